@@ -1,0 +1,32 @@
+package app.component2;
+
+import com.sysavik.lib_common.bean.Component;
+import com.sysavik.lib_common.bean.ComponentItem;
+
+import java.util.List;
+
+import live.LiveGroup;
+
+public abstract class BaseComponent {
+
+    protected Component component;
+
+    /**
+     * bindComponent runs before the field is assigned, so a subclass must use its argument there,
+     * not the component field, which is still null.
+     */
+    public BaseComponent(Component component) {
+        bindComponent(component);
+        this.component = component;
+    }
+
+    public Component getComponent() {
+        return component;
+    }
+
+    protected abstract void bindComponent(Component component);
+
+    public abstract List<ComponentItem> getItems();
+
+    public abstract List<LiveGroup> getItemsInRange(int start, int count);
+}

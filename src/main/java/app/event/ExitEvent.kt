@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * 退出事件
+ */
+class ExitEvent

@@ -1,0 +1,20 @@
+package app.route;
+
+import net.weltevo.runtime.RouteContext;
+import net.weltevo.runtime.UriParams;
+import net.weltevo.runtime.entry.BaseUriEntry;
+
+public class FansBadgeEntry extends BaseUriEntry {
+
+    private PageNavigator launcher = new PageNavigator();
+
+    @Override
+    public void dispatch(UriParams params, RouteContext routeContext) {
+        launcher.openFansBadge(routeContext.getContext());
+    }
+
+    @Override
+    public String route() {
+        return "showme://fans_badge/";
+    }
+}

@@ -1,0 +1,44 @@
+package app.span;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+
+/**
+ * 可点击的图片span
+ */
+public class ClickableImageSpan extends AlignCenterImageSpan {
+    /**
+     * Kept apart from BadgeSpan-style click spans; only toSpannable2 attaches it.
+     */
+    private ColorClickableSpan clickSpan2;
+
+    public ClickableImageSpan(@DrawableRes int drawableRes, @DimenRes int heightRes) {
+        super(new ScaledResourceDrawable(drawableRes, heightRes).createDrawable());
+    }
+
+    public ClickableImageSpan(Drawable b) {
+        super(b);
+    }
+
+    public ClickableImageSpan setClickSpan2(ColorClickableSpan clickSpan2) {
+        this.clickSpan2 = clickSpan2;
+        return this;
+    }
+
+    /**
+     * Same one-character pattern as BadgeSpan.toSpannable: this image span and the optional click
+     * span share the char.
+     */
+    public SpannableString toSpannable2() {
+        SpannableString spannableString = new SpannableString("a");
+        spannableString.setSpan(this, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (clickSpan2 != null) {
+            spannableString.setSpan(clickSpan2, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannableString;
+    }
+}

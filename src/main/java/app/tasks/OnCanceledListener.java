@@ -1,0 +1,9 @@
+package app.tasks;
+
+/**
+ * Called when the task it watches is cancelled.
+ */
+public abstract interface OnCanceledListener
+{
+    public abstract void onCanceled();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Notified with the group, key and new value of a changed setting.
+ */
+public interface SettingChangeListener {
+    void onSettingChanged(String group, String key, String newValue);
+}

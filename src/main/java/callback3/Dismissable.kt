@@ -1,0 +1,9 @@
+package callback3
+
+interface Dismissable {
+
+    /**
+     * Called to close the implementer.
+     */
+    fun dismiss()
+}

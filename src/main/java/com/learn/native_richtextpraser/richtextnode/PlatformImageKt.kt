@@ -1,0 +1,90 @@
+package com.learn.native_richtextpraser.richtextnode
+
+import androidx.core.content.ContextCompat
+import com.learn.native_richtextpraser.AppContextHolder
+import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
+import com.learn.native_richtextpraser.common.sureCallInUi
+import com.learn.native_richtextpraser.common.sureNoCallInUi
+import extensions.ResourceUtils
+import extensions.StringUtils
+import richtext.RichTextCodec
+import richtext.param.ImageConfig
+import richtext.param.ParamContext
+
+private fun RichTextCodec.ImageNode.toImageConfig(): ImageConfig {
+    return ImageConfig().also { conf ->
+        conf.imgUrl = imgUrl
+        conf.corner = imgCorner
+        // A null imgIsCircle keeps ImageConfig's default.
+        conf.isCircle = imgIsCircle ?: conf.isCircle
+        conf.width = imgWidth
+        conf.height = imgHeight
+        borderWidth?.let { conf.borderWidth = it }
+        borderColor?.let { conf.borderColor = it.toInt() }
+        borderColors?.let {
+            // Entries that are neither Int nor Long are dropped, and Long values keep only their
+            // low 32 bits.
+            conf.borderColors = it.mapNotNull { color ->
+                if ((color is Int).not() && (color is Long).not()) return@mapNotNull null
+                (color as Number).toInt()
+            }.toIntArray()
+        }
+        conf.borderGradientVer = borderGradientVer ?: false
+    }
+}
+
+
+/**
+ * Yields null when imgUrl is null or empty, or when the chosen branch produces no drawable.
+ */
+suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+    var drawable = when {
+        url.startsWith("localresource://") -> {
+            // The resource name follows the 16-character "localresource://" prefix
+            if (loadFromImageBuilder == true) {
+                StringUtils.substringFromOrNull(url, 16)?.let { name -> ResourceUtils.getDrawableId(name) }
+                    ?.let { resId ->
+                        val conf = toImageConfig().also {
+                            // The local resource goes to the provider by id, with the URL cleared.
+                            it.imgUrl = null
+                            it.resId = resId
+                        }
+                        sureNoCallInUi {
+                            param?.imageProvider?.loadDrawable(conf)
+                        }
+                    }
+            } else {
+                StringUtils.substringFromOrNull(url, 16)?.let { name ->
+                    ResourceUtils.getDrawableId(name)
+                }?.let { resId ->
+                    sureCallInUi {
+                        ContextCompat.getDrawable(AppContextHolder.instance.context, resId)
+                    }
+                }
+            }
+        }
+
+        // Nine-patch images are flagged explicitly or recognised by ".9." near the end of the URL
+        imgIsDot9 == true || url.indexOf(".9.") >= url.lastIndex - 9 -> {
+            val conf = toImageConfig()
+            sureNoCallInUi {
+                param?.imageProvider?.loadBitmap(conf)?.let {
+                    it.density = 480
+                    NinePatchHelper.create9PatchDrawable(AppContextHolder.instance.context, it, "")
+                }
+            }
+        }
+
+        else -> {
+            val conf = toImageConfig()
+            sureNoCallInUi {
+                param?.imageProvider?.loadDrawable(conf)
+            }
+        }
+    }
+    drawable?.also { dr ->
+        imgAlpha?.takeIf { it >= 0.0 && it < 1.0 }?.also {
+            dr.alpha = (255 * it).toInt()
+        }
+    }
+}

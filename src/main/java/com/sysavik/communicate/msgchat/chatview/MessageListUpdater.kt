@@ -1,0 +1,26 @@
+package com.sysavik.communicate.msgchat.chatview
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.sysavik.communicate.R
+import com.sysavik.communicate.msgchat.MsgChatHolder
+
+class MessageListUpdater(
+    private val  selectelist: Collection<MsgChatHolder>,
+    private val activity: ChatActivity
+) : () -> Unit {
+    /**
+     * Removes the selected holders, then posts a list update and stops the refresh spinner.
+     */
+    override fun invoke() {
+        for (item in selectelist) {
+            activity.adapter.removeItem(item)
+        }
+        // Posts null, so observers must treat the event itself as the signal and not read its
+        // value.
+        ChatViewAccessor.getChatStore().getListUpdateEvent().postValue(null)
+        activity.findViewById<SwipeRefreshLayout>(R.id.refresh_view).isRefreshing =
+            false
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package com.sysavik.communicate.msgchat.dialog
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.sysavik.communicate.R
+import com.sysavik.communicate.msgchat.FriendRequestBus
+import com.sysavik.lib_common.service.traceservice.TraceManager
+import com.sysavik.lib_common.service.traceservice.event.TraceEvent
+import com.sysavik.lib_common.service.traceservice.event.TraceEventField
+import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import kotlinx.android.synthetic.main.communicate_add_friend_request.*
+
+class AddFriendRequestDialog private constructor() : EmptyPresenterCommonDialogFragment() {
+
+    // Only entry point, since the constructor is private; the peer id travels in the arguments
+    // bundle so it survives fragment recreation.
+    companion object Launcher {
+
+        fun show(activity: FragmentActivity, peerUid: String) {
+            val instance = AddFriendRequestDialog()
+            val bundle = Bundle()
+            bundle.putString("ADD_FRIEND_REQUEST_PEER_ID", peerUid)
+            instance.arguments = bundle
+            instance.showInActivity(activity, false)
+        }
+
+    }
+
+    private lateinit var peerUid: String
+    private lateinit var nickname: String
+
+    override fun getLayoutId(): Int {
+        return R.layout.communicate_add_friend_request
+    }
+
+    override fun initData2(savedInstanceState: Bundle?) {
+        // With no peer id in the arguments, setup stops here and no listeners are attached, so the
+        // buttons do nothing.
+        peerUid = arguments?.getString("ADD_FRIEND_REQUEST_PEER_ID") ?: return
+        nickname = UserProfileCache.getInstance().nickName
+        // The watcher is attached before the default text is set, so setting that text immediately
+        // styles the send button as enabled and shows the clear button.
+        etRequest.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // Empty text greys out the send button and hides clear; any character, even
+                // whitespace, enables it.
+                if (p0 != null && p0.isNotEmpty()) {
+                    btnClear.visibility = View.VISIBLE
+                    tvSend.setTextColor(ContextCompat.getColor(requireContext(), R.color.c171717))
+                    bvSend.setColor(ContextCompat.getColor(requireContext(), R.color.cFFE239))
+                } else {
+                    btnClear.visibility = View.GONE
+                    tvSend.setTextColor(ContextCompat.getColor(requireContext(), R.color.cFFFFFF))
+                    bvSend.setColor(ContextCompat.getColor(requireContext(), R.color.cCCCCCC))
+                }
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+        etRequest.setText(getString(R.string.communicate_add_friend_i_am, nickname))
+        btnClear.setOnClickListener {
+            etRequest.setText("")
+        }
+        bvSend.setOnClickListener {
+            // The check uses the untrimmed text, so whitespace-only input still sends, with an
+            // empty string after trim.
+            if (etRequest.text.isEmpty()) {
+                return@setOnClickListener
+            }
+            FriendRequestBus.sendAddFriendRequest(peerUid, etRequest.text.toString().trim())
+            traceAddFriendRequest()
+            dismissAllowingStateLoss()
+        }
+        btnClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    // The process state is always recorded as sent, right after the request is handed off and
+    // before any result is known.
+    private fun traceAddFriendRequest() {
+        TraceManager.getInstance().trace(
+            TraceEvent.ClickAddFriendRequest,
+            mapOf(
+                TraceEventField.accessorId to UserProfileCache.getInstance().uid,
+                TraceEventField.processState to "发送成功"
+            )
+        )
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sysavik.lib_common.bean;
+
+/**
+ * Empty request body with no fields.
+ */
+public class ConsumePackItemReq {
+}

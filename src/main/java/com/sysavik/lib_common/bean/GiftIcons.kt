@@ -1,0 +1,21 @@
+package com.sysavik.lib_common.bean
+
+/**
+ * Only equals is overridden; hashCode still uses iconUrl, so equal icons can hash differently in
+ * sets and maps.
+ */
+data class GiftIcons(
+   val giftId: String,
+   val iconUrl: String
+) {
+    // two icons are considered equal when they belong to the same gift
+    override fun equals(other: Any?): Boolean {
+        if (other == null) {
+            return false
+        }
+        if (other is GiftIcons) {
+            return giftId == other.giftId
+        }
+        return false
+    }
+}

@@ -1,0 +1,7 @@
+package com.sysavik.lib_common.bean;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class SigningEntity {
+}

@@ -1,0 +1,7 @@
+package com.sysavik.lib_common.bean.im.pk;
+
+/**
+ * Has no fields or methods.
+ */
+public class PKAudiencePropStatusResource {
+}

@@ -1,0 +1,8 @@
+package com.sysavik.lib_common.bean.response
+
+import bean.BaseBean
+
+/**
+ * Carries only objectKey, which defaults to an empty string.
+ */
+class JSReportPictureResponse(var objectKey: String? = "") : BaseBean

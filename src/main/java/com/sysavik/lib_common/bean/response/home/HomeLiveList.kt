@@ -1,0 +1,10 @@
+package com.sysavik.lib_common.bean.response.home
+
+/**
+ * Page of live items; searchAfter is the cursor passed back for the next page.
+ */
+data class HomeLiveList(
+    val count: Int? = 0,
+    val liveList: List<HomeLiveListItem>? = ArrayList(),
+    val searchAfter: String? = ""
+)

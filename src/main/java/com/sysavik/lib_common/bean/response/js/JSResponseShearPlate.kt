@@ -1,0 +1,13 @@
+package com.sysavik.lib_common.bean.response.js
+
+import bean.BaseBean
+
+/**
+ * JS返回内容数据
+ */
+class JSResponseShearPlate : BaseBean {
+    /**
+     * 内容
+     */
+    var content: String? = ""
+}

@@ -1,0 +1,6 @@
+package com.sysavik.lib_common.bean.rxbus
+
+/**
+ * 刷新封面列表
+ */
+class RefreshStreamerCoverListEvent

@@ -1,0 +1,8 @@
+package com.sysavik.lib_common.http.elebean.data
+
+import com.sysavik.lib_common.http.Response
+
+/**
+ * Response wrapper whose payload is the account balances above.
+ */
+class ContributionBalanceMyAccountRep : Response<ContributionBalanceMyAccount>()

@@ -1,0 +1,17 @@
+package com.sysavik.lib_common.service.traceservice.creator.sensor
+
+import com.sysavik.lib_common.service.traceservice.creator.TraceCreatorAbstract
+import com.sysavik.lib_common.service.traceservice.event.TraceEventField
+
+class SensorNobleRenewNowCreator : TraceCreatorAbstract<Map<String, Any?>>() {
+
+    /**
+     * A null traceEventInfo still yields accessor_id and source_from, each mapped to null.
+     */
+    override fun getObject(traceEventInfo: Map<TraceEventField, String>?): Map<String, Any?> {
+        return mapOf(
+            "accessor_id" to traceEventInfo?.get(TraceEventField.accessorId),
+            "source_from" to traceEventInfo?.get(TraceEventField.source)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.sysavik.lib_showme.im.event.imgamenotifaction.data;
+
+import k8.BaseBean;
+
+/**
+ * Game Summer Star：星21活动IM消息体基类
+ *
+ */
+public class GameSprStar21Data implements BaseBean {
+}

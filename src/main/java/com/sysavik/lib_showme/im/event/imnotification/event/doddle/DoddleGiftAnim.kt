@@ -1,0 +1,8 @@
+package com.sysavik.lib_showme.im.event.imnotification.event.doddle
+
+import json.BaseBean
+
+/**
+ * 神笔马良，云绘
+ */
+class DoddleGiftAnim : BaseBean

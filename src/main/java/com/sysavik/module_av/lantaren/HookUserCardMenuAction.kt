@@ -1,0 +1,17 @@
+package com.sysavik.module_av.lantaren
+
+import com.sysavik.lib_common.bean.type.AdminActionType
+
+/**
+ * Bound reference to [AudienceLantaRenPlugin.onHookUserCardMenu].
+ */
+internal class HookUserCardMenuAction(
+    private val receiver: Any
+) : (ArrayList<AdminActionType>, String?) -> Unit {
+    /**
+     * The receiver must be an AudienceLantaRenPlugin or this call throws ClassCastException.
+     */
+    override fun invoke(p1: ArrayList<AdminActionType>, p2: String?) {
+        (receiver as AudienceLantaRenPlugin).onHookUserCardMenu(p1, p2)
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysavik.module_av.lantaren
+
+import com.sysavik.lib_common.bean.type.AdminActionType
+
+/**
+ * Bound reference to [AudienceLantaRenPlugin.onHookUserCardMenu].
+ */
+internal class HookUserCardMenuFunction(
+    private val receiver: Any
+) : (ArrayList<AdminActionType>, String?) -> Unit {
+    /**
+     * Throws ClassCastException if the receiver is not an AudienceLantaRenPlugin.
+     */
+    override fun invoke(p1: ArrayList<AdminActionType>, p2: String?) {
+        (receiver as AudienceLantaRenPlugin).onHookUserCardMenu(p1, p2)
+    }
+}

@@ -1,0 +1,12 @@
+package com.sysavik.module_av.lantaren.gift
+
+/**
+ * Same forwarding as GiftTextCallback.
+ */
+internal class GiftTextCallbackCopy(
+    private val plugin: AudienceLantaRenGiftPlugin,
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        plugin.onGiftTextMessage(p1)
+    }
+}

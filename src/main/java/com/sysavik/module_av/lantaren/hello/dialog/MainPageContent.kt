@@ -1,0 +1,15 @@
+package com.sysavik.module_av.lantaren.hello.dialog
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Forwards composition to the dialog's own MainPage content.
+ */
+internal class MainPageContent(
+    private val dialog: LantaRenAudioRecordDialog,
+) {
+    @Composable
+    operator fun invoke() {
+        dialog.MainPage()
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysavik.module_av.lantaren.http.data
+
+import com.sysavik.lib_common.http.Response
+
+/**
+ * Only fixes the generic type of Response to SeatDownRespData; it adds no members.
+ */
+class SeatDownResp : Response<SeatDownRespData>()

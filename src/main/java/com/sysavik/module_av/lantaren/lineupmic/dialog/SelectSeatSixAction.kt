@@ -1,0 +1,14 @@
+package com.sysavik.module_av.lantaren.lineupmic.dialog
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click handler that marks seat 6 as the selected seat in the shared state.
+ */
+internal class SelectSeatSixAction(
+    val selectedSeatIndex: MutableState<Int>
+) : () -> Unit {
+    override fun invoke() {
+        selectedSeatIndex.value = 6
+    }
+}

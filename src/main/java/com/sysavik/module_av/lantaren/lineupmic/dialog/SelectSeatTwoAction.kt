@@ -1,0 +1,14 @@
+package com.sysavik.module_av.lantaren.lineupmic.dialog
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click handler that marks seat 2 as the selected seat in the shared state.
+ */
+internal class SelectSeatTwoAction(
+    val selectedSeatIndex: MutableState<Int>
+) : () -> Unit {
+    override fun invoke() {
+        selectedSeatIndex.value = 2
+    }
+}

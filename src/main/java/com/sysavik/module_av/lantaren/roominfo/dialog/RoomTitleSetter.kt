@@ -1,0 +1,12 @@
+package com.sysavik.module_av.lantaren.roominfo.dialog
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writing the state value makes every composable that reads it recompose.
+ */
+internal class RoomTitleSetter(private val roomTitle: MutableState<String>) : (String) -> Unit {
+    override fun invoke(it: String) {
+        roomTitle.value = it
+    }
+}

@@ -1,0 +1,31 @@
+package com.sysavik.module_av.liveanswer.audience
+
+import com.sysavik.lib_common.bean.LiveShowEntity
+import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
+
+/**
+ * FILE 直播答题
+ */
+class AudienceLiveAnswerPlugin protected constructor() : BaseLiveRoomAudienceActivityPlugin(null) {
+
+    /**
+     * Every lifecycle callback throws after any super call, so creating, updating, exiting or
+     * destroying this plugin always ends in an exception.
+     */
+    override fun onPluginCreate() {
+        super.onPluginCreate()
+        throw NullPointerException()
+    }
+
+    override fun onPluginDestroy() {
+        throw NullPointerException()
+    }
+
+    override fun onShowEntityUpdated(entity: LiveShowEntity) {
+        throw NullPointerException()
+    }
+
+    override fun onExitRoom() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysavik.module_av.mirora.data
+
+import com.sysavik.lib_common.http.Response
+
+/**
+ * Typed response wrapper binding the shared envelope to the divination load payload.
+ */
+class LoadResp : Response<MagicDivinationLoadData>()

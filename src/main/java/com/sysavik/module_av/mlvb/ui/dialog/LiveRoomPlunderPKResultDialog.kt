@@ -1,0 +1,72 @@
+package com.sysavik.module_av.mlvb.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import com.sysavik.lib_common.view.dialog.ComposeCommonDialogFragment
+import com.sysavik.module_av.mlvb.ui.viewmodel.VMPlunderPKResult
+import com.sysavik.showme.av.R
+import ui.toast.ToastUtils2
+
+/**
+ * 掠夺PK结果界面弹窗
+ *
+ * @param anchorId        主播ID
+ */
+class LiveRoomPlunderPKResultDialog(val anchorId: String, private val taskId: String) : ComposeCommonDialogFragment() {
+    private val viewModel by viewModels<VMPlunderPKResult>()
+
+    companion object Launcher {
+        fun show(context: FragmentActivity, anchorId: String, taskId: String) {
+            LiveRoomPlunderPKResultDialog(anchorId, taskId).showInActivity(context, true)
+        }
+    }
+
+    override val gravity: Int
+        get() = Gravity.CENTER
+
+    override val width = MATCH_PARENT
+
+    override val dimAmount: Float
+        get() = 0.6f
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        // The result stays up until the user closes it or loading fails; back press and outside
+        // taps are ignored.
+        isCancelable = false
+        bindViewModel();
+    }
+
+    private fun getResultViewModel(): VMPlunderPKResult {
+        return viewModel
+    }
+
+    private fun bindViewModel() {
+        // Loading starts in initData, so a failed load can dismiss the dialog right after it
+        // opens.
+        getResultViewModel().load(anchorId, taskId)
+        getResultViewModel().messageLiveData.observe(this) {
+            onRequestError(it)
+        }
+    }
+
+    /**
+     * The message text is ignored; the same network error tip is shown for every failure.
+     */
+    private fun onRequestError(message: String) {
+        ToastUtils2.show(R.string.network_error_tip)
+        dismiss()
+    }
+
+    override fun ComposeView.applyComposeView() {
+
+        setContent {
+            // Only anchorId is passed to the content; taskId is used for loading.
+            PlunderResult(anchorId, onClose = { dismiss() })
+        }
+    }
+}

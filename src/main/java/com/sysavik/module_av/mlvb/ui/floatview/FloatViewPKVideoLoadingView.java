@@ -1,0 +1,106 @@
+package com.sysavik.module_av.mlvb.ui.floatview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.module_av.mlvb.base.FloatViewBaseView;
+import com.sysavik.showme.av.R;
+
+import floatcontrol.FloatViewPKController;
+
+public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKController> {
+	@BindView
+	ImageView mAvRoomPkVideoInviteeCoverAvatar;
+	@BindView
+	FrameLayout mAvRoomPkVideoInviteeCover;
+	@BindView
+	ImageView mAvRoomPkVideoInviterCoverAvatar;
+	@BindView
+	FrameLayout mAvRoomPkVideoInviterCover;
+	@BindView
+	LinearLayout mAvRoomPkViewVideoLoadingContainer;
+
+	/**
+	 * Set by the first showCover after a reset. After that, later calls only reveal a cover and do
+	 * not load an avatar.
+	 */
+	private boolean avatarLoaded = false;
+
+	public FloatViewPKVideoLoadingView(@NonNull Context context) {
+		super(context);
+	}
+
+	public FloatViewPKVideoLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public FloatViewPKVideoLoadingView(@NonNull Context context, @Nullable AttributeSet attrs,
+									   int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
+	@Override
+	public void setVisible(boolean isVisible) {
+	}
+
+	@Override
+	protected void onInit(Context context) {
+		((RelativeLayout.LayoutParams) mAvRoomPkViewVideoLoadingContainer.getLayoutParams()).bottomMargin =
+				FloatViewPKController.computeVideoHeight(getContext());
+	}
+
+	@Override
+	public void onShow() {
+		resetCovers();
+	}
+
+	@Override
+	public FloatViewPKController createController() {
+		// This view has no controller.
+		return null;
+	}
+
+	/**
+	 * Hides both covers and allows avatars to load again; onShow calls it so each showing starts
+	 * fresh.
+	 */
+	public void resetCovers() {
+		avatarLoaded = false;
+		mAvRoomPkVideoInviteeCover.setVisibility(INVISIBLE);
+		mAvRoomPkVideoInviterCover.setVisibility(INVISIBLE);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.av_liveroom_float_pk_video_loading;
+	}
+
+	/**
+	 * The flag is shared by both sides: after one side loads its avatar, the other side's avatar
+	 * is not loaded until resetCovers runs.
+	 */
+	public void showCover(boolean invitee, String imageUrl) {
+		if (invitee) {
+			if (!avatarLoaded) {
+				ImageLoader.loadBlurredDefault(imageUrl, mAvRoomPkVideoInviteeCoverAvatar);
+			}
+			mAvRoomPkVideoInviteeCover.setVisibility(VISIBLE);
+		} else {
+			if (!avatarLoaded) {
+				ImageLoader.loadBlurredDefault(imageUrl, mAvRoomPkVideoInviterCoverAvatar);
+			}
+			mAvRoomPkVideoInviterCover.setVisibility(VISIBLE);
+		}
+		avatarLoaded = true;
+	}
+}

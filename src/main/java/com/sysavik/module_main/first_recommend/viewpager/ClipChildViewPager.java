@@ -1,0 +1,76 @@
+package com.sysavik.module_main.first_recommend.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * viewpager子view的绘制顺序
+ */
+public class ClipChildViewPager extends ViewPager {
+    
+    private SparseArray<Integer> indexByDistance;
+    private ArrayList<Integer> drawingOrder;
+    
+    public ClipChildViewPager(@NonNull Context context) {
+        this(context, null);
+    }
+    
+    public ClipChildViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        drawingOrder = new ArrayList<>();
+        indexByDistance = new SparseArray<>();
+    }
+    
+    private int getViewCenterX(View child) {
+        int[] location = new int[2];
+        child.getLocationOnScreen(location);
+        
+        return (location[0] + child.getWidth() / 2);
+    }
+    
+    /**
+     * Draws children farthest from the pager's horizontal centre first and the nearest last, so
+     * the centred page overlaps its neighbours.
+     */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int i) {
+        // The order is rebuilt at the start of each draw pass or when the child count changed.
+        if (i == 0 || indexByDistance.size() != childCount) {
+            drawingOrder.clear();
+            indexByDistance.clear();
+            int center = getViewCenterX(this);
+            
+            for (int count = 0; count < childCount; ++count) {
+                View child = getChildAt(count);
+                
+                int distance = Math.abs(center - getViewCenterX(child));
+                
+                // 防止重复
+                if (indexByDistance.get(distance) != null) {
+                    // Only one step of offset is tried; a third child at the same distance still
+                    // collides and replaces the earlier mapping.
+                    distance++;
+                }
+                
+                drawingOrder.add(distance);
+                indexByDistance.append(distance, count);
+            }
+            
+            Collections.sort(drawingOrder);
+        }
+        
+        // Index i counts from the back of the ascending list, so i = childCount - 1 maps to the
+        // smallest distance.
+        int distance = drawingOrder.get((childCount - 1) - i);
+        return indexByDistance.get(distance);
+    }
+}

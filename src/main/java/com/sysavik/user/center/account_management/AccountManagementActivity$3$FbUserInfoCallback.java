@@ -1,0 +1,26 @@
+package com.sysavik.user.center.account_management;
+
+import com.sysavik.lib_common.bean.FbUserInfo;
+
+import thirdlogin.FbLogin;
+
+/**
+ * Receives the Facebook user info and asks the presenter to bind it, tied to the activity
+ * lifecycle.
+ */
+class AccountManagementActivity$3$FbUserInfoCallback
+  implements FbLogin.Callback
+{
+  final AccountManagementActivity$3 clickListener;
+  
+  AccountManagementActivity$3$FbUserInfoCallback(AccountManagementActivity$3 clickListener)
+  {
+    this.clickListener = clickListener;
+  }
+  
+  @Override
+  public void onFbUserInfo(FbUserInfo paramFbUserInfo)
+  {
+    clickListener.activity.getPresenter().bindFb2(paramFbUserInfo, clickListener.activity.bindToLifecycle());
+  }
+}

@@ -1,0 +1,257 @@
+package com.sysavik.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sysavik.lib_common.view.widget.BackgroundView;
+import com.sysavik.lib_common.view.widget.CircleImageView;
+import com.sysavik.user.R;
+
+/**
+ * Holds the views of the ele bean presented dialog layout; all seventeen child views are required
+ * and resolved once in bind.
+ */
+public final class UserDialogEleBeanPresentedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final TextView btnConfirmEleId;
+
+  @NonNull
+  public final BackgroundView bvAmount;
+
+  @NonNull
+  public final BackgroundView bvEleId;
+
+  @NonNull
+  public final EditText etInputAmount;
+
+  @NonNull
+  public final EditText etInputEleId;
+
+  @NonNull
+  public final Group groupUser;
+
+  @NonNull
+  public final ImageView ivBalance;
+
+  @NonNull
+  public final CircleImageView ivUserAvatar;
+
+  @NonNull
+  public final ConstraintLayout llContent;
+
+  @NonNull
+  public final TextView tvAmountTitle;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvEleId;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvUserInfo;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  private UserDialogEleBeanPresentedBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView btnClose, @NonNull TextView btnConfirm, @NonNull TextView btnConfirmEleId,
+      @NonNull BackgroundView bvAmount, @NonNull BackgroundView bvEleId,
+      @NonNull EditText etInputAmount, @NonNull EditText etInputEleId, @NonNull Group groupUser,
+      @NonNull ImageView ivBalance, @NonNull CircleImageView ivUserAvatar,
+      @NonNull ConstraintLayout llContent, @NonNull TextView tvAmountTitle,
+      @NonNull TextView tvBalance, @NonNull TextView tvEleId, @NonNull TextView tvTitle,
+      @NonNull TextView tvUserInfo, @NonNull TextView tvUserName) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
+    this.btnConfirmEleId = btnConfirmEleId;
+    this.bvAmount = bvAmount;
+    this.bvEleId = bvEleId;
+    this.etInputAmount = etInputAmount;
+    this.etInputEleId = etInputEleId;
+    this.groupUser = groupUser;
+    this.ivBalance = ivBalance;
+    this.ivUserAvatar = ivUserAvatar;
+    this.llContent = llContent;
+    this.tvAmountTitle = tvAmountTitle;
+    this.tvBalance = tvBalance;
+    this.tvEleId = tvEleId;
+    this.tvTitle = tvTitle;
+    this.tvUserInfo = tvUserInfo;
+    this.tvUserName = tvUserName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserDialogEleBeanPresentedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserDialogEleBeanPresentedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the layout params from parent but leaves attaching
+    // to the next step, so bind always sees the inflated root.
+    View root = inflater.inflate(R.layout.user_dialog_ele_bean_presented, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserDialogEleBeanPresentedBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup overwrites id before searching, so when the block is left early id holds exactly
+    // the first missing view.
+    missingId: {
+      id = R.ViewIds.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnConfirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnConfirmEleId;
+      TextView btnConfirmEleId = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirmEleId == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bvAmount;
+      BackgroundView bvAmount = ViewBindings.findChildViewById(rootView, id);
+      if (bvAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bvEleId;
+      BackgroundView bvEleId = ViewBindings.findChildViewById(rootView, id);
+      if (bvEleId == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.etInputAmount;
+      EditText etInputAmount = ViewBindings.findChildViewById(rootView, id);
+      if (etInputAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.etInputEleId;
+      EditText etInputEleId = ViewBindings.findChildViewById(rootView, id);
+      if (etInputEleId == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.groupUser;
+      // The Group is only looked up, not given children here; the views it covers are set in the
+      // layout.
+      Group groupUser = ViewBindings.findChildViewById(rootView, id);
+      if (groupUser == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivBalance;
+      ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
+      if (ivBalance == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivUserAvatar;
+      // CircleImageView comes from the common widget library, so that library must be on the
+      // classpath of this module.
+      CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserAvatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.llContent;
+      ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAmountTitle;
+      TextView tvAmountTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmountTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvBalance;
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvEleId;
+      TextView tvEleId = ViewBindings.findChildViewById(rootView, id);
+      if (tvEleId == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvUserInfo;
+      TextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvUserName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      // Casting rootView assumes the layout root is a ConstraintLayout; binding any other view
+      // throws ClassCastException.
+      return new UserDialogEleBeanPresentedBinding((ConstraintLayout) rootView, btnClose, btnConfirm,
+          btnConfirmEleId, bvAmount, bvEleId, etInputAmount, etInputEleId, groupUser, ivBalance,
+          ivUserAvatar, llContent, tvAmountTitle, tvBalance, tvEleId, tvTitle, tvUserInfo,
+          tvUserName);
+    }
+    // getResourceName resolves the numeric id back to its name, so the message reports the layout
+    // id rather than a number.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Any required view missing from the layout ends here; no partial binding is ever returned.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,150 @@
+package com.sysavik.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sysavik.user.R;
+
+/**
+ * UserItemBalanceEleBeanBinding 是一个具有静态方法的类，
+ * 可以使用它来更轻松地访问布局中的视图。
+ * <p>
+ * 加速了 layout/user_item_balance_ele_bean 的视图查找
+ */
+public final class UserItemBalanceEleBeanBinding implements ViewBinding {
+    /**
+     * This is the same LinearLayout that bind() received and cast.
+     */
+    @androidx.annotation.NonNull
+    private final LinearLayout rootView;
+    /**
+     *
+     * <p>
+     * id为tv_amount的布局元素。
+     */
+    @androidx.annotation.NonNull
+    public final TextView tvAmount;
+    /**
+     *
+     * <p>
+     * id为tv_date的布局元素。
+     */
+    @androidx.annotation.NonNull
+    public final TextView tvDate;
+    /**
+     * This is bound to the tv_time ID, the same as in user_item_balance.
+     */
+    @androidx.annotation.NonNull
+    public final TextView tvTime;
+    /**
+     *
+     * <p>
+     * id为tv_uses的布局元素。
+     */
+    @androidx.annotation.NonNull
+    public final TextView tvUses;
+
+    /**
+     * Only bind() creates instances, after all four TextViews are found.
+     */
+    private UserItemBalanceEleBeanBinding(
+            @androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull TextView tvAmount,
+            @androidx.annotation.NonNull TextView tvDate,
+            @androidx.annotation.NonNull TextView tvTime,
+            @androidx.annotation.NonNull TextView tvUses
+    ) {
+        this.rootView = rootView;
+        this.tvAmount = tvAmount;
+        this.tvDate = tvDate;
+        this.tvTime = tvTime;
+        this.tvUses = tvUses;
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * 给定的视图中找到适合布局的特定视图。
+     */
+    @androidx.annotation.NonNull
+    public static UserItemBalanceEleBeanBinding bind(@androidx.annotation.NonNull View view) {
+        // This holds the ID of the lookup in progress for the error message.
+        int id;
+        missingId:
+        {
+            // The child IDs match those of user_item_balance. Lookup runs in field order, and only
+            // the first missing ID is reported.
+            id = R.ViewIds.tv_amount;
+            TextView tvAmount = ViewBindings.findChildViewById(view, id);
+            if (tvAmount == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(view, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(view, id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_uses;
+            TextView tvUses = ViewBindings.findChildViewById(view, id);
+            if (tvUses == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, or this cast throws ClassCastException.
+            return new UserItemBalanceEleBeanBinding((LinearLayout) view, tvAmount, tvDate, tvTime, tvUses);
+        }
+        // The ID is resolved to its resource name for a readable message, through the view's
+        // Resources.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * 为给定的 {@link LayoutInflater} 扩充此类的新实例。
+     */
+    @androidx.annotation.NonNull
+    public static UserItemBalanceEleBeanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        // With no parent the root carries no container LayoutParams.
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * 为给定的 {@link LayoutInflater} 扩充此类的新实例。
+     *
+     * @param parent       视图扩充后的可选视图要附加到的视图。
+     *                     如果选择 false，则在调用方提供 LayoutParams 的情况下，仍可以在返回的视图上分析 LayoutParams。
+     * @param attachToParent 是否应将 inflate 的视图添加到 parent。
+     *                     如果 false，则必须给 parent 传递一个非 Null 值才能分析 LayoutParams。
+     */
+    @androidx.annotation.NonNull
+    public static UserItemBalanceEleBeanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
+                                                        boolean attachToParent) {
+        // This always inflates detached. The parent only shapes LayoutParams, and the layout root
+        // is returned.
+        View root = inflater.inflate(R.layout.user_item_balance_ele_bean, parent, false);
+        if (attachToParent) {
+            // attachToParent true with a null parent throws NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.sysavik.user.login;
+
+public interface AreaCodeListener {
+
+    void onAreaCodeSelected(String areaCode);
+}

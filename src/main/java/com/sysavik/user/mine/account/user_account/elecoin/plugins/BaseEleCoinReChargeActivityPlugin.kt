@@ -1,0 +1,25 @@
+package com.sysavik.user.mine.account.user_account.elecoin.plugins
+
+import busevents.PluginBusEvent
+import com.sysavik.lib_common.functionplugin.BaseActivityPlugin
+import com.sysavik.lib_common.ibus.BusRegistry
+import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
+
+/**
+ * Base for plugins bound to EleCoinReChargeActivity; subclasses override onRechargeAction and keep
+ * calling the super lifecycle methods so the parent's setup and teardown still run.
+ */
+open class BaseEleCoinReChargeActivityPlugin(activity: EleCoinReChargeActivity)
+    : BaseActivityPlugin<EleCoinReChargeActivity>(activity) {
+    override fun onCreate() {
+        super.onCreate()
+    }
+    override fun onDestroy2() {
+        super.onDestroy2()
+        BusRegistry.create(PluginBusEvent::class.java).register(this,"BaseMainActivityPlugin")
+    }
+    // Hook for subclasses; does nothing by default.
+    open fun onRechargeAction() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.sysavik.user.mine.account.user_account.elecoin.plugins
+
+/**
+ * Shared tag identifying the recharge draw dialog in the coin recharge screen.
+ */
+val tag: String = "EleCoinReChargeActivity_RechangeDrawDialog"

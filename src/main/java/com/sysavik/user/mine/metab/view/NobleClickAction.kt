@@ -1,0 +1,16 @@
+package com.sysavik.user.mine.metab.view
+
+import androidx.compose.runtime.State
+import com.sysavik.user.mine.metab.http.data.QueryGetNobleByUserIdRespData
+import noble.NobleNavigator
+
+/**
+ * A null noble info state passes a null noble type to the navigator.
+ */
+internal class NobleClickAction(
+    private val stateMyNobleInfo: State<QueryGetNobleByUserIdRespData?>
+) : Function0<Unit> {
+    override fun invoke() {
+        NobleNavigator.open(stateMyNobleInfo.value?.nobleType, null)
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Empty event type with no fields or behaviour of its own.
+ */
+public class BaseEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * @des 登录
+ */
+public class LoginEvent {
+}

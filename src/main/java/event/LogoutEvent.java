@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * @des 退出登录
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,3 @@
+package geometry
+
+class Vector3f(val x: Float, val y: Float, private val value: Float)

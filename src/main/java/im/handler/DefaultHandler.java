@@ -1,0 +1,7 @@
+package im.handler;
+
+/**
+ * Keeps every base default: banner shown, nothing else.
+ */
+public class DefaultHandler extends NotificationHandler {
+}

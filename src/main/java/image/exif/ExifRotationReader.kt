@@ -1,0 +1,25 @@
+package image.exif
+
+import androidx.exifinterface.media.ExifInterface
+import java.io.ByteArrayInputStream
+
+object ExifRotationReader {
+    /**
+     * Throws on data that has no readable EXIF header; getRotation turns that into 0.
+     */
+    private fun readRotationDegrees(data: ByteArray): Int{
+        val rotation = ExifInterface(ByteArrayInputStream(data)).rotationDegrees
+        return rotation
+    }
+
+    /**
+     * Returns 0 for unreadable or EXIF-less bytes, the same as an unrotated image.
+     */
+    fun getRotation(_bytes: ByteArray):Int{
+        return  try {
+            readRotationDegrees(_bytes)
+        } catch (e: Exception) {
+            0
+        }
+    }
+}

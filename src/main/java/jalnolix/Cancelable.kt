@@ -1,0 +1,10 @@
+package jalnolix
+
+/**
+ * Handle to a scheduled task that can be stopped.
+ */
+interface Cancelable
+{
+	fun cancel()
+	fun isDone(): Boolean
+}

@@ -1,0 +1,8 @@
+package listener
+
+interface ActionListener {
+    /**
+     * Callback with no arguments, for an action that needs no data.
+     */
+    fun onAction()
+}

@@ -1,0 +1,4 @@
+package net.fennerel.lib
+
+abstract class BinderBase<T> {
+}

@@ -1,0 +1,5 @@
+package net.rentalor.appstorage;
+
+public final class R {
+	private R() { super(); }
+}

@@ -1,0 +1,5 @@
+package net.renvetro.api;
+
+public final class R {
+    private R() { super(); }
+}

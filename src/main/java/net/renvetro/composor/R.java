@@ -1,0 +1,5 @@
+package net.renvetro.composor;
+
+public final class R {
+	private R() { super(); }
+}

@@ -1,0 +1,5 @@
+package net.renvetro.file;
+
+public final class R {
+    private R() { super(); }
+}

@@ -1,0 +1,5 @@
+package net.weltevo.runtime;
+
+public final class R {
+    private R() { super(); }
+}

@@ -1,0 +1,24 @@
+package net.zalvevia.combine.account.core.route;
+
+import net.weltevo.runtime.MainThreadDispatcher;
+import net.weltevo.runtime.UriParameters;
+import net.weltevo.runtime.entry.BaseUriEntry;
+
+public class SdkInitEntry extends BaseUriEntry {
+
+    /**
+     * This entry holds its own handler instance and shares it with no other entry.
+     */
+    private AccountRouteHandler router = new AccountRouteHandler();
+
+    @Override
+    public void dispatch(UriParameters parameters, MainThreadDispatcher dispatcher) {
+
+        router.initialize(dispatcher);
+    }
+
+    @Override
+    public String route() {
+        return "showme://combine_account_sdk_init/";
+    }
+}

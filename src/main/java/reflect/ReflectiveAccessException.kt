@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Exception wrapping an [IllegalAccessException].
+ */
+class ReflectiveAccessException(cause: IllegalAccessException) : Exception(cause)

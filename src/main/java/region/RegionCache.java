@@ -1,0 +1,28 @@
+package region;
+
+import com.sysavik.lib_common.util.PrefUtils;
+
+/**
+ * Preference-backed region and country; both read as empty string when unset.
+ */
+public class RegionCache {
+
+    public String getRegion() {
+        return PrefUtils.getString("region_cache_region", "");
+    }
+
+    public void setRegion(String region) {
+        PrefUtils.putString("region_cache_region", region);
+    }
+
+    public String getCountry() {
+        return PrefUtils.getString("region_cache_country", "");
+    }
+
+    /**
+     * Parameter is the country value despite its name.
+     */
+    public void setCountry(String region) {
+        PrefUtils.putString("region_cache_country", region);
+    }
+}

@@ -1,0 +1,8 @@
+package room.model
+
+/**
+ * Wraps one raw message string.
+ */
+data class IMWebGameEvent(
+    val message: String
+)

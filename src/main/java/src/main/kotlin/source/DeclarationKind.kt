@@ -1,0 +1,7 @@
+package source
+
+enum class DeclarationKind {
+
+    PACKAGE,
+    CLASSIFIER
+}

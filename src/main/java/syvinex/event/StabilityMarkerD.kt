@@ -1,0 +1,7 @@
+package syvinex.event
+
+/**
+ * Empty class, so it has no state; parameters = 0 marks no type parameters.
+ */
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
+class StabilityMarkerD

@@ -1,0 +1,9 @@
+package time
+
+/**
+ * description： 类型
+ */
+enum class ValueType {
+    NUMERIC,
+    TIME
+}

@@ -1,0 +1,79 @@
+package ui.home
+
+import com.sysavik.lib_common.bean.HomeTabChildItem
+import com.sysavik.lib_common.bean.SensorDataExposure
+import com.sysavik.lib_common.bean.response.home.Item
+
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+
+open class PlainItemListTab(type: Int) : HomeTabChildItem(type) {
+    var items: List<Item>? = ArrayList()
+
+    /**
+     * Copies items into a new list so callers cannot change this tab's items; null gives an empty
+     * list.
+     */
+    override fun getAllItem(): List<Item> {
+        val list: MutableList<Item> = ArrayList()
+        if (items != null) {
+            list.addAll(items!!)
+        }
+        return list
+    }
+
+    /**
+     * Appends a record for each item with a live show entity to tranceExposureBean and returns
+     * that list; records from earlier calls stay in it.
+     */
+    override fun getExposure(showcaseId: String?, showcaseName: String?): List<SensorDataExposure?>? {
+        // Lazily creates the list the records are appended to.
+        if (tranceExposureBean == null) {
+            tranceExposureBean = ArrayList()
+        }
+        // With null items nothing is added, but the list is still returned.
+        if (items != null)
+            for (item in items!!) {
+                item.liveShowEntity?.let {
+                    // entries are only added when the exposure list is mutable
+                    val exposureList = tranceExposureBean as? MutableList<SensorDataExposure>
+                    if (null !=
+                        exposureList
+                    ) {
+                        val bean = SensorDataExposure()
+                        bean.accessor_id = UserProfileCache.getInstance().getUserId2()
+                        bean.accessor_nickname = UserProfileCache.getInstance().getNickname()
+                        bean.anchor_id = it.user.userId
+                        bean.anchor_nickname = it.user.nickname
+                        bean.anchor_region = it.regionType
+                        bean.region_subcategory = item.roomType
+                        bean.live_code = it.liveCode
+                        bean.room_id = it.user.userId
+                        bean.live_title = it.title
+                        bean.component_name = item.parentComponent?.name
+                        bean.component_id = item.parentComponentId
+                        bean.showcase_id = showcaseId
+                        bean.showcase_name = showcaseName
+                        bean.showCaseLiveId = it.showCaseLiveId
+                        bean.itemId = it.itemId
+                        item.parentComponent?.let {
+                            bean.component_name = it.name
+                            // Types not listed give a null banner_type; the two recommend types
+                            // share one label.
+                            bean.banner_type = when (it.type) {
+                                "double_column" -> ("双列组件")
+                                "single_column" -> ("单列组件")
+                                "banner" -> ("轮播图组件")
+                                "live_broadcast" -> ("正在直播组件")
+                                "video_recommend" -> ("短视频组件")
+                                "fixed_recommend" -> ("动态推荐组件")
+                                "dynamic_recommend" -> ("动态推荐组件")
+                                else -> null
+                            }
+                        }
+                        exposureList.add(bean)
+                    }
+                }
+            }
+        return tranceExposureBean
+    }
+}
