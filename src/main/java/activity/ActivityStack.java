@@ -11,7 +11,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import jl.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -33,7 +34,7 @@ public final class ActivityStack {
     private static volatile ActivityStack instance;
 
     private ActivityStack() {
-        jl.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public static ActivityStack getInstance() {
@@ -186,13 +187,13 @@ public final class ActivityStack {
     /**
      * All three events lead to the same cleanup, leaving only the main and splash screens.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         finishAllExceptMainAndSplash();
-    }@m_2(threadMode = ThreadMode.MAIN)
+    }@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClickEvent event) {
         finishAllExceptMainAndSplash();
-    }@m_2(threadMode = ThreadMode.MAIN)
+    }@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VersionUpdateEvent event) {
         finishAllExceptMainAndSplash();
     }

@@ -1,6 +1,6 @@
 package brarolix
 
-import sk.Logger
+import log.Logger
 
 class TwitterLogger : com.twitter.sdk.android.core.Logger {
     private val logTag: String = "CusTwitter"
@@ -20,7 +20,7 @@ class TwitterLogger : com.twitter.sdk.android.core.Logger {
     /**
      * The supplied tag and throwable are dropped; every call logs under logTag.
      */
-    override fun a(tag: String?, text: String?, throwable: Throwable?) {
+    override fun d(tag: String?, text: String?, throwable: Throwable?) {
         Logger.d(logTag, text)
     }
 
@@ -29,21 +29,21 @@ class TwitterLogger : com.twitter.sdk.android.core.Logger {
     }
 
     override fun e(tag: String?, text: String?) {
-        Logger.c(logTag, text)
+        Logger.e(logTag, text)
     }
 
     override fun e(tag: String?, text: String?, throwable: Throwable?) {
-        Logger.b(logTag, text, throwable)
+        Logger.e(logTag, text, throwable)
     }
 
     override fun w(tag: String?, text: String?) {
-        Logger.g(logTag, text)
+        Logger.w(logTag, text)
     }
 
     /**
      * The throwable is dropped here, unlike the three-argument e overload.
      */
     override fun w(tag: String?, text: String?, throwable: Throwable?) {
-        Logger.g(logTag, text)
+        Logger.w(logTag, text)
     }
 }

@@ -1,7 +1,7 @@
 package app.convert
 
 import codec.ValueConverter
-import extensions.substringFromOrNull
+import com.sysavik.lib_common.util.kt.substringFromOrNull
 
 class PrefixedHexConverter : ValueConverter {
 

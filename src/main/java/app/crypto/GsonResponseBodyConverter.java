@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import sk.Logger;
+import log.Logger;
 
 /**
  * Deserializes a response body with the resolved adapter and logs the raw body when parsing fails.

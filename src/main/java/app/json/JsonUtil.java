@@ -1,5 +1,6 @@
 package app.json;
 
+import base.BaseBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -64,6 +65,26 @@ public class JsonUtil {
      */
     public static <T> T fromJsonStringAny(String json, Type typeOfT) {
         return gson.fromJson(json, typeOfT);
+    }
+
+    public static <T> T fromJson(String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+
+    public static <T> T fromJson(String json, Type typeOfT) {
+        return gson.fromJson(json, typeOfT);
+    }
+
+    public static <T> T fromJson(JsonElement json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+
+    public static <T> T fromJson(JsonElement json, Type typeOfT) {
+        return gson.fromJson(json, typeOfT);
+    }
+
+    public static <T> T fromReader(JsonReader reader, Type typeOfT) {
+        return gson.fromJson(reader, typeOfT);
     }
 
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.sysavik.lib_common.util.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.scheduler.SchedulerProvider;
-import app.uischeduler.MainSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.sysavik.lib_common.util.ServiceLocator;
 
@@ -46,8 +46,8 @@ public class DelayedTaskManager {
     public void scheduleRepeating(final String taskName, final int count, long ticks, TimeUnit timeUnit,TickListener callback) {
         Observable
                 .interval(ticks, timeUnit)
-                .subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
 
                         new Observer<Long>() {
@@ -101,8 +101,8 @@ public class DelayedTaskManager {
     public void scheduleDelayed(final String taskName, long delay, TimeUnit unit, final DelayedAction actionToRun) {
         Observable
                 .timer(delay, unit)
-                .subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override

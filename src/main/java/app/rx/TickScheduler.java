@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.scheduler.SchedulerProvider;
-import app.uischeduler.MainSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.sysavik.lib_common.util.ServiceLocator;
 
@@ -38,8 +38,8 @@ public class TickScheduler {
     private void startTicking() {
         Observable
                 .interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {

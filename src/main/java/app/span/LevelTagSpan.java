@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
-import lifecycle.ActivityStack;
+import activity.ActivityStack;
 import log.Logger;
 
 /**
@@ -46,7 +46,7 @@ public class LevelTagSpan extends BadgeSpan {
 
         textPaint = new Paint();
         if (!useDefaultTypeface){
-            Activity activity = ActivityStack.getInstance().getCurrentActivity();
+            Activity activity = ActivityStack.getInstance().getTopActivity();
             if (activity != null) {
                 try {
                     textPaint.setTypeface(Typeface.createFromAsset(activity.getAssets(), "font/bebas_neue_num_eng.ttf"));
@@ -69,7 +69,7 @@ public class LevelTagSpan extends BadgeSpan {
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         textPaint = new Paint();
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             try {
                 textPaint.setTypeface(Typeface.createFromAsset(activity.getAssets(), "font/bebas_neue_num_eng.ttf"));

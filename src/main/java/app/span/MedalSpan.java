@@ -42,7 +42,7 @@ public class MedalSpan extends BadgeSpan {
 
         // The custom font is loaded from the current activity's assets; with no activity, or if
         // loading throws, bold default is used instead.
-        Activity mActivity = ActivityStack.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStack.getInstance().getTopActivity();
         textPaint = new Paint();
         if (mActivity != null) {
             try {

@@ -13,7 +13,7 @@ import android.text.style.AbsoluteSizeSpan;
 
 import androidx.annotation.NonNull;
 
-import lifecycle.ActivityStack;
+import activity.ActivityStack;
 import log.Logger;
 
 /**
@@ -39,7 +39,7 @@ public class MedalTagSpan extends BadgeSpan {
         iconPaint = new Paint();
         iconPaint.setAntiAlias(true);
         titlePaint = new Paint();
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             try {
                 titlePaint.setTypeface(Typeface.createFromAsset(activity.getAssets(), "font/bebas_neue_num_eng.ttf"));

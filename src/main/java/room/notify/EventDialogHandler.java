@@ -10,10 +10,10 @@ import com.sysavik.lib_common.view.dialog.MessageDialog;
 import event.NameEvent;
 import event.TitleEvent;
 
-import jl.EventBus;
-import jl.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import o.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +36,7 @@ public class EventDialogHandler {
     }
 
     public void unregister() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

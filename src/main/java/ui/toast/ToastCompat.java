@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.sysavik.lib_common.util.Logger;
+import log.Logger;
 
 import java.lang.reflect.Field;
 

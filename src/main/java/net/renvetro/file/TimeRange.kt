@@ -3,4 +3,4 @@ package net.renvetro.file
 /**
  * endTime defaults to 0, so a range built from startTime alone has no end set.
  */
-internal data class TimeRange(val startTime: Long, val endTime: Long = 0)
+data class TimeRange(val startTime: Long, val endTime: Long = 0)

@@ -1,9 +1,9 @@
 package net.renvetro.oss
 
-import sk.Logger2
-import sk.SLoggerFactory
+import logging.Logger2
+import logging.LoggerFactory
 
 /**
  * Shared by StsCredentialsProvider; the tag names the decoding credentials provider.
  */
-internal val decodeLogger: Logger2 = SLoggerFactory.getLogger("OSSDecodeAuthCredentialsProvider")
+internal val decodeLogger: Logger2 = LoggerFactory.getLogger("OSSDecodeAuthCredentialsProvider")

@@ -1,9 +1,9 @@
 package net.renvetro.oss
 
-import sk.Logger2
-import sk.SLoggerFactory
+import logging.Logger2
+import logging.LoggerFactory
 
 /**
  * Tag for LogUploader's messages.
  */
-internal val uploadLogger: Logger2 = SLoggerFactory.getLogger("OSSLogManager")
+internal val uploadLogger: Logger2 = LoggerFactory.getLogger("OSSLogManager")

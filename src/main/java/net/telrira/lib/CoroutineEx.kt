@@ -33,3 +33,15 @@ suspend fun <T> Deferred<T>.awaitOrNull(
 } finally {
     finalBlock?.invoke()
 }
+
+suspend fun <T> Deferred<T>.awaitWithTimeout(ms: Long): T? = awaitOrNull(ms)
+@JvmName("awaitWithTimeoutOf")
+suspend fun <T> awaitWithTimeout(deferred: Deferred<T>, ms: Long): T? = deferred.awaitOrNull(ms)
+suspend fun <T> Deferred<T>.withTimeout(ms: Long): T? = awaitOrNull(ms)
+suspend fun <T> Deferred<T>.awaitSafely(): T? = awaitOrNull()
+suspend fun <T> await(deferred: Deferred<T>): T? = deferred.awaitOrNull()
+
+object CoroutineEx {
+    val exceptionHandler: CoroutineExceptionHandler get() = net.telrira.lib.exceptionHandler
+    suspend fun <T> awaitWithTimeout(deferred: Deferred<T>, ms: Long): T? = deferred.awaitOrNull(ms)
+}

@@ -49,7 +49,7 @@ fun Lifecycle.createJob(cancelEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTRO
     // cancelled at once instead.
     if (currentState != Lifecycle.State.DESTROYED) {
         addObserver(object : GenericLifecycleObserver {
-            override fun onStateChanged(source: LifecycleOwner?, event: Lifecycle.Event) {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == cancelEvent) {
                     // Detaching first keeps the observer from firing again and lets the lifecycle
                     // release it.
@@ -80,5 +80,18 @@ private const val VIEW_MODEL_SCOPE_TAG = "net.telrira.lib.viewModelScope"
 
 @Suppress("FunctionName")
 val ObservableViewModel.viewModelScope: CoroutineScope
-    get() = (getCloseable<CloseableCoroutineScope>(VIEW_MODEL_SCOPE_TAG)
+    get() = (getTaggedCloseable<CloseableCoroutineScope>(VIEW_MODEL_SCOPE_TAG)
         ?: putCloseable(VIEW_MODEL_SCOPE_TAG, CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler)))
+
+val appScope: CoroutineScope get() = mainScope
+fun appScope(): CoroutineScope = mainScope
+@JvmName("mainScope")
+fun getMainScope(): CoroutineScope = mainScope
+@JvmName("lifecycleScope")
+fun Lifecycle.getLifecycleScope(): CoroutineScope = lifecycleScope
+@JvmName("lifecycleScopeOf")
+fun getLifecycleScope(lifecycle: Lifecycle): CoroutineScope = lifecycle.lifecycleScope
+@JvmName("viewModelScope")
+fun ObservableViewModel.getViewModelScope(): CoroutineScope = viewModelScope
+@JvmName("viewModelScopeOf")
+fun getViewModelScope(viewModel: ObservableViewModel): CoroutineScope = viewModel.viewModelScope

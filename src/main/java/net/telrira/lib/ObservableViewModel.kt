@@ -21,7 +21,7 @@ open class ObservableViewModel : ViewModel() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    open fun <T : Closeable> getCloseable(key: String): T? = synchronized(closeables) { closeables[key] } as? T?
+    open fun <T : Closeable> getTaggedCloseable(key: String): T? = synchronized(closeables) { closeables[key] } as? T?
 
     fun Closeable.safeClose() {
         try {

@@ -14,6 +14,8 @@ public class MainThreadDispatcher(private val androidContext: Context) {
     callback?.let { block -> runOnMain { block(data) } }
   }
 
+  public fun setResult(data: Any): Unit = dispatch(data)
+
   public fun setCallback(callback: ((Any) -> Unit)?) {
     this.callback = callback
   }

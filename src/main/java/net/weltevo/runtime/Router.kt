@@ -22,6 +22,15 @@ public class Router(private val uri: String, private val androidContext: Context
     WelteVo.getInterceptors().chain().process(dispatcher, parsedUri, WelteVo.getInterceptors())
   }
 
+  public fun withCallback(callback: (Any) -> Unit): Router = setCallback(callback)
+  public fun putParams(params: Map<String, String>): Router = withParams(params)
+  public fun navigate(): Unit = dispatch()
+  public fun go(): Unit = dispatch()
+  public fun open(): Unit = dispatch()
+  public fun start(): Unit = dispatch()
+  public fun route(): Unit = dispatch()
+  public fun init(): Unit = dispatch()
+
   public fun tryDispatch(): Boolean =
     WelteVo.getInterceptors().chain().process(dispatcher, parsedUri, WelteVo.getInterceptors())
 

@@ -10,6 +10,8 @@ import xk.InterceptorRegistry
 public class WelteVo {
 
   public companion object {
+    // The generated loader is looked up by name, so the runtime builds without it.
+    private const val LOADER = "net.weltevo.runtime.WelteVoLoader"
     private val interceptors: InterceptorRegistry = InterceptorRegistry()
 
     public fun getInterceptors(): InterceptorRegistry = interceptors
@@ -32,30 +34,30 @@ public class WelteVo {
     // Calls the generated loader's static init() so that entries and dispatchers get registered
     private fun initLoader() {
       try {
-        val loaderClazz = WelteVoLoader::class.java
+        val loaderClazz = Class.forName(LOADER)
         val initMethod = loaderClazz.getMethod("init")
         // The null receiver works only because init() is static on the loader class.
         initMethod.invoke(null)
       } catch (e: ClassNotFoundException) {
         throw RuntimeException(
-          "Cannot find implementation for " + WelteVoLoader::class.java.getName() + " does not exist",
+          "Cannot find implementation for " + LOADER + " does not exist",
           e
         )
       } catch (e: IllegalAccessException) {
         throw RuntimeException(
-          "Cannot access the constructor " + WelteVoLoader::class.java.getName(), e
+          "Cannot access the constructor " + LOADER, e
         )
       } catch (e: InstantiationException) {
         throw RuntimeException(
-          "Failed to create an instance of " + WelteVoLoader::class.java.getName(), e
+          "Failed to create an instance of " + LOADER, e
         )
       } catch (e: IllegalArgumentException) {
         throw RuntimeException(
-          "Cannot find static init method " + WelteVoLoader::class.java.name, e
+          "Cannot find static init method " + LOADER, e
         )
       } catch (e: InvocationTargetException) {
         throw RuntimeException(
-          "Cannot invoke static init method " + WelteVoLoader::class.java.name, e
+          "Cannot invoke static init method " + LOADER, e
         )
       }
     }

@@ -61,7 +61,7 @@ public final class ActivityMsgChatBinding implements ViewBinding {
     // Leaves the block at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.IdResources.msg_list;
+      id = R.id.msg_list;
       RecyclerView msgList = ViewBindings.findChildViewById(rootView, id);
       if (msgList == null) {
         break missingId;

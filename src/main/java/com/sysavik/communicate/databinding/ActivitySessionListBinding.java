@@ -75,25 +75,25 @@ public final class ActivitySessionListBinding implements ViewBinding {
     // Views are looked up in a fixed order, so when several are missing only the first in this
     // order is reported.
     missingId: {
-      id = R.IdResources.empty_area;
+      id = R.id.empty_area;
       Group emptyArea = ViewBindings.findChildViewById(rootView, id);
       if (emptyArea == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_multi_empty;
+      id = R.id.iv_multi_empty;
       ImageView ivMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_multi_empty;
+      id = R.id.tv_multi_empty;
       TextView tvMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiEmpty == null) {
         break missingId;

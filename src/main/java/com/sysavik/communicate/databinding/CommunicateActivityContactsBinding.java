@@ -82,31 +82,31 @@ public final class CommunicateActivityContactsBinding implements ViewBinding {
     // Checked in a fixed order; the first null ends the block and its id is reported. Renaming an
     // id in the layout surfaces here at runtime, not at build.
     missingId: {
-      id = R.IdResources.et_search;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_contacts_empty;
+      id = R.id.tv_contacts_empty;
       TextView tvContactsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvContactsEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_search_cancel;
+      id = R.id.tv_search_cancel;
       AppCompatTextView tvSearchCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCancel == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class CommunicateActivityFriendRequestBinding implements ViewBindin
     // Each view is required in turn; the first one not found stops the lookups and is the only one
     // named in the exception.
     missingId: {
-      id = R.IdResources.btnUnReceive;
+      id = R.id.btnUnReceive;
       CheckedTextView btnUnReceive = ViewBindings.findChildViewById(rootView, id);
       if (btnUnReceive == null) {
         break missingId;
       }
 
-      id = R.IdResources.layoutRefresh;
+      id = R.id.layoutRefresh;
       SmartRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.llUnReceiveRequest;
+      id = R.id.llUnReceiveRequest;
       LinearLayout llUnReceiveRequest = ViewBindings.findChildViewById(rootView, id);
       if (llUnReceiveRequest == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvEmptyStatus;
+      id = R.id.tvEmptyStatus;
       TextView tvEmptyStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyStatus == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class CommunicateActivitySayHiBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.IdResources.btnUnReceive;
+      id = R.id.btnUnReceive;
       CheckedTextView btnUnReceive = ViewBindings.findChildViewById(rootView, id);
       if (btnUnReceive == null) {
         break missingId;
       }
 
-      id = R.IdResources.list_container;
+      id = R.id.list_container;
       FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class CommunicateActivitySayHiBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.IdResources.setting_area;
+      id = R.id.setting_area;
       Space settingArea = ViewBindings.findChildViewById(rootView, id);
       if (settingArea == null) {
         break missingId;
       }
 
-      id = R.IdResources.tip2;
+      id = R.id.tip2;
       TextView tip2 = ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class CommunicateActivitySystemDetailBinding implements ViewBinding
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.IdResources.tv_sys_content;
+      id = R.id.tv_sys_content;
       TextView tvSysContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSysContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_sys_date;
+      id = R.id.tv_sys_date;
       TextView tvSysDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSysDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_sys_title;
+      id = R.id.tv_sys_title;
       TextView tvSysTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSysTitle == null) {
         break missingId;

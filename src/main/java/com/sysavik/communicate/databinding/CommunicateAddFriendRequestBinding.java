@@ -85,19 +85,19 @@ public final class CommunicateAddFriendRequestBinding implements ViewBinding {
     missingId: {
       // Checks run in field order and stop at the first absent view. If several views are missing,
       // the error names only the earliest in this list.
-      id = R.IdResources.btnClear;
+      id = R.id.btnClear;
       ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.bvSend;
+      id = R.id.bvSend;
       // The lookup matches by id alone. If the layout puts another view type under this id, this
       // assignment throws ClassCastException.
       BackgroundView bvSend = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class CommunicateAddFriendRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.etRequest;
+      id = R.id.etRequest;
       EditText etRequest = ViewBindings.findChildViewById(rootView, id);
       if (etRequest == null) {
         break missingId;
       }
 
-      id = R.IdResources.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CommunicateAudioMsgPluginBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.IdResources.record_voice_area;
+      id = R.id.record_voice_area;
       // A view with this id that is not a ComposeView fails at this assignment with
       // ClassCastException.
       ComposeView recordVoiceArea = ViewBindings.findChildViewById(rootView, id);

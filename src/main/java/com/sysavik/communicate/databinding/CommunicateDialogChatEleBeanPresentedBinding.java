@@ -109,43 +109,43 @@ public final class CommunicateDialogChatEleBeanPresentedBinding implements ViewB
     missingId: {
       // Checks run in field order and stop at the first absent view. If several are missing, only
       // the earliest in this list appears in the error.
-      id = R.IdResources.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.IdResources.bvAmount;
+      id = R.id.bvAmount;
       BackgroundView bvAmount = ViewBindings.findChildViewById(rootView, id);
       if (bvAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.etInputAmount;
+      id = R.id.etInputAmount;
       EditText etInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (etInputAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivBalance;
+      id = R.id.ivBalance;
       ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.llContent;
+      id = R.id.llContent;
       // Here llContent is a ConstraintLayout, while the add-friend layout uses a LinearLayout
       // under the same name. Changing the view type in this layout breaks this assignment.
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
@@ -153,25 +153,25 @@ public final class CommunicateDialogChatEleBeanPresentedBinding implements ViewB
         break missingId;
       }
 
-      id = R.IdResources.tvAmountTitle;
+      id = R.id.tvAmountTitle;
       TextView tvAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

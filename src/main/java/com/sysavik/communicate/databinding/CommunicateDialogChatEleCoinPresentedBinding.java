@@ -111,67 +111,67 @@ public final class CommunicateDialogChatEleCoinPresentedBinding implements ViewB
     // Each lookup sets id before searching, so when a view is absent the break leaves id holding
     // that view's resource ID for the error message.
     missingId: {
-      id = R.IdResources.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.IdResources.bvAmount;
+      id = R.id.bvAmount;
       BackgroundView bvAmount = ViewBindings.findChildViewById(rootView, id);
       if (bvAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.etInputAmount;
+      id = R.id.etInputAmount;
       EditText etInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (etInputAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivBalance;
+      id = R.id.ivBalance;
       ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.llContent;
+      id = R.id.llContent;
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvAmountTitle;
+      id = R.id.tvAmountTitle;
       TextView tvAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

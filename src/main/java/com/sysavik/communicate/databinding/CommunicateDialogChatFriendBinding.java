@@ -81,19 +81,19 @@ public final class CommunicateDialogChatFriendBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss, so only one missing ID is reported
     // even if several are absent.
     missingId: {
-      id = R.IdResources.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_contacts_empty;
+      id = R.id.tv_contacts_empty;
       TextView tvContactsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvContactsEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_friend_list;
+      id = R.id.tv_friend_list;
       // The field name tvFriendList holds a RecyclerView, matching the type declared in the
       // layout, not a TextView.
       RecyclerView tvFriendList = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class CommunicateDialogChatFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.vl_title_container;
+      id = R.id.vl_title_container;
       ConstraintLayout vlTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (vlTitleContainer == null) {
         break missingId;

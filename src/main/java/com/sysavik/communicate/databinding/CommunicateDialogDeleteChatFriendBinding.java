@@ -64,13 +64,13 @@ public final class CommunicateDialogDeleteChatFriendBinding implements ViewBindi
     missingId: {
       // If iv_avatar_other is missing, the self avatar is never looked up and only this ID is
       // reported.
-      id = R.IdResources.iv_avatar_other;
+      id = R.id.iv_avatar_other;
       AppCompatImageView ivAvatarOther = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarOther == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_avatar_self;
+      id = R.id.iv_avatar_self;
       AppCompatImageView ivAvatarSelf = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarSelf == null) {
         break missingId;

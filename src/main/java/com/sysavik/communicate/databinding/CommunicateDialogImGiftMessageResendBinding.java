@@ -80,31 +80,31 @@ public final class CommunicateDialogImGiftMessageResendBinding implements ViewBi
     int id;
     // The first lookup that returns null breaks out with id still set to that view's resource ID.
     missingId: {
-      id = R.IdResources.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnResend;
+      id = R.id.btnResend;
       TextView btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
-      id = R.IdResources.cuttingLine;
+      id = R.id.cuttingLine;
       View cuttingLine = ViewBindings.findChildViewById(rootView, id);
       if (cuttingLine == null) {
         break missingId;
       }
 
-      id = R.IdResources.llAction;
+      id = R.id.llAction;
       LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

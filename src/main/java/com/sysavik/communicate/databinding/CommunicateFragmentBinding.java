@@ -89,37 +89,37 @@ public final class CommunicateFragmentBinding implements ViewBinding {
     // Six lookups in declaration order; the first null stops the search and leaves id pointing at
     // that view.
     missingId: {
-      id = R.IdResources.fl_layout_content;
+      id = R.id.fl_layout_content;
       FrameLayout flLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_contacts;
+      id = R.id.iv_contacts;
       AppCompatImageView ivContacts = ViewBindings.findChildViewById(rootView, id);
       if (ivContacts == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_root;
+      id = R.id.layout_root;
       ConstraintLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
-      id = R.IdResources.main_bottom;
+      id = R.id.main_bottom;
       View mainBottom = ViewBindings.findChildViewById(rootView, id);
       if (mainBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.svga_contacts_guide;
+      id = R.id.svga_contacts_guide;
       SVGAImageView svgaContactsGuide = ViewBindings.findChildViewById(rootView, id);
       if (svgaContactsGuide == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

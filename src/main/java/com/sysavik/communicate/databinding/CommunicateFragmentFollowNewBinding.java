@@ -64,13 +64,13 @@ public final class CommunicateFragmentFollowNewBinding implements ViewBinding {
     int id;
     // The order of lookups decides which ID is reported when several views are missing.
     missingId: {
-      id = R.IdResources.tab_follows;
+      id = R.id.tab_follows;
       DslTabLayout tabFollows = ViewBindings.findChildViewById(rootView, id);
       if (tabFollows == null) {
         break missingId;
       }
 
-      id = R.IdResources.vp_container;
+      id = R.id.vp_container;
       ViewPager2 vpContainer = ViewBindings.findChildViewById(rootView, id);
       if (vpContainer == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class CommunicateFragmentMessageBinding implements ViewBinding {
     // The labeled block lets each lookup jump to one shared error path, with id still holding the
     // first child that could not be found.
     missingId: {
-      id = R.IdResources.iwrt_msg_comments;
+      id = R.id.iwrt_msg_comments;
       IconWithRedTips iwrtMsgComments = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgComments == null) {
         break missingId;
       }
 
-      id = R.IdResources.iwrt_msg_follow;
+      id = R.id.iwrt_msg_follow;
       IconWithRedTips iwrtMsgFollow = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgFollow == null) {
         break missingId;
       }
 
-      id = R.IdResources.iwrt_msg_praise;
+      id = R.id.iwrt_msg_praise;
       IconWithRedTips iwrtMsgPraise = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgPraise == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class CommunicateFragmentMsgBinding implements ViewBinding {
     // Lookups run in order; the first missing child breaks out with id set to it, so later
     // children are not checked.
     missingId: {
-      id = R.IdResources.iwrt_msg_comments;
+      id = R.id.iwrt_msg_comments;
       IconWithRedTips iwrtMsgComments = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgComments == null) {
         break missingId;
       }
 
-      id = R.IdResources.iwrt_msg_follow;
+      id = R.id.iwrt_msg_follow;
       IconWithRedTips iwrtMsgFollow = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgFollow == null) {
         break missingId;
       }
 
-      id = R.IdResources.iwrt_msg_praise;
+      id = R.id.iwrt_msg_praise;
       IconWithRedTips iwrtMsgPraise = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgPraise == null) {
         break missingId;
       }
 
-      id = R.IdResources.iwrt_msg_reward;
+      id = R.id.iwrt_msg_reward;
       IconWithRedTips iwrtMsgReward = ViewBindings.findChildViewById(rootView, id);
       if (iwrtMsgReward == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class CommunicateFragmentMsgBinding implements ViewBinding {
 
       // rv_session must be a RecyclerView in the layout, since the result is assigned to that
       // type.
-      id = R.IdResources.rv_session;
+      id = R.id.rv_session;
       RecyclerView rvSession = ViewBindings.findChildViewById(rootView, id);
       if (rvSession == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class CommunicateFragmentSessionListBinding implements ViewBinding 
     missingId: {
       // emptyArea is a constraint Group, so it is found by id like any child although it draws
       // nothing itself.
-      id = R.IdResources.empty_area;
+      id = R.id.empty_area;
       Group emptyArea = ViewBindings.findChildViewById(rootView, id);
       if (emptyArea == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_multi_empty;
+      id = R.id.iv_multi_empty;
       ImageView ivMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_multi_empty;
+      id = R.id.tv_multi_empty;
       TextView tvMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class CommunicateInviteFirendBinding implements ViewBinding {
     // Only the three real children are searched; the first null jumps to the error path below with
     // its id.
     missingId: {
-      id = R.IdResources.iv_jump;
+      id = R.id.iv_jump;
       ImageView ivJump = ViewBindings.findChildViewById(rootView, id);
       if (ivJump == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view_invite_friends;
+      id = R.id.recycler_view_invite_friends;
       RecyclerView recyclerViewInviteFriends = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewInviteFriends == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title_invite_friends;
+      id = R.id.tv_title_invite_friends;
       TextView tvTitleInviteFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInviteFriends == null) {
         break missingId;

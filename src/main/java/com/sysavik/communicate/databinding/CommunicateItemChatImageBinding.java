@@ -83,37 +83,37 @@ public final class CommunicateItemChatImageBinding implements ViewBinding {
     // Same single exit as the guest binding: id tracks the current lookup, and a break leaves it
     // naming the first view that is missing.
     missingId: {
-      id = R.IdResources.alert_view;
+      id = R.id.alert_view;
       ImageView alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
-      id = R.IdResources.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdResources.loading_view;
+      id = R.id.loading_view;
       ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

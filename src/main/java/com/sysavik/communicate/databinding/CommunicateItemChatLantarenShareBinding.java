@@ -104,37 +104,37 @@ public final class CommunicateItemChatLantarenShareBinding implements ViewBindin
     // The labeled block stands in for an early return. Reaching its end means some lookup failed,
     // and id names that view.
     missingId: {
-      id = R.IdResources.alert_view;
+      id = R.id.alert_view;
       ImageView alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
-      id = R.IdResources.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.bnt_enter_room;
+      id = R.id.bnt_enter_room;
       TextView bntEnterRoom = ViewBindings.findChildViewById(rootView, id);
       if (bntEnterRoom == null) {
         break missingId;
       }
 
-      id = R.IdResources.content_area_bk;
+      id = R.id.content_area_bk;
       ConstraintLayout contentAreaBk = ViewBindings.findChildViewById(rootView, id);
       if (contentAreaBk == null) {
         break missingId;
       }
 
-      id = R.IdResources.loading_view;
+      id = R.id.loading_view;
       ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.IdResources.room_icon;
+      id = R.id.room_icon;
       // roomIcon is typed as a plain View, so any widget type may carry this id in the layout
       // without breaking the binding.
       View roomIcon = ViewBindings.findChildViewById(rootView, id);
@@ -142,25 +142,25 @@ public final class CommunicateItemChatLantarenShareBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.IdResources.room_info;
+      id = R.id.room_info;
       TextView roomInfo = ViewBindings.findChildViewById(rootView, id);
       if (roomInfo == null) {
         break missingId;
       }
 
-      id = R.IdResources.room_name;
+      id = R.id.room_name;
       TextView roomName = ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

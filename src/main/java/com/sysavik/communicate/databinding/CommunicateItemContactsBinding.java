@@ -74,25 +74,25 @@ public final class CommunicateItemContactsBinding implements ViewBinding {
     // Checks ids in declaration order and stops at the first one absent, keeping that id for the
     // error message.
     missingId: {
-      id = R.IdResources.iv_fancy;
+      id = R.id.iv_fancy;
       ImageView ivFancy = ViewBindings.findChildViewById(rootView, id);
       if (ivFancy == null) {
         break missingId;
       }
 
-      id = R.IdResources.peer_name;
+      id = R.id.peer_name;
       TextView peerName = ViewBindings.findChildViewById(rootView, id);
       if (peerName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_member_no;
+      id = R.id.tv_member_no;
       TextView tvMemberNo = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberNo == null) {
         break missingId;
       }
 
-      id = R.IdResources.user_head;
+      id = R.id.user_head;
       ImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class CommunicateItemFriendRequestBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.IdResources.btnAccept;
+      id = R.id.btnAccept;
       BackgroundView btnAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnRefuse;
+      id = R.id.btnRefuse;
       BackgroundView btnRefuse = ViewBindings.findChildViewById(rootView, id);
       if (btnRefuse == null) {
         break missingId;
       }
 
-      id = R.IdResources.bvOtherStatus;
+      id = R.id.bvOtherStatus;
       BackgroundView bvOtherStatus = ViewBindings.findChildViewById(rootView, id);
       if (bvOtherStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.llAction;
+      id = R.id.llAction;
       LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvRequestInfo;
+      id = R.id.tvRequestInfo;
       TextView tvRequestInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRequestInfo == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvUsername;
+      id = R.id.tvUsername;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.IdResources.userAvatar;
+      id = R.id.userAvatar;
       CircleImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;

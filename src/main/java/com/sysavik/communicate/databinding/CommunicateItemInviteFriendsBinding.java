@@ -66,7 +66,7 @@ public final class CommunicateItemInviteFriendsBinding implements ViewBinding {
     // On a failed lookup, id still holds the missing view's id for the error message.
     int id;
     missingId: {
-      id = R.IdResources.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class CommunicateItemInviteFriendsBinding implements ViewBinding {
       // that is not a LinearLayout throws ClassCastException here, after ivShare was found.
       LinearLayout llyShareItem = (LinearLayout) rootView;
 
-      id = R.IdResources.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

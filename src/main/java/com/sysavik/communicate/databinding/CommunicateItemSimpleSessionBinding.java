@@ -83,31 +83,31 @@ public final class CommunicateItemSimpleSessionBinding implements ViewBinding {
       // the missing-view NullPointerException.
       ConstraintLayout chatArea = (ConstraintLayout) rootView;
 
-      id = R.IdResources.last_msg;
+      id = R.id.last_msg;
       TextView lastMsg = ViewBindings.findChildViewById(rootView, id);
       if (lastMsg == null) {
         break missingId;
       }
 
-      id = R.IdResources.last_send_date;
+      id = R.id.last_send_date;
       TextView lastSendDate = ViewBindings.findChildViewById(rootView, id);
       if (lastSendDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.peer_name;
+      id = R.id.peer_name;
       TextView peerName = ViewBindings.findChildViewById(rootView, id);
       if (peerName == null) {
         break missingId;
       }
 
-      id = R.IdResources.unred_count;
+      id = R.id.unred_count;
       TextView unredCount = ViewBindings.findChildViewById(rootView, id);
       if (unredCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.user_head;
+      id = R.id.user_head;
       ImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;

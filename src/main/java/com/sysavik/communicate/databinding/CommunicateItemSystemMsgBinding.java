@@ -79,31 +79,31 @@ public final class CommunicateItemSystemMsgBinding implements ViewBinding {
     // Every listed view is a required descendant. The first absent one stops binding and is the
     // only one reported.
     missingId: {
-      id = R.IdResources.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_detail;
+      id = R.id.iv_detail;
       ImageView ivDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_system_msg_date;
+      id = R.id.tv_system_msg_date;
       TextView tvSystemMsgDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemMsgDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_system_msg_title;
+      id = R.id.tv_system_msg_title;
       TextView tvSystemMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemMsgTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_system_msg_value;
+      id = R.id.tv_system_msg_value;
       TextView tvSystemMsgValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemMsgValue == null) {
         break missingId;

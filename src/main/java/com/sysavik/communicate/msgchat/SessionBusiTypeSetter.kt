@@ -1,6 +1,6 @@
 package com.sysavik.communicate.msgchat
 
-import chatmodel.ChatSession
+import app.chat.ChatSession
 import com.sysavik.lib_showme.im.event.imnotification.event.chat.ResourceP2PChat
 
 internal class SessionBusiTypeSetter(private val msgs: List<ResourceP2PChat>) : ((ChatSession, Boolean) -> Unit) {

@@ -3,7 +3,7 @@ package com.sysavik.lib_common.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import model.BaseBean;
+import base.BaseBean;
 
 /**
  * Medal summary for a user. The serialVersionUID must stay fixed, or instances serialized earlier

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import model.BaseBean;
+import base.BaseBean;
 
 // 获取活动截图
 public class ActivityDetail implements Serializable, BaseBean {

@@ -1,6 +1,6 @@
 package com.sysavik.lib_common.bean
 
-import common.BaseBean
+import base.BaseBean
 
 /**
  * Both values may be null; they are stored as given.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import base.BaseBean;
 
-import utils.ListUtils;
+import com.sysavik.lib_common.util.ListUtils;
 
 //皮肤（勋章）
 public class SkinInfo implements BaseBean, Serializable , Comparable<SkinInfo> {

@@ -1,7 +1,7 @@
 package com.sysavik.lib_common.coroutine
 
 import kotlinx.coroutines.flow.FlowCollector
-import sk.Logger
+import log.Logger
 
 internal class SafeCollector<T>(private val block: suspend (T) -> Unit, private val onThrowHandler: ((Throwable) -> Unit)?) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sk.Logger
+import log.Logger
 
 class SingleCoroutineTask(private val scope: CoroutineScope) {
     // Incremented on every run to tell the runs apart in the log

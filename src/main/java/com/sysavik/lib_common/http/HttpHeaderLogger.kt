@@ -1,7 +1,7 @@
 package com.sysavik.lib_common.http
 
 import okhttp3.Headers
-import sk.LoggerFactory
+import logging.LoggerFactory
 
 private val LOGGER = LoggerFactory.getLogger("HttpBrotli")
 

@@ -1,6 +1,6 @@
 package com.sysavik.lib_common.http
 
-import sk.LoggerFactory
+import logging.LoggerFactory
 
 /**
  * Sink for HttpLogInterceptor output; defaultLogger writes each line at info level.

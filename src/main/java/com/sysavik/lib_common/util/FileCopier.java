@@ -23,7 +23,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import sk.Logger;
+import log.Logger;
 
 /**
  * <pre>

@@ -21,7 +21,7 @@ fun InputStream.readToString(): String? {
     } finally {
         // The receiver stream is always closed, even on success.
         this.closeQuietly()
-        baos?.let { StreamUtils.closeQuietly(it) }
+        baos?.let { it.closeQuietly() }
     }
     // Returns null only when reading failed.
     return null

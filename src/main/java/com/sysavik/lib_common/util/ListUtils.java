@@ -1,5 +1,6 @@
 package com.sysavik.lib_common.util;
 
+import java.util.Collection;
 import java.util.List;
 
 public class ListUtils {
@@ -24,5 +25,21 @@ public class ListUtils {
 			}
 		}
 		return true;
+	}
+
+	public static boolean isEmpty(Collection<?> collection) {
+		return collection == null || collection.isEmpty();
+	}
+
+	public static <T> boolean isEqual(List<T> source, List<T> other) {
+		return containsSameElements(source, other);
+	}
+
+	public static <T> boolean isSame(List<T> source, List<T> other) {
+		return containsSameElements(source, other);
+	}
+
+	public static <T> boolean isSameList(List<T> source, List<T> other) {
+		return containsSameElements(source, other);
 	}
 }

@@ -1,7 +1,7 @@
 package com.sysavik.lib_common.util
 
 import android.os.SystemClock
-import sk.Logger
+import log.Logger
 
 class ServerTimeUtil {
 

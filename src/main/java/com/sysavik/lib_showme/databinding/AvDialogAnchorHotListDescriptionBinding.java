@@ -71,43 +71,43 @@ public final class AvDialogAnchorHotListDescriptionBinding implements ViewBindin
     // A missing child breaks out of this block instead of returning, so the code after it runs
     // only when a lookup failed.
     missingId: {
-      id = R.ViewIds.ll_influence_factors;
+      id = R.id.ll_influence_factors;
       LinearLayout llInfluenceFactors = ViewBindings.findChildViewById(rootView, id);
       if (llInfluenceFactors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bar_back;
+      id = R.id.tv_bar_back;
       ImageView tvBarBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_other;
+      id = R.id.tv_hot_other;
       TextView tvHotOther = ViewBindings.findChildViewById(rootView, id);
       if (tvHotOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_value;
+      id = R.id.tv_hot_value;
       TextView tvHotValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHotValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_value_description;
+      id = R.id.tv_hot_value_description;
       TextView tvHotValueDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvHotValueDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_influence_factors;
+      id = R.id.tv_influence_factors;
       TextView tvInfluenceFactors = ViewBindings.findChildViewById(rootView, id);
       if (tvInfluenceFactors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

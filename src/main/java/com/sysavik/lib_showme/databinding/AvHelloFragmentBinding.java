@@ -58,25 +58,25 @@ public final class AvHelloFragmentBinding implements ViewBinding {
     // Any break out of this block means a required view was not found and falls through to the
     // exception.
     missingId: {
-      id = R.ViewIds.empty_area;
+      id = R.id.empty_area;
       Group emptyArea = ViewBindings.findChildViewById(rootView, id);
       if (emptyArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_icon;
+      id = R.id.empty_icon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hello;
+      id = R.id.rv_hello;
       RecyclerView rvHello = ViewBindings.findChildViewById(rootView, id);
       if (rvHello == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contacts_empty;
+      id = R.id.tv_contacts_empty;
       TextView tvContactsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvContactsEmpty == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class AvItemBarEmojiBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.iv_emoji_icon;
+      id = R.id.iv_emoji_icon;
       ImageView ivEmojiIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmojiIcon == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class AvItemDanmakuSkinBinding implements ViewBinding {
     // Leaving this block by break skips the return and reaches the exception; a normal exit only
     // happens through the return.
     missingId: {
-      id = R.ViewIds.bv;
+      id = R.id.bv;
       BackgroundView bv = ViewBindings.findChildViewById(rootView, id);
       if (bv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_danmaku_medal;
+      id = R.id.cl_danmaku_medal;
       ConstraintLayout clDanmakuMedal = ViewBindings.findChildViewById(rootView, id);
       if (clDanmakuMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_danmaku_avatar;
+      id = R.id.iv_danmaku_avatar;
       AppCompatImageView ivDanmakuAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDanmakuAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_danmaku_avatar_border;
+      id = R.id.iv_danmaku_avatar_border;
       AppCompatImageView ivDanmakuAvatarBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivDanmakuAvatarBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_danmaku_bg;
+      id = R.id.iv_danmaku_bg;
       AppCompatImageView ivDanmakuBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDanmakuBg == null) {
         break missingId;
@@ -123,37 +123,37 @@ public final class AvItemDanmakuSkinBinding implements ViewBinding {
 
       // tagDanmakuNum and tagDanmakuNumShadow are separate views with separate ids and are checked
       // one after the other.
-      id = R.ViewIds.tag_danmaku_num;
+      id = R.id.tag_danmaku_num;
       BackgroundView tagDanmakuNum = ViewBindings.findChildViewById(rootView, id);
       if (tagDanmakuNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_danmaku_num_shadow;
+      id = R.id.tag_danmaku_num_shadow;
       BackgroundView tagDanmakuNumShadow = ViewBindings.findChildViewById(rootView, id);
       if (tagDanmakuNumShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_danmaku_num;
+      id = R.id.tv_danmaku_num;
       AppCompatTextView tvDanmakuNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDanmakuNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_danmaku_title;
+      id = R.id.tv_danmaku_title;
       AppCompatTextView tvDanmakuTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDanmakuTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_noble_coin;
+      id = R.id.tv_noble_coin;
       TextView tvNobleCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvNobleCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_noble_type;
+      id = R.id.tv_noble_type;
       TextView tvNobleType = ViewBindings.findChildViewById(rootView, id);
       if (tvNobleType == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class AvItemEmojiBinding implements ViewBinding {
   public static AvItemEmojiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_emoji_icon;
+      id = R.id.iv_emoji_icon;
       ImageView ivEmojiIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmojiIcon == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class AvItemGiftGrowSendBinding implements ViewBinding {
     // Every break leaves id set to the view just searched, which the code after the block names in
     // the exception.
     missingId: {
-      id = R.ViewIds.cost_type;
+      id = R.id.cost_type;
       View costType = ViewBindings.findChildViewById(rootView, id);
       if (costType == null) {
         break missingId;
@@ -98,37 +98,37 @@ public final class AvItemGiftGrowSendBinding implements ViewBinding {
       // if the root is not a BackgroundView, even when the other children exist.
       BackgroundView growGiftContainer = (BackgroundView) rootView;
 
-      id = R.ViewIds.grow_gift_lock;
+      id = R.id.grow_gift_lock;
       ImageView growGiftLock = ViewBindings.findChildViewById(rootView, id);
       if (growGiftLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_lv;
+      id = R.id.grow_gift_lv;
       ImageView growGiftLv = ViewBindings.findChildViewById(rootView, id);
       if (growGiftLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_lv_bg;
+      id = R.id.grow_gift_lv_bg;
       ImageView growGiftLvBg = ViewBindings.findChildViewById(rootView, id);
       if (growGiftLvBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_name;
+      id = R.id.grow_gift_name;
       TextView growGiftName = ViewBindings.findChildViewById(rootView, id);
       if (growGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_tag;
+      id = R.id.grow_gift_tag;
       ImageView growGiftTag = ViewBindings.findChildViewById(rootView, id);
       if (growGiftTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_thumbnail;
+      id = R.id.grow_gift_thumbnail;
       ImageView growGiftThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (growGiftThumbnail == null) {
         break missingId;
@@ -136,19 +136,19 @@ public final class AvItemGiftGrowSendBinding implements ViewBinding {
 
       // The unlock progress bar is required like the text views; a layout without it cannot be
       // bound at all.
-      id = R.ViewIds.grow_gift_unlock_pb;
+      id = R.id.grow_gift_unlock_pb;
       ProgressBar growGiftUnlockPb = ViewBindings.findChildViewById(rootView, id);
       if (growGiftUnlockPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_unlock_value;
+      id = R.id.grow_gift_unlock_value;
       TextView growGiftUnlockValue = ViewBindings.findChildViewById(rootView, id);
       if (growGiftUnlockValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grow_gift_value;
+      id = R.id.grow_gift_value;
       TextView growGiftValue = ViewBindings.findChildViewById(rootView, id);
       if (growGiftValue == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class AvItemGiftLantaRenAnchorBinding implements ViewBinding {
   public static AvItemGiftLantaRenAnchorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.av_voice_room_anchor;
+      id = R.id.av_voice_room_anchor;
       CircleImageView avLantaRenAnchor = ViewBindings.findChildViewById(rootView, id);
       if (avLantaRenAnchor == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class AvItemGiftLantaRenAnchorBinding implements ViewBinding {
       // found.
       ConstraintLayout giftLantaRenSeatContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_seat_num;
+      id = R.id.tv_seat_num;
       TextView tvSeatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSeatNum == null) {
         break missingId;

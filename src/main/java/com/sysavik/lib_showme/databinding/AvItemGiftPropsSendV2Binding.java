@@ -176,139 +176,139 @@ public final class AvItemGiftPropsSendV2Binding implements ViewBinding {
     // Leaving this labelled block early skips the constructor and falls through to the exception
     // below.
     missingId: {
-      id = R.ViewIds.gift_amount;
+      id = R.id.gift_amount;
       TextView giftAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_count;
+      id = R.id.gift_count;
       TextView giftCount = ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_expire_date;
+      id = R.id.gift_expire_date;
       TextView giftExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (giftExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_name;
+      id = R.id.gift_name;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_tag;
+      id = R.id.gift_tag;
       ImageView giftTag = ViewBindings.findChildViewById(rootView, id);
       if (giftTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail;
+      id = R.id.gift_thumbnail;
       ImageView giftThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail_big;
+      id = R.id.gift_thumbnail_big;
       ImageView giftThumbnailBig = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnailBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail_fake;
+      id = R.id.gift_thumbnail_fake;
       ImageView giftThumbnailFake = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnailFake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail_fake_big;
+      id = R.id.gift_thumbnail_fake_big;
       ImageView giftThumbnailFakeBig = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnailFakeBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_container;
+      id = R.id.item_container;
       LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_five;
+      id = R.id.iv_elecoin_five;
       ImageView ivElecoinFive = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_four;
+      id = R.id.iv_elecoin_four;
       ImageView ivElecoinFour = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_one;
+      id = R.id.iv_elecoin_one;
       ImageView ivElecoinOne = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_three;
+      id = R.id.iv_elecoin_three;
       ImageView ivElecoinThree = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_two;
+      id = R.id.iv_elecoin_two;
       ImageView ivElecoinTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_currency;
+      id = R.id.iv_gift_currency;
       ImageView ivGiftCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lucky_anim;
+      id = R.id.iv_lucky_anim;
       ImageView ivLuckyAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_amount;
+      id = R.id.layout_amount;
       LinearLayout layoutAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_expire_date;
+      id = R.id.layout_expire_date;
       LinearLayout layoutExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_send_pack_gift_lottery;
+      id = R.id.ll_send_pack_gift_lottery;
       LinearLayout llSendPackGiftLottery = ViewBindings.findChildViewById(rootView, id);
       if (llSendPackGiftLottery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gift_count;
+      id = R.id.rl_gift_count;
       RelativeLayout rlGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (rlGiftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_thumbnail;
+      id = R.id.rl_thumbnail;
       RelativeLayout rlThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rlThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_pack_gift_lottery;
+      id = R.id.send_pack_gift_lottery;
       TextView sendPackGiftLottery = ViewBindings.findChildViewById(rootView, id);
       if (sendPackGiftLottery == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class AvItemGiftPropsTitleBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class AvItemGiftPropsTitleV2Binding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class AvItemGiftReceiveBinding implements ViewBinding {
   public static AvItemGiftReceiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.gift_count;
+      id = R.id.gift_count;
       TextView giftCount = ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_name;
+      id = R.id.gift_name;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail;
+      id = R.id.gift_thumbnail;
       ImageView giftThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_container;
+      id = R.id.item_container;
       LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class AvItemGiftScrollBinding implements ViewBinding {
   public static AvItemGiftScrollBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.av_room_gift_item_rv;
+      id = R.id.av_room_gift_item_rv;
       RecyclerView avRoomGiftItemRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGiftItemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_holder;
+      id = R.id.place_holder;
       TextView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;

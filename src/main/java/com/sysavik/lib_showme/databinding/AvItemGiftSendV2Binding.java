@@ -162,25 +162,25 @@ public final class AvItemGiftSendV2Binding implements ViewBinding {
     // id is updated before each lookup, so after the break it holds the ID of the first view not
     // found.
     missingId: {
-      id = R.ViewIds.cost_type;
+      id = R.id.cost_type;
       View costType = ViewBindings.findChildViewById(rootView, id);
       if (costType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_count;
+      id = R.id.gift_count;
       TextView giftCount = ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_name;
+      id = R.id.gift_name;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_tag;
+      id = R.id.gift_tag;
       ImageView giftTag = ViewBindings.findChildViewById(rootView, id);
       if (giftTag == null) {
         break missingId;
@@ -188,61 +188,61 @@ public final class AvItemGiftSendV2Binding implements ViewBinding {
 
       // This is the only lookup that differs from the non-v2 binding. A layout without this view
       // fails here.
-      id = R.ViewIds.gift_tag_down;
+      id = R.id.gift_tag_down;
       ImageView giftTagDown = ViewBindings.findChildViewById(rootView, id);
       if (giftTagDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail;
+      id = R.id.gift_thumbnail;
       ImageView giftThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_thumbnail_fake;
+      id = R.id.gift_thumbnail_fake;
       ImageView giftThumbnailFake = ViewBindings.findChildViewById(rootView, id);
       if (giftThumbnailFake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_container;
+      id = R.id.item_container;
       RelativeLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_five;
+      id = R.id.iv_elecoin_five;
       ImageView ivElecoinFive = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_four;
+      id = R.id.iv_elecoin_four;
       ImageView ivElecoinFour = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_one;
+      id = R.id.iv_elecoin_one;
       ImageView ivElecoinOne = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_three;
+      id = R.id.iv_elecoin_three;
       ImageView ivElecoinThree = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_elecoin_two;
+      id = R.id.iv_elecoin_two;
       ImageView ivElecoinTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivElecoinTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lucky_anim;
+      id = R.id.iv_lucky_anim;
       ImageView ivLuckyAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyAnim == null) {
         break missingId;
@@ -251,37 +251,37 @@ public final class AvItemGiftSendV2Binding implements ViewBinding {
       // The root doubles as layoutRoot, so no lookup is done and no ID is checked for it.
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout_tv_gift_count;
+      id = R.id.layout_tv_gift_count;
       LinearLayout layoutTvGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutTvGiftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sendgift_lottery;
+      id = R.id.ll_sendgift_lottery;
       LinearLayout llSendgiftLottery = ViewBindings.findChildViewById(rootView, id);
       if (llSendgiftLottery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_unlock_status;
+      id = R.id.rl_unlock_status;
       RelativeLayout rlUnlockStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlUnlockStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendgift_lottery;
+      id = R.id.sendgift_lottery;
       TextView sendgiftLottery = ViewBindings.findChildViewById(rootView, id);
       if (sendgiftLottery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_count;
+      id = R.id.tv_gift_count;
       TextView tvGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_count_symbol;
+      id = R.id.tv_gift_count_symbol;
       TextView tvGiftCountSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCountSymbol == null) {
         break missingId;

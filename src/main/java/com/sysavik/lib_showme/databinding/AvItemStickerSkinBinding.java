@@ -83,31 +83,31 @@ public final class AvItemStickerSkinBinding implements ViewBinding {
     // Views are looked up in field order; the first one not found breaks out and is reported, so
     // later ids are never checked.
     missingId: {
-      id = R.ViewIds.bv;
+      id = R.id.bv;
       BackgroundView bv = ViewBindings.findChildViewById(rootView, id);
       if (bv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sticker_icon;
+      id = R.id.iv_sticker_icon;
       ImageView ivStickerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sticker_icon_new;
+      id = R.id.iv_sticker_icon_new;
       ImageView ivStickerIconNew = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerIconNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sticker_name;
+      id = R.id.tv_sticker_name;
       TextView tvStickerName = ViewBindings.findChildViewById(rootView, id);
       if (tvStickerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stikcer_time;
+      id = R.id.tv_stikcer_time;
       TextView tvStikcerTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStikcerTime == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class AvItemSuitGiftBinding implements ViewBinding {
     int id;
     // The first child id not found ends the lookup and becomes the reported id.
     missingId: {
-      id = R.ViewIds.active_svga;
+      id = R.id.active_svga;
       SVGAImageView activeSvga = ViewBindings.findChildViewById(rootView, id);
       if (activeSvga == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class AvItemSuitGiftBinding implements ViewBinding {
       // and shares the same object as getRoot.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.def_bk;
+      id = R.id.def_bk;
       ImageView defBk = ViewBindings.findChildViewById(rootView, id);
       if (defBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_icon;
+      id = R.id.gift_icon;
       ClipRoundImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_bk;
+      id = R.id.select_bk;
       ImageView selectBk = ViewBindings.findChildViewById(rootView, id);
       if (selectBk == null) {
         break missingId;

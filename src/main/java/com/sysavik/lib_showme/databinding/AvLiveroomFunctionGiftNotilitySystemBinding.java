@@ -88,25 +88,25 @@ public final class AvLiveroomFunctionGiftNotilitySystemBinding implements ViewBi
         // Each lookup records its ID in id before searching, so on the first null the break leaves
         // id naming the missing view for the message below.
         missingId: {
-            id = R.ViewIds.iv_coin_nobility;
+            id = R.id.iv_coin_nobility;
             ImageView ivCoinNobility = ViewBindings.findChildViewById(rootView, id);
             if (ivCoinNobility == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_coin_nobility_more;
+            id = R.id.iv_coin_nobility_more;
             ImageView ivCoinNobilityMore = ViewBindings.findChildViewById(rootView, id);
             if (ivCoinNobilityMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_nobility_vip;
+            id = R.id.iv_nobility_vip;
             ImageView ivNobilityVip = ViewBindings.findChildViewById(rootView, id);
             if (ivNobilityVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_coin_nobility_container;
+            id = R.id.rl_coin_nobility_container;
             LinearLayout rlCoinNobilityContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlCoinNobilityContainer == null) {
                 break missingId;
@@ -116,7 +116,7 @@ public final class AvLiveroomFunctionGiftNotilitySystemBinding implements ViewBi
             // throws ClassCastException if the layout's root is not a RelativeLayout.
             RelativeLayout rlNobilitySystemContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_coin_nobility_num;
+            id = R.id.tv_coin_nobility_num;
             TextView tvCoinNobilityNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCoinNobilityNum == null) {
                 break missingId;

@@ -110,37 +110,37 @@ public final class AvLiveroomFunctionGiftNotilitySystemV2Binding implements View
         missingId: {
             // id must be set before each search; the error path reads whatever value it holds when
             // the break happens.
-            id = R.ViewIds.iv_coin_nobility;
+            id = R.id.iv_coin_nobility;
             ImageView ivCoinNobility = ViewBindings.findChildViewById(rootView, id);
             if (ivCoinNobility == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_coin_nobility_more;
+            id = R.id.iv_coin_nobility_more;
             ImageView ivCoinNobilityMore = ViewBindings.findChildViewById(rootView, id);
             if (ivCoinNobilityMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_nobility_level;
+            id = R.id.iv_nobility_level;
             ImageView ivNobilityLevel = ViewBindings.findChildViewById(rootView, id);
             if (ivNobilityLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_nobility_vip;
+            id = R.id.iv_nobility_vip;
             ImageView ivNobilityVip = ViewBindings.findChildViewById(rootView, id);
             if (ivNobilityVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_container;
+            id = R.id.ll_container;
             LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recharge_draw;
+            id = R.id.recharge_draw;
             // findChildViewById returns the view typed to the declared field, so a view with this
             // ID that is not an SVGAImageView fails with ClassCastException instead of being
             // reported as missing.
@@ -149,7 +149,7 @@ public final class AvLiveroomFunctionGiftNotilitySystemV2Binding implements View
                 break missingId;
             }
 
-            id = R.ViewIds.rl_coin_nobility_container;
+            id = R.id.rl_coin_nobility_container;
             LinearLayout rlCoinNobilityContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlCoinNobilityContainer == null) {
                 break missingId;
@@ -160,13 +160,13 @@ public final class AvLiveroomFunctionGiftNotilitySystemV2Binding implements View
             // missing-view exception.
             RelativeLayout rlNobilitySystemContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_coin_nobility_num;
+            id = R.id.tv_coin_nobility_num;
             TextView tvCoinNobilityNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCoinNobilityNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nobility_level;
+            id = R.id.tv_nobility_level;
             TextView tvNobilityLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvNobilityLevel == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class AvLiveroomFunctionLantaRenAnchorListBinding implements ViewBi
   public static AvLiveroomFunctionLantaRenAnchorListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.av_room_grow_gift_list;
+      id = R.id.av_room_grow_gift_list;
       RecyclerView avRoomGrowGiftList = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGrowGiftList == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class AvLiveroomFunctionLantaRenAnchorListBinding implements ViewBi
       // it and rootView refer to the same object.
       ConstraintLayout giftLantaRenSeatsInfoContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_all_anchor;
+      id = R.id.tv_all_anchor;
       TextView tvAllAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tvAllAnchor == null) {
         break missingId;

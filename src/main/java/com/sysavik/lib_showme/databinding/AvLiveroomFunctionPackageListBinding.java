@@ -141,91 +141,91 @@ public final class AvLiveroomFunctionPackageListBinding implements ViewBinding {
     missingId: {
       // Lookups run in field-name order; when several views are missing, only the first one in
       // that order is reported.
-      id = R.ViewIds.av_room_gift_package_empty;
+      id = R.id.av_room_gift_package_empty;
       FrameLayout avRoomGiftPackageEmpty = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGiftPackageEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.csl_package_container;
+      id = R.id.csl_package_container;
       ConstraintLayout cslPackageContainer = ViewBindings.findChildViewById(rootView, id);
       if (cslPackageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_empty_type_package;
+      id = R.id.group_empty_type_package;
       Group groupEmptyTypePackage = ViewBindings.findChildViewById(rootView, id);
       if (groupEmptyTypePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty_type_package;
+      id = R.id.iv_empty_type_package;
       AppCompatImageView ivEmptyTypePackage = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyTypePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_red_point_package;
+      id = R.id.iv_gift_red_point_package;
       ImageView ivGiftRedPointPackage = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftRedPointPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_props_red_point_package;
+      id = R.id.iv_props_red_point_package;
       ImageView ivPropsRedPointPackage = ViewBindings.findChildViewById(rootView, id);
       if (ivPropsRedPointPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_point_package;
+      id = R.id.iv_red_point_package;
       ImageView ivRedPointPackage = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPointPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_button;
+      id = R.id.package_button;
       ImageView packageButton = ViewBindings.findChildViewById(rootView, id);
       if (packageButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_container;
+      id = R.id.package_container;
       RecyclerView packageContainer = ViewBindings.findChildViewById(rootView, id);
       if (packageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_package;
+      id = R.id.rl_package;
       RelativeLayout rlPackage = ViewBindings.findChildViewById(rootView, id);
       if (rlPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_list;
+      id = R.id.tv_empty_list;
       TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_type_package;
+      id = R.id.tv_empty_type_package;
       TextView tvEmptyTypePackage = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTypePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_tab_package;
+      id = R.id.tv_gift_tab_package;
       AppCompatTextView tvGiftTabPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTabPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_props_tab_package;
+      id = R.id.tv_props_tab_package;
       AppCompatTextView tvPropsTabPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvPropsTabPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab_background;
+      id = R.id.view_tab_background;
       View viewTabBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewTabBackground == null) {
         break missingId;

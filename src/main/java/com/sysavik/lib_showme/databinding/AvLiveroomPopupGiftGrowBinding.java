@@ -72,19 +72,19 @@ public final class AvLiveroomPopupGiftGrowBinding implements ViewBinding {
     // Tracks the ID currently being resolved so the error after the block can report it.
     int id;
     missingId: {
-      id = R.ViewIds.av_grow_gift_title;
+      id = R.id.av_grow_gift_title;
       TextView avGrowGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (avGrowGiftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_gift_grow_rule;
+      id = R.id.av_room_gift_grow_rule;
       View avRoomGiftGrowRule = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGiftGrowRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_grow_gift_list;
+      id = R.id.av_room_grow_gift_list;
       RecyclerView avRoomGrowGiftList = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGrowGiftList == null) {
         break missingId;

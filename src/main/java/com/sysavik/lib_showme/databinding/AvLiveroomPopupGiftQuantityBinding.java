@@ -60,7 +60,7 @@ public final class AvLiveroomPopupGiftQuantityBinding implements ViewBinding {
     missingId: {
       // The only required child; if the layout loses this ID, bind throws instead of returning a
       // binding.
-      id = R.ViewIds.count_tv_container;
+      id = R.id.count_tv_container;
       LinearLayout countTvContainer = ViewBindings.findChildViewById(rootView, id);
       if (countTvContainer == null) {
         break missingId;

@@ -105,61 +105,61 @@ public final class AvLiveroomViewDoddleToolbarBinding implements ViewBinding {
     // Each lookup breaks out on the first missing child, leaving id on that view so the thrown
     // message names it; later views are not searched.
     missingId: {
-      id = R.ViewIds.doddle_coin_count;
+      id = R.id.doddle_coin_count;
       TextView doddleCoinCount = ViewBindings.findChildViewById(rootView, id);
       if (doddleCoinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doddle_elebean_count;
+      id = R.id.doddle_elebean_count;
       TextView doddleElebeanCount = ViewBindings.findChildViewById(rootView, id);
       if (doddleElebeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_icon;
+      id = R.id.elebean_icon;
       ImageView elebeanIcon = ViewBindings.findChildViewById(rootView, id);
       if (elebeanIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_icon;
+      id = R.id.elecoin_icon;
       ImageView elecoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (elecoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_elebean;
+      id = R.id.layout_elebean;
       LinearLayout layoutElebean = ViewBindings.findChildViewById(rootView, id);
       if (layoutElebean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_elecoin;
+      id = R.id.layout_elecoin;
       LinearLayout layoutElecoin = ViewBindings.findChildViewById(rootView, id);
       if (layoutElecoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       ImageView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       ImageView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_undo;
+      id = R.id.tv_undo;
       ImageView tvUndo = ViewBindings.findChildViewById(rootView, id);
       if (tvUndo == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class AvLiveroomViewGiftInfoCashbackDrawBinding implements ViewBind
     int id;
     // Stops at the first missing child; id then identifies it in the exception message.
     missingId: {
-      id = R.ViewIds.question_icon;
+      id = R.id.question_icon;
       ImageView questionIcon = ViewBindings.findChildViewById(rootView, id);
       if (questionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip2;
+      id = R.id.tip2;
       TextView tip2 = ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tp1;
+      id = R.id.tp1;
       TextView tp1 = ViewBindings.findChildViewById(rootView, id);
       if (tp1 == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class AvLiveroomViewGiftInfoCyvaLiaBinding implements ViewBinding {
     // Records the id being looked up so a failed lookup can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.av_room_gift_send_fans_rule;
+      id = R.id.av_room_gift_send_fans_rule;
       ImageView avRoomGiftSendFansRule = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGiftSendFansRule == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class AvPlayAudioViewBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null; id then holds that view's id
     // for the message.
     missingId: {
-      id = R.ViewIds.icon_say;
+      id = R.id.icon_say;
       FrameLayout iconSay = ViewBindings.findChildViewById(rootView, id);
       if (iconSay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.say1;
+      id = R.id.say1;
       View say1 = ViewBindings.findChildViewById(rootView, id);
       if (say1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.say2;
+      id = R.id.say2;
       View say2 = ViewBindings.findChildViewById(rootView, id);
       if (say2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.say3;
+      id = R.id.say3;
       View say3 = ViewBindings.findChildViewById(rootView, id);
       if (say3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second;
+      id = R.id.second;
       TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;

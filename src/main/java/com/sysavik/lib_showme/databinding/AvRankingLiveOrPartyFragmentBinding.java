@@ -70,13 +70,13 @@ public final class AvRankingLiveOrPartyFragmentBinding implements ViewBinding {
     int id;
     // On a missing view the loop leaves id set to that view's id for the error text.
     missingId: {
-      id = R.ViewIds.page_live_or_party;
+      id = R.id.page_live_or_party;
       ViewPager2 pageLiveOrParty = ViewBindings.findChildViewById(rootView, id);
       if (pageLiveOrParty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_live_or_party;
+      id = R.id.tab_live_or_party;
       DslTabLayout tabLiveOrParty = ViewBindings.findChildViewById(rootView, id);
       if (tabLiveOrParty == null) {
         break missingId;

@@ -86,62 +86,62 @@ public final class AvSuitGiftBarViewBinding implements ViewBinding {
     // Ten lookups in declaration order; the first null ends the block with id naming that view, so
     // the exception reports only one missing view even if several are absent.
     missingId: {
-      id = R.ViewIds.active_svga;
+      id = R.id.active_svga;
       SVGAImageView activeSvga = ViewBindings.findChildViewById(rootView, id);
       if (activeSvga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.criv_bg;
+      id = R.id.criv_bg;
       ImageView crivBg = ViewBindings.findChildViewById(rootView, id);
       if (crivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_icon;
+      id = R.id.help_icon;
       ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
       // progress is typed as plain View, so callers get no widget-specific API from this field.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_flash;
+      id = R.id.progress_flash;
       SVGAImageView progressFlash = ViewBindings.findChildViewById(rootView, id);
       if (progressFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suit_gift_list;
+      id = R.id.suit_gift_list;
       RecyclerView suitGiftList = ViewBindings.findChildViewById(rootView, id);
       if (suitGiftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suit_icon;
+      id = R.id.suit_icon;
       ImageView suitIcon = ViewBindings.findChildViewById(rootView, id);
       if (suitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suit_icon_bk;
+      id = R.id.suit_icon_bk;
       ImageView suitIconBk = ViewBindings.findChildViewById(rootView, id);
       if (suitIconBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suit_name;
+      id = R.id.suit_name;
       TextView suitName = ViewBindings.findChildViewById(rootView, id);
       if (suitName == null) {
         break missingId;

@@ -46,14 +46,14 @@ public final class AvWeekRankingRewardsViewBinding implements ViewBinding {
     // id tracks the view being searched so the message after the block names the first one not
     // found.
     missingId: {
-      id = R.ViewIds.ranking_rewards_icon;
+      id = R.id.ranking_rewards_icon;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View rankingRewardsIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankingRewardsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_rewards_title;
+      id = R.id.ranking_rewards_title;
       TextView rankingRewardsTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankingRewardsTitle == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class ButtonPostPraiseActionBinding implements ViewBinding {
     int id;
     // With one lookup, failure always reports the ctvPraise id.
     missingId: {
-      id = R.ViewIds.ctvPraise;
+      id = R.id.ctvPraise;
       CheckedTextView ctvPraise = ViewBindings.findChildViewById(rootView, id);
       if (ctvPraise == null) {
         break missingId;

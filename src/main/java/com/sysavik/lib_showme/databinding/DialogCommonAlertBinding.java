@@ -128,79 +128,79 @@ public final class DialogCommonAlertBinding implements ViewBinding {
     // Every lookup records its ID in id before searching, so on a break id names exactly the view
     // that was missing.
     missingId: {
-      id = R.ViewIds.bv_negative;
+      id = R.id.bv_negative;
       BackgroundView bvNegative = ViewBindings.findChildViewById(rootView, id);
       if (bvNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_positive;
+      id = R.id.bv_positive;
       BackgroundView bvPositive = ViewBindings.findChildViewById(rootView, id);
       if (bvPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_positive_stroke;
+      id = R.id.bv_positive_stroke;
       BackgroundView bvPositiveStroke = ViewBindings.findChildViewById(rootView, id);
       if (bvPositiveStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_top_logo;
+      id = R.id.img_top_logo;
       ImageView imgTopLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgTopLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_dialog;
+      id = R.id.layout_dialog;
       BackgroundView layoutDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_action;
+      id = R.id.ll_action;
       LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       CheckBox selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_negative;
+      id = R.id.tv_negative;
       TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_positive;
+      id = R.id.tv_positive;
       TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_positive_stroke;
+      id = R.id.tv_positive_stroke;
       TextView tvPositiveStroke = ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

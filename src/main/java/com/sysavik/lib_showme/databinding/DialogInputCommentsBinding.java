@@ -120,49 +120,49 @@ public final class DialogInputCommentsBinding implements ViewBinding {
     // id is set before each lookup so that after a break it holds the ID of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.input_all_container;
+      id = R.id.input_all_container;
       LinearLayout inputAllContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputAllContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_confirm_area;
+      id = R.id.input_confirm_area;
       ConstraintLayout inputConfirmArea = ViewBindings.findChildViewById(rootView, id);
       if (inputConfirmArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_confirm_tv;
+      id = R.id.input_confirm_tv;
       TextView inputConfirmTv = ViewBindings.findChildViewById(rootView, id);
       if (inputConfirmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_danmaku_iv;
+      id = R.id.input_danmaku_iv;
       ImageView inputDanmakuIv = ViewBindings.findChildViewById(rootView, id);
       if (inputDanmakuIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_edit_text_view;
+      id = R.id.input_edit_text_view;
       EditText inputEditTextView = ViewBindings.findChildViewById(rootView, id);
       if (inputEditTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_extra_container;
+      id = R.id.input_extra_container;
       FrameLayout inputExtraContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputExtraContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_medal_area;
+      id = R.id.input_medal_area;
       FrameLayout inputMedalArea = ViewBindings.findChildViewById(rootView, id);
       if (inputMedalArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_medal_tv;
+      id = R.id.input_medal_tv;
       TextView inputMedalTv = ViewBindings.findChildViewById(rootView, id);
       if (inputMedalTv == null) {
         break missingId;
@@ -172,19 +172,19 @@ public final class DialogInputCommentsBinding implements ViewBinding {
       // search that would not match the root; id is left unchanged since this step cannot fail.
       RelativeLayout inputOutsideView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.input_view_container;
+      id = R.id.input_view_container;
       ConstraintLayout inputViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_emoji;
+      id = R.id.iv_emoji;
       ImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_function;
+      id = R.id.ll_function;
       LinearLayout llFunction = ViewBindings.findChildViewById(rootView, id);
       if (llFunction == null) {
         break missingId;

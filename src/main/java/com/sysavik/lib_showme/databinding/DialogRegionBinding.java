@@ -73,19 +73,19 @@ public final class DialogRegionBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.bt_cancel;
+      id = R.id.bt_cancel;
       BackgroundView btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_check;
+      id = R.id.bt_check;
       BackgroundView btCheck = ViewBindings.findChildViewById(rootView, id);
       if (btCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_region;
+      id = R.id.rv_region;
       RecyclerView rvRegion = ViewBindings.findChildViewById(rootView, id);
       if (rvRegion == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class DialogUpdateBinding implements ViewBinding {
       // message can only name one of the later IDs.
       BackgroundView bgvBg = (BackgroundView) rootView;
 
-      id = R.ViewIds.bgv_update;
+      id = R.id.bgv_update;
       BackgroundView bgvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (bgvUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_update_head;
+      id = R.id.iv_update_head;
       ImageView ivUpdateHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.later_on;
+      id = R.id.later_on;
       TextView laterOn = ViewBindings.findChildViewById(rootView, id);
       if (laterOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_desc;
+      id = R.id.tv_version_desc;
       ScrollTextView tvVersionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionDesc == null) {
         break missingId;

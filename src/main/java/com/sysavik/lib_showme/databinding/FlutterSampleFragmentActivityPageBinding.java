@@ -84,31 +84,31 @@ public final class FlutterSampleFragmentActivityPageBinding implements ViewBindi
     // Each step stores its ID in id before searching, so a break leaves id set to the missing
     // view.
     missingId: {
-      id = R.ViewIds.fragment_stub;
+      id = R.id.fragment_stub;
       FitSystemWindowFrameLayout fragmentStub = ViewBindings.findChildViewById(rootView, id);
       if (fragmentStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab1;
+      id = R.id.tab1;
       TextView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab2;
+      id = R.id.tab2;
       TextView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab3;
+      id = R.id.tab3;
       TextView tab3 = ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab4;
+      id = R.id.tab4;
       TextView tab4 = ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class FlutterSampleNativePageBinding implements ViewBinding {
     // Each lookup records its id before searching, so on the first null the break leaves id
     // pointing at the missing view and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_flutter;
+      id = R.id.open_flutter;
       TextView openFlutter = ViewBindings.findChildViewById(rootView, id);
       if (openFlutter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_flutter_fragment;
+      id = R.id.open_flutter_fragment;
       TextView openFlutterFragment = ViewBindings.findChildViewById(rootView, id);
       if (openFlutterFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_native;
+      id = R.id.open_native;
       TextView openNative = ViewBindings.findChildViewById(rootView, id);
       if (openNative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_second;
+      id = R.id.open_second;
       TextView openSecond = ViewBindings.findChildViewById(rootView, id);
       if (openSecond == null) {
         break missingId;

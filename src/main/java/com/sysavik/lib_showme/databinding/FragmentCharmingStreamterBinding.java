@@ -65,13 +65,13 @@ public final class FragmentCharmingStreamterBinding implements ViewBinding {
     // Lookups run in order and stop at the first absent view; id then names that view for the
     // error below.
     missingId: {
-      id = R.ViewIds.tab_layout_ranking;
+      id = R.id.tab_layout_ranking;
       DslTabLayout tabLayoutRanking = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

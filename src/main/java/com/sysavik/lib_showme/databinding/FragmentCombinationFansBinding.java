@@ -75,7 +75,7 @@ public final class FragmentCombinationFansBinding implements ViewBinding {
     // The first failed lookup breaks out with id still holding its value, so the exception names
     // exactly that view.
     missingId: {
-      id = R.ViewIds.bv_container;
+      id = R.id.bv_container;
       BackgroundView bvContainer = ViewBindings.findChildViewById(rootView, id);
       if (bvContainer == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class FragmentCombinationFansBinding implements ViewBinding {
       // no null check; renaming the root id does not break binding.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tab_layout_level;
+      id = R.id.tab_layout_level;
       DslTabLayout tabLayoutLevel = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_ranking;
+      id = R.id.vp_ranking;
       ViewPager2 vpRanking = ViewBindings.findChildViewById(rootView, id);
       if (vpRanking == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentGiftPanelBinding implements ViewBinding {
   public static FragmentGiftPanelBinding bind(@NonNull View rootView) {
     // With a single required view no labelled block is needed; a missing view throws directly with
     // its resource name.
-    int id = R.ViewIds.rv_gift_panel;
+    int id = R.id.rv_gift_panel;
     RecyclerView rvGiftPanel = ViewBindings.findChildViewById(rootView, id);
     if (rvGiftPanel == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -90,37 +90,37 @@ public final class FragmentGuildStreamerListBinding implements ViewBinding {
     // Lookups run in declaration order; the first missing view ends the block with id still naming
     // it.
     missingId: {
-      id = R.ViewIds.card_anchor;
+      id = R.id.card_anchor;
       CardView cardAnchor = ViewBindings.findChildViewById(rootView, id);
       if (cardAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_empty;
+      id = R.id.group_empty;
       Group groupEmpty = ViewBindings.findChildViewById(rootView, id);
       if (groupEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_data_empty;
+      id = R.id.iv_data_empty;
       ImageView ivDataEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivDataEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_empty;
+      id = R.id.tv_data_empty;
       TextView tvDataEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvDataEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow_bottom;
+      id = R.id.view_shadow_bottom;
       // Typed as plain View, so any view type with this id satisfies the lookup.
       View viewShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowBottom == null) {

@@ -80,13 +80,13 @@ public final class FragmentLantaRenCombinationStreamerBinding implements ViewBin
     int id;
     // A break leaves id at the view that failed, used for the message below.
     missingId: {
-      id = R.ViewIds.iv_hot_list_detail;
+      id = R.id.iv_hot_list_detail;
       ImageView ivHotListDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivHotListDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_bg;
+      id = R.id.iv_ranking_bg;
       ClipRoundImageView ivRankingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingBg == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class FragmentLantaRenCombinationStreamerBinding implements ViewBin
       // rootView are the same object and id still holds the previous lookup.
       FrameLayout rankingContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.tab_layout_level;
+      id = R.id.tab_layout_level;
       DslTabLayout tabLayoutLevel = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_ranking;
+      id = R.id.vp_ranking;
       ViewPager2 vpRanking = ViewBindings.findChildViewById(rootView, id);
       if (vpRanking == null) {
         break missingId;

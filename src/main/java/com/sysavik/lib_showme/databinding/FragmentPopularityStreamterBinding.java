@@ -67,7 +67,7 @@ public final class FragmentPopularityStreamterBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tab_layout_ranking;
+      id = R.id.tab_layout_ranking;
       DslTabLayout tabLayoutRanking = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRanking == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FragmentPopularityStreamterBinding implements ViewBinding {
       // a ConstraintLayout throws ClassCastException.
       ConstraintLayout userContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class FragmentRankingBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tab_layout_ranking;
+      id = R.id.tab_layout_ranking;
       DslTabLayout tabLayoutRanking = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class FragmentRankingListBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out leaves id naming the first view that
     // was absent; the lookups run in this fixed order.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fly_user_info;
+      id = R.id.fly_user_info;
       FrameLayout flyUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (flyUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_multi_empty;
+      id = R.id.iv_multi_empty;
       ImageView ivMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiEmpty == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class FragmentRankingListBinding implements ViewBinding {
       // layoutRefresh.
       SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_custom_empty_hite;
+      id = R.id.tl_custom_empty_hite;
       RelativeLayout tlCustomEmptyHite = ViewBindings.findChildViewById(rootView, id);
       if (tlCustomEmptyHite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_multi_empty;
+      id = R.id.tv_multi_empty;
       TextView tvMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow_bottom;
+      id = R.id.view_shadow_bottom;
       View viewShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowBottom == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class FragmentRankingListWithHeadBinding implements ViewBinding {
     // id is set before each lookup, so on a break it holds the first absent view's id; lookups run
     // in this order.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fly_user_info;
+      id = R.id.fly_user_info;
       FrameLayout flyUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (flyUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_rv_end;
+      id = R.id.lly_rv_end;
       LinearLayout llyRvEnd = ViewBindings.findChildViewById(rootView, id);
       if (llyRvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ranking;
+      id = R.id.rv_ranking;
       RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
       if (rvRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rv_end;
+      id = R.id.tv_rv_end;
       TextView tvRvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvRvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rv_region;
+      id = R.id.tv_rv_region;
       TextView tvRvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRvRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow_bottom;
+      id = R.id.view_shadow_bottom;
       View viewShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowBottom == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentRankingStreamerPkContainerBinding implements ViewBind
     int id;
     // Both children are required; id on a break names whichever of the two was not found first.
     missingId: {
-      id = R.ViewIds.tab_layout_ranking;
+      id = R.id.tab_layout_ranking;
       DslTabLayout tabLayoutRanking = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

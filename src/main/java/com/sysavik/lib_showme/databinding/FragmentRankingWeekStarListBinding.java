@@ -76,25 +76,25 @@ public final class FragmentRankingWeekStarListBinding implements ViewBinding {
     // Each lookup writes id before checking, so a break leaves in id the first view that is
     // absent.
     missingId: {
-      id = R.ViewIds.lly_rv_end;
+      id = R.id.lly_rv_end;
       LinearLayout llyRvEnd = ViewBindings.findChildViewById(rootView, id);
       if (llyRvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ranking;
+      id = R.id.rv_ranking;
       RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
       if (rvRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rv_end;
+      id = R.id.tv_rv_end;
       TextView tvRvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvRvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rv_region;
+      id = R.id.tv_rv_region;
       TextView tvRvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRvRegion == null) {
         break missingId;

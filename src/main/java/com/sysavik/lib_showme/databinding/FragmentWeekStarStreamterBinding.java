@@ -63,13 +63,13 @@ public final class FragmentWeekStarStreamterBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break reports the first view not found.
     missingId: {
-      id = R.ViewIds.tab_layout_ranking;
+      id = R.id.tab_layout_ranking;
       DslTabLayout tabLayoutRanking = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ImUnAddRankTipsBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves the id of the missing view for the error
     // message.
     missingId: {
-      id = R.ViewIds.btnKnow;
+      id = R.id.btnKnow;
       TextView btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

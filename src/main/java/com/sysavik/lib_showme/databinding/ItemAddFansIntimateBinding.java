@@ -101,43 +101,43 @@ public final class ItemAddFansIntimateBinding implements ViewBinding {
     // Lookups go in a fixed order and the first missing view ends the search, so only that one is
     // named even if others are also missing.
     missingId: {
-      id = R.ViewIds.lly_no;
+      id = R.id.lly_no;
       LinearLayout llyNo = ViewBindings.findChildViewById(rootView, id);
       if (llyNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_user_msg;
+      id = R.id.lly_user_msg;
       LinearLayout llyUserMsg = ViewBindings.findChildViewById(rootView, id);
       if (llyUserMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_content;
+      id = R.id.rly_content;
       RelativeLayout rlyContent = ViewBindings.findChildViewById(rootView, id);
       if (rlyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans_intimate_value;
+      id = R.id.tv_fans_intimate_value;
       TextView tvFansIntimateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFansIntimateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streamer_nickname;
+      id = R.id.tv_streamer_nickname;
       TextView tvStreamerNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvStreamerNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streamer_no;
+      id = R.id.tv_streamer_no;
       TextView tvStreamerNo = ViewBindings.findChildViewById(rootView, id);
       if (tvStreamerNo == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemBrameLiaBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out of this block, skipping the return and reaching the throw.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ring;
+      id = R.id.iv_ring;
       AppCompatImageView ivRing = ViewBindings.findChildViewById(rootView, id);
       if (ivRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guild_name;
+      id = R.id.tv_guild_name;
       AppCompatTextView tvGuildName = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemBrameLiaTextBinding implements ViewBinding {
     // A missing tv_content breaks out to the throw rather than building a binding with a null
     // field.
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

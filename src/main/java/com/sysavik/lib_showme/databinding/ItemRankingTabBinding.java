@@ -57,7 +57,7 @@ public final class ItemRankingTabBinding implements ViewBinding {
     int id;
     // If tv_tab is absent, control falls through to the throw below.
     missingId: {
-      id = R.ViewIds.tv_tab;
+      id = R.id.tv_tab;
       AppCompatTextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemRegionSelectBinding implements ViewBinding {
     // The checks run in order, bg_region_select, then iv_region, then tv_region; the first miss
     // ends the block.
     missingId: {
-      id = R.ViewIds.bg_region_select;
+      id = R.id.bg_region_select;
       BackgroundView bgRegionSelect = ViewBindings.findChildViewById(rootView, id);
       if (bgRegionSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_region;
+      id = R.id.iv_region;
       ImageView ivRegion = ViewBindings.findChildViewById(rootView, id);
       if (ivRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_region;
+      id = R.id.tv_region;
       TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemSearchUserTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // This id is the camel-case tvTitle, not snake_case like most ids in these layouts.
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ItemSelectGiftNumBinding implements ViewBinding {
     // Lookups run rl_num, tv_gift_custom, tv_num, tv_num_custom; the first one missing jumps to
     // the throw.
     missingId: {
-      id = R.ViewIds.rl_num;
+      id = R.id.rl_num;
       LinearLayout rlNum = ViewBindings.findChildViewById(rootView, id);
       if (rlNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_custom;
+      id = R.id.tv_gift_custom;
       TextView tvGiftCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_custom;
+      id = R.id.tv_num_custom;
       TextView tvNumCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCustom == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemSquareBannerBinding implements ViewBinding {
     int id;
     // A missing banner breaks to the throw rather than giving a binding with a null field.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       BGABanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemSquareBannerDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // This id is camel-case ivBanner, unlike the snake_case ids elsewhere.
-      id = R.ViewIds.ivBanner;
+      id = R.id.ivBanner;
       ClipRoundImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

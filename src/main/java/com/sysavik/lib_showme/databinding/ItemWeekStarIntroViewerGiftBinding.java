@@ -65,13 +65,13 @@ public final class ItemWeekStarIntroViewerGiftBinding implements ViewBinding {
     // On a failed lookup, id holds the missing view's ID, which the lines after the block turn
     // into a resource name for the exception.
     missingId: {
-      id = R.ViewIds.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

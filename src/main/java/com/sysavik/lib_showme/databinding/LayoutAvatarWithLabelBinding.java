@@ -57,13 +57,13 @@ public final class LayoutAvatarWithLabelBinding implements ViewBinding {
     // Look up each required child in order; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag_live;
+      id = R.id.iv_tag_live;
       ImageView ivTagLive = ViewBindings.findChildViewById(rootView, id);
       if (ivTagLive == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class LayoutCardViewWithRecyclerviewBinding implements ViewBinding 
     // The order of lookups fixes which ID is reported when several are absent; id always holds the
     // most recent one tried.
     missingId: {
-      id = R.ViewIds.iv_skip;
+      id = R.id.iv_skip;
       ImageView ivSkip = ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class LayoutCardViewWithRecyclerviewBinding implements ViewBinding 
       // exception, but the cast throws if the root type changes.
       LinearLayout llyCvwr = (LinearLayout) rootView;
 
-      id = R.ViewIds.lly_extension;
+      id = R.id.lly_extension;
       LinearLayout llyExtension = ViewBindings.findChildViewById(rootView, id);
       if (llyExtension == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_card;
+      id = R.id.recyclerview_card;
       RecyclerView recyclerviewCard = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_title;
+      id = R.id.rly_title;
       RelativeLayout rlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

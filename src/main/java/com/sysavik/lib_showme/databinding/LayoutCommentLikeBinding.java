@@ -57,13 +57,13 @@ public final class LayoutCommentLikeBinding implements ViewBinding {
     // Both the praise icon and its text are required; a layout lacking either throws naming the
     // missing ID.
     missingId: {
-      id = R.ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise;
+      id = R.id.tv_praise;
       TextView tvPraise = ViewBindings.findChildViewById(rootView, id);
       if (tvPraise == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class LayoutCountryCodeMobileForLoginBinding implements ViewBinding
     int id;
     // On the first absent view, id keeps that view's ID so the message names it.
     missingId: {
-      id = R.ViewIds.et_phone_num;
+      id = R.id.et_phone_num;
       EditText etPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_area;
+      id = R.id.tv_choose_area;
       TextView tvChooseArea = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseArea == null) {
         break missingId;

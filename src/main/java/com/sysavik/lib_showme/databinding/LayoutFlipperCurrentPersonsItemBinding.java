@@ -70,19 +70,19 @@ public final class LayoutFlipperCurrentPersonsItemBinding implements ViewBinding
     int id;
     // id keeps the last ID looked up, so a break reports the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.rl_bg;
+      id = R.id.rl_bg;
       RelativeLayout rlBg = ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       MyNoPaddingTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon;
+      id = R.id.tv_icon;
       MyNoPaddingTextView tvIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class LayoutFlipperItemBinding implements ViewBinding {
     // Each lookup first stores its ID in id, so the exception after the block names the view that
     // broke out.
     missingId: {
-      id = R.ViewIds.bv_root;
+      id = R.id.bv_root;
       BackgroundView bvRoot = ViewBindings.findChildViewById(rootView, id);
       if (bvRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_arrow;
+      id = R.id.iv_icon_arrow;
       AppCompatImageView ivIconArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class LayoutGitBackpackTypeTabBinding implements ViewBinding {
     int id;
     // id holds the current lookup so the exception names the missing view.
     missingId: {
-      id = R.ViewIds.tv_tab_title_gif_type_backpack;
+      id = R.id.tv_tab_title_gif_type_backpack;
       AppCompatTextView tvTabTitleGifTypeBackpack = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitleGifTypeBackpack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab_title_gif_type_backpack;
+      id = R.id.view_tab_title_gif_type_backpack;
       BackgroundView viewTabTitleGifTypeBackpack = ViewBindings.findChildViewById(rootView, id);
       if (viewTabTitleGifTypeBackpack == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class LayoutIconWithRedTipsBinding implements ViewBinding {
     int id;
     // The first view not found ends the block; id then names it in the exception.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_tips;
+      id = R.id.tv_red_tips;
       TextView tvRedTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRedTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class LayoutNicknameWithLabelBinding implements ViewBinding {
     // Lookups run in order iv_sex, tv_level, tv_streamer_nickname; only the first missing one is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streamer_nickname;
+      id = R.id.tv_streamer_nickname;
       TextView tvStreamerNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvStreamerNickname == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class LayoutProgressBgvBinding implements ViewBinding {
     // id tracks the current lookup; a break names that view in the thrown exception, and a layout
     // missing several views reports only the first.
     missingId: {
-      id = R.ViewIds.cpb_progress;
+      id = R.id.cpb_progress;
       ColorProgressBar cpbProgress = ViewBindings.findChildViewById(rootView, id);
       if (cpbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

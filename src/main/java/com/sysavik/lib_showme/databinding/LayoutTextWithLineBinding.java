@@ -51,7 +51,7 @@ public final class LayoutTextWithLineBinding implements ViewBinding {
     int id;
     // The exception names tv_tips when it is absent.
     missingId: {
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

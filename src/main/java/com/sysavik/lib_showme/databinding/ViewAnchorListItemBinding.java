@@ -155,85 +155,85 @@ public final class ViewAnchorListItemBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_audience_like;
+      id = R.id.img_audience_like;
       ImageView imgAudienceLike = ViewBindings.findChildViewById(rootView, id);
       if (imgAudienceLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ClipRoundImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover_border;
+      id = R.id.img_cover_border;
       ClipRoundImageView imgCoverBorder = ViewBindings.findChildViewById(rootView, id);
       if (imgCoverBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover_webp;
+      id = R.id.img_cover_webp;
       ClipRoundImageView imgCoverWebp = ViewBindings.findChildViewById(rootView, id);
       if (imgCoverWebp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gender;
+      id = R.id.img_gender;
       ImageView imgGender = ViewBindings.findChildViewById(rootView, id);
       if (imgGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pk_tag;
+      id = R.id.img_pk_tag;
       ImageView imgPkTag = ViewBindings.findChildViewById(rootView, id);
       if (imgPkTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_placeholder;
+      id = R.id.img_placeholder;
       ImageView imgPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imgPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_subtitle_icon;
+      id = R.id.img_subtitle_icon;
       ImageView imgSubtitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgSubtitleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tag;
+      id = R.id.img_tag;
       ImageView imgTag = ViewBindings.findChildViewById(rootView, id);
       if (imgTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_video_play;
+      id = R.id.img_video_play;
       ImageView imgVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (imgVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_anchor_avatar;
+      id = R.id.layout_anchor_avatar;
       RoundCornerRelativeLayout layoutAnchorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnchorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_count;
+      id = R.id.layout_count;
       RelativeLayout layoutCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mask;
+      id = R.id.layout_mask;
       ConstraintLayout layoutMask = ViewBindings.findChildViewById(rootView, id);
       if (layoutMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mask_live_only;
+      id = R.id.layout_mask_live_only;
       ImageView layoutMaskLiveOnly = ViewBindings.findChildViewById(rootView, id);
       if (layoutMaskLiveOnly == null) {
         break missingId;
@@ -244,31 +244,31 @@ public final class ViewAnchorListItemBinding implements ViewBinding {
       // a RoundCornerRelativeLayout.
       RoundCornerRelativeLayout layoutRoot = (RoundCornerRelativeLayout) rootView;
 
-      id = R.ViewIds.layout_subtitle;
+      id = R.id.layout_subtitle;
       LinearLayout layoutSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tag;
+      id = R.id.layout_tag;
       ConstraintLayout layoutTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_anchor_room_name;
+      id = R.id.tv_anchor_room_name;
       TextView tvAnchorRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_anchor_title;
+      id = R.id.tv_anchor_title;
       TextView tvAnchorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audience_count;
+      id = R.id.tv_audience_count;
       TextView tvAudienceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAudienceCount == null) {
         break missingId;

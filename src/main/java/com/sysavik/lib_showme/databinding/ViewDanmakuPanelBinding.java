@@ -67,13 +67,13 @@ public final class ViewDanmakuPanelBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rv_danmaku_skin;
+      id = R.id.rv_danmaku_skin;
       RecyclerView rvDanmakuSkin = ViewBindings.findChildViewById(rootView, id);
       if (rvDanmakuSkin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

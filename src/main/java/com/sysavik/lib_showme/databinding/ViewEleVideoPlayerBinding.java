@@ -113,73 +113,73 @@ public final class ViewEleVideoPlayerBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cur_video_duration;
+      id = R.id.cur_video_duration;
       TextView curVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (curVideoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_unlock_subtitle;
+      id = R.id.elecoin_unlock_subtitle;
       TextView elecoinUnlockSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (elecoinUnlockSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_unlock_title;
+      id = R.id.elecoin_unlock_title;
       TextView elecoinUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (elecoinUnlockTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_video_view;
+      id = R.id.tx_video_view;
       TXCloudVideoView txVideoView = ViewBindings.findChildViewById(rootView, id);
       if (txVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_bnt;
+      id = R.id.unlock_bnt;
       View unlockBnt = ViewBindings.findChildViewById(rootView, id);
       if (unlockBnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_bnt_text1;
+      id = R.id.unlock_bnt_text1;
       TextView unlockBntText1 = ViewBindings.findChildViewById(rootView, id);
       if (unlockBntText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_bnt_text2;
+      id = R.id.unlock_bnt_text2;
       TextView unlockBntText2 = ViewBindings.findChildViewById(rootView, id);
       if (unlockBntText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cover;
+      id = R.id.video_cover;
       ImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration;
+      id = R.id.video_duration;
       TextView videoDuration = ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_area;
+      id = R.id.video_duration_area;
       Group videoDurationArea = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_progress;
+      id = R.id.video_progress;
       SeekBar videoProgress = ViewBindings.findChildViewById(rootView, id);
       if (videoProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_unlock_area;
+      id = R.id.video_unlock_area;
       Group videoUnlockArea = ViewBindings.findChildViewById(rootView, id);
       if (videoUnlockArea == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ViewEmojiPanelBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, so the error names the first missing id only.
     missingId: {
-      id = R.ViewIds.rv_emoji;
+      id = R.id.rv_emoji;
       RecyclerView rvEmoji = ViewBindings.findChildViewById(rootView, id);
       if (rvEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_emoji_bar;
+      id = R.id.rv_emoji_bar;
       RecyclerView rvEmojiBar = ViewBindings.findChildViewById(rootView, id);
       if (rvEmojiBar == null) {
         break missingId;

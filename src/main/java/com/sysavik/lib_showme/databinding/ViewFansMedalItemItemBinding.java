@@ -89,7 +89,7 @@ public final class ViewFansMedalItemItemBinding implements ViewBinding {
     // Each lookup sets id first, so a break always carries the id of the view that was not found;
     // later ids are never checked.
     missingId: {
-      id = R.ViewIds.bv;
+      id = R.id.bv;
       // findChildViewById searches below rootView, so the tag views may sit at any depth, not only
       // as direct children.
       BackgroundView bv = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class ViewFansMedalItemItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bv_exp_up_down;
+      id = R.id.bv_exp_up_down;
       BackgroundView bvExpUpDown = ViewBindings.findChildViewById(rootView, id);
       if (bvExpUpDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_room;
+      id = R.id.tag_room;
       BackgroundView tagRoom = ViewBindings.findChildViewById(rootView, id);
       if (tagRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_wear;
+      id = R.id.tag_wear;
       BackgroundView tagWear = ViewBindings.findChildViewById(rootView, id);
       if (tagWear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp_up_down;
+      id = R.id.tv_exp_up_down;
       TextView tvExpUpDown = ViewBindings.findChildViewById(rootView, id);
       if (tvExpUpDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal;
+      id = R.id.tv_medal;
       TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;

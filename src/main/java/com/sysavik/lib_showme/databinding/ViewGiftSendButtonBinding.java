@@ -98,7 +98,7 @@ public final class ViewGiftSendButtonBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with its id and the remaining ids are
     // never checked.
     missingId: {
-      id = R.ViewIds.button_gift_anim_diffusion;
+      id = R.id.button_gift_anim_diffusion;
       // buttonGiftAnimDiffusion and buttonGiftBg are typed as plain View, so any view class under
       // those ids satisfies the binding.
       View buttonGiftAnimDiffusion = ViewBindings.findChildViewById(rootView, id);
@@ -106,37 +106,37 @@ public final class ViewGiftSendButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.button_gift_bg;
+      id = R.id.button_gift_bg;
       View buttonGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (buttonGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_combo_icon;
+      id = R.id.img_combo_icon;
       ImageView imgComboIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgComboIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button;
+      id = R.id.layout_button;
       RelativeLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_gift_count;
+      id = R.id.layout_gift_count;
       RoundCornerRelativeLayout layoutGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutGiftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_gift_count_down;
+      id = R.id.progress_gift_count_down;
       ColorProgressBar progressGiftCountDown = ViewBindings.findChildViewById(rootView, id);
       if (progressGiftCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_combo;
+      id = R.id.text_combo;
       TextView textCombo = ViewBindings.findChildViewById(rootView, id);
       if (textCombo == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ViewGiftSendButtonBinding implements ViewBinding {
 
       // This id is camelCase in the resource, unlike the others, and the name must match the
       // layout exactly.
-      id = R.ViewIds.textSwitcher;
+      id = R.id.textSwitcher;
       RollingTextView textSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;

@@ -106,43 +106,43 @@ public final class ViewGiftSendButtonV2Binding implements ViewBinding {
     // Each step assigns id before looking it up, so breaking out always reports the first missing
     // view in field order.
     missingId: {
-      id = R.ViewIds.button_gift_anim_diffusion;
+      id = R.id.button_gift_anim_diffusion;
       View buttonGiftAnimDiffusion = ViewBindings.findChildViewById(rootView, id);
       if (buttonGiftAnimDiffusion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_gift_bg;
+      id = R.id.button_gift_bg;
       View buttonGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (buttonGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center_text_finish;
+      id = R.id.iv_center_text_finish;
       ImageView ivCenterTextFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterTextFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center_text_press;
+      id = R.id.iv_center_text_press;
       ImageView ivCenterTextPress = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterTextPress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send_gift_bg;
+      id = R.id.iv_send_gift_bg;
       ImageView ivSendGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSendGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button;
+      id = R.id.layout_button;
       RelativeLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_gift_count;
+      id = R.id.layout_gift_count;
       // This layout's layout_gift_count is read as RelativeLayout; a view of another class under
       // this id fails with ClassCastException.
       RelativeLayout layoutGiftCount = ViewBindings.findChildViewById(rootView, id);
@@ -150,13 +150,13 @@ public final class ViewGiftSendButtonV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_gift_count_down;
+      id = R.id.progress_gift_count_down;
       ColorProgressBar progressGiftCountDown = ViewBindings.findChildViewById(rootView, id);
       if (progressGiftCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_send_gift;
+      id = R.id.svga_send_gift;
       // svgaSendGift is an SVGAImageView from the svgaplayer library, so that library must be on
       // the classpath for the layout to inflate.
       SVGAImageView svgaSendGift = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class ViewGiftSendButtonV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textSwitcher;
+      id = R.id.textSwitcher;
       RollingTextView textSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;

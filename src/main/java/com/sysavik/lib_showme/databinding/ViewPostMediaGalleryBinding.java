@@ -92,67 +92,67 @@ public final class ViewPostMediaGalleryBinding implements ViewBinding {
     // Leaving the block by break keeps id at the failed lookup; reaching the return skips the
     // error path entirely.
     missingId: {
-      id = R.ViewIds.flow;
+      id = R.id.flow;
       Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       ClipRoundImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ClipRoundImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv3;
+      id = R.id.iv3;
       ClipRoundImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv4;
+      id = R.id.iv4;
       ClipRoundImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv5;
+      id = R.id.iv5;
       ClipRoundImageView iv5 = ViewBindings.findChildViewById(rootView, id);
       if (iv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv6;
+      id = R.id.iv6;
       ClipRoundImageView iv6 = ViewBindings.findChildViewById(rootView, id);
       if (iv6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv7;
+      id = R.id.iv7;
       ClipRoundImageView iv7 = ViewBindings.findChildViewById(rootView, id);
       if (iv7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv8;
+      id = R.id.iv8;
       ClipRoundImageView iv8 = ViewBindings.findChildViewById(rootView, id);
       if (iv8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv9;
+      id = R.id.iv9;
       ClipRoundImageView iv9 = ViewBindings.findChildViewById(rootView, id);
       if (iv9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOnlyOne;
+      id = R.id.ivOnlyOne;
       ClipRoundImageView ivOnlyOne = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlyOne == null) {
         break missingId;

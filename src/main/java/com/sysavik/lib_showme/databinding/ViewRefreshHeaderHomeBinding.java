@@ -46,13 +46,13 @@ public final class ViewRefreshHeaderHomeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       V3LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refresh_header_tip;
+      id = R.id.tv_refresh_header_tip;
       TextView tvRefreshHeaderTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshHeaderTip == null) {
         break missingId;

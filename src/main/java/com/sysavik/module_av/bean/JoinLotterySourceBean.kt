@@ -1,6 +1,6 @@
 package com.sysavik.module_av.bean
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Wrapper around the lottery resource; a null resource means no lottery data came back.

@@ -1,6 +1,6 @@
 package com.sysavik.module_av.bean
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * 进入抽奖需要用到的资源

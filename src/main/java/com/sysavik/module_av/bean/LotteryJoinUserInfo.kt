@@ -1,6 +1,6 @@
 package com.sysavik.module_av.bean
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Every field is nullable, so callers must handle a missing avatar, nickname or userId.

@@ -128,7 +128,7 @@ public final class ActivityWithdrawRecordDetailBinding implements ViewBinding {
     // Rows are checked before their text views; when several are absent, the first in this order
     // is the one named in the error, so reordering changes which id is reported.
     missingId: {
-      id = R.ViewIds.cl_amount_of_penalty;
+      id = R.id.cl_amount_of_penalty;
       // Rows are bound as required views too, so a row cannot be removed from the layout without
       // changing this class, even if callers only hide it.
       ConstraintLayout clAmountOfPenalty = ViewBindings.findChildViewById(rootView, id);
@@ -136,91 +136,91 @@ public final class ActivityWithdrawRecordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_application_code;
+      id = R.id.cl_application_code;
       ConstraintLayout clApplicationCode = ViewBindings.findChildViewById(rootView, id);
       if (clApplicationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_application_time;
+      id = R.id.cl_application_time;
       ConstraintLayout clApplicationTime = ViewBindings.findChildViewById(rootView, id);
       if (clApplicationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_payment_time;
+      id = R.id.cl_payment_time;
       ConstraintLayout clPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (clPaymentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_reasons_for_failure;
+      id = R.id.cl_reasons_for_failure;
       ConstraintLayout clReasonsForFailure = ViewBindings.findChildViewById(rootView, id);
       if (clReasonsForFailure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_violation_times;
+      id = R.id.cl_violation_times;
       ConstraintLayout clViolationTimes = ViewBindings.findChildViewById(rootView, id);
       if (clViolationTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_status;
+      id = R.id.iv_icon_status;
       ImageView ivIconStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivIconStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_of_penalty;
+      id = R.id.tv_amount_of_penalty;
       TextView tvAmountOfPenalty = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOfPenalty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_application_code;
+      id = R.id.tv_application_code;
       TextView tvApplicationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvApplicationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_application_time;
+      id = R.id.tv_application_time;
       TextView tvApplicationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvApplicationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon_status;
+      id = R.id.tv_icon_status;
       TextView tvIconStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvIconStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nums;
+      id = R.id.tv_nums;
       TextView tvNums = ViewBindings.findChildViewById(rootView, id);
       if (tvNums == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_time;
+      id = R.id.tv_payment_time;
       TextView tvPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reasons_for_failure;
+      id = R.id.tv_reasons_for_failure;
       TextView tvReasonsForFailure = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonsForFailure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_violation_times;
+      id = R.id.tv_violation_times;
       TextView tvViolationTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvViolationTimes == null) {
         break missingId;

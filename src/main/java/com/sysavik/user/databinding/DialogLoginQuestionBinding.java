@@ -57,7 +57,7 @@ public final class DialogLoginQuestionBinding implements ViewBinding {
   public static DialogLoginQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bgv_close;
+      id = R.id.bgv_close;
       BackgroundView bgvClose = ViewBindings.findChildViewById(rootView, id);
       if (bgvClose == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class FragmentPartyAnchorBaseDataBinding implements ViewBinding {
       // with a ClassCastException rather than the missing-view message.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_binding_ele;
+      id = R.id.tv_binding_ele;
       // Searches only the descendants of rootView, so a view with this id elsewhere in the
       // hierarchy is not found.
       TextView tvBindingEle = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class FragmentPartyAnchorBaseDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ele_income;
+      id = R.id.tv_ele_income;
       TextView tvEleIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvEleIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_send_gift_num;
+      id = R.id.tv_first_send_gift_num;
       TextView tvFirstSendGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstSendGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_living_times;
+      id = R.id.tv_living_times;
       TextView tvLivingTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvLivingTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_add_fans;
+      id = R.id.tv_new_add_fans;
       TextView tvNewAddFans = ViewBindings.findChildViewById(rootView, id);
       if (tvNewAddFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_gift_num;
+      id = R.id.tv_send_gift_num;
       TextView tvSendGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSendGiftNum == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class FragmentPartyRecordDetailToadyBinding implements ViewBinding 
       // Root must be a ConstraintLayout or this cast throws before any child lookup.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

@@ -149,19 +149,19 @@ public final class UserActivityCompleteUserInfoBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bg_commit;
+      id = R.id.bg_commit;
       BackgroundView bgCommit = ViewBindings.findChildViewById(rootView, id);
       if (bgCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_avatar;
+      id = R.id.bv_avatar;
       BackgroundView bvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (bvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_back_toolbar;
+      id = R.id.cl_back_toolbar;
       ConstraintLayout clBackToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clBackToolbar == null) {
         break missingId;
@@ -171,97 +171,97 @@ public final class UserActivityCompleteUserInfoBinding implements ViewBinding {
       // same ConstraintLayout.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.et_birthday;
+      id = R.id.et_birthday;
       TextView etBirthday = ViewBindings.findChildViewById(rootView, id);
       if (etBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_motto;
+      id = R.id.et_motto;
       EditText etMotto = ViewBindings.findChildViewById(rootView, id);
       if (etMotto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_layout_user;
+      id = R.id.fl_layout_user;
       LinearLayout flLayoutUser = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gender_female;
+      id = R.id.ll_gender_female;
       LinearLayout llGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (llGenderFemale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gender_male;
+      id = R.id.ll_gender_male;
       LinearLayout llGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (llGenderMale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gender_secret;
+      id = R.id.ll_gender_secret;
       LinearLayout llGenderSecret = ViewBindings.findChildViewById(rootView, id);
       if (llGenderSecret == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_loading_bar;
+      id = R.id.progress_loading_bar;
       V3LoadingView progressLoadingBar = ViewBindings.findChildViewById(rootView, id);
       if (progressLoadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_progress_loading_bar;
+      id = R.id.rl_progress_loading_bar;
       RelativeLayout rlProgressLoadingBar = ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLoadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_female;
+      id = R.id.tv_gender_female;
       TextView tvGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderFemale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_male;
+      id = R.id.tv_gender_male;
       TextView tvGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderMale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_secret;
+      id = R.id.tv_gender_secret;
       TextView tvGenderSecret = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderSecret == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

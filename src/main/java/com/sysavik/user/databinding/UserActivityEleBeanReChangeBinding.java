@@ -62,7 +62,7 @@ public final class UserActivityEleBeanReChangeBinding implements ViewBinding {
     // Each lookup sets id before it is checked, so a break always leaves the id of the first
     // missing view for the message.
     missingId: {
-      id = R.ViewIds.rv_recharge;
+      id = R.id.rv_recharge;
       RecyclerView rvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (rvRecharge == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class UserActivityFansMedalSetBinding implements ViewBinding {
     // On any null lookup the block is left with id holding that view's id, which is resolved to a
     // name below.
     missingId: {
-      id = R.ViewIds.bt;
+      id = R.id.bt;
       BackgroundView bt = ViewBindings.findChildViewById(rootView, id);
       if (bt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_text;
+      id = R.id.bt_text;
       TextView btText = ViewBindings.findChildViewById(rootView, id);
       if (btText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et;
+      id = R.id.et;
       // Must be an EditText in the layout; the generic lookup assigns it without a check, so a
       // different view type fails with ClassCastException.
       EditText et = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class UserActivityFansMedalSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_declare;
+      id = R.id.tv_declare;
       TextView tvDeclare = ViewBindings.findChildViewById(rootView, id);
       if (tvDeclare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal;
+      id = R.id.tv_medal;
       TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class UserActivityGiftWallDescBinding implements ViewBinding {
     // Ids are checked in order, and id always holds the last one tried, so the exception names the
     // first missing view.
     missingId: {
-      id = R.ViewIds.cl_back_toolbar;
+      id = R.id.cl_back_toolbar;
       ConstraintLayout clBackToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clBackToolbar == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class UserActivityGiftWallDescBinding implements ViewBinding {
       // The container is the root layout itself
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_card;
+      id = R.id.tv_gift_card;
       TextView tvGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skin_card;
+      id = R.id.tv_skin_card;
       TextView tvSkinCard = ViewBindings.findChildViewById(rootView, id);
       if (tvSkinCard == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class UserActivityLanguageBinding implements ViewBinding {
   public static UserActivityLanguageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_recycle;
+      id = R.id.rv_recycle;
       RecyclerView rvRecycle = ViewBindings.findChildViewById(rootView, id);
       // A missing rv_recycle ends in the NullPointerException below, never a binding with a null
       // field.

@@ -95,43 +95,43 @@ public final class UserActivityMyAccountBinding implements ViewBinding {
         // lookups stop at the first failure.
         missingId:
         {
-            id = R.ViewIds.ele_bean_bk;
+            id = R.id.ele_bean_bk;
             ImageView eleBeanBk = ViewBindings.findChildViewById(rootView, id);
             if (eleBeanBk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ele_bean_count;
+            id = R.id.ele_bean_count;
             TextView eleBeanCount = ViewBindings.findChildViewById(rootView, id);
             if (eleBeanCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ele_coin_bk;
+            id = R.id.ele_coin_bk;
             ImageView eleCoinBk = ViewBindings.findChildViewById(rootView, id);
             if (eleCoinBk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ele_coin_count;
+            id = R.id.ele_coin_count;
             TextView eleCoinCount = ViewBindings.findChildViewById(rootView, id);
             if (eleCoinCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_icon;
+            id = R.id.elebean_icon;
             View elebeanIcon = ViewBindings.findChildViewById(rootView, id);
             if (elebeanIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elecoin_icon;
+            id = R.id.elecoin_icon;
             View elecoinIcon = ViewBindings.findChildViewById(rootView, id);
             if (elecoinIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elecoin_recharge;
+            id = R.id.elecoin_recharge;
             TextView elecoinRecharge = ViewBindings.findChildViewById(rootView, id);
             if (elecoinRecharge == null) {
                 break missingId;

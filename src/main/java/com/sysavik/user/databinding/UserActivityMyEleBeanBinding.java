@@ -107,55 +107,55 @@ public final class UserActivityMyEleBeanBinding implements ViewBinding {
         // lookups run after it.
         missingId:
         {
-            id = R.ViewIds.ele_bean_presented;
+            id = R.id.ele_bean_presented;
             TextView eleBeanPresented = ViewBindings.findChildViewById(rootView, id);
             if (eleBeanPresented == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_bg;
+            id = R.id.elebean_bg;
             ImageView elebeanBg = ViewBindings.findChildViewById(rootView, id);
             if (elebeanBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_count;
+            id = R.id.elebean_count;
             TextView elebeanCount = ViewBindings.findChildViewById(rootView, id);
             if (elebeanCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_detail;
+            id = R.id.elebean_detail;
             TextView elebeanDetail = ViewBindings.findChildViewById(rootView, id);
             if (elebeanDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_excharge;
+            id = R.id.elebean_excharge;
             BackgroundView elebeanExcharge = ViewBindings.findChildViewById(rootView, id);
             if (elebeanExcharge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_frozen_tip;
+            id = R.id.elebean_frozen_tip;
             TextView elebeanFrozenTip = ViewBindings.findChildViewById(rootView, id);
             if (elebeanFrozenTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_icon;
+            id = R.id.elebean_icon;
             View elebeanIcon = ViewBindings.findChildViewById(rootView, id);
             if (elebeanIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_packet;
+            id = R.id.elebean_packet;
             TextView elebeanPacket = ViewBindings.findChildViewById(rootView, id);
             if (elebeanPacket == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.elebean_text;
+            id = R.id.elebean_text;
             TextView elebeanText = ViewBindings.findChildViewById(rootView, id);
             if (elebeanText == null) {
                 break missingId;

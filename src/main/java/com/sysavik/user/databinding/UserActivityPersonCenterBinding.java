@@ -133,7 +133,7 @@ public final class UserActivityPersonCenterBinding implements ViewBinding {
     missingId: {
       // A missing child ends the lookups at once. The exception then names only the first absent
       // id, in this order.
-      id = R.ViewIds.cl_shimmer_container;
+      id = R.id.cl_shimmer_container;
       ConstraintLayout clShimmerContainer = ViewBindings.findChildViewById(rootView, id);
       if (clShimmerContainer == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class UserActivityPersonCenterBinding implements ViewBinding {
 
       // The id keeps its mixed-case "Container" spelling, so its reported resource name differs
       // from the field name.
-      id = R.ViewIds.cv_person_info_Container;
+      id = R.id.cv_person_info_Container;
       CardView cvPersonInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvPersonInfoContainer == null) {
         break missingId;
@@ -154,31 +154,31 @@ public final class UserActivityPersonCenterBinding implements ViewBinding {
 
       // The id name is spelled "firends", and the field name follows that spelling. Renaming one
       // without the other would break the lookup.
-      id = R.ViewIds.cv_tag_follow_firends_fans_gifts;
+      id = R.id.cv_tag_follow_firends_fans_gifts;
       CardView cvTagFollowFirendsFansGifts = ViewBindings.findChildViewById(rootView, id);
       if (cvTagFollowFirendsFansGifts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_bg_mask;
+      id = R.id.head_bg_mask;
       View headBgMask = ViewBindings.findChildViewById(rootView, id);
       if (headBgMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_bg;
+      id = R.id.iv_head_bg;
       ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_refresh;
+      id = R.id.layout_refresh;
       SmartRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_profile;
+      id = R.id.rv_profile;
       RecyclerView rvProfile = ViewBindings.findChildViewById(rootView, id);
       if (rvProfile == null) {
         break missingId;
@@ -186,49 +186,49 @@ public final class UserActivityPersonCenterBinding implements ViewBinding {
 
       // The shimmer views are looked up in alphabetical order of their ids, not in numeric order.
       // A missing one is therefore reported in that order.
-      id = R.ViewIds.sv_five;
+      id = R.id.sv_five;
       ShimmerView svFive = ViewBindings.findChildViewById(rootView, id);
       if (svFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_four;
+      id = R.id.sv_four;
       ShimmerView svFour = ViewBindings.findChildViewById(rootView, id);
       if (svFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_one;
+      id = R.id.sv_one;
       ShimmerView svOne = ViewBindings.findChildViewById(rootView, id);
       if (svOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_seven;
+      id = R.id.sv_seven;
       ShimmerView svSeven = ViewBindings.findChildViewById(rootView, id);
       if (svSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_six;
+      id = R.id.sv_six;
       ShimmerView svSix = ViewBindings.findChildViewById(rootView, id);
       if (svSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_three;
+      id = R.id.sv_three;
       ShimmerView svThree = ViewBindings.findChildViewById(rootView, id);
       if (svThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_two;
+      id = R.id.sv_two;
       ShimmerView svTwo = ViewBindings.findChildViewById(rootView, id);
       if (svTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // The title bar is a ComposeView, which is found here like any other view. Its content is
       // set elsewhere, not by this binding.
       ComposeView titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -74,25 +74,25 @@ public final class UserActivityRechargeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names only that
     // view even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.bgv_pay;
+      id = R.id.bgv_pay;
       BackgroundView bgvPay = ViewBindings.findChildViewById(rootView, id);
       if (bgvPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pay;
+      id = R.id.rv_pay;
       RecyclerView rvPay = ViewBindings.findChildViewById(rootView, id);
       if (rvPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_amount;
+      id = R.id.tv_pay_amount;
       TextView tvPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_confirm;
+      id = R.id.tv_pay_confirm;
       TextView tvPayConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvPayConfirm == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class UserActivityRecordBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so the throw below can report which view was not found.
     missingId: {
-      id = R.ViewIds.vp_record_container;
+      id = R.id.vp_record_container;
       ViewPager2 vpRecordContainer = ViewBindings.findChildViewById(rootView, id);
       if (vpRecordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_tab_indicator;
+      id = R.id.vp_tab_indicator;
       DslTabLayout vpTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vpTabIndicator == null) {
         break missingId;

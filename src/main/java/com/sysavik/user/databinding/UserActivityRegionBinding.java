@@ -56,7 +56,7 @@ public final class UserActivityRegionBinding implements ViewBinding {
   public static UserActivityRegionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_recycle;
+      id = R.id.rv_recycle;
       RecyclerView rvRecycle = ViewBindings.findChildViewById(rootView, id);
       if (rvRecycle == null) {
         break missingId;

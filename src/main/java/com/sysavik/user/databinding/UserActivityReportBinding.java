@@ -57,7 +57,7 @@ public final class UserActivityReportBinding implements ViewBinding {
   public static UserActivityReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_report;
+      id = R.id.rv_report;
       RecyclerView rvReport = ViewBindings.findChildViewById(rootView, id);
       if (rvReport == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class UserActivityReportSubmitBinding implements ViewBinding {
     // Lookups follow field order; the first one missing breaks out with id still set to it, so
     // only that view is reported even if later ones are also missing.
     missingId: {
-      id = R.ViewIds.et_report_content;
+      id = R.id.et_report_content;
       EditText etReportContent = ViewBindings.findChildViewById(rootView, id);
       if (etReportContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_report;
+      id = R.id.iv_report;
       ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_description_title;
+      id = R.id.tv_report_description_title;
       TextView tvReportDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReportDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_reason;
+      id = R.id.tv_report_reason;
       TextView tvReportReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReportReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_reason_title;
+      id = R.id.tv_report_reason_title;
       TextView tvReportReasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReportReasonTitle == null) {
         break missingId;

@@ -65,37 +65,37 @@ public final class UserActivitySkinWallBinding implements ViewBinding {
     // Keeps the id of the most recent lookup, so a break reports exactly that view.
     int id;
     missingId: {
-      id = R.ViewIds.cl_back_toolbar;
+      id = R.id.cl_back_toolbar;
       ConstraintLayout clBackToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clBackToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_more;
+      id = R.id.fl_more;
       FrameLayout flMore = ViewBindings.findChildViewById(rootView, id);
       if (flMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_light;
+      id = R.id.iv_more_light;
       ImageView ivMoreLight = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_gift_wall;
+      id = R.id.rv_gift_wall;
       RecyclerView rvGiftWall = ViewBindings.findChildViewById(rootView, id);
       if (rvGiftWall == null) {
         break missingId;

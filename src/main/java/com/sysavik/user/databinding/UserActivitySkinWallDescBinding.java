@@ -66,37 +66,37 @@ public final class UserActivitySkinWallDescBinding implements ViewBinding {
     // Stays equal to the last id tried, so the error message names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cl_back_toolbar;
+      id = R.id.cl_back_toolbar;
       ConstraintLayout clBackToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clBackToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_card;
+      id = R.id.tv_gift_card;
       TextView tvGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skin_card;
+      id = R.id.tv_skin_card;
       TextView tvSkinCard = ViewBindings.findChildViewById(rootView, id);
       if (tvSkinCard == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class UserActivityStarAndLucklyBeanBinding implements ViewBinding {
     // Carries the id of the failing lookup out of the block.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab;
+      id = R.id.view_tab;
       DslTabLayout viewTab = ViewBindings.findChildViewById(rootView, id);
       if (viewTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_layout_detail;
+      id = R.id.vp_layout_detail;
       ViewPager2 vpLayoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (vpLayoutDetail == null) {
         break missingId;

@@ -137,13 +137,13 @@ public final class UserActivityUserAccountBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.banner_level;
+      id = R.id.banner_level;
       FrameLayout bannerLevel = ViewBindings.findChildViewById(rootView, id);
       if (bannerLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPackDetail;
+      id = R.id.btnPackDetail;
       TextView btnPackDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnPackDetail == null) {
         break missingId;
@@ -154,19 +154,19 @@ public final class UserActivityUserAccountBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout customContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ele_coin_presented;
+      id = R.id.ele_coin_presented;
       TextView eleCoinPresented = ViewBindings.findChildViewById(rootView, id);
       if (eleCoinPresented == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_bg;
+      id = R.id.elecoin_bg;
       ImageView elecoinBg = ViewBindings.findChildViewById(rootView, id);
       if (elecoinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frozen_elecoin_area;
+      id = R.id.frozen_elecoin_area;
       // A Group is found like any other child, but it only marks which views it controls. It has
       // to be present in the layout, or binding fails like a missing view.
       Group frozenElecoinArea = ViewBindings.findChildViewById(rootView, id);
@@ -174,67 +174,67 @@ public final class UserActivityUserAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.my_elebean_title;
+      id = R.id.my_elebean_title;
       TextView myElebeanTitle = ViewBindings.findChildViewById(rootView, id);
       if (myElebeanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_elecoin_icon;
+      id = R.id.my_elecoin_icon;
       ImageView myElecoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (myElecoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_frozen_elebean_title;
+      id = R.id.my_frozen_elebean_title;
       TextView myFrozenElebeanTitle = ViewBindings.findChildViewById(rootView, id);
       if (myFrozenElebeanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_frozen_elecoin_icon;
+      id = R.id.my_frozen_elecoin_icon;
       ImageView myFrozenElecoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (myFrozenElecoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_head;
+      id = R.id.my_head;
       CircleImageView myHead = ViewBindings.findChildViewById(rootView, id);
       if (myHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_name;
+      id = R.id.nick_name;
       TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rechange_list_title;
+      id = R.id.rechange_list_title;
       TextView rechangeListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rechangeListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rechange_tip;
+      id = R.id.rechange_tip;
       TextView rechangeTip = ViewBindings.findChildViewById(rootView, id);
       if (rechangeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recharge;
+      id = R.id.rv_recharge;
       RecyclerView rvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (rvRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_frozen_balance;
+      id = R.id.tv_frozen_balance;
       TextView tvFrozenBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvFrozenBalance == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class UserActivityUserBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.fl_layout;
+      id = R.id.fl_layout;
       // flLayout is the only required child. If it is absent, binding throws, naming fl_layout.
       FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysavik.user.R;
-import com.sysavik.user.ViewIds;
 
 /**
  * Binding for the alert popup layout, whose root is a FrameLayout holding one required text view.
@@ -57,7 +56,7 @@ public final class UserAlertPopupBinding implements ViewBinding {
     public static UserAlertPopupBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.tv_alert_content;
+            id = R.id.tv_alert_content;
             TextView tvAlertContent = ViewBindings.findChildViewById(rootView, id);
             if (tvAlertContent == null) {
                 break missingId;

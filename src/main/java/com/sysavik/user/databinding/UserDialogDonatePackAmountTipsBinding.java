@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysavik.user.R;
-import com.sysavik.user.ViewIds;
 
 /**
  * Binding for the donate pack amount tips dialog: a ConstraintLayout root with a close control and
@@ -70,13 +69,13 @@ public final class UserDialogDonatePackAmountTipsBinding implements ViewBinding 
         // Lookups run in field order; the first null breaks out, leaving id pointing at that child
         // for the error message.
         missingId: {
-            id = ViewIds.btnClose;
+            id = R.id.btnClose;
             TextView btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTips;
+            id = R.id.tvTips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysavik.user.R;
-import com.sysavik.user.ViewIds;
 
 /**
  * Binding for the donate pack error dialog with a title, content text and an action row holding
@@ -89,13 +88,13 @@ public final class UserDialogDonatePackErrorActionBinding implements ViewBinding
         // Each missing child breaks out to the single throw after the block, so only the first
         // missing id in this order is reported.
         missingId: {
-            id = ViewIds.btnCancel;
+            id = R.id.btnCancel;
             TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = ViewIds.btnConfirm;
+            id = R.id.btnConfirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
@@ -103,19 +102,19 @@ public final class UserDialogDonatePackErrorActionBinding implements ViewBinding
 
             // The buttons are found by searching from the root, not from inside llAction, so they
             // are found wherever they sit in the tree.
-            id = ViewIds.llAction;
+            id = R.id.llAction;
             LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
             if (llAction == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysavik.user.R;
-import com.sysavik.user.ViewIds;
 
 /**
  * Binding for the donate pack error tips dialog: title, content and a single acknowledge control.
@@ -72,7 +71,7 @@ public final class UserDialogDonatePackErrorTipsBinding implements ViewBinding {
         // The labelled block lets every lookup share one error path; a null result at any step
         // skips the constructor.
         missingId: {
-            id = ViewIds.btnIKnow;
+            id = R.id.btnIKnow;
             TextView btnIKnow = ViewBindings.findChildViewById(rootView, id);
             if (btnIKnow == null) {
                 break missingId;
@@ -80,13 +79,13 @@ public final class UserDialogDonatePackErrorTipsBinding implements ViewBinding {
 
             // These ids are looked up under this root only, so other layouts using the same ids do
             // not clash.
-            id = ViewIds.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

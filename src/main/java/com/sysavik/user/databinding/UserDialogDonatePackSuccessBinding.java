@@ -65,13 +65,13 @@ public final class UserDialogDonatePackSuccessBinding implements ViewBinding {
     // Lookups run in field order and the first missing one breaks out with id still set to it,
     // naming that view in the error.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clBg;
+      id = R.id.clBg;
       ConstraintLayout clBg = ViewBindings.findChildViewById(rootView, id);
       if (clBg == null) {
         break missingId;

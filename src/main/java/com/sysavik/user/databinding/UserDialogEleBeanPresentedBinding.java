@@ -135,49 +135,49 @@ public final class UserDialogEleBeanPresentedBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so when the block is left early id holds exactly
     // the first missing view.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnConfirmEleId;
+      id = R.id.btnConfirmEleId;
       TextView btnConfirmEleId = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmEleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bvAmount;
+      id = R.id.bvAmount;
       BackgroundView bvAmount = ViewBindings.findChildViewById(rootView, id);
       if (bvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bvEleId;
+      id = R.id.bvEleId;
       BackgroundView bvEleId = ViewBindings.findChildViewById(rootView, id);
       if (bvEleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etInputAmount;
+      id = R.id.etInputAmount;
       EditText etInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (etInputAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etInputEleId;
+      id = R.id.etInputEleId;
       EditText etInputEleId = ViewBindings.findChildViewById(rootView, id);
       if (etInputEleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupUser;
+      id = R.id.groupUser;
       // The Group is only looked up, not given children here; the views it covers are set in the
       // layout.
       Group groupUser = ViewBindings.findChildViewById(rootView, id);
@@ -185,13 +185,13 @@ public final class UserDialogEleBeanPresentedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivBalance;
+      id = R.id.ivBalance;
       ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       // CircleImageView comes from the common widget library, so that library must be on the
       // classpath of this module.
       CircleImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -199,43 +199,43 @@ public final class UserDialogEleBeanPresentedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
+      id = R.id.llContent;
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmountTitle;
+      id = R.id.tvAmountTitle;
       TextView tvAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEleId;
+      id = R.id.tvEleId;
       TextView tvEleId = ViewBindings.findChildViewById(rootView, id);
       if (tvEleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserInfo;
+      id = R.id.tvUserInfo;
       TextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class UserDialogMyInfoBinding implements ViewBinding {
 
       // Ids here use snake case names, unlike the other dialogs, and must match those in the
       // layout.
-      id = R.ViewIds.cl_info_container;
+      id = R.id.cl_info_container;
       // Despite its name this container is a LinearLayout; changing its type in the layout breaks
       // this lookup.
       LinearLayout clInfoContainer = ViewBindings.findChildViewById(rootView, id);
@@ -131,43 +131,43 @@ public final class UserDialogMyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_addr;
+      id = R.id.ll_addr;
       LinearLayout llAddr = ViewBindings.findChildViewById(rootView, id);
       if (llAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_career;
+      id = R.id.ll_career;
       LinearLayout llCareer = ViewBindings.findChildViewById(rootView, id);
       if (llCareer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_constellation;
+      id = R.id.ll_constellation;
       LinearLayout llConstellation = ViewBindings.findChildViewById(rootView, id);
       if (llConstellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_signature;
+      id = R.id.ll_signature;
       LinearLayout llSignature = ViewBindings.findChildViewById(rootView, id);
       if (llSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_container;
+      id = R.id.sv_container;
       // The ScrollView is required like every other view; if it is removed from the layout,
       // binding fails.
       ScrollView svContainer = ViewBindings.findChildViewById(rootView, id);
@@ -175,31 +175,31 @@ public final class UserDialogMyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addr;
+      id = R.id.tv_addr;
       TextView tvAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_career;
+      id = R.id.tv_career;
       TextView tvCareer = ViewBindings.findChildViewById(rootView, id);
       if (tvCareer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_constellation;
+      id = R.id.tv_constellation;
       TextView tvConstellation = ViewBindings.findChildViewById(rootView, id);
       if (tvConstellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature;
+      id = R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class UserElebeanIntroDialogFragmentBinding implements ViewBinding 
     missingId: {
       // Lookups run in field order. When several views are missing, the exception names the first
       // absent one.
-      id = R.ViewIds.bk;
+      id = R.id.bk;
       View bk = ViewBindings.findChildViewById(rootView, id);
       if (bk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro;
+      id = R.id.intro;
       TextView intro = ViewBindings.findChildViewById(rootView, id);
       if (intro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_text_area;
+      id = R.id.intro_text_area;
       ScrollView introTextArea = ViewBindings.findChildViewById(rootView, id);
       if (introTextArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -117,55 +117,55 @@ public final class UserElebeanRechangeHeadItemBinding implements ViewBinding {
     missingId: {
       // The order of these lookups fixes which id is reported when more than one is missing: the
       // first absent one in this sequence.
-      id = R.ViewIds.account_name;
+      id = R.id.account_name;
       TextView accountName = ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_area_bk;
+      id = R.id.elebean_area_bk;
       View elebeanAreaBk = ViewBindings.findChildViewById(rootView, id);
       if (elebeanAreaBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_count;
+      id = R.id.elebean_count;
       TextView elebeanCount = ViewBindings.findChildViewById(rootView, id);
       if (elebeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_count_title;
+      id = R.id.elebean_count_title;
       TextView elebeanCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (elebeanCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_icon;
+      id = R.id.elebean_icon;
       View elebeanIcon = ViewBindings.findChildViewById(rootView, id);
       if (elebeanIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_count;
+      id = R.id.elecoin_count;
       TextView elecoinCount = ViewBindings.findChildViewById(rootView, id);
       if (elecoinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_count_title;
+      id = R.id.elecoin_count_title;
       TextView elecoinCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (elecoinCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_icon;
+      id = R.id.elecoin_icon;
       View elecoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (elecoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_rechange;
+      id = R.id.elecoin_rechange;
       TextView elecoinRechange = ViewBindings.findChildViewById(rootView, id);
       if (elecoinRechange == null) {
         break missingId;
@@ -173,25 +173,25 @@ public final class UserElebeanRechangeHeadItemBinding implements ViewBinding {
 
       // The Guideline is required like every other child. Removing it from the layout makes bind
       // throw, even though it is only a positioning helper.
-      id = R.ViewIds.guideline_ver_center;
+      id = R.id.guideline_ver_center;
       Guideline guidelineVerCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVerCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_title;
+      id = R.id.list_title;
       TextView listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title1;
+      id = R.id.title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head;
+      id = R.id.user_head;
       CircleImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class UserElebeanRechangeItemBinding implements ViewBinding {
     missingId: {
       // All three backgrounds are looked up before the counts. So when one of each kind is
       // missing, the exception names the background.
-      id = R.ViewIds.bgv_product1;
+      id = R.id.bgv_product1;
       BackgroundView bgvProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (bgvProduct1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgv_product2;
+      id = R.id.bgv_product2;
       BackgroundView bgvProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (bgvProduct2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgv_product3;
+      id = R.id.bgv_product3;
       BackgroundView bgvProduct3 = ViewBindings.findChildViewById(rootView, id);
       if (bgvProduct3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_count1;
+      id = R.id.elebean_count1;
       TextView elebeanCount1 = ViewBindings.findChildViewById(rootView, id);
       if (elebeanCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_count2;
+      id = R.id.elebean_count2;
       TextView elebeanCount2 = ViewBindings.findChildViewById(rootView, id);
       if (elebeanCount2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_count3;
+      id = R.id.elebean_count3;
       TextView elebeanCount3 = ViewBindings.findChildViewById(rootView, id);
       if (elebeanCount3 == null) {
         break missingId;

@@ -158,128 +158,128 @@ public final class UserFragmentStarBeanEarningsBinding implements ViewBinding {
     // cl_month_earning even if tv_balance is absent too. Reordering these steps changes which ID
     // is reported when several are missing.
     missingId: {
-      id = R.ViewIds.cl_bind_brick;
+      id = R.id.cl_bind_brick;
       ConstraintLayout clBindBrick = ViewBindings.findChildViewById(rootView, id);
       if (clBindBrick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_can_used_balance;
+      id = R.id.cl_can_used_balance;
       ConstraintLayout clCanUsedBalance = ViewBindings.findChildViewById(rootView, id);
       if (clCanUsedBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_container_brick_balance;
+      id = R.id.cl_container_brick_balance;
       ConstraintLayout clContainerBrickBalance = ViewBindings.findChildViewById(rootView, id);
       if (clContainerBrickBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_daily_earning;
+      id = R.id.cl_daily_earning;
       ConstraintLayout clDailyEarning = ViewBindings.findChildViewById(rootView, id);
       if (clDailyEarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_month_earning;
+      id = R.id.cl_month_earning;
       ConstraintLayout clMonthEarning = ViewBindings.findChildViewById(rootView, id);
       if (clMonthEarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_today_earning;
+      id = R.id.cl_today_earning;
       ConstraintLayout clTodayEarning = ViewBindings.findChildViewById(rootView, id);
       if (clTodayEarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_total_earning;
+      id = R.id.cl_total_earning;
       ConstraintLayout clTotalEarning = ViewBindings.findChildViewById(rootView, id);
       if (clTotalEarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divide;
+      id = R.id.divide;
       // divide is typed as a plain View, so any view type with this ID satisfies the lookup.
       View divide = ViewBindings.findChildViewById(rootView, id);
       if (divide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_ele;
+      id = R.id.iv_icon_ele;
       ImageView ivIconEle = ViewBindings.findChildViewById(rootView, id);
       if (ivIconEle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_status;
+      id = R.id.iv_show_status;
       ImageView ivShowStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivShowStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_brick_title;
+      id = R.id.tv_bind_brick_title;
       TextView tvBindBrickTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBindBrickTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_can_used_balance_title;
+      id = R.id.tv_can_used_balance_title;
       TextView tvCanUsedBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCanUsedBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_elerich_remain;
+      id = R.id.tv_elerich_remain;
       TextView tvElerichRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvElerichRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_earing_nums;
+      id = R.id.tv_month_earing_nums;
       TextView tvMonthEaringNums = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthEaringNums == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_balance;
+      id = R.id.tv_star_balance;
       TextView tvStarBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvStarBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_withdrawals;
+      id = R.id.tv_star_withdrawals;
       TextView tvStarWithdrawals = ViewBindings.findChildViewById(rootView, id);
       if (tvStarWithdrawals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toady_earing_nums;
+      id = R.id.tv_toady_earing_nums;
       TextView tvToadyEaringNums = ViewBindings.findChildViewById(rootView, id);
       if (tvToadyEaringNums == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_earing_nums;
+      id = R.id.tv_total_earing_nums;
       TextView tvTotalEaringNums = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalEaringNums == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdrawals_record;
+      id = R.id.tv_withdrawals_record;
       TextView tvWithdrawalsRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalsRecord == null) {
         break missingId;

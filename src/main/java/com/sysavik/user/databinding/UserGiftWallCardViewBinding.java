@@ -94,25 +94,25 @@ public final class UserGiftWallCardViewBinding implements ViewBinding {
         {
             // Children are searched under the given view. If several are missing, the first in
             // this order is reported.
-            id = R.ViewIds.card_subtitle;
+            id = R.id.card_subtitle;
             TextView cardSubtitle = ViewBindings.findChildViewById(view, id);
             if (cardSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_title;
+            id = R.id.card_title;
             TextView cardTitle = ViewBindings.findChildViewById(view, id);
             if (cardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list;
+            id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(view, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.more_icon;
+            id = R.id.more_icon;
             ImageView moreIcon = ViewBindings.findChildViewById(view, id);
             if (moreIcon == null) {
                 break missingId;

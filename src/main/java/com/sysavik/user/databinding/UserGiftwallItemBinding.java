@@ -69,13 +69,13 @@ public final class UserGiftwallItemBinding implements ViewBinding {
         missingId:
         {
             // icon is checked before name. If both are missing, only icon's ID is reported.
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(view, id);
             if (name == null) {
                 break missingId;

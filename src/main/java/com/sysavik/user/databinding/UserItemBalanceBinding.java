@@ -88,25 +88,25 @@ public final class UserItemBalanceBinding implements ViewBinding {
         {
             // Lookups follow field order: amount, date, time, uses. Only the first missing ID is
             // reported.
-            id = R.ViewIds.tv_amount;
+            id = R.id.tv_amount;
             TextView tvAmount = ViewBindings.findChildViewById(view, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(view, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(view, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_uses;
+            id = R.id.tv_uses;
             TextView tvUses = ViewBindings.findChildViewById(view, id);
             if (tvUses == null) {
                 break missingId;

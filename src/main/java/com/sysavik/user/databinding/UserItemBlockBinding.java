@@ -106,38 +106,38 @@ public final class UserItemBlockBinding implements ViewBinding {
         {
             // Lookups follow field order. With several children missing, only the earliest in this
             // order is reported.
-            id = R.ViewIds.bgv_remove;
+            id = R.id.bgv_remove;
             BackgroundView bgvRemove = ViewBindings.findChildViewById(view, id);
             if (bgvRemove == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(view, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_line;
+            id = R.id.top_line;
             // This is looked up as a plain View, so any view type with this ID is accepted.
             View topLine = ViewBindings.findChildViewById(view, id);
             if (topLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_line_crude;
+            id = R.id.top_line_crude;
             View topLineCrude = ViewBindings.findChildViewById(view, id);
             if (topLineCrude == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_streamer_id;
+            id = R.id.tv_streamer_id;
             TextView tvStreamerId = ViewBindings.findChildViewById(view, id);
             if (tvStreamerId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_streamer_nickname;
+            id = R.id.tv_streamer_nickname;
             TextView tvStreamerNickname = ViewBindings.findChildViewById(view, id);
             if (tvStreamerNickname == null) {
                 break missingId;

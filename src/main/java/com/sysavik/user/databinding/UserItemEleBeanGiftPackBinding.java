@@ -77,32 +77,32 @@ public final class UserItemEleBeanGiftPackBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.civ_head;
+      id = R.id.civ_head;
       // civ_head must be a CircleImageView; a view of any other class throws ClassCastException.
       CircleImageView civHead = ViewBindings.findChildViewById(rootView, id);
       if (civHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ele_type;
+      id = R.id.iv_ele_type;
       ImageView ivEleType = ViewBindings.findChildViewById(rootView, id);
       if (ivEleType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nums;
+      id = R.id.tv_nums;
       TextView tvNums = ViewBindings.findChildViewById(rootView, id);
       if (tvNums == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

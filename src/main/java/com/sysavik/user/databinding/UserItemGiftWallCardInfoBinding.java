@@ -78,7 +78,7 @@ public final class UserItemGiftWallCardInfoBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class UserItemGiftWallCardInfoBinding implements ViewBinding {
 
       // The RecyclerView is required like the text views. A layout without it fails bind with the
       // message below.
-      id = R.ViewIds.rv_gift_wall_sub;
+      id = R.id.rv_gift_wall_sub;
       RecyclerView rvGiftWallSub = ViewBindings.findChildViewById(rootView, id);
       if (rvGiftWallSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

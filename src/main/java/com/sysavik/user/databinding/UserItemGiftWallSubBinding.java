@@ -75,25 +75,25 @@ public final class UserItemGiftWallSubBinding implements ViewBinding {
     int id;
     missingId: {
       // Reordering these lookups changes only which missing id the error names.
-      id = R.ViewIds.cv_container;
+      id = R.id.cv_container;
       CardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_empty;
+      id = R.id.iv_gift_empty;
       ImageView ivGiftEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_icon;
+      id = R.id.iv_gift_icon;
       ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

@@ -90,44 +90,44 @@ public final class UserItemGuildBinding implements ViewBinding {
     missingId: {
       // Seven required lookups run in this order. The first null stops the block, and later views
       // are never searched.
-      id = R.ViewIds.bgv_signing;
+      id = R.id.bgv_signing;
       BackgroundView bgvSigning = ViewBindings.findChildViewById(rootView, id);
       if (bgvSigning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       // Any view type is accepted here because the field is declared as View.
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line_crude;
+      id = R.id.top_line_crude;
       View topLineCrude = ViewBindings.findChildViewById(rootView, id);
       if (topLineCrude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guild_id;
+      id = R.id.tv_guild_id;
       TextView tvGuildId = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guild_motto;
+      id = R.id.tv_guild_motto;
       TextView tvGuildMotto = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildMotto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guild_nickname;
+      id = R.id.tv_guild_nickname;
       TextView tvGuildNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildNickname == null) {
         break missingId;

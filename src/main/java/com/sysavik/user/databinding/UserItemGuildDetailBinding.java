@@ -57,7 +57,7 @@ public final class UserItemGuildDetailBinding implements ViewBinding {
     // Looks up the required child; if it is missing it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_guild_motto;
+      id = R.id.tv_guild_motto;
       TextView tvGuildMotto = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildMotto == null) {
         break missingId;

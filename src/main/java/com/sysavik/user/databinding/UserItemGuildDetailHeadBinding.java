@@ -46,13 +46,13 @@ public final class UserItemGuildDetailHeadBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so on a break the exception names the
     // first child that was not found.
     missingId: {
-      id = R.ViewIds.tv_guild_code;
+      id = R.id.tv_guild_code;
       TextView tvGuildCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guild_title;
+      id = R.id.tv_guild_title;
       TextView tvGuildTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGuildTitle == null) {
         break missingId;

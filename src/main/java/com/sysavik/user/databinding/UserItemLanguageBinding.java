@@ -47,13 +47,13 @@ public final class UserItemLanguageBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the ID of the child that failed when the
     // block is left by break.
     missingId: {
-      id = R.ViewIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

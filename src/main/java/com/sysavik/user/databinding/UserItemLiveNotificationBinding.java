@@ -52,19 +52,19 @@ public final class UserItemLiveNotificationBinding implements ViewBinding {
     // The first missing child ends the search, so later children are never looked up; for example,
     // if iv_avatar is absent, iv_check is not checked.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streamer_nickname;
+      id = R.id.tv_streamer_nickname;
       TextView tvStreamerNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvStreamerNickname == null) {
         break missingId;

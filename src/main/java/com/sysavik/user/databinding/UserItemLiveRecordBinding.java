@@ -65,38 +65,38 @@ public final class UserItemLiveRecordBinding implements ViewBinding {
     // Six lookups in order; the first null leaves the block with id set to that child, so the
     // exception reports only one missing view even if several are absent.
     missingId: {
-      id = R.ViewIds.lly_head;
+      id = R.id.lly_head;
       LinearLayout llyHead = ViewBindings.findChildViewById(rootView, id);
       if (llyHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_record;
+      id = R.id.rv_record;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       // top_line is looked up as a plain View, so any view type with that ID is accepted.
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_effective_days;
+      id = R.id.tv_effective_days;
       TextView tvEffectiveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvEffectiveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_duration;
+      id = R.id.tv_total_duration;
       TextView tvTotalDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;

@@ -55,25 +55,25 @@ public final class UserItemLiveRecordDetailBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the code after the block can name the missing child.
     missingId: {
-      id = R.ViewIds.lly_date;
+      id = R.id.lly_date;
       LinearLayout llyDate = ViewBindings.findChildViewById(rootView, id);
       if (llyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_airtime;
+      id = R.id.tv_airtime;
       TextView tvAirtime = ViewBindings.findChildViewById(rootView, id);
       if (tvAirtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stat;
+      id = R.id.tv_stat;
       // The view found under tv_stat must be a TextImageView; a different type fails with
       // ClassCastException, not the missing-view message.
       TextImageView tvStat = ViewBindings.findChildViewById(rootView, id);

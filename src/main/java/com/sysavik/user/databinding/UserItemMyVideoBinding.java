@@ -67,19 +67,19 @@ public final class UserItemMyVideoBinding implements ViewBinding {
       // throws ClassCastException before any lookup if the root is not a CardView.
       CardView cvMyVideo = (CardView) rootView;
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_amount;
+      id = R.id.tv_video_amount;
       // A view under tv_video_amount that is not a TextImageView fails on the cast, not with the
       // missing-view message.
       TextImageView tvVideoAmount = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class UserItemMyVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_draft;
+      id = R.id.tv_video_draft;
       TextView tvVideoDraft = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_label;
+      id = R.id.tv_video_label;
       TextView tvVideoLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoLabel == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class UserItemPersonInfoPostEmptyBinding implements ViewBinding {
   public static UserItemPersonInfoPostEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.empty_image;
+      id = R.id.empty_image;
       View emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

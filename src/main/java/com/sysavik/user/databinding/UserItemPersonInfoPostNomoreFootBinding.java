@@ -53,7 +53,7 @@ public final class UserItemPersonInfoPostNomoreFootBinding implements ViewBindin
 
   @NonNull
   public static UserItemPersonInfoPostNomoreFootBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -60,7 +60,7 @@ public final class UserItemPersonInfoTitleBinding implements ViewBinding {
     // The root layout itself is the head card.
     ConstraintLayout headCard = (ConstraintLayout) rootView;
 
-    int id = R.ViewIds.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -72,13 +72,13 @@ public final class UserItemRechargePayBinding implements ViewBinding {
   public static UserItemRechargePayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_item_pay;
+      id = R.id.iv_item_pay;
       ImageView ivItemPay = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_pay_select;
+      id = R.id.iv_item_pay_select;
       ImageView ivItemPaySelect = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPaySelect == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class UserItemRechargePayBinding implements ViewBinding {
 
       // id is set again here, so a failure from this point on names top_line or tv_item_pay_type,
       // not an earlier view.
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_pay_type;
+      id = R.id.tv_item_pay_type;
       TextView tvItemPayType = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPayType == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class UserItemRechargeProductNewBinding implements ViewBinding {
     int id;
 
     missingId: {
-      id = R.ViewIds.tv_myr_amount;
+      id = R.id.tv_myr_amount;
       TextView tvMyrAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvMyrAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xb_amount;
+      id = R.id.tv_xb_amount;
       TextView tvXbAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvXbAmount == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class UserItemSyviNexChatBubbleChatMedalBinding implements ViewBind
     // A missing view breaks out of the block with its id still set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.img_distance_time;
+      id = R.id.img_distance_time;
       ImageView imgDistanceTime = ViewBindings.findChildViewById(rootView, id);
       if (imgDistanceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_limited;
+      id = R.id.img_limited;
       ImageView imgLimited = ViewBindings.findChildViewById(rootView, id);
       if (imgLimited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_medal;
+      id = R.id.img_medal;
       ImageView imgMedal = ViewBindings.findChildViewById(rootView, id);
       if (imgMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_new;
+      id = R.id.img_new;
       ImageView imgNew = ViewBindings.findChildViewById(rootView, id);
       if (imgNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_chat_medal_bg;
+      id = R.id.layout_chat_medal_bg;
       ConstraintLayout layoutChatMedalBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatMedalBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_chat_medal_shadow;
+      id = R.id.layout_chat_medal_shadow;
       ShadowLayout layoutChatMedalShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatMedalShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_corner_mark;
+      id = R.id.tv_corner_mark;
       TextView tvCornerMark = ViewBindings.findChildViewById(rootView, id);
       if (tvCornerMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance_time;
+      id = R.id.tv_distance_time;
       TextView tvDistanceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_name;
+      id = R.id.tv_medal_name;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class UserItemSyviNexChatBubbleFansBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.img_avatar;
+      id = R.id.img_avatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_new;
+      id = R.id.img_new;
       ImageView imgNew = ViewBindings.findChildViewById(rootView, id);
       if (imgNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_chat_medal_shadow;
+      id = R.id.layout_chat_medal_shadow;
       ShadowLayout layoutChatMedalShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatMedalShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fans_bg;
+      id = R.id.layout_fans_bg;
       ConstraintLayout layoutFansBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutFansBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_medal;
+      id = R.id.layout_medal;
       TextView layoutMedal = ViewBindings.findChildViewById(rootView, id);
       if (layoutMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       // A view under progress_bar that is not a ProgressBar gives a ClassCastException, not the
       // missing-view message.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -142,19 +142,19 @@ public final class UserItemSyviNexChatBubbleFansBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_anchor_name;
+      id = R.id.tv_anchor_name;
       TextView tvAnchorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_corner_mark;
+      id = R.id.tv_corner_mark;
       TextView tvCornerMark = ViewBindings.findChildViewById(rootView, id);
       if (tvCornerMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intimacy;
+      id = R.id.tv_intimacy;
       TextView tvIntimacy = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimacy == null) {
         break missingId;

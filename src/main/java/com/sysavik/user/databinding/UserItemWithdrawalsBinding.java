@@ -69,19 +69,19 @@ public final class UserItemWithdrawalsBinding implements ViewBinding {
     int id;
     // The first missing TextView ends the search, and id then names it in the exception.
     missingId: {
-      id = R.ViewIds.tv_withdrawals_amount;
+      id = R.id.tv_withdrawals_amount;
       TextView tvWithdrawalsAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalsAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdrawals_date;
+      id = R.id.tv_withdrawals_date;
       TextView tvWithdrawalsDate = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalsDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdrawals_state;
+      id = R.id.tv_withdrawals_state;
       TextView tvWithdrawalsState = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalsState == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class UserItemWithdrawalsHeadBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and a null result breaks out with id naming that view.
     missingId: {
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_presentation_of_total;
+      id = R.id.tv_presentation_of_total;
       TextView tvPresentationOfTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentationOfTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_presentation_of_total;
+      id = R.id.tv_tips_presentation_of_total;
       TextView tvTipsPresentationOfTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsPresentationOfTotal == null) {
         break missingId;

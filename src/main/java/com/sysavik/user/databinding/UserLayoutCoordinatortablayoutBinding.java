@@ -89,43 +89,43 @@ public final class UserLayoutCoordinatortablayoutBinding implements ViewBinding 
     int id;
     // Lookups run in field order, and the first missing view is the one reported.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_arrow;
+      id = R.id.iv_more_arrow;
       ImageView ivMoreArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fade;
+      id = R.id.layout_fade;
       FadingEdgeLayout layoutFade = ViewBindings.findChildViewById(rootView, id);
       if (layoutFade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more;
+      id = R.id.layout_more;
       RelativeLayout layoutMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       NestedScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_motto;
+      id = R.id.tv_motto;
       ScrollTextView tvMotto = ViewBindings.findChildViewById(rootView, id);
       if (tvMotto == null) {
         break missingId;

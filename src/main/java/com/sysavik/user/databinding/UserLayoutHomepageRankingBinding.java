@@ -64,13 +64,13 @@ public final class UserLayoutHomepageRankingBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out, leaving id on that view.
     missingId: {
-      id = R.ViewIds.bg_double_homepage_contribution;
+      id = R.id.bg_double_homepage_contribution;
       BackgroundView bgDoubleHomepageContribution = ViewBindings.findChildViewById(rootView, id);
       if (bgDoubleHomepageContribution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_double_homepage_intimate_ranking;
+      id = R.id.bg_double_homepage_intimate_ranking;
       BackgroundView bgDoubleHomepageIntimateRanking = ViewBindings.findChildViewById(rootView, id);
       if (bgDoubleHomepageIntimateRanking == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class UserPersonMorePopupManagerBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child, used in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.action_container;
+      id = R.id.action_container;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class UserPersonMorePopupManagerBinding implements ViewBinding {
       // not set for it.
       RelativeLayout liveRoomPersonDetailManagerContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.triangle_icon;
+      id = R.id.triangle_icon;
       ImageView triangleIcon = ViewBindings.findChildViewById(rootView, id);
       if (triangleIcon == null) {
         break missingId;

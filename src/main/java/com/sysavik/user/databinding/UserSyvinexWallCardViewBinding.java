@@ -62,19 +62,19 @@ public final class UserSyvinexWallCardViewBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.card_subtitle;
+      id = R.id.card_subtitle;
       TextView cardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (cardSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_title;
+      id = R.id.card_title;
       TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

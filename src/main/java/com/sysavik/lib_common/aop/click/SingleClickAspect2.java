@@ -2,9 +2,9 @@ package com.sysavik.lib_common.aop.click;
 
 import android.view.View;
 
-import com.sysavik.lib_common.util.Logger;
+import log.Logger;
 
-import fl.MethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import java.lang.reflect.Method;
 

@@ -1,6 +1,6 @@
 package com.sysavik.lib_common.bean.response
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Carries only objectKey, which defaults to an empty string.

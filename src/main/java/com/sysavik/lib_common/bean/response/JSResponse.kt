@@ -1,6 +1,6 @@
 package com.sysavik.lib_common.bean.response
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * code defaults to 200 and is the only non-null field here.

@@ -1,7 +1,7 @@
 package com.sysavik.lib_common.bean.response
 
 import com.sysavik.lib_common.service.cipherservice.secret.Encrypt
-import bean.BaseBean
+import base.BaseBean
 
 @Encrypt
 class SmsSendBody(

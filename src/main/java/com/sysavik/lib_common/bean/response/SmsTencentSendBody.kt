@@ -1,7 +1,7 @@
 package com.sysavik.lib_common.bean.response
 
 import com.sysavik.lib_common.service.cipherservice.secret.Encrypt
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Same as SmsSendBody, but with randstr and ticket in place of imageVerifyCode.

@@ -19,7 +19,6 @@ class PluginLifecycleOwner : LifecycleOwner{
 		registry.handleLifecycleEvent(event)
 	}
 
-	override fun getLifecycle() : LifecycleRegistry {
-		return registry
-	}
+	override val lifecycle : LifecycleRegistry
+		get() = registry
 }

@@ -6,7 +6,7 @@ import event.LogoutEvent
 import event.RefreshEvent
 import event.TitleEvent
 import event.VersionUpdateEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Unlisted codes return false, so the caller must handle them itself.

@@ -23,5 +23,5 @@ data class OfficialChannelStream(
      * Only a hash of the stream URL goes into the log text, so the full address is not written
      * out.
      */
-    fun toLog() = "streamId=$streamId pushStreamUrl=${hashCodeText(pullStreamUrl)}"
+    fun toLog() = "streamId=$streamId pushStreamUrl=${pullStreamUrl.hashCodeText()}"
 }

@@ -1,5 +1,7 @@
 package com.sysavik.lib_common.util.animatenode
 
+import com.sysavik.lib_common.util.animatenode.AnimateNode.State2
+
 class ParallelNode : ContainerNode() {
 
     override val isFinished: Boolean

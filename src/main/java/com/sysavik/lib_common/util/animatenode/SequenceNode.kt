@@ -1,6 +1,7 @@
 package com.sysavik.lib_common.util.animatenode
 
-import sk.Logger
+import com.sysavik.lib_common.util.animatenode.AnimateNode.State2
+import log.Logger
 
  class SequenceNode : ContainerNode() {
 

@@ -10,7 +10,7 @@ package com.sysavik.lib_common.util.kt
  */
 inline fun <reified T : Any> List<T>.joinLimited(
     maxCount: Int,
-    block: ((index: Int, T) -> String?)?
+    noinline block: ((index: Int, T) -> String?)?
 ): String {
     val sb = StringBuilder()
     run {
@@ -39,7 +39,7 @@ inline fun <reified T : Any> List<T>.joinLimited(
  */
 inline fun <reified T : Any> List<T>.joinPiped(
     maxCount: Int,
-    block: ((index: Int, T) -> String?)?
+    noinline block: ((index: Int, T) -> String?)?
 ): String {
     val sb = StringBuilder()
     run {

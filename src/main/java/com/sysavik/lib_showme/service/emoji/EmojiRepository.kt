@@ -2,8 +2,8 @@ package com.sysavik.lib_showme.service.emoji
 
 import com.blankj.utilcode.util.GsonUtils
 import com.sysavik.lib_common.bean.response.emoji.ResponseEmoji
-import sk.d
-import sk.e
+import logging.Logger2 as d
+import logging.LoggerFactory
 
 class EmojiRepository {
     private var emojiResponse: ResponseEmoji? = null
@@ -48,7 +48,7 @@ class EmojiRepository {
     }
 
     companion object {
-        private val logger: d = e.a("EmojiService")
+        private val logger: d = LoggerFactory.getLogger("EmojiService")
 
         /**
          * Lazily created once on first access and shared by every caller.

@@ -1,7 +1,7 @@
 package com.sysavik.lib_showme.service.pokeservice
 
 import com.sysavik.lib_common.util.QuartzCountdown
-import sk.LoggerFactory
+import logging.LoggerFactory
 
 /**
  * 记录戳用户
@@ -44,7 +44,7 @@ class PokeService {
                 .setInterval(1000L)
                 .setListener(object : QuartzCountdown.Listener{
                     override fun onStopped(quartzCountdown: QuartzCountdown) {
-                        logger.l("startPokeCountDown_onStopped")
+                        logger.log("startPokeCountDown_onStopped")
                        //通知UI结束倒计时
                         listener?.onFinished()
                         // Releasing after notifying clears the timer, so isCountingDown reports

@@ -41,9 +41,9 @@ public class NicknameWithLabel extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.layout_nickname_with_label, this);
-        nicknameView = findViewById(R.ViewIds.tv_streamer_nickname);
-        levelView = findViewById(R.ViewIds.tv_level);
-        sexView = findViewById(R.ViewIds.iv_sex);
+        nicknameView = findViewById(R.id.tv_streamer_nickname);
+        levelView = findViewById(R.id.tv_level);
+        sexView = findViewById(R.id.iv_sex);
 
         nicknameView.getPaint().setFakeBoldText(true);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NicknameWithLabel);

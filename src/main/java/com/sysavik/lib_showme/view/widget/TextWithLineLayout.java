@@ -33,7 +33,7 @@ public class TextWithLineLayout extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.layout_text_with_line, this);
-        tipsView = findViewById(R.ViewIds.tv_tips);
+        tipsView = findViewById(R.id.tv_tips);
         setOrientation(HORIZONTAL);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextWithLineLayout);

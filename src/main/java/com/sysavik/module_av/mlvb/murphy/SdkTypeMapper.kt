@@ -18,3 +18,9 @@ fun Int.fromCode(): SdkType? = when (this) {
     3 -> SdkType.TencentLiteAvSdkV2
     else -> null
 }
+
+object SdkTypeMapper {
+    fun toCode(type: SdkType): Int = type.toCode()
+    fun fromCode(code: Int): SdkType? = code.fromCode()
+    fun getSdkTypeFromCode(code: Int): SdkType? = code.fromCode()
+}

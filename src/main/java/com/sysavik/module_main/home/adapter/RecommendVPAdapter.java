@@ -27,7 +27,7 @@ public class RecommendVPAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment is built on every call; the cast fails if the path does not resolve to a
         // Fragment.
-        return (Fragment) RouterHolder.getRouter().build(items.get(position).arouterPath)
+        return (Fragment) RouterHolder.getInstance().build(items.get(position).arouterPath)
                 .withString("refId", items.get(position).tabId)
                 .withInt("index", position)
                 .withString("video_fragment_location", "fragment_location_home")

@@ -154,31 +154,31 @@ public final class ActivityVideoSdkConfigBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup so the error path reports the view that was not
       // found.
-      id = R.ViewIds.change_to_tx_sdk;
+      id = R.id.change_to_tx_sdk;
       Button changeToTxSdk = ViewBindings.findChildViewById(rootView, id);
       if (changeToTxSdk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_to_tx_sdkv2;
+      id = R.id.change_to_tx_sdkv2;
       Button changeToTxSdkv2 = ViewBindings.findChildViewById(rootView, id);
       if (changeToTxSdkv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_to_zego_sdk;
+      id = R.id.change_to_zego_sdk;
       Button changeToZegoSdk = ViewBindings.findChildViewById(rootView, id);
       if (changeToZegoSdk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_video_sdk;
+      id = R.id.current_video_sdk;
       TextView currentVideoSdk = ViewBindings.findChildViewById(rootView, id);
       if (currentVideoSdk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_video_sdk_title;
+      id = R.id.current_video_sdk_title;
       TextView currentVideoSdkTitle = ViewBindings.findChildViewById(rootView, id);
       if (currentVideoSdkTitle == null) {
         break missingId;
@@ -188,73 +188,73 @@ public final class ActivityVideoSdkConfigBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       ConstraintLayout customRootView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.h265support;
+      id = R.id.h265support;
       TextView h265support = ViewBindings.findChildViewById(rootView, id);
       if (h265support == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linker_push_video_quality_title;
+      id = R.id.linker_push_video_quality_title;
       TextView linkerPushVideoQualityTitle = ViewBindings.findChildViewById(rootView, id);
       if (linkerPushVideoQualityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linker_video_quality_select;
+      id = R.id.linker_video_quality_select;
       AppCompatSpinner linkerVideoQualitySelect = ViewBindings.findChildViewById(rootView, id);
       if (linkerVideoQualitySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pk_push_video_quality_title;
+      id = R.id.pk_push_video_quality_title;
       TextView pkPushVideoQualityTitle = ViewBindings.findChildViewById(rootView, id);
       if (pkPushVideoQualityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pk_video_quality_select;
+      id = R.id.pk_video_quality_select;
       AppCompatSpinner pkVideoQualitySelect = ViewBindings.findChildViewById(rootView, id);
       if (pkVideoQualitySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streamer_push_audio_quality_select;
+      id = R.id.streamer_push_audio_quality_select;
       AppCompatSpinner streamerPushAudioQualitySelect = ViewBindings.findChildViewById(rootView, id);
       if (streamerPushAudioQualitySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streamer_push_audio_quality_title;
+      id = R.id.streamer_push_audio_quality_title;
       TextView streamerPushAudioQualityTitle = ViewBindings.findChildViewById(rootView, id);
       if (streamerPushAudioQualityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streamer_push_video_bitrate_title;
+      id = R.id.streamer_push_video_bitrate_title;
       TextView streamerPushVideoBitrateTitle = ViewBindings.findChildViewById(rootView, id);
       if (streamerPushVideoBitrateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streamer_push_video_quality_title;
+      id = R.id.streamer_push_video_quality_title;
       TextView streamerPushVideoQualityTitle = ViewBindings.findChildViewById(rootView, id);
       if (streamerPushVideoQualityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streamer_video_bitrate_select;
+      id = R.id.streamer_video_bitrate_select;
       AppCompatSpinner streamerVideoBitrateSelect = ViewBindings.findChildViewById(rootView, id);
       if (streamerVideoBitrateSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streamer_video_quality_select;
+      id = R.id.streamer_video_quality_select;
       AppCompatSpinner streamerVideoQualitySelect = ViewBindings.findChildViewById(rootView, id);
       if (streamerVideoQualitySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_h264;
+      id = R.id.use_h264;
       Button useH264 = ViewBindings.findChildViewById(rootView, id);
       if (useH264 == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class AvActivityHostBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.bt_draft;
+      id = R.id.bt_draft;
       Button btDraft = ViewBindings.findChildViewById(rootView, id);
       if (btDraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_live_room;
+      id = R.id.bt_live_room;
       Button btLiveRoom = ViewBindings.findChildViewById(rootView, id);
       if (btLiveRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_playVideo;
+      id = R.id.bt_playVideo;
       Button btPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (btPlayVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_playbackVideo;
+      id = R.id.bt_playbackVideo;
       Button btPlaybackVideo = ViewBindings.findChildViewById(rootView, id);
       if (btPlaybackVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_test;
+      id = R.id.bt_test;
       Button btTest = ViewBindings.findChildViewById(rootView, id);
       if (btTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_ugsv;
+      id = R.id.bt_ugsv;
       Button btUgsv = ViewBindings.findChildViewById(rootView, id);
       if (btUgsv == null) {
         break missingId;

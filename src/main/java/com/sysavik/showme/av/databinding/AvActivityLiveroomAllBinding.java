@@ -65,13 +65,13 @@ public final class AvActivityLiveroomAllBinding implements ViewBinding {
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.get_list_all;
+      id = R.id.get_list_all;
       TextView getListAll = ViewBindings.findChildViewById(rootView, id);
       if (getListAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_list;
+      id = R.id.room_list;
       RecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
       if (roomList == null) {
         break missingId;

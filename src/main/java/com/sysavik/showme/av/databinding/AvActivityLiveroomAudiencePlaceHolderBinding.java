@@ -55,7 +55,7 @@ public final class AvActivityLiveroomAudiencePlaceHolderBinding implements ViewB
     // On a missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ph_iv;
+      id = R.id.ph_iv;
       ImageView phIv = ViewBindings.findChildViewById(rootView, id);
       if (phIv == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class AvActivityMinePraisePostListBinding implements ViewBinding {
     // Views are looked up in field order, and lookup stops at the first one absent. Only that id
     // is reported even if several are missing.
     missingId: {
-      id = R.ViewIds.bgEmpty;
+      id = R.id.bgEmpty;
       TextView bgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (bgEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMalaysia;
+      id = R.id.btnMalaysia;
       TextView btnMalaysia = ViewBindings.findChildViewById(rootView, id);
       if (btnMalaysia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSingapore;
+      id = R.id.btnSingapore;
       TextView btnSingapore = ViewBindings.findChildViewById(rootView, id);
       if (btnSingapore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBg;
+      id = R.id.imgBg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContainer;
+      id = R.id.layoutContainer;
       ConstraintLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       DslTabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       ConstraintLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

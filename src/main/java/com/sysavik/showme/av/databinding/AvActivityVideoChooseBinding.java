@@ -59,7 +59,7 @@ public final class AvActivityVideoChooseBinding implements ViewBinding {
     // If recyclerView is absent, the block is left with id set to it, and it is reported by name
     // below.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class AvDialogAudienceSortBinding implements ViewBinding {
   public static AvDialogAudienceSortBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group_sort;
+      id = R.id.radio_group_sort;
       RadioGroup radioGroupSort = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_contribute;
+      id = R.id.rb_contribute;
       RadioButton rbContribute = ViewBindings.findChildViewById(rootView, id);
       if (rbContribute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_exp;
+      id = R.id.rb_exp;
       RadioButton rbExp = ViewBindings.findChildViewById(rootView, id);
       if (rbExp == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class AvDialogAudienceSortBinding implements ViewBinding {
       // LinearLayout fails with a ClassCastException.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

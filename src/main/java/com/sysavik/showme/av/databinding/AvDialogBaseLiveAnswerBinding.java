@@ -100,61 +100,61 @@ public final class AvDialogBaseLiveAnswerBinding implements ViewBinding {
   public static AvDialogBaseLiveAnswerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bt_close_refresh_ui;
+      id = R.id.bt_close_refresh_ui;
       AppCompatImageView btCloseRefreshUi = ViewBindings.findChildViewById(rootView, id);
       if (btCloseRefreshUi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_content;
+      id = R.id.custom_content;
       ConstraintLayout customContent = ViewBindings.findChildViewById(rootView, id);
       if (customContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_background;
+      id = R.id.refresh_ui_background;
       View refreshUiBackground = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_button;
+      id = R.id.refresh_ui_button;
       AppCompatButton refreshUiButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_content;
+      id = R.id.refresh_ui_content;
       ConstraintLayout refreshUiContent = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_image;
+      id = R.id.refresh_ui_image;
       AppCompatImageView refreshUiImage = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_text;
+      id = R.id.refresh_ui_text;
       AppCompatTextView refreshUiText = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_top_background;
+      id = R.id.refresh_ui_top_background;
       View refreshUiTopBackground = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiTopBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_ui_top_circular;
+      id = R.id.refresh_ui_top_circular;
       AppCompatImageView refreshUiTopCircular = ViewBindings.findChildViewById(rootView, id);
       if (refreshUiTopCircular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v3_loading;
+      id = R.id.v3_loading;
       V3LoadingView v3Loading = ViewBindings.findChildViewById(rootView, id);
       if (v3Loading == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class AvDialogBeautyEffectBinding implements ViewBinding {
   public static AvDialogBeautyEffectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_filter;
+      id = R.id.rv_filter;
       RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class AvDialogBeautyEffectBinding implements ViewBinding {
 
       // This id uses the camel-case name tvTitle, unlike the snake-case ids elsewhere, so renaming
       // it in the layout must keep both in step.
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class AvDialogBottomTipPayRoomBinding implements ViewBinding {
   public static AvDialogBottomTipPayRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_background_pay_setting_dialog;
+      id = R.id.iv_background_pay_setting_dialog;
       AppCompatImageView ivBackgroundPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_condition_bottom_tip_pay_dialog;
+      id = R.id.tv_condition_bottom_tip_pay_dialog;
       AppCompatTextView tvConditionBottomTipPayDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvConditionBottomTipPayDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_convention_bottom_tip_pay_dialog;
+      id = R.id.tv_convention_bottom_tip_pay_dialog;
       AppCompatTextView tvConventionBottomTipPayDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvConventionBottomTipPayDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_porn_bottom_tip_pay_dialog;
+      id = R.id.tv_no_porn_bottom_tip_pay_dialog;
       AppCompatTextView tvNoPornBottomTipPayDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPornBottomTipPayDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok_bottom_tip_pay_dialog;
+      id = R.id.tv_ok_bottom_tip_pay_dialog;
       AppCompatTextView tvOkBottomTipPayDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvOkBottomTipPayDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_bottom_tip_pay_dialog;
+      id = R.id.tv_title_bottom_tip_pay_dialog;
       AppCompatTextView tvTitleBottomTipPayDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBottomTipPayDialog == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class AvDialogContactRoomBinding implements ViewBinding {
   public static AvDialogContactRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.et_input_contact_room_av;
+      id = R.id.et_input_contact_room_av;
       AppCompatEditText etInputContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (etInputContactRoomAv == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class AvDialogContactRoomBinding implements ViewBinding {
 
       // A ConstraintLayout Group is itself a view with an id, so it is looked up and required like
       // any other child.
-      id = R.ViewIds.group_input_contact_room_av;
+      id = R.id.group_input_contact_room_av;
       Group groupInputContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (groupInputContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_contact_room_av;
+      id = R.id.iv_search_contact_room_av;
       AppCompatImageView ivSearchContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcv_anchor_contact_room_av;
+      id = R.id.rcv_anchor_contact_room_av;
       RecyclerView rcvAnchorContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (rcvAnchorContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_contact_room_av;
+      id = R.id.tv_title_contact_room_av;
       AppCompatTextView tvTitleContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContactRoomAv == null) {
         break missingId;
@@ -134,25 +134,25 @@ public final class AvDialogContactRoomBinding implements ViewBinding {
 
       // Cancel and background entries are plain View references, so only View methods are
       // available on them without a cast.
-      id = R.ViewIds.view_cancel_contact_room_av;
+      id = R.id.view_cancel_contact_room_av;
       View viewCancelContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (viewCancelContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_content_bg_contact_room_av;
+      id = R.id.view_content_bg_contact_room_av;
       View viewContentBgContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (viewContentBgContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_input_bg_contact_room_av;
+      id = R.id.view_input_bg_contact_room_av;
       View viewInputBgContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (viewInputBgContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_bg_contact_room_av;
+      id = R.id.view_top_bg_contact_room_av;
       View viewTopBgContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBgContactRoomAv == null) {
         break missingId;

@@ -113,55 +113,55 @@ public final class AvDialogDanmakuIntroBinding implements ViewBinding {
     missingId: {
       // Children are looked up in declaration order, so the error always reports the earliest
       // missing one, even when several are gone.
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_content;
+      id = R.id.bv_content;
       CardView bvContent = ViewBindings.findChildViewById(rootView, id);
       if (bvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bvNobility;
+      id = R.id.bvNobility;
       BackgroundView bvNobility = ViewBindings.findChildViewById(rootView, id);
       if (bvNobility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_danmaku_avatar;
+      id = R.id.iv_danmaku_avatar;
       AppCompatImageView ivDanmakuAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDanmakuAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_danmaku_avatar_border;
+      id = R.id.iv_danmaku_avatar_border;
       AppCompatImageView ivDanmakuAvatarBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivDanmakuAvatarBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bubble;
+      id = R.id.iv_top_bubble;
       AppCompatImageView ivTopBubble = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class AvDialogMagicDivinationMainBinding implements ViewBinding {
     // The first missing child breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       LinearLayout btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class AvDialogMagicDivinationMainBinding implements ViewBinding {
 
       // The stub has to be present when bind runs; calling bind again after the stub was inflated
       // would fail here.
-      id = R.ViewIds.view_stub;
+      id = R.id.view_stub;
       ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;

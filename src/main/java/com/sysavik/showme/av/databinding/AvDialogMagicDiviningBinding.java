@@ -66,19 +66,19 @@ public final class AvDialogMagicDiviningBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDivining;
+      id = R.id.ivDivining;
       ImageView ivDivining = ViewBindings.findChildViewById(rootView, id);
       if (ivDivining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDiviningBg;
+      id = R.id.ivDiviningBg;
       ImageView ivDiviningBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDiviningBg == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class AvDialogMiroRaDivineErrorBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnConvert;
+      id = R.id.btnConvert;
       TextView btnConvert = ViewBindings.findChildViewById(rootView, id);
       if (btnConvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDiviningBg;
+      id = R.id.ivDiviningBg;
       ImageView ivDiviningBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDiviningBg == null) {
         break missingId;

@@ -88,44 +88,44 @@ public final class AvDialogMiroRaTenTimesResultBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMore;
+      id = R.id.btnMore;
       LinearLayout btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_list;
+      id = R.id.frame_list;
       FrameLayout frameList = ViewBindings.findChildViewById(rootView, id);
       if (frameList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsumeEleBeanCount;
+      id = R.id.tvConsumeEleBeanCount;
       TextView tvConsumeEleBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumeEleBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The spelling tv_title_diviation must match the id in the layout file exactly.
-      id = R.ViewIds.tv_title_diviation;
+      id = R.id.tv_title_diviation;
       TextView tvTitleDiviation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDiviation == null) {
         break missingId;

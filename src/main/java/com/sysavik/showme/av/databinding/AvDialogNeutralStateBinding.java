@@ -51,7 +51,7 @@ public final class AvDialogNeutralStateBinding implements ViewBinding {
 
   @NonNull
   public static AvDialogNeutralStateBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.iv_icon_state_neutral_official;
+    int id = R.id.iv_icon_state_neutral_official;
     AppCompatImageView ivIconStateNeutralOfficial = ViewBindings.findChildViewById(rootView, id);
     if (ivIconStateNeutralOfficial == null) {
       String missingId = rootView.getResources().getResourceName(id);

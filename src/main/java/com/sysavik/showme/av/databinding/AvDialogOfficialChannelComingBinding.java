@@ -75,32 +75,32 @@ public final class AvDialogOfficialChannelComingBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.background_coming_official_dialog;
+      id = R.id.background_coming_official_dialog;
       BackgroundView backgroundComingOfficialDialog = ViewBindings.findChildViewById(rootView, id);
       if (backgroundComingOfficialDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_coming_official_dialog;
+      id = R.id.tv_name_coming_official_dialog;
       AppCompatTextView tvNameComingOfficialDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvNameComingOfficialDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_coming_official_dialog;
+      id = R.id.tv_tip_coming_official_dialog;
       AppCompatTextView tvTipComingOfficialDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTipComingOfficialDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upa_head_coming_official_dialog;
+      id = R.id.upa_head_coming_official_dialog;
       AppCompatImageView upaHeadComingOfficialDialog = ViewBindings.findChildViewById(rootView, id);
       if (upaHeadComingOfficialDialog == null) {
         break missingId;
       }
 
       // A plain View is enough here, so the guide line may be any view type in the layout.
-      id = R.ViewIds.view_guide_line;
+      id = R.id.view_guide_line;
       View viewGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideLine == null) {
         break missingId;

@@ -97,37 +97,37 @@ public final class AvDialogOfficialEndTransitionBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the failing id, which the
     // code after the block turns into a readable resource name.
     missingId: {
-      id = R.ViewIds.tv_describe_official_start_transition;
+      id = R.id.tv_describe_official_start_transition;
       AppCompatTextView tvDescribeOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvDescribeOfficialStartTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_official_start_transition;
+      id = R.id.tv_live_official_start_transition;
       AppCompatTextView tvLiveOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveOfficialStartTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stay_official_start_transition;
+      id = R.id.tv_stay_official_start_transition;
       AppCompatTextView tvStayOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvStayOfficialStartTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_official_end_transition;
+      id = R.id.tv_title_official_end_transition;
       AppCompatTextView tvTitleOfficialEndTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOfficialEndTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background_official_end_transition;
+      id = R.id.view_background_official_end_transition;
       View viewBackgroundOfficialEndTransition = ViewBindings.findChildViewById(rootView, id);
       if (viewBackgroundOfficialEndTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_padding;
+      id = R.id.view_bottom_padding;
       View viewBottomPadding = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomPadding == null) {
         break missingId;

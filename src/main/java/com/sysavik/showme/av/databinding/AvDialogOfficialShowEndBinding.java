@@ -100,43 +100,43 @@ public final class AvDialogOfficialShowEndBinding implements ViewBinding {
     // Breaking out of this block skips the return, so the code below runs only when some lookup
     // returned null, with id set to that lookup.
     missingId: {
-      id = R.ViewIds.av_room_pk_accept;
+      id = R.id.av_room_pk_accept;
       BackgroundView avRoomPkAccept = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_name_container;
+      id = R.id.av_room_pk_name_container;
       LinearLayout avRoomPkNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_show_end_avatar;
+      id = R.id.av_room_show_end_avatar;
       ImageView avRoomShowEndAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomShowEndAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_show_end_container;
+      id = R.id.av_room_show_end_container;
       BackgroundView avRoomShowEndContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomShowEndContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_show_end_name;
+      id = R.id.av_room_show_end_name;
       TextView avRoomShowEndName = ViewBindings.findChildViewById(rootView, id);
       if (avRoomShowEndName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_show_end_ok;
+      id = R.id.av_room_show_end_ok;
       TextView avRoomShowEndOk = ViewBindings.findChildViewById(rootView, id);
       if (avRoomShowEndOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_show_end_title;
+      id = R.id.av_room_show_end_title;
       TextView avRoomShowEndTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomShowEndTitle == null) {
         break missingId;

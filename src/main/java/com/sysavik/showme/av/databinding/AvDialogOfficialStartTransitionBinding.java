@@ -81,25 +81,25 @@ public final class AvDialogOfficialStartTransitionBinding implements ViewBinding
     // The labeled block lets every lookup share one error path: a break leaves id pointing at the
     // failing view.
     missingId: {
-      id = R.ViewIds.tv_describe_official_start_transition;
+      id = R.id.tv_describe_official_start_transition;
       AppCompatTextView tvDescribeOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvDescribeOfficialStartTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_official_start_transition;
+      id = R.id.tv_second_official_start_transition;
       AppCompatTextView tvSecondOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondOfficialStartTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_official_start_transition;
+      id = R.id.tv_title_official_start_transition;
       AppCompatTextView tvTitleOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOfficialStartTransition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background_official_start_transition;
+      id = R.id.view_background_official_start_transition;
       View viewBackgroundOfficialStartTransition = ViewBindings.findChildViewById(rootView, id);
       if (viewBackgroundOfficialStartTransition == null) {
         break missingId;

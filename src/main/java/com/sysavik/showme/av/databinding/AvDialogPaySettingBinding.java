@@ -133,79 +133,79 @@ public final class AvDialogPaySettingBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the error below, with
     // id still naming the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_background_pay_setting_dialog;
+      id = R.id.iv_background_pay_setting_dialog;
       AppCompatImageView ivBackgroundPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_first_coin_pay_setting_dialog;
+      id = R.id.ppv_first_coin_pay_setting_dialog;
       PayPriceView ppvFirstCoinPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (ppvFirstCoinPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_second_coin_pay_setting_dialog;
+      id = R.id.ppv_second_coin_pay_setting_dialog;
       PayPriceView ppvSecondCoinPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (ppvSecondCoinPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_third_coin_pay_setting_dialog;
+      id = R.id.ppv_third_coin_pay_setting_dialog;
       PayPriceView ppvThirdCoinPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (ppvThirdCoinPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explanation_pay_setting_dialog;
+      id = R.id.tv_explanation_pay_setting_dialog;
       AppCompatTextView tvExplanationPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvExplanationPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_time_pay_setting_dialog;
+      id = R.id.tv_first_time_pay_setting_dialog;
       AppCompatTextView tvFirstTimePaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTimePaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_tip_pay_setting_dialog;
+      id = R.id.tv_free_tip_pay_setting_dialog;
       AppCompatTextView tvFreeTipPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTipPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok_pay_setting_dialog;
+      id = R.id.tv_ok_pay_setting_dialog;
       AppCompatTextView tvOkPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvOkPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_tip_pay_setting_dialog;
+      id = R.id.tv_price_tip_pay_setting_dialog;
       AppCompatTextView tvPriceTipPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTipPaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_time_pay_setting_dialog;
+      id = R.id.tv_second_time_pay_setting_dialog;
       AppCompatTextView tvSecondTimePaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTimePaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_time_pay_setting_dialog;
+      id = R.id.tv_third_time_pay_setting_dialog;
       AppCompatTextView tvThirdTimePaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdTimePaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_pay_setting_dialog;
+      id = R.id.tv_title_pay_setting_dialog;
       AppCompatTextView tvTitlePaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePaySettingDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_pay_setting_dialog;
+      id = R.id.view_top_pay_setting_dialog;
       View viewTopPaySettingDialog = ViewBindings.findChildViewById(rootView, id);
       if (viewTopPaySettingDialog == null) {
         break missingId;

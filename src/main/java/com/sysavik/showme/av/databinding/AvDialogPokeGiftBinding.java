@@ -82,31 +82,31 @@ public final class AvDialogPokeGiftBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cb_hit_status;
+      id = R.id.cb_hit_status;
       CheckBox cbHitStatus = ViewBindings.findChildViewById(rootView, id);
       if (cbHitStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_poke_gift;
+      id = R.id.rv_poke_gift;
       RecyclerView rvPokeGift = ViewBindings.findChildViewById(rootView, id);
       if (rvPokeGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poke_send_gift;
+      id = R.id.tv_poke_send_gift;
       TextView tvPokeSendGift = ViewBindings.findChildViewById(rootView, id);
       if (tvPokeSendGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

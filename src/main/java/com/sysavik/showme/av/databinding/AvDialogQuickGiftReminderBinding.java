@@ -78,31 +78,31 @@ public final class AvDialogQuickGiftReminderBinding implements ViewBinding {
     // Leaving the block early means a required child is missing; id then holds its resource id.
     int id;
     missingId: {
-      id = R.ViewIds.cb_hit_status;
+      id = R.id.cb_hit_status;
       ImageView cbHitStatus = ViewBindings.findChildViewById(rootView, id);
       if (cbHitStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

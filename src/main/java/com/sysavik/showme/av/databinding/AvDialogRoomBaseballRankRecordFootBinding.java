@@ -69,13 +69,13 @@ public final class AvDialogRoomBaseballRankRecordFootBinding implements ViewBind
       // A root that is not a LinearLayout throws ClassCastException here, before id is ever set.
       LinearLayout llyRvEnd = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_rv_end;
+      id = R.id.tv_rv_end;
       TextView tvRvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvRvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rv_region;
+      id = R.id.tv_rv_region;
       TextView tvRvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRvRegion == null) {
         break missingId;

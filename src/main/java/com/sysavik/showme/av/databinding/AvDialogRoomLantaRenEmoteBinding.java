@@ -67,19 +67,19 @@ public final class AvDialogRoomLantaRenEmoteBinding implements ViewBinding {
     // Leaving the block early means a required child is missing; id then holds its resource id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_emoji;
+      id = R.id.rv_emoji;
       RecyclerView rvEmoji = ViewBindings.findChildViewById(rootView, id);
       if (rvEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_emoji_bar;
+      id = R.id.rv_emoji_bar;
       RecyclerView rvEmojiBar = ViewBindings.findChildViewById(rootView, id);
       if (rvEmojiBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class AvDialogSetPasswordPayroomBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child; that id is the one named in
     // the error.
     missingId: {
-      id = R.ViewIds.csl_contain_set_password_dialog;
+      id = R.id.csl_contain_set_password_dialog;
       // findChildViewById searches beneath rootView, so a view with this id elsewhere in the
       // hierarchy is not found.
       AppCompatImageView cslContainSetPasswordDialog = ViewBindings.findChildViewById(rootView, id);
@@ -103,37 +103,37 @@ public final class AvDialogSetPasswordPayroomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_set_password_dialog_av;
+      id = R.id.et_set_password_dialog_av;
       AppCompatEditText etSetPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (etSetPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_enter_set_password_dialog;
+      id = R.id.iv_enter_set_password_dialog;
       AppCompatImageView ivEnterSetPasswordDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivEnterSetPasswordDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.piv_set_password_dialog_av;
+      id = R.id.piv_set_password_dialog_av;
       PasswordInputView pivSetPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (pivSetPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_set_password_dialog;
+      id = R.id.tv_tip_set_password_dialog;
       AppCompatTextView tvTipSetPasswordDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTipSetPasswordDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_set_password_dialog;
+      id = R.id.tv_title_set_password_dialog;
       AppCompatTextView tvTitleSetPasswordDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSetPasswordDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_transition_set_password_dialog;
+      id = R.id.view_transition_set_password_dialog;
       View viewTransitionSetPasswordDialog = ViewBindings.findChildViewById(rootView, id);
       if (viewTransitionSetPasswordDialog == null) {
         break missingId;

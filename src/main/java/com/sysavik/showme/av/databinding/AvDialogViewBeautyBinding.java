@@ -128,7 +128,7 @@ public final class AvDialogViewBeautyBinding implements ViewBinding {
     // Each lookup stores its id before testing the result, so on a break the id still names the
     // first view that was not found.
     missingId: {
-      id = R.ViewIds.av_beauty_container;
+      id = R.id.av_beauty_container;
       // Lookups search only below rootView, and the order here decides which missing id is
       // reported when several are absent.
       LinearLayout avBeautyContainer = ViewBindings.findChildViewById(rootView, id);
@@ -136,85 +136,85 @@ public final class AvDialogViewBeautyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_color;
+      id = R.id.cb_color;
       ImageView cbColor = ViewBindings.findChildViewById(rootView, id);
       if (cbColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_color_container;
+      id = R.id.cb_color_container;
       ConstraintLayout cbColorContainer = ViewBindings.findChildViewById(rootView, id);
       if (cbColorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_face_lift;
+      id = R.id.cb_face_lift;
       ImageView cbFaceLift = ViewBindings.findChildViewById(rootView, id);
       if (cbFaceLift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_face_lift_container;
+      id = R.id.cb_face_lift_container;
       ConstraintLayout cbFaceLiftContainer = ViewBindings.findChildViewById(rootView, id);
       if (cbFaceLiftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_filter;
+      id = R.id.cb_filter;
       ImageView cbFilter = ViewBindings.findChildViewById(rootView, id);
       if (cbFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_filter_container;
+      id = R.id.cb_filter_container;
       ConstraintLayout cbFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (cbFilterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_filter;
+      id = R.id.rv_filter;
       RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_progress_tv;
+      id = R.id.sb_progress_tv;
       TextView sbProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (sbProgressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_shape;
+      id = R.id.sb_shape;
       SeekBar sbShape = ViewBindings.findChildViewById(rootView, id);
       if (sbShape == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_shape_default;
+      id = R.id.sb_shape_default;
       SeekBar sbShapeDefault = ViewBindings.findChildViewById(rootView, id);
       if (sbShapeDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_type_rv;
+      id = R.id.sb_type_rv;
       RecyclerView sbTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (sbTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_face_lift;
+      id = R.id.tv_face_lift;
       TextView tvFaceLift = ViewBindings.findChildViewById(rootView, id);
       if (tvFaceLift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;

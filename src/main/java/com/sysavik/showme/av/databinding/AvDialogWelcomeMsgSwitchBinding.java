@@ -89,43 +89,43 @@ public final class AvDialogWelcomeMsgSwitchBinding implements ViewBinding {
     int id;
     // id tracks the view being looked up, so a break reports exactly that view in the exception.
     missingId: {
-      id = R.ViewIds.bv_entry_override;
+      id = R.id.bv_entry_override;
       RelativeLayout bvEntryOverride = ViewBindings.findChildViewById(rootView, id);
       if (bvEntryOverride == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_save;
+      id = R.id.bv_save;
       BackgroundView bvSave = ViewBindings.findChildViewById(rootView, id);
       if (bvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_show_all;
+      id = R.id.bv_show_all;
       RelativeLayout bvShowAll = ViewBindings.findChildViewById(rootView, id);
       if (bvShowAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_entry_override;
+      id = R.id.iv_entry_override;
       AppCompatImageView ivEntryOverride = ViewBindings.findChildViewById(rootView, id);
       if (ivEntryOverride == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_all;
+      id = R.id.iv_show_all;
       AppCompatImageView ivShowAll = ViewBindings.findChildViewById(rootView, id);
       if (ivShowAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entry_override_title;
+      id = R.id.tv_entry_override_title;
       AppCompatTextView tvEntryOverrideTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEntryOverrideTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -29,10 +29,10 @@ public class AvFloatViewJoinLotteryBindingImpl extends AvFloatViewJoinLotteryBin
         sViewsWithIds = new SparseIntArray();
         // These index numbers must match the casts in the private constructor; swapping two of
         // them hands the wrong view to a field.
-        sViewsWithIds.put(R.ViewIds.layout_lottery_tools_join_root, 1);
-        sViewsWithIds.put(R.ViewIds.icon_streamer, 2);
-        sViewsWithIds.put(R.ViewIds.tv_lottery_tools_streamer, 3);
-        sViewsWithIds.put(R.ViewIds.layout_bt_join_lottery, 4);
+        sViewsWithIds.put(R.id.layout_lottery_tools_join_root, 1);
+        sViewsWithIds.put(R.id.icon_streamer, 2);
+        sViewsWithIds.put(R.id.tv_lottery_tools_streamer, 3);
+        sViewsWithIds.put(R.id.layout_bt_join_lottery, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -57,7 +57,7 @@ public final class AvFragmentAdVideoBinding implements ViewBinding {
   public static AvFragmentAdVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -127,85 +127,85 @@ public final class AvFragmentLiveRoomNobilitySeatBinding implements ViewBinding 
     // Every failed lookup breaks out of this block with id still set to the view that was missing,
     // so the error message names exactly that view.
     missingId: {
-      id = R.ViewIds.bv_open_renewal;
+      id = R.id.bv_open_renewal;
       BackgroundView bvOpenRenewal = ViewBindings.findChildViewById(rootView, id);
       if (bvOpenRenewal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_action;
+      id = R.id.cl_action;
       ConstraintLayout clAction = ViewBindings.findChildViewById(rootView, id);
       if (clAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_area;
+      id = R.id.empty_area;
       Group emptyArea = ViewBindings.findChildViewById(rootView, id);
       if (emptyArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_multi_empty;
+      id = R.id.iv_multi_empty;
       ImageView ivMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_multi_empty;
+      id = R.id.tv_multi_empty;
       TextView tvMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nobility;
+      id = R.id.tv_nobility;
       AppCompatTextView tvNobility = ViewBindings.findChildViewById(rootView, id);
       if (tvNobility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nobility_experience_period;
+      id = R.id.tv_nobility_experience_period;
       AppCompatTextView tvNobilityExperiencePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvNobilityExperiencePeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nobility_time;
+      id = R.id.tv_nobility_time;
       AppCompatTextView tvNobilityTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNobilityTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_giving;
+      id = R.id.tv_open_giving;
       AppCompatTextView tvOpenGiving = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenGiving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_price;
+      id = R.id.tv_open_price;
       AppCompatTextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_renewal;
+      id = R.id.tv_open_renewal;
       AppCompatTextView tvOpenRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenRenewal == null) {
         break missingId;

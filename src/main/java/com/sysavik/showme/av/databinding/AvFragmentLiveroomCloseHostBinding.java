@@ -124,85 +124,85 @@ public final class AvFragmentLiveroomCloseHostBinding implements ViewBinding {
     // constructor. Lookups run in field order, so the reported id is the first absent one in that
     // order.
     missingId: {
-      id = R.ViewIds.av_room_close_alive_time;
+      id = R.id.av_room_close_alive_time;
       TextView avRoomCloseAliveTime = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseAliveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_back_main;
+      id = R.id.av_room_close_back_main;
       BackgroundView avRoomCloseBackMain = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBackMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_back_main_copy;
+      id = R.id.av_room_close_back_main_copy;
       BackgroundView avRoomCloseBackMainCopy = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBackMainCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_ban1;
+      id = R.id.av_room_close_ban1;
       TextView avRoomCloseBan1 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBan1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_ban2;
+      id = R.id.av_room_close_ban2;
       TextView avRoomCloseBan2 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBan2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_blur_cover;
+      id = R.id.av_room_close_blur_cover;
       ImageView avRoomCloseBlurCover = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBlurCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_heat;
+      id = R.id.av_room_close_heat;
       TextView avRoomCloseHeat = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseHeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_network_error1;
+      id = R.id.av_room_close_network_error1;
       TextView avRoomCloseNetworkError1 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseNetworkError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_network_error2;
+      id = R.id.av_room_close_network_error2;
       TextView avRoomCloseNetworkError2 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseNetworkError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_new_focus;
+      id = R.id.av_room_close_new_focus;
       TextView avRoomCloseNewFocus = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseNewFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_share;
+      id = R.id.av_room_close_share;
       TextView avRoomCloseShare = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_star_earn;
+      id = R.id.av_room_close_star_earn;
       TextView avRoomCloseStarEarn = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseStarEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_start_again;
+      id = R.id.av_room_close_start_again;
       BackgroundView avRoomCloseStartAgain = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseStartAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_uv;
+      id = R.id.av_room_close_uv;
       TextView avRoomCloseUv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseUv == null) {
         break missingId;

@@ -180,97 +180,97 @@ public final class AvFragmentLiveroomCloseHostNewBinding implements ViewBinding 
     // Any null lookup leaves this labeled block early. Construction happens only when all 25 child
     // views resolve.
     missingId: {
-      id = R.ViewIds.av_room_close_alive_time;
+      id = R.id.av_room_close_alive_time;
       TextView avRoomCloseAliveTime = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseAliveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_back_main;
+      id = R.id.av_room_close_back_main;
       BackgroundView avRoomCloseBackMain = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBackMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_back_main_copy;
+      id = R.id.av_room_close_back_main_copy;
       BackgroundView avRoomCloseBackMainCopy = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBackMainCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_ban1;
+      id = R.id.av_room_close_ban1;
       TextView avRoomCloseBan1 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBan1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_ban2;
+      id = R.id.av_room_close_ban2;
       TextView avRoomCloseBan2 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBan2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_blur_cover;
+      id = R.id.av_room_close_blur_cover;
       ImageView avRoomCloseBlurCover = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseBlurCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_heat;
+      id = R.id.av_room_close_heat;
       TextView avRoomCloseHeat = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseHeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_lucky_earn;
+      id = R.id.av_room_close_lucky_earn;
       TextView avRoomCloseLuckyEarn = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseLuckyEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_network_error1;
+      id = R.id.av_room_close_network_error1;
       TextView avRoomCloseNetworkError1 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseNetworkError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_network_error2;
+      id = R.id.av_room_close_network_error2;
       TextView avRoomCloseNetworkError2 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseNetworkError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_new_focus;
+      id = R.id.av_room_close_new_focus;
       TextView avRoomCloseNewFocus = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseNewFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_share;
+      id = R.id.av_room_close_share;
       TextView avRoomCloseShare = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_star_earn;
+      id = R.id.av_room_close_star_earn;
       TextView avRoomCloseStarEarn = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseStarEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_start_again;
+      id = R.id.av_room_close_start_again;
       BackgroundView avRoomCloseStartAgain = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseStartAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_total_earn;
+      id = R.id.av_room_close_total_earn;
       TextView avRoomCloseTotalEarn = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseTotalEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_close_uv;
+      id = R.id.av_room_close_uv;
       TextView avRoomCloseUv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCloseUv == null) {
         break missingId;
@@ -278,55 +278,55 @@ public final class AvFragmentLiveroomCloseHostNewBinding implements ViewBinding 
 
       // Flow, the layout_* containers and the text views are all looked up from the root by id.
       // Nesting depth does not matter, but each id must be present somewhere under the root.
-      id = R.ViewIds.flow_layout;
+      id = R.id.flow_layout;
       Flow flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_alive_time;
+      id = R.id.layout_alive_time;
       LinearLayout layoutAliveTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutAliveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_heat;
+      id = R.id.layout_heat;
       LinearLayout layoutHeat = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_lucky_earn;
+      id = R.id.layout_lucky_earn;
       LinearLayout layoutLuckyEarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutLuckyEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_new_focus;
+      id = R.id.layout_new_focus;
       LinearLayout layoutNewFocus = ViewBindings.findChildViewById(rootView, id);
       if (layoutNewFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share;
+      id = R.id.layout_share;
       LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_star_earn;
+      id = R.id.layout_star_earn;
       LinearLayout layoutStarEarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutStarEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_earn;
+      id = R.id.layout_total_earn;
       LinearLayout layoutTotalEarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_uv;
+      id = R.id.layout_uv;
       LinearLayout layoutUv = ViewBindings.findChildViewById(rootView, id);
       if (layoutUv == null) {
         break missingId;

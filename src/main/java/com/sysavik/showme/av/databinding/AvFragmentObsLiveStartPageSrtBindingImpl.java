@@ -19,10 +19,10 @@ public class AvFragmentObsLiveStartPageSrtBindingImpl extends AvFragmentObsLiveS
         // Maps each view ID to its slot in the bindings array; slot 0 is kept for the root, so
         // children start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.srt_title, 1);
-        sViewsWithIds.put(R.ViewIds.srt_url, 2);
-        sViewsWithIds.put(R.ViewIds.srt_url_copy, 3);
-        sViewsWithIds.put(R.ViewIds.tip, 4);
+        sViewsWithIds.put(R.id.srt_title, 1);
+        sViewsWithIds.put(R.id.srt_url, 2);
+        sViewsWithIds.put(R.id.srt_url_copy, 3);
+        sViewsWithIds.put(R.id.tip, 4);
     }
     // views
     @NonNull

@@ -71,19 +71,19 @@ public final class AvFragmentOfficialChannelProgrammeListBinding implements View
     // Lookups run in order and stop at the first missing view, whose ID is left in id for the
     // error.
     missingId: {
-      id = R.ViewIds.bgEmpty;
+      id = R.id.bgEmpty;
       TextView bgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (bgEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       V3LoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

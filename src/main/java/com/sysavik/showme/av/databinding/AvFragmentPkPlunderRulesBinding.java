@@ -97,7 +97,7 @@ public final class AvFragmentPkPlunderRulesBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; id then names it for the error message below.
     missingId: {
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
@@ -105,49 +105,49 @@ public final class AvFragmentPkPlunderRulesBinding implements ViewBinding {
 
       // The rule texts are numbered per section and not all numbers appear, for example the
       // elecoin section starts at 2, so the layout must hold exactly these IDs.
-      id = R.ViewIds.tv_plunder_elecoin_reward_for_treasure_box_des_2;
+      id = R.id.tv_plunder_elecoin_reward_for_treasure_box_des_2;
       TextView tvPlunderElecoinRewardForTreasureBoxDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderElecoinRewardForTreasureBoxDes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_elecoin_reward_for_treasure_box_des_3;
+      id = R.id.tv_plunder_elecoin_reward_for_treasure_box_des_3;
       TextView tvPlunderElecoinRewardForTreasureBoxDes3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderElecoinRewardForTreasureBoxDes3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_gifts_for_pk_des_1;
+      id = R.id.tv_plunder_gifts_for_pk_des_1;
       TextView tvPlunderGiftsForPkDes1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderGiftsForPkDes1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_gifts_for_pk_des_2;
+      id = R.id.tv_plunder_gifts_for_pk_des_2;
       TextView tvPlunderGiftsForPkDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderGiftsForPkDes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_how_to_obtain_the_treasure_box_des_1;
+      id = R.id.tv_plunder_how_to_obtain_the_treasure_box_des_1;
       TextView tvPlunderHowToObtainTheTreasureBoxDes1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderHowToObtainTheTreasureBoxDes1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_how_to_obtain_the_treasure_box_des_2;
+      id = R.id.tv_plunder_how_to_obtain_the_treasure_box_des_2;
       TextView tvPlunderHowToObtainTheTreasureBoxDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderHowToObtainTheTreasureBoxDes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_how_to_obtain_the_treasure_box_des_3;
+      id = R.id.tv_plunder_how_to_obtain_the_treasure_box_des_3;
       TextView tvPlunderHowToObtainTheTreasureBoxDes3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderHowToObtainTheTreasureBoxDes3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plunder_pk_exp_des;
+      id = R.id.tv_plunder_pk_exp_des;
       TextView tvPlunderPkExpDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPlunderPkExpDes == null) {
         break missingId;

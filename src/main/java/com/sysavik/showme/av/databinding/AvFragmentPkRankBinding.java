@@ -75,13 +75,13 @@ public final class AvFragmentPkRankBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookups, and id keeps its value for the error.
     missingId: {
-      id = R.ViewIds.av_pk_rank_type;
+      id = R.id.av_pk_rank_type;
       AppCompatTextView avPkRankType = ViewBindings.findChildViewById(rootView, id);
       if (avPkRankType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_rank_refresh;
+      id = R.id.av_room_pk_rank_refresh;
       // The refresh layout is looked up from the root like the list; nesting does not matter
       // because the search covers all descendants.
       SmartRefreshLayout avRoomPkRankRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class AvFragmentPkRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_rank_rv;
+      id = R.id.av_room_pk_rank_rv;
       RecyclerView avRoomPkRankRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRankRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_pk_rank_title;
+      id = R.id.bv_pk_rank_title;
       BackgroundView bvPkRankTitle = ViewBindings.findChildViewById(rootView, id);
       if (bvPkRankTitle == null) {
         break missingId;

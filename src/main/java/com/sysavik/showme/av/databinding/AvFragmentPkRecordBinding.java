@@ -131,7 +131,7 @@ public final class AvFragmentPkRecordBinding implements ViewBinding {
     // Each lookup that returns null breaks out of this block, skipping the return and falling
     // through to the throw; only the first missing view is reported, in the order of the fields.
     missingId: {
-      id = R.ViewIds.av_room_pk_record_container;
+      id = R.id.av_room_pk_record_container;
       // Searches the whole subtree under rootView, so nesting the view deeper in the layout does
       // not break the binding, but two views with one ID would bind whichever is found first.
       RelativeLayout avRoomPkRecordContainer = ViewBindings.findChildViewById(rootView, id);
@@ -139,79 +139,79 @@ public final class AvFragmentPkRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_empty;
+      id = R.id.av_room_pk_record_empty;
       LinearLayout avRoomPkRecordEmpty = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_rate;
+      id = R.id.av_room_pk_record_rate;
       TextView avRoomPkRecordRate = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_rate_str;
+      id = R.id.av_room_pk_record_rate_str;
       TextView avRoomPkRecordRateStr = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordRateStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_refresh;
+      id = R.id.av_room_pk_record_refresh;
       SmartRefreshLayout avRoomPkRecordRefresh = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_rv;
+      id = R.id.av_room_pk_record_rv;
       RecyclerView avRoomPkRecordRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_total;
+      id = R.id.av_room_pk_record_total;
       TextView avRoomPkRecordTotal = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_total_str;
+      id = R.id.av_room_pk_record_total_str;
       TextView avRoomPkRecordTotalStr = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordTotalStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_victory;
+      id = R.id.av_room_pk_record_victory;
       TextView avRoomPkRecordVictory = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordVictory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_victory_str;
+      id = R.id.av_room_pk_record_victory_str;
       TextView avRoomPkRecordVictoryStr = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordVictoryStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_record_rate;
+      id = R.id.cl_record_rate;
       ConstraintLayout clRecordRate = ViewBindings.findChildViewById(rootView, id);
       if (clRecordRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_record_total;
+      id = R.id.cl_record_total;
       ConstraintLayout clRecordTotal = ViewBindings.findChildViewById(rootView, id);
       if (clRecordTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_record_victory;
+      id = R.id.cl_record_victory;
       ConstraintLayout clRecordVictory = ViewBindings.findChildViewById(rootView, id);
       if (clRecordVictory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

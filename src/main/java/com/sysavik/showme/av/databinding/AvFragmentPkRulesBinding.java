@@ -63,13 +63,13 @@ public final class AvFragmentPkRulesBinding implements ViewBinding {
     // A failed lookup breaks out here with id still holding the missing view's ID, skipping the
     // constructor call.
     missingId: {
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_happy_pk_rules_3_2;
+      id = R.id.tv_happy_pk_rules_3_2;
       TextView tvHappyPkRules32 = ViewBindings.findChildViewById(rootView, id);
       if (tvHappyPkRules32 == null) {
         break missingId;

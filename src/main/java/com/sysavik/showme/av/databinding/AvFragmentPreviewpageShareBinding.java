@@ -112,19 +112,19 @@ public final class AvFragmentPreviewpageShareBinding implements ViewBinding {
     // All twelve views are required and are checked in field order; the first null jumps past the
     // return to the throw, naming only that view.
     missingId: {
-      id = R.ViewIds.av_anchor_share;
+      id = R.id.av_anchor_share;
       TextView avAnchorShare = ViewBindings.findChildViewById(rootView, id);
       if (avAnchorShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_preview_cover_bg;
+      id = R.id.av_preview_cover_bg;
       BackgroundView avPreviewCoverBg = ViewBindings.findChildViewById(rootView, id);
       if (avPreviewCoverBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_preview_edit_room_title;
+      id = R.id.av_preview_edit_room_title;
       // findChildViewById returns whatever view has this ID, and the generic assignment casts it;
       // a view of another type under this ID throws ClassCastException instead of breaking out.
       EditText avPreviewEditRoomTitle = ViewBindings.findChildViewById(rootView, id);
@@ -132,55 +132,55 @@ public final class AvFragmentPreviewpageShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_add;
+      id = R.id.av_room_add;
       ImageView avRoomAdd = ViewBindings.findChildViewById(rootView, id);
       if (avRoomAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_cover;
+      id = R.id.av_room_cover;
       ImageView avRoomCover = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_upload_room_cover_iv;
+      id = R.id.av_upload_room_cover_iv;
       ImageView avUploadRoomCoverIv = ViewBindings.findChildViewById(rootView, id);
       if (avUploadRoomCoverIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_upload_room_cover_tv;
+      id = R.id.av_upload_room_cover_tv;
       TextView avUploadRoomCoverTv = ViewBindings.findChildViewById(rootView, id);
       if (avUploadRoomCoverTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_share_facebook;
+      id = R.id.preview_share_facebook;
       ImageView previewShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (previewShareFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_share_line;
+      id = R.id.preview_share_line;
       ImageView previewShareLine = ViewBindings.findChildViewById(rootView, id);
       if (previewShareLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_share_twitter;
+      id = R.id.preview_share_twitter;
       ImageView previewShareTwitter = ViewBindings.findChildViewById(rootView, id);
       if (previewShareTwitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_share_wx_circle;
+      id = R.id.preview_share_wx_circle;
       ImageView previewShareWxCircle = ViewBindings.findChildViewById(rootView, id);
       if (previewShareWxCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_share_wx_friend;
+      id = R.id.preview_share_wx_friend;
       ImageView previewShareWxFriend = ViewBindings.findChildViewById(rootView, id);
       if (previewShareWxFriend == null) {
         break missingId;

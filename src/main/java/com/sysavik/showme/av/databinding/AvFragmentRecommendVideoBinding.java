@@ -68,19 +68,19 @@ public final class AvFragmentRecommendVideoBinding implements ViewBinding {
     // The block ends with a return, so control reaches the throw below only through a break from a
     // failed lookup.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mute;
+      id = R.id.iv_mute;
       ImageView ivMute = ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       // The video view comes from the Tencent RTMP SDK; its lookup fails the same way as the
       // platform views if the ID is absent.
       TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);

@@ -92,43 +92,43 @@ public final class AvFragmentSquarePostRegionListBinding implements ViewBinding 
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnIndonesia;
+      id = R.id.btnIndonesia;
       TextView btnIndonesia = ViewBindings.findChildViewById(rootView, id);
       if (btnIndonesia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMalaysia;
+      id = R.id.btnMalaysia;
       TextView btnMalaysia = ViewBindings.findChildViewById(rootView, id);
       if (btnMalaysia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSingapore;
+      id = R.id.btnSingapore;
       TextView btnSingapore = ViewBindings.findChildViewById(rootView, id);
       if (btnSingapore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTaiwan;
+      id = R.id.btnTaiwan;
       TextView btnTaiwan = ViewBindings.findChildViewById(rootView, id);
       if (btnTaiwan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVietnam;
+      id = R.id.btnVietnam;
       TextView btnVietnam = ViewBindings.findChildViewById(rootView, id);
       if (btnVietnam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabRegion;
+      id = R.id.tabRegion;
       DslTabLayout tabRegion = ViewBindings.findChildViewById(rootView, id);
       if (tabRegion == null) {
         break missingId;

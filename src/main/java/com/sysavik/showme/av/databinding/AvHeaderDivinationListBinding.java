@@ -97,49 +97,49 @@ public final class AvHeaderDivinationListBinding implements ViewBinding {
     // The label and the String missingId below share a name legally, because Java keeps labels in
     // a separate namespace.
     missingId: {
-      id = R.ViewIds.ivAvatarBg;
+      id = R.id.ivAvatarBg;
       ImageView ivAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFirstAvatar;
+      id = R.id.ivFirstAvatar;
       ImageView ivFirstAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTimeCountDown;
+      id = R.id.tvEndTimeCountDown;
       TextView tvEndTimeCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTimeCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirstNickname;
+      id = R.id.tvFirstNickname;
       TextView tvFirstNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -57,9 +57,9 @@ public final class AvItemAudienceEndTipsBinding implements ViewBinding {
   public static AvItemAudienceEndTipsBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
-    // With a single lookup, id is always R.ViewIds.tvTips when the break is taken.
+    // With a single lookup, id is always R.id.tvTips when the break is taken.
     missingId: {
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class AvItemBlindBoxResultBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_gift_head;
+      id = R.id.fl_gift_head;
       FrameLayout flGiftHead = ViewBindings.findChildViewById(rootView, id);
       if (flGiftHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_head;
+      id = R.id.iv_gift_head;
       ImageView ivGiftHead = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftHead == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class AvItemBlindBoxResultBinding implements ViewBinding {
 
       // This lookup is typed as CircleImageView, unlike the plain ImageView above it, so the
       // layout must use that class for this id.
-      id = R.ViewIds.iv_gift_head_border;
+      id = R.id.iv_gift_head_border;
       CircleImageView ivGiftHeadBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftHeadBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_num;
+      id = R.id.tv_gift_num;
       TextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_vaule;
+      id = R.id.tv_gift_vaule;
       TextView tvGiftVaule = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftVaule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_streamer;
+      id = R.id.tv_streamer;
       TextView tvStreamer = ViewBindings.findChildViewById(rootView, id);
       if (tvStreamer == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class AvItemCoverListBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the ID that was missing, so the error
     // names exactly that view.
     missingId: {
-      id = R.ViewIds.bv_status;
+      id = R.id.bv_status;
       BackgroundView bvStatus = ViewBindings.findChildViewById(rootView, id);
       if (bvStatus == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class AvItemCoverListBinding implements ViewBinding {
       // throws ClassCastException.
       BackgroundView coverContainer = (BackgroundView) rootView;
 
-      id = R.ViewIds.cover_delete;
+      id = R.id.cover_delete;
       ImageView coverDelete = ViewBindings.findChildViewById(rootView, id);
       if (coverDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_delete_click;
+      id = R.id.cover_delete_click;
       View coverDeleteClick = ViewBindings.findChildViewById(rootView, id);
       if (coverDeleteClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_iv;
+      id = R.id.cover_iv;
       ClipRoundImageView coverIv = ViewBindings.findChildViewById(rootView, id);
       if (coverIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_preview;
+      id = R.id.cover_preview;
       ImageView coverPreview = ViewBindings.findChildViewById(rootView, id);
       if (coverPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_select;
+      id = R.id.cover_select;
       ImageView coverSelect = ViewBindings.findChildViewById(rootView, id);
       if (coverSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_status_tv;
+      id = R.id.cover_status_tv;
       TextView coverStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (coverStatusTv == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class AvItemDebugLogBinding implements ViewBinding {
   public static AvItemDebugLogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.log_tv;
+      id = R.id.log_tv;
       TextView logTv = ViewBindings.findChildViewById(rootView, id);
       if (logTv == null) {
         break missingId;

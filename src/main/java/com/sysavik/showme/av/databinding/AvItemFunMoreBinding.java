@@ -69,19 +69,19 @@ public final class AvItemFunMoreBinding implements ViewBinding {
     // Lookups run in field order; the first one that returns null stops binding, and the later
     // views are never searched.
     missingId: {
-      id = R.ViewIds.av_liveroom_fun_more_draw;
+      id = R.id.av_liveroom_fun_more_draw;
       ImageView avLiveroomFunMoreDraw = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomFunMoreDraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_liveroom_fun_more_indicator;
+      id = R.id.av_liveroom_fun_more_indicator;
       ImageView avLiveroomFunMoreIndicator = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomFunMoreIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_liveroom_fun_more_str;
+      id = R.id.av_liveroom_fun_more_str;
       TextView avLiveroomFunMoreStr = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomFunMoreStr == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class AvItemGameRuleCenterBinding implements ViewBinding {
     int id;
     // The four lookups run in order; the first missing view ends binding with id set to that view.
     missingId: {
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRedPoint;
+      id = R.id.ivRedPoint;
       ImageView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGameTime;
+      id = R.id.tvGameTime;
       TextView tvGameTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

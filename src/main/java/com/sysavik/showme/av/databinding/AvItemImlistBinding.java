@@ -73,7 +73,7 @@ public final class AvItemImlistBinding implements ViewBinding {
     // anchor is looked up before the root cast, so a missing anchor is reported before a wrong
     // root type.
     missingId: {
-      id = R.ViewIds.anchor;
+      id = R.id.anchor;
       TextView anchor = ViewBindings.findChildViewById(rootView, id);
       if (anchor == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class AvItemImlistBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout avRoomImContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.live_room_im_iv;
+      id = R.id.live_room_im_iv;
       ImageView liveRoomImIv = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomImIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_im_tv;
+      id = R.id.live_room_im_tv;
       TextView liveRoomImTv = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomImTv == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class AvItemImlistSteamerBinding implements ViewBinding {
     missingId: {
       // A missing anchor ends binding right away, before the root is checked as a
       // ConstraintLayout.
-      id = R.ViewIds.anchor;
+      id = R.id.anchor;
       TextView anchor = ViewBindings.findChildViewById(rootView, id);
       if (anchor == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class AvItemImlistSteamerBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout avRoomImContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.live_room_im_iv;
+      id = R.id.live_room_im_iv;
       ImageView liveRoomImIv = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomImIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_im_tv;
+      id = R.id.live_room_im_tv;
       TextView liveRoomImTv = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomImTv == null) {
         break missingId;

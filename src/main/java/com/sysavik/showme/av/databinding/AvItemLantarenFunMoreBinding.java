@@ -72,19 +72,19 @@ public final class AvItemLantarenFunMoreBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.av_liveroom_fun_more_draw;
+      id = R.id.av_liveroom_fun_more_draw;
       ImageView avLiveroomFunMoreDraw = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomFunMoreDraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_liveroom_fun_more_indicator;
+      id = R.id.av_liveroom_fun_more_indicator;
       ImageView avLiveroomFunMoreIndicator = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomFunMoreIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_liveroom_fun_more_str;
+      id = R.id.av_liveroom_fun_more_str;
       TextView avLiveroomFunMoreStr = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomFunMoreStr == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class AvItemLantarenFunMoreBinding implements ViewBinding {
 
       // This id is camel-case unlike the snake-case ids above, so it must be written exactly as
       // declared in the layout.
-      id = R.ViewIds.tvGameTime;
+      id = R.id.tvGameTime;
       TextView tvGameTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTime == null) {
         break missingId;

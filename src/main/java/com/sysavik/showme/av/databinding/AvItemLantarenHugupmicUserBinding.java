@@ -88,37 +88,37 @@ public final class AvItemLantarenHugupmicUserBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consume;
+      id = R.id.consume;
       TextView consume = ViewBindings.findChildViewById(rootView, id);
       if (consume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_area;
+      id = R.id.level_area;
       TextView levelArea = ViewBindings.findChildViewById(rootView, id);
       if (levelArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname;
+      id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
+      id = R.id.role;
       ImageView role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_area;
+      id = R.id.role_area;
       // role_area must be a LinearLayout, and role must be an ImageView, to match their field
       // types.
       LinearLayout roleArea = ViewBindings.findChildViewById(rootView, id);
@@ -126,7 +126,7 @@ public final class AvItemLantarenHugupmicUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.seat_number;
+      id = R.id.seat_number;
       TextView seatNumber = ViewBindings.findChildViewById(rootView, id);
       if (seatNumber == null) {
         break missingId;

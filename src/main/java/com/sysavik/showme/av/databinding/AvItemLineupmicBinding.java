@@ -83,19 +83,19 @@ public final class AvItemLineupmicBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_lineup;
+      id = R.id.cancel_lineup;
       View cancelLineup = ViewBindings.findChildViewById(rootView, id);
       if (cancelLineup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hug_upmic;
+      id = R.id.hug_upmic;
       TextView hugUpmic = ViewBindings.findChildViewById(rootView, id);
       if (hugUpmic == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class AvItemLineupmicBinding implements ViewBinding {
       // to ConstraintLayout and a layout with another root type throws ClassCastException.
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.nick_name;
+      id = R.id.nick_name;
       TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;

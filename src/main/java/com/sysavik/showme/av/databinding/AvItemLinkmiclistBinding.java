@@ -103,37 +103,37 @@ public final class AvItemLinkmiclistBinding implements ViewBinding {
     // The labelled block lets every failed lookup share one throw; the return at its end is the
     // only way out without an exception.
     missingId: {
-      id = R.ViewIds.av_link_list_type_des;
+      id = R.id.av_link_list_type_des;
       TextView avLinkListTypeDes = ViewBindings.findChildViewById(rootView, id);
       if (avLinkListTypeDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_accept;
+      id = R.id.av_room_link_mic_accept;
       BackgroundView avRoomSytaToAccept = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_ignore;
+      id = R.id.av_room_link_mic_ignore;
       BackgroundView avRoomSytaToIgnore = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToIgnore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_user_avatar;
+      id = R.id.av_room_link_mic_user_avatar;
       ImageView avRoomSytaToUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_user_level;
+      id = R.id.av_room_link_mic_user_level;
       TextView avRoomSytaToUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToUserLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_user_name;
+      id = R.id.av_room_link_mic_user_name;
       TextView avRoomSytaToUserName = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToUserName == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class AvItemLinkmiclistBinding implements ViewBinding {
       // missing-id error.
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.link_list_type;
+      id = R.id.link_list_type;
       BackgroundView linkListType = ViewBindings.findChildViewById(rootView, id);
       if (linkListType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_list_type_icon;
+      id = R.id.link_list_type_icon;
       ImageView linkListTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (linkListTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_link;
+      id = R.id.stop_link;
       TextView stopLink = ViewBindings.findChildViewById(rootView, id);
       if (stopLink == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class AvItemLiveroomBottomMenuBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_emoji;
+      id = R.id.iv_emoji;
       ImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class AvItemLiveroomBottomMenuBinding implements ViewBinding {
 
       // This and the next id are camelCase in the resources while iv_emoji uses snake_case; the
       // constant names must match the layout ids exactly.
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRedPoint;
+      id = R.id.ivRedPoint;
       ImageView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class AvItemLiveroomPopupPlayFunMoreBinding implements ViewBinding 
     // Seven required lookups run in order; the first null ends the block and the rest are not
     // attempted.
     missingId: {
-      id = R.ViewIds.icon_room_elecoin_bag_indicator;
+      id = R.id.icon_room_elecoin_bag_indicator;
       BackgroundView iconRoomElecoinBagIndicator = ViewBindings.findChildViewById(rootView, id);
       if (iconRoomElecoinBagIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_fun_more_icon;
+      id = R.id.image_fun_more_icon;
       ImageView imageFunMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageFunMoreIcon == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class AvItemLiveroomPopupPlayFunMoreBinding implements ViewBinding 
 
       // layoutFunMoreIcon is a nested RelativeLayout found by id, separate from the root returned
       // by getRoot().
-      id = R.ViewIds.layout_fun_more_icon;
+      id = R.id.layout_fun_more_icon;
       RelativeLayout layoutFunMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (layoutFunMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_fishing_game;
+      id = R.id.live_fishing_game;
       BackgroundView liveFishingGame = ViewBindings.findChildViewById(rootView, id);
       if (liveFishingGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fun_more_icon;
+      id = R.id.tv_fun_more_icon;
       TextView tvFunMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvFunMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_num;
+      id = R.id.tv_game_num;
       TextView tvGameNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGameNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_time;
+      id = R.id.tv_game_time;
       TextView tvGameTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTime == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AvItemMiroRaDivinationListBinding implements ViewBinding {
     // On a missing child, id holds the ID of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.llRank;
+      id = R.id.llRank;
       LinearLayout llRank = ViewBindings.findChildViewById(rootView, id);
       if (llRank == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class AvItemMiroRaUserRankListBinding implements ViewBinding {
     // On a missing child, id holds the ID of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDivinationNum;
+      id = R.id.tvDivinationNum;
       TextView tvDivinationNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDivinationNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRank;
+      id = R.id.tvRank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

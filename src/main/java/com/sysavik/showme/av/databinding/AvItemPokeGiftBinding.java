@@ -82,7 +82,7 @@ public final class AvItemPokeGiftBinding implements ViewBinding {
       // cast fails if the root is not a ConstraintLayout.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_ele_status;
+      id = R.id.iv_ele_status;
       ImageView ivEleStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivEleStatus == null) {
         // The labelled break skips the constructor and falls through to the throw, with id still
@@ -90,19 +90,19 @@ public final class AvItemPokeGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_icon;
+      id = R.id.iv_gift_icon;
       ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_money;
+      id = R.id.tv_gift_money;
       TextView tvGiftMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

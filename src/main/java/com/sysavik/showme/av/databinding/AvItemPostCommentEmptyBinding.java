@@ -57,7 +57,7 @@ public final class AvItemPostCommentEmptyBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       // A null result here is the only way to reach the exception below.
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {

@@ -88,13 +88,13 @@ public final class AvItemPresentedLimitTicketTaskBinding implements ViewBinding 
     missingId: {
       // Each lookup sets id before searching, so a failed lookup leaves the exception naming that
       // view.
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProgress;
+      id = R.id.llProgress;
       // llProgress is a LinearLayout child, separate from the root LinearLayout; the layout must
       // give it its own id.
       LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
@@ -102,32 +102,32 @@ public final class AvItemPresentedLimitTicketTaskBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // progressBar must be declared as a ProgressBar in the layout.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskTips;
+      id = R.id.tvTaskTips;
       TextView tvTaskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

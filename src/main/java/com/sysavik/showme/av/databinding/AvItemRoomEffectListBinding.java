@@ -90,43 +90,43 @@ public final class AvItemRoomEffectListBinding implements ViewBinding {
     // Every break from this block leaves id holding the id that was not found, so the message
     // below names that view.
     missingId: {
-      id = R.ViewIds.filter_iv;
+      id = R.id.filter_iv;
       ImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_iv_select;
+      id = R.id.filter_iv_select;
       ImageView filterIvSelect = ViewBindings.findChildViewById(rootView, id);
       if (filterIvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_tv;
+      id = R.id.filter_tv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_expire_date;
+      id = R.id.gift_expire_date;
       TextView giftExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (giftExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_point;
+      id = R.id.iv_red_point;
       ImageView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_expire_date;
+      id = R.id.layout_expire_date;
       LinearLayout layoutExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_icon;
+      id = R.id.layout_icon;
       FrameLayout layoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (layoutIcon == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class AvItemRoomFilterListBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup so that after a break it still names the view that failed.
     missingId: {
-      id = R.ViewIds.filter_iv;
+      id = R.id.filter_iv;
       ImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_iv_select;
+      id = R.id.filter_iv_select;
       ImageView filterIvSelect = ViewBindings.findChildViewById(rootView, id);
       if (filterIvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_tv;
+      id = R.id.filter_tv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;

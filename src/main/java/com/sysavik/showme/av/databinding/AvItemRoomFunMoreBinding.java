@@ -57,7 +57,7 @@ public final class AvItemRoomFunMoreBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.av_room_fun_rv;
+      id = R.id.av_room_fun_rv;
       RecyclerView avRoomFunRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomFunRv == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class AvItemRouteGameBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRedPoint;
+      id = R.id.ivRedPoint;
       // The lookup is generic, so a view with this id of another type throws ClassCastException on
       // assignment and does not return null.
       BackgroundView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class AvItemRouteGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

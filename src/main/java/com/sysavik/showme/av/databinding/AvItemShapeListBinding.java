@@ -68,19 +68,19 @@ public final class AvItemShapeListBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ctvBg;
+      id = R.id.ctvBg;
       CheckedTextView ctvBg = ViewBindings.findChildViewById(rootView, id);
       if (ctvBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class AvItemSimpleRewardsBinding implements ViewBinding {
       // before any missing-view check.
       ConstraintLayout clRewardRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

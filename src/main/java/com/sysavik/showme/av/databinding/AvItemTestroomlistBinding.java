@@ -62,13 +62,13 @@ public final class AvItemTestroomlistBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.room_name;
+      id = R.id.room_name;
       TextView roomName = ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_name_userid;
+      id = R.id.room_name_userid;
       TextView roomNameUserid = ViewBindings.findChildViewById(rootView, id);
       if (roomNameUserid == null) {
         break missingId;

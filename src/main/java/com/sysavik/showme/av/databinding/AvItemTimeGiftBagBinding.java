@@ -83,37 +83,37 @@ public final class AvItemTimeGiftBagBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.fl_gift_head;
+      id = R.id.fl_gift_head;
       FrameLayout flGiftHead = ViewBindings.findChildViewById(rootView, id);
       if (flGiftHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_head;
+      id = R.id.iv_gift_head;
       ImageView ivGiftHead = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_num;
+      id = R.id.tv_gift_num;
       TextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_type;
+      id = R.id.tv_gift_type;
       TextView tvGiftType = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_vaule;
+      id = R.id.tv_gift_vaule;
       TextView tvGiftVaule = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftVaule == null) {
         break missingId;

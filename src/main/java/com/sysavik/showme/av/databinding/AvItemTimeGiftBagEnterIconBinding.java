@@ -58,7 +58,7 @@ public final class AvItemTimeGiftBagEnterIconBinding implements ViewBinding {
     // A missing required child leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.civ_gift_icon;
+      id = R.id.civ_gift_icon;
       ImageView civGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (civGiftIcon == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class AvLantaRenHelloDialogBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break reports exactly the first view that
     // was missing.
     missingId: {
-      id = R.ViewIds.auto_sayhi_edit;
+      id = R.id.auto_sayhi_edit;
       TextView autoSayhiEdit = ViewBindings.findChildViewById(rootView, id);
       if (autoSayhiEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sayhi_list_container;
+      id = R.id.sayhi_list_container;
       FrameLayout sayhiListContainer = ViewBindings.findChildViewById(rootView, id);
       if (sayhiListContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class AvLantaRenSmileDialogBinding implements ViewBinding {
     int id;
     // Only one view is required, so id always holds rv_emoji when the lookup fails.
     missingId: {
-      id = R.ViewIds.rv_emoji;
+      id = R.id.rv_emoji;
       RecyclerView rvEmoji = ViewBindings.findChildViewById(rootView, id);
       if (rvEmoji == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class AvLantarenGiftBubbleSecondBinding implements ViewBinding {
     // Lookups run in the order of the fields, so the error names the first missing view in that
     // order.
     missingId: {
-      id = R.ViewIds.gift_bubble_bg;
+      id = R.id.gift_bubble_bg;
       ImageView giftBubbleBg = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleBg == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class AvLantarenGiftBubbleSecondBinding implements ViewBinding {
 
       // Typed as SVGAImageView; a view with this id of another type makes the lookup fail with
       // ClassCastException rather than a null.
-      id = R.ViewIds.gift_bubble_bg_svga;
+      id = R.id.gift_bubble_bg_svga;
       SVGAImageView giftBubbleBgSvga = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleBgSvga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_blind_box;
+      id = R.id.gift_bubble_blind_box;
       ImageView giftBubbleBlindBox = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleBlindBox == null) {
         break missingId;
@@ -128,37 +128,37 @@ public final class AvLantarenGiftBubbleSecondBinding implements ViewBinding {
       // The container is the root layout itself
       RelativeLayout giftBubbleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.gift_bubble_gift_name;
+      id = R.id.gift_bubble_gift_name;
       TextView giftBubbleGiftName = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_gift_quantity;
+      id = R.id.gift_bubble_gift_quantity;
       TextView giftBubbleGiftQuantity = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleGiftQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_gift_thumbnail;
+      id = R.id.gift_bubble_gift_thumbnail;
       ImageView giftBubbleGiftThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleGiftThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_user_avatar;
+      id = R.id.gift_bubble_user_avatar;
       ImageView giftBubbleUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_user_info_container;
+      id = R.id.gift_bubble_user_info_container;
       LinearLayout giftBubbleUserInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleUserInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_user_name;
+      id = R.id.gift_bubble_user_name;
       TextView giftBubbleUserName = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleUserName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AvLantarenHugUpmicDialogBinding implements ViewBinding {
     missingId: {
       // The recycler is checked before the title, so if both are missing only the recycler's id is
       // reported.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

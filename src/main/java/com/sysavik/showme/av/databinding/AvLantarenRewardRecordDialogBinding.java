@@ -78,7 +78,7 @@ public final class AvLantarenRewardRecordDialogBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order: close_bnt, recyclerView, refresh_view, title, white_bk;
       // the first one missing is named in the error.
-      id = R.ViewIds.close_bnt;
+      id = R.id.close_bnt;
       View closeBnt = ViewBindings.findChildViewById(rootView, id);
       if (closeBnt == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class AvLantarenRewardRecordDialogBinding implements ViewBinding {
 
       // Resolved from rootView as a whole, so the list is found wherever it sits, including inside
       // refresh_view.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.white_bk;
+      id = R.id.white_bk;
       View whiteBk = ViewBindings.findChildViewById(rootView, id);
       if (whiteBk == null) {
         break missingId;

@@ -83,43 +83,43 @@ public final class AvLantarenTopGiftBubbleViewBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.gift_bubble_bg;
+      id = R.id.gift_bubble_bg;
       ImageView giftBubbleBg = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_bubble_gift_quantity;
+      id = R.id.gift_bubble_gift_quantity;
       TextView giftBubbleGiftQuantity = ViewBindings.findChildViewById(rootView, id);
       if (giftBubbleGiftQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_icon;
+      id = R.id.gift_icon;
       ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_name;
+      id = R.id.gift_name;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.give;
+      id = R.id.give;
       TextView give = ViewBindings.findChildViewById(rootView, id);
       if (give == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiver_nickname;
+      id = R.id.receiver_nickname;
       TextView receiverNickname = ViewBindings.findChildViewById(rootView, id);
       if (receiverNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_nickname;
+      id = R.id.sender_nickname;
       TextView senderNickname = ViewBindings.findChildViewById(rootView, id);
       if (senderNickname == null) {
         break missingId;

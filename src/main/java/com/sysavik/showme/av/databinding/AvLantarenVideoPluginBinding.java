@@ -94,37 +94,37 @@ public final class AvLantarenVideoPluginBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.no_viceo_area;
+      id = R.id.no_viceo_area;
       Group noViceoArea = ViewBindings.findChildViewById(rootView, id);
       if (noViceoArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_viceo_tip;
+      id = R.id.no_viceo_tip;
       TextView noViceoTip = ViewBindings.findChildViewById(rootView, id);
       if (noViceoTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_video_bk_color;
+      id = R.id.no_video_bk_color;
       View noVideoBkColor = ViewBindings.findChildViewById(rootView, id);
       if (noVideoBkColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_video_bk_icon;
+      id = R.id.no_video_bk_icon;
       View noVideoBkIcon = ViewBindings.findChildViewById(rootView, id);
       if (noVideoBkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar_height;
+      id = R.id.top_bar_height;
       Space topBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (topBarHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;

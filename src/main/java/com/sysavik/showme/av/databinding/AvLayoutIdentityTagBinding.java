@@ -75,13 +75,13 @@ public final class AvLayoutIdentityTagBinding implements ViewBinding {
       // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
       ConstraintLayout cslContainerIdentityTagAv = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_identity_tag_av;
+      id = R.id.iv_identity_tag_av;
       AppCompatImageView ivIdentityTagAv = ViewBindings.findChildViewById(rootView, id);
       if (ivIdentityTagAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identity_tag_av;
+      id = R.id.tv_identity_tag_av;
       AppCompatTextView tvIdentityTagAv = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentityTagAv == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class AvLayoutImmediatelyPayNumberBinding implements ViewBinding {
       // Throws ClassCastException if the inflated root is not a ConstraintLayout.
       ConstraintLayout cslContainPayLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_icon_pay_layout;
+      id = R.id.iv_icon_pay_layout;
       AppCompatImageView ivIconPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivIconPayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_immediately_pay_layout;
+      id = R.id.tv_immediately_pay_layout;
       AppCompatTextView tvImmediatelyPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvImmediatelyPayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number_pay_layout;
+      id = R.id.tv_number_pay_layout;
       AppCompatTextView tvNumberPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberPayLayout == null) {
         break missingId;

@@ -132,91 +132,91 @@ public final class AvLayoutLiveAnswerResultBinding implements ViewBinding {
     // All fifteen child views are mandatory. The first absent one ends the block with id still set
     // to it, and no partly filled binding is ever returned.
     missingId: {
-      id = R.ViewIds.bgv_live_answer_result_inner;
+      id = R.id.bgv_live_answer_result_inner;
       BackgroundView bgvLiveAnswerResultInner = ViewBindings.findChildViewById(rootView, id);
       if (bgvLiveAnswerResultInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_live_answer_result_close;
+      id = R.id.bt_live_answer_result_close;
       AppCompatTextView btLiveAnswerResultClose = ViewBindings.findChildViewById(rootView, id);
       if (btLiveAnswerResultClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_live_answer_result_withdraw;
+      id = R.id.bt_live_answer_result_withdraw;
       AppCompatTextView btLiveAnswerResultWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btLiveAnswerResultWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_answer_result_light;
+      id = R.id.iv_live_answer_result_light;
       AppCompatImageView ivLiveAnswerResultLight = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveAnswerResultLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_answer_result_top;
+      id = R.id.iv_live_answer_result_top;
       AppCompatImageView ivLiveAnswerResultTop = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveAnswerResultTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_bounty;
+      id = R.id.tv_live_answer_result_bounty;
       AppCompatTextView tvLiveAnswerResultBounty = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultBounty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_bounty_title;
+      id = R.id.tv_live_answer_result_bounty_title;
       AppCompatTextView tvLiveAnswerResultBountyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultBountyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_money;
+      id = R.id.tv_live_answer_result_money;
       AppCompatTextView tvLiveAnswerResultMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_money_title;
+      id = R.id.tv_live_answer_result_money_title;
       AppCompatTextView tvLiveAnswerResultMoneyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultMoneyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_number;
+      id = R.id.tv_live_answer_result_number;
       AppCompatTextView tvLiveAnswerResultNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_number_title;
+      id = R.id.tv_live_answer_result_number_title;
       AppCompatTextView tvLiveAnswerResultNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultNumberTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_score;
+      id = R.id.tv_live_answer_result_score;
       AppCompatTextView tvLiveAnswerResultScore = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answer_result_title;
+      id = R.id.tv_live_answer_result_title;
       AppCompatTextView tvLiveAnswerResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnswerResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_interval_live_answer_result;
+      id = R.id.view_interval_live_answer_result;
       View viewIntervalLiveAnswerResult = ViewBindings.findChildViewById(rootView, id);
       if (viewIntervalLiveAnswerResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_live_answer_result_background;
+      id = R.id.view_live_answer_result_background;
       View viewLiveAnswerResultBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewLiveAnswerResultBackground == null) {
         break missingId;

@@ -63,31 +63,31 @@ public final class AvLayoutOfficialChannelHeadGuideBinding implements ViewBindin
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // holding exactly the first view that was not found.
     missingId: {
-      id = R.ViewIds.bv_bubble_official_guide_layout;
+      id = R.id.bv_bubble_official_guide_layout;
       BackgroundView bvBubbleOfficialGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (bvBubbleOfficialGuideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ele_official_guide_layout;
+      id = R.id.iv_ele_official_guide_layout;
       AppCompatImageView ivEleOfficialGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivEleOfficialGuideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_triangle_official_guide_layout;
+      id = R.id.iv_triangle_official_guide_layout;
       AppCompatImageView ivTriangleOfficialGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangleOfficialGuideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_official_guide_layout;
+      id = R.id.tv_tip_official_guide_layout;
       AppCompatTextView tvTipOfficialGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvTipOfficialGuideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide_line;
+      id = R.id.view_guide_line;
       View viewGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideLine == null) {
         break missingId;

@@ -154,25 +154,25 @@ public final class AvLayoutOfficialChannelTopViewBinding implements ViewBinding 
     // The lookups run in a fixed order and stop at the first absence, so the exception names only
     // that one view even when several are missing.
     missingId: {
-      id = R.ViewIds.av_room_net_status;
+      id = R.id.av_room_net_status;
       TextView avRoomNetStatus = ViewBindings.findChildViewById(rootView, id);
       if (avRoomNetStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_nobility_seat;
+      id = R.id.av_room_nobility_seat;
       AppCompatTextView avRoomNobilitySeat = ViewBindings.findChildViewById(rootView, id);
       if (avRoomNobilitySeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_uv_num;
+      id = R.id.av_room_uv_num;
       TextView avRoomUvNum = ViewBindings.findChildViewById(rootView, id);
       if (avRoomUvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_visitor_list;
+      id = R.id.av_room_visitor_list;
       MaxRecyclerView avRoomVisitorList = ViewBindings.findChildViewById(rootView, id);
       if (avRoomVisitorList == null) {
         break missingId;
@@ -180,109 +180,109 @@ public final class AvLayoutOfficialChannelTopViewBinding implements ViewBinding 
 
       // A Group is a ConstraintLayout helper. It holds the visibility of the views it lists, but
       // it is found here like any other child.
-      id = R.ViewIds.group_show_time_official_channel;
+      id = R.id.group_show_time_official_channel;
       Group groupShowTimeOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (groupShowTimeOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_official_follow_official_channel;
+      id = R.id.iv_official_follow_official_channel;
       AppCompatImageView ivOfficialFollowOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficialFollowOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_official_head_official_channel;
+      id = R.id.iv_official_head_official_channel;
       AppCompatImageView ivOfficialHeadOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficialHeadOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_pendant_avatar;
+      id = R.id.live_room_pendant_avatar;
       AppCompatImageView liveRoomPendantAvatar = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomPendantAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_follow;
+      id = R.id.liveroom_follow;
       ImageView liveroomFollow = ViewBindings.findChildViewById(rootView, id);
       if (liveroomFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_streamer_name;
+      id = R.id.liveroom_streamer_name;
       TextView liveroomStreamerName = ViewBindings.findChildViewById(rootView, id);
       if (liveroomStreamerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_streamer_star_value;
+      id = R.id.liveroom_streamer_star_value;
       TextView liveroomStreamerStarValue = ViewBindings.findChildViewById(rootView, id);
       if (liveroomStreamerStarValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_top_streamer_info;
+      id = R.id.liveroom_top_streamer_info;
       BackgroundView liveroomTopStreamerInfo = ViewBindings.findChildViewById(rootView, id);
       if (liveroomTopStreamerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown_official_channel;
+      id = R.id.tv_countdown_official_channel;
       AppCompatTextView tvCountdownOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_official_hot_official_channel;
+      id = R.id.tv_official_hot_official_channel;
       AppCompatTextView tvOfficialHotOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialHotOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_official_id_official_channel;
+      id = R.id.tv_official_id_official_channel;
       AppCompatTextView tvOfficialIdOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialIdOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_official_title_official_channel;
+      id = R.id.tv_official_title_official_channel;
       AppCompatTextView tvOfficialTitleOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialTitleOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_official_channel;
+      id = R.id.tv_time_official_channel;
       AppCompatTextView tvTimeOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vf_official_official_channel;
+      id = R.id.vf_official_official_channel;
       ViewFlipper vfOfficialOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (vfOfficialOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_official_bg_official_channel;
+      id = R.id.view_official_bg_official_channel;
       View viewOfficialBgOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (viewOfficialBgOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_time_bg_official_channel;
+      id = R.id.view_time_bg_official_channel;
       BackgroundView viewTimeBgOfficialChannel = ViewBindings.findChildViewById(rootView, id);
       if (viewTimeBgOfficialChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vs_official_channel_follow_guide;
+      id = R.id.vs_official_channel_follow_guide;
       ViewStub vsOfficialChannelFollowGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsOfficialChannelFollowGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vs_official_channel_head_guide;
+      id = R.id.vs_official_channel_head_guide;
       ViewStub vsOfficialChannelHeadGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsOfficialChannelHeadGuide == null) {
         break missingId;

@@ -98,37 +98,37 @@ public final class AvLayoutPasswordEditAvBinding implements ViewBinding {
 
       // The cells are looked up by ID in the order of their names, not in the order of the
       // password positions.
-      id = R.ViewIds.tv_fifth_password_dialog_av;
+      id = R.id.tv_fifth_password_dialog_av;
       AppCompatTextView tvFifthPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (tvFifthPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_password_dialog_av;
+      id = R.id.tv_first_password_dialog_av;
       AppCompatTextView tvFirstPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_four_password_dialog_av;
+      id = R.id.tv_four_password_dialog_av;
       AppCompatTextView tvFourPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (tvFourPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_password_dialog_av;
+      id = R.id.tv_second_password_dialog_av;
       AppCompatTextView tvSecondPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sixth_password_dialog_av;
+      id = R.id.tv_sixth_password_dialog_av;
       AppCompatTextView tvSixthPasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (tvSixthPasswordDialogAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_three_password_dialog_av;
+      id = R.id.tv_three_password_dialog_av;
       AppCompatTextView tvThreePasswordDialogAv = ViewBindings.findChildViewById(rootView, id);
       if (tvThreePasswordDialogAv == null) {
         break missingId;

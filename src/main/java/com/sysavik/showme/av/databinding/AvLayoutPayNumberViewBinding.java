@@ -63,13 +63,13 @@ public final class AvLayoutPayNumberViewBinding implements ViewBinding {
     missingId: {
       // Both children must exist. If either is missing, bind throws naming that view and returns
       // no partial binding.
-      id = R.ViewIds.av_icon_pay_layout;
+      id = R.id.av_icon_pay_layout;
       AppCompatImageView avIconPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (avIconPayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number_pay_layout;
+      id = R.id.tv_number_pay_layout;
       AppCompatTextView tvNumberPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberPayLayout == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class AvLiveAnswerStreamerStartBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.bt_start_answer_streamer_av;
+      id = R.id.bt_start_answer_streamer_av;
       AppCompatTextView btStartAnswerStreamerAv = ViewBindings.findChildViewById(rootView, id);
       if (btStartAnswerStreamerAv == null) {
         break missingId;

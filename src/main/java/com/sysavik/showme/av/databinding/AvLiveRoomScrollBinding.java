@@ -51,19 +51,19 @@ public final class AvLiveRoomScrollBinding implements ViewBinding {
     // Lookups run bottom, center, then top, and the first missing one stops the search, so the
     // error names only that view.
     missingId: {
-      id = R.ViewIds.scroll_bottom_container;
+      id = R.id.scroll_bottom_container;
       FrameLayout scrollBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_center_container;
+      id = R.id.scroll_center_container;
       FrameLayout scrollCenterContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollCenterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_top_container;
+      id = R.id.scroll_top_container;
       FrameLayout scrollTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollTopContainer == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class AvLiveRoomVideoWebviewDialogBinding implements ViewBinding {
     int id;
     // Checks video area, container and close view in that order; the first absent one is reported.
     missingId: {
-      id = R.ViewIds.video_area;
+      id = R.id.video_area;
       ConstraintLayout videoArea = ViewBindings.findChildViewById(rootView, id);
       if (videoArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       CardView videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.window_close;
+      id = R.id.window_close;
       View windowClose = ViewBindings.findChildViewById(rootView, id);
       if (windowClose == null) {
         break missingId;

@@ -87,32 +87,32 @@ public final class AvLiveRoomViewerListBinding implements ViewBinding {
     // Six lookups in layout order; the first null breaks out with id still set to that view's id,
     // which the error message then reports.
     missingId: {
-      id = R.ViewIds.group;
+      id = R.id.group;
       // The Group is looked up like any child view, so it must carry its own id in the layout.
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMultiEmpty;
+      id = R.id.ivMultiEmpty;
       ImageView ivMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMultiEmpty;
+      id = R.id.tvMultiEmpty;
       TextView tvMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiEmpty == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class AvLiveRoomViewerListBinding implements ViewBinding {
 
       // This id is snake case while the field is camel case; the field name is derived from the
       // id.
-      id = R.ViewIds.tv_persons_num;
+      id = R.id.tv_persons_num;
       TextView tvPersonsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonsNum == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class AvLiveroomDialogCampaignRankPromoteBinding implements ViewBin
     missingId: {
       // id is reassigned before each lookup so the failure path after the block can report which
       // id was not found.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_status;
+      id = R.id.tv_rank_status;
       TextView tvRankStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRankStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_status_en;
+      id = R.id.tv_rank_status_en;
       TextView tvRankStatusEn = ViewBindings.findChildViewById(rootView, id);
       if (tvRankStatusEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_union_name;
+      id = R.id.tv_union_name;
       TextView tvUnionName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnionName == null) {
         break missingId;

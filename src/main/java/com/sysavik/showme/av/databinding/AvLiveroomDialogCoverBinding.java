@@ -81,25 +81,25 @@ public final class AvLiveroomDialogCoverBinding implements ViewBinding {
   public static AvLiveroomDialogCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cover_add;
+      id = R.id.cover_add;
       TextView coverAdd = ViewBindings.findChildViewById(rootView, id);
       if (coverAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_empty_ll;
+      id = R.id.cover_empty_ll;
       LinearLayout coverEmptyLl = ViewBindings.findChildViewById(rootView, id);
       if (coverEmptyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_empty_tv;
+      id = R.id.cover_empty_tv;
       TextView coverEmptyTv = ViewBindings.findChildViewById(rootView, id);
       if (coverEmptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_list;
+      id = R.id.cover_list;
       RecyclerView coverList = ViewBindings.findChildViewById(rootView, id);
       if (coverList == null) {
         break missingId;

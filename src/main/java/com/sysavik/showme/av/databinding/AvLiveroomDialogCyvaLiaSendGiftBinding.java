@@ -102,37 +102,37 @@ public final class AvLiveroomDialogCyvaLiaSendGiftBinding implements ViewBinding
   public static AvLiveroomDialogCyvaLiaSendGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bgv_send_gift;
+      id = R.id.bgv_send_gift;
       BackgroundView bgvSendGift = ViewBindings.findChildViewById(rootView, id);
       if (bgvSendGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_gift;
+      id = R.id.bv_gift;
       BackgroundView bvGift = ViewBindings.findChildViewById(rootView, id);
       if (bvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_send_gift_bg;
+      id = R.id.rly_send_gift_bg;
       RelativeLayout rlySendGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (rlySendGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_coin;
+      id = R.id.tv_gift_coin;
       TextView tvGiftCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class AvLiveroomDialogCyvaLiaSendGiftBinding implements ViewBinding
 
       // This lookup is typed ImageView; the view with this id must be an ImageView or the
       // assignment fails with ClassCastException.
-      id = R.ViewIds.tv_gift_thumbnail;
+      id = R.id.tv_gift_thumbnail;
       ImageView tvGiftThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_1;
+      id = R.id.tv_title_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class AvLiveroomDialogFansIntimateAlertBinding implements ViewBindi
   public static AvLiveroomDialogFansIntimateAlertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_send_gift_bg;
+      id = R.id.rly_send_gift_bg;
       // The view with this id must be a LinearLayout in this layout, or the assignment throws
       // ClassCastException.
       LinearLayout rlySendGiftBg = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +95,13 @@ public final class AvLiveroomDialogFansIntimateAlertBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tv_intimate_desc;
+      id = R.id.tv_intimate_desc;
       TextView tvIntimateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intimate_value;
+      id = R.id.tv_intimate_value;
       TextView tvIntimateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimateValue == null) {
         break missingId;

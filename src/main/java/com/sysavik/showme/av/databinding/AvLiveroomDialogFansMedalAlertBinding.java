@@ -67,31 +67,31 @@ public final class AvLiveroomDialogFansMedalAlertBinding implements ViewBinding 
     // Lookups run in field order, so the error names the first missing view only, even when
     // several are absent.
     missingId: {
-      id = R.ViewIds.bv_gift;
+      id = R.id.bv_gift;
       BackgroundView bvGift = ViewBindings.findChildViewById(rootView, id);
       if (bvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_send_gift_bg;
+      id = R.id.rly_send_gift_bg;
       LinearLayout rlySendGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (rlySendGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal;
+      id = R.id.tv_medal;
       TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_title;
+      id = R.id.tv_medal_title;
       TextView tvMedalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalTitle == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class AvLiveroomDialogForbidTimeBinding implements ViewBinding {
    */
   @NonNull
   public static AvLiveroomDialogForbidTimeBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.on_hour;
+    int id = R.id.on_hour;
     TextView onHour = ViewBindings.findChildViewById(rootView, id);
     if (onHour == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -48,7 +48,7 @@ public final class AvLiveroomDialogForbiddenItemBinding implements ViewBinding {
     // missing-view error.
     BackgroundView bg = (BackgroundView) rootView;
 
-    int id = R.ViewIds.text;
+    int id = R.id.text;
     TextView text = ViewBindings.findChildViewById(rootView, id);
     // Only text can be missing, and it is reported by its resource name.
     if (text == null) {

@@ -56,19 +56,19 @@ public final class AvLiveroomDialogFragmentCyvaLiaCharmingBinding implements Vie
     int id;
     // Checks fly_container, then iv_back, then iv_ranking_bg; the first null ends the search.
     missingId: {
-      id = R.ViewIds.fly_container;
+      id = R.id.fly_container;
       FrameLayout flyContainer = ViewBindings.findChildViewById(rootView, id);
       if (flyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_bg;
+      id = R.id.iv_ranking_bg;
       ImageView ivRankingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingBg == null) {
         break missingId;

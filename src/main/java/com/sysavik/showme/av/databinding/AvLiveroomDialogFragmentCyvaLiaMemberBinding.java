@@ -51,13 +51,13 @@ public final class AvLiveroomDialogFragmentCyvaLiaMemberBinding implements ViewB
     int id;
     // fly_container is checked before iv_back, so it is named first when both are missing.
     missingId: {
-      id = R.ViewIds.fly_container;
+      id = R.id.fly_container;
       FrameLayout flyContainer = ViewBindings.findChildViewById(rootView, id);
       if (flyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

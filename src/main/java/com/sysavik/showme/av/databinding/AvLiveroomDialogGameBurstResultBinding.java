@@ -50,13 +50,13 @@ public final class AvLiveroomDialogGameBurstResultBinding implements ViewBinding
     int id;
     // Avatar is looked up before rank, which sets which one is reported when both are absent.
     missingId: {
-      id = R.ViewIds.game_result_avatar;
+      id = R.id.game_result_avatar;
       ImageView gameResultAvatar = ViewBindings.findChildViewById(rootView, id);
       if (gameResultAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_result_rank;
+      id = R.id.game_result_rank;
       TextView gameResultRank = ViewBindings.findChildViewById(rootView, id);
       if (gameResultRank == null) {
         break missingId;

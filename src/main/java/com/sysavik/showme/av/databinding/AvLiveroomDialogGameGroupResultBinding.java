@@ -58,25 +58,25 @@ public final class AvLiveroomDialogGameGroupResultBinding implements ViewBinding
     int id;
     // Order is avatar, rank, rank title, rank type; the error names only the first absent view.
     missingId: {
-      id = R.ViewIds.game_group_result_avatar;
+      id = R.id.game_group_result_avatar;
       ImageView gameGroupResultAvatar = ViewBindings.findChildViewById(rootView, id);
       if (gameGroupResultAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_group_result_rank;
+      id = R.id.game_group_result_rank;
       TextView gameGroupResultRank = ViewBindings.findChildViewById(rootView, id);
       if (gameGroupResultRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_group_result_rank_title;
+      id = R.id.game_group_result_rank_title;
       TextView gameGroupResultRankTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameGroupResultRankTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_group_result_rank_type;
+      id = R.id.game_group_result_rank_type;
       TextView gameGroupResultRankType = ViewBindings.findChildViewById(rootView, id);
       if (gameGroupResultRankType == null) {
         break missingId;

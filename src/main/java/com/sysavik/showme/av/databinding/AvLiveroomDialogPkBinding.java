@@ -253,175 +253,175 @@ public final class AvLiveroomDialogPkBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block to the shared error path below rather
     // than returning null, so a binding is either complete or never created.
     missingId: {
-      id = R.ViewIds.av_liveroom_rv_pk_mode;
+      id = R.id.av_liveroom_rv_pk_mode;
       RecyclerView avLiveroomRvPkMode = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomRvPkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_liveroom_rv_pk_mode_soul;
+      id = R.id.av_liveroom_rv_pk_mode_soul;
       Space avLiveroomRvPkModeSoul = ViewBindings.findChildViewById(rootView, id);
       if (avLiveroomRvPkModeSoul == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_again;
+      id = R.id.av_room_pk_again;
       BackgroundView avRoomPkAgain = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_again_desc;
+      id = R.id.av_room_pk_again_desc;
       TextView avRoomPkAgainDesc = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkAgainDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_again_text;
+      id = R.id.av_room_pk_again_text;
       TextView avRoomPkAgainText = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkAgainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_banner;
+      id = R.id.av_room_pk_banner;
       RelativeLayout avRoomPkBanner = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_button;
+      id = R.id.av_room_pk_button;
       BackgroundView avRoomPkButton = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_cancel;
+      id = R.id.av_room_pk_cancel;
       BackgroundView avRoomPkCancel = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_cancel_text;
+      id = R.id.av_room_pk_cancel_text;
       TextView avRoomPkCancelText = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkCancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_close_button;
+      id = R.id.av_room_pk_close_button;
       TextView avRoomPkCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_close_button_bg;
+      id = R.id.av_room_pk_close_button_bg;
       ImageView avRoomPkCloseButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkCloseButtonBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_close_container;
+      id = R.id.av_room_pk_close_container;
       RelativeLayout avRoomPkCloseContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkCloseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_dialog_dismiss;
+      id = R.id.av_room_pk_dialog_dismiss;
       FrameLayout avRoomPkDialogDismiss = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkDialogDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_invite_button;
+      id = R.id.av_room_pk_invite_button;
       BackgroundView avRoomPkInviteButton = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_invite_count;
+      id = R.id.av_room_pk_invite_count;
       TextView avRoomPkInviteCount = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_invite_count_title;
+      id = R.id.av_room_pk_invite_count_title;
       TextView avRoomPkInviteCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviteCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_invitee_avatar;
+      id = R.id.av_room_pk_invitee_avatar;
       ImageView avRoomPkInviteeAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviteeAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_invitee_name;
+      id = R.id.av_room_pk_invitee_name;
       TextView avRoomPkInviteeName = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviteeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_invitee_svga;
+      id = R.id.av_room_pk_invitee_svga;
       SVGAImageView avRoomPkInviteeSvga = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviteeSvga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_inviter_avatar;
+      id = R.id.av_room_pk_inviter_avatar;
       ImageView avRoomPkInviterAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviterAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_inviter_name;
+      id = R.id.av_room_pk_inviter_name;
       TextView avRoomPkInviterName = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_match_container;
+      id = R.id.av_room_pk_match_container;
       LinearLayout avRoomPkMatchContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkMatchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_matching_container;
+      id = R.id.av_room_pk_matching_container;
       LinearLayout avRoomPkMatchingContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkMatchingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_matching_count;
+      id = R.id.av_room_pk_matching_count;
       TextView avRoomPkMatchingCount = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkMatchingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_matching_text;
+      id = R.id.av_room_pk_matching_text;
       TextView avRoomPkMatchingText = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkMatchingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_open_container;
+      id = R.id.av_room_pk_open_container;
       ConstraintLayout avRoomPkOpenContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkOpenContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_tv;
+      id = R.id.av_room_pk_record_tv;
       AppCompatTextView avRoomPkRecordTv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_switch;
+      id = R.id.av_room_pk_switch;
       ImageView avRoomPkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_title;
+      id = R.id.av_room_pk_title;
       ImageView avRoomPkTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkTitle == null) {
         break missingId;
@@ -429,7 +429,7 @@ public final class AvLiveroomDialogPkBinding implements ViewBinding {
 
       // Barrier is a helper with no drawing of its own but must still be present in the inflated
       // tree under this ID, or binding fails.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -439,25 +439,25 @@ public final class AvLiveroomDialogPkBinding implements ViewBinding {
       // the same cast used for the constructor's first argument.
       FrameLayout customRootView = (FrameLayout) rootView;
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pk_mute_area;
+      id = R.id.pk_mute_area;
       LinearLayout pkMuteArea = ViewBindings.findChildViewById(rootView, id);
       if (pkMuteArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pk_mute_switch;
+      id = R.id.pk_mute_switch;
       View pkMuteSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pkMuteSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_again_tips;
+      id = R.id.tv_again_tips;
       TextView tvAgainTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAgainTips == null) {
         break missingId;

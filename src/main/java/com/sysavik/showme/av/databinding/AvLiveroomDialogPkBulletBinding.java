@@ -128,73 +128,73 @@ public final class AvLiveroomDialogPkBulletBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing the exception names only
       // the first one in this sequence.
-      id = R.ViewIds.av_room_pk_bullet_1_container;
+      id = R.id.av_room_pk_bullet_1_container;
       FrameLayout avRoomPkBullet1Container = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet1Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_1_name;
+      id = R.id.av_room_pk_bullet_1_name;
       TextView avRoomPkBullet1Name = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet1Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_1_quantity;
+      id = R.id.av_room_pk_bullet_1_quantity;
       TextView avRoomPkBullet1Quantity = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet1Quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_1_thumbnail;
+      id = R.id.av_room_pk_bullet_1_thumbnail;
       ImageView avRoomPkBullet1Thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet1Thumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_2_container;
+      id = R.id.av_room_pk_bullet_2_container;
       FrameLayout avRoomPkBullet2Container = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet2Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_2_name;
+      id = R.id.av_room_pk_bullet_2_name;
       TextView avRoomPkBullet2Name = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet2Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_2_quantity;
+      id = R.id.av_room_pk_bullet_2_quantity;
       TextView avRoomPkBullet2Quantity = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet2Quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_2_thumbnail;
+      id = R.id.av_room_pk_bullet_2_thumbnail;
       ImageView avRoomPkBullet2Thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet2Thumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_3_container;
+      id = R.id.av_room_pk_bullet_3_container;
       FrameLayout avRoomPkBullet3Container = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet3Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_3_name;
+      id = R.id.av_room_pk_bullet_3_name;
       TextView avRoomPkBullet3Name = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet3Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_3_quantity;
+      id = R.id.av_room_pk_bullet_3_quantity;
       TextView avRoomPkBullet3Quantity = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet3Quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_3_thumbnail;
+      id = R.id.av_room_pk_bullet_3_thumbnail;
       ImageView avRoomPkBullet3Thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBullet3Thumbnail == null) {
         break missingId;
@@ -202,13 +202,13 @@ public final class AvLiveroomDialogPkBulletBinding implements ViewBinding {
 
       // The rule is bound as a plain View, so the layout may use any view type for it without
       // breaking this cast.
-      id = R.ViewIds.av_room_pk_bullet_rule;
+      id = R.id.av_room_pk_bullet_rule;
       View avRoomPkBulletRule = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBulletRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_bullet_title;
+      id = R.id.av_room_pk_bullet_title;
       TextView avRoomPkBulletTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkBulletTitle == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class AvLiveroomDialogPkContributionBinding implements ViewBinding 
     missingId: {
       // The title is bound as an ImageView, not text, so it must stay an image in the layout for
       // this typed lookup to hold.
-      id = R.ViewIds.av_room_pk_contribute_title;
+      id = R.id.av_room_pk_contribute_title;
       ImageView avRoomPkContributeTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkContributeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_contribution_close;
+      id = R.id.av_room_pk_contribution_close;
       FrameLayout avRoomPkContributionClose = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkContributionClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_contribution_invitee;
+      id = R.id.av_room_pk_contribution_invitee;
       TextView avRoomPkContributionInvitee = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkContributionInvitee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_contribution_inviter;
+      id = R.id.av_room_pk_contribution_inviter;
       TextView avRoomPkContributionInviter = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkContributionInviter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_contribution_rv;
+      id = R.id.av_room_pk_contribution_rv;
       RecyclerView avRoomPkContributionRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkContributionRv == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class AvLiveroomDialogPkInviteBinding implements ViewBinding {
     // On the first missing view control leaves this block with id set to that view's resource id;
     // the order of lookups decides which id is reported.
     missingId: {
-      id = R.ViewIds.av_room_pk_accept;
+      id = R.id.av_room_pk_accept;
       BackgroundView avRoomPkAccept = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_inviter_avatar;
+      id = R.id.av_room_pk_inviter_avatar;
       ImageView avRoomPkInviterAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviterAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_inviter_name;
+      id = R.id.av_room_pk_inviter_name;
       TextView avRoomPkInviterName = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_inviter_title;
+      id = R.id.av_room_pk_inviter_title;
       TextView avRoomPkInviterTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInviterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_inviting_container;
+      id = R.id.av_room_pk_inviting_container;
       BackgroundView avRoomPkInvitingContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkInvitingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_name_container;
+      id = R.id.av_room_pk_name_container;
       LinearLayout avRoomPkNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_reject;
+      id = R.id.av_room_pk_reject;
       BackgroundView avRoomPkReject = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_reject_count;
+      id = R.id.av_room_pk_reject_count;
       TextView avRoomPkRejectCount = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRejectCount == null) {
         break missingId;

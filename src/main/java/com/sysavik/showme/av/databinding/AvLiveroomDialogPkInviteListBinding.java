@@ -97,37 +97,37 @@ public final class AvLiveroomDialogPkInviteListBinding implements ViewBinding {
     // A null result from any lookup jumps past the return with id naming the missing view; the
     // root container needs no lookup and so can never trigger this path.
     missingId: {
-      id = R.ViewIds.av_pk_invite_list_back;
+      id = R.id.av_pk_invite_list_back;
       TextView avPkInviteListBack = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_pk_invite_list_empty_iv;
+      id = R.id.av_pk_invite_list_empty_iv;
       ImageView avPkInviteListEmptyIv = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteListEmptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_pk_invite_list_empty_tv;
+      id = R.id.av_pk_invite_list_empty_tv;
       TextView avPkInviteListEmptyTv = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteListEmptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_pk_invite_list_rv;
+      id = R.id.av_pk_invite_list_rv;
       RecyclerView avPkInviteListRv = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_pk_invite_search_clean;
+      id = R.id.av_pk_invite_search_clean;
       ImageView avPkInviteSearchClean = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteSearchClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_pk_invite_search_container;
+      id = R.id.av_pk_invite_search_container;
       BackgroundView avPkInviteSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteSearchContainer == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class AvLiveroomDialogPkInviteListBinding implements ViewBinding {
 
       // This is the last lookup; after it only the root cast remains, which can fail only with
       // ClassCastException.
-      id = R.ViewIds.av_pk_invite_search_edt;
+      id = R.id.av_pk_invite_search_edt;
       EditText avPkInviteSearchEdt = ViewBindings.findChildViewById(rootView, id);
       if (avPkInviteSearchEdt == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class AvLiveroomDialogPkPropConfirmBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view; reaching the return means
     // all six views were found.
     missingId: {
-      id = R.ViewIds.av_room_pk_prop_cancel;
+      id = R.id.av_room_pk_prop_cancel;
       TextView avRoomPkPropCancel = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkPropCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_prop_confirm;
+      id = R.id.av_room_pk_prop_confirm;
       BackgroundView avRoomPkPropConfirm = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkPropConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_prop_confirm_tv;
+      id = R.id.av_room_pk_prop_confirm_tv;
       TextView avRoomPkPropConfirmTv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkPropConfirmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_prop_name;
+      id = R.id.av_room_pk_prop_name;
       TextView avRoomPkPropName = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkPropName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_prop_thumbnail;
+      id = R.id.av_room_pk_prop_thumbnail;
       ImageView avRoomPkPropThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkPropThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_prop_title;
+      id = R.id.av_room_pk_prop_title;
       TextView avRoomPkPropTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkPropTitle == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class AvLiveroomDialogPkRecordBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first missing view is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.av_room_pk_record_container;
+      id = R.id.av_room_pk_record_container;
       RelativeLayout avRoomPkRecordContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_dismiss;
+      id = R.id.av_room_pk_record_dismiss;
       ImageView avRoomPkRecordDismiss = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_empty;
+      id = R.id.av_room_pk_record_empty;
       LinearLayout avRoomPkRecordEmpty = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_rate;
+      id = R.id.av_room_pk_record_rate;
       TextView avRoomPkRecordRate = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_rv;
+      id = R.id.av_room_pk_record_rv;
       RecyclerView avRoomPkRecordRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_total;
+      id = R.id.av_room_pk_record_total;
       TextView avRoomPkRecordTotal = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_record_victory;
+      id = R.id.av_room_pk_record_victory;
       TextView avRoomPkRecordVictory = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkRecordVictory == null) {
         break missingId;

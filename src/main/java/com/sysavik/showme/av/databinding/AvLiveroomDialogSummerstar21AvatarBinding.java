@@ -79,25 +79,25 @@ public final class AvLiveroomDialogSummerstar21AvatarBinding implements ViewBind
     // Breaking out of this block on any null lookup skips construction and falls through to the
     // exception.
     missingId: {
-      id = R.ViewIds.spring21_avatar_iv_avatar;
+      id = R.id.spring21_avatar_iv_avatar;
       ImageView spring21AvatarIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (spring21AvatarIvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring21_avatar_tv_hours;
+      id = R.id.spring21_avatar_tv_hours;
       TextView spring21AvatarTvHours = ViewBindings.findChildViewById(rootView, id);
       if (spring21AvatarTvHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring21_avatar_tv_rank;
+      id = R.id.spring21_avatar_tv_rank;
       TextView spring21AvatarTvRank = ViewBindings.findChildViewById(rootView, id);
       if (spring21AvatarTvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring21_avatar_tv_title;
+      id = R.id.spring21_avatar_tv_title;
       TextView spring21AvatarTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (spring21AvatarTvTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class AvLiveroomDialogSummerstar21GroupBinding implements ViewBindi
     int id;
     // Three lookups in order; the first null one ends the block and its id is reported.
     missingId: {
-      id = R.ViewIds.spring21_group_iv_avatar;
+      id = R.id.spring21_group_iv_avatar;
       ImageView spring21GroupIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (spring21GroupIvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring21_group_tv_name;
+      id = R.id.spring21_group_tv_name;
       TextView spring21GroupTvName = ViewBindings.findChildViewById(rootView, id);
       if (spring21GroupTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring21_group_tv_rank;
+      id = R.id.spring21_group_tv_rank;
       TextView spring21GroupTvRank = ViewBindings.findChildViewById(rootView, id);
       if (spring21GroupTvRank == null) {
         break missingId;

@@ -50,19 +50,19 @@ public final class AvLiveroomFloatDebugBinding implements ViewBinding {
     // Lookups run in field order: close_btn, then log_rv_info, then log_rv_tab. The first one
     // missing stops the search and is the one reported.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       TextView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.log_rv_info;
+      id = R.id.log_rv_info;
       RecyclerView logRvInfo = ViewBindings.findChildViewById(rootView, id);
       if (logRvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.log_rv_tab;
+      id = R.id.log_rv_tab;
       RecyclerView logRvTab = ViewBindings.findChildViewById(rootView, id);
       if (logRvTab == null) {
         break missingId;

@@ -356,7 +356,7 @@ public final class AvLiveroomFloatFunctionBinding implements ViewBinding {
     // end. A new required view needs the same three steps: set id, look the view up, break on
     // null.
     missingId: {
-      id = R.ViewIds.bg_quick_gift;
+      id = R.id.bg_quick_gift;
       // The result is assigned straight to the declared type through a generic cast. If the layout
       // puts a different widget type under this ID, a ClassCastException is thrown here rather
       // than the missing-view exception below.
@@ -367,205 +367,205 @@ public final class AvLiveroomFloatFunctionBinding implements ViewBinding {
 
       // Lookups go in order of resource name. The order only decides which ID gets reported when
       // several views are missing at the same time.
-      id = R.ViewIds.btnAudienceGameCenter;
+      id = R.id.btnAudienceGameCenter;
       ImageView btnAudienceGameCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnAudienceGameCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStreamerGameCenter;
+      id = R.id.btnStreamerGameCenter;
       ImageView btnStreamerGameCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnStreamerGameCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_liveroom_comment;
+      id = R.id.fl_liveroom_comment;
       FrameLayout flLiveroomComment = ViewBindings.findChildViewById(rootView, id);
       if (flLiveroomComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_liveroom_play_comment;
+      id = R.id.fl_liveroom_play_comment;
       FrameLayout flLiveroomPlayComment = ViewBindings.findChildViewById(rootView, id);
       if (flLiveroomPlayComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_custom_emoji;
+      id = R.id.iv_custom_emoji;
       ImageView ivCustomEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_function;
+      id = R.id.iv_function;
       ImageView ivFunction = ViewBindings.findChildViewById(rootView, id);
       if (ivFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_emoji;
+      id = R.id.iv_play_emoji;
       ImageView ivPlayEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_streamer_emoji;
+      id = R.id.iv_streamer_emoji;
       ImageView ivStreamerEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivStreamerEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineupmic_count;
+      id = R.id.lineupmic_count;
       TextView lineupmicCount = ViewBindings.findChildViewById(rootView, id);
       if (lineupmicCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineupmic_icon;
+      id = R.id.lineupmic_icon;
       ImageView lineupmicIcon = ViewBindings.findChildViewById(rootView, id);
       if (lineupmicIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineupmic_title;
+      id = R.id.lineupmic_title;
       TextView lineupmicTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineupmicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_play_game_city;
+      id = R.id.live_room_play_game_city;
       FrameLayout liveRoomPlayGameCity = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomPlayGameCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_play_game_city_red_point;
+      id = R.id.live_room_play_game_city_red_point;
       ImageView liveRoomPlayGameCityRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomPlayGameCityRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_bullet;
+      id = R.id.liveroom_bullet;
       ImageView liveroomBullet = ViewBindings.findChildViewById(rootView, id);
       if (liveroomBullet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_comment;
+      id = R.id.liveroom_comment;
       ImageView liveroomComment = ViewBindings.findChildViewById(rootView, id);
       if (liveroomComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_fun_more;
+      id = R.id.liveroom_fun_more;
       ImageView liveroomFunMore = ViewBindings.findChildViewById(rootView, id);
       if (liveroomFunMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_functions_container;
+      id = R.id.liveroom_functions_container;
       FrameLayout liveroomFunctionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveroomFunctionsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_functions_indicator;
+      id = R.id.liveroom_functions_indicator;
       ImageView liveroomFunctionsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveroomFunctionsIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_game;
+      id = R.id.liveroom_game;
       ImageView liveroomGame = ViewBindings.findChildViewById(rootView, id);
       if (liveroomGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_games_container;
+      id = R.id.liveroom_games_container;
       FrameLayout liveroomGamesContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveroomGamesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_games_indicator;
+      id = R.id.liveroom_games_indicator;
       ImageView liveroomGamesIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveroomGamesIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_gift;
+      id = R.id.liveroom_gift;
       ImageView liveroomGift = ViewBindings.findChildViewById(rootView, id);
       if (liveroomGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_link_mic;
+      id = R.id.liveroom_link_mic;
       FrameLayout liveroomSytaTo = ViewBindings.findChildViewById(rootView, id);
       if (liveroomSytaTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_link_mic_indicator;
+      id = R.id.liveroom_link_mic_indicator;
       ImageView liveroomSytaToIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveroomSytaToIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_pk;
+      id = R.id.liveroom_pk;
       FrameLayout liveroomPk = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_pk_redpoint;
+      id = R.id.liveroom_pk_redpoint;
       ImageView liveroomPkRedpoint = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPkRedpoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_bullet;
+      id = R.id.liveroom_play_bullet;
       ImageView liveroomPlayBullet = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayBullet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_comment;
+      id = R.id.liveroom_play_comment;
       ImageView liveroomPlayComment = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_control_bar;
+      id = R.id.liveroom_play_control_bar;
       LinearLayout liveroomPlayControlBar = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayControlBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_fun_more;
+      id = R.id.liveroom_play_fun_more;
       FrameLayout liveroomPlayFunMore = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayFunMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_fun_more_indicator;
+      id = R.id.liveroom_play_fun_more_indicator;
       ImageView liveroomPlayFunMoreIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayFunMoreIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_fun_mores;
+      id = R.id.liveroom_play_fun_mores;
       FrameLayout liveroomPlayFunMores = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayFunMores == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_fun_mores_indicator;
+      id = R.id.liveroom_play_fun_mores_indicator;
       ImageView liveroomPlayFunMoresIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayFunMoresIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_gift;
+      id = R.id.liveroom_play_gift;
       // This field and liveroomPlayNewGift are typed as SVGAImageView. The layout must declare
       // that class for these two IDs, or binding fails with a cast error.
       SVGAImageView liveroomPlayGift = ViewBindings.findChildViewById(rootView, id);
@@ -573,97 +573,97 @@ public final class AvLiveroomFloatFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_link_mic;
+      id = R.id.liveroom_play_link_mic;
       ImageView liveroomPlaySytaTo = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlaySytaTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_new_gift;
+      id = R.id.liveroom_play_new_gift;
       SVGAImageView liveroomPlayNewGift = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayNewGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_private_chat;
+      id = R.id.liveroom_play_private_chat;
       FrameLayout liveroomPlayPrivateChat = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayPrivateChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_private_chat_redpoint;
+      id = R.id.liveroom_play_private_chat_redpoint;
       ImageView liveroomPlayPrivateChatRedpoint = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayPrivateChatRedpoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_share;
+      id = R.id.liveroom_play_share;
       ImageView liveroomPlayShare = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_switch_camera;
+      id = R.id.liveroom_play_switch_camera;
       ImageView liveroomPlaySwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlaySwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_time_gift_bag;
+      id = R.id.liveroom_play_time_gift_bag;
       FrameLayout liveroomPlayTimeGiftBag = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayTimeGiftBag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_private_chat;
+      id = R.id.liveroom_private_chat;
       FrameLayout liveroomPrivateChat = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPrivateChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_private_chat_redpoint;
+      id = R.id.liveroom_private_chat_redpoint;
       ImageView liveroomPrivateChatRedpoint = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPrivateChatRedpoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_quick_gift;
+      id = R.id.liveroom_quick_gift;
       ImageView liveroomQuickGift = ViewBindings.findChildViewById(rootView, id);
       if (liveroomQuickGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_streamer_control_bar;
+      id = R.id.liveroom_streamer_control_bar;
       LinearLayout liveroomStreamerControlBar = ViewBindings.findChildViewById(rootView, id);
       if (liveroomStreamerControlBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAudienceBar;
+      id = R.id.llAudienceBar;
       LinearLayout llAudienceBar = ViewBindings.findChildViewById(rootView, id);
       if (llAudienceBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chat_container;
+      id = R.id.ll_chat_container;
       LinearLayout llChatContainer = ViewBindings.findChildViewById(rootView, id);
       if (llChatContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStreamerBar;
+      id = R.id.llStreamerBar;
       LinearLayout llStreamerBar = ViewBindings.findChildViewById(rootView, id);
       if (llStreamerBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_quick_gift;
+      id = R.id.rl_quick_gift;
       RelativeLayout rlQuickGift = ViewBindings.findChildViewById(rootView, id);
       if (rlQuickGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rp_time_gift_bag;
+      id = R.id.rp_time_gift_bag;
       // The ViewPager2 class is checked here in the same way, so the layout entry for
       // rp_time_gift_bag must stay a ViewPager2.
       ViewPager2 rpTimeGiftBag = ViewBindings.findChildViewById(rootView, id);
@@ -671,56 +671,56 @@ public final class AvLiveroomFloatFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.say_hi_image;
+      id = R.id.say_hi_image;
       ImageView sayHiImage = ViewBindings.findChildViewById(rootView, id);
       if (sayHiImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat;
+      id = R.id.tv_chat;
       TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_gift_bag_num;
+      id = R.id.tv_time_gift_bag_num;
       TextView tvTimeGiftBagNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeGiftBagNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_touch;
+      id = R.id.view_touch;
       // Declared as a plain View, so any widget type under view_touch is accepted.
       View viewTouch = ViewBindings.findChildViewById(rootView, id);
       if (viewTouch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantaren_lineupmic;
+      id = R.id.lantaren_lineupmic;
       FrameLayout lantarenLineupmic = ViewBindings.findChildViewById(rootView, id);
       if (lantarenLineupmic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantaren_mic_switch;
+      id = R.id.lantaren_mic_switch;
       ImageView lantarenMicSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lantarenMicSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantaren_sayhi;
+      id = R.id.lantaren_sayhi;
       FrameLayout lantarenSayhi = ViewBindings.findChildViewById(rootView, id);
       if (lantarenSayhi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantaren_sayhi_redpoint;
+      id = R.id.lantaren_sayhi_redpoint;
       ImageView lantarenSayhiRedpoint = ViewBindings.findChildViewById(rootView, id);
       if (lantarenSayhiRedpoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantaren_smile;
+      id = R.id.lantaren_smile;
       ImageView lantarenSmile = ViewBindings.findChildViewById(rootView, id);
       if (lantarenSmile == null) {
         // The last check. Once it passes, every local has been found and is non-null, so the

@@ -46,13 +46,13 @@ public final class AvLiveroomFloatGiftBinding implements ViewBinding {
     // Each lookup records its id first, so on a miss the label break leaves id pointing at the
     // view that was absent.
     missingId: {
-      id = R.ViewIds.liveroom_play_control_bar;
+      id = R.id.liveroom_play_control_bar;
       LinearLayout liveroomPlayControlBar = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayControlBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveroom_play_gift;
+      id = R.id.liveroom_play_gift;
       SVGAImageView liveroomPlayGift = ViewBindings.findChildViewById(rootView, id);
       if (liveroomPlayGift == null) {
         break missingId;

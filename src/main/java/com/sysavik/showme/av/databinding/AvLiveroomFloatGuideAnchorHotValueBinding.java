@@ -55,25 +55,25 @@ public final class AvLiveroomFloatGuideAnchorHotValueBinding implements ViewBind
     int id;
     // The id is updated before each lookup so a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.bg_gift_guide;
+      id = R.id.bg_gift_guide;
       BackgroundView bgGiftGuide = ViewBindings.findChildViewById(rootView, id);
       if (bgGiftGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_guide_top_ele;
+      id = R.id.gift_guide_top_ele;
       ImageView giftGuideTopEle = ViewBindings.findChildViewById(rootView, id);
       if (giftGuideTopEle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_hot_ranking_container;
+      id = R.id.rl_hot_ranking_container;
       RelativeLayout rlHotRankingContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlHotRankingContainer == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class AvLiveroomFloatPendantBinding implements ViewBinding {
     // Views are looked up in field order and the first missing one stops the search, so the error
     // names only that view even when later ones are absent too.
     missingId: {
-      id = R.ViewIds.av_room_iv_pendant1;
+      id = R.id.av_room_iv_pendant1;
       ImageView avRoomIvPendant1 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomIvPendant1 == null) {
         break missingId;
@@ -54,7 +54,7 @@ public final class AvLiveroomFloatPendantBinding implements ViewBinding {
 
       // id is reassigned before each lookup so the failure path reports the view that was actually
       // missing.
-      id = R.ViewIds.av_room_iv_pendant2;
+      id = R.id.av_room_iv_pendant2;
       ImageView avRoomIvPendant2 = ViewBindings.findChildViewById(rootView, id);
       if (avRoomIvPendant2 == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class AvLiveroomFloatPendantGuideBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required view, so a missing tip is the one way bind can fail.
-      id = R.ViewIds.tv_guide_tip;
+      id = R.id.tv_guide_tip;
       TextView tvGuideTip = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTip == null) {
         break missingId;

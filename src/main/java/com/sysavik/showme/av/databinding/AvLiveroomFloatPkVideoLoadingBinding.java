@@ -65,7 +65,7 @@ public final class AvLiveroomFloatPkVideoLoadingBinding implements ViewBinding {
     // invitee avatar, inviter cover, inviter avatar and then container. If, say, the inviter
     // avatar and the container are both missing, the exception names only the inviter avatar.
     missingId: {
-      id = R.ViewIds.av_room_pk_video_invitee_cover;
+      id = R.id.av_room_pk_video_invitee_cover;
       FrameLayout avRoomPkVideoInviteeCover = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkVideoInviteeCover == null) {
         break missingId;
@@ -73,19 +73,19 @@ public final class AvLiveroomFloatPkVideoLoadingBinding implements ViewBinding {
 
       // Each avatar is searched from rootView rather than from its cover frame, so it only needs
       // to lie somewhere under the root.
-      id = R.ViewIds.av_room_pk_video_invitee_cover_avatar;
+      id = R.id.av_room_pk_video_invitee_cover_avatar;
       ImageView avRoomPkVideoInviteeCoverAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkVideoInviteeCoverAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_video_inviter_cover;
+      id = R.id.av_room_pk_video_inviter_cover;
       FrameLayout avRoomPkVideoInviterCover = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkVideoInviterCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_pk_video_inviter_cover_avatar;
+      id = R.id.av_room_pk_video_inviter_cover_avatar;
       ImageView avRoomPkVideoInviterCoverAvatar = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkVideoInviterCoverAvatar == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class AvLiveroomFloatPkVideoLoadingBinding implements ViewBinding {
 
       // The container is checked last, so a fault in it shows up only after all four cover views
       // have been found.
-      id = R.ViewIds.av_room_pk_view_video_loading_container;
+      id = R.id.av_room_pk_view_video_loading_container;
       LinearLayout avRoomPkViewVideoLoadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPkViewVideoLoadingContainer == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class AvLiveroomFloatPokeBinding implements ViewBinding {
     // Lookups run in the order image, text, container, and the first one that is missing ends the
     // search and is the one reported.
     missingId: {
-      id = R.ViewIds.av_room_poke_image;
+      id = R.id.av_room_poke_image;
       // findChildViewById returns the view typed by the assignment, so a layout element of a
       // different class under this id would fail with a cast error here instead of the
       // missing-view message.
@@ -62,13 +62,13 @@ public final class AvLiveroomFloatPokeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_poke_text;
+      id = R.id.av_room_poke_text;
       TextView avRoomPokeText = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPokeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_poke_text_container;
+      id = R.id.av_room_poke_text_container;
       BackgroundView avRoomPokeTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPokeTextContainer == null) {
         break missingId;

@@ -70,31 +70,31 @@ public final class AvLiveroomFloatTopCloseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; later views are never
     // searched once one is absent.
     missingId: {
-      id = R.ViewIds.av_room_top_click_bottom;
+      id = R.id.av_room_top_click_bottom;
       View avRoomTopClickBottom = ViewBindings.findChildViewById(rootView, id);
       if (avRoomTopClickBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_top_click_left;
+      id = R.id.av_room_top_click_left;
       View avRoomTopClickLeft = ViewBindings.findChildViewById(rootView, id);
       if (avRoomTopClickLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_top_click_right;
+      id = R.id.av_room_top_click_right;
       View avRoomTopClickRight = ViewBindings.findChildViewById(rootView, id);
       if (avRoomTopClickRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_top_click_top;
+      id = R.id.av_room_top_click_top;
       View avRoomTopClickTop = ViewBindings.findChildViewById(rootView, id);
       if (avRoomTopClickTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_top_close;
+      id = R.id.av_room_top_close;
       // The found view is assigned to ImageView without a check, so a view of another type under
       // this id fails with a cast error rather than the missing-id message.
       ImageView avRoomTopClose = ViewBindings.findChildViewById(rootView, id);

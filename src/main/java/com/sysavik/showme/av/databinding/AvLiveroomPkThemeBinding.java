@@ -82,37 +82,37 @@ public final class AvLiveroomPkThemeBinding implements ViewBinding {
     // Lookups run in a fixed order and the first one that fails decides which id is reported;
     // later ids are not checked.
     missingId: {
-      id = R.ViewIds.av_room_game_theme_content;
+      id = R.id.av_room_game_theme_content;
       TextView avRoomGameThemeContent = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGameThemeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_game_theme_content_scroll_container;
+      id = R.id.av_room_game_theme_content_scroll_container;
       ScrollView avRoomGameThemeContentScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGameThemeContentScrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_game_theme_title;
+      id = R.id.av_room_game_theme_title;
       TextView avRoomGameThemeTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomGameThemeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_punish_theme_content;
+      id = R.id.av_room_punish_theme_content;
       TextView avRoomPunishThemeContent = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPunishThemeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_punish_theme_content_scroll_container;
+      id = R.id.av_room_punish_theme_content_scroll_container;
       ScrollView avRoomPunishThemeContentScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPunishThemeContentScrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_punish_theme_title;
+      id = R.id.av_room_punish_theme_title;
       TextView avRoomPunishThemeTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPunishThemeTitle == null) {
         break missingId;

@@ -113,13 +113,13 @@ public final class AvLiveroomPopupAddApproachBroadcastTextsBinding implements Vi
     // Lookups run in a fixed order and the first one that fails decides which id is reported;
     // later ids are not checked.
     missingId: {
-      id = R.ViewIds.bg_cancel;
+      id = R.id.bg_cancel;
       BackgroundView bgCancel = ViewBindings.findChildViewById(rootView, id);
       if (bgCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_commit;
+      id = R.id.bg_commit;
       BackgroundView bgCommit = ViewBindings.findChildViewById(rootView, id);
       if (bgCommit == null) {
         break missingId;
@@ -129,49 +129,49 @@ public final class AvLiveroomPopupAddApproachBroadcastTextsBinding implements Vi
       // cast throws if the root is some other type.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.input_edit_text_view;
+      id = R.id.input_edit_text_view;
       EditText inputEditTextView = ViewBindings.findChildViewById(rootView, id);
       if (inputEditTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_view_container;
+      id = R.id.input_view_container;
       ConstraintLayout inputViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_container;
+      id = R.id.ll_btn_container;
       LinearLayout llBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_one;
+      id = R.id.tv_hint_one;
       TextView tvHintOne = ViewBindings.findChildViewById(rootView, id);
       if (tvHintOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_two;
+      id = R.id.tv_hint_two;
       TextView tvHintTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvHintTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

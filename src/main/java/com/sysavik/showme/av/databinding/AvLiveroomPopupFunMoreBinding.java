@@ -58,7 +58,7 @@ public final class AvLiveroomPopupFunMoreBinding implements ViewBinding {
     // On a missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.av_room_fun_rv;
+      id = R.id.av_room_fun_rv;
       RecyclerView avRoomFunRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomFunRv == null) {
         break missingId;

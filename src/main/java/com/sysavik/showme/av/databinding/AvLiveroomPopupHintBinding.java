@@ -89,13 +89,13 @@ public final class AvLiveroomPopupHintBinding implements ViewBinding {
     // Lookups run in a fixed order and the first one that fails decides which id is reported;
     // later ids are not checked.
     missingId: {
-      id = R.ViewIds.bg_cancel;
+      id = R.id.bg_cancel;
       BackgroundView bgCancel = ViewBindings.findChildViewById(rootView, id);
       if (bgCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_commit;
+      id = R.id.bg_commit;
       BackgroundView bgCommit = ViewBindings.findChildViewById(rootView, id);
       if (bgCommit == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class AvLiveroomPopupHintBinding implements ViewBinding {
       // cast throws if the root is some other type.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_btn_container;
+      id = R.id.ll_btn_container;
       LinearLayout llBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class AvLiveroomPopupLongClickBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so a break leaves id naming the first
     // missing view and the error message reports that one.
     missingId: {
-      id = R.ViewIds.av_room_comment_cancel;
+      id = R.id.av_room_comment_cancel;
       TextView avRoomCommentCancel = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCommentCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_comment_copy;
+      id = R.id.av_room_comment_copy;
       TextView avRoomCommentCopy = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCommentCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_comment_copy_anchor;
+      id = R.id.av_room_comment_copy_anchor;
       TextView avRoomCommentCopyAnchor = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCommentCopyAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_comment_reply;
+      id = R.id.av_room_comment_reply;
       TextView avRoomCommentReply = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCommentReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_comment_reply_anchor;
+      id = R.id.av_room_comment_reply_anchor;
       TextView avRoomCommentReplyAnchor = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCommentReplyAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_comment_report;
+      id = R.id.av_room_comment_report;
       TextView avRoomCommentReport = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCommentReport == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class AvLiveroomPopupManagerBinding implements ViewBinding {
   public static AvLiveroomPopupManagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_container;
+      id = R.id.action_container;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class AvLiveroomPopupManagerBinding implements ViewBinding {
 
       // id is reassigned only after the root cast, so a missing triangle icon reports
       // triangle_icon rather than the earlier ID.
-      id = R.ViewIds.triangle_icon;
+      id = R.id.triangle_icon;
       ImageView triangleIcon = ViewBindings.findChildViewById(rootView, id);
       if (triangleIcon == null) {
         break missingId;

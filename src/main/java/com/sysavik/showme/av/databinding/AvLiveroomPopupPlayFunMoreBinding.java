@@ -55,7 +55,7 @@ public final class AvLiveroomPopupPlayFunMoreBinding implements ViewBinding {
   @NonNull
   public static AvLiveroomPopupPlayFunMoreBinding bind(@NonNull View rootView) {
     // With a single view there is no labeled block; the lookup and its failure are handled inline.
-    int id = R.ViewIds.vp_fun_more;
+    int id = R.id.vp_fun_more;
     ViewPager2 vpFunMore = ViewBindings.findChildViewById(rootView, id);
     if (vpFunMore == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -75,25 +75,25 @@ public final class AvMultiSytatoListDialogBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing, the first one in that order is
     // named in the error.
     missingId: {
-      id = R.ViewIds.av_room_link_mic_clean;
+      id = R.id.av_room_link_mic_clean;
       TextView avRoomSytaToClean = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_request_empty;
+      id = R.id.av_room_link_mic_request_empty;
       FrameLayout avRoomSytaToRequestEmpty = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToRequestEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.av_room_link_mic_request_title;
+      id = R.id.av_room_link_mic_request_title;
       TextView avRoomSytaToRequestTitle = ViewBindings.findChildViewById(rootView, id);
       if (avRoomSytaToRequestTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sytato_list;
+      id = R.id.sytato_list;
       RecyclerView sytatoList = ViewBindings.findChildViewById(rootView, id);
       if (sytatoList == null) {
         break missingId;

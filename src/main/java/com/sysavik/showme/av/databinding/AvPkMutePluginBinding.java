@@ -67,19 +67,19 @@ public final class AvPkMutePluginBinding implements ViewBinding {
     // missing visible view.
     int id;
     missingId: {
-      id = R.ViewIds.guideline_center;
+      id = R.id.guideline_center;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_icon_mute;
+      id = R.id.home_icon_mute;
       View homeIconMute = ViewBindings.findChildViewById(rootView, id);
       if (homeIconMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.peer_icon_mute;
+      id = R.id.peer_icon_mute;
       View peerIconMute = ViewBindings.findChildViewById(rootView, id);
       if (peerIconMute == null) {
         break missingId;

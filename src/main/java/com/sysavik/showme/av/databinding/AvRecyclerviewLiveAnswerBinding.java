@@ -85,7 +85,7 @@ public final class AvRecyclerviewLiveAnswerBinding implements ViewBinding {
     // Lookups run in field order; the first child not found stops the binding and its id is
     // reported.
     missingId: {
-      id = R.ViewIds.group_live_answering_item_percent;
+      id = R.id.group_live_answering_item_percent;
       // The Group is found by id like any child, though it only controls the visibility of the
       // views it references.
       Group groupLiveAnsweringItemPercent = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class AvRecyclerviewLiveAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pb_live_answering_item_option;
+      id = R.id.pb_live_answering_item_option;
       ProgressBar pbLiveAnsweringItemOption = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveAnsweringItemOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answering_item_option;
+      id = R.id.tv_live_answering_item_option;
       AppCompatTextView tvLiveAnsweringItemOption = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnsweringItemOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answering_item_percent;
+      id = R.id.tv_live_answering_item_percent;
       AppCompatTextView tvLiveAnsweringItemPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnsweringItemPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answering_item_percent_title;
+      id = R.id.tv_live_answering_item_percent_title;
       AppCompatTextView tvLiveAnsweringItemPercentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnsweringItemPercentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_answering_item_tip;
+      id = R.id.tv_live_answering_item_tip;
       AppCompatTextView tvLiveAnsweringItemTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnsweringItemTip == null) {
         break missingId;

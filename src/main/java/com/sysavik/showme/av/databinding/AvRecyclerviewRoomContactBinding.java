@@ -74,25 +74,25 @@ public final class AvRecyclerviewRoomContactBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a failed one leaves its own id for the message.
     missingId: {
-      id = R.ViewIds.iv_head_contact_room_av;
+      id = R.id.iv_head_contact_room_av;
       AppCompatImageView ivHeadContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_contact_room_av;
+      id = R.id.tv_id_contact_room_av;
       AppCompatTextView tvIdContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (tvIdContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_contact_room_av;
+      id = R.id.tv_name_contact_room_av;
       AppCompatTextView tvNameContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (tvNameContactRoomAv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_contact_room_av;
+      id = R.id.tv_select_contact_room_av;
       AppCompatTextView tvSelectContactRoomAv = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectContactRoomAv == null) {
         break missingId;

@@ -77,32 +77,32 @@ public final class AvResumePlayForegroundDialogBinding implements ViewBinding {
     int id;
     // Views are checked in field order; the first one absent ends binding with its id reported.
     missingId: {
-      id = R.ViewIds.go_setting;
+      id = R.id.go_setting;
       TextView goSetting = ViewBindings.findChildViewById(rootView, id);
       if (goSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resume_play;
+      id = R.id.resume_play;
       TextView resumePlay = ViewBindings.findChildViewById(rootView, id);
       if (resumePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       // selectIcon must be a CheckBox in the layout or this assignment fails.
       CheckBox selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip1;
+      id = R.id.tip1;
       TextView tip1 = ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip2;
+      id = R.id.tip2;
       TextView tip2 = ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;

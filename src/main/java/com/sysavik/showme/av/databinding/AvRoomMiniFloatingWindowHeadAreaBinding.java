@@ -57,13 +57,13 @@ public final class AvRoomMiniFloatingWindowHeadAreaBinding implements ViewBindin
     int id;
     // The first child not found ends binding and its id is reported.
     missingId: {
-      id = R.ViewIds.speaking;
+      id = R.id.speaking;
       SVGAImageView speaking = ViewBindings.findChildViewById(rootView, id);
       if (speaking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_avatar;
+      id = R.id.user_avatar;
       ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class AvRoomMiniFloatingWindowLeaveAreaBinding implements ViewBindi
     int id;
     // Lookups go in field order; the first one not found ends binding and is reported by id.
     missingId: {
-      id = R.ViewIds.exit_icon;
+      id = R.id.exit_icon;
       View exitIcon = ViewBindings.findChildViewById(rootView, id);
       if (exitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_room_area;
+      id = R.id.leave_room_area;
       View leaveRoomArea = ViewBindings.findChildViewById(rootView, id);
       if (leaveRoomArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_room_area_mask;
+      id = R.id.leave_room_area_mask;
       View leaveRoomAreaMask = ViewBindings.findChildViewById(rootView, id);
       if (leaveRoomAreaMask == null) {
         break missingId;

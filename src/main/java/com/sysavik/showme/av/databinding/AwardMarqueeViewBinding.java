@@ -55,13 +55,13 @@ public final class AwardMarqueeViewBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.horn;
+      id = R.id.horn;
       View horn = ViewBindings.findChildViewById(rootView, id);
       if (horn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switcher;
+      id = R.id.switcher;
       TextSwitcher switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class DialogAddTopicLinkBinding implements ViewBinding {
     // Any missing child breaks out with its id to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_clear;
+      id = R.id.btn_clear;
       ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_add;
+      id = R.id.bv_add;
       BackgroundView bvAdd = ViewBindings.findChildViewById(rootView, id);
       if (bvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_link;
+      id = R.id.et_link;
       EditText etLink = ViewBindings.findChildViewById(rootView, id);
       if (etLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;

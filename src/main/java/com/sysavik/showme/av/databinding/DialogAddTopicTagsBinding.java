@@ -87,37 +87,37 @@ public final class DialogAddTopicTagsBinding implements ViewBinding {
     // Any missing child breaks out with its id to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.bv_add;
+      id = R.id.bv_add;
       BackgroundView bvAdd = ViewBindings.findChildViewById(rootView, id);
       if (bvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_cancel;
+      id = R.id.bv_cancel;
       BackgroundView bvCancel = ViewBindings.findChildViewById(rootView, id);
       if (bvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_link;
+      id = R.id.et_link;
       EditText etLink = ViewBindings.findChildViewById(rootView, id);
       if (etLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

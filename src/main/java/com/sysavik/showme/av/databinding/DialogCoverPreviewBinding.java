@@ -72,19 +72,19 @@ public final class DialogCoverPreviewBinding implements ViewBinding {
     // Any missing child breaks out with its id to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover_preview_big;
+      id = R.id.img_cover_preview_big;
       ClipRoundImageView imgCoverPreviewBig = ViewBindings.findChildViewById(rootView, id);
       if (imgCoverPreviewBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover_preview_small;
+      id = R.id.img_cover_preview_small;
       ClipRoundImageView imgCoverPreviewSmall = ViewBindings.findChildViewById(rootView, id);
       if (imgCoverPreviewSmall == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class DialogCreateTopicTipsBinding implements ViewBinding {
     // Any missing child breaks out with its id to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.bv_remember;
+      id = R.id.bv_remember;
       BackgroundView bvRemember = ViewBindings.findChildViewById(rootView, id);
       if (bvRemember == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class DialogCreateTopicTipsBinding implements ViewBinding {
       // clRoot is the root itself, so it is never missing and needs no null check.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_rule;
+      id = R.id.tv_topic_rule;
       AppCompatTextView tvTopicRule = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_back_placeholder;
+      id = R.id.view_back_placeholder;
       View viewBackPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewBackPlaceholder == null) {
         break missingId;

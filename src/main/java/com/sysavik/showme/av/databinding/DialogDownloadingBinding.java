@@ -70,19 +70,19 @@ public final class DialogDownloadingBinding implements ViewBinding {
     // Any missing child breaks out with its id to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.pb_down;
+      id = R.id.pb_down;
       ColorProgressBar pbDown = ViewBindings.findChildViewById(rootView, id);
       if (pbDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DialogEditFilterBinding implements ViewBinding {
   public static DialogEditFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -145,97 +145,97 @@ public final class DialogGiftRewardBinding implements ViewBinding {
     // Any missing view jumps out of this block with id still holding the id that failed, so the
     // error below names the first absent view.
     missingId: {
-      id = R.ViewIds.cl_bottom_action;
+      id = R.id.cl_bottom_action;
       ConstraintLayout clBottomAction = ViewBindings.findChildViewById(rootView, id);
       if (clBottomAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_count;
+      id = R.id.coin_count;
       TextView coinCount = ViewBindings.findChildViewById(rootView, id);
       if (coinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_count;
+      id = R.id.elebean_count;
       TextView elebeanCount = ViewBindings.findChildViewById(rootView, id);
       if (elebeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_icon;
+      id = R.id.elebean_icon;
       ImageView elebeanIcon = ViewBindings.findChildViewById(rootView, id);
       if (elebeanIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elebean_more;
+      id = R.id.elebean_more;
       ImageView elebeanMore = ViewBindings.findChildViewById(rootView, id);
       if (elebeanMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_icon;
+      id = R.id.elecoin_icon;
       ImageView elecoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (elecoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elecoin_more;
+      id = R.id.elecoin_more;
       ImageView elecoinMore = ViewBindings.findChildViewById(rootView, id);
       if (elecoinMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_send;
+      id = R.id.gift_send;
       BackgroundView giftSend = ViewBindings.findChildViewById(rootView, id);
       if (giftSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_send_quantity_container;
+      id = R.id.gift_send_quantity_container;
       BackgroundView giftSendQuantityContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftSendQuantityContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_send_quantity_iv;
+      id = R.id.gift_send_quantity_iv;
       ImageView giftSendQuantityIv = ViewBindings.findChildViewById(rootView, id);
       if (giftSendQuantityIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_send_quantity_tv;
+      id = R.id.gift_send_quantity_tv;
       TextView giftSendQuantityTv = ViewBindings.findChildViewById(rootView, id);
       if (giftSendQuantityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_send_text;
+      id = R.id.gift_send_text;
       TextView giftSendText = ViewBindings.findChildViewById(rootView, id);
       if (giftSendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_normal_send_button;
+      id = R.id.layout_normal_send_button;
       LinearLayout layoutNormalSendButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutNormalSendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_gift;
+      id = R.id.rv_gift;
       RecyclerView rvGift = ViewBindings.findChildViewById(rootView, id);
       if (rvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogHotTopicTagBinding implements ViewBinding {
     // Views are checked in field order. On the first miss, id keeps that view's id, and it is
     // reported in the exception below.
     missingId: {
-      id = R.ViewIds.rv_hot_topic_tag;
+      id = R.id.rv_hot_topic_tag;
       RecyclerView rvHotTopicTag = ViewBindings.findChildViewById(rootView, id);
       if (rvHotTopicTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogOpenDisplayLocationBinding implements ViewBinding {
     // The id is assigned before each lookup, so a break reports the exact view not found. The
     // display view is checked before the hide view.
     missingId: {
-      id = R.ViewIds.bv_display_location;
+      id = R.id.bv_display_location;
       BackgroundView bvDisplayLocation = ViewBindings.findChildViewById(rootView, id);
       if (bvDisplayLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_hide_location;
+      id = R.id.bv_hide_location;
       BackgroundView bvHideLocation = ViewBindings.findChildViewById(rootView, id);
       if (bvHideLocation == null) {
         break missingId;

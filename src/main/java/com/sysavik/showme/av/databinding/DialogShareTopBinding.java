@@ -57,7 +57,7 @@ public final class DialogShareTopBinding implements ViewBinding {
     int id;
     // Only one lookup runs here. If recyclerView is absent, the block breaks with id set to it.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -128,37 +128,37 @@ public final class DialogSolleZoExchangeBinding implements ViewBinding {
   public static DialogSolleZoExchangeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.award_count;
+      id = R.id.award_count;
       TextView awardCount = ViewBindings.findChildViewById(rootView, id);
       if (awardCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_icon;
+      id = R.id.award_icon;
       ImageView awardIcon = ViewBindings.findChildViewById(rootView, id);
       if (awardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bk_light;
+      id = R.id.bk_light;
       View bkLight = ViewBindings.findChildViewById(rootView, id);
       if (bkLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       View btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_bk;
+      id = R.id.content_bk;
       View contentBk = ViewBindings.findChildViewById(rootView, id);
       if (contentBk == null) {
         break missingId;
@@ -169,49 +169,49 @@ public final class DialogSolleZoExchangeBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout dialogBk = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.gift_name;
+      id = R.id.gift_name;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_type_name;
+      id = R.id.gift_type_name;
       TextView giftTypeName = ViewBindings.findChildViewById(rootView, id);
       if (giftTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_value;
+      id = R.id.gift_value;
       TextView giftValue = ViewBindings.findChildViewById(rootView, id);
       if (giftValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_bk;
+      id = R.id.icon_bk;
       View iconBk = ViewBindings.findChildViewById(rootView, id);
       if (iconBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_crystal_cost;
+      id = R.id.magic_crystal_cost;
       TextView solleZoCost = ViewBindings.findChildViewById(rootView, id);
       if (solleZoCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_crystal_icon;
+      id = R.id.magic_crystal_icon;
       View solleZoIcon = ViewBindings.findChildViewById(rootView, id);
       if (solleZoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name_bk;
+      id = R.id.type_name_bk;
       View typeNameBk = ViewBindings.findChildViewById(rootView, id);
       if (typeNameBk == null) {
         break missingId;

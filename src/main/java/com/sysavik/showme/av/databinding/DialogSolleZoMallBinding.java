@@ -123,7 +123,7 @@ public final class DialogSolleZoMallBinding implements ViewBinding {
     // Each lookup records its id before checking it, so breaking out of this block leaves id
     // naming the first missing view. The lookups run in field order, and the first failure wins.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       // The lookup searches the root's subtree. A view with the same id elsewhere in the hierarchy
       // is not found.
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -131,79 +131,79 @@ public final class DialogSolleZoMallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clSolleZoCount;
+      id = R.id.clSolleZoCount;
       Group clSolleZoCount = ViewBindings.findChildViewById(rootView, id);
       if (clSolleZoCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_area;
+      id = R.id.content_area;
       View contentArea = ViewBindings.findChildViewById(rootView, id);
       if (contentArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_area_top;
+      id = R.id.content_area_top;
       Space contentAreaTop = ViewBindings.findChildViewById(rootView, id);
       if (contentAreaTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_area;
+      id = R.id.empty_area;
       Group emptyArea = ViewBindings.findChildViewById(rootView, id);
       if (emptyArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_multi_empty;
+      id = R.id.iv_multi_empty;
       ImageView ivMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_top_barrier;
+      id = R.id.list_top_barrier;
       Barrier listTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (listTopBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_crystal_count;
+      id = R.id.magic_crystal_count;
       TextView solleZoCount = ViewBindings.findChildViewById(rootView, id);
       if (solleZoCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_crystal_icon;
+      id = R.id.magic_crystal_icon;
       View solleZoIcon = ViewBindings.findChildViewById(rootView, id);
       if (solleZoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_crystal_title;
+      id = R.id.magic_crystal_title;
       TextView solleZoTitle = ViewBindings.findChildViewById(rootView, id);
       if (solleZoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu;
+      id = R.id.menu;
       ImageView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_area;
+      id = R.id.title_area;
       View titleArea = ViewBindings.findChildViewById(rootView, id);
       if (titleArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_multi_empty;
+      id = R.id.tv_multi_empty;
       TextView tvMultiEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiEmpty == null) {
         break missingId;

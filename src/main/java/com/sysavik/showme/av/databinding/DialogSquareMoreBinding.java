@@ -57,7 +57,7 @@ public final class DialogSquareMoreBinding implements ViewBinding {
     // A single required lookup is made, and a missing view breaks to the error path with id still
     // set.
     missingId: {
-      id = R.ViewIds.av_room_fun_rv;
+      id = R.id.av_room_fun_rv;
       RecyclerView avRoomFunRv = ViewBindings.findChildViewById(rootView, id);
       if (avRoomFunRv == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ItemAvLiveroomGameBinding implements ViewBinding {
     // Any lookup that finds nothing breaks out here with id still holding the failing view's ID,
     // which the message below reports.
     missingId: {
-      id = R.ViewIds.img_fishing_game;
+      id = R.id.img_fishing_game;
       ImageView imgFishingGame = ViewBindings.findChildViewById(rootView, id);
       if (imgFishingGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_fishing_game;
+      id = R.id.live_fishing_game;
       BackgroundView liveFishingGame = ViewBindings.findChildViewById(rootView, id);
       if (liveFishingGame == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class ItemAvLiveroomGameBinding implements ViewBinding {
       // rlFishingGame is the root itself, so it needs no lookup and can never be the missing view.
       RelativeLayout rlFishingGame = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_num;
+      id = R.id.tv_game_num;
       TextView tvGameNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGameNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_time;
+      id = R.id.tv_game_time;
       TextView tvGameTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTime == null) {
         break missingId;

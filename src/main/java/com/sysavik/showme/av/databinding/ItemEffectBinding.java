@@ -67,19 +67,19 @@ public final class ItemEffectBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id naming the view that is missing.
     missingId: {
-      id = R.ViewIds.iv_effect;
+      id = R.id.iv_effect;
       ImageView ivEffect = ViewBindings.findChildViewById(rootView, id);
       if (ivEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_effect;
+      id = R.id.tv_effect;
       TextView tvEffect = ViewBindings.findChildViewById(rootView, id);
       if (tvEffect == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class ItemRewardRankTitleBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing ID is the one reported.
     missingId: {
-      id = R.ViewIds.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vj;
+      id = R.id.tv_vj;
       TextView tvVj = ViewBindings.findChildViewById(rootView, id);
       if (tvVj == null) {
         break missingId;

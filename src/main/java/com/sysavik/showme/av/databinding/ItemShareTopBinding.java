@@ -56,7 +56,7 @@ public final class ItemShareTopBinding implements ViewBinding {
     int id;
     // If iv_share is absent, execution breaks out with its ID for the exception below.
     missingId: {
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;

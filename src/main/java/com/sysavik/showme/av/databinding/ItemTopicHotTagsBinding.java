@@ -57,7 +57,7 @@ public final class ItemTopicHotTagsBinding implements ViewBinding {
     int id;
     // If tv_hot_tag is absent, execution breaks out to the exception below.
     missingId: {
-      id = R.ViewIds.tv_hot_tag;
+      id = R.id.tv_hot_tag;
       TextView tvHotTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTag == null) {
         break missingId;

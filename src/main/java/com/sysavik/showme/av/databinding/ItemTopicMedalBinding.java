@@ -83,31 +83,31 @@ public final class ItemTopicMedalBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // that one id.
     missingId: {
-      id = R.ViewIds.iv_center_action;
+      id = R.id.iv_center_action;
       ImageView ivCenterAction = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_duration;
+      id = R.id.tv_video_duration;
       AppCompatTextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       BackgroundView viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

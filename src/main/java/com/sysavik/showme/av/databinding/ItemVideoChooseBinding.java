@@ -63,13 +63,13 @@ public final class ItemVideoChooseBinding implements ViewBinding {
     int id;
     // The first null lookup jumps past the constructor to the exception, reporting that id.
     missingId: {
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class LayoutAnimMagicDivinationGiftsPoolBinding implements ViewBind
     // Breaking out of this block on the first missing view skips the constructor, so a half-bound
     // object is never built.
     missingId: {
-      id = R.ViewIds.img_good;
+      id = R.id.img_good;
       ImageView imgGood = ViewBindings.findChildViewById(rootView, id);
       if (imgGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_anim;
+      id = R.id.layout_anim;
       LinearLayout layoutAnim = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.motion_gifts_pool;
+      id = R.id.motion_gifts_pool;
       MotionLayout motionGiftsPool = ViewBindings.findChildViewById(rootView, id);
       if (motionGiftsPool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_name;
+      id = R.id.tv_good_name;
       TextView tvGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodName == null) {
         break missingId;

@@ -182,19 +182,19 @@ public final class LayoutCyvaLiaOverviewJoinBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.bgv_live_status;
+      id = R.id.bgv_live_status;
       BackgroundView bgvLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (bgvLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgv_see;
+      id = R.id.bgv_see;
       BackgroundView bgvSee = ViewBindings.findChildViewById(rootView, id);
       if (bgvSee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgv_send_gift;
+      id = R.id.bgv_send_gift;
       BackgroundView bgvSendGift = ViewBindings.findChildViewById(rootView, id);
       if (bgvSendGift == null) {
         break missingId;
@@ -202,49 +202,49 @@ public final class LayoutCyvaLiaOverviewJoinBinding implements ViewBinding {
 
       // The bgv prefix on this name does not match its type: it is looked up and stored as a
       // LinearLayout, and a view of another type would fail at this assignment.
-      id = R.ViewIds.bgv_tip_accelerate_fans_dialog;
+      id = R.id.bgv_tip_accelerate_fans_dialog;
       LinearLayout bgvTipAccelerateFansDialog = ViewBindings.findChildViewById(rootView, id);
       if (bgvTipAccelerateFansDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bv_exp_up_down;
+      id = R.id.bv_exp_up_down;
       BackgroundView bvExpUpDown = ViewBindings.findChildViewById(rootView, id);
       if (bvExpUpDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_medal;
+      id = R.id.fans_medal;
       TextView fansMedal = ViewBindings.findChildViewById(rootView, id);
       if (fansMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_enter_live;
+      id = R.id.iv_enter_live;
       ImageView ivEnterLive = ViewBindings.findChildViewById(rootView, id);
       if (ivEnterLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_see_live;
+      id = R.id.iv_see_live;
       ImageView ivSeeLive = ViewBindings.findChildViewById(rootView, id);
       if (ivSeeLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip_accelerate_fans_dialog;
+      id = R.id.iv_tip_accelerate_fans_dialog;
       // findChildViewById returns a generic type, so a view with this id that is not an
       // AppCompatImageView throws ClassCastException here rather than reaching the null check.
       AppCompatImageView ivTipAccelerateFansDialog = ViewBindings.findChildViewById(rootView, id);
@@ -252,7 +252,7 @@ public final class LayoutCyvaLiaOverviewJoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lly_an_msg;
+      id = R.id.lly_an_msg;
       LinearLayout llyAnMsg = ViewBindings.findChildViewById(rootView, id);
       if (llyAnMsg == null) {
         break missingId;
@@ -262,67 +262,67 @@ public final class LayoutCyvaLiaOverviewJoinBinding implements ViewBinding {
       // id unchanged; it throws ClassCastException if the root is not a LinearLayout.
       LinearLayout llyCyvaLiaOverviewJoin = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ColorProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_level;
+      id = R.id.tv_current_level;
       TextView tvCurrentLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enter_live_status;
+      id = R.id.tv_enter_live_status;
       TextView tvEnterLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp_up_down;
+      id = R.id.tv_exp_up_down;
       TextView tvExpUpDown = ViewBindings.findChildViewById(rootView, id);
       if (tvExpUpDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intimate_desc;
+      id = R.id.tv_intimate_desc;
       TextView tvIntimateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_intimate_value;
+      id = R.id.tv_intimate_value;
       TextView tvIntimateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_desc;
+      id = R.id.tv_level_desc;
       TextView tvLevelDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_value;
+      id = R.id.tv_level_value;
       TextView tvLevelValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_live_status;
+      id = R.id.tv_see_live_status;
       TextView tvSeeLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_accelerate_fans_dialog;
+      id = R.id.tv_tip_accelerate_fans_dialog;
       // As with the other typed lookups, a view with this id of a different class fails at the
       // cast, not through the missing-view path.
       AppCompatTextView tvTipAccelerateFansDialog = ViewBindings.findChildViewById(rootView, id);
@@ -330,19 +330,19 @@ public final class LayoutCyvaLiaOverviewJoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_desc;
+      id = R.id.tv_today_desc;
       TextView tvTodayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_value;
+      id = R.id.tv_today_value;
       TextView tvTodayValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_value_total;
+      id = R.id.tv_today_value_total;
       TextView tvTodayValueTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayValueTotal == null) {
         break missingId;

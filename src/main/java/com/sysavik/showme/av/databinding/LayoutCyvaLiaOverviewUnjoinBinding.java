@@ -102,19 +102,19 @@ public final class LayoutCyvaLiaOverviewUnjoinBinding implements ViewBinding {
     // Any missing child ends the block early, so the constructor only ever receives non-null
     // views.
     missingId: {
-      id = R.ViewIds.iv_audience;
+      id = R.id.iv_audience;
       AppCompatImageView ivAudience = ViewBindings.findChildViewById(rootView, id);
       if (ivAudience == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_intimate;
+      id = R.id.iv_intimate;
       AppCompatImageView ivIntimate = ViewBindings.findChildViewById(rootView, id);
       if (ivIntimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal;
+      id = R.id.iv_medal;
       AppCompatImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
@@ -124,37 +124,37 @@ public final class LayoutCyvaLiaOverviewUnjoinBinding implements ViewBinding {
       // root throws ClassCastException.
       LinearLayout llyCyvaLiaOverviewUnjoin = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_unjoin_audience_desc;
+      id = R.id.tv_unjoin_audience_desc;
       TextView tvUnjoinAudienceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUnjoinAudienceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unjoin_audience_title;
+      id = R.id.tv_unjoin_audience_title;
       TextView tvUnjoinAudienceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnjoinAudienceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unjoin_intimate_desc;
+      id = R.id.tv_unjoin_intimate_desc;
       TextView tvUnjoinIntimateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUnjoinIntimateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unjoin_intimate_title;
+      id = R.id.tv_unjoin_intimate_title;
       TextView tvUnjoinIntimateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnjoinIntimateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unjoin_medal_desc;
+      id = R.id.tv_unjoin_medal_desc;
       TextView tvUnjoinMedalDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUnjoinMedalDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unjoin_medal_title;
+      id = R.id.tv_unjoin_medal_title;
       TextView tvUnjoinMedalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnjoinMedalTitle == null) {
         break missingId;

@@ -152,61 +152,61 @@ public final class LayoutCyvaLiaStreamerInfoBinding implements ViewBinding {
         // The labeled block lets each lookup jump straight to the shared error path without nested
         // ifs.
         missingId: {
-            id = R.ViewIds.bgv_streamer_ranking;
+            id = R.id.bgv_streamer_ranking;
             BackgroundView bgvStreamerRanking = ViewBindings.findChildViewById(rootView, id);
             if (bgvStreamerRanking == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_club_info;
+            id = R.id.cl_club_info;
             ConstraintLayout clClubInfo = ViewBindings.findChildViewById(rootView, id);
             if (clClubInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_fans_arrow;
+            id = R.id.iv_fans_arrow;
             ImageView ivFansArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivFansArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_fans_first;
+            id = R.id.iv_fans_first;
             ImageView ivFansFirst = ViewBindings.findChildViewById(rootView, id);
             if (ivFansFirst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_fans_second;
+            id = R.id.iv_fans_second;
             ImageView ivFansSecond = ViewBindings.findChildViewById(rootView, id);
             if (ivFansSecond == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_fans_third;
+            id = R.id.iv_fans_third;
             ImageView ivFansThird = ViewBindings.findChildViewById(rootView, id);
             if (ivFansThird == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_streamer_avatar;
+            id = R.id.iv_streamer_avatar;
             ImageView ivStreamerAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivStreamerAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_streamer_ranking_more;
+            id = R.id.iv_streamer_ranking_more;
             ImageView ivStreamerRankingMore = ViewBindings.findChildViewById(rootView, id);
             if (ivStreamerRankingMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_streamer_ranking;
+            id = R.id.lly_streamer_ranking;
             ConstraintLayout llyStreamerRanking = ViewBindings.findChildViewById(rootView, id);
             if (llyStreamerRanking == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rly_fans_top3;
+            id = R.id.rly_fans_top3;
             RelativeLayout rlyFansTop3 = ViewBindings.findChildViewById(rootView, id);
             if (rlyFansTop3 == null) {
                 break missingId;
@@ -216,37 +216,37 @@ public final class LayoutCyvaLiaStreamerInfoBinding implements ViewBinding {
             // only through the cast.
             ConstraintLayout rlyStreamerInfo = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tv_fans_value;
+            id = R.id.tv_fans_value;
             TextView tvFansValue = ViewBindings.findChildViewById(rootView, id);
             if (tvFansValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_medal;
+            id = R.id.tv_medal;
             TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
             if (tvMedal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ranking_name;
+            id = R.id.tv_ranking_name;
             TextView tvRankingName = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_streamer_nickname;
+            id = R.id.tv_streamer_nickname;
             TextView tvStreamerNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvStreamerNickname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_streamer_no;
+            id = R.id.tv_streamer_no;
             TextView tvStreamerNo = ViewBindings.findChildViewById(rootView, id);
             if (tvStreamerNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_streamer_no_desc;
+            id = R.id.tv_streamer_no_desc;
             TextView tvStreamerNoDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvStreamerNoDesc == null) {
                 break missingId;

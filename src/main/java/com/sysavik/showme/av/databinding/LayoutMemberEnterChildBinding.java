@@ -93,25 +93,25 @@ public final class LayoutMemberEnterChildBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still holding the id that was not found.
     missingId: {
-      id = R.ViewIds.frame_avatar;
+      id = R.id.frame_avatar;
       AppCompatImageView frameAvatar = ViewBindings.findChildViewById(rootView, id);
       if (frameAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_member_enter;
+      id = R.id.frame_member_enter;
       ConstraintLayout frameMemberEnter = ViewBindings.findChildViewById(rootView, id);
       if (frameMemberEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_member_enter_bg;
+      id = R.id.frame_member_enter_bg;
       AppCompatImageView frameMemberEnterBg = ViewBindings.findChildViewById(rootView, id);
       if (frameMemberEnterBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level_right;
+      id = R.id.iv_level_right;
       AppCompatImageView ivLevelRight = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelRight == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class LayoutMemberEnterChildBinding implements ViewBinding {
       // check.
       MotionLayout mlMemberEnterChild = (MotionLayout) rootView;
 
-      id = R.ViewIds.tv_enter_tips;
+      id = R.id.tv_enter_tips;
       AppCompatTextView tvEnterTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

@@ -94,61 +94,61 @@ public final class MiroRaAwardViewBinding implements ViewBinding {
     // Lookups stop at the first absent view. If several are missing, only the earliest in this
     // order appears in the exception.
     missingId: {
-      id = R.ViewIds.award_beancount;
+      id = R.id.award_beancount;
       TextView awardBeancount = ViewBindings.findChildViewById(rootView, id);
       if (awardBeancount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_click_see_more;
+      id = R.id.award_click_see_more;
       TextView awardClickSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (awardClickSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_count;
+      id = R.id.award_count;
       TextView awardCount = ViewBindings.findChildViewById(rootView, id);
       if (awardCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_hit_rate;
+      id = R.id.award_hit_rate;
       TextView awardHitRate = ViewBindings.findChildViewById(rootView, id);
       if (awardHitRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_icon;
+      id = R.id.award_icon;
       ImageView awardIcon = ViewBindings.findChildViewById(rootView, id);
       if (awardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_name;
+      id = R.id.award_name;
       TextView awardName = ViewBindings.findChildViewById(rootView, id);
       if (awardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.award_type;
+      id = R.id.award_type;
       TextView awardType = ViewBindings.findChildViewById(rootView, id);
       if (awardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier1;
+      id = R.id.barrier1;
       Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_bk;
+      id = R.id.icon_bk;
       View iconBk = ViewBindings.findChildViewById(rootView, id);
       if (iconBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name_bk;
+      id = R.id.type_name_bk;
       View typeNameBk = ViewBindings.findChildViewById(rootView, id);
       if (typeNameBk == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class MiroRaLookAwardDetailDialogBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_area_bk;
+      id = R.id.content_area_bk;
       View contentAreaBk = ViewBindings.findChildViewById(rootView, id);
       if (contentAreaBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_pack_name;
+      id = R.id.gift_pack_name;
       TextView giftPackName = ViewBindings.findChildViewById(rootView, id);
       if (giftPackName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_container;
+      id = R.id.list_container;
       FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;

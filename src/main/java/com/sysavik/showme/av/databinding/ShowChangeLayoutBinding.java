@@ -64,13 +64,13 @@ public final class ShowChangeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_center is checked before tv_progress, so if both are missing the error names iv_center.
-      id = R.ViewIds.iv_center;
+      id = R.id.iv_center;
       ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ViewFansMedalEmptyBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.bt_join;
+      id = R.id.bt_join;
       BackgroundView btJoin = ViewBindings.findChildViewById(rootView, id);
       if (btJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal;
+      id = R.id.tv_medal;
       TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       // The result is cast to TextImageView at this assignment. A view with this id of a different
       // class throws ClassCastException rather than reaching the null check.
       TextImageView tvRule = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ViewFansMedalEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

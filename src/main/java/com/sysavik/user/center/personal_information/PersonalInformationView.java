@@ -1,11 +1,11 @@
 package com.sysavik.user.center.personal_information;
 
-import mvp.MineView;
+import com.sysavik.lib_common.view.baseview.BaseView;
 
 /**
  * Callbacks the presenter invokes for upload and save results.
  */
-public interface PersonalInformationView extends MineView {
+public interface PersonalInformationView extends BaseView {
 
     void onAvatarUploaded(String avatarUrl);
     void onResumeConflict(String errorMessage);

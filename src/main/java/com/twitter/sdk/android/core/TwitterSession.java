@@ -102,7 +102,7 @@ public class TwitterSession extends SessionBase<TwitterAuthToken> {
                 // propagating.
                 return gson.toJson(twitterSession);
             } catch (Exception ex) {
-                TwitterLogger.getLogger().d("Twitter", ex.getMessage());
+                Twitter.getLogger().d("Twitter", ex.getMessage());
             }
             return "";
         }
@@ -115,7 +115,7 @@ public class TwitterSession extends SessionBase<TwitterAuthToken> {
                 try {
                     return gson.fromJson(input, TwitterSession.class);
                 } catch (Exception ex) {
-                    TwitterLogger.getLogger().d("Twitter", ex.getMessage());
+                    Twitter.getLogger().d("Twitter", ex.getMessage());
                 }
             }
             return null;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.sysavik.lib_common.bean.CombineResult
 import java.util.ServiceLoader
-import mk.ICombineSDK
+import combine.ICombineSDK
 
 class AccountSdkManager {
 
@@ -13,7 +13,7 @@ class AccountSdkManager {
     fun findSdk(name: String): ICombineSDK? {
         // The first registered SDK with a matching name wins if names repeat.
         return sdks.find {
-            it.sdkName() == name
+            it.providerName == name
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.sysavik.lib_common.bean.CombineResult
-import mk.ICombineSDK
+import combine.ICombineSDK
 
 internal class CombineTranslateLoginActivity : Activity() {
     private var sdk: ICombineSDK? = null
@@ -29,7 +29,7 @@ internal class CombineTranslateLoginActivity : Activity() {
         } else {
             // The activity stays open until the SDK reports a result, then passes it on and
             // closes.
-            sdk?.login(this) {
+            sdk?.signIn(this) {
                 AccountSdkManager.instance.loginCallback?.invoke(it)
                 finish()
             }

@@ -1,6 +1,6 @@
 package com.sysavik.communicate.msgchat.chatview.bean
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Both fields default to empty strings, but null is still allowed.

@@ -1,6 +1,6 @@
 package com.sysavik.lib_common.bean.response.js
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * JS返回内容数据

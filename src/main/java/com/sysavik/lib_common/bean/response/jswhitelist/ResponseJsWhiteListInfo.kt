@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Moshi's generated adapter fills url from the "url" key; when the key is absent, url keeps its

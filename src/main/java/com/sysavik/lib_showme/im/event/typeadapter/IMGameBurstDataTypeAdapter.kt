@@ -9,7 +9,7 @@ import com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameBurstData
 import com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameBurstRankData
 import com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameBurstResultData
 import com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameBurstSubData
-import jsonutil.JsonUtil
+import app.json.JsonUtil
 import java.lang.reflect.Type
 
 /**

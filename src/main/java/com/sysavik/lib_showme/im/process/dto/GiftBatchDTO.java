@@ -5,7 +5,7 @@ import com.sysavik.lib_showme.im.process.typeadapter.GiftBatchDeserialize;
 
 import java.util.List;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Built by GiftBatchDeserialize, which stores each element of resource.elements as raw JSON text.

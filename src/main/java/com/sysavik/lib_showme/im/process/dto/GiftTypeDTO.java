@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.im.process.dto;
 import com.google.gson.annotations.JsonAdapter;
 import com.sysavik.lib_showme.im.process.typeadapter.GiftTypeAdapter;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Holds only resource.gift.type, read by GiftTypeAdapter.

@@ -5,7 +5,7 @@ import com.sysavik.lib_showme.im.process.typeadapter.GroupIdsAdapter;
 
 import java.util.List;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Holds the top-level roomIds array, read by GroupIdsAdapter under the name groupIds.

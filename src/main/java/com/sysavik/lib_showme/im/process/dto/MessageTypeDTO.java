@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.JsonAdapter;
 import com.sysavik.lib_showme.im.process.typeadapter.MessageTypeAdapter;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Built by MessageTypeAdapter; every field may be null when the input lacked it or parsing failed.

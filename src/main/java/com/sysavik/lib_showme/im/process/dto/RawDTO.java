@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.im.process.dto;
 
 import java.util.List;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Plain Gson-mapped view of a whole message; field names must match the JSON keys, since there is

@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.im.process.dto;
 import com.google.gson.annotations.JsonAdapter;
 import com.sysavik.lib_showme.im.process.typeadapter.UserIdAdapter;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Holds only user.userId, read by UserIdAdapter.

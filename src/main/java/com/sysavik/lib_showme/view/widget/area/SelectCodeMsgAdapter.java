@@ -69,11 +69,11 @@ public class SelectCodeMsgAdapter<T extends CountryItem> extends BaseQuickAdapte
      */
     @Override
     protected void convert(BaseViewHolder helper, T item) {
-        helper.setText(R.ViewIds.tv_country,item.getCountry());
-        helper.setText(R.ViewIds.tv_code,TextUtils.isEmpty(codePre) ? item.getCode(): codePre + item.getCode());
-        TextView tvLabel = helper.getView(R.ViewIds.tv_label);
-        View topLine = helper.getView(R.ViewIds.top_line);
-        View bottomLine = helper.getView(R.ViewIds.bottom_line);
+        helper.setText(R.id.tv_country,item.getCountry());
+        helper.setText(R.id.tv_code,TextUtils.isEmpty(codePre) ? item.getCode(): codePre + item.getCode());
+        TextView tvLabel = helper.getView(R.id.tv_label);
+        View topLine = helper.getView(R.id.top_line);
+        View bottomLine = helper.getView(R.id.bottom_line);
 
         // The neighbour lookups below use the layout position, so they assume the adapter has no
         // header views that would shift indices.
@@ -115,9 +115,9 @@ public class SelectCodeMsgAdapter<T extends CountryItem> extends BaseQuickAdapte
             }
         }
         if (isShowCode){
-            helper.setVisible(R.ViewIds.tv_code,true);
+            helper.setVisible(R.id.tv_code,true);
         }else {
-            helper.setVisible(R.ViewIds.tv_code,false);
+            helper.setVisible(R.id.tv_code,false);
         }
 
     }

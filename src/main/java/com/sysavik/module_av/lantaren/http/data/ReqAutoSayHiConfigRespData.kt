@@ -1,7 +1,7 @@
 package com.sysavik.module_av.lantaren.http.data
 
 import androidx.compose.runtime.internal.StabilityInferred
-import bean.BaseBean
+import base.BaseBean
 
 @StabilityInferred(parameters = 0)
 data class ReqAutoSayHiConfigRespData(

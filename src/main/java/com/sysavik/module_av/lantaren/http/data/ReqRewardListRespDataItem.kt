@@ -1,6 +1,6 @@
 package com.sysavik.module_av.lantaren.http.data
 
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Every field is nullable with a null default, so a missing key in the response leaves that field

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.mlvb.streamer.obslive
 
 import event.TitleEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import log.Logger
 
 /**

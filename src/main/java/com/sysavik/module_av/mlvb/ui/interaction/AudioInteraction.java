@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.interaction;
 
-import interact.Interaction;
+import app.dialog.Interaction;
 
 public class AudioInteraction extends Interaction<AudioInteraction> {
 

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.interaction;
 
-import interact.Interaction;
-import model.BaseBean;
+import app.dialog.Interaction;
+import base.BaseBean;
 
 /**
  * Holds small value types nested as static classes; each takes its fields in the constructor and

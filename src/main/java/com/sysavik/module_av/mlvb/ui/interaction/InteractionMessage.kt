@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.interaction
 
-import interaction.Interaction
+import app.dialog.Interaction
 
 /**
  * The empty companion object gives other code a place to attach extension members to

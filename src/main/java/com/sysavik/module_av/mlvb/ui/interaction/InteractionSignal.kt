@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.interaction
 
-import interaction.Interaction
+import app.dialog.Interaction
 
 /**
  * Unlike InteractionMessage, the type may be null here.

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.officialchannel.http.data
 
 import androidx.annotation.Keep
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * A missing totalValue reads as 0.0; the two lists stay null rather than empty.

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.officialchannel.http.data
 
 import androidx.annotation.Keep
-import bean.BaseBean
+import base.BaseBean
 
 /**
  * Nullable growth fields default to 0 but accept an explicit null from the server.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Pins a fixed 20x20dp dot 5dp above the parent's bottom and 70dp in from its start.
  */
-internal object DotConstraints : ConstrainScope.() -> Unit {
+internal object DotConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             bottom.linkTo(parent.bottom, 5.dp)

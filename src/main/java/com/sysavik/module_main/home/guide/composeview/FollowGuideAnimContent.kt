@@ -12,6 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import java.util.concurrent.atomic.AtomicReference
+import com.sysavik.module_main.home.guide.composeview.MainPageGuide.MoveDownCoroutine
+import com.sysavik.module_main.home.guide.composeview.MainPageGuide.ToggleMoveDownBlock
 
 /**
  * Publishes the current offset through an AtomicReference so code outside this composable can read

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  * A fixed 78x50dp box linked to both top and bottom, so it is vertically centred within a 6dp
  * bottom inset.
  */
-internal object GuideIconConstraints : ConstrainScope.() -> Unit {
+internal object GuideIconConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             end.linkTo(parent.end)

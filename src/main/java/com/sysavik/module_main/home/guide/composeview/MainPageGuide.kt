@@ -35,8 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 
 import com.sysavik.lib_common.util.compose.composeField
 
@@ -55,22 +53,9 @@ class MainPageGuide {
         // 按动画高度向上偏移
         val modifier = md.wrapContentWidth().wrapContentHeight()
             .offset(y = -(offset.get()?.value ?: 0.dp))
-        // Remembered so layout state survives recomposition. A new instance per call would lose
-        // measured constraints.
-        val measurer = remember { Measurer() }
-        val scope = remember { ConstraintLayoutScope() }
-        val remeasureRequesterState = remember { mutableStateOf(false) }
-        // The measure policy and the helper-change callback share this scope, state and measurer,
-        // so all three must stay remembered for the policy to stay valid across recompositions.
-        val (measurePolicy, onHelpersChanged) =
-            rememberConstraintLayoutMeasurePolicy(257, scope, remeasureRequesterState, measurer)
-        // Expands ConstraintLayout by hand so the scope, measurer and policy stay under this
-        // function's control. DesignInfoSemantics exposes the measurer to tooling.
-        MultiMeasureLayout(
-            modifier = modifier.semantics(properties = DesignInfoSemantics(measurer)),
-            content = OpenLiveGuideLayout(scope, 0, onHelpersChanged),
-            measurePolicy = measurePolicy
-        )
+        ConstraintLayout(modifier = modifier) {
+            OpenLiveGuideLayout(this, 0, {}).invoke()
+        }
     }
 
     /**

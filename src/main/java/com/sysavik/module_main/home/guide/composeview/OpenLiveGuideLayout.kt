@@ -30,9 +30,6 @@ class OpenLiveGuideLayout(
 
     @Composable
     override fun invoke() {
-        // Snapshot taken before reset so a change in helpers made during this pass can be detected
-        // afterwards.
-        val helpersHashCode: Int = scope.helpersHashCode
         // Refs and constraints from the previous composition must be cleared before they are
         // recreated below.
         scope.reset()
@@ -75,10 +72,6 @@ class OpenLiveGuideLayout(
                 modifier = Modifier.constrainAs(iconRef, GuideBoxConstraints),
                 contentScale = ContentScale.Crop
             )
-        }
-        // 辅助约束发生变化时回调
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged.invoke()
         }
     }
 }

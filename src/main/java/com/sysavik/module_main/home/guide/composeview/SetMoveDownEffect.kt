@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SetMoveDownEffect(
     private val moveDown: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Starts the first swing by setting the target to the lowered position.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centres the tip horizontally, leaving a 24dp end inset, with its bottom 6dp above the parent's.
  */
-internal object TipConstraints : ConstrainScope.() -> Unit {
+internal object TipConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             start.linkTo(parent.start)

@@ -4,7 +4,7 @@ import com.sysavik.lib_common.bean.SkinInfo
 import java.util.Comparator
 
 // Orders skins newest first.
-class SkinTimeComparator<T> : Comparator<SkinInfo> {
+class SkinTimeComparator : Comparator<SkinInfo> {
     /**
      * Arguments are swapped so later timestamps sort first; nulls are handled by compareValues.
      */

@@ -2,26 +2,26 @@ package net.zalvevia.combine.account.core.route
 
 import android.app.Activity
 import net.zalvevia.combine.account.core.AccountSdkManager
-import net.weltevo.runtime.LiveShowJoinPoint
+import net.weltevo.runtime.MainThreadDispatcher
 
 class AccountRouteHandler {
-    fun loginWith(context: LiveShowJoinPoint, sdkName: String) {
-        context.complete(AccountSdkManager.instance.hasSdk(sdkName))
+    fun loginWith(context: MainThreadDispatcher, sdkName: String) {
+        context.dispatch(AccountSdkManager.instance.hasSdk(sdkName))
     }
 
-    fun initialize(context: LiveShowJoinPoint) {
-        AccountSdkManager.instance.initSdks(context.androidContext())
-        context.complete(true)
+    fun initialize(context: MainThreadDispatcher) {
+        AccountSdkManager.instance.initSdks(context.getContext())
+        context.dispatch(true)
     }
 
-    fun startLogin(context: LiveShowJoinPoint, sdkName: String) {
+    fun startLogin(context: MainThreadDispatcher, sdkName: String) {
         // Set before launching so the result reaches this join point.
         AccountSdkManager.instance.loginCallback = {
-            context.complete(it)
+            context.dispatch(it)
         }
         // Without an activity context nothing is launched and the callback is never invoked.
-        if (context.androidContext() is Activity) {
-            AccountSdkManager.instance.launchLogin(sdkName, context.androidContext() as Activity)
+        if (context.getContext() is Activity) {
+            AccountSdkManager.instance.launchLogin(sdkName, context.getContext() as Activity)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sysavik.lib_common.service.traceservice.creator.firebase;
 
 import com.sysavik.lib_common.service.traceservice.creator.TraceCreatorAbstract;
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField;
-import com.sysavik.lib_common.util.Logger;
+import log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

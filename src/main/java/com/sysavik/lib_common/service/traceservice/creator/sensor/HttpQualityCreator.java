@@ -6,7 +6,7 @@ import com.sysavik.lib_common.service.traceservice.event.TraceEventField;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Unlike the other creators, a key is only put when its field is present in the map. An absent

@@ -2,7 +2,7 @@ package com.sysavik.lib_common.service.traceservice.creator.sensor
 
 import com.sysavik.lib_common.service.traceservice.creator.TraceCreatorAbstract
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField
-import logging.Logger
+import log.Logger
 
 class LivePullQualityCreator : TraceCreatorAbstract<Map<String, Any?>>() {
 

@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.im.event.imgamenotifaction.data;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * 爆爆时刻 各类消息数据的公共基类

@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.im.event.imgamenotifaction.data;
 
-import k8.BaseBean;
+import base.BaseBean;
 
 /**
  * Game Summer Star：星21活动IM消息体基类

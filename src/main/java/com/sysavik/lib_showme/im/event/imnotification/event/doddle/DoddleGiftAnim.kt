@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.doddle
 
-import json.BaseBean
+import base.BaseBean
 
 /**
  * 神笔马良，云绘

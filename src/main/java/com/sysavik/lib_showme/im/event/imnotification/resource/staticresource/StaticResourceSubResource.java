@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.im.event.imnotification.resource.staticresource;
 
 import com.sysavik.lib_showme.im.event.imnotification.type.ResourceType;
 
-import bean.BaseBean;
+import base.BaseBean;
 
 /**
  * Adds comment fields over the base resource; only content has a setter, so commentId and type

@@ -1,0 +1,5 @@
+package app.event;
+
+/** Posted when the unread notification numbers changed. */
+public class MessageNumberEvent {
+}

@@ -1,0 +1,5 @@
+package app.event;
+
+/** Posted after the user's region was changed. */
+public class RegionChangedEvent {
+}

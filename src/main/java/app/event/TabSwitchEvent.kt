@@ -1,0 +1,4 @@
+package app.event
+
+/** Asks the tabbed page on screen to show the tab at [position]. */
+class TabSwitchEvent(val position: Int)

@@ -1,0 +1,32 @@
+package com.sysavik.lib_common.util.common.kt
+
+import android.graphics.Point
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+
+/** The View extensions of ViewUtils.kt called with the view as an argument (and from Java). */
+object ViewUtils {
+    @JvmStatic
+    fun findLifecycleOwner(view: View): LifecycleOwner? = view.findLifecycleOwner()
+
+    @JvmStatic
+    fun findFragment(view: View): Fragment? = view.findFragment()
+
+    @JvmStatic
+    fun findFragmentActivity(view: View): FragmentActivity? = view.findFragmentActivity()
+
+    @JvmStatic
+    fun findViewScope(view: View): CoroutineScope? = view.findViewScope()
+
+    @JvmStatic
+    fun getLocationDelta(view: View, other: View): Point = view.getLocationDelta(other)
+
+    @JvmStatic
+    fun onNextLayoutSize(view: View?, cb: (Int, Int) -> Boolean) = view.onNextLayoutSize(cb)
+
+    @JvmStatic
+    fun setThrottledClickListener(view: View, listener: () -> Unit) = view.setThrottledClickListener(listener)
+}

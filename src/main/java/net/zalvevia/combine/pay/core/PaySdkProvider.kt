@@ -1,8 +1,0 @@
-package net.zalvevia.combine.pay.core
-
-import net.zalvevia.combine.pay.core.spi.ICombinePaySDK
-
-/**
- * Null until loadSdk has found an implementation.
- */
-fun currentSdk(): ICombinePaySDK? = PaySdkManager.instance.sdk

@@ -1,0 +1,62 @@
+package app.transform;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.sysavik.lib_common.util.BlurUtils;
+
+import g0.e;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+import activity.AppContext;
+
+/**
+ * Glide bitmap transformation that blurs the whole source bitmap; the requested output size is
+ * ignored by the blur call.
+ */
+public class BlurTransform extends BitmapTransformation {
+    private static final byte[] ID_BYTES = "BlurTransform1".getBytes(Charset.forName("UTF-8"));
+    private float blurRadius;
+    private float downSampling;
+
+    public BlurTransform(float blurRadius, float downSampling) {
+        this.blurRadius = blurRadius;
+        this.downSampling = downSampling;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // Only the fixed id goes into the disk cache key, so the radius and down-sampling values
+        // do not change it.
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull e pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        return BlurUtils.blur(AppContext.getContext(), bitmap, this.blurRadius, this.downSampling);
+    }
+
+    public float getBlurRadius() {
+        return this.blurRadius;
+    }
+
+    public float getDownSampling() {
+        return this.downSampling;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return (obj instanceof BlurTransform) && ((BlurTransform) obj).getBlurRadius() == getBlurRadius() && ((BlurTransform) obj).getDownSampling() == getDownSampling();
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash is consistent with equals: equal instances always share it, whatever
+        // their radius.
+        return -1134705108;
+    }
+}

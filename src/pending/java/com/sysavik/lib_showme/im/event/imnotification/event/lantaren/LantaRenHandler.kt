@@ -1,0 +1,40 @@
+package com.sysavik.lib_showme.im.event.imnotification.event.lantaren
+
+import jaltanix.MessageCenter
+import com.sysavik.lib_common.util.DebugUtil
+import com.sysavik.lib_common.util.kt.parseEnum
+import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
+import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
+import base.BaseBean
+import json.parseJson
+
+/**
+ * The listener registers itself in init, so it receives AudioRoom group messages only after this
+ * object is first touched.
+ */
+internal object LantaRenHandler : MessageCenter.MessageListener {
+    init {
+        MessageCenter.getInstance()
+            .registerListener(PushNotificationGroupType.AudioRoom.name, this)
+    }
+
+    override fun onMessage(type: MessageTypeDTO?, messageJson: String?) {
+        try {
+            // Messages without a subtype, or with one that no LantaRenSubType matches, are
+            // ignored.
+            val subType = type?.subType ?: return
+            val roomStageSubType = subType.parseEnum<LantaRenSubType>() ?: return
+            // The subtype decides both the class the JSON is parsed into and the handler it is
+            // passed to.
+            val roomStageEvent = messageJson.parseJson<BaseBean>(roomStageSubType.eventClass)
+            roomStageSubType.handler.invoke(roomStageEvent)
+        } catch (e: Exception) {
+            // Debug builds only print the failure, while other builds rethrow it to the caller.
+            if (DebugUtil.isDebug()) {
+                e.printStackTrace()
+            } else {
+                throw e
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysavik.lib_showme.view.fragment.abstractf;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Adapter that runs the avatar click body when SingleClickAspect2 proceeds.
+ */
+public class AvatarClickClosure extends AroundClosure {
+    public AvatarClickClosure(Object[] adviceClsArgs) {
+        super(adviceClsArgs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] pointArgs = this.state;
+        // Indices follow the args array built in AbstractMultiListFragment$1; the position at
+        // index 3 is unboxed back to int.
+        AbstractMultiListFragment$1.trackAvatarClick((AbstractMultiListFragment$1) pointArgs[0], (BaseQuickAdapter) pointArgs[1], (View) pointArgs[2], Conversions.intValue(pointArgs[3]), (JoinPoint) pointArgs[4]);
+        return null;
+    }
+}

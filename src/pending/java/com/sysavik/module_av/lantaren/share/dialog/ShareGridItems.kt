@@ -1,0 +1,18 @@
+package com.sysavik.module_av.lantaren.share.dialog
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import com.sysavik.lib_common.util.DataObject3 as DataTriple
+
+/**
+ * 分享面板内容
+ */
+internal class ShareGridItems(
+        private val datas: List<DataTriple<String, Int, String>>,
+        private val dialog: LantaRenShareDialog
+) : Function1<LazyGridScope, Unit> {
+
+    override operator fun invoke(grid: LazyGridScope) {
+        // One grid cell per entry, keyed by position; an empty list adds no cells.
+        grid.items(datas.size, itemContent = ShareGridItemContent(datas, dialog))
+    }
+}

@@ -1,0 +1,300 @@
+package com.sysavik.module_av.mlvb.manager.liveroom
+
+import androidx.fragment.app.FragmentActivity
+import app.events.EnterRoomEvent
+import app.player.FrameListener
+import app.player.FrameListenerProxy
+import app.player.PlayerListener
+import app.push.StreamQualityData
+import app.push.VideoEncodeType
+import app.rx.BaseObserver
+import com.learn.murphy.widget.VideoViewWrapper
+import com.sysavik.lib_common.bean.LiveShowEntity
+import com.sysavik.lib_common.bean.LiveShowItems
+import com.sysavik.lib_common.bean.ServiceVideoCodec
+import com.sysavik.lib_common.ibus.BusRegistry
+import com.sysavik.lib_common.service.debugservice.DebugMgr
+import log.Logger
+import com.sysavik.lib_common.util.ResourceUtils
+import com.sysavik.lib_showme.im.immgr.IMErrorCode
+import com.sysavik.lib_showme.im.immgr.IMManager
+import com.sysavik.module_av.mlvb.murphy.MurphyModule
+import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
+import com.sysavik.module_av.mlvb.murphy.RoomLiveCfgMgr
+import com.sysavik.module_av.mlvb.murphy.SdkTypeMapper
+import com.sysavik.module_av.trace.TraceStreamPushHelper
+import com.sysavik.showme.av.R
+import live.stream.LivePlayer
+import log.Logger as LogUtil
+import ui.toast.ToastUtils2
+import app.video.ApiClient
+import service.GroupJoinService
+
+class LiveRoomManager private constructor() {
+
+    // ===========================================================================
+    // Nested callback classes
+    // ===========================================================================
+
+    class RoomListCallback(private val callback: LiveListCallback)
+        : BaseObserver<LiveShowItems>() {
+
+        override fun onSuccess(result: LiveShowItems) {
+            callback.onLoaded(result.items)
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            Logger.error("getRoomList error " + e.message)
+            callback.onFailure()
+        }
+    }
+
+    class PullStreamCallback(
+        private val frameListener: FrameListener,
+        private val manager: LiveRoomManager,
+        private val roomInfo: LiveShowEntity
+    ) : FrameListenerProxy(frameListener) {
+
+        /**
+         * The wrapped listener gets each frame first; the sample is then recorded with the current
+         * room mode.
+         */
+        override fun onFrameData(data: StreamQualityData) {
+            super.onFrameData(data)
+            TraceStreamPushHelper.getLazyInstance().recordSample(
+                data,
+                manager.roomMode,
+                RoomLiveCfgMgr.getNormalStatisJson()
+            )
+        }
+
+        override fun onPause() {
+            // The trace restart needs an SDK type, a room entity and a stream id; if any is null,
+            // tracing is not restarted but the pause is still handled.
+            val sdkType = com.sysavik.module_av.mlvb.murphy.MurphyModule.getCurrentSdkType()
+            if (sdkType != null) {
+                val sdkName = com.sysavik.module_av.mlvb.murphy.MurphyModule.getSdkName()
+                val liveShowEntity = manager.liveShowEntity
+                if (liveShowEntity != null) {
+                    val streamId = liveShowEntity.streamId
+                    if (streamId != null) {
+                        TraceStreamPushHelper.getLazyInstance().start(sdkType.name, sdkName, streamId)
+                    }
+                }
+            }
+            // With no group, the room is entered again (as a retry) before the pause is forwarded;
+            // the pause reaches the wrapped listener in both branches.
+            if (manager.groupId != null) {
+                frameListener.onPause()
+            } else {
+                // Not in a group any more: enter the room again before forwarding
+                manager.enterLiveRoom(roomInfo, true)
+                frameListener.onPause()
+            }
+        }
+    }
+
+    class JoinIMGroupCallback(
+        private val groupId: String,
+        private val retry: Boolean,
+        private val manager: LiveRoomManager
+    ) : IMManager.ResultCallback {
+
+        override fun onSuccess(vararg args: Any) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            joinService.onJoinGroupResult(groupId, true, 0)
+            manager.connectionState.postValue(2)
+            joinGroupFor(manager, groupId, manager.streamerId, manager.streamerSign)
+            // A retry join skips starting the heartbeat; only the first successful join starts it.
+            if (!retry) {
+                HeartBeatKeeper.startHeartBeat(groupId)
+            }
+            manager.roomCallback?.onUserPermissionChanged(groupId, false, true)
+        }
+
+        override fun onError(code: Int, errInfo: String) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            joinService.onJoinGroupResult(groupId, false, code)
+            // A missing group is handled differently by attempt: on a retry it is treated like any
+            // other failure (state 3, permission revoked), while on the first attempt the room is
+            // refreshed instead.
+            if (code == IMErrorCode.GroupNotExist.getCode()) {
+                if (retry) {
+                    manager.connectionState.postValue(3)
+                    manager.roomCallback?.onUserPermissionChanged(groupId, false, false)
+                } else {
+                    DebugMgr.getInstance().log("直播间",
+                        "关闭房间，因为进群时，群不存在" + this.groupId)
+                    manager.roomCallback?.onRefresh()
+                }
+            } else if (code == IMErrorCode.KickFromChatRoom.getCode()) {
+                manager.roomCallback?.onUserDenied(null)
+            } else {
+                manager.connectionState.postValue(3)
+                manager.roomCallback?.onUserPermissionChanged(groupId, false, false)
+            }
+            // This check is separate from the chain above, so a blocked user gets both the state-3
+            // handling and the toast.
+            if (code == IMErrorCode.UserBlock.getCode()) {
+                ToastUtils2.show(ResourceUtils.getString(R.string.av_room_block))
+            }
+        }
+    }
+
+    class RecoverJoinGroupCallback(
+        private val groupId: String?,
+        private val manager: LiveRoomManager
+    ) : IMManager.ResultCallback {
+
+        override fun onSuccess(vararg args: Any) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            // A null groupId is reported to the join service as an empty string, so the result is
+            // still delivered.
+            joinService.onJoinGroupResult(groupId ?: "", true, 0)
+            manager.connectionState.postValue(2)
+            joinGroupFor(manager, groupId, manager.streamerId, manager.streamerSign)
+            // The heartbeat is started here only when this client has no push stream; when it is
+            // pushing, this callback starts no heartbeat.
+            if (manager.pushStream == null) {
+                HeartBeatKeeper.startHeartBeat(groupId)
+            }
+            manager.roomCallback?.onUserPermissionChanged(groupId, false, true)
+        }
+
+        override fun onError(code: Int, errInfo: String) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            joinService.onJoinGroupResult(groupId ?: "", false, code)
+            if (code == IMErrorCode.GroupNotExist.getCode()) {
+                DebugMgr.getInstance().log("直播间",
+                    "恢复网络时加群，群不存在了，直接跳到页面关闭" + this.groupId)
+                manager.roomCallback?.onRefresh()
+            } else if (code == IMErrorCode.KickFromChatRoom.getCode()) {
+                manager.roomCallback?.onUserDenied(null)
+            } else {
+                manager.connectionState.postValue(3)
+                manager.roomCallback?.onUserPermissionChanged(groupId, false, false)
+            }
+        }
+    }
+
+    suspend fun startPKPlayForStreamer(
+        channelType: Int,
+        useVideoCodec: ServiceVideoCodec,
+        accPullUrl: String?,
+        pushUrl: String?,
+        callback: PlayerListener,
+        pullView: VideoViewWrapper,
+        onReadyPlay: ((LivePlayer) -> Unit)?,
+        videoEncode: VideoEncodeType,
+    ) {
+        LogUtil.d(
+            "rePull", "[startPKPlayForStreamer]"
+                    + " channelType=" + channelType
+                    + " useVideoCodec=" + useVideoCodec
+                    + " accPullUrl=" + accPullUrl
+                    + " pushUrl=" + pushUrl
+        )
+
+        val pullCfg = PlayStreamConfigLambda(callback, accPullUrl, pullView, onReadyPlay)
+        val pushCfg = PushStreamConfigLambda(pushUrl, videoEncode)
+
+        // An unknown channel code ends the call before any SDK setup or player creation.
+        val sdkType = SdkTypeMapper.fromCode(channelType) ?: return
+        MurphyModule.setupSdk(sdkType, PushQualityLambda, pullCfg, pushCfg)
+
+        // An existing PK player is kept as is: the SDK is set up again, but no second player is
+        // created and onReadyPlay is not called.
+        val existingPkStream = pkPlayStream
+        if (existingPkStream != null) {
+            return
+        }
+
+        LogUtil.d("rePull", "[startPKPlayForStreamer] new tagmPlayStreamPKMgr")
+
+        val factory = MurphyModule.getStreamFactory()
+        // If there is no factory or no player is created, pkPlayStream stays null and the steps
+        // below do nothing.
+        val newPkStream = factory?.createPlayer()?.let { createPlayStreamWrapper(it) }
+        pkPlayStream = newPkStream
+
+        val pkStream = pkPlayStream
+        pkStream?.setCustomTag("mPlayStreamPKMgr")
+        pkStream?.enableAEC(true)
+        pkStream?.setPlayStreamCb(callback)
+        // A null pull URL is passed on as an empty string.
+        pkStream?.let { PlayUrlHelper.startPlayWithH264Template(it, accPullUrl ?: "", true, pullView) }
+        // The mute state is applied after playback starts, so it covers the new player.
+        applyMuteFor(this, pkPlayStream, "mPlayStreamPKMgr", "pk_init_mute", true)
+
+        pkPlayStream?.let { onReadyPlay?.invoke(it) }
+    }
+    
+    suspend fun enterRoom(
+        roomInfo: LiveShowEntity,
+        newId: String?,
+        activity: FragmentActivity,
+        videoView: VideoViewWrapper,
+        callback: PlayerListener,
+        onCreatePlayStream: ((LivePlayer?) -> Unit)?) {
+        LogUtil.d("LiveRoomMgr", "[enterRoom] pullUrl=" + roomInfo.pullStreamUrl)
+
+        // Changing to a different group leaves the old room first, so its state is not carried
+        // into the new one.
+        if (groupId != roomInfo.groupId) {
+            exitRoomFor(this)
+        }
+
+        uniqueRoomId = newId
+        roomContext = activity
+        userId = roomInfo.liveUid ?: ""
+        // The event carries the room's liveUid, or an empty string when that is null.
+        org.greenrobot.eventbus.EventBus.getDefault().post(EnterRoomEvent(userId))
+        pullAudienceStreamFor(this, roomInfo.pullStreamUrl, videoView, callback)
+
+        // The group is joined only when no group is held; a custom filter that returns true skips
+        // the join.
+        if (groupId == null) {
+            val filter = customFilter
+            if (filter == null || !filter(true, roomInfo)) {
+                LogUtil.d("LiveRoomMgr",
+                    "[enterRoom] enter group:" + groupId + " unique:" + uniqueRoomId)
+                enterLiveRoom(roomInfo, false)
+            }
+        }
+
+        // The callback runs even when no play stream exists and receives null in that case.
+        onCreatePlayStream?.invoke(audioPlayStream)
+    }
+
+    suspend fun stopSytaToForLinker(
+        toUserID: String?,
+        currentGroupID: String?,
+        urlNormal: String?,
+        pullView: VideoViewWrapper
+    ) {
+        // Without a target user and group, nothing is torn down and no cancel is sent.
+        if (toUserID == null || currentGroupID == null) return
+        sytaToPushStream?.destory()
+        sytaToPushStream = null
+        // Echo cancellation is turned off on the audience player once the link-mic push stream is
+        // gone.
+        audioPlayStream?.enableAEC(false)
+        // Playback is restarted on the normal URL only when one is given; otherwise the current
+        // playback is left unchanged.
+        if (!urlNormal.isNullOrEmpty()) {
+            audioPlayStream?.let {
+                PlayUrlHelper.startPlayWithH264Template(it, urlNormal, false, pullView)
+            }
+        }
+        sendSytaToCancelFor(this, toUserID, currentGroupID)
+    }
+
+    // Pings both HTTP services one after the other
+    suspend fun joinIMGroupPing() {
+        // The second ping is sent only after the first returns, and it is skipped if the first
+        // throws.
+        ApiClient.getHttpService().echoPing()
+        ApiClient.getHttpService().echoPing()
+    }
+}

@@ -1,0 +1,21 @@
+package com.sysavik.module_av.mlvb.ui.activity;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs doNoOp; state holds the activity, then the join point.
+ */
+public class AudienceSimpleInvoker extends AroundClosure {
+    public AudienceSimpleInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override // aspectinternal.AroundClosure
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        LiveRoomAudienceActivity.doNoOp((LiveRoomAudienceActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

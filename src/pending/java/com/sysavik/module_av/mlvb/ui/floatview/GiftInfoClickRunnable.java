@@ -1,0 +1,25 @@
+package com.sysavik.module_av.mlvb.ui.floatview;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.sysavik.lib_showme.interaction.GiftDialogInteraction;
+
+class GiftInfoClickRunnable implements Runnable {
+	final int giftId;
+	final FloatViewWebView$1 listener;
+
+	@Override
+	public void run() {
+		EventBus
+				.getInstance()
+				.post(new GiftDialogInteraction("GiftClick")
+						.withClickInfo(new GiftDialogInteraction.GiftClickInfo("" + this.giftId, "", true, ""))
+				);
+	}
+
+	GiftInfoClickRunnable(final FloatViewWebView$1 listener, final int giftId) {
+		this.listener = listener;
+		this.giftId = giftId;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.sysavik.module_av.mlvb.ui.floatview;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.sysavik.module_av.mlvb.ui.interaction.ImageInteraction;
+
+class ShowChatInputRunnable implements Runnable {
+	final FloatViewWebView$1 listener;
+
+	@Override
+	public void run() {
+		EventBus
+				.getInstance()
+				.post(new ImageInteraction("ShowChatInput"));
+	}
+
+	ShowChatInputRunnable(final FloatViewWebView$1 listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,22 @@
+package com.sysavik.module_av.mlvb.ui.presenter
+
+import app.rx.BaseObserver
+import com.sysavik.lib_common.bean.CardUserEntityDetail
+import io.reactivex.n_2
+import request.ApiRequest
+import app.video.ApiClient
+
+/**
+ * A retryable request for a user card. It fetches by liveShowId, and userId is used only by the
+ * callback.
+ */
+class CardUserRequest(
+    private val liveShowId: String,
+    private val userId: String,
+    private val presenter: LiveRoomPresenter
+) : ApiRequest<CardUserEntityDetail>() {
+    override fun createObserver(): BaseObserver<CardUserEntityDetail> = CardUserRetryCallback(userId, presenter)
+
+    public override fun createObservable(): n_2<CardUserEntityDetail> =
+        ApiClient.getHttpService().getLiveShowAudienceCard(liveShowId)
+}

@@ -1,0 +1,35 @@
+package com.sysavik.module_av.officialchannel.plugin
+
+import com.sysavik.lib_common.bean.LiveShowEntity
+import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
+import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
+import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
+import org.greenrobot.eventbus.EventBus
+
+class AudienceGestureSlidingPlugin(activity: LiveRoomAudienceActivity) :
+    BaseLiveRoomAudienceActivityPlugin(activity) {
+
+    // Scrolling between rooms is disabled while in an official channel room
+    override fun onShowEntityUpdated(entity:LiveShowEntity) {
+        // Enum valueOf throws IllegalArgumentException when mode matches no RoomType name, so an
+        // unknown mode is never treated as a normal room.
+        val type = LiveShowEntity.RoomType.valueOf(entity.mode)
+        // Both branches post the same "CanScroll" event under the "OfficialChannel" entry,
+        // differing only in the flag. Every entity update therefore resets the flag, and leaving
+        // an official room turns scrolling back on.
+        if (type == LiveShowEntity.RoomType.OfficialChannelRoom) {
+            CommonInteraction.Entry("OfficialChannel", false).run {
+                EventBus.getDefault().post(CommonInteraction("CanScroll").withEntry(this))
+            }
+        }else {
+            CommonInteraction.Entry("OfficialChannel", true).run {
+                EventBus.getDefault().post(CommonInteraction("CanScroll").withEntry(this))
+            }
+        }
+    }
+
+    /**
+     * No setup is needed here. All work happens when the show entity updates.
+     */
+    override fun onPluginCreate() {}
+}

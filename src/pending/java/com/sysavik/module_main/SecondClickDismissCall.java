@@ -1,0 +1,25 @@
+package com.sysavik.module_main;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+// Around-advice closure running MainModuleProviderImpl$2.dismissAndInvoke.
+public class SecondClickDismissCall extends AroundClosure {
+
+    public SecondClickDismissCall(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * State must be the listener, view and join point in that order, as built in
+     * runClickWithAspect.
+     */
+    @Override
+    public Object run(Object[] args) {
+        MainModuleProviderImpl$2.dismissAndInvoke((MainModuleProviderImpl$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.sysavik.user.mine.account.detail;
+
+import com.sysavik.lib_common.bean.BalanceDetail;
+import com.sysavik.lib_common.bean.BalanceQuery;
+
+import app.rx.BaseObserver;
+import app.rx.RxTransformers;
+
+import list.ItemListPresenter;
+
+import app.video.ApiClient;
+
+/**
+ * Loads balance detail pages filtered by the show type it was given.
+ */
+public class BalanceDetailPresenter extends ItemListPresenter<BalanceDetail, BalanceDetailView> {
+    private String showType;
+
+    public BalanceDetailPresenter(String str) {
+        this.showType = str;
+    }
+
+    @Override
+    public void setColumnCount(int i) {
+        // Asks for page i with the page size from getColumnCount, which is 20 items per page.
+        ApiClient.getHttpService().balanceQuery(i, getColumnCount(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(((BalanceDetailView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
+            @Override
+            protected void onSuccess(BalanceQuery balanceQuery) {
+                ((BalanceDetailView) BalanceDetailPresenter.this.view).updateItems(i, balanceQuery.getItems());
+            }
+        }.setBaseView(this.view));
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 20;
+    }
+}

@@ -1,0 +1,38 @@
+package com.sysavik.user.mine.account.user_earnings.starearnings
+
+import app.rx.BaseObserver
+import app.rx.RxTransformers
+import com.sysavik.lib_common.bean.response.StarEleEarningsResponse
+import com.sysavik.lib_common.bean.response.StarEleEarningsResponseList
+import com.sysavik.lib_common.view.baseview.BaseView
+import list.ItemListPresenter
+import app.video.ApiClient
+
+class StarEleEarningsPresenter : ItemListPresenter<StarEleEarningsResponseList, StarEarningsView>() {
+    /**
+     * h is sent as the request's page argument, with getColumnCount() as the size, and the same h
+     * is handed back to updateItems so results go to the page that asked for them.
+     */
+    override fun setColumnCount(h: Int) {
+        ApiClient.getHttpService()
+            .starEleEarings(h, getColumnCount())
+            .compose(RxTransformers.ioToMainTransformer<StarEleEarningsResponse>())
+            .compose((view as StarEarningsView).bindToLifecycle())
+            .subscribe(object : BaseObserver<StarEleEarningsResponse?>() {
+                // A null result or detail turns into null for the cast, so a missing list reaches
+                // updateItems as null.
+                override fun onSuccess(result: StarEleEarningsResponse?) {
+                    (this@StarEleEarningsPresenter.view as StarEarningsView).updateItems(h,
+                        result?.detail?.records as List<StarEleEarningsResponseList>)
+                }
+
+            }.setBaseView(view as BaseView))
+    }
+
+    /**
+     * Fixed page size of 20 records per request.
+     */
+    override fun getColumnCount(): Int {
+        return 20
+    }
+}

@@ -1,0 +1,40 @@
+package com.sysavik.user.mine.fans;
+
+import com.sysavik.lib_common.bean.CyvaLiaMemberAllRes;
+import com.sysavik.lib_common.bean.CyvaLiaMemberDetail;
+
+import app.rx.BaseObserver;
+import app.rx.RxTransformers;
+import list.ItemListPresenter;
+import app.video.ApiClient;
+import com.sysavik.lib_showme.service.profile.UserProfileCache;
+
+/**
+ * Pages through all members of the current user's fan club, ten per page.
+ */
+public class CyvaLiaMemberPresenter extends ItemListPresenter<CyvaLiaMemberDetail, CyvaLiaMemberView> {
+
+    @Override
+    public int getColumnCount() {
+        return 10;
+    }
+
+    @Override
+    public void setColumnCount(final int page) {
+
+        // The page number is the one handed in; getColumnCount supplies the page size.
+        ApiClient.getHttpService().getCyvaLiaMemberAll(UserProfileCache.getInstance().getUserId2(), page, getColumnCount())
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<CyvaLiaMemberAllRes>() {
+                    @Override
+                    protected void onSuccess(CyvaLiaMemberAllRes cyvaLiaMemberAllRes) {
+                        // Items are applied before the total so the list view already holds this
+                        // page when the total arrives.
+                        view.updateItems(page, cyvaLiaMemberAllRes.getItems());
+                        view.setTotal(cyvaLiaMemberAllRes.getTotal());
+                    }
+                }.setBaseView(view));
+    }
+
+}

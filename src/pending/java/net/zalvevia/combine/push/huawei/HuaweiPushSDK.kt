@@ -1,0 +1,45 @@
+package net.zalvevia.combine.push.huawei
+
+import android.text.TextUtils
+import activity.AppContext
+import com.huawei.hms.aaid.HmsInstanceId
+import kotlinx.coroutines.launch
+import log.Logger
+import net.zalvevia.combine.push.core.PushManager
+import net.telrira.lib.getMainScope
+import notify.NotificationController
+import fetch.PushSDK as ICombinePushSDK
+
+class HuaweiPushSDK : ICombinePushSDK {
+    override fun request(callback: NotificationController) {
+        // getToken is a blocking call; it runs inside the main scope launch, and the result is
+        // reported through the callback.
+        getMainScope().launch {
+            val appId = "YOUR_HMS_APP_ID"
+
+            //第二个参数应为"HCM"
+            val pushToken = HmsInstanceId.getInstance(AppContext.getContext()).getToken(
+                appId,
+                "HCM"
+            );
+            Logger.d("HuaweiPushSDK", "get token:$pushToken")
+            if (!TextUtils.isEmpty(pushToken)) {
+                // A non-empty token is cached under this SDK's channel name before the callback is
+                // told to show it.
+                PushManager.getInstance().saveToken(pushToken, getKey())
+                callback.show(pushToken)
+            } else {
+                callback.cancel("【HuaweiPush】result is null")
+            }
+        }
+    }
+
+    /**
+     * This name is what saveToken stores as the push channel.
+     */
+    override fun getKey(): String {
+        return "hms"
+    }
+
+    companion object
+}

@@ -1,0 +1,78 @@
+package com.sysavik.showme
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** The README's start command (`mvn -q test -Dtest=ProgramStart`), not part of the default test run: boots the
+ *  manifest's Application and launcher activity, follows the screens it starts, prints the view tree of the screen
+ *  it reaches and saves a PNG of it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProgramStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("== application ${app.javaClass.name}")
+        if (app.packageManager.getLaunchIntentForPackage(app.packageName) == null) {
+            println("== the manifest names no launcher activity yet")
+            return
+        }
+        val activity = launch()
+        println("== reached ${activity.javaClass.name}")
+        println(tree(activity.window.decorView, ""))
+        screenshot(activity, File("target/screenshots/start.png"))
+        assertNotNull(activity.window.decorView)
+    }
+
+    companion object {
+        fun launch(hops: Int = 5): Activity {
+            val ctx = RuntimeEnvironment.getApplication()
+            var intent: Intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
+            var activity: Activity? = null
+            repeat(hops) {
+                val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                ShadowLooper.idleMainLooper()
+                val next = shadowOf(activity).nextStartedActivity ?: return activity!!
+                if (next.component == null) return activity!!
+                intent = next
+            }
+            return activity!!
+        }
+
+        fun tree(v: View, indent: String): String {
+            val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+            val id = if (v.id != View.NO_ID) try { " #" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+            val sb = StringBuilder("$indent${v.javaClass.simpleName}$id$text${if (v.visibility != View.VISIBLE) " (hidden)" else ""}\n")
+            if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(tree(v.getChildAt(i), "$indent  "))
+            return sb.toString()
+        }
+
+        fun screenshot(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val w = if (root.width > 0) root.width else 1080
+            val h = if (root.height > 0) root.height else 1920
+            val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== screenshot ${file.absolutePath}")
+        }
+    }
+}

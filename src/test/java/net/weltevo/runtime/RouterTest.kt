@@ -1,0 +1,111 @@
+package net.weltevo.runtime
+
+import org.robolectric.RuntimeEnvironment
+import net.weltevo.runtime.entry.BaseUriEntry
+import net.weltevo.runtime.entry.EntryRegistry
+import net.weltevo.runtime.entry.UriEntry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import xk.DefaultInterceptor
+
+@RunWith(RobolectricTestRunner::class)
+class RouterTest {
+  /** Records what it was handed and answers the caller through the dispatcher, as the app's entries do. */
+  // BaseUriEntry reads route() before subclass fields exist, so each route is a literal override.
+  abstract class RecordingEntry : BaseUriEntry() {
+    var received: UriParameters? = null
+    override fun dispatch(parameter: UriParameters, context: MainThreadDispatcher) {
+      received = parameter
+      context.dispatch("done:" + parameter.getString("tab"))
+    }
+  }
+
+  init {
+    if (WelteVo.getInterceptors().interceptors().none { it is DefaultInterceptor }) {
+      WelteVo.addInterceptor(DefaultInterceptor())
+    }
+  }
+
+  private fun router(uri: String) = Router(uri, RuntimeEnvironment.getApplication())
+
+  @Test
+  fun dispatchesShowmeUriToMatchingEntryWithQueryAndExtraParams() {
+    val about = object : RecordingEntry() { override fun route() = "showme://rt_about/" }
+    val other = object : RecordingEntry() { override fun route() = "showme://rt_about_more/" }
+    EntryRegistry.register(about)
+    EntryRegistry.register(other)
+    val results = mutableListOf<Any>()
+
+    // host case and trailing slash do not matter; withParams adds to the query
+    val handled = router("showme://RT_About?tab=2").withParams(mapOf("from" to "push"))
+      .setCallback { results.add(it) }.tryDispatch()
+
+    assertTrue(handled)
+    assertEquals("2", about.received!!.getString("tab"))
+    assertEquals("push", about.received!!.getString("from"))
+    assertNull(other.received)
+    assertEquals(listOf<Any>("done:2"), results)
+
+    // no entry for the route, and text that is not a URI: nothing handles it
+    assertFalse(router("showme://rt_unknown/").tryDispatch())
+    assertFalse(router("not a uri").tryDispatch())
+    assertNull(other.received)
+  }
+
+  @Test
+  fun pathPlaceholderCapturesOneSegmentAndQueryOverridesIt() {
+    val user = object : RecordingEntry() { override fun route() = "showme://rt_user/%7Buid%7D/" }
+    EntryRegistry.register(user)
+
+    assertTrue(router("showme://rt_user/42").tryDispatch())
+    assertEquals(42, user.received!!.getInt("uid"))
+
+    assertTrue(router("showme://rt_user/42?uid=7").tryDispatch())
+    assertEquals("7", user.received!!.getString("uid"))
+
+    // a placeholder does not span a '/'
+    user.received = null
+    assertFalse(router("showme://rt_user/4/2").tryDispatch())
+    assertNull(user.received)
+  }
+
+  @Test
+  fun registryReplacesSameRouteInPlaceAndRejectsForeignEntries() {
+    val first = object : RecordingEntry() { override fun route() = "showme://rt_dup/" }
+    val tail = object : RecordingEntry() { override fun route() = "showme://rt_dup_tail/" }
+    EntryRegistry.register(first)
+    EntryRegistry.register(tail)
+    val second = object : RecordingEntry() { override fun route() = "showme://rt_dup/" }
+    EntryRegistry.register(second)
+
+    val values = EntryRegistry.getEntries().values.toList()
+    assertSame(second, values[values.indexOf(tail) - 1])
+    assertFalse(values.contains(first))
+
+    val foreign = object : UriEntry {
+      override fun route() = "showme://rt_foreign/"
+      override fun dispatch(parameter: UriParameters, context: MainThreadDispatcher) {}
+    }
+    assertTrue(runCatching { EntryRegistry.register(foreign) }.exceptionOrNull() is IllegalArgumentException)
+    assertTrue(runCatching { object : RecordingEntry() { override fun route() = "no scheme" } }.isFailure)
+  }
+
+  @Test
+  fun parametersReadUnparsableOrMissingValuesAsDefaults() {
+    val entry = object : RecordingEntry() { override fun route() = "showme://rt_params/" }
+    val p = UriParameters.create(wk.Uri.parse("showme://rt_params/?a=TRUE&b=12a&c=3000000000&d=15&e=yes")!!, entry)
+    assertTrue(p.getBoolean("a"))
+    assertFalse(p.getBoolean("e"))
+    assertFalse(p.getBoolean("missing"))
+    assertEquals(0, p.getInt("b"))
+    assertEquals(0, p.getInt("c"))
+    assertEquals(15, p.getInt("d"))
+    assertEquals(0, p.getInt("missing"))
+  }
+}

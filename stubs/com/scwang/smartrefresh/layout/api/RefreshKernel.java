@@ -1,0 +1,14 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): what a header may ask of its layout.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshKernel {
+    RefreshLayout getRefreshLayout();
+
+    RefreshKernel setState(RefreshState state);
+
+    RefreshKernel moveSpinner(int spinner, boolean isDragging);
+
+    RefreshKernel animSpinner(int endSpinner);
+}
