@@ -4,7 +4,9 @@
 set -euo pipefail
 BASEDIR=$1; OUT=$2; AARS=$3
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-APP_EXTRA_PACKAGES="com.sysavik.showme.av com.sysavik.lib_showme com.sysavik.user com.sysavik.commonlib com.sysavik.module_main com.sysavik.communicate com.learn.murphy com.learn.native_richtextpraser com.hyphenate.helpdesk net.telrira.coroutine net.rentalor.appstorage net.renvetro.file net.renvetro.api net.weltevo.runtime net.renvetro.oss net.renvetro.composor"
+APP_EXTRA_PACKAGES="com.sysavik.showme.av com.sysavik.lib_showme com.sysavik.user com.sysavik.commonlib com.sysavik.module_main com.sysavik.communicate com.learn.murphy com.learn.native_richtextpraser com.hyphenate.helpdesk net.telrira.coroutine net.rentalor.appstorage net.renvetro.file net.renvetro.api net.weltevo.runtime net.renvetro.oss net.renvetro.composor com.sysavik.sample"
+# ButterKnife R2 (the modules' @BindView/@OnClick name R2.id.x): R's ids are final here, so R2.id is a copy of R.id
+R2_PACKAGES="com.sysavik.showme.av com.sysavik.lib_showme com.sysavik.user com.sysavik.commonlib com.sysavik.module_main com.sysavik.communicate com.sysavik.sample"
 rm -rf "$OUT"; mkdir -p "$OUT/gen" "$OUT/assets"
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$FRAMEWORK"
@@ -20,4 +22,6 @@ fi
 args+=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 echo "aapt ${args[*]}" > "$OUT/aapt-cmdline.txt"
 aapt "${args[@]}"
+for p in $R2_PACKAGES; do f="$OUT/gen/${p//.//}/R.java"
+  { echo "package $p;"; echo "public final class R2 {"; sed -n '/^    public static final class id {/,/^    }/p' "$f"; echo "}"; } > "${f%R.java}R2.java"; done
 cp "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"

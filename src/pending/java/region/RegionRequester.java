@@ -8,9 +8,9 @@ import com.sysavik.lib_common.http.Response;
 
 import app.video.ApiClient;
 import app.rx.BaseObserver;
-import io.reactivex.n_2;
+import io.reactivex.Observable;
 import app.retry.ApiRequest;
-import network.RequestQueue;
+import app.retry.RequestQueue;
 
 /**
  * Enqueues region and phone area code requests, both without error toasts.
@@ -56,7 +56,7 @@ public class RegionRequester {
         }
 
         @Override
-        public n_2<RegionResponse> createObservable() {
+        public Observable<RegionResponse> createObservable() {
             return ApiClient.getHttpService().getRegionInfo();
         }
     }
@@ -83,7 +83,7 @@ public class RegionRequester {
         }
 
         @Override
-        public n_2<Response<String>> createObservable() {
+        public Observable<Response<String>> createObservable() {
             return ApiClient.getHttpService().getPhoneAreaCode();
         }
     }

@@ -23,7 +23,7 @@ import com.sysavik.lib_common.util.SpUtil
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache
-import s0.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 /**
  * 贵族功能入口

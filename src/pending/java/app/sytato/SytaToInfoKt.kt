@@ -104,10 +104,10 @@ fun Map<String, SytaToInfo>.buildPlatStreamMap(
             it.key,
             LiveRoomManager.PullSytaToInfo(
                 pullUrl = it.value.pullStreamUrl,
-                accurateStreamUrl = it.value.accPullStreamUrl,
-                videoViewWrapper = it.value.pullView,
-                onCreatePlatStreamCallBack = onCreatePlatStreamCallBack?.invoke(it.key, it.value.linkerUid),
-                onCreateReadyPlayCallBack = onCreateReadyPlayCallBack?.invoke(it.key)
+                accPullUrl = it.value.accPullStreamUrl,
+                pullView = it.value.pullView,
+                callback = onCreatePlatStreamCallBack?.invoke(it.key, it.value.linkerUid),
+                onReadyPlay = onCreateReadyPlayCallBack?.invoke(it.key)
             )
         )
     }

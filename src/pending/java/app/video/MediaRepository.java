@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -61,7 +61,7 @@ public class MediaRepository {
      *
      * @param url 视频地址
      */
-    public static void downloadVideo(String url, io.reactivex.disposables.b_2 disposable, BaseObserver<ProgressInfo> observer) {
+    public static void downloadVideo(String url, io.reactivex.disposables.CompositeDisposable disposable, BaseObserver<ProgressInfo> observer) {
         // The inner download pushes progress through the emitter it is built with; this outer
         // stream only passes that progress on to the observer.
         Observable.create(new ObservableOnSubscribe<ProgressInfo>() {
@@ -96,7 +96,7 @@ public class MediaRepository {
                                 if (null != disposable) {
                                     // Lets the caller keep hold of the inner download subscription
                                     // so it can be dropped later.
-                                    disposable.b(d);
+                                    disposable.add(d);
                                 }
                             }
                         });
@@ -159,7 +159,7 @@ public class MediaRepository {
                 }
             })
                     .compose(RxTransformers.ioToMainTransformer())
-                    .map(new RxFunction<ProgressInfo, ProgressInfo>() {
+                    .map(new Function<ProgressInfo, ProgressInfo>() {
 
                         @Override
                         public ProgressInfo apply(ProgressInfo pi) throws Exception {

@@ -35,6 +35,11 @@ class ExternalStorageState(private val context: Context) {
         return readable
     }
 
+    fun isWritable(): Boolean {
+        ensureWatching()
+        return writable
+    }
+
     // Reads the current state and registers the media receiver only on the first call.
     @Synchronized
     fun ensureWatching() {

@@ -22,8 +22,8 @@ fun createStateView(
     wrapperConfig: WrapperConfig?,
     onActionCallback: ActionListener?
 ): StatefulWrapperFactory {
-    val width= with(R.dimen.d_140){getDimenPixelSize(this)}
-    val height= with(R.dimen.d_140){getDimenPixelSize(this)}
+    val width= with(R.dimen.d_140){getDimenPixelSize()}
+    val height= with(R.dimen.d_140){getDimenPixelSize()}
     val imageMargin=0
     // Resolve the theme colour attribute; use the raw value when it is not a resource reference
     val typedValue = TypedValue()

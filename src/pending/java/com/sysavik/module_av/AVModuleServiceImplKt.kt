@@ -45,7 +45,7 @@ class AVModuleServiceImplKt : IModuleAv {
         whiteListData.postValue(false)
         // The flag is written to PrefUtils and posted only when the response body and its data are
         // non-null.
-        getMainScope().launch(Dispatchers.b()) {
+        getMainScope().launch(Dispatchers.IO) {
             SquareServiceProvider.getSquareService().getSquareWhiteList().bodyOrNull()?.data?.let {
                 PrefUtils.put("create_topic_white_list", it)
                 whiteListData.postValue(it)

@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
         checkLocationPermission(false);
 
         ProfileFlagStore profileFlagStore = ProfileFlagStore.getInstance();
-        profileFlagStore.load();
+        profileFlagStore.reset();
 
         TabManager.getInstance().reset();
         // 加载 fragment

@@ -35,6 +35,6 @@ class ExternalStorageStateTest {
     assertTrue(storage.isReadable())
 
     // the receiver is registered once, however often the state is read
-    assertTrue(shadowOf(app).registeredReceivers.size == 1)
+    assertTrue(shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_MEDIA_REMOVED) } == 1)
   }
 }

@@ -29,6 +29,9 @@ class ServerTimeUtil {
         return serverTimeOffset + SystemClock.elapsedRealtime()
     }
 
+    val serverTime: Long
+        @JvmName("serverTimeValue") get() = getServerTime()
+
     /**
      * 校准时间
      * @param serverTime 后银服务器时间
@@ -54,6 +57,9 @@ class ServerTimeUtil {
     companion object {
         private const val NAME = "ServerTimeUtil"
         private val instanceLazy = lazy { ServerTimeUtil() }
+        @get:JvmName("instanceValue")
         val instance by instanceLazy
+
+        fun getInstance() = instance
     }
 }

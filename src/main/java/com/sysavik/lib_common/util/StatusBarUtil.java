@@ -118,7 +118,7 @@ public class StatusBarUtil {
         return false;
     }
 
-    public static void setStatusBarLightMode(Activity activity) {
+    public static void setLightMode(Activity activity) {
         // On API 19 to 22 only the reflective setters run, and their results are ignored. Below 19
         // the reflective flags are only cleared.
         if(Build.VERSION.SDK_INT >= 19) {
@@ -131,12 +131,12 @@ public class StatusBarUtil {
                 activity.getWindow().getDecorView().setSystemUiVisibility(9216);
             }
         } else {
-            clearStatusBarLightMode(activity);
+            setDarkMode(activity);
         }
 
     }
 
-    public static void clearStatusBarLightMode(Activity activity) {
+    public static void setDarkMode(Activity activity) {
         setMiuiStatusBarDarkMode(activity.getWindow(), false);
         setMeizuStatusBarDarkIcon(activity.getWindow(), false);
     }
@@ -164,7 +164,7 @@ public class StatusBarUtil {
 
     }
 
-    public static void setTranslucentStatusBar(Activity activity, @IntRange(from = 0,
+    public static void setColor(Activity activity, @IntRange(from = 0,
             to = 255) int alpha, View needOffsetView) {
         setTranslucentForView(activity, alpha, needOffsetView);
         // The fake view is removed only on API 19 and 20, after the translucent overlay is in

@@ -44,7 +44,7 @@ object FriendRequestBus {
         val data = FriendRequest()
         data.msgId = newClientMessageId(peerUid)
         data.peerUid = peerUid
-        data.receiveDate = MsgChatModule.serverTime
+        data.receiveDate = MsgChatModule.getServerTime()
         return data
     }
 
@@ -55,7 +55,7 @@ object FriendRequestBus {
                     "FriendRequestBus",
                     "[onReceiveMsgs] ${dataList.joinPiped(10) { _, it -> "msgid=${it.msgId} peerUid=${it.peerUid} type=${it.msgType} msg=${it.msg}" }}"
             )
-            getRelationshipDao().insertRequests(dataList)
+            it.sessionDao.insertRequests(dataList)
         }
 
         // Counts and the latest row are read after the insert has left the mutex, so they include
@@ -65,20 +65,20 @@ object FriendRequestBus {
         EventBus.getDefault().post(FriendRequestAddedEvent(unActionCount, lastObj))
         // Server ids are acked only after the batch is inserted; a failing insert skips the ack so
         // the requests can arrive again.
-        OfflineMsgSync.ackMsgIds(dataList.map { it.servicerMsgId })
+        OfflineMsgSync.addServicerFriendRequestId(dataList.map { it.servicerMsgId })
 
     }
 
     suspend fun getLastFriendRequest() =
-            MsgChatDB.execInMutex { getRelationshipDao().getLatestRequest() }
+            MsgChatDB.execInMutex { it.sessionDao.getLatestRequest() }
 
     suspend fun getUnActionCount(): Int {
         val count = MsgChatDB.execInMutex {
             // 7 天
             val last7d =
-                    MsgChatModule.serverTime - 604800000L
+                    MsgChatModule.getServerTime() - 604800000L
 
-            getRelationshipDao().countPendingRequests(last7d)
+            it.sessionDao.countPendingRequests(last7d)
         } ?: 0
 
         // postValue delivers on the main thread, so this is callable from the coroutine without

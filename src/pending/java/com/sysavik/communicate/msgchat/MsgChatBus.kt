@@ -93,7 +93,7 @@ object MsgChatBus : ChatListener {
 
     suspend fun loadAndSaveMsg(msgId: String, onInit: (ChatMsg) -> ChatMsg) {
         MsgChatDB.execInMutex {
-            msgDao().loadAndSaveMsg(msgId, onInit)
+            it.groupDao.loadAndSaveMsg(msgId, onInit)
         }
     }
 
@@ -249,7 +249,7 @@ object MsgChatBus : ChatListener {
         // read only after execInMutex returns.
         EventBus.getDefault().post(MsgsReceivedEvent(savedMsgs.get()!!))
         // Every incoming server id is acked, including ones that savedMsgs may leave out.
-        OfflineMsgSync.ackMsgIds(
+        OfflineMsgSync.addServicerMsgId(
             msgChats.map {
                 it.servicerMsgId
             }

@@ -117,7 +117,7 @@ object MsgChatModule : NetworkChangeReceiver.NetworkChangeListener {
         }.also { application.registerReceiver(receiver, it) }
     }
 
-    override fun onNetworkChange(type: Int) {
+    override fun onNetworkChanged(type: Int) {
         // The first callback arrives right after the receiver is registered and is not a real
         // change, so it is ignored.
         if (firstNetworkChange) {
@@ -134,11 +134,11 @@ object MsgChatModule : NetworkChangeReceiver.NetworkChangeListener {
         if (type == 0 || type == 1) {//网络变动
             queryServiceDate()
             OfflineMsgManager.apply {
-                syncOfflineMsgs()
+                loadOfflineFriendRequest()
                 loadOfflineMsgs()
             }
             //-- relationship
-            RelationshipBus.refreshRelationships()
+            RelationshipBus.getNewRelationshipFromServer()
         }
     }
 

@@ -14,7 +14,7 @@ internal class ReceiveUpdateUserInfoAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         MsgChatDB.execInMutex {
-            it.sessionDao.updateRelationshipProfile(
+            it.relationshipDao.updateRelationshipProfile(
                 event.userId,
                 event.nickname.orEmpty(),
                 event.avatar.orEmpty()

@@ -46,7 +46,7 @@ object RelationshipBus {
         Logger.d(TAG, "[deleteRelationship] userId=$userId")
         getMainScope().launch {
             MsgChatDB.execInMutex {
-                relationshipDao.deleteRelationship(userId)
+                it.relationshipDao.deleteRelationship(userId)
             }
         }
     }
@@ -54,7 +54,7 @@ object RelationshipBus {
     // 获取用户关系
     suspend fun getRelationship(userId: String): Relationship? {
         return MsgChatDB.execInMutex {
-            relationshipDao.getRelationship(userId)
+            it.relationshipDao.getRelationship(userId)
         }
     }
 
@@ -62,14 +62,14 @@ object RelationshipBus {
     suspend fun getRelationship(userIds: List<String>): List<Relationship> {
         // A null result from the mutex block becomes an empty list, so callers never see null.
         return MsgChatDB.execInMutex {
-            relationshipDao.getRelationships(userIds)
+            it.relationshipDao.getRelationships(userIds)
         } ?: emptyList()
     }
 
     // 获取所有用户关系
     suspend fun getAllRelationship(): List<Relationship> {
         return MsgChatDB.execInMutex {
-            relationshipDao.getAllRelationships()
+            it.relationshipDao.getAllRelationships()
         } ?: emptyList()
     }
 

@@ -30,7 +30,7 @@ internal class SaveNewUserInfoCoroutine(private val userId: String) : suspend (C
                         relationship.userId = _userId
                         relationship.image = it.avatar
                         relationship.nickName = it.nickname
-                        database.getRelationshipDao().insertRelationship(relationship)
+                        database.relationshipDao.insertRelationship(relationship)
                     }
                 }
             }

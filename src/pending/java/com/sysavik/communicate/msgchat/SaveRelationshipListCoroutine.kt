@@ -23,9 +23,9 @@ internal class SaveRelationshipListCoroutine(
             // Delete and insert run in one mutex block, so no other mutex holder sees the table
             // emptied before the new rows arrive.
             if (deleteAllBefore) {
-                database.getRelationshipDao().deleteAllRelationships()
+                database.relationshipDao.deleteAllRelationships()
             }
-            database.getRelationshipDao().insertRelationships(dataList)
+            database.relationshipDao.insertRelationships(dataList)
         }
     }
 }

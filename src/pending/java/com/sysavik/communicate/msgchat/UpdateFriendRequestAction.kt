@@ -14,7 +14,7 @@ internal class UpdateFriendRequestAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         MsgChatDB.execInMutex {
-            it.relationshipDao.insertRequest(friendRequest)
+            it.sessionDao.insertRequest(friendRequest)
         }
     }
 }

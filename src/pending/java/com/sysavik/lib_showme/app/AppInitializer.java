@@ -49,7 +49,7 @@ import app.route.LoginStateInterceptor;
 import app.log2.LogConfig;
 import log.Logger;
 import logtree.LogTree;
-import params.IntentParams;
+import app.flutter.IntentParams;
 import region.RegionManager;
 import router.RouterHolder;
 import brarolix.TwitterLogger;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sysavik.lib_common.util.MarqueeTextView;
+import com.sysavik.lib_common.view.widget.MarqueeTextView;
 import com.sysavik.lib_showme.R;
 import com.sysavik.lib_showme.view.widget.AvatarWithLiving;
 

@@ -56,13 +56,13 @@ import router.RouterHolder;
  */
 public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresenter> {
 
-    @BindView
+    @BindView(R.id.gift_container)
     FrameLayout mRootContainer;
-    @BindView
+    @BindView(R.id.gift_listContainer)
     FrameLayout mListContainer;
-    @BindView
+    @BindView(R.id.flNobility)
     FrameLayout flNobility;
-    @BindView
+    @BindView(R.id.tvChooseGiftTitle)
     TextView tvChooseGiftTitle;
 
     private GiftSpecPresenter specInfoView;

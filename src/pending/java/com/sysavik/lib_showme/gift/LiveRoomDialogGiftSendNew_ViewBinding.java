@@ -28,10 +28,10 @@ public class LiveRoomDialogGiftSendNew_ViewBinding implements Unbinder {
         this.BIN = bin;
 
         // Each view is required, so a layout without one of these ids fails at bind time.
-        bin.mRootContainer = Utils.findRequiredView(source, R.id.gift_container, "field 'mRootContainer'", FrameLayout.class);
-        bin.mListContainer = Utils.findRequiredView(source, R.id.gift_listContainer, "field 'mListContainer'", FrameLayout.class);
-        bin.flNobility = Utils.findRequiredView(source, R.id.flNobility, "field 'flNobility'", FrameLayout.class);
-        bin.tvChooseGiftTitle = Utils.findRequiredView(source, R.id.tvChooseGiftTitle, "field 'tvChooseGiftTitle'", TextView.class);
+        bin.mRootContainer = Utils.findRequiredViewAsType(source, R.id.gift_container, "field 'mRootContainer'", FrameLayout.class);
+        bin.mListContainer = Utils.findRequiredViewAsType(source, R.id.gift_listContainer, "field 'mListContainer'", FrameLayout.class);
+        bin.flNobility = Utils.findRequiredViewAsType(source, R.id.flNobility, "field 'flNobility'", FrameLayout.class);
+        bin.tvChooseGiftTitle = Utils.findRequiredViewAsType(source, R.id.tvChooseGiftTitle, "field 'tvChooseGiftTitle'", TextView.class);
     }
 
     @CallSuper

@@ -41,29 +41,29 @@ public class PackageListView extends BaseMvpView<PackageListPresenter> {
     public PackageSendScrollAdapter adapter;
     private List<PackageInfoEntity> giftList;
     private List<PackageInfoEntity> propsList;
-    @BindView
+    @BindView(R.id.package_container)
     RecyclerView mRcvPackage;
-    @BindView
+    @BindView(R.id.rl_package)
     RelativeLayout mRLPackageButton;
-    @BindView
+    @BindView(R.id.package_button)
     ImageView mPackageButton;
-    @BindView
+    @BindView(R.id.av_room_gift_package_empty)
     FrameLayout mPackageEmpty;
-    @BindView
+    @BindView(R.id.tv_gift_tab_package)
     AppCompatTextView mTvGiftTabPackage;
-    @BindView
+    @BindView(R.id.tv_props_tab_package)
     AppCompatTextView mTvPropsTabPackage;
-    @BindView
+    @BindView(R.id.csl_package_container)
     ConstraintLayout mCslPackageContainer;
-    @BindView
+    @BindView(R.id.group_empty_type_package)
     Group mGroupEmptyTypePackage;
-    @BindView
+    @BindView(R.id.tv_empty_type_package)
     TextView mTvEmptyTypePackage;
-    @BindView
+    @BindView(R.id.iv_red_point_package)
     ImageView mIvRedPointPackage;
-    @BindView
+    @BindView(R.id.iv_gift_red_point_package)
     ImageView mIvGiftRedPointPackage;
-    @BindView
+    @BindView(R.id.iv_props_red_point_package)
     ImageView mIvPropsRedPointPackage;
     private boolean isGiftAllowed;
 

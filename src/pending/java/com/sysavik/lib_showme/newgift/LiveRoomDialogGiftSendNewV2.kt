@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import activity.ActivityStack
 import rxbus.EventBus
 import growgift.GrowGiftPanel
-import growgift.GrowGiftView
+import app.gift2.GrowGiftView
 import giftpackage.PackageListPresenter
 import json.JsonUtils
 import app.aspect.LoginChecker

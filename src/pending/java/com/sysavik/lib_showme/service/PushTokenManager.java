@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.service;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.learn.replaceanalyticslibrary.util.DeviceUtils;
+import com.sysavik.lib_common.util.DeviceUtils;
 import com.sysavik.lib_common.bean.AddDeviceRequest;
 import com.sysavik.lib_common.http.BaseResponse2;
 import com.sysavik.lib_common.service.debugservice.DebugMgr;

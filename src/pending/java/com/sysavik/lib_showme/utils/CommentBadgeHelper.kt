@@ -8,7 +8,7 @@ import androidx.annotation.DimenRes
 import ui.home.BadgeItem
 import callback.LoadCallback
 import app.im.comment.SpanClickHandler
-import callback.SpanClickListener
+import app.im.comment.SpanClickListener
 import com.sysavik.commonlib.R
 import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail

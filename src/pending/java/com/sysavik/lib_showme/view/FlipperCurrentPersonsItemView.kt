@@ -14,7 +14,7 @@ import com.sysavik.lib_common.util.LanguageUtil
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.lib_common.view.widget.MyNoPaddingTextView
 import com.sysavik.lib_showme.R
-import s0.Transition
+import com.bumptech.glide.request.transition.Transition
 import logging.Logger2
 import logging.LoggerFactory
 

@@ -29,7 +29,7 @@ class AudienceForbidEnterSelfRoomPlugin(activity: LiveRoomAudienceActivity) :
     // Leaves the own room: closes at the list ends, otherwise moves on in the last scroll direction.
     @MainThread
     private fun exitSelfRoom() {
-        val activity = getActivity() as LiveRoomAudienceActivity
+        val activity = activity as LiveRoomAudienceActivity
         Logger.d(
             "AudienceForbidEnterSelfRoomPlugin", "goLogicExitRoom pos=${activity.currentPosition}" +
                     "/${activity.liveShowEntities?.size} " +
@@ -58,7 +58,7 @@ class AudienceForbidEnterSelfRoomPlugin(activity: LiveRoomAudienceActivity) :
         if (UserProfileCache.getInstance().isLoggedIn().not()) {
             return false
         }
-        val activity = getActivity() as LiveRoomAudienceActivity
+        val activity = activity as LiveRoomAudienceActivity
         return activity.roomInfo.liveShow?.mode == LiveShowEntity.RoomType.NormalRoom.type
                 && activity.roomInfo?.liveShow?.user?.userId == UserProfileCache.getInstance().userId
     }

@@ -22,8 +22,8 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
      * messages here.
      */
     override fun onPluginCreate() {
-        (getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.let { onShowEntityUpdated(it) }
-        (getActivity() as LiveRoomAudienceActivity).bubbleMessageListener = this::onBubbleMessage
+        (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.let { onShowEntityUpdated(it) }
+        (activity as LiveRoomAudienceActivity).bubbleMessageListener = this::onBubbleMessage
     }
 
     /**
@@ -34,8 +34,8 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
         bubbleView?.let { containerView?.removeView(it) }
         bubbleView = null
         if (destroyReason == BaseActivityPlugin.DestroyReason.DestroyByPluginManager || destroyReason == BaseActivityPlugin.DestroyReason.ActivityFinish) {
-            if ((getActivity() as LiveRoomAudienceActivity).bubbleMessageListener == this::onBubbleMessage) {
-                (getActivity() as LiveRoomAudienceActivity).bubbleMessageListener = null
+            if ((activity as LiveRoomAudienceActivity).bubbleMessageListener == this::onBubbleMessage) {
+                (activity as LiveRoomAudienceActivity).bubbleMessageListener = null
             }
         }
     }
@@ -57,7 +57,7 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
      */
     private fun ensureBubbleView() {
         if (bubbleView == null) {
-            val v = FloatViewGiftBubbleView(getActivity())
+            val v = FloatViewGiftBubbleView(activity)
             containerView?.addView(v, ViewGroup.LayoutParams(-1, -1))
             bubbleView = v
         }
@@ -69,7 +69,7 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
      */
     override fun onShowEntityUpdated(entity: LiveShowEntity) {
 
-        containerView = getActivity().findViewById(R.id.live_room_gift_bubble_float_view_container)
+        containerView = activity.findViewById(R.id.live_room_gift_bubble_float_view_container)
         ensureBubbleView()
         bubbleController = bubbleView?.controller
     }

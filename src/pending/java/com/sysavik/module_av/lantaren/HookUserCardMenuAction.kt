@@ -12,6 +12,6 @@ internal class HookUserCardMenuAction(
      * The receiver must be an AudienceLantaRenPlugin or this call throws ClassCastException.
      */
     override fun invoke(p1: ArrayList<AdminActionType>, p2: String?) {
-        (receiver as AudienceLantaRenPlugin).onHookUserCardMenu(p1, p2)
+        (receiver as AudienceLantaRenPlugin).hookUserCardMenu(p1, p2)
     }
 }

@@ -12,6 +12,6 @@ internal class HookUserCardMenuFunction(
      * Throws ClassCastException if the receiver is not an AudienceLantaRenPlugin.
      */
     override fun invoke(p1: ArrayList<AdminActionType>, p2: String?) {
-        (receiver as AudienceLantaRenPlugin).onHookUserCardMenu(p1, p2)
+        (receiver as AudienceLantaRenPlugin).hookUserCardMenu(p1, p2)
     }
 }

@@ -14,6 +14,6 @@ internal class InitUserCardDialogAction(
      * at construction.
      */
     override fun invoke(p1: FloatViewCommonDialogController, p2: LiveRoomDialogPersonDetail) {
-        (receiver as AudienceLantaRenPlugin).onInitUserCardDialog(p1, p2)
+        (receiver as AudienceLantaRenPlugin).hookInitPersonDetailDialog(p1, p2)
     }
 }

@@ -38,11 +38,11 @@ class AudienceFollowGuidePlugin(
 
     override val showGuide = true
 
-    private var viewModel: FollowGuideVM? = null
+    var viewModel: FollowGuideVM? = null
 
     private var guideJob: Job? = null
 
-    private var guideView: ComposeViewShowQueueView? = null
+    var guideView: ComposeViewShowQueueView? = null
 
     private fun reStart30sGuide() {
         // 先取消先前可能存在的引导任务
@@ -85,7 +85,7 @@ class AudienceFollowGuidePlugin(
 
     private var composables: MutableList<@Composable () -> Unit>? = null
 
-    private fun addAddFansGuideInBottom() {
+    internal fun addAddFansGuideInBottom() {
         val stateFollowed: MutableState<Boolean> = mutableStateOf(false)
         composables?.add {
             // Runs on every composition of this entry, not once. That is harmless because it only
@@ -193,7 +193,7 @@ class AudienceFollowGuidePlugin(
         }
     }
 
-    private fun isAddFanGuideShown(): Boolean {
+    internal fun isAddFanGuideShown(): Boolean {
         // A logged-out user is treated as already shown, so the fan-club guide never targets them.
         // Being in the host's fan club also counts as shown.
         if (!UserProfileCache.getInstance().isLoggedIn()) return true

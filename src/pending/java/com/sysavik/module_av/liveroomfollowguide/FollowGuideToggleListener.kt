@@ -28,7 +28,7 @@ internal class FollowGuideToggleListener(
             val liveBean = roomInfo.liveShow ?: return
             val targetUid = liveBean.liveUid ?: return
 
-            activity.lifecycle.getLifecycleScope().launch(Dispatchers.c()) {
+            activity.lifecycle.getLifecycleScope().launch(Dispatchers.Main) {
                 val result = FollowService.getLazyInstance().loginAndFollow(
                     "直播间聊天室小弹窗",
                     RelationshipFollowReq(
@@ -42,8 +42,8 @@ internal class FollowGuideToggleListener(
                 if (followData != null) {
                     // The bottom add-fan guide is added at most once and only when enabled; the
                     // follow guide closes only after a successful follow.
-                    if (!plugin.callIsAddFanGuideShown() && plugin.isAddFanGuideEnabled()) {
-                        plugin.callAddAddFansGuideInBottom()
+                    if (!plugin.isAddFanGuideShown() && plugin.isAddFanGuideEnabled()) {
+                        plugin.addAddFansGuideInBottom()
                     }
                     plugin.guideView?.dismiss()
                 }

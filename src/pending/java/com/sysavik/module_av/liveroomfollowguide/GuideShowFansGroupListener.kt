@@ -2,7 +2,7 @@ package com.sysavik.module_av.liveroomfollowguide
 
 import rxbus.EventBus as AppEventBus
 import com.sysavik.lib_showme.gift.GiftPanelState
-import com.sysavik.module_av.mlvb.ui.interaction.MenuSelectEvent
+import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction as MenuSelectEvent
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 

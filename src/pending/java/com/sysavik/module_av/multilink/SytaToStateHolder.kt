@@ -2,7 +2,7 @@ package com.sysavik.module_av.multilink
 
 import androidx.annotation.MainThread
 import app.sytato.SytaToInfo
-import app.log.MainThreadUtils
+import app.log.ensureMainThread
 import com.sysavik.lib_common.bean.type.SytaToType
 import com.sysavik.lib_common.util.ObservableMap
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -69,7 +69,7 @@ object SytaToStateHolder {
     fun reset() {
         // Fails fast off the main thread, since linkInfoMap is not guarded for concurrent
         // clearing.
-        MainThreadUtils.ensureMainThread("must call in mainthread")
+        ensureMainThread("must call in mainthread")
         // sytaToType is not cleared here and keeps its last value after a reset.
         sessionId = null
         linkInfoMap.clear()

@@ -65,7 +65,7 @@ class OfficialChannelService : IOfficialChannelService, IOfficialChannelInfoNoti
                         // Runs in the app-wide main scope so the page still opens if the
                         // activity's lifecycle scope has ended by the time permission is granted.
                         getMainScope().launch(Dispatchers.Main) {
-                            ObsLiveService.getInstance()
+                            ObsLiveService.getInstance3()
                                 .openOfficialChannelObsLivePage(param, reqUrl)
                         }
                     }
@@ -205,7 +205,7 @@ class OfficialChannelService : IOfficialChannelService, IOfficialChannelInfoNoti
                             // page still opens after the calling coroutine is cancelled; resuming
                             // a cancelled continuation is then ignored.
                             getMainScope().launch(Dispatchers.Main) {
-                                continuation.resume(ObsLiveService.getInstance().openOfficialChannelObsLivePageSuspend(param))
+                                continuation.resume(ObsLiveService.getInstance3().openOfficialChannelObsLivePageSuspend(param))
                             }
                         }
                     })

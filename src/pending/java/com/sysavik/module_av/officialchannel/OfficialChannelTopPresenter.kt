@@ -25,7 +25,7 @@ import com.sysavik.lib_showme.service.profile.ProfileFlagStore
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
-import com.sysavik.module_av.mlvb.ui.interaction.MenuSelectEvent
+import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction as MenuSelectEvent
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMNobility
 import com.sysavik.module_av.officialchannel.audience.viewmodel.StarNumViewModel
 import com.sysavik.module_av.officialchannel.dialog.ShowCombinationDialogFragment
@@ -53,7 +53,7 @@ class OfficialChannelTopPresenter(
     private val pluginScope: CoroutineScope?,
 ) : PlayerControlListener, NotificationListener, OfficialChannelActions {
 
-    private var topInfoView: OfficialChannelTopUiView? = null
+    var topInfoView: OfficialChannelTopUiView? = null
     private var floatViewContainer: ViewGroup? = null
 
     private lateinit var starNumViewModel: StarNumViewModel

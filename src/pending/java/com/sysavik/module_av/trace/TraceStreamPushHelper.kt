@@ -53,7 +53,7 @@ class TraceStreamPushHelper {
         m[TraceEventField.avgFps] = (sa { videoFps } / samples.size).toString()
         m[TraceEventField.avgVideoCacheSize] = (sa { videoCacheSize } / samples.size).toString()
         m[TraceEventField.avgCodecCacheSize] = (sa { codecCacheSize } / samples.size).toString()
-        m[TraceEventField.background] = (if (!StateManager.instance.isForeground()) 1 else 0).toString()
+        m[TraceEventField.background] = (if (!StateManager.getInstance().isForeground()) 1 else 0).toString()
         // Stays "0" when every sample has a zero loss rate; otherwise the mean fraction is scaled
         // to a truncated percent, so 0.034 reports 3.
         m[TraceEventField.avgPacketLostRate] = "0"
@@ -194,5 +194,7 @@ class TraceStreamPushHelper {
         private val lazyInstance = lazy {
             TraceStreamPushHelper()
         }
+
+        fun getLazyInstance(): TraceStreamPushHelper = lazyInstance.value
     }
 }

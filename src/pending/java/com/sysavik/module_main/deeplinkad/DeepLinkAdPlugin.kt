@@ -38,14 +38,14 @@ class DeepLinkAdPlugin(fragment: HomeFragmentNew) :
             // on when the page returns.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 stateFlow.collect {
-                    val flowVersion = stateFlow.version
+                    val flowVersion = stateFlow.getVersion()
                     // The last handled version is kept outside the repeat block; a flow replaying
                     // its current value on resume leaves the version unchanged and is skipped, so
                     // one deep link is handled once.
                     if (flowVersion <= dataV) {
                         return@collect
                     }
-                    dataV = stateFlow.version
+                    dataV = stateFlow.getVersion()
 
                     val showcaseId = it
 
@@ -80,10 +80,10 @@ class DeepLinkAdPlugin(fragment: HomeFragmentNew) :
 
                     // The id is not among the home tabs, so the server is asked about it;
                     // navigation only happens when the reply carries data.
-                    parseBody(ApiClient.getHttpService().queryHomeTabChild(
+                    ApiClient.getCoroutinesService().queryHomeTabChild(
                         RequestHomeTabChild(showcaseId),
                         RegionManager.getInstance().region
-                    ))?.let {
+                    ).parseBody()?.let {
                         it.data?.apply {
                             RouterHolder.router.build("/home/aggregate")
                                 .withString("regionCode", RegionManager.getInstance().region)

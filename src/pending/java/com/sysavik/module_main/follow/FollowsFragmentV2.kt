@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ItemRangeListener
 import net.fennerel.lib.MultipleViewTypeAdapter
-import net.fennerel.lib.extension.LinearLayoutManagerWrapper
+import com.sysavik.lib_common.view.recycleview.LinearLayoutManagerWrapper
 import net.telrira.lib.getLifecycleScope
 
 class FollowsFragmentV2: EmptyPresenterBaseFragment(), ItemRangeListener {
@@ -57,7 +57,7 @@ class FollowsFragmentV2: EmptyPresenterBaseFragment(), ItemRangeListener {
 
     override fun getLayoutId(): Int = R.layout.main_fragment_followspage
 
-    override fun getUseCustomLayout(): Boolean = true
+    override fun useCustomLayout(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,7 +138,7 @@ class FollowsFragmentV2: EmptyPresenterBaseFragment(), ItemRangeListener {
                     // The stored version lives outside the repeat block, so it survives each pause
                     // and resume. A value replayed when collection restarts carries the same
                     // version and is not applied again.
-                    val version = observeRefreshSharedFlow.version
+                    val version = observeRefreshSharedFlow.getVersion()
                     // 版本小于等于这里的版本，则不刷新
                     if(version > dataV){
                         dataV = version

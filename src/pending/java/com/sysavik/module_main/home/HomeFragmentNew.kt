@@ -404,7 +404,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
             var request: r0.k_2? = null
             // The corner image is shown only for a non-empty label that TopTabLabelPlugin accepts;
             // in every other case it is hidden, so a reused view never keeps a stale label.
-            if (item.labelImage.orEmpty().isNotEmpty() && TopTabLabelPlugin.Companion.isLabelValid(
+            if (item.labelImage.orEmpty().isNotEmpty() && TopTabLabelPlugin.Companion.shouldShowTab(
                     item.labelImage.orEmpty()
                 )
             ) {
@@ -585,9 +585,9 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchShowOrHide(event: PendantShowOrHideEvent) {
         logger.log("隐藏或展示挂件事件:${JSON.toJSONString(event)}")
-        if (event.getTarget() == "Home") {
-            if (event.getShow()) {
-                floatingTag = event.getPendantName()
+        if (event.target == "Home") {
+            if (event.show) {
+                floatingTag = event.pendantName
                 // When a pendant is shown, the floating window is lifted above it: d_92 plus the
                 // dimen named after the tallest pendant. For example, a maxHigh of 60 looks up
                 // "d_60".
@@ -601,7 +601,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                                     )
                                 )
                     )
-            } else if (floatingTag == event.getPendantName()) {
+            } else if (floatingTag == event.pendantName) {
                 floatingTag = ""
                 requireView().findViewById<CardView>(R.id.bv_living_floating_window_container)
                     .setMarginBottom(
@@ -621,14 +621,14 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
             topMargin = ScreenUtil.getStatusBarHeight()
         }
 
-        requireView().findViewById<HomePendantView>(R.id.game_home_pendant).inShowTab = true
+        requireView().findViewById<HomePendantView>(R.id.game_home_pendant).setInShowTab(true)
 
         requireView().findViewById<ViewPager2>(R.id.vp_home_content).adapter =
             HomeChildVPAdapter(
                 childFragmentManager,
                 lifecycle,
                 tabs,
-                from = "MainActivity"
+                fromActivity = "MainActivity"
             )
         val topBg = TypedValue()
         context?.theme?.resolveAttribute(R.attr.v3_bg_home_top, topBg, true)
@@ -741,7 +741,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
             val phase = state.state
             when {
                 phase === RequestState.State.SUCCESS -> {
-                    val deepLinkTabFlow = DeepLinkTabStore.getFlow()
+                    val deepLinkTabFlow = DeepLinkTabStore.flow
                     val deepLinkTabId = deepLinkTabFlow.value
                     state.data?.apply {
                         requireView().findViewById<TitleTabView>(R.id.view_tab).removeAllTabs()
@@ -817,7 +817,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
 
         jsWhiteModule = ViewModelProvider(this)
             .get(VMJsWhiteModule::class.java).apply {
-                getJsWhiteListLiveData()
+                jsWhiteListLiveData
                     ?.observe(
                         viewLifecycleOwner
                     ) {
@@ -904,7 +904,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                     }
                     requireView().findViewById<CardView>(R.id.bv_living_floating_window_container)
                         .clickWithTrigger(
-                            handler = FloatingWindowClickHandler(it, this)
+                            block = FloatingWindowClickHandler(it, this)
                         )
                 } else {
                     stopFloatingWindow()
@@ -921,7 +921,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
         }
         requireView().findViewById<HomePendantView>(R.id.game_home_pendant)
             .bindBaseView(this)
-        jsWhiteModule?.loadJsWhiteList()
+        jsWhiteModule?.getJsWhiteListInfo()
     }
 
     /**

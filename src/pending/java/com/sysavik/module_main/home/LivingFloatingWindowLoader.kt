@@ -19,7 +19,7 @@ class LivingFloatingWindowLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val map = mapOf("showcaseId" to tabID)
         val result: HomeLivingFloatingWindowResponse? = ApiClient
-            .getHttpService()
+            .getCoroutinesService()
             .getLivingFloatingWindow(map.toJsonRequestBody())
             .body()
         // A missing body or missing data both publish null, so observers treat failure the same as

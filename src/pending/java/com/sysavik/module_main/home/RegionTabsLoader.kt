@@ -18,7 +18,7 @@ class RegionTabsLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null result publishes nothing, so both observers keep their previous tabs.
-        val result: List<HomeTabsResponseItem>? = ApiClient.getHttpService().getRegionTabs(RequestRegionPageTab(country)).getResult()
+        val result: List<HomeTabsResponseItem>? = ApiClient.getCoroutinesService().getRegionTabs(RequestRegionPageTab(country)).getResult()
         if (result != null) {
             val subWindowTabs: MutableList<SubWindowTab> = mutableListOf()
             // Each item maps to one tab in the same order, so tab positions line up with the raw

@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<com.sysavik.user.login.LoginPres
         new Router("showme://combine_account_sdk_init", this).init();
         facebookCallbackManager = CallbackManager.Factory.create();
         googleClient = GoogleSignIn.getClient(this, GoogleAuthHelper.getInstance().buildSignInOptions(this));
-        btHuawei.setVisibility(net.zalvevia.combine.account.core.AccountSdkManager.Companion.getInstanceHolder().hasSdk("Huawei") ? View.VISIBLE : View.GONE);
+        btHuawei.setVisibility(net.zalvevia.combine.account.core.AccountSdkManager.Companion.getInstance().hasSdk("Huawei") ? View.VISIBLE : View.GONE);
         smsCodeLoginFragment = new SmsCodeLoginFragment();
         smsCodeLoginFragment.setLoginPresenter(this);
         smsCodeLoginFragment.setNavigator(this);

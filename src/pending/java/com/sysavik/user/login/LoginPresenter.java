@@ -1,6 +1,6 @@
 package com.sysavik.user.login;
 
-import com.learn.replaceanalyticslibrary.util.VideoRotation;
+import com.sysavik.lib_common.util.DeviceUtils;
 import com.sysavik.lib_common.bean.AddDeviceRequest;
 import com.sysavik.lib_common.bean.CheckInfo;
 import com.sysavik.lib_common.bean.FbUserInfo;
@@ -31,7 +31,7 @@ import activity.AppContext;
 
 import bus.MessageBus;
 
-import callback.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.sysavik.lib_common.util.AppConfig;
 
@@ -177,7 +177,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     PushTokenManager.getInstance().getPushToken(),
                     info.token,
                     new AddDeviceRequest(
-                            VideoRotation.getDeviceInfo(AppContext.get()),
+                            DeviceUtils.getDeviceId(AppContext.get()),
                             PushTokenManager.getInstance().getFcmToken()
                         )
                      )
@@ -214,7 +214,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 });
     }
 
-    public void loginFacebook(final FbUserInfo info, final ResultCallback<LoginInfo> callback) {
+    public void loginFacebook(final FbUserInfo info, final LifecycleTransformer<LoginInfo> callback) {
 
         if (loggingIn) {
             return;
@@ -355,7 +355,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     }
 
-    public void loginPassword(final String countryCode, final String mobile, String password, final ResultCallback<LoginInfo> callback) {
+    public void loginPassword(final String countryCode, final String mobile, String password, final LifecycleTransformer<LoginInfo> callback) {
 
         if (loggingIn) {
             return;
@@ -392,7 +392,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 });
     }
 
-    public void loginSmsCode(final String countryCode, final String mobile, final String smsCode, final ResultCallback<LoginInfo> resultCallback) {
+    public void loginSmsCode(final String countryCode, final String mobile, final String smsCode, final LifecycleTransformer<LoginInfo> resultCallback) {
         if (loggingIn) {
             return;
         }
@@ -429,7 +429,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     }
 
-    public void loginTwitter(final TwUserInfo info, final ResultCallback<LoginInfo> callback) {
+    public void loginTwitter(final TwUserInfo info, final LifecycleTransformer<LoginInfo> callback) {
 
         if (loggingIn) {
             return;
@@ -466,7 +466,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     }
 
-    public void loginWeChat(final WxUserInfo info, final ResultCallback<LoginInfo> callback) {
+    public void loginWeChat(final WxUserInfo info, final LifecycleTransformer<LoginInfo> callback) {
 
         if (loggingIn) {
             return;

@@ -17,7 +17,7 @@ internal class BlockUserCoroutine(
      * in.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val service: CoroutinesHttpService = ApiClient.getHttpService()
+        val service: CoroutinesHttpService = ApiClient.getCoroutinesService()
         val body = service.addBlocking(targetId)
 
         // A null body is skipped; the parsed result is discarded, so only the request's side

@@ -16,7 +16,7 @@ object ChatClickHandler : (SimpleUserEntity) -> Unit {
         // Nothing is traced or opened unless the login check passes.
         if (LoginChecker.ensureLoggedIn()) {
             // The trace records the viewer's id, a fixed source tag and the target user's id.
-            PersonCenterActivity.trace("ClickChatPage", mapOf(Pair("accessor_id", UserProfileCache.getInstance().getUserId()), Pair("source_from", "\u4e2a\u4eba\u4e3b\u9875"), Pair("target_id", it.userId)))
+            PersonCenterActivity.trackEvent("ClickChatPage", mapOf(Pair("accessor_id", UserProfileCache.getInstance().getUserId()), Pair("source_from", "\u4e2a\u4eba\u4e3b\u9875"), Pair("target_id", it.userId)))
             (RouterHolder.getInstance().build("/chat/route")
                 .navigation() as IChatRouteService).openPrivateChat(it.userId)
         }

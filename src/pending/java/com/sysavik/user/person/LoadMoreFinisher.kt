@@ -6,6 +6,6 @@ package com.sysavik.user.person
 class LoadMoreFinisher(private val activity: PersonCenterActivity) : () -> Unit {
     override fun invoke() {
         // Both the binding and the refresh layout may be null, in which case nothing happens.
-        activity.mBinding?.layoutRefresh?.finishLoadMore()
+        activity.binding?.layoutRefresh?.finishLoadMore()
     }
 }

@@ -14,7 +14,7 @@ internal class ReqContributionTop3Coroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val service = PersonCenterHttp.instance.api
+        val service = PersonCenterHttp.api
         val body = service.reqContributonTop3(uid)
         // Without a parsed body the previous top 3 list stays as it was.
         body.parseBody<ContributionTop3Resp>()?.let {

@@ -14,7 +14,7 @@ internal class ReqDressWallCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val service = PersonCenterHttp.instance.api
+        val service = PersonCenterHttp.api
         val body = service.reqDressWall(uid)
         // Reads the response data payload; on null nothing is set and earlier wall data remains.
         body.parseData<DressWallSummaryRespData>()?.let {

@@ -14,7 +14,7 @@ internal class ReqGiftWallCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val service = PersonCenterHttp.instance.api
+        val service = PersonCenterHttp.api
         val body = service.reqGiftWall(uid)
         // Reads the response data payload; on null nothing is set and earlier gift wall data
         // remains.

@@ -19,14 +19,14 @@ class TitlebarWrapper(private val view: PersonCenterTitleBaseView, private val a
     override fun invoke() {
         composeScreenFit {
             Box(modifier = Modifier.fillMaxSize()) {
-                view.Content(Modifier.align(Alignment.TopStart))
+                view.mainPage(Modifier.align(Alignment.TopStart))
                 val center = activity.mVMPersonCenter
                 // The bottom bar appears only when viewing another user's profile; if the profile
                 // uid equals the cached current user id, it is left out.
                 if (center.uid == UserProfileCache.getInstance().getUserId()) {
                     // 自己不显示底部的
                 } else {
-                    bottomView.Content(Modifier.align(Alignment.BottomStart))
+                    bottomView.mainPage(Modifier.align(Alignment.BottomStart))
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.rx.BaseObserver;
 import app.rx.RxTransformers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import request.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import settings.PreferenceManager;
 
 /**
@@ -49,7 +49,7 @@ public class SettingPresenter<T extends BaseSettingView> extends BasePresenter<T
    *
    * @param requestCallback
    */
-  public void modifyPreference(String key, PreferenceModify modify, ResultCallback<BaseResponse2> requestCallback) {
+  public void modifyPreference(String key, PreferenceModify modify, LifecycleTransformer<BaseResponse2> requestCallback) {
     // Request runs on io and results arrive on main; requestCallback is applied as a transformer
     // around the call.
     ApiClient.getHttpService().preferenceModify(modify)

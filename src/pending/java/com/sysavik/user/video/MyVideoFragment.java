@@ -19,8 +19,8 @@ import com.sysavik.user.R;
 import java.util.ArrayList;
 
 import router.RouterHolder;
-import tablayout.CustomTabEntity;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Created through the router so the Autowired arguments are filled on inject.
@@ -49,17 +49,17 @@ public class MyVideoFragment extends BaseFragment implements MyVideoListFragment
     private CustomTabEntity createTabItem(String title, int selectedIcon, int unSelectedIcon) {
         return new CustomTabEntity() {
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return title;
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return selectedIcon;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return unSelectedIcon;
             }
         };
@@ -91,12 +91,12 @@ public class MyVideoFragment extends BaseFragment implements MyVideoListFragment
         mTabLayout.setTabData(tabEntities, getActivity(), R.id.fl_layout_my_video, fragments);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentTab = position;
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -21,9 +21,9 @@ public class MyVideoFragment_ViewBinding implements Unbinder {
   public MyVideoFragment_ViewBinding(MyVideoFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = internal.Utils.d(
+    target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(
             source, R.id.tab_layout_my_video, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mFlLayout = internal.Utils.d(
+    target.mFlLayout = butterknife.internal.Utils.findRequiredViewAsType(
             source, R.id.fl_layout_my_video, "field 'mFlLayout'", FrameLayout.class);
   }
 

@@ -15,8 +15,8 @@ interface IUserRouteService: IProvider {
     /** 跳转到个人主页 */
     fun openProfile(context: Context)
 
-    /** 跳转到钱包 */
-    fun openWallet(context: Context)
+    /** 跳转到地区设置 */
+    fun openRegion(context: Context)
 
     /** 跳转到 Messages Tab */
     fun openMessages()

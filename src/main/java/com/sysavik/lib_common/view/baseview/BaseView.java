@@ -15,6 +15,8 @@ public interface BaseView {
      */
     <T> LifecycleTransformer<T> bindLifecycle();
 
+    <T> LifecycleTransformer<T> bindToLifecycle();
+
     /**
      * 显示状态
      */

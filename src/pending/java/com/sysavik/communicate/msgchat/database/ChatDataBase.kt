@@ -24,8 +24,8 @@ import com.sysavik.lib_common.service.chatservice.data.Relationship
  * returns a generated DAO.
  */
 abstract class ChatDataBase : RoomDatabase() {
-    abstract fun getMessageDao(): ChatSessionDao
-    abstract fun getRelationshipDao(): RelationshipDao
-    abstract fun getGroupDao(): MsgChatDao
-    abstract fun getSessionDao(): FriendRequestDao
+    abstract val messageDao: ChatSessionDao
+    abstract val relationshipDao: RelationshipDao
+    abstract val groupDao: MsgChatDao
+    abstract val sessionDao: FriendRequestDao
 }

@@ -73,7 +73,7 @@ object MsgChatDB {
         return runInMutexSuspend {
             // Returns an empty list when no database is open, so callers cannot tell this apart
             // from having no requests.
-            database?.relationshipDao?.getRequestPage(beforeDate, count, offset) ?: emptyList()
+            database?.sessionDao?.getRequestPage(beforeDate, count, offset) ?: emptyList()
         }
     }
 
@@ -109,7 +109,7 @@ object MsgChatDB {
     suspend fun loadMessages(
         uid: String, beforeDate: Long, count: Int, offset: Int
     ): List<ChatMessage>? {
-        return runInMutexSuspend { database?.groupDao?.loadMsgsByPeer(uid, beforeDate, count, offset) }
+        return runInMutexSuspend { database?.groupDao?.getMsgPage(uid, beforeDate, count, offset) }
     }
 
     suspend fun saveMessage(msg: ChatMessage) {

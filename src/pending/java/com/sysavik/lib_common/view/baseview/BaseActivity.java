@@ -35,7 +35,7 @@ import log.Logger;
 import com.sysavik.lib_common.util.PrefUtils;
 import com.sysavik.lib_common.util.StatusBarUtil;
 import com.sysavik.lib_common.view.dialog.LoadingDialog;
-import com.sysavik.lib_common.view.dialog.share.ShareManager;
+import com.sysavik.lib_common.view.dialog.share.FacebookManager;
 import com.sysavik.lib_common.view.widget.MultiStatusView;
 import com.sysavik.lib_common.view.widget.ToolBarView;
 
@@ -165,7 +165,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // Locale is applied before super.onCreate so resources inflated during creation already
         // use the app language.
         applyLocale();
-        e.a_5.b(this, savedInstanceState);
+        SavedStateClassLoaderFixer.INSTANCE.fixClassLoaders(this, savedInstanceState);
         // Theme and locale calls above must stay before super.onCreate; the calls below it rely on
         // the window and intent being ready.
         super.onCreate(savedInstanceState);
@@ -217,7 +217,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // Share callback errors are logged and swallowed so they never break the result delivery
         // to the subclass, which has already happened in super.
         try {
-            ShareManager.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
+            FacebookManager.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
         } catch (Exception ex) {
             Logger.e("fb Facebook CallbackManager onActivityResult error " + ex.getLocalizedMessage());
         }
@@ -263,7 +263,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // The wrapper forces any override configuration to the language-wrapped configuration, so
         // a later override cannot bring back the system locale.
         if (needsLocaleWrap()) {
-            Context context = ActivityHelper.wrapContext(newBase, LanguageUtil.getLanguage());
+            Context context = ActivityHelper.createLocalizedContext(newBase, LanguageUtil.getLanguage());
             Configuration config = context.getResources().getConfiguration();
             ContextThemeWrapper wrapper = new ContextThemeWrapper(newBase, R.style.Theme_AppCompat_Empty) {
                 @Override
@@ -373,7 +373,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     protected void applyLocale() {
         if (needsLocaleWrap()) {
-            ActivityHelper.setAppLocale(LanguageUtil.getLanguage());
+            ActivityHelper.updateLanguage(LanguageUtil.getLanguage());
         }
     }
 

@@ -94,7 +94,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        hm.a_2.e("onActivityCreated");
+        log.Logger.e("onActivityCreated");
         isViewCreated = true;
         initWithBundle(savedInstanceState);
         isLazyLoad = isLazyLoadEnabled();
@@ -170,7 +170,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        hm.a_2.e("onCreateView");
+        log.Logger.e("onCreateView");
         if (needsEventBus()) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
@@ -224,7 +224,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         if (needsEventBus()) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
-        hm.a_2.e("onDestroyView");
+        log.Logger.e("onDestroyView");
         // 视图销毁后重置加载标记
         isDataLoaded = false;
         isViewCreated = false;
@@ -235,7 +235,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     }
 
     public void reloadData() {
-        hm.a_2.e("reLoadData isInViewPager = %s", isInViewPager);
+        log.Logger.e("reLoadData isInViewPager = %s", isInViewPager);
         long curTime = System.currentTimeMillis();
         // Calls within getReloadInterval() ms of the last accepted one are dropped; with 500 ms, a
         // call 300 ms later is skipped. abs lets it recover if the clock moves back.
@@ -266,14 +266,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
      * 在viewPager中且为懒加载时在首次可见时调用
      */
     public void loadData() {
-        hm.a_2.e("loadData isInViewPager = %s", isInViewPager);
+        log.Logger.e("loadData isInViewPager = %s", isInViewPager);
     }
 
     /**
      * 在onActivityCreated中调用
      */
     public void loadDataOnCreate() {
-        hm.a_2.e("loadDataOnCreate isInViewPager = %s", isInViewPager);
+        log.Logger.e("loadDataOnCreate isInViewPager = %s", isInViewPager);
     }
 
     /**
@@ -285,7 +285,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        hm.a_2.e("onHiddenChanged hidden = %s", hidden);
+        log.Logger.e("onHiddenChanged hidden = %s", hidden);
         super.onHiddenChanged(hidden);
         if (!hidden) {
             reloadData();
@@ -295,7 +295,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     @Override
     public void onResume() {
         super.onResume();
-        hm.a_2.e("onResume");
+        log.Logger.e("onResume");
         // Outside a ViewPager it always reloads; inside, only while it is the visible page.
         if (!isInViewPager || isVisibleToUser) {
             reloadData();
@@ -320,7 +320,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         // Any call to setUserVisibleHint marks the fragment as being in a ViewPager.
         isInViewPager = true;
         this.isVisibleToUser = isVisibleToUser;
-        hm.a_2.e("setUserVisibleHint Visible = %s", isVisibleToUser);
+        log.Logger.e("setUserVisibleHint Visible = %s", isVisibleToUser);
         if (isViewCreated) {
             if (isVisibleToUser) {
                 // 若已经加载过数据, 不再加载

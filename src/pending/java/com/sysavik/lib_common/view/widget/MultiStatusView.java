@@ -325,7 +325,7 @@ public class MultiStatusView extends RelativeLayout {
     }
 
     public void showContent() {
-        setViewStatus(STATUS_CONTENT);
+        setStatus(STATUS_CONTENT);
     }
 
     /**
@@ -333,7 +333,7 @@ public class MultiStatusView extends RelativeLayout {
      *
      * @param status view status
      */
-    public void setViewStatus(int status) {
+    public void setStatus(int status) {
         setVisibility(VISIBLE);
         this.viewStatus = status;
         if (loadingView != null) {

@@ -13,13 +13,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.json.JsonUtil;
 
-import im.ImNotificationCache;
+import im.notification.ImNotificationCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.video.ApiClient;
 
-import account.LoginManager;
+import maintab.LoginManager;
 
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 

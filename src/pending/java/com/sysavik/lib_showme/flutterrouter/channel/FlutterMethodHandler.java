@@ -47,8 +47,8 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache;
 import com.sysavik.lib_showme.square.PostPraiseCache;
 import com.sysavik.lib_showme.utils.customerService.CustomerServiceUtil;
 
-import crypto.AesUtil;
-import crypto.RsaUtil;
+import app.crypto2.AesUtil;
+import app.crypto2.RsaUtil;
 import app.data.dao.CommentRequests;
 import event.LogoutEvent;
 import event.RefreshEvent;
@@ -57,7 +57,7 @@ import bus.EventDispatcher;
 import app.json.JsonUtil;
 import noble.NobleJumper;
 import draft.DraftRepository;
-import imnotification.ImNotificationCache;
+import im.notification.ImNotificationCache;
 import region.RegionManager;
 import resume.ResumePlayPrefs;
 import settings.PreferenceManager;
@@ -65,7 +65,7 @@ import activity.ActivityStack;
 import activity.AppContext;
 import app.video.ApiClient;
 import account.signature.SignatureStore;
-import login.LoginManager;
+import maintab.LoginManager;
 import router.RouterHolder;
 import net.weltevo.runtime.Router;
 

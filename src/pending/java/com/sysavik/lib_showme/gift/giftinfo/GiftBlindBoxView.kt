@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DimenUtil
-import com.sysavik.lib_common.util.MarqueeTextView
+import com.sysavik.lib_common.view.widget.MarqueeTextView
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 import rxbus.EventBus

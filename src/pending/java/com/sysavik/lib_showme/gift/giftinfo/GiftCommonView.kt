@@ -20,7 +20,7 @@ import com.learn.native_richtextpraser.common.ninepatch.NinePatchUtil
 import com.sysavik.lib_common.bean.response.spec_gift.ResponseSpecGiftInfo
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
 import com.sysavik.lib_common.util.ImageLoadUtils
-import com.sysavik.lib_common.util.MarqueeTextView
+import com.sysavik.lib_common.view.widget.MarqueeTextView
 import com.sysavik.lib_common.util.ResourceUtils2
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_common.util.setWidth
@@ -37,8 +37,8 @@ import router.RouterHolder
 import rxbus.EventBus
 import activity.ActivityStack
 import imageloader.GlideRequests
-import target.BitmapTarget
-import transition.Transition
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Gift info banner whose content comes from the VMCommonSpecGift of the current activity. It stays

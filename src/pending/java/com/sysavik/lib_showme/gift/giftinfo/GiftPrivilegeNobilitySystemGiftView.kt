@@ -15,7 +15,7 @@ import com.sysavik.lib_common.service.traceservice.event.TraceEvent
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.EnumUtils
-import com.sysavik.lib_common.util.MarqueeTextView
+import com.sysavik.lib_common.view.widget.MarqueeTextView
 import com.sysavik.lib_common.util.RemoteConfigCenter
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.R

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.aspect.LoginChecker
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.MarqueeTextView
+import com.sysavik.lib_common.view.widget.MarqueeTextView
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache

@@ -14,7 +14,7 @@ import com.learn.native_richtextpraser.TextViewRenderer
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.AssetUtil
-import com.sysavik.lib_common.util.MarqueeTextView
+import com.sysavik.lib_common.view.widget.MarqueeTextView
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_common.util.readToString
 import com.sysavik.lib_showme.R

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import converter.NotificationSubTypeConverter;
+import app.converters.StaticResourceNotificationSubTypeConverter;
 
 /**
  * DAO for table "IM_NOTIFICATION_ENTITY".
@@ -36,7 +36,7 @@ public class ImNotificationEntityDao extends AbstractDao<ImNotificationEntity, S
         public final static Property EventTime = new Property(4, long.class, "eventTime", false, "EVENT_TIME");
     }
 
-    private final NotificationSubTypeConverter typeConverter = new NotificationSubTypeConverter();
+    private final StaticResourceNotificationSubTypeConverter typeConverter = new StaticResourceNotificationSubTypeConverter();
 
     public ImNotificationEntityDao(DaoConfig config) {
         super(config);

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sysavik.lib_common.bean.MarkInfo;
 
-import i8.RechangeDrawView;
-import i8.DnsResolver;
+import app.converter.MarkInfoListConverter;
+import app.converter.StringListConverter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class VideoDraftDao extends AbstractDao<VideoDraft, String> {
         db.execSQL(sql);
     }
 
-    private final DnsResolver partPathsConverter = new DnsResolver();
+    private final StringListConverter partPathsConverter = new StringListConverter();
 
-    private final RechangeDrawView markInfoListConverter = new RechangeDrawView();
+    private final MarkInfoListConverter markInfoListConverter = new MarkInfoListConverter();
 
     /**
      * Statement indexes are 1-based, so entity column n binds at n + 1. clearBindings comes first

@@ -53,7 +53,7 @@ import message.RoomMessage;
 
 import mimo.MimoSdk;
 
-import msgcenter.MessageCenter;
+import jaltanix.MessageCenter;
 
 import ui.toast.ToastUtils2;
 

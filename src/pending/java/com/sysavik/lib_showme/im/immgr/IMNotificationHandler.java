@@ -11,7 +11,7 @@ import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO;
 
 import im.notification.ImNotificationCache;
 import app.json.JsonUtil;
-import msgcenter.MessageCenter;
+import jaltanix.MessageCenter;
 
 /**
  * IM通用Notification缓存设置类

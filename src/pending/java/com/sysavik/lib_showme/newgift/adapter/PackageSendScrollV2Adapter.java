@@ -46,7 +46,7 @@ public class PackageSendScrollV2Adapter extends RecyclerView.Adapter<BaseViewHol
      */
     private int titleViewType = TITLE_TYPE;
     private List<PackageInfoEntity> data;
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     private OnItemClickListener itemClickListener;
     private View selectedView;
     private boolean locked;

@@ -16,7 +16,7 @@ class GiftListV2Controller(view: GiftListV2View?) : BasePresenter<GiftListV2View
     private var currentGift: GiftSendInfoEntity? = null
     private var helper: LuckyGiftPanel? = null
     private val logger = LoggerFactory.getLogger("GiftListV2Controller")
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var currentGiftId: Long? = 0L
 
     /**

@@ -15,11 +15,11 @@ import logging.LoggerFactory
 import net.fennerel.lib.MultipleViewTypeAdapter
 
 class GiftPanelListFragment : EmptyPresenterBaseFragment() {
-    private var anchorId = ""
-    private var groupInfo: GiftGroupInfo? = null
+    var anchorId = ""
+    var groupInfo: GiftGroupInfo? = null
     private var enableTag = false
-    private var adapter: MultipleViewTypeAdapter? = null
-    private var giftAdapter: GiftSendAdapter? = null
+    var adapter: MultipleViewTypeAdapter? = null
+    var giftAdapter: GiftSendAdapter? = null
     private var layoutManager: GridLayoutManager? = null
     private val logger = LoggerFactory.getLogger("GiftPanelListFragment")
 
@@ -32,7 +32,7 @@ class GiftPanelListFragment : EmptyPresenterBaseFragment() {
      * 记录是否需要刷新
      */
     private var needRefresh = true
-    private var allowSelectReset = true
+    var allowSelectReset = true
 
     override fun getLayoutId(): Int = R.layout.fragment_gift_panel
 

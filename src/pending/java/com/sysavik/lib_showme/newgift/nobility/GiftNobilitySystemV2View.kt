@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import net.telrira.lib.getMainScope
 import net.weltevo.runtime.Router
 import router.RouterHolder
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 礼物面板贵族系统样式V2 View

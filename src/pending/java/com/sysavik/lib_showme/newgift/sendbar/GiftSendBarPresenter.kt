@@ -30,7 +30,7 @@ class GiftSendBarPresenter(
      * 当前连发的giftId
      * 切换礼物则更新
      */
-    private var giftId: String = ""
+    var giftId: String = ""
 
     private var listener: SendBarCallback? = null
 

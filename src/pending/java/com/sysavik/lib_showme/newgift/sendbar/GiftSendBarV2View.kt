@@ -67,9 +67,9 @@ class GiftSendBarV2View(
     private var giftNumAdapter: GiftSendNumAdapter? = null
     private var multiAdapter: MultipleViewTypeAdapter? = null
 
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
     private var comboMode: Boolean = false
-    private var comboCount: Int = 0
+    var comboCount: Int = 0
 
     internal val logger: Logger2 = LoggerFactory.getLogger("GiftSendBarV2View")
 

@@ -6,12 +6,11 @@ import com.sysavik.lib_common.util.PrefUtils
 import j9.RechangeDrawView
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.LoggerFactory
-import wi.LazyKt
 
 class LocationHelper {
 
     companion object {
-        private val instanceHolder = LazyKt.lazy { LocationHelper() }
+        private val instanceHolder = lazy { LocationHelper() }
         val instance get() = instanceHolder.value
     }
 

@@ -4,12 +4,11 @@ import com.sysavik.lib_common.bean.response.gift.SportsMeetResponseInfo
 import com.sysavik.lib_common.util.QuartzCountdown
 import com.sysavik.lib_showme.service.ServerTimeService
 import logging.LoggerFactory
-import wi.LazyKt
 
 class SportMeetHelper {
 
     companion object {
-        private val instanceHolder = LazyKt.lazy { SportMeetHelper() }
+        private val instanceHolder = lazy { SportMeetHelper() }
         val instance get() = instanceHolder.value
     }
 

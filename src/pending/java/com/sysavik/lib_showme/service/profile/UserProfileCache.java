@@ -46,7 +46,7 @@ import event.ClickEvent;
 import event.RefreshEvent;
 import event.ResultEvent;
 
-import io.reactivex.n_2;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -67,8 +67,8 @@ import app.event.DraftHolder;
 import app.event.LoginStateEvent;
 import app.event.TextHolder;
 
-import request.ApiRequest;
-import request.RequestQueue;
+import app.retry.ApiRequest;
+import app.retry.RequestQueue;
 
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
@@ -502,7 +502,7 @@ public class UserProfileCache {
         }
 
         @Override
-        public n_2<ProfileInfoUserEntityRes> createObservable() {
+        public Observable<ProfileInfoUserEntityRes> createObservable() {
             // Returns no observable when nobody is logged in, so the queue has nothing to send.
             if (!getInstance().isLoggedIn()) {
                 return null;

@@ -19,10 +19,10 @@ class SuitGiftCache {
     val suitInfos = mutableMapOf<Long, DataPair<Long, List<Long>>>()
     private var suitGiftItems = mutableListOf<SuitGiftItem>()
     val comboClickCounts = mutableMapOf<Long, Int>()
-    private var currentSuitId: Long? = null
+    var currentSuitId: Long? = null
 
     companion object {
-        private val lazyInstance = lazy { SuitGiftCache() }
+        val lazyInstance = lazy { SuitGiftCache() }
         fun getInstance() = lazyInstance.value
     }
 

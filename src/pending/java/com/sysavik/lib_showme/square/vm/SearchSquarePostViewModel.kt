@@ -34,7 +34,7 @@ import post.events.MomentPlayListener
 
 class SearchSquarePostViewModel : ObservableViewModel(), MomentPlayListener {
 
-    private var page = 0
+    var page = 0
 
     val details: SafeLiveData<List<SquareItemDetail>> by lazy {
         SafeLiveData<List<SquareItemDetail>>()

@@ -69,7 +69,7 @@ class EleVideoPlayerView @JvmOverloads constructor(
 
     var playerListener: OnPlayerListener? = null
 
-    private var isSeeking = false
+    var isSeeking = false
 
     init {
         binding = ViewEleVideoPlayerBinding.inflate(LayoutInflater.from(context), this)

@@ -13,7 +13,7 @@ import com.sysavik.lib_showme.view.fragment.instance.streamer.StreamerDetailFrag
 
 import java.util.HashMap;
 
-import params.IntentParams;
+import app.flutter.IntentParams;
 import router.RouterHolder;
 
 /**

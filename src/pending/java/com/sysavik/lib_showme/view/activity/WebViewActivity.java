@@ -39,7 +39,7 @@ import event.LoginSuccessEvent;
 
 import org.aspectj.lang.JoinPoint;
 
-import params.IntentParams;
+import app.flutter.IntentParams;
 
 import org.aspectj.runtime.reflect.Factory;
 

@@ -56,7 +56,7 @@ import app.view.setViewVisible
 
 import java.util.Arrays
 
-import userinfo.Constellation
+import app.profile.Constellation
 import app.profile.RelationType
 
 import router.RouterHolder

@@ -52,7 +52,7 @@ class MemberEnterWelcomeView {
 
         @OptIn(ExperimentalGlideComposeApi::class)
         @Composable
-        private fun content(data: UserWelCome?) {
+        fun content(data: UserWelCome?) {
             ConstraintLayout(
                 modifier = Modifier
                     .wrapContentWidth()

@@ -235,7 +235,7 @@ class AudienceLantaRenGiftPlugin(
 		}).timeout(5000).submit()
 	}
 
-	private fun showGiftText(msg: String) {
+	fun showGiftText(msg: String) {
 		val content = parseGiftText(msg)
 
 		// Messages that are not recognised gift or props text fall back to plain chat text.
@@ -265,7 +265,7 @@ class AudienceLantaRenGiftPlugin(
 		}
 	}
 
-	private fun showBubbleMessage(msg: BubbleBeanDTO) {
+	fun showBubbleMessage(msg: BubbleBeanDTO) {
 		// Dispatchers.Main.immediate runs at once when already on the main thread, keeping bubble
 		// order.
 		scope.launch(Dispatchers.Main.immediate) {

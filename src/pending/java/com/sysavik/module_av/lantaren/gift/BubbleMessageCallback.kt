@@ -9,6 +9,6 @@ internal class BubbleMessageCallback(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (BubbleBeanDTO) -> Unit {
     override fun invoke(p1: BubbleBeanDTO) {
-        plugin.onBubbleMessage(p1)
+        plugin.showBubbleMessage(p1)
     }
 }

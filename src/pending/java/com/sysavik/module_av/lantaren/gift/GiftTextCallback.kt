@@ -7,6 +7,6 @@ internal class GiftTextCallback(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        plugin.onGiftTextMessage(p1)
+        plugin.showGiftText(p1)
     }
 }

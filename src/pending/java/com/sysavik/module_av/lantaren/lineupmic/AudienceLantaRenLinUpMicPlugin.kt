@@ -50,11 +50,11 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
     override fun onPluginCreate() {
         // The current liveShow is applied before the observers are attached, so the lineup button
         // and count reflect the room as soon as the plugin is created.
-        val roomInfo = (getActivity() as LiveRoomAudienceActivity).roomInfo
+        val roomInfo = (activity as LiveRoomAudienceActivity).roomInfo
         val showEntity = roomInfo?.liveShow
         showEntity?.let { onShowEntityUpdated(it) }
 
-        (getActivity() as LiveRoomAudienceActivity)
+        (activity as LiveRoomAudienceActivity)
             .hookClickUpMic
             .add(OnHookClickUpMicReference(this))
 
@@ -74,8 +74,8 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
      * 插件销毁
      */
     override fun onPluginDestroy() {
-        (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility = View.GONE
-        (getActivity() as LiveRoomAudienceActivity).hookClickUpMic.remove(OnHookClickUpMicCallable(this))
+        (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility = View.GONE
+        (activity as LiveRoomAudienceActivity).hookClickUpMic.remove(OnHookClickUpMicCallable(this))
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
@@ -114,7 +114,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
                     baseDialogFragment.builder as? LantaRenMessageBox.MessageParams ?: return
                 if (builder.clickBnt == 2) {
                     RoomLineUpMicServer.reqLineUpOrDownMic(
-                        (getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId,
+                        (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId,
                         UserProfileCache.getInstance().uid,
                         true
                     )
@@ -146,13 +146,13 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
         }
         val param = LantaRenLinUpMicListDialog.Args().apply {
             tag = TAG_LINE_UP_MIC_LIST
-            roomId = (getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId
+            roomId = (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId
             // Manager mode is on for admins and the room host, the same roles that
             // tryRequestLineUpMic lets skip the queue.
             managerMode = LantaRenSeatServer.hasAdminRole() || LantaRenSeatServer.isHostSelf()
         }
 
-        param.showDialog(getActivity())
+        param.showDialog(activity)
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
@@ -162,7 +162,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
             userId = entity.userId
             nickName = entity.nickname
         }
-        params.showDialog(getActivity())
+        params.showDialog(activity)
         // The list dialog's tag is reported right after the seat dialog is shown, so both steps
         // happen on one item click.
         BusRegistry.create(TagCallback::class.java).onTagSelected(TAG_LINE_UP_MIC_LIST)
@@ -188,7 +188,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
                     .onTagSelected(TAG_MORE_FUNCTION_DIALOG)
                 // Missing room data counts as disabled, so the box then asks to enable the queue,
                 // and confirming passes false as the prior state.
-                val enabled = (getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled ?: false
+                val enabled = (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled ?: false
                 LantaRenMessageBox.MessageParams().apply {
                     tag = TAG_MSG_BOX_ENABLE_LINE_UP_MIC
                     title =
@@ -201,7 +201,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
                     leftBntText = AppContext.applicationContext.resources.getString(R.string.cancel)
                     rightBntText = AppContext.applicationContext.resources.getString(R.string.confirm)
                     customParam = enabled
-                }.showDialog(getActivity())
+                }.showDialog(activity)
 
             }
         }
@@ -213,23 +213,23 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
     private fun onLineUpCountChanged(size: Int?) {
         if (size == null) return
         if (size == 0) {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.visibility =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.visibility =
                 View.GONE
         } else {
 
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.visibility =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.visibility =
                 View.VISIBLE
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.text =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.text =
                 size.toString()
         }
     }
 
     private fun onLineUpVisibilityChanged(enabled: Boolean?) {
         if (enabled == true) {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
                 View.VISIBLE
         } else {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
                 View.GONE
         }
     }
@@ -239,18 +239,18 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
      */
     private fun onLineUpStateChanged(waiting: Boolean?) {
         if (waiting == true) {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicTitle?.text =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicTitle?.text =
                 AppContext.applicationContext.resources.getString(R.string.lantaren_room_upline_waiting)
             // The waiting state shows the current user's own avatar in place of the lineup icon.
             ImageLoader.loadAvatar(
                 UserProfileCache.getInstance().imUserEntity?.avatar,
-                (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicIcon,
+                (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicIcon,
                 "style/2x"
             )
         } else {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicTitle?.text =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicTitle?.text =
                 AppContext.applicationContext.resources.getString(R.string.lantaren_room_upline)
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicIcon?.setImageResource(
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicIcon?.setImageResource(
                 com.sysavik.lib_showme.R.drawable.av_lantaren_linupmic
             )
         }
@@ -260,7 +260,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
     override fun onUserIdClicked(userId: String) {
         // The clicked user's id is sent with false as the third argument, the same flag that
         // onLineupToggled passes as upOrDown.
-        RoomLineUpMicServer.reqLineUpOrDownMic((getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId, userId, false)
+        RoomLineUpMicServer.reqLineUpOrDownMic((activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId, userId, false)
     }
 
     /**
@@ -270,7 +270,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
      */
     internal fun tryRequestLineUpMic(index: Int): Boolean {
         // 没有开启排麦功能时 直接申请上麦
-        if ((getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled != true) {
+        if ((activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled != true) {
             return false
         }
         // 管理员和房主不需要排麦 直接上麦
@@ -293,7 +293,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
                         AppContext.applicationContext.resources.getString(R.string.lantaren_room_uplinemic_req_content)
                     leftBntText = AppContext.applicationContext.resources.getString(R.string.cancel)
                     rightBntText = AppContext.applicationContext.resources.getString(R.string.confirm)
-                }.showDialog(getActivity())
+                }.showDialog(activity)
                 return true
             }
         }
@@ -306,7 +306,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onLineupToggled(upOrDown: Boolean) {
         RoomLineUpMicServer.reqLineUpOrDownMic(
-            (getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId,
+            (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId,
             UserProfileCache.getInstance().uid,
             upOrDown
         )
@@ -317,13 +317,13 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
      * onLineUpCountChanged.
      */
     private fun updateLineUpMicCount() {
-        if ((getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled == true) {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
+        if ((activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled == true) {
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
                 View.VISIBLE
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.text =
-                ((getActivity() as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueSize ?: 0).toString()
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicCount?.text =
+                ((activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueSize ?: 0).toString()
         } else {
-            (getActivity() as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
+            (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility =
                 View.GONE
         }
     }

@@ -79,7 +79,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
             val args = dialog.builder as? LantaRenCreatePasswordDialog.CreatePasswordDialogArgs
             // Only confirmed dialogs act; cancelling or a builder of another type does nothing.
             if (args != null && args.clickOk) {
-                pluginScope.launch(Dispatchers.b()) {
+                pluginScope.launch(Dispatchers.IO) {
                     val vm = viewModel
                     var result: Boolean? = null
                     if (vm != null) {
@@ -99,7 +99,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
         } else if (tag == "roomlock_LantaRenCloseLockDialog") {
             val args = dialog.builder as? LantaRenCloseLockDialog.DialogArgs
             if (args != null && args.clickOk) {
-                pluginScope.launch(Dispatchers.b()) {
+                pluginScope.launch(Dispatchers.IO) {
                     val vm = viewModel
                     if (vm != null) {
                         val roomId = activity.roomInfo?.liveShow?.user?.userId

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.telrira.lib.getMainScope
-import app.log.MainThreadUtils
+import app.log.ensureMainThread
 import seat.model.SeatUser
 import ui.toast.ToastUtils2
 import user.mapping.toChatUser
@@ -67,7 +67,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
         internal set
 
     //麦位数组
-    private val seats = ArrayList<SeatUser>(8)
+    val seats = ArrayList<SeatUser>(8)
 
     /**
      * 上次刷新时本端是否在麦位上
@@ -162,7 +162,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun describeSeats(): String {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         return getSeats().joinToString(",", "{", "}", 1000, transform = SeatIndexFormatter)
     }
 
@@ -174,7 +174,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun findMySeatIndex(): Int {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         seats.forEachIndexed { i, seatUser ->
             if (seatUser.userId == UserProfileCache.getInstance().uid) {
                 return i
@@ -190,7 +190,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun findSeatIndexByUserId(userID: String): Int {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         seats.forEachIndexed { i, seatUser ->
             if (seatUser.userId == userID) {
                 return i
@@ -206,7 +206,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     fun clearLocalState() {
         // In mini mode the room stays alive, so local seat and role state are kept.
-        if (RoomMiniServer.instance.isMiniMode) {
+        if (RoomMiniServer.getInstance().isMiniMode) {
             return
         }
         roomId = null
@@ -277,7 +277,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun leaveSeat(exitRoom: Boolean = false) {
-        MainThreadUtils.ensureMainThread("must call in mainthread")
+        ensureMainThread("must call in mainthread")
         val mySeat = findMySeatIndex()
         if(mySeat<0) {
             return
@@ -318,7 +318,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     fun exitRoom() {
         // Same rule as clearLocalState: the floating mini window still uses the room, so nothing
         // is left or cleared.
-        if(RoomMiniServer.instance.isMiniMode) {
+        if(RoomMiniServer.getInstance().isMiniMode) {
             // 如果小窗已经在显示，则不用清理
             return
         }
@@ -355,7 +355,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun updateAllSeats(datas:List<SeatRespData>) {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         // The seat array is fixed at 8 entries, so any other list size is dropped whole rather
         // than partly applied.
         if(datas.size != 8) {
@@ -382,7 +382,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun updateSeatActivity(active:Boolean, counts : List<CountUserDTO>?) {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         // The cache keeps counts for up to 20 users so that a later full seat refresh can restore
         // scores for users who are not seated now.
         counts?.forEach{ eleCoinCache.putIfNotNull(it.userId,it.eleCoin)}
@@ -415,7 +415,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
         // When a user already sitting elsewhere is placed at index, the old seat's score moves to
         // the new seat and the old seat is reset; seating them again at the same index resets
         // their score to 0.
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         if (user != null) {
             // oldSeatUser is null when the user is not seated or already sits at index, so no
             // score is carried and nothing is reset.
@@ -438,7 +438,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
 
     @UiThread
     fun clearAllSeats() {
-         MainThreadUtils.ensureMainThread("must call in mainThread")
+         ensureMainThread("must call in mainThread")
          Logger.d("RoomSeatServer","[clearAllSeat]");
         seats.forEach {
             it.reset()
@@ -461,7 +461,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      * @return the seats
      */
     fun getSeats(): List<SeatUser> {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         // Returns the live backing list, not a copy; callers on the main thread see later in-place
         // seat changes.
         return seats
@@ -483,7 +483,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun canOpenMic(): Boolean {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         // A negative index means not seated, so false is returned at once.
         val myIdx = findMySeatIndex().takeIf { it>=0 }?: return false
         val seatUser = getSeats().getOrNull(myIdx)
@@ -501,7 +501,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun isSeatEmpty(seatIndex: Int): Boolean {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         val seatUser = getSeats().getOrNull(seatIndex)
         // An index out of range counts as not empty, so callers never seat someone there.
         return seatUser != null && seatUser.isUserIdEmpty()
@@ -515,7 +515,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun isSeatLocked(seatIndex: Int): Boolean {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         val seatUser = getSeats().getOrNull(seatIndex)
         return seatUser != null && seatUser.isLocked
     }
@@ -528,7 +528,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      */
     @UiThread
     fun isSeatMuted(seatIndex: Int): Boolean {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         val seatUser = getSeats().getOrNull(seatIndex)
         return seatUser != null && seatUser.isForbidden
     }

@@ -51,11 +51,11 @@ import net.telrira.lib.mainScope
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.ThreadMode
 import live.stream.LivePlayer
-import roomlistener.ImGroupListener
+import service.GroupJoinService as ImGroupListener
 import roomlistener.NotificationListener
 import roommode.RoomModeController
 import router.RouterHolder
-import app.log.MainThreadUtils
+import app.log.ensureMainThread
 import ui.toast.ToastUtils2
 import app.update.callback.UpdateCallback
 
@@ -66,7 +66,7 @@ class RoomMiniServer : IRoomMiniServer,
 
     /** 是否在最小化模式 */
     @Volatile
-    private var isMiniMode: Boolean = false
+    var isMiniMode: Boolean = false
 
     /** 当前房间信息*/
     @Volatile
@@ -249,7 +249,7 @@ class RoomMiniServer : IRoomMiniServer,
      */
     @UiThread
     private suspend fun closeMiniRoomSuspend(isBlock: Boolean = false) {
-        MainThreadUtils.ensureMainThread("must call in mainThread")
+        ensureMainThread("must call in mainThread")
         if (!isMiniMode) return
         log(tag = "closeMiniRoom", msg = "")
         // Listeners are told about the room before clearRoomMiniData sets currentLiveShow to null;

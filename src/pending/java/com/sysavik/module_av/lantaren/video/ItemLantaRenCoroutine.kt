@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ItemLantaRenCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ObsLiveService.lazyInstance.queryObsUrlLantaRen()
+        ObsLiveService.getInstance3().queryObsUrlLantaRen()
     }
 }

@@ -22,7 +22,7 @@ object LantaRenVideoStream : ILantaRenPullVideoStreamNotify, ILantaRenStopVideoS
         get() {
             // No audio play stream counts as not playing.
             return LiveRoomManager.getInstance().getAudioPlayStream()?.let {
-                it.isPlaying()
+                it.isPlaying
             } ?: false
         }
 

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RefreshCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ObsLiveService.lazyInstance.queryObsUrlLantaRen()
+        ObsLiveService.getInstance3().queryObsUrlLantaRen()
     }
 }

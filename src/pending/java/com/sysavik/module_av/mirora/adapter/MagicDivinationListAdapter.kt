@@ -14,7 +14,7 @@ class MagicDivinationListAdapter(fragment: Fragment, data: List<MagicDivinationA
     private var items = data
 
     override fun createFragment(position: Int): Fragment {
-        return MiroRaDivinationListFragment.factory.create(items[position].type)
+        return MiroRaDivinationListFragment.newInstance(items[position].type)
     }
 
     override fun getItemCount(): Int {

@@ -15,7 +15,7 @@ class MagicDivinationMainAdapter(fragment: Fragment,
     private var items = data
 
     override fun createFragment(position: Int): Fragment {
-        return MiroRaMainItemFragment.factory.create(items[position], idList[position])
+        return MiroRaMainItemFragment.newInstance(items[position], idList[position])
     }
 
     override fun getItemCount(): Int {

@@ -14,7 +14,7 @@ import livebus.LiveRoomBusEvent
 /**
  * Every hook has an empty or permissive default, so subclasses override only what they need.
  */
-open class BaseLiveRoomAudienceActivityPlugin(activity: LiveRoomAudienceActivity) :
+open class BaseLiveRoomAudienceActivityPlugin(val activity: LiveRoomAudienceActivity) :
     BaseActivityPlugin<LiveRoomAudienceActivity>(activity) {
 
     /** 是否允许退出直播间 */

@@ -9,7 +9,7 @@ import json2.JsonHolder
 import log.Logger
 
 internal suspend fun RoomLiveCfgMgr.reqSdkResp(): Boolean {
-    val apiService = RoomLiveApi.instance.api
+    val apiService = RoomLiveApi.api
 
     val result = apiService.reqSdkConfig()
     val resp = (result.bodyOrNull() as ChooseSdkResp?)

@@ -62,7 +62,7 @@ class LiveRoomForegroundService : Service() {
             // if starting fails.
             service.notifyId = notifyId
 
-            val pendingIntent = AppUtils.createPendingIntent(service, notifyId, intent)
+            val pendingIntent = AppUtils.getActivityPendingIntent(service, notifyId, intent)
             val notification = AppUtils.buildNotification(service, title ?: "", content ?: "", icon ?: ScreenUtils.getBitmap(
                 R.mipmap.ic_launcher), pendingIntent)
             service.startForegroundSafely(notifyId, notification, true)
@@ -128,7 +128,7 @@ class LiveRoomForegroundService : Service() {
                     if(showNotifyIfException) {
                         // Falls back to a plain notification so the user still sees it, though the
                         // service is not foreground.
-                        AppUtils.showNotification(this, notifyId, notification)
+                        AppUtils.postNotification(this, notifyId, notification)
                     }
                     // Wrapped so this case is grouped apart from other start failures in crash
                     // reports.
@@ -137,7 +137,7 @@ class LiveRoomForegroundService : Service() {
                 }
             }
             if(showNotifyIfException) {
-                AppUtils.showNotification(this, notifyId, notification)
+                AppUtils.postNotification(this, notifyId, notification)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
         }

@@ -9,7 +9,7 @@ import com.sysavik.module_av.mlvb.ui.activity.LiveRoomStreamerActivity
 import app.filter.Effect
 import org.greenrobot.eventbus.EventBus
 
-open class BaseLiveRoomStreamerActivityPlugin(activity: LiveRoomStreamerActivity): BaseActivityPlugin<LiveRoomStreamerActivity>(activity) {
+open class BaseLiveRoomStreamerActivityPlugin(val activity: LiveRoomStreamerActivity): BaseActivityPlugin<LiveRoomStreamerActivity>(activity) {
 
     override fun onCreate() {
         super.onCreate()

@@ -61,12 +61,12 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
      * Only set while attached; detach() clears it, so every use goes through ?. and becomes a
      * no-op after detach or before attach.
      */
-    private var controller: TopInfoPresenter? = null
+    var controller: TopInfoPresenter? = null
     /**
      * Collects every Rx subscription made here so detach() can dispose them in one call; once
      * disposed, later add() calls dispose immediately.
      */
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
     private var nobilityViewModel: VMNobility? = null
     private var hotListViewModel: VMHotList? = null
 

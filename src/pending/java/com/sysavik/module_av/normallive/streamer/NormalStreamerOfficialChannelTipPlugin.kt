@@ -51,7 +51,7 @@ class NormalStreamerOfficialChannelTipPlugin(activity: LiveRoomStreamerActivity)
                     activity,
                     LiveRoomStreamerActivity::class.java,
                     {
-                        OfficialChannelService.getInstance().openOfficialChannelStreamerObsPageSuspend(ft = it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = false })
+                        OfficialChannelService.instance.openOfficialChannelStreamerObsPageSuspend(ft = it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = false })
                         // This branch always reports success, whatever the OBS page call returned.
                         true
                     }, {
@@ -65,7 +65,7 @@ class NormalStreamerOfficialChannelTipPlugin(activity: LiveRoomStreamerActivity)
                 activity,
                 LiveRoomStreamerActivity::class.java,
                 {
-                    OfficialChannelService.getInstance().openOfficialChannelStreamerPageSuspend(ft = it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = true })
+                    OfficialChannelService.instance.openOfficialChannelStreamerPageSuspend(ft = it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = true })
                 }, {
                     activity.finishActivity()
                 })

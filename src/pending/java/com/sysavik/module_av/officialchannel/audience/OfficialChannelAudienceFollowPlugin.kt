@@ -66,7 +66,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
     override fun followAnchor(anchorId: String) {
         // Server time is stored so the check in onOfficialChannelFollowNotify compares against the
         // same clock.
-        followStartTime = OfficialChannelService.getInstance().serverTimeMillis
+        followStartTime = OfficialChannelService.instance.getServerTimeMillis()
         followingAnchorId = anchorId
         anchorNickname = getActivity<LiveRoomAudienceActivity>().roomInfo?.liveShow?.channelData?.currAnchor?.nickname
         startFollowTimeout();
@@ -88,7 +88,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
         followStartTime = 0L
         followingAnchorId = null;
         // 显示可在直播间关注的弹窗
-        ShowEndFollowDialog(getActivity()).bindData(
+        ShowEndFollowDialog(activity).bindData(
             data.anchorId,
             data.nickname,
             data.avatar,
@@ -106,8 +106,8 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
         if (anchorId == followingAnchorId) {
             cancelFollowTimeout();
             // 进房间
-            if (followStartTime + 60 * 1000 >= OfficialChannelService.getInstance().serverTimeMillis) {
-                OfficialChannelService.getInstance().openAudiencePage(anchorId)
+            if (followStartTime + 60 * 1000 >= OfficialChannelService.instance.getServerTimeMillis()) {
+                OfficialChannelService.instance.openAudiencePage(anchorId)
                 OfficialChannelTrace.reportFollow(followingAnchorId, anchorNickname, true)
             } else {
                 OfficialChannelTrace.reportFollow(followingAnchorId, anchorNickname, false)
@@ -152,7 +152,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
                 if (it.detail == RelationType.NotYet.toString()) {
                     //查询关注关系：未关注 弹窗开播关注弹窗
                     withContext(Dispatchers.Main) {
-                        ShowEndFollowDialog(getActivity()).bindData(
+                        ShowEndFollowDialog(activity).bindData(
                             data.anchorId,
                             data.nickname,
                             data.avatar,

@@ -129,7 +129,7 @@ class OfficialChannelAudienceProcessPlugin(
         cancelPendingTasks()
 
         // 2. 获取当前官频服务时间
-        val now: Long = OfficialChannelService.instance.serverTimeMillis
+        val now: Long = OfficialChannelService.instance.getServerTimeMillis()
         Logger.d(
             "OfficialChannelAudienceProcessPlugin", "[goLogicOfficialChannel] now=$now data=${data.toLog()}"
         )

@@ -46,13 +46,13 @@ class OpenLiveSelectDialogPlugin(activity: LiveRoomAudienceActivity) :
         // Both callbacks run after openHome returns, so they read param as it stands then; when
         // param is null, going back or picking the camera only opens home and no streamer page is
         // launched.
-        mainService.openHome(getActivity(), finish = true, doBack = {
+        mainService.openHome(activity, finish = true, doBack = {
             param?.let { config ->
                 LiveRoomJumpActivity.start(
-                    getActivity(),
+                    activity,
                     LiveRoomStreamerActivity::class.java,
                     dataTransmission = { activity ->
-                        OfficialChannelService.getInstance()
+                        OfficialChannelService.instance
                             .openOfficialChannelStreamerPageSuspend(
                                 activity, true, config
                             )
@@ -69,10 +69,10 @@ class OpenLiveSelectDialogPlugin(activity: LiveRoomAudienceActivity) :
             camCallback = {
                 param?.let { config ->
                     LiveRoomJumpActivity.start(
-                        getActivity(),
+                        activity,
                         LiveRoomStreamerActivity::class.java,
                         dataTransmission = { activity ->
-                            OfficialChannelService.getInstance()
+                            OfficialChannelService.instance
                                 .openOfficialChannelStreamerObsPageSuspend(
                                     activity, true, config
                                 )

@@ -118,9 +118,9 @@ class OfficialChannelStreamerEndLiveDialogPlugin(activity: LiveRoomStreamerActiv
 
                 LiveRoomJumpActivity.start(activity, LiveRoomStreamerActivity::class.java, { context ->
                     if (!isObsLive) {
-                        NormalLiveService.lazyInstance.openLiveSuspend(context, LiveParam(true))
+                        NormalLiveService.instance.openLiveSuspend(context, LiveParam(true))
                     } else {
-                        ObsLiveService.lazyInstance.openObsLivePageSuspend(context, true)
+                        ObsLiveService.getInstance3().openObsLivePageSuspend(context, true)
                     }
                 }, {
                     activity.finishActivity()

@@ -136,7 +136,7 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
                     OfficialChannelStartObsLiveReq().apply {
                         this.coverId = coverId
                         this.title = title
-                        obsTransactionId = ObsLiveService.Companion.lazyInstance.obsTransactionId
+                        obsTransactionId = ObsLiveService.getInstance3().obsTransactionId
                         userId = UserProfileCache.getInstance().uid
                         officialId = reqStartInfoBean.officialId
                         officialLiveCode = reqStartInfoBean.officialLiveCode

@@ -40,7 +40,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
     override fun onPluginCreate() {
         super.onPluginCreate()
         RxBus.getInstance().observe(CommonInteraction::class.java)
-            .compose(hostActivity.bindToLifecycle())
+            .compose(activity.bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonInteraction>() {
                 override fun onSuccess(t: CommonInteraction) {
@@ -67,10 +67,10 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
     private fun autoOpenOfficialLive() {
         // Only launches whose live type extra is 2 are checked for auto start; a missing intent or
         // extra reads as 0 and skips it.
-        if (hostActivity.intent?.getIntExtra("StreamerliveType", 0)
+        if (activity.intent?.getIntExtra("StreamerliveType", 0)
             == 2
         ) {
-            val config = hostActivity.intent?.getSerializableExtra(
+            val config = activity.intent?.getSerializableExtra(
                 "StreamerliveTypeData"
             ) as? OfficialRoomConfig
 
@@ -87,7 +87,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
     override fun onRoomNotification(event: AbstractNotificationEvent<*, *, *>) {
-        val liveShow = hostActivity.roomInfo?.liveShow
+        val liveShow = activity.roomInfo?.liveShow
         val channelData = liveShow?.channelData
         val currAnchor = channelData?.getCurrAnchor()
         // Notifications are ignored until the room has a current anchor, so an offline event that
@@ -109,8 +109,8 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                         ) {
                             // The check keeps an offline event that arrives while the activity is
                             // already closing from stopping the room a second time.
-                            if (!hostActivity.isFinishing) {
-                                hostActivity.stopRoom(false)
+                            if (!activity.isFinishing) {
+                                activity.stopRoom(false)
                             }
                         }
                     }
@@ -123,7 +123,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
     override fun showCloseFragment() {
         // commitAllowingStateLoss lets the close fragment be added even after the activity state
         // has been saved.
-        hostActivity.supportFragmentManager.beginTransaction()
+        activity.supportFragmentManager.beginTransaction()
             .add(
                 R.id.av_room_view_container,
                 LiveRoomCloseStreamerFragment.newInstance(
@@ -141,16 +141,16 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
         val previewController = previewController ?: return
         // Starting needs the official room config from the launch intent; without it this returns
         // silently and no start request is sent.
-        if (hostActivity.intent?.getSerializableExtra("StreamerliveTypeData") !is OfficialRoomConfig) {
+        if (activity.intent?.getSerializableExtra("StreamerliveTypeData") !is OfficialRoomConfig) {
             return
         }
-        val param = hostActivity.intent?.getSerializableExtra(
+        val param = activity.intent?.getSerializableExtra(
             "StreamerliveTypeData"
         ) as OfficialRoomConfig
 
         // The request runs on IO; only the UI update in the callback hops back to Main. If the
         // response has no data, no live show is shown and nothing is reported.
-        hostActivity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
+        activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
             val response =
                 OfficialChannelApiProvider.api.reqStartLive(
                     OfficialChannelStartLiveReq().apply {
@@ -165,14 +165,14 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                 )
             response.dataOrNull()?.let {
                 withContext(Dispatchers.Main) {
-                    hostActivity.showLiveShow(it)
+                    activity.showLiveShow(it)
                 }
             }
         }
     }
 
     override fun stopLive(closeFromUser: Boolean) {
-        val liveShow = hostActivity.roomInfo?.liveShow ?: return
+        val liveShow = activity.roomInfo?.liveShow ?: return
         // Blocks text input while the end request is in flight; the tap after the request releases
         // it.
         if (closeFromUser) {
@@ -180,7 +180,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
         }
         // The end request is sent with whatever live codes and official ids the channel data still
         // holds; any of them may be null.
-        hostActivity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
+        activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
             val response = OfficialChannelApiProvider.api.reqEndLive(
                 OfficialChannelEndLiveReq(
                     liveShow.channelData?.getCurrAnchor()?.getLiveCode(),
@@ -194,7 +194,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
             response.resultOrNull()?.let {
                 if (closeFromUser) {
                     withContext(Dispatchers.Main) {
-                        hostActivity.showPKEmpty()
+                        activity.showPKEmpty()
                     }
                 }
             }
@@ -213,7 +213,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
 
     override fun requestStopLive() {
         getLiveEntity()?.channelData?.getCurrAnchor()?.let {
-            hostActivity.presenter.saveCountryCode(it.getLiveCode())
+            activity.presenter.saveCountryCode(it.getLiveCode())
         }
     }
 }

@@ -13,7 +13,7 @@ internal class OnClickRefreshCoroutine(
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val refreshed = ObsLiveService.getLazyInstance().queryObsOfficialChannelLiveUrl(
+        val refreshed = ObsLiveService.getInstance3().queryObsOfficialChannelLiveUrl(
             false, param.officialId, param.officialLiveCode
         )
         // Only an explicit false reports a failure. A successful refresh shows the page nothing

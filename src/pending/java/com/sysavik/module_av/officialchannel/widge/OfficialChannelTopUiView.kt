@@ -58,7 +58,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = AvLayoutOfficialChannelTopViewBinding.inflate(
+    val binding = AvLayoutOfficialChannelTopViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -99,7 +99,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
         audienceAdapter!!.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val userId = view.getTag(R.id.av_avatar_userId) as String
             if (!TextUtils.isEmpty(userId)) {
-                EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").withData(userId))
+                EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(userId))
             }
         })
         bindClickListeners()
@@ -285,7 +285,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
                     fansFragment?.dismiss()
                 } else if (isRobot) {
                     EventBus.getInstance().post(
-                        CommonInteraction("RoomClick").withData(CommonInteraction.LabeledOption(
+                        CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(
                             label = userId,
                             directTarget = officialLiveCode,
                             clickTarget = false,
@@ -295,7 +295,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
                     )
                 } else {
                     EventBus.getInstance().post(
-                        CommonInteraction("UserHomePageClick").withData(userId)
+                        CommonInteraction("UserHomePageClick").setData(userId)
                     )
                 }
             }

@@ -20,7 +20,7 @@ internal class UpdateCurrentStreamer(
         // 00:00.
         val endTime = bean?.endTime ?: 0L
         // Integer division truncates, so 1999 ms left gives 1 second.
-        val delayTime = (endTime - OfficialChannelService.instance.serverTimeMillis) / 1000 //剩余时间
+        val delayTime = (endTime - OfficialChannelService.instance.getServerTimeMillis()) / 1000 //剩余时间
         if (delayTime <= 0) {
             (view.binding.tvTimeOfficialChannel.text) = formatStreamerTime(0)
         } else {

@@ -32,7 +32,7 @@ class VideoServiceImpl : IVideoService {
         VideoEditManager.getInstance().openEditor(path, parent)
         // Listener and cut settings go on the session just opened, so they must follow openEditor
         // and precede generateVideo.
-        val txVideoEditer = VideoEditManager.getInstance().editSession.editer
+        val txVideoEditer = VideoEditManager.getInstance().editSession.videoEditer
         txVideoEditer.setVideoGenerateListener(object :
             TXVideoEditer.TXVideoGenerateListener {
             override fun onGenerateProgress(progress: Float) {

@@ -5,6 +5,6 @@ package com.sysavik.module_av.square.vm
  */
 internal class ChannelErrorLogger(private val topic: VMCreateTopic) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        topic.logger.e("channel error: $it")
+        topic.logger.error("channel error: $it")
     }
 }

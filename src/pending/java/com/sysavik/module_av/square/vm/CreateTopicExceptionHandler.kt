@@ -19,7 +19,7 @@ class CreateTopicExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         topic.loadingState.postValue(false)
-        topic.logger.e("createTopic: error $exception")
+        topic.logger.error("createTopic: error $exception")
         // Type 2 items have the video editor open, which is closed when creation fails.
         if (item.type == 2) VideoEditManager.getInstance().closeEditor()
         ToastUtils2.showResource(R.string.network_error_tip)

@@ -5,6 +5,6 @@ package com.sysavik.module_av.square.vm
  */
 internal class LocationPairUpdater(private val topic: VMCreateTopic) : suspend (Pair<Double, Double>) -> Unit {
     override suspend fun invoke(pair: Pair<Double, Double>) {
-        topic.callRequestLocationInfo(pair.first, pair.second)
+        topic.requestLocationInfo(pair.first, pair.second)
     }
 }

@@ -17,7 +17,7 @@ internal class UploadImageListTask(private val realMediaList: List<LocalMedia>, 
             jobList.add(scope.launch {
                 // Writing by index keeps upload results in media order, so picList must already
                 // hold at least as many entries as realMediaList.
-                picList[index] = topic.callUploadImage(media)
+                picList[index] = topic._uploadImage(media)
             })
         }
         return jobList

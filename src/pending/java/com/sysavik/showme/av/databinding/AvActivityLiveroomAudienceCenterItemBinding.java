@@ -393,7 +393,7 @@ public final class AvActivityLiveroomAudienceCenterItemBinding implements ViewBi
       // root is therefore not required.
       RelativeLayout avRoomViewContainer = (RelativeLayout) rootView;
 
-      id = ViewIds.container_level_2;
+      id = R.id.container_level_2;
       // findChildViewById searches the root's descendants for this ID and casts the result to the
       // declared type. If the layout changes a view's class under the same ID, this fails with a
       // ClassCastException, not the missing-view error.
@@ -404,121 +404,121 @@ public final class AvActivityLiveroomAudienceCenterItemBinding implements ViewBi
         break missingId;
       }
 
-      id = ViewIds.container_level_end;
+      id = R.id.container_level_end;
       FrameLayout containerLevelEnd = ViewBindings.findChildViewById(rootView, id);
       if (containerLevelEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.container_live_answer;
+      id = R.id.container_live_answer;
       FrameLayout containerLiveAnswer = ViewBindings.findChildViewById(rootView, id);
       if (containerLiveAnswer == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_level;
+      id = R.id.dialog_level;
       FrameLayout dialogLevel = ViewBindings.findChildViewById(rootView, id);
       if (dialogLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.game_guide_view_cover;
+      id = R.id.game_guide_view_cover;
       View gameGuideViewCover = ViewBindings.findChildViewById(rootView, id);
       if (gameGuideViewCover == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_show_level;
+      id = R.id.gift_show_level;
       FrameLayout giftShowLevel = ViewBindings.findChildViewById(rootView, id);
       if (giftShowLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_level_container;
+      id = R.id.guide_level_container;
       FrameLayout guideLevelContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideLevelContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_animate_float_view;
+      id = R.id.live_room_animate_float_view;
       FloatViewAnimateView liveRoomAnimateFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomAnimateFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_audience_sort_guide_view;
+      id = R.id.live_room_audience_sort_guide_view;
       FloatViewGuideAudienceSortView liveRoomAudienceSortGuideView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomAudienceSortGuideView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_chat_float_view;
+      id = R.id.live_room_chat_float_view;
       FloatViewChatView liveRoomChatFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomChatFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_common_dialog_float_view;
+      id = R.id.live_room_common_dialog_float_view;
       FloatViewCommonDialogView liveRoomCommonDialogFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomCommonDialogFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_common_full_animation_float_view;
+      id = R.id.live_room_common_full_animation_float_view;
       FloatViewCommonFullAnimationView liveRoomCommonFullAnimationFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomCommonFullAnimationFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_common_lower_full_animation_float_view;
+      id = R.id.live_room_common_lower_full_animation_float_view;
       FloatViewCommonLowerFullAnimationView liveRoomCommonLowerFullAnimationFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomCommonLowerFullAnimationFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_cover;
+      id = R.id.live_room_cover;
       ImageView liveRoomCover = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomCover == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_fans_club_float_view;
+      id = R.id.live_room_fans_club_float_view;
       FloatViewCyvaLiaView liveRoomCyvaLiaFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomCyvaLiaFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_float_gift;
+      id = R.id.live_room_float_gift;
       FloatViewGiftView liveRoomFloatGift = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomFloatGift == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_float_slide_float_view;
+      id = R.id.live_room_float_slide_float_view;
       FloatViewSlideView liveRoomFloatSlideFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomFloatSlideFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_float_web_view;
+      id = R.id.live_room_float_web_view;
       FloatViewWebView liveRoomFloatWebView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomFloatWebView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_float_web_view_dialog;
+      id = R.id.live_room_float_web_view_dialog;
       FloatViewWebViewDialog liveRoomFloatWebViewDialog = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomFloatWebViewDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_function_float_view;
+      id = R.id.live_room_function_float_view;
       FloatViewFunctionView liveRoomFunctionFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomFunctionFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_game_entrance_view;
+      id = R.id.live_room_game_entrance_view;
       // A stub is found only while it is still uninflated and in the tree. Calling bind on a root
       // after one of these stubs has been inflated fails here, unless the inflated content happens
       // to carry the same ID.
@@ -527,187 +527,187 @@ public final class AvActivityLiveroomAudienceCenterItemBinding implements ViewBi
         break missingId;
       }
 
-      id = ViewIds.live_room_game_float_view_summerstar21;
+      id = R.id.live_room_game_float_view_summerstar21;
       ViewStub liveRoomGameFloatViewSummerstar21 = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGameFloatViewSummerstar21 == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_game_glory_lottery21_view;
+      id = R.id.live_room_game_glory_lottery21_view;
       ViewStub liveRoomGameGloryLottery21View = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGameGloryLottery21View == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_game_guide_float_view;
+      id = R.id.live_room_game_guide_float_view;
       FloatViewPendantGuideView liveRoomGameGuideFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGameGuideFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_game_pendant_view;
+      id = R.id.live_room_game_pendant_view;
       ViewStub liveRoomGamePendantView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGamePendantView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_game_union_battle21_view;
+      id = R.id.live_room_game_union_battle21_view;
       ViewStub liveRoomGameUnionBattle21View = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGameUnionBattle21View == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_gift_bubble_float_view_container;
+      id = R.id.live_room_gift_bubble_float_view_container;
       FrameLayout liveRoomGiftBubbleFloatViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGiftBubbleFloatViewContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_guide_anchor_hot_value;
+      id = R.id.live_room_guide_anchor_hot_value;
       FloatViewAnchorHotValueView liveRoomGuideAnchorHotValue = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGuideAnchorHotValue == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_guide_gift_view;
+      id = R.id.live_room_guide_gift_view;
       FloatViewGuideGiftView liveRoomGuideGiftView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGuideGiftView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_guide_view;
+      id = R.id.live_room_guide_view;
       FloatViewGuideActionView liveRoomGuideView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomGuideView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_link_mic_container;
+      id = R.id.live_room_link_mic_container;
       FrameLayout liveRoomSytaToContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomSytaToContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_link_mic_float_view;
+      id = R.id.live_room_link_mic_float_view;
       FloatViewSytaToView liveRoomSytaToFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomSytaToFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_loading_status;
+      id = R.id.live_room_loading_status;
       MultiStatusView liveRoomLoadingStatus = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomLoadingStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_lottery_join;
+      id = R.id.live_room_lottery_join;
       FloatViewJoinLottery liveRoomLotteryJoin = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomLotteryJoin == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_member_enter_float_view;
+      id = R.id.live_room_member_enter_float_view;
       FloatViewMemberEnterView liveRoomMemberEnterFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomMemberEnterFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_noble_special_effect_float_view;
+      id = R.id.live_room_noble_special_effect_float_view;
       FloatViewNobleSpecialEffectView liveRoomNobleSpecialEffectFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomNobleSpecialEffectFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_pk_float_view;
+      id = R.id.live_room_pk_float_view;
       FloatViewPKView liveRoomPkFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomPkFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_pk_video_loading_float_view;
+      id = R.id.live_room_pk_video_loading_float_view;
       FloatViewPKVideoLoadingView liveRoomPkVideoLoadingFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomPkVideoLoadingFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_poke_float_view;
+      id = R.id.live_room_poke_float_view;
       FloatViewPokeView liveRoomPokeFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomPokeFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_recommend_float_view;
+      id = R.id.live_room_recommend_float_view;
       FloatViewRecommendView liveRoomRecommendFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomRecommendFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_sticker_delete_float_view;
+      id = R.id.live_room_sticker_delete_float_view;
       FloatViewStickerDeleteView liveRoomStickerDeleteFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomStickerDeleteFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_sticker_float_view;
+      id = R.id.live_room_sticker_float_view;
       FloatViewStickerView liveRoomStickerFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomStickerFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_top_anchor;
+      id = R.id.live_room_top_anchor;
       View liveRoomTopAnchor = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomTopAnchor == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_top_broadcast_float_view;
+      id = R.id.live_room_top_broadcast_float_view;
       FloatViewTopBroadcastView liveRoomTopBroadcastFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomTopBroadcastFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_top_click_view;
+      id = R.id.live_room_top_click_view;
       View liveRoomTopClickView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomTopClickView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_top_close_float_view;
+      id = R.id.live_room_top_close_float_view;
       FloatViewTopCloseView liveRoomTopCloseFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomTopCloseFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_top_danmaku_float_view;
+      id = R.id.live_room_top_danmaku_float_view;
       FloatViewTopDanmakuView liveRoomTopDanmakuFloatView = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomTopDanmakuFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.live_room_top_info_float_view_level;
+      id = R.id.live_room_top_info_float_view_level;
       FrameLayout liveRoomTopInfoFloatViewLevel = ViewBindings.findChildViewById(rootView, id);
       if (liveRoomTopInfoFloatViewLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.live_video_area;
+      id = R.id.live_video_area;
       FrameLayout liveVideoArea = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoArea == null) {
         break missingId;
       }
 
-      id = ViewIds.live_video_mode;
+      id = R.id.live_video_mode;
       LiveVideoModeLayout liveVideoMode = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoMode == null) {
         break missingId;
       }
 
-      id = ViewIds.room_bk;
+      id = R.id.room_bk;
       FrameLayout roomBk = ViewBindings.findChildViewById(rootView, id);
       if (roomBk == null) {
         break missingId;
       }
 
-      id = ViewIds.video_level;
+      id = R.id.video_level;
       FrameLayout videoLevel = ViewBindings.findChildViewById(rootView, id);
       if (videoLevel == null) {
         break missingId;

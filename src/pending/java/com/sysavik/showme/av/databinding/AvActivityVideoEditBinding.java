@@ -118,67 +118,67 @@ public final class AvActivityVideoEditBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names only that
     // one id even when several are absent.
     missingId: {
-      id = ViewIds.cover_choose_view;
+      id = R.id.cover_choose_view;
       CoverFloatView coverChooseView = ViewBindings.findChildViewById(rootView, id);
       if (coverChooseView == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_player;
+      id = R.id.layout_player;
       FrameLayout layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_tool;
+      id = R.id.layout_tool;
       LinearLayout layoutTool = ViewBindings.findChildViewById(rootView, id);
       if (layoutTool == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_back;
+      id = R.id.tv_back;
       TextImageView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_choose_cover;
+      id = R.id.tv_choose_cover;
       TextImageView tvChooseCover = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCover == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextImageView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_motion;
+      id = R.id.tv_motion;
       TextImageView tvMotion = ViewBindings.findChildViewById(rootView, id);
       if (tvMotion == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

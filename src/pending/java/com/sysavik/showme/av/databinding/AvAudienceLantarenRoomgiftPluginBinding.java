@@ -61,7 +61,7 @@ public final class AvAudienceLantarenRoomgiftPluginBinding implements ViewBindin
     int id;
     // With one lookup, the block either returns a binding or leaves with id equal to flygift.
     missingId: {
-      id = ViewIds.flygift;
+      id = R.id.flygift;
       FlyGiftView flygift = ViewBindings.findChildViewById(rootView, id);
       if (flygift == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class AvDialogAnsweringBinding implements ViewBinding {
     // Children are found only beneath the caller's parent, so bind can also be used on a parent
     // the layout was inflated into earlier.
     missingId: {
-      id = ViewIds.bgv_live_answering_correct;
+      id = R.id.bgv_live_answering_correct;
       BackgroundView bgvLiveAnsweringCorrect = ViewBindings.findChildViewById(rootView, id);
       if (bgvLiveAnsweringCorrect == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_live_answering_correct;
+      id = R.id.iv_live_answering_correct;
       AppCompatImageView ivLiveAnsweringCorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveAnsweringCorrect == null) {
         break missingId;
       }
 
-      id = ViewIds.pb_live_answering_top_countdown;
+      id = R.id.pb_live_answering_top_countdown;
       CircleTextProgressbar pbLiveAnsweringTopCountdown = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveAnsweringTopCountdown == null) {
         break missingId;
       }
 
-      id = ViewIds.rcv_live_answering_options;
+      id = R.id.rcv_live_answering_options;
       RecyclerView rcvLiveAnsweringOptions = ViewBindings.findChildViewById(rootView, id);
       if (rcvLiveAnsweringOptions == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_live_answering_top_text;
+      id = R.id.tv_live_answering_top_text;
       AppCompatTextView tvLiveAnsweringTopText = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnsweringTopText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_live_answering_topic;
+      id = R.id.tv_live_answering_topic;
       AppCompatTextView tvLiveAnsweringTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAnsweringTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.view_live_answering_background;
+      id = R.id.view_live_answering_background;
       View viewLiveAnsweringBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewLiveAnsweringBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.view_live_answering_top_background;
+      id = R.id.view_live_answering_top_background;
       View viewLiveAnsweringTopBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewLiveAnsweringTopBackground == null) {
         break missingId;

@@ -25,14 +25,14 @@ public class AvLiveroomFloatGuideGiftBindingImpl extends AvLiveroomFloatGuideGif
     // Slot 0 is the root RelativeLayout, found by its binding tag; slots 1 to 8 are found by view
     // id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.matting_view, 1);
-    sViewsWithIds.put(ViewIds.motion_gift_guide, 2);
-    sViewsWithIds.put(ViewIds.layout_gift_guide_anim, 3);
-    sViewsWithIds.put(ViewIds.bg_gift_guide, 4);
-    sViewsWithIds.put(ViewIds.tv_slide_horizontal_tips, 5);
-    sViewsWithIds.put(ViewIds.gift_guide_top_ele, 6);
-    sViewsWithIds.put(ViewIds.view_guide_anim_staff, 7);
-    sViewsWithIds.put(ViewIds.img_gift_icon, 8);
+    sViewsWithIds.put(R.id.matting_view, 1);
+    sViewsWithIds.put(R.id.motion_gift_guide, 2);
+    sViewsWithIds.put(R.id.layout_gift_guide_anim, 3);
+    sViewsWithIds.put(R.id.bg_gift_guide, 4);
+    sViewsWithIds.put(R.id.tv_slide_horizontal_tips, 5);
+    sViewsWithIds.put(R.id.gift_guide_top_ele, 6);
+    sViewsWithIds.put(R.id.view_guide_anim_staff, 7);
+    sViewsWithIds.put(R.id.img_gift_icon, 8);
   }
 
   // umbrella variable. If mDirtyFlags != 0, some variable changed its value.

@@ -59,13 +59,13 @@ public final class AvLiveroomFloatMemberEnterBinding implements ViewBinding {
     int id;
     // Stops at the first missing view, leaving its id in id for the error message below.
     missingId: {
-      id = ViewIds.av_room_full_poke_image;
+      id = R.id.av_room_full_poke_image;
       LiveRoomAnimateView avRoomFullPokeImage = ViewBindings.findChildViewById(rootView, id);
       if (avRoomFullPokeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_test;
+      id = R.id.radio_test;
       TextView radioTest = ViewBindings.findChildViewById(rootView, id);
       if (radioTest == null) {
         break missingId;

@@ -188,79 +188,79 @@ public final class AvLiveroomFloatPreviewBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break the id still names the view that
     // was not found.
     missingId: {
-      id = ViewIds.av_anchor_share;
+      id = R.id.av_anchor_share;
       TextView avAnchorShare = ViewBindings.findChildViewById(rootView, id);
       if (avAnchorShare == null) {
         break missingId;
       }
 
-      id = ViewIds.av_preview_cover_bg;
+      id = R.id.av_preview_cover_bg;
       BackgroundView avPreviewCoverBg = ViewBindings.findChildViewById(rootView, id);
       if (avPreviewCoverBg == null) {
         break missingId;
       }
 
-      id = ViewIds.av_preview_edit_room_title;
+      id = R.id.av_preview_edit_room_title;
       EditText avPreviewEditRoomTitle = ViewBindings.findChildViewById(rootView, id);
       if (avPreviewEditRoomTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_add;
+      id = R.id.av_room_add;
       ImageView avRoomAdd = ViewBindings.findChildViewById(rootView, id);
       if (avRoomAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_count_down;
+      id = R.id.av_room_count_down;
       BackgroundView avRoomCountDown = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCountDown == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_count_down_num;
+      id = R.id.av_room_count_down_num;
       TextView avRoomCountDownNum = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCountDownNum == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_cover;
+      id = R.id.av_room_cover;
       ImageView avRoomCover = ViewBindings.findChildViewById(rootView, id);
       if (avRoomCover == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_preview_close;
+      id = R.id.av_room_preview_close;
       ImageView avRoomPreviewClose = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPreviewClose == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_preview_control;
+      id = R.id.av_room_preview_control;
       RelativeLayout avRoomPreviewControl = ViewBindings.findChildViewById(rootView, id);
       if (avRoomPreviewControl == null) {
         break missingId;
       }
 
-      id = ViewIds.av_room_top_container;
+      id = R.id.av_room_top_container;
       BackgroundView avRoomTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (avRoomTopContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.av_upload_room_cover_iv;
+      id = R.id.av_upload_room_cover_iv;
       ImageView avUploadRoomCoverIv = ViewBindings.findChildViewById(rootView, id);
       if (avUploadRoomCoverIv == null) {
         break missingId;
       }
 
-      id = ViewIds.av_upload_room_cover_tv;
+      id = R.id.av_upload_room_cover_tv;
       TextView avUploadRoomCoverTv = ViewBindings.findChildViewById(rootView, id);
       if (avUploadRoomCoverTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_red_point_effect;
+      id = R.id.iv_red_point_effect;
       ImageView ivRedPointEffect = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPointEffect == null) {
         break missingId;
@@ -269,67 +269,67 @@ public final class AvLiveroomFloatPreviewBinding implements ViewBinding {
       // The cast to VideoCoverGuideView relies on the layout declaring that custom class for this
       // id; a different type there fails with a ClassCastException, not with the missing-view
       // error.
-      id = ViewIds.layout_video_cover_guide;
+      id = R.id.layout_video_cover_guide;
       VideoCoverGuideView layoutVideoCoverGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoCoverGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_filter_tv;
+      id = R.id.preview_filter_tv;
       TextView previewFilterTv = ViewBindings.findChildViewById(rootView, id);
       if (previewFilterTv == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_motion_tv;
+      id = R.id.preview_motion_tv;
       TextView previewMotionTv = ViewBindings.findChildViewById(rootView, id);
       if (previewMotionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_rule;
+      id = R.id.preview_rule;
       TextView previewRule = ViewBindings.findChildViewById(rootView, id);
       if (previewRule == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_share_facebook;
+      id = R.id.preview_share_facebook;
       ImageView previewShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (previewShareFacebook == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_share_line;
+      id = R.id.preview_share_line;
       ImageView previewShareLine = ViewBindings.findChildViewById(rootView, id);
       if (previewShareLine == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_share_twitter;
+      id = R.id.preview_share_twitter;
       ImageView previewShareTwitter = ViewBindings.findChildViewById(rootView, id);
       if (previewShareTwitter == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_share_wx_circle;
+      id = R.id.preview_share_wx_circle;
       ImageView previewShareWxCircle = ViewBindings.findChildViewById(rootView, id);
       if (previewShareWxCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_share_wx_friend;
+      id = R.id.preview_share_wx_friend;
       ImageView previewShareWxFriend = ViewBindings.findChildViewById(rootView, id);
       if (previewShareWxFriend == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_start;
+      id = R.id.preview_start;
       BackgroundView previewStart = ViewBindings.findChildViewById(rootView, id);
       if (previewStart == null) {
         break missingId;
       }
 
-      id = ViewIds.preview_switch_camera_tv;
+      id = R.id.preview_switch_camera_tv;
       TextView previewSwitchCameraTv = ViewBindings.findChildViewById(rootView, id);
       if (previewSwitchCameraTv == null) {
         break missingId;
@@ -337,13 +337,13 @@ public final class AvLiveroomFloatPreviewBinding implements ViewBinding {
 
       // The ViewStub is only found before it is inflated. Binding again after the stub has been
       // inflated no longer finds it and throws.
-      id = ViewIds.stub_room_type_select_av;
+      id = R.id.stub_room_type_select_av;
       ViewStub stubRoomTypeSelectAv = ViewBindings.findChildViewById(rootView, id);
       if (stubRoomTypeSelectAv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_start_live_preview;
+      id = R.id.tv_start_live_preview;
       TextView tvStartLivePreview = ViewBindings.findChildViewById(rootView, id);
       if (tvStartLivePreview == null) {
         break missingId;

@@ -72,20 +72,20 @@ public final class AvLiveroomFloatStickerBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = ViewIds.rl_sticker_container;
+      id = R.id.rl_sticker_container;
       // The custom container type must match the layout declaration, or the cast fails here.
       TouchMoveLayout rlStickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlStickerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_move_hint;
+      id = R.id.tv_move_hint;
       TextView tvMoveHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sticker_container;
+      id = R.id.tv_sticker_container;
       RichTextView tvStickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvStickerContainer == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class AvLiveroomFloatStickerDeleteBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_container;
+      id = R.id.rl_container;
       // The lookup is typed as LinearLayout. If the layout declares another type for this id, the
       // cast fails here.
       LinearLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +96,19 @@ public final class AvLiveroomFloatStickerDeleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_move_area;
+      id = R.id.tv_move_area;
       TextView tvMoveArea = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveArea == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_move_area_bottom;
+      id = R.id.tv_move_area_bottom;
       TextView tvMoveAreaBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveAreaBottom == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class MiroRaAwardHistoryRecordItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.award_record_list;
+      id = R.id.award_record_list;
       NoHeightLimitRecycleView awardRecordList = ViewBindings.findChildViewById(rootView, id);
       if (awardRecordList == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class SolleZoGiftItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.award_count;
+      id = R.id.award_count;
       TextView awardCount = ViewBindings.findChildViewById(rootView, id);
       if (awardCount == null) {
         break missingId;
       }
 
-      id = ViewIds.exchange;
+      id = R.id.exchange;
       TextView exchange = ViewBindings.findChildViewById(rootView, id);
       if (exchange == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_area;
+      id = R.id.gift_area;
       View giftArea = ViewBindings.findChildViewById(rootView, id);
       if (giftArea == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_icon;
+      id = R.id.gift_icon;
       // The found view is assigned without a checked cast here, so a view of another class under
       // gift_icon fails with ClassCastException at this point.
       ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
@@ -124,25 +124,25 @@ public final class SolleZoGiftItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.gift_name;
+      id = R.id.gift_name;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_type_name;
+      id = R.id.gift_type_name;
       TextView giftTypeName = ViewBindings.findChildViewById(rootView, id);
       if (giftTypeName == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_value;
+      id = R.id.gift_value;
       TextView giftValue = ViewBindings.findChildViewById(rootView, id);
       if (giftValue == null) {
         break missingId;
       }
 
-      id = ViewIds.magic_crystal_cost;
+      id = R.id.magic_crystal_cost;
       // magic_crystal_cost must be an AppCompatTextView or a subclass, unlike the plain TextView
       // fields.
       AppCompatTextView solleZoCost = ViewBindings.findChildViewById(rootView, id);
@@ -150,13 +150,13 @@ public final class SolleZoGiftItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.magic_crystal_icon;
+      id = R.id.magic_crystal_icon;
       View solleZoIcon = ViewBindings.findChildViewById(rootView, id);
       if (solleZoIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.type_name_bk;
+      id = R.id.type_name_bk;
       View typeNameBk = ViewBindings.findChildViewById(rootView, id);
       if (typeNameBk == null) {
         break missingId;

@@ -2,13 +2,13 @@ package com.sysavik.user.center.account_management;
 
 import com.sysavik.lib_common.bean.WxUserInfo;
 
-import thirdlogin.WxLogin;
+import login.thirdparty.WeChatLoginHelper;
 
 /**
  * Receives the WeChat user info and asks the presenter to bind it for the owning activity.
  */
 class AccountManagementActivity$2$WxUserInfoCallback
-  implements WxLogin.Callback
+  implements WeChatLoginHelper.SuccessListener
 {
   final AccountManagementActivity$2 clickListener;
   
@@ -18,7 +18,7 @@ class AccountManagementActivity$2$WxUserInfoCallback
   }
   
   @Override
-  public void onWxUserInfo(WxUserInfo paramWxUserInfo)
+  public void onSuccess(WxUserInfo paramWxUserInfo)
   {
     // The request is bound to the activity's lifecycle, so it ends with the screen.
     clickListener.activity.getPresenter().bindWx2(paramWxUserInfo, clickListener.activity.bindToLifecycle());

@@ -8,7 +8,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache;
 
 import org.aspectj.lang.JoinPoint;
 
-import thirdlogin.WxLogin;
+import login.thirdparty.WeChatLoginHelper;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -52,7 +52,7 @@ class AccountManagementActivity$2
     }
     else
     {
-      WxLogin.login(listener.activity, new AccountManagementActivity$2$WxUserInfoCallback(listener), 1);
+      WeChatLoginHelper.login(listener.activity, new AccountManagementActivity$2$WxUserInfoCallback(listener), 1);
     }
   }
   

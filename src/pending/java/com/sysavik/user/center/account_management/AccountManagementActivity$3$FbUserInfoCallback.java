@@ -2,14 +2,14 @@ package com.sysavik.user.center.account_management;
 
 import com.sysavik.lib_common.bean.FbUserInfo;
 
-import thirdlogin.FbLogin;
+import login.thirdparty.FacebookLoginHelper;
 
 /**
  * Receives the Facebook user info and asks the presenter to bind it, tied to the activity
  * lifecycle.
  */
 class AccountManagementActivity$3$FbUserInfoCallback
-  implements FbLogin.Callback
+  implements FacebookLoginHelper.SuccessListener
 {
   final AccountManagementActivity$3 clickListener;
   
@@ -19,7 +19,7 @@ class AccountManagementActivity$3$FbUserInfoCallback
   }
   
   @Override
-  public void onFbUserInfo(FbUserInfo paramFbUserInfo)
+  public void onSuccess(FbUserInfo paramFbUserInfo)
   {
     clickListener.activity.getPresenter().bindFb2(paramFbUserInfo, clickListener.activity.bindToLifecycle());
   }

@@ -8,7 +8,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache;
 
 import org.aspectj.lang.JoinPoint;
 
-import thirdlogin.FbLogin;
+import login.thirdparty.FacebookLoginHelper;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -55,7 +55,7 @@ class AccountManagementActivity$3
     {
       // Passes the activity's shared callback manager. Without it, onActivityResult would feed a
       // manager that FbLogin never registered.
-      FbLogin.login(listener.activity, new AccountManagementActivity$3$FbUserInfoCallback(listener), listener.activity.facebookCallbackManager, 1);
+      FacebookLoginHelper.login(listener.activity, new AccountManagementActivity$3$FbUserInfoCallback(listener), listener.activity.facebookCallbackManager, 1);
     }
   }
   

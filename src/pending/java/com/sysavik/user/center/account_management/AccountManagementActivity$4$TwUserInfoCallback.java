@@ -2,14 +2,14 @@ package com.sysavik.user.center.account_management;
 
 import com.sysavik.lib_common.bean.TwUserInfo;
 
-import thirdlogin.TwLogin;
+import login.thirdparty.TwitterLoginHelper;
 
 /**
  * Receives the Twitter user info and asks the presenter to bind it, tied to the activity
  * lifecycle.
  */
 class AccountManagementActivity$4$TwUserInfoCallback
-  implements TwLogin.Callback
+  implements TwitterLoginHelper.SuccessListener
 {
   final AccountManagementActivity$4 clickListener;
   
@@ -19,7 +19,7 @@ class AccountManagementActivity$4$TwUserInfoCallback
   }
   
   @Override
-  public void onTwUserInfo(TwUserInfo paramTwUserInfo)
+  public void onSuccess(TwUserInfo paramTwUserInfo)
   {
     clickListener.activity.getPresenter().bindTw2(paramTwUserInfo, clickListener.activity.bindToLifecycle());
   }

@@ -8,7 +8,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache;
 
 import org.aspectj.lang.JoinPoint;
 
-import thirdlogin.TwLogin;
+import login.thirdparty.TwitterLoginHelper;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -53,7 +53,7 @@ class AccountManagementActivity$4
     }
     else
     {
-      TwLogin.login(listener.activity, new AccountManagementActivity$4$TwUserInfoCallback(listener), 1);
+      TwitterLoginHelper.login(listener.activity, new AccountManagementActivity$4$TwUserInfoCallback(listener), 1);
     }
   }
   

@@ -220,7 +220,7 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
                 } else {
                     // The SDK is queried as "Huawei", while bindings use "HuaWei". The two strings
                     // are not interchangeable.
-                    if(AccountSdkManager.Companion.getInstanceHolder().hasSdk("Huawei")) {
+                    if(AccountSdkManager.Companion.getInstance().hasSdk("Huawei")) {
                         pendingBindType = 6;
                         combineSdkLogin("Huawei", this::onHuaweiResult);
                     } else {

@@ -14,7 +14,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache;
 import java.util.Iterator;
 
 import app.video.ApiClient;
-import lifecycle.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
 
@@ -23,7 +23,7 @@ import app.rx.RxTransformers;
  * given by the callback or the view.
  */
 public class AccountManagementPresenter extends BasePresenter<AccountManagementView> {
-    public void bindFb2(FbUserInfo userInfo, ResultCallback<BindLoad> callback) {
+    public void bindFb2(FbUserInfo userInfo, LifecycleTransformer<BindLoad> callback) {
         // Bind and unbind requests show a loading indicator automatically; loadBindings does not.
         ApiClient.getHttpService().bindFb(userInfo).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
@@ -33,7 +33,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         }.setAutoShowLoading(true));
     }
 
-    public void loadBindings(ResultCallback<BindLoad> callback) {
+    public void loadBindings(LifecycleTransformer<BindLoad> callback) {
         ApiClient.getHttpService().bindingLoad().compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
@@ -59,7 +59,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         });
     }
 
-    public void unbindConnection(String type, ResultCallback<BindLoad> callback) {
+    public void unbindConnection(String type, LifecycleTransformer<BindLoad> callback) {
         ApiClient.getHttpService().unBindConnection(type).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
@@ -68,7 +68,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         }.setAutoShowLoading(true));
     }
 
-    public void bindWx2(WxUserInfo userInfo, ResultCallback<BindLoad> callback) {
+    public void bindWx2(WxUserInfo userInfo, LifecycleTransformer<BindLoad> callback) {
         ApiClient.getHttpService().bindWx(userInfo).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
@@ -77,7 +77,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         }.setAutoShowLoading(true));
     }
 
-    public void bindTw2(TwUserInfo userInfo, ResultCallback<BindLoad> callback) {
+    public void bindTw2(TwUserInfo userInfo, LifecycleTransformer<BindLoad> callback) {
         ApiClient.getHttpService().bindTw(userInfo).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {

@@ -9,7 +9,7 @@ import java.io.File;
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
 
-import lifecycle.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.sysavik.lib_common.view.baseview.BasePresenter;
 
@@ -20,7 +20,7 @@ import app.video.ApiClient;
 
 public class PersonalInformationPresenter extends BasePresenter<PersonalInformationView> {
 
-    public void uploadAvatar(File avatarFile, ResultCallback<AvatarInfo> resultCallback) {
+    public void uploadAvatar(File avatarFile, LifecycleTransformer<AvatarInfo> resultCallback) {
         // Sends the file as the multipart form field "avatar" under its own file name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", avatarFile.getName(),
                 RequestBody.create(MultipartBody.FORM, avatarFile));
@@ -41,7 +41,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
         });
     }
 
-    public void updateResume(ProfileInfoModifyReq request, ResultCallback<BaseResponse2> resultCallback) {
+    public void updateResume(ProfileInfoModifyReq request, LifecycleTransformer<BaseResponse2> resultCallback) {
         ApiClient.getHttpService().modifyResume(request)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(resultCallback)

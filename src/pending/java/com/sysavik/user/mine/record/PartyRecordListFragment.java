@@ -16,8 +16,8 @@ import java.util.List;
 public class PartyRecordListFragment extends BaseListRefreshFragment<LiveCodeItem, LiveRecordAdapter, LiveRecordPresenter> implements RecordListView {
 
     @Override
-    protected void setupStatusView(MultiStatusView statusView) {
-        super.setupStatusView(statusView);
+    protected void initStatusView(MultiStatusView statusView) {
+        super.initStatusView(statusView);
         // status 2 is the empty state
         statusView.configStatus(2, R.drawable.ph_empty,
                 R.string.tiplayout_empty_live, 0);

@@ -54,7 +54,7 @@ class PartyUserConsumeRankFragment : EmptyPresenterBaseFragment() {
             } else {
                 // When isFriend() is 0, a friend request dialog opens. Any other value goes
                 // straight to chat.
-                if (data.isFriend() == 0) {
+                if (data.isFriend == 0) {
                     // If the user is not logged in, nothing happens on this branch.
                     if (LoginChecker.isLoggedIn()) {
                         val params = HashMap<String, String>().apply {

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import span.ColorText
-import span.DrawableImageSpan
+import app.span.SpanBuilder as ColorText
+import app.span.ClickableImageSpan as DrawableImageSpan
 import app.span.TextViewSpanHelper
-import span.UrlImageSpan
+import app.span.ImageTagBuilder as UrlImageSpan
 import transform.ImageCrop
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.sysavik.lib_common.bean.ProfileInfoUserEntity
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ClipboardUtil
-import com.sysavik.lib_common.util.NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
 import com.sysavik.lib_common.util.ScreenUtil
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_showme.ShowmeConstants
@@ -657,7 +657,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             )
             if (levelSpan != null) {
                 spans.add(levelSpan)
-                spans.add(ColorText(" ").toSpannableString())
+                spans.add(ColorText(" ").build())
             }
         }
 
@@ -674,9 +674,9 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
                     R.dimen.d_18,
                     null
             )
-                .toSpannableString()
+                .build()
             spans.add(badgeSpan)
-            spans.add(ColorText(" ").toSpannableString())
+            spans.add(ColorText(" ").build())
         }
 
         //魅力值榜
@@ -684,31 +684,31 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             val charmRankNum = entity.clubBasicInfo!!.monthRank
             // A monthly rank of 0 or below means no charm medal.
             if (charmRankNum > 0) {
-                val charmRankSpan = MedalRenderer.getCharmMedalSpan(
+                val charmRankSpan = MedalRenderer.buildCharmMedal(
                     charmRankNum,
                     R.dimen.d_18
                 )
                 spans.add(charmRankSpan)
-                spans.add(ColorText(" ").toSpannableString())
+                spans.add(ColorText(" ").build())
             }
         }
 
         //等级
-        val levelSpan = MedalRenderer.getLevelSpan(entity.level)
+        val levelSpan = MedalRenderer.buildUserLevel(entity.level)
         // The level span is force-unwrapped, so a null result here throws.
         spans.add(levelSpan!!)
-        spans.add(ColorText(" ").toSpannableString())
+        spans.add(ColorText(" ").build())
 
         //性别
         if ("MALE" == entity.sex) {
-            val genderSpan = DrawableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannableString()
+            val genderSpan = DrawableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable2()
             spans.add(genderSpan)
-            spans.add(ColorText(" ").toSpannableString())
+            spans.add(ColorText(" ").build())
         } else if ("FEMALE" == entity.sex) {
             val genderSpan =
-                DrawableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannableString()
+                DrawableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable2()
             spans.add(genderSpan)
-            spans.add(ColorText(" ").toSpannableString())
+            spans.add(ColorText(" ").build())
         }
 
         //拼接以后设置到mTextView

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.bean.ProfileInfoUserEntity
 internal class ButtonBoundsClickAction(
     private val stateUserInfo: State<ProfileInfoUserEntity?>,
     private val titleView: PersonCenterTitleBaseView,
-    private val bntPosSize: MutableState<Rect?>
+    private val bntPosSize: MutableState<Rect>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -21,7 +21,7 @@ class SwitchThemeActivity : EmptyPresenterBaseActivity() {
     override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
         toolBarView.setTitleText(resources.getString(R.string.change_theme_mode))
-        toolBarView.dividerVisible = false
+        toolBarView.setDividerVisible(false)
         // Resolve the theme's color_bg so the toolbar matches the page background instead of the
         // base toolbar color.
         val bgTypedValue = TypedValue()

@@ -28,7 +28,7 @@ class VideoPlaySettingActivity : EmptyPresenterBaseActivity() {
     override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
         toolBarView.setTitleText(resources.getString(R.string.video_play_setting))
-        toolBarView.dividerVisible = false
+        toolBarView.setDividerVisible(false)
 
         // 动态设置Toolbar背景色
         val bgTypedValue = TypedValue()

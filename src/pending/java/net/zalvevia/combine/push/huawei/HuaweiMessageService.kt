@@ -14,8 +14,8 @@ import com.sysavik.lib_common.util.ImageLoadUtils
 import log.Logger
 import net.zalvevia.combine.push.core.PushManager
 import notify.PushNotifier
-import r0.h_2
-import s0.b_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 /**
  * 自己实现的华为消息推送Service

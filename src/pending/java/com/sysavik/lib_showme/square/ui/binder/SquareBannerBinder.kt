@@ -12,19 +12,19 @@ import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.square.network.bean.SquareBanner
 
 import net.fennerel.lib.ItemViewHolder
-import net.fennerel.lib.b_2
+import net.fennerel.lib.ItemBinder
 
-class SquareBannerBinder : b_2<List<SquareBanner>>() {
+class SquareBannerBinder : ItemBinder<List<SquareBanner>, ItemViewHolder<List<SquareBanner>>>() {
 
     var clickListener: ((SquareBanner) -> Unit)? = null
 
-    override fun e(anyData: Any): Boolean {
+    override fun accepts(anyData: Any): Boolean {
         // A list is claimed by its first element alone, so an empty list never matches, and later
         // elements are not checked.
         return anyData is List<*> && anyData.firstOrNull() is SquareBanner
     }
 
-    override fun l(parent: ViewGroup): ItemViewHolder<List<SquareBanner>> {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder<List<SquareBanner>> {
         return ItemViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_square_banner,
@@ -34,7 +34,7 @@ class SquareBannerBinder : b_2<List<SquareBanner>>() {
         )
     }
 
-    override fun j(holder: ItemViewHolder<List<SquareBanner>>, data: List<SquareBanner>, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder<List<SquareBanner>>, data: List<SquareBanner>, position: Int) {
         holder.getView<BGABanner>(R.id.banner).apply {
             // Auto-play runs only with two or more banners, one slide every 5000 ms, because a
             // single slide has nothing to rotate to.

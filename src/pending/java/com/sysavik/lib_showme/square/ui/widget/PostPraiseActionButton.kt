@@ -21,7 +21,7 @@ class PostPraiseActionButton @JvmOverloads constructor(
 
     private lateinit var praiseTextView: CheckedTextView
 
-    private var praiseInfo: PostPraiseInfo? = null
+    var praiseInfo: PostPraiseInfo? = null
 
     var praiseStatusToggleCallback: ((infoBean: PostPraiseInfo) -> Unit)? = null
 

@@ -21,7 +21,7 @@ import region.RegionManager
 import app.aspect.LoginChecker
 import router.RouterHolder
 import net.weltevo.runtime.Router
-import params.IntentParams
+import app.flutter.IntentParams
 
 @Route(path = "/minigame/activity")
 class MiniGameFullWebActivity : BaseActivity<BasePresenter<*>>() {

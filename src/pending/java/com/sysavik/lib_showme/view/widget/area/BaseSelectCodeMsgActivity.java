@@ -33,17 +33,17 @@ import java.util.Set;
  */
 public class BaseSelectCodeMsgActivity<T extends CountryItem> extends BaseActivity<SelectCodeMsgPresenter> implements SelectCodeMsgView<T>, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_dialog)
     TextView mTvDialog;
-    @BindView
+    @BindView(R.id.sideBar)
     SideBar mSideBar;
-    @BindView
+    @BindView(R.id.fly_local_country)
     FrameLayout mFlyLocalCountry;
-    @BindView
+    @BindView(R.id.tv_local_country)
     TextView mTvLocalCountry;
-    @BindView
+    @BindView(R.id.tv_top_label)
     TextView mTvTopLabel;
 
     private SelectCodeMsgAdapter<T> adapter;

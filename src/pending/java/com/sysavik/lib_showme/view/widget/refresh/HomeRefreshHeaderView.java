@@ -24,9 +24,9 @@ import log.Logger;
  * 首页下拉刷新头部
  */
 public class HomeRefreshHeaderView extends LinearLayout implements RefreshHeader {
-    @BindView
+    @BindView(R.id.loadingView)
     V3LoadingView mLoadingView;
-    @BindView
+    @BindView(R.id.tv_refresh_header_tip)
     TextView mTvRefreshHeaderTip;
     /**
      * 是否弹出过地区弹窗

@@ -28,7 +28,7 @@ import com.sysavik.lib_showme.R;
 import com.sysavik.lib_showme.flutterrouter.channel.FlutterEventSender;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import org.aspectj.runtime.reflect.Factory;
 import app.video.ApiClient;
 import org.aspectj.lang.JoinPoint;
@@ -42,9 +42,9 @@ import java.util.List;
  * 首页下拉时展示的切换地区弹框
  */
 public class RegionDialog extends CommonDialog {
-    @BindView
+    @BindView(R.id.bt_check)
     BackgroundView mBtCheck;
-    @BindView
+    @BindView(R.id.rv_region)
     RecyclerView mRvRegion;
     private RegionAdapter adapter;
 
@@ -52,7 +52,7 @@ public class RegionDialog extends CommonDialog {
      * Every subscription from the update request is handed to this container, and the dismiss
      * listener calls d() on it.
      */
-    b_2 disposables = new b_2();
+    CompositeDisposable disposables = new CompositeDisposable();
 
 
     public RegionDialog(@NonNull Context context) {
@@ -79,7 +79,7 @@ public class RegionDialog extends CommonDialog {
             RegionDialog.this.onRegionSelected(adapter, view, position);
         });
         mRvRegion.setAdapter(adapter);
-        setOnDismissListener((dialog) -> disposables.d());
+        setOnDismissListener((dialog) -> disposables.dispose());
     }
 
     /**

@@ -7,7 +7,7 @@ import com.sysavik.lib_common.util.SafeLiveData
 import com.sysavik.module_av.lantaren.http.LantaRenApi
 import com.sysavik.module_av.lantaren.http.data.ReqRewardListResp
 import com.sysavik.module_av.lantaren.http.data.ReqRewardListRespDataItem
-import app.log.MainThreadUtils.ensureMainThread
+import app.log.ensureMainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
  */
 class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.ShareOptions>() {
 
-    private var viewModel: LantaRenSharePluginVM? = null
+    var viewModel: LantaRenSharePluginVM? = null
 
     override fun onCreateRootView(
         inflater: LayoutInflater,
@@ -261,7 +261,7 @@ class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.S
     }
 
     @Composable
-    private fun userItem(data: LantaRenSharePluginVM.UserItem) {
+    fun userItem(data: LantaRenSharePluginVM.UserItem) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

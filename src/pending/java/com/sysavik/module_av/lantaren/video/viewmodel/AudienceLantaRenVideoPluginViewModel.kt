@@ -20,7 +20,7 @@ class AudienceLantaRenVideoPluginViewModel : ObservableViewModel() {
      * False when the room manager has no player.
      */
     val isPlaying: Boolean
-        get() = LiveRoomManager.getInstance().player?.isPlaying() == true
+        get() = LiveRoomManager.getInstance().player?.isPlaying == true
 
     init {
         BusRegistry.register(this)

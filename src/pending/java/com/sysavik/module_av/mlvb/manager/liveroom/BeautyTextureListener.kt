@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterManager
 import log.Logger
 import app.player.TextureListener
@@ -9,7 +11,7 @@ class BeautyTextureListener : TextureListener {
         return BeautyFilterManager.getInstance().processTexture(textureID, width, height)
     }
 
-    override fun onSurfaceCreated() {
+    override fun onStart() {
         Logger.d("LiveRoomMgr", "[onSurfaceCreated]")
         BeautyFilterManager.getInstance().reset()
     }

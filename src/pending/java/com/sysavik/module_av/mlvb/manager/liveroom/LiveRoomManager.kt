@@ -1,6 +1,15 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.filter.Effect
+import app.push.VideoRotation
+import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterConfig
+import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterManager
+import com.sysavik.module_av.mlvb.manager.liveroom.pk.PKEffectService
+import kotlinx.coroutines.sync.Mutex
+import live.stream.LivePusher
 import app.events.EnterRoomEvent
 import app.player.FrameListener
 import app.player.FrameListenerProxy
@@ -18,6 +27,7 @@ import log.Logger
 import com.sysavik.lib_common.util.ResourceUtils
 import com.sysavik.lib_showme.im.immgr.IMErrorCode
 import com.sysavik.lib_showme.im.immgr.IMManager
+import com.sysavik.lib_showme.im.immgr.IMManagerImpl
 import com.sysavik.module_av.mlvb.murphy.MurphyModule
 import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
 import com.sysavik.module_av.mlvb.murphy.RoomLiveCfgMgr
@@ -31,6 +41,210 @@ import app.video.ApiClient
 import service.GroupJoinService
 
 class LiveRoomManager private constructor() {
+
+    companion object {
+        @JvmField
+        val instance = LiveRoomManager()
+
+        @JvmField
+        val sharedInstance = instance
+
+        @JvmStatic
+        fun getInstance(): LiveRoomManager = instance
+
+        @JvmStatic
+        fun getInstance2(): LiveRoomManager = instance
+
+        @JvmStatic
+        fun getSharedInstance(): LiveRoomManager = instance
+
+        fun instance(): LiveRoomManager = instance
+    }
+
+    // ===========================================================================
+    // Room state
+    // ===========================================================================
+
+    /** The room currently shown (set by the streamer page, the audience side on entering). */
+    @JvmField
+    var liveShowEntity: LiveShowEntity? = null
+
+    /** IM group of the current room; null while no group is held. */
+    @JvmField
+    var groupId: String? = null
+
+    fun getGroupId(): String? = groupId
+
+    /** The room's anchor (liveUid of the room entered). */
+    var userId: String = ""
+    var uniqueRoomId: String? = null
+    var roomContext: FragmentActivity? = null
+    var streamerId: String? = null
+    var streamerSign: String? = null
+    var roomCallback: LiveRoomListener? = null
+
+    @JvmField
+    var liveRoomFrom: String? = null
+
+    @JvmField
+    var liveRoomItemId: String? = null
+
+    var onlineCount: Int = 0
+
+    /** Scene of the current room for the stream traces: the room type of its mode. */
+    val roomMode: String
+        get() = LiveShowEntity.RoomType.valueOf(liveShowEntity?.mode ?: 0).name
+
+    /** IM connection of the room: 2 joined, 3 join failed. */
+    val connectionState = MutableLiveData<Int>()
+
+    @JvmField
+    val connectionStateLive: LiveData<Int> = connectionState
+
+    @JvmField
+    val muteLive = MutableLiveData<Boolean>(false)
+
+    val isMuted: Boolean
+        get() = muteLive.value == true
+
+    /** Auto-poke switch of the room. */
+    var isOpen: Boolean = false
+    var isLightOn: Boolean = false
+    var isFrontCamera: Boolean = true
+
+    val isMirrorEnabled: Boolean
+        get() = BeautyFilterConfig.isMirror()
+
+    /** Held while an IM login is in progress; the login callback releases it. */
+    val lock = Mutex()
+
+    /** A true result tells the manager that the mini room handles the group enter/quit instead. */
+    var pkScoreFilter: ((Boolean, LiveShowEntity) -> Boolean)? = null
+
+    /** A true result tells the manager that the mini room keeps the play stream instead of destroying it. */
+    var playStreamDestroyFilter: ((LivePlayer, String?) -> Boolean)? = null
+
+    /**
+     * Joins the room's IM group; JoinIMGroupCallback reports the result (state 2 joined, 3 failed)
+     * and, unless this is a retry, starts the heartbeat.
+     */
+    fun enterLiveRoom(roomInfo: LiveShowEntity, retry: Boolean) {
+        liveShowEntity = roomInfo
+        val gid = roomInfo.groupId ?: return
+        IMManagerImpl.getInstance().joinGroup(gid, JoinIMGroupCallback(gid, retry, this))
+    }
+
+    // ===========================================================================
+    // Streams
+    // ===========================================================================
+
+    var pushStream: LivePusher? = null
+    var sytaToPushStream: LivePusher? = null
+    var pkPlayStream: LivePlayer? = null
+    var audioPlayStream: LivePlayer? = null
+
+    fun getAudioPlayStream(): LivePlayer? = audioPlayStream
+
+    val player: LivePlayer?
+        get() = audioPlayStream
+
+    private var paused = false
+
+    fun isPaused(): Boolean = paused
+
+    fun pauseAudiencePlayStream(pause: Boolean) {
+        paused = pause
+        audioPlayStream?.let { if (pause) it.pausePlayStream() else it.resumePlayStream() }
+    }
+
+    fun pauseAllPlayStream(pause: Boolean) {
+        pauseAudiencePlayStream(pause)
+        pkPlayStream?.let { if (pause) it.pausePlayStream() else it.resumePlayStream() }
+    }
+
+    fun mutePkPlayStream(isMute: Boolean) {
+        pkPlayStream?.setMute(isMute)
+    }
+
+    fun setPkPlayMuteForStreamer(isMute: Boolean) {
+        pkPlayStream?.setMute(isMute)
+    }
+
+    /** Ends the PK: the opponent's play stream is destroyed. */
+    fun stopPkPlayForAll() {
+        pkPlayStream?.destory()
+        pkPlayStream = null
+    }
+
+    fun setPkScoreListener(listener: PKEffectService.OnPKScoreChangeListener?, pkType: Int) =
+        PKEffectService.startPKEffect(listener, pkType)
+
+    fun clearPkScoreListener() = PKEffectService.stopPKEffect()
+
+    fun setAudienceMute(isMute: Boolean) {
+        audioPlayStream?.setMute(isMute)
+    }
+
+    fun rotate2(rotation: VideoRotation) {
+        audioPlayStream?.rotate(rotation)
+    }
+
+    fun switchCamera() {
+        isFrontCamera = !isFrontCamera
+        pushStream?.useFrontCamera(isFrontCamera)
+        sytaToPushStream?.useFrontCamera(isFrontCamera)
+    }
+
+    fun stopLocalPreview() {
+        pushStream?.stopLocalPreview()
+    }
+
+    fun pausePush() {
+        pushStream?.pausePushStream()
+    }
+
+    fun resumePush() {
+        pushStream?.resumePushStream()
+    }
+
+    // ===========================================================================
+    // Beauty
+    // ===========================================================================
+
+    fun setBeautyEffect(effect: Effect?, type: Int) = BeautyFilterManager.getInstance().setEffectItem(effect, type)
+    fun setFilter(filterName: String?) = BeautyFilterManager.getInstance().setFilterName(filterName)
+    fun setBlurLevel(level: Float) = BeautyFilterManager.getInstance().setBlur(level)
+    fun setLightLevel(level: Float) = BeautyFilterManager.getInstance().setLight(level)
+    fun setRedLevel(level: Float) = BeautyFilterManager.getInstance().setRed(level)
+    fun setSharpenLevel(level: Float) = BeautyFilterManager.getInstance().setSharpen(level)
+    fun setPouchLevel(level: Float) = BeautyFilterManager.getInstance().setPouch(level)
+    fun setNasolabialFoldsLevel(level: Float) = BeautyFilterManager.getInstance().setNasolabialFolds(level)
+    fun setEyeLevel(level: Float) = BeautyFilterManager.getInstance().setEye(level)
+    fun setFaceLevel(level: Float) = BeautyFilterManager.getInstance().setFace(level)
+    fun setChinLevel(level: Float) = BeautyFilterManager.getInstance().setChin(level)
+    fun setForeHeadLevel(level: Float) = BeautyFilterManager.getInstance().setForehead(level)
+    fun setNoseLevel(level: Float) = BeautyFilterManager.getInstance().setNose(level)
+    fun setMouthLevel(level: Float) = BeautyFilterManager.getInstance().setMouth(level)
+    fun setCircleEyeLevel(level: Float) = BeautyFilterManager.getInstance().setCircleEye(level)
+    fun setVFaceLevel(level: Float) = BeautyFilterManager.getInstance().setVFace(level)
+    fun setSmallFaceLevel(level: Float) = BeautyFilterManager.getInstance().setSmallFace(level)
+    fun setNarrowFaceLevel(level: Float) = BeautyFilterManager.getInstance().setNarrowFace(level)
+    fun setCheekBonesLevel(level: Float) = BeautyFilterManager.getInstance().setCheekBones(level)
+    fun setLongNoseLevel(level: Float) = BeautyFilterManager.getInstance().setLongNose(level)
+
+    /** What is needed to pull one linker's stream: its URLs, view, listener and ready hook. */
+    class PullSytaToInfo(
+        val pullUrl: String?,
+        val accPullUrl: String?,
+        val pullView: VideoViewWrapper?,
+        val callback: PlayerListener?,
+        val onReadyPlay: ((LivePlayer) -> Unit)?
+    )
+
+    /** The play streams of the linked users, keyed by user or session id. */
+    class PlayStreamGroup {
+        val streamMap: MutableMap<String, LivePlayer> = HashMap()
+    }
 
     // ===========================================================================
     // Nested callback classes
@@ -72,9 +286,9 @@ class LiveRoomManager private constructor() {
         override fun onPause() {
             // The trace restart needs an SDK type, a room entity and a stream id; if any is null,
             // tracing is not restarted but the pause is still handled.
-            val sdkType = com.sysavik.module_av.mlvb.murphy.MurphyModule.getCurrentSdkType()
+            val sdkType = com.sysavik.module_av.mlvb.murphy.MurphyModule.currentSdkType
             if (sdkType != null) {
-                val sdkName = com.sysavik.module_av.mlvb.murphy.MurphyModule.getSdkName()
+                val sdkName = com.sysavik.module_av.mlvb.murphy.MurphyModule.sdkName
                 val liveShowEntity = manager.liveShowEntity
                 if (liveShowEntity != null) {
                     val streamId = liveShowEntity.streamId
@@ -219,7 +433,7 @@ class LiveRoomManager private constructor() {
         pkPlayStream = newPkStream
 
         val pkStream = pkPlayStream
-        pkStream?.setCustomTag("mPlayStreamPKMgr")
+        pkStream?.customTag = "mPlayStreamPKMgr"
         pkStream?.enableAEC(true)
         pkStream?.setPlayStreamCb(callback)
         // A null pull URL is passed on as an empty string.
@@ -255,7 +469,7 @@ class LiveRoomManager private constructor() {
         // The group is joined only when no group is held; a custom filter that returns true skips
         // the join.
         if (groupId == null) {
-            val filter = customFilter
+            val filter = pkScoreFilter
             if (filter == null || !filter(true, roomInfo)) {
                 LogUtil.d("LiveRoomMgr",
                     "[enterRoom] enter group:" + groupId + " unique:" + uniqueRoomId)

@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.sysavik.lib_common.service.debugservice.DebugMgr
 import com.sysavik.lib_showme.im.immgr.IMManager
 import com.sysavik.lib_showme.service.profile.UserProfileCache

@@ -30,7 +30,7 @@ class PlayStreamConfigLambda(
                     true,
                     pullView
                 )
-                play.setMute(state.isMute())
+                play.setMute(state.isMute)
             }
             onReadyPlay?.invoke(play)
         }

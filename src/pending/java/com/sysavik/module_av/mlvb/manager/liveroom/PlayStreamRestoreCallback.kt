@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import app.push.PlayStreamState
 import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
 import callback.ComposableContent
@@ -7,7 +9,7 @@ import live.stream.LivePlayer
 import log.Logger
 
 internal class PlayStreamRestoreCallback(
-    private val streamGroup: LiveRoomMgr.MultiSytaToPlugin,
+    private val streamGroup: LiveRoomMgr.PlayStreamGroup,
     private val allLinkerInfo: Map<String, LiveRoomMgr.PullSytaToInfo>?,
 ) : ComposableContent<LivePlayer, Boolean, PlayStreamState?, Unit> {
     override fun invoke(play: LivePlayer, restore: Boolean, oldContext: PlayStreamState?) {

@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.AppForegroundUtils
 import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.PokeNotificationEvent

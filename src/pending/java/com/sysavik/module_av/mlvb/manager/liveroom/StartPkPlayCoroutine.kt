@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.learn.murphy.widget.VideoViewWrapper
 import com.sysavik.module_av.mlvb.murphy.MurphyModule
 import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper

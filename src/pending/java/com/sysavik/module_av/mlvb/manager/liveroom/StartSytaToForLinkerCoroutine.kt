@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import app.player.FrameListener
 import app.push.FocusMode
 import app.push.VideoEncodeType
@@ -27,7 +29,7 @@ internal class StartSytaToForLinkerCoroutine(
     private val accPullUrl: String,
     private val pullUrl: String,
     private val pushUrl: String,
-    private val plugin: LiveRoomMgr.MultiSytaToPlugin,
+    private val plugin: LiveRoomMgr.PlayStreamGroup,
     private val liveRoomMgr: LiveRoomMgr,
     private val videoEncode: VideoEncodeType?,
     private val callBack: FrameListener?,

@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.sysavik.module_av.mlvb.murphy.MurphyModule
 import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
 import com.sysavik.module_av.mlvb.murphy.SdkTypeMapper
@@ -11,7 +13,7 @@ import app.push.VideoEncodeType
  */
 internal class StartSytaToForStreamerCoroutine(
     private val channelType: Int,
-    private val group: LiveRoomMgr.MultiSytaToPlugin,
+    private val group: LiveRoomMgr.PlayStreamGroup,
     private val allLinkerInfo: Map<String, LiveRoomMgr.PullSytaToInfo>?,
     private val pushUrl: String,
     private val videoEncode: VideoEncodeType,

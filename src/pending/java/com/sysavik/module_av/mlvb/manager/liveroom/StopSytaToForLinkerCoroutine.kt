@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.learn.murphy.widget.VideoViewWrapper
 import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
 
@@ -9,7 +11,7 @@ internal class StopSytaToForLinkerCoroutine(
     private val streamerPullUrl: String?,
     private val otherLinkerInfo: MutableMap<String, LiveRoomMgr.PullSytaToInfo>?,
     private val pullView: VideoViewWrapper?,
-    private val group: LiveRoomMgr.MultiSytaToPlugin
+    private val group: LiveRoomMgr.PlayStreamGroup
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // The field is set to null after destroy, so later checks see that no link push stream is

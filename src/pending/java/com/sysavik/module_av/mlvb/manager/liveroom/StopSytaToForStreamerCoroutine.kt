@@ -1,11 +1,13 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import com.sysavik.module_av.mlvb.murphy.RoomLiveCfgMgr
 import app.push.VideoEncodeType
 
 // 主播停止连麦
 internal class StopSytaToForStreamerCoroutine(
-    private val group: LiveRoomMgr.MultiSytaToPlugin,
+    private val group: LiveRoomMgr.PlayStreamGroup,
     private val sessionId: String,
     private val manager: LiveRoomMgr
 ) : suspend () -> Unit {

@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.manager.liveroom
 
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMgr
+
 import org.greenrobot.eventbus.EventBus
 import com.sysavik.module_av.mlvb.murphy.MurphyModule
 import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
@@ -40,7 +42,7 @@ class StreamPlayListener(
         // Ratios below 1.3 show the rotate guide: 1280x720 gives 0.56. Portrait 720x1280 gives
         // 1.78 and shows nothing.
         if (height / width.toFloat() < 1.3f) {
-            EventBus.instance.post(CommonInteraction("ShowRotateGuide").withValue(true))
+            EventBus.instance.post(CommonInteraction("ShowRotateGuide").setData(true))
         }
     }
     override fun onError(errCode: Int, errInfo: String?) {

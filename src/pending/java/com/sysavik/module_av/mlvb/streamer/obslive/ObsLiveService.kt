@@ -168,7 +168,7 @@ class ObsLiveService : IObsLiveService {
         if (reset) {
             obsTransactionId = 0
         }
-        val resp =ObsLiveApi.getApi().queryObsLiveUrl(
+        val resp =ObsLiveApi.api.queryObsLiveUrl(
             QueryObsLiveUrlReq(obsTransactionId, UserProfileCache.getInstance().uid)
         ).parseBody { }
         if (resp != null) {
@@ -202,7 +202,7 @@ class ObsLiveService : IObsLiveService {
             // other's transaction.
             obsTransactionId = 0
         }
-        ObsLiveApi.getApi().queryObsOfficialChannelLiveUrl(
+        ObsLiveApi.api.queryObsOfficialChannelLiveUrl(
             QueryOfficialChannelObsLiveUrlReq(obsTransactionId, officialId, officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type)
         ).parseBodyOrNull()?.let { data ->
             Logger.d("ObsLiveService", "[queryObsOfficialChannelLiveUrl] resp body=$data")
@@ -218,7 +218,7 @@ class ObsLiveService : IObsLiveService {
      */
     suspend fun queryObsUrlLantaRen() {
         // The voice room query sends no transaction id and does not update obsTransactionId.
-        val resp = ObsLiveApi.getApi().queryObsLantaRenLiveUrl().parseBody { }
+        val resp = ObsLiveApi.api.queryObsLantaRenLiveUrl().parseBody { }
         resp?.data?.let { data ->
             Logger.d("ObsLiveService", "[queryObsUrlLantaRen] resp body=$data")
             liveUrlData.postValue(DataTriple(data.addr, data.secret, data.srtUrl))

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import live.LiveParam
+import liveparam.LiveParam
 import log.Logger
 import net.telrira.lib.getMainScope
 import router.RouterHolder

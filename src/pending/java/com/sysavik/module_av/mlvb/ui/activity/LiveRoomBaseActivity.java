@@ -19,6 +19,11 @@ import com.sysavik.module_av.mlvb.ui.presenter.LiveRoomPresenter;
 public abstract class LiveRoomBaseActivity extends BaseNetworkActivity<LiveRoomPresenter>
         implements ILiveRoomView, LiveRoomListener, NetworkTypeListener {
 
+    /** Where the streamer's push is: local preview, pushing, stopped. */
+    public enum PushState {
+        PREVIEW, START, STOP
+    }
+
     /**
      * The room shown: its live show once loaded, whether this side is the anchor and whether the
      * stream plays.

@@ -24,15 +24,15 @@ import net.telrira.lib.getLifecycleScope
 class LantaRenFunctionBinder(
     private val lifeOwner: LifecycleOwner
 ) :
-    ItemBinder<LantaRenFunctionBinder.Data, LantaRenFunctionBinder.Holder>() {
-    var clickListener: ((Int, Data) -> Unit)? = null
+    ItemBinder<LantaRenFunctionBinder.FunctionItem, LantaRenFunctionBinder.Holder>() {
+    var clickListener: ((Int, FunctionItem) -> Unit)? = null
     override fun accepts(anyData: Any): Boolean {
-        return anyData is Data
+        return anyData is FunctionItem
     }
 
     override fun bindViewHolder(
         holder: Holder,
-        data: Data,
+        data: FunctionItem,
         position: Int
     ) {
         holder.itemView.setOnClickListener {
@@ -126,17 +126,17 @@ class LantaRenFunctionBinder(
         return super.onViewFailedToRecycle(holder)
     }
 
-    override fun areItemsTheSame(oldItem: Data, newItem: Data): Boolean {
+    override fun areItemsTheSame(oldItem: FunctionItem, newItem: FunctionItem): Boolean {
         // Identity comparison means only the same Data instance counts as the same item. Two equal
         // copies still count as different items.
         return oldItem === newItem
     }
 
-    class Holder(itemView: View) : ItemViewHolder<Data>(itemView) {
+    class Holder(itemView: View) : ItemViewHolder<FunctionItem>(itemView) {
         var job: Job? = null
     }
 
-    data class Data(
+    data class FunctionItem(
         var id: Any? = null,
         var title: String? = null,
         var drawableId: Int? = null,

@@ -59,8 +59,8 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
     private var webView: CustomWebView? = null
     private var deferShow: Boolean = false
     private var dialogContainer: RelativeLayout? = null
-    private var loadingView: V3LoadingView? = null
-    private var closeButton: ImageView? = null
+    var loadingView: V3LoadingView? = null
+    var closeButton: ImageView? = null
     private var currentUrl = ""
     private var messageJson = ""
     private var type = ""
@@ -75,7 +75,7 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
     }
 
 
-    private fun reset() {
+    internal fun reset() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -87,7 +87,7 @@ class LiveRoomDanmakuIntroDialog(context: Context) : CommonDialog(context) {
 				// parameter so the page opens on that tier.
 				val params: ShowmeUrlUtil.QueryMap = ShowmeUrlUtil.QueryMap()
 				params.put("nobleType", info.nobleType)
-				EventBus.getInstance().post(CommonDialogInteraction("WebDialog").withData(CommonDialogInteraction.UrlInfo(AppConfig.getInstance().getString("noble_page_url"), params)))
+				EventBus.getInstance().post(CommonDialogInteraction("WebDialog").setData(CommonDialogInteraction.UrlInfo(AppConfig.getInstance().getString("noble_page_url"), params)))
 
 				// The click is traced with the current user ID and a fixed source label naming
 				// this dialog.

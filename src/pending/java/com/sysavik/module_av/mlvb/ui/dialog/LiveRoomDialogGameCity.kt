@@ -81,7 +81,7 @@ class LiveRoomDialogGameCity : EmptyPresenterCommonDialogFragment() {
 
            // Posted on every call, so listeners receive the current state even when it has not
            // changed.
-           EventBus.getInstance().post(InteractionMessage(s).withData("showme://live_game_city_entrance"))
+           EventBus.getInstance().post(InteractionMessage(s).setData("showme://live_game_city_entrance"))
 
     }
 
@@ -137,7 +137,7 @@ class LiveRoomDialogGameCity : EmptyPresenterCommonDialogFragment() {
                                         CommonDialogInteraction(
                                             "WebDialog"
                                         )
-                                            .withData(
+                                            .setData(
                                                 GiftDialogInteraction.UrlInfo(
                                                     SportsMeetHelper.instance
                                                         .sportsMeetInfo

@@ -107,7 +107,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
             return
         }
         InteractionDispatcher.getInstance().dispatch(
-            CommonDialogInteraction("MiniGame").withData(
+            CommonDialogInteraction("MiniGame").setData(
                 MiniGameInfo(
                     data.halfUrl,
                     miniGameType,
@@ -351,7 +351,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
                         queryMap
                     )
                 InteractionDispatcher.getInstance().dispatch(
-                    CommonDialogInteraction("WebDialog").withData(
+                    CommonDialogInteraction("WebDialog").setData(
                         urlInfo
                     )
                 )
@@ -403,7 +403,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
         when (event.funMoreBean.type) {
             "TaskCenter" -> {
                 InteractionDispatcher.getInstance().dispatch(
-                    CommonDialogInteraction("WebDialog").withData(
+                    CommonDialogInteraction("WebDialog").setData(
                         AppConfig.getInstance().getValue("task_center_url")
                     )
                 )
@@ -411,7 +411,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
 
             "ForbiddenManage" -> {
                 InteractionDispatcher.getInstance().dispatch(
-                    CommonDialogInteraction("WebDialog").withData(ShowmeConstants.GameUrls.FORBIDDEN_MANAGE_URL)
+                    CommonDialogInteraction("WebDialog").setData(ShowmeConstants.GameUrls.FORBIDDEN_MANAGE_URL)
                 )
             }
 
@@ -426,7 +426,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
 
             "EleShop" -> {
                 InteractionDispatcher.getInstance()
-                    .dispatch(CommonDialogInteraction("WebDialog").withData(AppConfig.getInstance().getValue("ele_shop_url")))
+                    .dispatch(CommonDialogInteraction("WebDialog").setData(AppConfig.getInstance().getValue("ele_shop_url")))
             }
 
             "ElecoinBag" -> {
@@ -434,7 +434,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
                     put("lotteryType", "ELECOIN_BAG")
                 }
                 InteractionDispatcher.getInstance().dispatch(
-                    CommonDialogInteraction("WebDialog").withData(
+                    CommonDialogInteraction("WebDialog").setData(
                         CommonDialogInteraction.UrlInfo(ShowmeConstants.GameUrls.LOTTERY_URL, queryMap)
                     )
                 )
@@ -450,7 +450,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
                     put("lotteryType", "GIFT_BOX")
                 }
                 InteractionDispatcher.getInstance().dispatch(
-                    CommonDialogInteraction("WebDialog").withData(
+                    CommonDialogInteraction("WebDialog").setData(
                         CommonDialogInteraction.UrlInfo(ShowmeConstants.GameUrls.LOTTERY_URL, queryMap)
                     )
                 )
@@ -497,7 +497,7 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
                             queryMap
                         )
                     InteractionDispatcher.getInstance().dispatch(
-                        CommonDialogInteraction("WebDialog").withData(
+                        CommonDialogInteraction("WebDialog").setData(
                             urlInfo
                         )
                     )

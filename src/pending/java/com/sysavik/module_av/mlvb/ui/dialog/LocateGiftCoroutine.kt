@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class LocateGiftCoroutine(private val giftID: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        EventBus.getInstance().post(GiftDialogInteraction("GiftClick").withData(GiftDialogInteraction.GiftClickInfo(giftID.toString(), "", true, "")))
+        EventBus.getInstance().post(GiftDialogInteraction("GiftClick").setData(GiftDialogInteraction.GiftClickInfo(giftID.toString(), "", true, "")))
     }
 }

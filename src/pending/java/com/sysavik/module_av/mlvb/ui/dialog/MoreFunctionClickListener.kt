@@ -18,7 +18,7 @@ internal class MoreFunctionClickListener(
             isChecked = !isChecked
             isSelected = false
 
-            EventBus.getInstance().post(ImageInteraction("MoreFunction").withData(menuItem))
+            EventBus.getInstance().post(ImageInteraction("MoreFunction").setData(menuItem))
             binder.adapter.notifyDataSetChanged()
             center.dismiss()
 

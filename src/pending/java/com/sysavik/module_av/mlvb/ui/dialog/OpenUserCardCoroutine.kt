@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class OpenUserCardCoroutine(private val userId: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").withData(userId))
+        EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(userId))
     }
 }

@@ -11,7 +11,7 @@ internal class PendantShowHideCoroutine(private val isShow: Boolean, private val
         if (isShow) {
             dialog.showImmersive()
         } else {
-            dialog.callReset()
+            dialog.reset()
         }
     }
 

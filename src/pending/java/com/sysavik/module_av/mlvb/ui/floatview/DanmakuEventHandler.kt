@@ -26,8 +26,8 @@ internal class DanmakuEventHandler(private val nodeParam: AtomicReference<NodePa
         private fun startScroll(motionLayouts: MutableList<DanmakuMotionLayout2>, i: Int, danmakus: MutableList<RichTextView>, view: FloatViewTopDanmakuView, line: Int) {
             // Share of the travel distance the danmaku needs to be fully on screen, e.g. width 200
             // in a 600 view gives 0.25.
-            motionLayouts[i].wholeInScreenPercent =
-                    danmakus[i].width.toFloat() / (danmakus[i].width + view.width)
+            motionLayouts[i].setWholeInScreenPercent(
+                    danmakus[i].width.toFloat() / (danmakus[i].width + view.width))
             motionLayouts[i].progress = 0f
             // Duration is 10000 ms per two view widths of travel, e.g. 200 + 600 in a 600 view
             // gives about 6667 ms.

@@ -177,10 +177,10 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 //按下
-                EventBus.getInstance().post(CommonInteraction("DisTrans").withValue(true))
+                EventBus.getInstance().post(CommonInteraction("DisTrans").setData(true))
                 EventBus.getInstance()
                     .post(
-                        CommonInteraction("CanScroll").withValue(
+                        CommonInteraction("CanScroll").setData(
                             CommonInteraction.Entry(
                                 "TouchPendant",
                                 false
@@ -196,10 +196,10 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
             MotionEvent.ACTION_UP -> {
                 //抬起
                 performClick()
-                EventBus.getInstance().post(CommonInteraction("DisTrans").withValue(false))
+                EventBus.getInstance().post(CommonInteraction("DisTrans").setData(false))
                 EventBus.getInstance()
                     .post(
-                        CommonInteraction("CanScroll").withValue(
+                        CommonInteraction("CanScroll").setData(
                             CommonInteraction.Entry(
                                 "TouchPendant",
                                 true
@@ -209,10 +209,10 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                EventBus.getInstance().post(CommonInteraction("DisTrans").withValue(false))
+                EventBus.getInstance().post(CommonInteraction("DisTrans").setData(false))
                 EventBus.getInstance()
                     .post(
-                        CommonInteraction("CanScroll").withValue(
+                        CommonInteraction("CanScroll").setData(
                             CommonInteraction.Entry(
                                 "TouchPendant",
                                 true

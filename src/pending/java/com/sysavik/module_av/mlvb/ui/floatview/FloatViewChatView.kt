@@ -75,7 +75,7 @@ import com.sysavik.showme.av.R
 import floatcontrol.ChatPresenter
 import kotlinx.coroutines.launch
 import net.fennerel.lib.MultipleViewTypeAdapter
-import net.fennerel.lib.extension.LinearLayoutManagerWrapper
+import com.sysavik.lib_common.view.recycleview.LinearLayoutManagerWrapper
 import net.telrira.lib.getLifecycleScope
 import app.aspect.LoginChecker
 import rxbus.EventBus as InteractionBus

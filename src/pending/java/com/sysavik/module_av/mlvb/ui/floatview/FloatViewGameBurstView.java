@@ -99,7 +99,7 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
             public void onClick() {
                 // The URL comes from the presenter at click time, not at init, so it reflects
                 // whatever the presenter holds when tapped.
-                EventBus.getInstance().post(new CommonDialogInteraction("WebDialog").withData(controller.getAnchorUrl()));
+                EventBus.getInstance().post(new CommonDialogInteraction("WebDialog").setData(controller.getAnchorUrl()));
             }
 
             @Override
@@ -109,10 +109,10 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
             @Override
             public void onTouchDown() {
                 // Stop the surrounding room from scrolling while the pendant is being touched
-                EventBus.getInstance().post(new CommonInteraction("DisTrans").withData(Boolean.TRUE));
+                EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.TRUE));
                 // The "TouchPendant" source tag lets the scroll receiver tell this pendant's
                 // request apart from others. onUp must send the same tag with true to undo it.
-                EventBus.getInstance().post(new CommonInteraction("CanScroll").withData(new CommonInteraction.SourceFlag("TouchPendant", false)));
+                EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.SourceFlag("TouchPendant", false)));
             }
 
             @Override
@@ -124,8 +124,8 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
             // were never delivered, the room would stay unscrollable.
             @Override
             public void onUp() {
-                EventBus.getInstance().post(new CommonInteraction("DisTrans").withData(Boolean.FALSE));
-                EventBus.getInstance().post(new CommonInteraction("CanScroll").withData(new CommonInteraction.SourceFlag("TouchPendant", true)));
+                EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.FALSE));
+                EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.SourceFlag("TouchPendant", true)));
             }
         });
     }

@@ -667,7 +667,7 @@ open class FloatViewPKPresenter(
         }
 
         // The same padding is sent so that other listeners can line up with the panel.
-        EventBus.getDefault().post(CommonInteraction("ShowTopClick").withValue(minVideoPadding))
+        EventBus.getDefault().post(CommonInteraction("ShowTopClick").setData(minVideoPadding))
     }
 
     /**
@@ -951,7 +951,7 @@ open class FloatViewPKPresenter(
     private fun setupClickListeners() {
         (floatView.findCachedViewById(R.id.av_room_pk_visitor_name_container) as BackgroundView).setOnClickListener {
             val anchorBean = (floatView.findCachedViewById(R.id.av_room_pk_visitor_name_container) as BackgroundView).tag as? PKStatusResource.AnchorBean ?: return@setOnClickListener
-            EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").withValue(anchorBean.userId))
+            EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").setData(anchorBean.userId))
         }
 
         (floatView.findCachedViewById(R.id.av_pk_room_seat_container) as RelativeLayout).setOnClickListener {
@@ -982,7 +982,7 @@ open class FloatViewPKPresenter(
         }
 
         (floatView.findCachedViewById(R.id.av_room_pk_prop_status_container) as BackgroundView).setOnClickListener {
-            EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").withValue(controller.mAudiencePropContext.audienceProp.owner))
+            EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").setData(controller.mAudiencePropContext.audienceProp.owner))
         }
 
         (floatView.findCachedViewById(R.id.av_room_pk_prop_use_btn) as TextView).setOnClickListener {

@@ -74,9 +74,9 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
         }
         // Undoes each post of showGuide: colour back to 0, transparency off, scrolling re-enabled
         // for the PendantGuide entry.
-        EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").withValue(0));
-        EventBus.getInstance().post(new CommonInteraction("DisTrans").withValue(Boolean.FALSE));
-        EventBus.getInstance().post(new CommonInteraction("CanScroll").withValue(new CommonInteraction.Entry("PendantGuide", true)));
+        EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").setData(0));
+        EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.FALSE));
+        EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("PendantGuide", true)));
     }
 
     @Override
@@ -99,8 +99,8 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
      * d_6 its right margin. maskView must not be null.
      */
     public void showGuide(List<Integer> location, View maskView) {
-        EventBus.getInstance().post(new CommonInteraction("DisTrans").withValue(Boolean.TRUE));
-        EventBus.getInstance().post(new CommonInteraction("CanScroll").withValue(new CommonInteraction.Entry("PendantGuide", false)));
+        EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.TRUE));
+        EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("PendantGuide", false)));
         this.maskView = maskView;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mTvGuideTip.getLayoutParams();
         params.topMargin = location.get(0);
@@ -110,7 +110,7 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
         this.maskView.setVisibility(0);
         // Tapping the mask also dismisses the guide, so both surfaces close it.
         maskView.setOnClickListener(view -> onMaskClick(view));
-        EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").withValue(ResUtil.getColor(R.color.c40000000)));
+        EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").setData(ResUtil.getColor(R.color.c40000000)));
     }
 
     private void onMaskClick(View view) {

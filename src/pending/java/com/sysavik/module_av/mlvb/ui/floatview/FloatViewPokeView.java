@@ -116,7 +116,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
                 // Drops the four-character prefix while keeping the original case of the rest. For
                 // example "pkto123" posts "123".
                 String substring = str.substring(4);
-                EventBus.getInstance().post(new CommandInteraction("PKTO").withValue(substring));
+                EventBus.getInstance().post(new CommandInteraction("PKTO").setData(substring));
                 return true;
             }
             if (ProxyCommandUtil.handleProxyCommand(lowerCase)) {
@@ -301,7 +301,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
                 optLog.info(sb.toString());
                 FloatViewPokeView.this.stopSystemHintTimer();
                 // Same as pokeShown false, not anchor, and autoPokeEnabled true.
-                if (!(FloatViewPokeView.this.pokeShown || ((FloatPokePresenter) FloatViewPokeView.this.controller).roomState.isAnchor || !LiveRoomManager.getInstance().autoPokeEnabled)) {
+                if (!(FloatViewPokeView.this.pokeShown || ((FloatPokePresenter) FloatViewPokeView.this.controller).roomState.isAnchor || !LiveRoomManager.getInstance().isOpen())) {
                     FloatViewPokeView.this.pokeUser();
                 }
             }
@@ -335,7 +335,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
 
     // Body of pokeAnchor(), run by the debounce aspect's closure.
     static final void pokeAnchorBody(FloatViewPokeView floatViewPokeView, JoinPoint joinPoint) {
-        EventBus.getInstance().post(new CommonInteraction("UserPoke").withValue(((FloatPokePresenter) floatViewPokeView.controller).roomState.getRoomInfo().getUser()));
+        EventBus.getInstance().post(new CommonInteraction("UserPoke").setData(((FloatPokePresenter) floatViewPokeView.controller).roomState.getRoomInfo().getUser()));
         floatViewPokeView.logger.info("pokeAnchor");
     }
 

@@ -32,7 +32,7 @@ import com.sysavik.lib_common.util.ViewExtensionKt;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 import com.sysavik.module_av.mlvb.base.FloatViewBaseView;
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager;
-import com.sysavik.module_av.mlvb.manager.liveroom.pk.PkEffectService;
+import com.sysavik.module_av.mlvb.manager.liveroom.pk.PKEffectService;
 import com.sysavik.module_av.mlvb.ui.dialog.BeautyEffectDialog;
 import com.sysavik.module_av.mlvb.ui.dialog.BeautyViewDialog;
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogCover;
@@ -261,7 +261,7 @@ public class FloatViewPreviewView extends FloatViewBaseView<FloatPreviewPresente
 
         } else if (viewId == R.id.preview_start) {//开始
             // The cloud bundle load starts before the live entity request is posted.
-            PkEffectService.INSTANCE.loadCloudBundle();
+            PKEffectService.INSTANCE.loadCloudBundle();
             EventBus.getInstance().post(new ContentInteraction("GetLiveEntity"));
 
         } else if (viewId == R.id.preview_motion_tv) {//动效

@@ -65,7 +65,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
     private var picUrl = ""
 
     fun setStickerDeleteShowStatus(isShow: Boolean) {
-        InteractionBus.getInstance().post(CommonInteraction("UpdateStickerDeleteArea").withValue(isShow))
+        InteractionBus.getInstance().post(CommonInteraction("UpdateStickerDeleteArea").setData(isShow))
     }
 
     /**
@@ -301,7 +301,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
                 }
 
                 override fun onDeleteAreaChanged(isDeleteArea: Boolean?) {
-                    InteractionBus.getInstance().post(CommonInteraction("IsMoveStickerDeleteArea").withValue(isDeleteArea))
+                    InteractionBus.getInstance().post(CommonInteraction("IsMoveStickerDeleteArea").setData(isDeleteArea))
                 }
 
                 override fun onClick() {

@@ -160,7 +160,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
     ) {
         // Each layout gets the status array of its own line and its index within that line, so its
         // callbacks update only that slot.
-        motion.wholeInScreenListener = SetDanmakuPlaying(danmakuStatus, position)
+        motion.setWholeInScreenListener(SetDanmakuPlaying(danmakuStatus, position))
         motion.addTransitionListener(FloatViewTopDanmakuViewBindListenerClosure2(danmakuStatus, position, this))
     }
 

@@ -163,7 +163,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
     private fun onPendantClick(view: View) {
         // The avatar click depends on bindEntity having set liveShowEntity; before that, this
         // throws.
-        EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").withValue(liveShowEntity!!.user.userId))
+        EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").setData(liveShowEntity!!.user.userId))
 
     }
 
@@ -252,7 +252,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
             return
         }
         EventBus.getDefault().post(
-            CommonDialogInteraction("UserCardClick").withValue(userId)
+            CommonDialogInteraction("UserCardClick").setData(userId)
         )
     }
 
@@ -286,9 +286,9 @@ class FloatViewTopInfoView @JvmOverloads constructor(
 
     private fun handleStreamerListClick(id: String?, voice: Boolean, title: String?, accessedFrom: String, accessedType: String) {
         if (voice) {
-            EventBus.getDefault().post(CommonInteraction("RoomClick").withValue(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
+            EventBus.getDefault().post(CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
         }else{
-            EventBus.getDefault().post(CommonInteraction("UserHomePageClick").withValue(id))
+            EventBus.getDefault().post(CommonInteraction("UserHomePageClick").setData(id))
         }
     }
 
@@ -397,10 +397,10 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         } else if (voice) {
 
 
-        EventBus.getDefault().post(CommonInteraction("RoomClick").withValue(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
+        EventBus.getDefault().post(CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
         }else{
             // 跳转用户主页
-            EventBus.getDefault().post(CommonInteraction("UserHomePageClick").withValue(id))
+            EventBus.getDefault().post(CommonInteraction("UserHomePageClick").setData(id))
         }
     }
 

@@ -132,7 +132,7 @@ class LiveRoomNobilitySeatFragment : EmptyPresenterBaseFragment() {
                 // 打开贵族展示页
                 EventBus.getInstance().post(
                     CommonDialogInteraction("WebDialog")
-                        .withData(
+                        .setData(
                             CommonDialogInteraction.UrlInfo(
                                 AppConfig.instance.getConfig().getString("noble_page_url"),
                                 ShowmeUrlUtil.QueryMap()
@@ -205,7 +205,7 @@ class LiveRoomNobilitySeatFragment : EmptyPresenterBaseFragment() {
             // empty_area and hides the list.
             it.second?.run {
                 EventBus.getInstance().post(
-                    CommonInteraction("UpdateNobilityCount").withData(
+                    CommonInteraction("UpdateNobilityCount").setData(
                         this.size
                     )
                 )
@@ -314,7 +314,7 @@ class LiveRoomNobilitySeatFragment : EmptyPresenterBaseFragment() {
     @Debounce
     private fun onItemClick(pos: Int, data: UserNobleInfo) {
         EventBus.getInstance().post(
-            CommonDialogInteraction("UserCardClick").withData(
+            CommonDialogInteraction("UserCardClick").setData(
                 data.userId
             )
         )

@@ -167,10 +167,10 @@ class RoomActionGuideView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // 有指引蒙层，上层不要响应所有事件
                 EventBus.getInstance()
-                    .post(CommonInteraction("DisTrans").withValue(true))
+                    .post(CommonInteraction("DisTrans").setData(true))
                 // 有指引蒙层，吊坠区域不可滚动
                 EventBus.getInstance().post(
-                    CommonInteraction("CanScroll").withValue(
+                    CommonInteraction("CanScroll").setData(
                         CommonInteraction.Entry("TouchPendant", false)
                     )
                 )
@@ -180,9 +180,9 @@ class RoomActionGuideView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 performClick()
                 EventBus.getInstance()
-                    .post(CommonInteraction("DisTrans").withValue(false))
+                    .post(CommonInteraction("DisTrans").setData(false))
                 EventBus.getInstance().post(
-                    CommonInteraction("CanScroll").withValue(
+                    CommonInteraction("CanScroll").setData(
                         CommonInteraction.Entry("TouchPendant", true)
                     )
                 )
@@ -190,9 +190,9 @@ class RoomActionGuideView @JvmOverloads constructor(
 
             MotionEvent.ACTION_CANCEL -> {
                 EventBus.getInstance()
-                    .post(CommonInteraction("DisTrans").withValue(false))
+                    .post(CommonInteraction("DisTrans").setData(false))
                 EventBus.getInstance().post(
-                    CommonInteraction("CanScroll").withValue(
+                    CommonInteraction("CanScroll").setData(
                         CommonInteraction.Entry("TouchPendant", true)
                     )
                 )

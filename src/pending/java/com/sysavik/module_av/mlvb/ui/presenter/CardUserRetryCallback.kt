@@ -13,7 +13,7 @@ internal class CardUserRetryCallback(private val userId: String, private val pre
      */
     override fun onSuccess(result: CardUserEntityDetail) {
         DebugMgr.getInstance().log("重试", "${userId}重试完成")
-        (presenter.view as ILiveRoomView).showUserCardDetail(result.detail)
+        (presenter.mView as ILiveRoomView).showUserCardDetail(result.detail)
         if (TextUtils.equals(result.detail.userId, UserProfileCache.getInstance().userId2)) {
             UserProfileCache.getInstance().updateFromCard(result.detail)
         }

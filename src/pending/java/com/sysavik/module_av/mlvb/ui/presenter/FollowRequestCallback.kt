@@ -12,7 +12,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
 internal class FollowRequestCallback(private val userId: String, private val presenter: LiveRoomPresenter) : BaseObserver<BaseResponse2>() {
     override fun onSuccess(result: BaseResponse2) {
         UserProfileCache.getInstance().updateCyvaLiaEnabled(userId, false)
-        (presenter.view as ILiveRoomView).showPKToggle(userId, false)
+        (presenter.mView as ILiveRoomView).showPKToggle(userId, false)
     }
 
     override fun handleBusinessError(result: BaseResponse2): Boolean {

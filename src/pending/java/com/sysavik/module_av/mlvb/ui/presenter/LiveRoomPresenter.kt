@@ -62,9 +62,12 @@ import ui.toast.ToastUtils2
 
 class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
+    /** The attached room view (BasePresenter's view). */
+    val mView: ILiveRoomView? get() = view
+
     private val logger: Logger = LoggerFactory.getLogger("LiveRoomPresenter")
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val cardRequestTags: MutableList<String> = ArrayList()
+    val cardRequestTags: MutableList<String> = ArrayList()
     private var recommendLoading: Boolean = false
     private var mixSessionId: String? = null
 
@@ -324,7 +327,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
         // The coroutine runs in the activity's lifecycle scope, so leaving the activity cancels a
         // follow that has not finished yet.
         activity.lifecycle.lifecycleScope.launch(
-            Dispatchers.c(),
+            Dispatchers.Main,
             block = RelationshipFollowCoroutine(req, sensorType, this)
         )
     }

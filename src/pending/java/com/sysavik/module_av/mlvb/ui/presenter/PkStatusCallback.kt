@@ -14,6 +14,6 @@ internal class PkStatusCallback(
 ) : BaseObserver<PKStatusDetail>() {
     override fun onSuccess(result: PKStatusDetail) {
         ToastUtils2.showResource(messageResId)
-        (presenter.view as ILiveRoomView).showPKState(result.detail)
+        (presenter.mView as ILiveRoomView).showPKState(result.detail)
     }
 }

@@ -34,6 +34,6 @@ internal class RelationshipFollowCoroutine(
             return
         }
 
-        (presenter.view as ILiveRoomView).showPKPair(req.targetId, result.detail)
+        (presenter.mView as ILiveRoomView).showPKPair(req.targetId, result.detail)
     }
 }

@@ -14,7 +14,7 @@ import net.telrira.lib.viewModelScope
 import app.video.ApiClient
 
 class VMBulletChat : ObservableViewModel() {
-    private val bulletChatList by lazy { SafeLiveData<List<BulletChatInfo>>() }
+    val bulletChatList by lazy { SafeLiveData<List<BulletChatInfo>>() }
     /**
      * Exposed as MutableLiveData, so callers can also set it.
      */
@@ -33,9 +33,9 @@ class VMBulletChat : ObservableViewModel() {
         }
     }
 
-    private val sendResult by lazy { SafeLiveData<BulletSendResultData>() }
+    val sendResult by lazy { SafeLiveData<BulletSendResultData>() }
     fun getSendResult(): MutableLiveData<BulletSendResultData> = sendResult
-    private val errorMessage by lazy { SafeLiveData<String>() }
+    val errorMessage by lazy { SafeLiveData<String>() }
     fun getErrorMessage(): MutableLiveData<String> = errorMessage
     fun sendBulletChat(userId: String, bulletChatInfo: BulletChatInfo, msg: String) {
         viewModelScope.launch {

@@ -27,7 +27,7 @@ class VMMineGame : ObservableViewModel() {
     }
 
     private val miniGameLiveData: MutableLiveData<ResponseMiniGame> = MutableLiveData()
-    private val oneGameLiveData: MutableLiveData<ResponseOneMiniGame> = MutableLiveData()
+    val oneGameLiveData: MutableLiveData<ResponseOneMiniGame> = MutableLiveData()
     private val errorLiveData: MutableLiveData<String> = MutableLiveData()
 
     /***

@@ -18,11 +18,11 @@ import app.video.ApiClient
  */
 class VmApproachBroadcast : ObservableViewModel() {
 
-    private val approachBroadcastTextList = NoDropLiveData<List<ResponseApproachBroadcastTextListResultInfo>>()
-    private val timesLiveData = NoDropLiveData<ResponseTimesApproachBroadcastResultInfo>()
-    private val sendTimesLiveData = NoDropLiveData<ResponseTimesApproachBroadcastResultInfo>()
-    private val addSuccessLiveData = NoDropLiveData<Boolean>()
-    private val deleteSuccessLiveData = NoDropLiveData<Boolean>()
+    val approachBroadcastTextList = NoDropLiveData<List<ResponseApproachBroadcastTextListResultInfo>>()
+    val timesLiveData = NoDropLiveData<ResponseTimesApproachBroadcastResultInfo>()
+    val sendTimesLiveData = NoDropLiveData<ResponseTimesApproachBroadcastResultInfo>()
+    val addSuccessLiveData = NoDropLiveData<Boolean>()
+    val deleteSuccessLiveData = NoDropLiveData<Boolean>()
 
     fun getApproachBroadcastTextList()=approachBroadcastTextList
     fun getTimesLiveData() = timesLiveData

@@ -58,7 +58,7 @@ class NobleDanmakuChildView @JvmOverloads constructor(context: Context, attribut
     animate_view.isVisible = false
     // 事件绑定
     iv_noble_avatar.setOnClickListener {
-      InteractionBus.getInstance().post(CommonDialogInteraction("UserCardClick").withData(event?.user?.userId))
+      InteractionBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(event?.user?.userId))
     }
     // 头像
     ImageLoadUtils.loadAvatar(event?.user?.avatar, iv_noble_avatar)
@@ -145,7 +145,7 @@ class NobleDanmakuChildView @JvmOverloads constructor(context: Context, attribut
         } else {
           // 处理H5 URL
           InteractionBus.getInstance().post(
-            GiftDialogInteraction("GameWebDialog").withData(detailUrl)
+            GiftDialogInteraction("GameWebDialog").setData(detailUrl)
           )
         }
       }

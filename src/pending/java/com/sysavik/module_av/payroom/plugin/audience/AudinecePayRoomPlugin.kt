@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
-import app.log.MainThreadUtils
+import app.log.ensureMainThread
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.http.BaseResponse2
 import com.sysavik.lib_common.http.exception.ResponseException
@@ -271,7 +271,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
      */
     @MainThread
     internal fun goLogicBeginLookLive(p2pLiveShowResp: LiveShowEntity) {
-        MainThreadUtils.ensureMainThread("must call in mainthread")
+        ensureMainThread("must call in mainthread")
         // Guard keeps showLiveShow to one call per room, even when the trial path and the paid
         // path both reach here.
         if (lookLiveStarted) {
@@ -284,7 +284,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
         Logger.d(TAG, "goLogicBeginLookLive")
         LiveRoomManager.instance.pauseAllPlayStream(false)
         val presenter = activity.presenter as LiveRoomPresenter
-        (presenter.view as ILiveRoomView).showLiveShow(p2pLiveShowResp)
+        (presenter.mView as ILiveRoomView).showLiveShow(p2pLiveShowResp)
     }
 
     /**
@@ -301,12 +301,12 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
         when (result?.code) {
             ResponseException.ErrorCode.NoAdmittance.code -> {
                 val presenter = activity.presenter as LiveRoomPresenter
-                (presenter.view as ILiveRoomView).showPKMessage(userId)
+                (presenter.mView as ILiveRoomView).showPKMessage(userId)
                 ToastUtils2.show(result!!.msg)
             }
             ResponseException.ErrorCode.NoAdmittanceForIP.code -> {
                 val presenter = activity.presenter as LiveRoomPresenter
-                (presenter.view as ILiveRoomView).showPKMessage(userId)
+                (presenter.mView as ILiveRoomView).showPKMessage(userId)
                 val msg = result!!.msg
                 showTip(msg)
             }
@@ -320,7 +320,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
             }
             else -> {
                 val presenter = activity.presenter as LiveRoomPresenter
-                (presenter.view as ILiveRoomView).showPKNotice(userId)
+                (presenter.mView as ILiveRoomView).showPKNotice(userId)
             }
         }
     }
@@ -388,7 +388,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
                 return
             }
             // 去校验密码
-            scope.launch(Dispatchers.b(), block = VerifyLockPasswordCoroutine(args, ls, this))
+            scope.launch(Dispatchers.IO, block = VerifyLockPasswordCoroutine(args, ls, this))
         }
     }
 
@@ -406,7 +406,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
                 freeLooking = false
                 // freeLooking is cleared first so the report is sent only once per trial even if
                 // exit callbacks fire again.
-                viewModel?.getViewModelScope()?.launch(Dispatchers.b(), block = FreeLookTimeCoroutine(this@AudinecePayRoomPlugin))
+                viewModel?.getViewModelScope()?.launch(Dispatchers.IO, block = FreeLookTimeCoroutine(this@AudinecePayRoomPlugin))
             }
         }
     }

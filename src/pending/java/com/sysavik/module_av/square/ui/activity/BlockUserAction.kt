@@ -11,6 +11,6 @@ internal class BlockUserAction(
         // The success toast shows before the block request is made, so it appears whatever the
         // result.
         ToastUtils.r(R.string.tv_square_block_success_tips)
-        activity.vm.blockUser(userId)
+        activity.postDetailViewModel.blockUser(userId)
     }
 }

@@ -10,7 +10,7 @@ internal class MainCommentAction(
     private val mainComment: PostComment,
 ) : () -> Unit {
     override fun invoke() {
-        activity.vm.replyToComment(
+        activity.postDetailViewModel.replyToComment(
             activity.targetId,
             mainComment.commentId
         )

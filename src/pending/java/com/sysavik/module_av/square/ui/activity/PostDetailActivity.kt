@@ -68,12 +68,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PostDetailActivity : EmptyPresenterBaseActivity() {
-    private var targetId: String? = null
+    var targetId: String? = null
     private var commentId: String? = null
     // 1: open the comment input, 2: open the gift reward dialog
     private var initDialogType: Int = 0
 
-    private lateinit var postDetailViewModel: PostDetailViewModel
+    internal lateinit var postDetailViewModel: PostDetailViewModel
     private lateinit var userRelationViewModel: UserRelationViewModel
     private lateinit var adapter: MultipleViewTypeAdapter
     private lateinit var layoutManager: LinearLayoutManager

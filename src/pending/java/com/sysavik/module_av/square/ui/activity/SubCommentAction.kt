@@ -11,7 +11,7 @@ internal class SubCommentAction(
     private val subComment: PostComment,
 ) : () -> Unit {
     override fun invoke() {
-        activity.vm.replyToComment(
+        activity.postDetailViewModel.replyToComment(
             activity.targetId,
             mainComment.commentId,
             subComment.commentId,

@@ -12,6 +12,6 @@ internal class UnblockUserAction(
      */
     override fun invoke() {
         ToastUtils.r(R.string.tv_square_un_block_success_tips)
-        activity.vm.unblockUser(userId)
+        activity.postDetailViewModel.unblockUser(userId)
     }
 }

@@ -22,11 +22,11 @@ import net.fennerel.lib.ItemViewHolder
  */
 class MediaBinder : ItemBinder<LocalMedia, ItemViewHolder<LocalMedia>>() {
 
-    private var onItemClickListener: ((Int, LocalMedia) -> Unit)? = null
+    var onItemClickListener: ((Int, LocalMedia) -> Unit)? = null
 
-    private var onAddClickListener: (() -> Unit)? = null
+    var onAddClickListener: (() -> Unit)? = null
 
-    private var onDeleteClickListener: ((Int, LocalMedia) -> Unit)? = null
+    var onDeleteClickListener: ((Int, LocalMedia) -> Unit)? = null
 
     fun setOnAddClickListener(listener: (() -> Unit)?) {
         onAddClickListener = listener

@@ -45,7 +45,7 @@ class SquarePostEnterView(
                 exit = fadeOut(tween(easing = LinearEasing))){
                 // The content comes from a shared singleton, so every instance shows the same
                 // post-entry UI.
-                QuarePostEnterSingletons.instance.content()
+                QuarePostEnterSingletons.content(this)
             }
         }
     }

@@ -30,7 +30,7 @@ class AddTopicLinkDialog(context: Context) :
      */
     override fun getWidth() = (ScreenUtils.getScreenWidth() * 0.85f).toInt()
 
-    private var onConfirm: ((String) -> Unit)? = null
+    var onConfirm: ((String) -> Unit)? = null
 
     fun setOnConfirm(onConfirm: ((String) -> Unit)?) {
         this.onConfirm = onConfirm

@@ -51,13 +51,13 @@ class CreateTopicTipsDialog(context: Context) : CommonDialog(context) {
         }
     }
 
-    private var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
 
     fun setOnConfirm(onConfirm: (() -> Unit)?) {
         this.onConfirm = onConfirm
     }
 
-    private var onCancel: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
 
     fun setOnCancel(onCancel: (() -> Unit)?) {
         this.onCancel = onCancel

@@ -13,7 +13,7 @@ class GiftBubbleView {
         fun giftBubblecView(stateHeadUrl: State<String>, stateNickName: State<String>, stateSkin: State<SkinData>) {
             // GiftBubbleContent takes the skin first, unlike this function, so keep the argument
             // order when editing this call.
-            composeScreenFit(content = GiftBubbleContent(stateSkin, stateHeadUrl, stateNickName))
+            composeScreenFit(content = { GiftBubbleContent(stateSkin, stateHeadUrl, stateNickName) })
         }
     }
 

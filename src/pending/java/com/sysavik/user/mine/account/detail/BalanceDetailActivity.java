@@ -15,8 +15,8 @@ import com.sysavik.lib_common.view.baseview.BasePresenter;
 import com.sysavik.lib_common.view.widget.ToolBarView;
 import com.sysavik.user.R;
 
-import j2.OnTabSelectListener;
-import j2.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import router.RouterHolder;
 
@@ -77,7 +77,7 @@ public class BalanceDetailActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        ArrayList<TabEntity> arrayList = new ArrayList<>();
+        ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
         for (int i : new int[]{R.string.balance_income, R.string.balance_disbursement}) {
             arrayList.add(createTabItem(getString(i), 0, 0));
         }
@@ -102,8 +102,8 @@ public class BalanceDetailActivity extends BaseActivity {
     /**
      * Both icon arguments are passed as 0 here, so the tabs show text only.
      */
-    private TabEntity createTabItem(final String str, final int i, final int i2) {
-        return new TabEntity() {
+    private CustomTabEntity createTabItem(final String str, final int i, final int i2) {
+        return new CustomTabEntity() {
             @Override
             public int getTabSelectedIcon() {
                 return i;

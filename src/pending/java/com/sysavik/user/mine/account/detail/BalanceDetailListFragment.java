@@ -24,7 +24,7 @@ public class BalanceDetailListFragment extends BaseListRefreshFragment<BalanceDe
     protected void initStatusView(MultiStatusView multiStatusView) {
         super.initStatusView(multiStatusView);
         // Status 2 is given the empty-bill placeholder image and text.
-        multiStatusView.setStatusResource(2, R.drawable.v3img_placeholder_nobill, R.string.elebean_no_detail, 0);
+        multiStatusView.setStatusContent(2, R.drawable.v3img_placeholder_nobill, R.string.elebean_no_detail, 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.bean.response.EleBrickResponseInfo
-import com.sysavik.lib_common.util.atoms
+import com.sysavik.lib_common.util.NumberFormatUtils.formatAmount as atoms
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_common.view.widget.ToolBarView

@@ -30,7 +30,7 @@ class WithdrawRecordActivity : EmptyPresenterBaseActivity(){
         }
     }
 
-    override fun setupToolBar(toolBar: ToolBarView) {
+    override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
         toolBarView.setTitleText(getString(R.string.withdrawals_record))
         toolBarView.setDividerVisible(false)

@@ -26,7 +26,7 @@ class WithdrawRecordDetailActivity : EmptyPresenterBaseActivity(){
         }
     }
 
-    override fun setupToolBar(toolBar: ToolBarView) {
+    override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
         toolBarView.setTitleText(getString(R.string.detail))
         toolBarView.setDividerVisible(false)

@@ -14,8 +14,8 @@ class EleCoinGiftDetailListFragment :
     BaseListRefreshFragment<EleCoinGiftPackResponseInfo, EleCoinGiftDetailAdapter, EleCoinGiftPackPresenter>() ,EleCoinGiftPackView{
 
 
-    override fun setupStatusView(listPage: MultiStatusView?) {
-        super.setupStatusView(listPage)
+    override fun initStatusView(listPage: MultiStatusView?) {
+        super.initStatusView(listPage)
         // Only the status with code 2 gets the no-bill placeholder image and empty-detail text.
         listPage!!.setStatusContent(2, R.drawable.v3img_placeholder_nobill, R.string.elebean_no_detail,0)
     }
@@ -49,7 +49,7 @@ class EleCoinGiftDetailListFragment :
     override fun initWithBundle(bundle: Bundle?) {
         super.initWithBundle(bundle)
         // Applied after the base setup so this colour is the one that remains.
-        mListPage.setBackgroundColor(resources.getColor(com.sysavik.lib_showme.R.color.c161823))
+        statusView.setBackgroundColor(resources.getColor(com.sysavik.lib_showme.R.color.c161823))
 
     }
 }

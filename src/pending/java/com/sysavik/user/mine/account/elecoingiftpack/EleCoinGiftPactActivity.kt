@@ -9,8 +9,8 @@ import com.sysavik.lib_common.view.widget.ToolBarView
 import com.sysavik.user.R
 import kotlinx.android.synthetic.main.user_activity_ele_coin_gift_pack.*
 import router.RouterHolder
-import tablayout.OnTabSelectListener
-import tablayout.TabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
 
 /**
  * 礼包详情，分收入、送出两个标签页
@@ -28,11 +28,11 @@ class EleCoinGiftPactActivity : EmptyPresenterBaseActivity() {
     private fun createTab(strId: String, selectIcon: Int, unSelectIcon: Int): TabEntity {
         return object : TabEntity {
 
-            override fun getTitle(): String = strId
+            override fun getTabTitle(): String = strId
 
-            override fun getSelectIcon(): Int = selectIcon
+            override fun getTabSelectedIcon(): Int = selectIcon
 
-            override fun getUnselectIcon(): Int = unSelectIcon
+            override fun getTabUnselectedIcon(): Int = unSelectIcon
 
         }
     }
@@ -67,9 +67,9 @@ class EleCoinGiftPactActivity : EmptyPresenterBaseActivity() {
             }
         })
         // Only the first tab starts bold, as it is the one shown first.
-        tab_layout_gift_detail.g(0).paint.setFakeBoldText(true)
+        tab_layout_gift_detail.getTitleView(0).paint.setFakeBoldText(true)
         for (i in ids.indices) {
-            tab_layout_gift_detail.g(i).setTextSize(0, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14))
+            tab_layout_gift_detail.getTitleView(i).setTextSize(0, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14))
         }
     }
 

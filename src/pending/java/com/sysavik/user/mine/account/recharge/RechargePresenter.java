@@ -1,6 +1,6 @@
 package com.sysavik.user.mine.account.recharge;
 
-import lifecycle.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.sysavik.lib_common.bean.GoogleNotificationBodyReq;
 import com.sysavik.lib_common.bean.GooglePayCallBackResp;
@@ -26,7 +26,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
      * Requests a backend order id for the product. Without an SDK, channel and version are sent as
      * empty strings.
      */
-    public void requestPrepay(ProductItem item, ResultCallback<GooglePayPrepayResp> resultCallback) {
+    public void requestPrepay(ProductItem item, LifecycleTransformer<GooglePayPrepayResp> resultCallback) {
         String channelName = "";
         String sdkVersion = "";
         if (PaySdkManager.Companion.getInstance().getSdk() != null){
@@ -74,7 +74,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
      * Sends the purchase data and signature to the backend, with the order id read back from the
      * purchase payload. Skipped without an SDK.
      */
-    public void submitGooglePayCallback(PurchaseInfo purchase, ResultCallback<GooglePayCallBackResp> resultCallback) {
+    public void submitGooglePayCallback(PurchaseInfo purchase, LifecycleTransformer<GooglePayCallBackResp> resultCallback) {
         if (PaySdkManager.Companion.getInstance().getSdk() == null){
             return;
         }

@@ -29,12 +29,12 @@ class MyAccountActivity : EmptyPresenterBaseActivity() {
         }
 
         observeBalances()
-        CurrencyService.instance.queryMyCurrency()
+        CurrencyService.queryMyCurrency()
 
     }
 
     private fun observeBalances() {
-        with(CurrencyService.instance) {
+        with(CurrencyService) {
             // Tied to this activity's lifecycle, so updates stop once it is destroyed and no
             // manual removal is needed.
             coinBalance.observe(this@MyAccountActivity) { updateEleCoinCount(it) }

@@ -6,13 +6,13 @@ import com.sysavik.lib_common.view.baseview.BasePresenter;
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
 
-import lifecycle.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import app.video.ApiClient;
 
 public class UserEarningsPresenter extends BasePresenter<UserEarningsView> {
 
-    public void loadReceptionDetail(ResultCallback<ReceptionResponse> callback){
+    public void loadReceptionDetail(LifecycleTransformer<ReceptionResponse> callback){
         // Network work runs on the io scheduler and results come back on the main thread, so
         // onSuccess may touch views.
         ApiClient.getHttpService().receptionDetail()

@@ -11,7 +11,7 @@ internal class AvatarFactory(private val widthPx: Int) : Function1<Context, User
     override fun invoke(ctx: Context): UserPendantAvatar {
         return UserPendantAvatar(ctx)
             .apply {
-                radio = 9f / 11f
+                setRadio(9f / 11f)
                 layoutParams = ViewGroup.LayoutParams(
                     widthPx,
                     widthPx

@@ -75,10 +75,10 @@ import com.sysavik.user.R
 import com.sysavik.user.mine.metab.viewmodel.MePageViewModel
 import com.sysavik.lib_showme.rechange_draw.RechangeDrawService
 import com.sysavik.lib_showme.rechange_draw.view.RechargeDrawBannerItem
-import span.ColorText
-import span.DrawableImageSpan
+import app.span.SpanBuilder as ColorText
+import app.span.ClickableImageSpan as DrawableImageSpan
 import app.span.TextViewSpanHelper
-import span.UrlImageSpan
+import app.span.ImageTagBuilder as UrlImageSpan
 import region.RegionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -148,7 +148,7 @@ class MePage(
     fun scrollArea(modifier: Modifier){
         // This profile state is shared by the header, the counters and both function grids. A new
         // profile value recomposes all of them.
-        val liveProfile = UserProfileCache.getInstance().ldProfileInfo.observeAsState()
+        val liveProfile = UserProfileCache.getInstance().liveProfile.observeAsState()
         val scrollState = rememberScrollState()
         val theModifier = modifier
             .verticalScroll(state = scrollState)
@@ -178,7 +178,7 @@ class MePage(
     private fun bannerArea(){
         val listData = viewModel.miniGames.collectAsState()
         val stateNewUserTask = viewModel.newUserTask.collectAsState()
-        val rechargeDrawEndDate = RechangeDrawService.instance.endDate.collectAsState()
+        val rechargeDrawEndDate = RechangeDrawService.endDate.collectAsState()
         // The banner area is skipped entirely unless there is at least one mini game, a pending
         // new-user task, or a recharge-draw end date still in the future. The derived value is
         // re-read when one of the three observed states changes. The server clock is only sampled
@@ -186,7 +186,7 @@ class MePage(
         if(!remember {
             derivedStateOf {
                 listData.value.isNotEmpty() || stateNewUserTask.value != null ||
-                    rechargeDrawEndDate.value > ServerTimeUtil.instance.currentTimeMillis()
+                    rechargeDrawEndDate.value > ServerTimeUtil.instance.getServerTime()
             }
         }.value){
             return
@@ -196,10 +196,10 @@ class MePage(
 
         // The recharge-draw page is added first and the new-user task second. These composable
         // pages are counted ahead of the mini-game entries in bannerCount.
-        if (rechargeDrawEndDate.value > ServerTimeUtil.instance.currentTimeMillis()) {
-            rechargeDrawView.bindState(rechargeDrawEndDate, RechargeDrawAction)
+        if (rechargeDrawEndDate.value > ServerTimeUtil.instance.getServerTime()) {
+            rechargeDrawView.countDown(rechargeDrawEndDate, RechargeDrawAction)
             bannerItems.add {
-                rechargeDrawView.Content(Modifier.width(343.dp).height(64.dp),HeaderAction(this@MePage))
+                rechargeDrawView.mainPage(Modifier.width(343.dp).height(64.dp),HeaderAction(this@MePage))
             }
         }
 
@@ -220,22 +220,22 @@ class MePage(
         Spacer(modifier = Modifier.height(12.dp))
         Banner(
             count = bannerCount,
-            item = BannerAreaItem(
+            onBannerPagerItem = BannerAreaItem(
                 bannerItems,
                 listData
             ),
             modifier = Modifier
                 .wrapContentHeight()
                 .wrapContentWidth(),
-            autoLoop = bannerCount>1,
-            pageIndicatorVisible = bannerCount>1,
-            pageIndicator = BannerIndicator(bannerCount)
+            autoPlay = bannerCount>1,
+            isShowPagerIndicator = bannerCount>1,
+            onBannerPagerIndicator = BannerIndicator(bannerCount)
         )
     }
 
     @Composable
     private fun myAccountTabArea(){
-        val coinBalance = CurrencyService.instance.coinBalance.observeAsState()
+        val coinBalance = CurrencyService.coinBalance.observeAsState()
         val context = LocalContext.current
         val theModifier = Modifier
             .fillMaxWidth()
@@ -247,7 +247,7 @@ class MePage(
         }
         val modifier1 = theModifier
             .background(bkColor,RoundedCornerShape(6.dp))
-            .clickableNoClickEffect(enableClick = WalletNav)
+            .clickableNoClickEffect(onClick = WalletNav)
         Row(modifier = modifier1,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start){
@@ -364,7 +364,7 @@ class MePage(
             .padding(start = 10.dp, end = 10.dp)
         // The click goes through ClickForwarder with no ripple. The padding inside the 84dp cell
         // narrows the content to 64dp.
-        val withoutRipple = clickableWithoutRipple(theModifier, ClickForwarder(onClick))
+        val withoutRipple = theModifier.clickableWithoutRipple(ClickForwarder(onClick))
         Column (withoutRipple,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally){
@@ -393,7 +393,7 @@ class MePage(
     @Composable
     private fun HeadAndNameTabArea(stateProfile : State<ProfileInfoUserEntity?>){
         val context = LocalContext.current
-        val modifier = Modifier.clickableNoClickEffect(enableClick = PersonCenterNav)
+        val modifier = Modifier.clickableNoClickEffect(onClick = PersonCenterNav)
         Row (modifier = modifier,
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start){
@@ -485,7 +485,7 @@ class MePage(
             .fillMaxWidth()
             .height(52.dp)
             .padding(start = 16.dp, end = 16.dp)
-        val modifier1 = theModifier.clickableNoClickEffect(enableClick = NobleClickAction(noble))
+        val modifier1 = theModifier.clickableNoClickEffect(onClick = NobleClickAction(noble))
         Box(modifier = modifier1, contentAlignment = Alignment.TopStart){
             val modifier = Modifier
                 .fillMaxWidth()
@@ -619,14 +619,14 @@ class MePage(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Center){
             FansItem(
-                md = Modifier.width(100.dp).clickableNoClickEffect(enableClick = FollowTrackAction(state, LocalContext.current.getString(R.string.follow))),
+                md = Modifier.width(100.dp).clickableNoClickEffect(onClick = FollowTrackAction(state, LocalContext.current.getString(R.string.follow))),
                 LocalContext.current.getString(R.string.follow),state.value?.subscriptions?.toInt()?:0)
             Spacer(modifier = Modifier.width(10.dp))
             FansItem(
-                md = Modifier.width(100.dp).clickableNoClickEffect(enableClick = FansTrackAction(state, LocalContext.current.getString(R.string.fans))),
+                md = Modifier.width(100.dp).clickableNoClickEffect(onClick = FansTrackAction(state, LocalContext.current.getString(R.string.fans))),
                 LocalContext.current.getString(R.string.fans),state.value?.fans?.toInt()?: 0)
             Spacer(modifier = Modifier.width(10.dp))
-            val modifier1 = Modifier.width(100.dp).clickableNoClickEffect(enableClick = FriendNav)
+            val modifier1 = Modifier.width(100.dp).clickableNoClickEffect(onClick = FriendNav)
             FansItem(md = modifier1,
                 LocalContext.current.getString(R.string.invite_sys_friends),state.value?.friendNum?.toInt()?: 0)
         }
@@ -807,8 +807,8 @@ class MePage(
         val traceService = ARouter.getInstance()
             .build("/trace/gameunion").navigation() as TraceRouteService
         traceService.tracePendantClick("MyPageBannerClick", JSON.toJSONString(mapOf(
-            "accessor_id" to UserProfileCache.getInstance().ldProfileInfo.value?.userId,
-            "accessorNickname" to UserProfileCache.getInstance().ldProfileInfo.value?.nickname,
+            "accessor_id" to UserProfileCache.getInstance().liveProfile.value?.userId,
+            "accessorNickname" to UserProfileCache.getInstance().liveProfile.value?.nickname,
             "accessor_region" to RegionManager.getManager().region,
             "banner_type" to "新人福利"
         )))
@@ -822,7 +822,7 @@ class MePage(
         // A growth tag is attempted for growth type 2 even at level 0. Nothing is added if the
         // builder returns null.
         if (entity.growthType == 2 || entity.growthLevel > 0) {
-            val growth = AnchorLevelTag.buildSpan(
+            val growth = AnchorLevelTag.buildClickableLevelTag(
                 entity.growthLevel,
                 entity.growthType,
                 ScreenUtils.getDimenPx(com.sysavik.lib_showme.R.dimen.d_14),
@@ -830,7 +830,7 @@ class MePage(
             )
             if (growth != null) {
                 spans.add(growth)
-                spans.add(ColorText(" ").toSpannableString())
+                spans.add(ColorText(" ").build())
             }
         }
 
@@ -846,31 +846,31 @@ class MePage(
         }
         if (!skinList.isEmpty()) {
             for (skin in skinList) {
-                val spannableString = UrlImageSpan(v, skin.image, 0, com.sysavik.lib_showme.R.dimen.d_14, null).toSpannableString()
+                val spannableString = UrlImageSpan(v, skin.image, 0, com.sysavik.lib_showme.R.dimen.d_14, null).build()
                 spans.add(spannableString)
-                spans.add(ColorText(" ").toSpannableString())
+                spans.add(ColorText(" ").build())
             }
         }
         if (entity.clubBasicInfo != null && entity.clubBasicInfo.monthRank > 0) {
             val spannableString: SpannableString =
-                MedalRenderer.getCharmMedalSpan(entity.clubBasicInfo.monthRank, com.sysavik.lib_showme.R.dimen.d_14)
+                MedalRenderer.buildCharmMedal(entity.clubBasicInfo.monthRank, com.sysavik.lib_showme.R.dimen.d_14)
             spans.add(spannableString)
-            spans.add(ColorText(" ").toSpannableString())
+            spans.add(ColorText(" ").build())
         }
 
         // The level span is always added, so the line is never empty.
-        val spannableString = MedalRenderer.getLevelSpan(entity.level)
+        val spannableString = MedalRenderer.buildUserLevel(entity.level)
         spans.add(spannableString)
 
         val gender: String? = entity.sex
         // Only the exact strings "MALE" and "FEMALE" add an icon. TextUtils.equals also accepts a
         // null sex, which then adds nothing.
         if (TextUtils.equals(gender, "MALE")) {
-            spans.add(ColorText(" ").toSpannableString())
-            spans.add(DrawableImageSpan(com.sysavik.lib_showme.R.drawable.icon_male, com.sysavik.lib_showme.R.dimen.d_14).toSpannableString())
+            spans.add(ColorText(" ").build())
+            spans.add(DrawableImageSpan(com.sysavik.lib_showme.R.drawable.icon_male, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
         } else if (TextUtils.equals(gender, "FEMALE")) {
-            spans.add(ColorText(" ").toSpannableString())
-            spans.add(DrawableImageSpan(com.sysavik.lib_showme.R.drawable.icon_female, com.sysavik.lib_showme.R.dimen.d_14).toSpannableString())
+            spans.add(ColorText(" ").build())
+            spans.add(DrawableImageSpan(com.sysavik.lib_showme.R.drawable.icon_female, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
         }
 
         // Link movement is turned on for the view, so clickable spans in the list respond to taps.
@@ -915,7 +915,7 @@ class MePage(
             // The draw banner counts only while its stored time is still ahead of server time, so
             // it drops out once that time passes.
             return (stateMinGames.value.isNotEmpty() || stateNewUserTask.value != null
-                    || stateReChangeDrawView.value > ServerTimeUtil.getInstance().serverTime)
+                    || stateReChangeDrawView.value > ServerTimeUtil.instance.getServerTime())
         }
     }
 
@@ -930,8 +930,8 @@ class MePage(
         override fun invoke(scope: BoxScope, pageState: PagerState) {
             scope.apply {
                 HorizontalPagerIndicator(
-                    state = pageState,
-                    pageCount = count,
+                    pagerState = pageState,
+                    count = count,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 2.dp),
@@ -1021,7 +1021,7 @@ class MePage(
                 return
             }
             Router("showme://web", ctx)
-                .params(
+                .withParams(
                     mapOf("url" to (stateNewUserTask.value?.bannerUrl + "?anchor_id=" + UserProfileCache.getInstance().liveProfile.value?.userId)),
                 ).navigate()
             // The task is cleared right after navigating, so the banner drops its new-user page

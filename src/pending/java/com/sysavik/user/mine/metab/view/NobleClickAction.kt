@@ -2,7 +2,7 @@ package com.sysavik.user.mine.metab.view
 
 import androidx.compose.runtime.State
 import com.sysavik.user.mine.metab.http.data.QueryGetNobleByUserIdRespData
-import noble.NobleNavigator
+import noble.NobleLauncher as NobleNavigator
 
 /**
  * A null noble info state passes a null noble type to the navigator.

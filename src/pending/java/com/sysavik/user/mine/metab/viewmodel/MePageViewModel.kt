@@ -4,14 +4,12 @@ import app.video.ApiClient
 import com.sysavik.lib_common.bean.ProfileInfoUserEntityRes
 import com.sysavik.lib_common.bean.response.minigame.ResponseMiniGameInfo
 import com.sysavik.lib_common.bean.response.minigame.ResponseOneMiniGame
-import com.sysavik.lib_common.http.ext.parseData
 import com.sysavik.lib_common.http.ext.parseResponse
-import com.sysavik.lib_common.http.ext.parseResult
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.awaitAll
 import com.sysavik.lib_common.util.kt.registerSafely
 import com.sysavik.lib_common.util.kt.unregisterSafely
-import com.sysavik.lib_common.util.kt.whenAtLeastOrNull
+import com.sysavik.lib_common.util.kt.whenAtLeast
 import com.sysavik.lib_common.util.sureCallInUI
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -106,10 +104,10 @@ class MePageViewModel : ObservableViewModel() {
     internal suspend fun queryMyProfileInfo() {
         MePageHttpApi.api
             .queryProfile(UserProfileCache.getInstance().uid)
-            .parseData<ProfileInfoUserEntityRes>()?.detail?.let {
+            .parseResponse()?.detail?.let {
                 // The profile detail is handed to sureCallInUI, so the sync action runs on the UI
                 // thread even if this suspend call resumes elsewhere.
-                sureCallInUI(ProfileInfoSyncAction(it))
+                sureCallInUI { ProfileInfoSyncAction(it).invoke() }
             }
     }
 
@@ -148,7 +146,7 @@ class MePageViewModel : ObservableViewModel() {
                 NewUserTaskCollector(this@MePageViewModel),
                 ReqAllInfoRetrier(this@MePageViewModel)
             ).let { count ->
-                count.whenAtLeastOrNull(0, RequestTimeoutLogger)
+                count.whenAtLeast(0, RequestTimeoutLogger)
             }
         }
     }
@@ -164,7 +162,7 @@ class MePageViewModel : ObservableViewModel() {
 
         ApiClient.getCoroutinesService()
             .getOneMiniGame(type)
-            .parseResult<ResponseOneMiniGame>()?.data?.let { data ->
+            .parseResponse()?.data?.let { data ->
                 if (data.status == 1) {
                     RouterHolder.getInstance().build("/minigame/activity").withString("url", data.fullUrl)
                         .withInt("type", type)

@@ -1,6 +1,6 @@
 package com.sysavik.user.mine.metab.viewmodel
 
-import com.sysavik.lib_common.http.ext.toBody
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.user.mine.metab.http.MePageHttpApi
 import com.sysavik.user.mine.metab.http.data.QueryGetNobleByUserIdResp
@@ -19,7 +19,7 @@ internal class NobleInfoRefresh(private val viewModel: MePageViewModel) : suspen
         val rawResp = service.queryGetNobleByUserId(
             UserProfileCache.getInstance().getUserId2()
         )
-        val resp = rawResp.toBody<QueryGetNobleByUserIdResp?, QueryGetNobleByUserIdRespData?>()
+        val resp = rawResp.parseResponse()
         // A missing body or missing data emits null, so observers clear any stale noble info
         // instead of keeping the previous value.
         resp?.data?.let { data ->

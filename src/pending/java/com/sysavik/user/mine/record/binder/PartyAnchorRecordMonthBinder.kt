@@ -22,7 +22,7 @@ class PartyAnchorRecordMonthBinder : ItemBinder<PartyAnchorRecordDetailResponseL
         return ItemViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<PartyAnchorRecordDetailResponseList>, data: PartyAnchorRecordDetailResponseList, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder<PartyAnchorRecordDetailResponseList>, data: PartyAnchorRecordDetailResponseList, position: Int) {
         holder.itemView.apply {
             findViewById<TextView>(R.id.tv_current_date).text = formatMonth(data.startTimeStamp)
             findViewById<TextView>(R.id.tv_living_times).text = formatDuration(data.durationSum)

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysavik.lib_common.bean.LiveCodeDetail;
 import com.sysavik.lib_common.bean.PartyCodeDetail;
-import com.sysavik.lib_common.util.NumberFormatUtil;
+import com.sysavik.lib_common.util.NumberFormatUtils;
 import com.sysavik.lib_common.util.DateUtils3;
 import com.sysavik.lib_common.view.baseview.BaseActivity;
 import com.sysavik.lib_common.view.widget.ItemLayout;
@@ -107,24 +107,24 @@ public class LiveRecordDetailActivity extends BaseActivity<LiveRecordDetailPrese
     public void showLiveDetail(LiveCodeDetail detail) {
         // Clears the loading state before filling values.
         showStatus(0);
-        mLayoutStar.setValue(NumberFormatUtil.formatAmount(detail.getReceptions()));
-        mLayoutLucky.setValue(NumberFormatUtil.formatAmount(detail.getLuckyCoin()));
-        mLayoutTotal.setValue(NumberFormatUtil.formatAmount(detail.getTotalIncome()));
+        mLayoutStar.setValue(NumberFormatUtils.formatAmount(detail.getReceptions()));
+        mLayoutLucky.setValue(NumberFormatUtils.formatAmount(detail.getLuckyCoin()));
+        mLayoutTotal.setValue(NumberFormatUtils.formatAmount(detail.getTotalIncome()));
         mLayoutStart.setValue(DateUtils3.formatDateTime(detail.getStart()));
         mLayoutEnd.setValue(DateUtils3.formatDateTime(detail.getEnd()));
         mLayoutDuration.setValue(detail.getStrDuration());
         // Counts use formatCount, amounts formatAmount; keep the split when adding fields.
-        mLayoutSubscription.setValue(NumberFormatUtil.formatCount(detail.getFansDifference()));
-        mLayoutUv.setValue(NumberFormatUtil.formatCount(detail.getUv()));
-        mLayoutPeek.setValue(NumberFormatUtil.formatCount(detail.getPeek()));
-        mLayoutShare.setValue(NumberFormatUtil.formatCount(detail.getShares()));
+        mLayoutSubscription.setValue(NumberFormatUtils.formatCount(detail.getFansDifference()));
+        mLayoutUv.setValue(NumberFormatUtils.formatCount(detail.getUv()));
+        mLayoutPeek.setValue(NumberFormatUtils.formatCount(detail.getPeek()));
+        mLayoutShare.setValue(NumberFormatUtils.formatCount(detail.getShares()));
     }
 
     @Override
     public void showPartyDetail(PartyCodeDetail partyDetail) {
         showStatus(0);
-        mLayoutStar.setValue(NumberFormatUtil.formatAmount(partyDetail.getDiamonds()));
-        mLayoutLucky.setValue(NumberFormatUtil.formatAmount(partyDetail.getBindDiamonds()));
+        mLayoutStar.setValue(NumberFormatUtils.formatAmount(partyDetail.getDiamonds()));
+        mLayoutLucky.setValue(NumberFormatUtils.formatAmount(partyDetail.getBindDiamonds()));
         mLayoutStart.setValue(DateUtils3.formatDateTime(partyDetail.getStartTime()));
         mLayoutEnd.setValue(DateUtils3.formatDateTime(partyDetail.getEndTime()));
         // Party duration arrives raw and is formatted here, unlike the live record, which supplies

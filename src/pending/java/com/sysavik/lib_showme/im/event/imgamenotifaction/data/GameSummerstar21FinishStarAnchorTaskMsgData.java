@@ -1,7 +1,7 @@
 package com.sysavik.lib_showme.im.event.imgamenotifaction.data;
 
 import app.im.comment.BroadcastDanmuProvider;
-import cb.BroadcastUrlHelper;
+import app.im.comment.BroadcastUrlHelper;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.sysavik.lib_common.framework.json.LanguageTypeAdapter;
@@ -11,8 +11,8 @@ import com.sysavik.lib_showme.R;
 import java.util.List;
 
 import app.ui.tag.Dan;
-import ya.Danmu;
-import ya.DanmuTextParser;
+import app.ui.tag.Danmu;
+import app.ui.tag.DanmuTextParser;
 
 /**
  * Game Summer Star：星21活动IM消息体：FinishStarAnchorTask
@@ -75,7 +75,7 @@ public class GameSummerstar21FinishStarAnchorTaskMsgData extends GameSprStar21Da
      */
     @Override
     public String getClickUrl() {
-        return BroadcastUrlHelper.buildClickUrl(this);
+        return BroadcastUrlHelper.resolve(this);
     }
 
     /**

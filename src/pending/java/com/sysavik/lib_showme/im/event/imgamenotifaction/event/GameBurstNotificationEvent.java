@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import app.im.comment.AnimateEvent;
 import app.im.comment.BroadcastDanmuProvider;
-import cb.BroadcastUrlHelper;
-import cb.RewardAnimationEventDefaults;
+import app.im.comment.BroadcastUrlHelper;
+import app.im.comment.RewardAnimationEventDefaults;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.tag.Dan;
-import ya.DanmuTextParser;
+import app.ui.tag.DanmuTextParser;
 
 /**
  * 爆爆时刻 IM消息通知 事件{@link com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameBurstData}
@@ -139,7 +139,7 @@ public class GameBurstNotificationEvent
 
     @Override
     public String getClickUrl() {
-        return BroadcastUrlHelper.buildClickUrl(this);
+        return BroadcastUrlHelper.resolve(this);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.sysavik.lib_showme.im.event.imgamenotifaction.event
 
 import app.im.comment.BroadcastDanmuProvider
-import broadcast.BroadcastUrlHelper
+import app.im.comment.BroadcastUrlHelper
 import com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameGroupData
 import com.sysavik.lib_showme.im.event.imgamenotifaction.data.GameGroupTaskUnlockData
 import com.sysavik.lib_showme.im.event.imgamenotifaction.type.GameKeyType
 import app.ui.tag.Dan
-import danmu.DanmuTextParser
+import app.ui.tag.DanmuTextParser
 
 class GameGroupNotificationEvent : AbstractGamesNotificationEvent<GameGroupData>(GameKeyType.GameGroup.realKey), BroadcastDanmuProvider {
     override fun getDanmuType(): String = "Game_Group_Unlock"
@@ -16,7 +16,7 @@ class GameGroupNotificationEvent : AbstractGamesNotificationEvent<GameGroupData>
         return null
     }
 
-    override fun getClickUrl(): String = BroadcastUrlHelper.getUrl(this)
+    override fun getClickUrl(): String = BroadcastUrlHelper.resolve(this)
 
     override fun getClickUserAvatar(): String? = null
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.sysavik.lib_common.bean.SimpleUserEntity;
 import com.sysavik.lib_common.util.common.kt.ContextResourceUtils;

@@ -145,7 +145,7 @@ class ObsLivePreviewFragment : EmptyPresenterBaseFragment() {
     }
     // Observing after the views are bound; the tabs and pager are set up afterwards, and incoming
     // data is kept by the child fragments until their pages exist.
-    ObsLiveService.getLazyInstance().getLiveData().observe(this,::onStreamInfoChanged )
+    ObsLiveService.getInstance3().getLiveData().observe(this,::onStreamInfoChanged )
     setupTabs()
   }
 

@@ -26,7 +26,7 @@ internal class CreateLiveShowEntityCoroutine(
         val req = ObsLiveEnterRoomReq(
             cover = coverId,
             title = title,
-            transactionId = ObsLiveService.instance.obsTransactionId,
+            transactionId = ObsLiveService.getInstance3().obsTransactionId,
             userId = UserProfileCache.getInstance().uid
         )
         val respResult = ObsLiveApi.api.enterRoom(req)

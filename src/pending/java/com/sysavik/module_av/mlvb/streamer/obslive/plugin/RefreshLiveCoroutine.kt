@@ -10,6 +10,6 @@ internal class RefreshLiveCoroutine : suspend (CoroutineScope) -> Unit {
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // 刷新OBS拉流地址
-        ObsLiveService.instance.queryObsLiveUrl(replacePullAddress = false)
+        ObsLiveService.getInstance3().queryObsLiveUrl(reset = false)
     }
 }

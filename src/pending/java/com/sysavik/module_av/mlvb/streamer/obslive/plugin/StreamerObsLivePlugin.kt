@@ -18,7 +18,7 @@ import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.StatusBarUtils
 import com.sysavik.lib_showme.service.obslive.IObsLiveService
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
-import com.sysavik.module_av.mlvb.manager.liveroom.pk.PkEffectService
+import com.sysavik.module_av.mlvb.manager.liveroom.pk.PKEffectService as PkEffectService
 import com.sysavik.module_av.mlvb.murphy.SdkTypeMapper
 import com.sysavik.module_av.mlvb.streamer.BaseLiveRoomStreamerActivityPlugin
 import com.sysavik.module_av.mlvb.streamer.obslive.fragment.ObsLivePreviewFragment
@@ -449,7 +449,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
 
 
     open fun createLiveShowEntity(coverId: String?, title: String?) {
-        activity.lifecycle.getLifecycleScope().launch(Dispatchers.b(), block = CreateLiveShowEntityCoroutine(coverId, title, this))
+        activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO, block = CreateLiveShowEntityCoroutine(coverId, title, this))
     }
 
     /**
@@ -469,7 +469,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
 
     @Subscribe(subscribeMode = ThreadMode2.Async)
     override fun onComplete() {
-        scope.launch(Dispatchers.b(), block = RefreshLiveCoroutine())
+        scope.launch(Dispatchers.IO, block = RefreshLiveCoroutine())
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)

@@ -40,7 +40,7 @@ class PreviewPageSharePlugin(owner: PreviewPageShareFragment) : BaseFragmentPlug
 
     private fun openMediaPicker(canSelectVideo: Boolean) {
         fragment.activity?.let {
-            ImagePickHelper.instance.open(activity = it, canSelectImage = true, canSelectVideo = canSelectVideo)
+            ImagePickHelper.getInstance().open(it, true, canSelectVideo)
         }
     }
 

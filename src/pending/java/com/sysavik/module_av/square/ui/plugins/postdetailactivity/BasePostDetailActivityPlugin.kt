@@ -3,7 +3,7 @@ package com.sysavik.module_av.square.ui.plugins.postdetailactivity
 import com.sysavik.lib_common.functionplugin.BaseActivityPlugin
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 
-abstract class BasePostDetailActivityPlugin(activity: PostDetailActivity) :
+abstract class BasePostDetailActivityPlugin(val activity: PostDetailActivity) :
     BaseActivityPlugin<PostDetailActivity>(activity) {
 
     /**

@@ -11,11 +11,11 @@ class EleBeanGiftDetailListFragment :
     BaseListRefreshFragment<EleBeanGiftPackResponseInfo, EleBeanGiftDetailAdapter, EleBeanGiftPackPresenter>(),
     EleBeanGiftPackView {
 
-    override fun setupEmptyStatus(multiStatusView: MultiStatusView?) {
-        super.setupEmptyStatus(multiStatusView)
+    override fun initStatusView(multiStatusView: MultiStatusView?) {
+        super.initStatusView(multiStatusView)
         // Status 2 is given this placeholder image and text after the base setup, so it replaces
         // whatever the base set for that status.
-        multiStatusView!!.setStatusConfig(
+        multiStatusView!!.setStatusContent(
             2,
             R.drawable.v3img_placeholder_nobill, R.string.elebean_no_detail, 0
         )
@@ -34,7 +34,7 @@ class EleBeanGiftDetailListFragment :
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         super.initWithBundle(savedInstanceState)
-        getRootLayout().setBackgroundColor(resources.getColor(ShowMeR.color.c161823))
+        rootView.setBackgroundColor(resources.getColor(ShowMeR.color.c161823))
     }
 
     companion object {

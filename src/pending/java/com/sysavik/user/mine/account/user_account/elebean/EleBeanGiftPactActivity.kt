@@ -10,7 +10,7 @@ import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_common.view.widget.ToolBarView
 import com.sysavik.lib_showme.R as ShowMeR
 import com.sysavik.user.R
-import tablayout.TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
 import router.RouterHolder
 
 @Route(path = "/ele_bean_gift_pack/activity")
@@ -25,7 +25,7 @@ class EleBeanGiftPactActivity : EmptyPresenterBaseActivity() {
         return GiftTabEntity(title, selectIcon, unSelectIconId)
     }
 
-    override fun setupToolBar(toolBar: ToolBarView) {
+    override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
         toolBarView.setTitleText(getString(R.string.elebean_pack_detail))
         toolBarView.setDividerVisible(false)
@@ -70,9 +70,9 @@ class EleBeanGiftPactActivity : EmptyPresenterBaseActivity() {
         findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).setTabData(titles, this, R.id.fl_layout_gift_detail, fragments)
         findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).setOnTabSelectListener(TabSelectListener())
         // Only tab 0 starts bold, since it is the one shown first.
-        findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).g(0).paint.isFakeBoldText = true
+        findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).getTitleView(0).paint.isFakeBoldText = true
         for (i in 0..1) {
-            findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).g(i)
+            findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).getTitleView(i)
                 .setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimensionPixel(ShowMeR.dimen.s_14))
         }
     }

@@ -39,13 +39,11 @@ class EleBeanReChangeActivity : EmptyPresenterBaseActivity() {
      * the success trace fires once per exchange.
      */
     internal var gameChargePending: Boolean = false
-    private val titleResId: Int? = R.string.elecoin_rechange_bean
+    override val titleResId: Int? = R.string.elecoin_rechange_bean
     /**
      * Clicks within 2000 ms of each other are throttled.
      */
     internal val clickThrottle = ClickThrottle(2000)
-
-    override fun getTitleResId(): Int? = titleResId
 
     override fun getLayoutId(): Int = R.layout.user_activity_ele_bean_re_change
 
@@ -109,8 +107,8 @@ class EleBeanReChangeActivity : EmptyPresenterBaseActivity() {
 
     private fun observeBalances() {
         CurrencyService.let { cs ->
-            cs.getBeanBalance().observe(this) { onEleCoinChanged(it) }
-            cs.getCoinBalance().observe(this) { onEleBeanChanged(it) }
+            cs.beanBalance.observe(this) { onEleCoinChanged(it) }
+            cs.coinBalance.observe(this) { onEleBeanChanged(it) }
         }
     }
 
@@ -145,8 +143,8 @@ class EleBeanReChangeActivity : EmptyPresenterBaseActivity() {
 
         val cs = CurrencyService
         // Unknown balances are shown as 0.
-        val eleCoin = cs.getCoinBalance().value ?: 0L
-        val eleBean = cs.getBeanBalance().value ?: 0L
+        val eleCoin = cs.coinBalance.value ?: 0L
+        val eleBean = cs.beanBalance.value ?: 0L
 
         val head = RechargeHeadHolder.HeadData(
             eleCoin = eleCoin,
@@ -194,8 +192,8 @@ class EleBeanReChangeActivity : EmptyPresenterBaseActivity() {
         data["accessor_id"] = UserProfileCache.getInstance().uid
         data["accessor_nickname"] = UserProfileCache.getInstance().nickName
         // A balance that has not loaded yet is sent as the text "null".
-        data["eleCoin"] = CurrencyService.getCoinBalance().value.toString()
-        data["eleBean"] = CurrencyService.getBeanBalance().value.toString()
+        data["eleCoin"] = CurrencyService.coinBalance.value.toString()
+        data["eleBean"] = CurrencyService.beanBalance.value.toString()
         val traceService = RouterHolder.getInstance()
             .build("/trace/gameunion")
             .navigation() as TraceRouteService

@@ -54,7 +54,7 @@ class MyEleBeanActivity : EmptyPresenterBaseActivity() {
         }
     }
 
-    override fun getTitleResId(): Int? = titleRes
+    override val titleResId: Int? get() = titleRes
 
     private fun onIntroClicked(view: View) {
         EleBeanIntroDialogFragment().showInActivity(this, true)
@@ -91,7 +91,7 @@ class MyEleBeanActivity : EmptyPresenterBaseActivity() {
         // The balance comes from the shared CurrencyService LiveData, not from this screen's
         // ViewModel. It is observed with this activity as owner, so updates stop when the activity
         // is destroyed.
-        CurrencyService.instance.beanBalance.observe(this, { onCountChanged(it) })
+        CurrencyService.beanBalance.observe(this, { onCountChanged(it) })
         viewModel?.eleBeanInfo?.observe(this, { onFrozenChanged(it) })
         viewModel?.loadEleBeanInfo()
 

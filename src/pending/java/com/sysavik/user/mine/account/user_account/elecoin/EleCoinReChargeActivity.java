@@ -59,9 +59,9 @@ public class EleCoinReChargeActivity extends BaseActivity<BasePresenter> {
             rechargeAdapter.setSelectPosition(position);
             RechargeActivity.start(this, (ProductItem) adapter.getItem(position));
         });
-        CurrencyService.instance.getCoinBalance().observe(this, balance ->
+        CurrencyService.INSTANCE.getCoinBalance().observe(this, balance ->
                 binding.tvBalance.setText(NumberFormatUtils.formatBalance(balance == null ? 0L : balance)));
-        CurrencyService.instance.queryMyCurrency();
+        CurrencyService.INSTANCE.queryMyCurrency();
         loadProducts();
     }
 
@@ -84,7 +84,7 @@ public class EleCoinReChargeActivity extends BaseActivity<BasePresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 100001) {
-            CurrencyService.instance.queryMyCurrency();
+            CurrencyService.INSTANCE.queryMyCurrency();
             pluginManager.forEachPlugin(plugin -> {
                 plugin.onRechargeAction();
                 return kotlin.Unit.INSTANCE;

@@ -26,7 +26,7 @@ class EleCoinReChargeActivityKt(private val activity: EleCoinReChargeActivity) {
 
             // An empty string from the SDK means the price lookup failed, so every item gets the
             // default price.
-            if (str.isNotEmpty()) {
+            if (!str.isNullOrEmpty()) {
                 // 4. 解析返回的 JSON
                 val productPriceBean = JsonUtil.fromJson(str, ProductPriceBean::class.java)
                 // 5. 填充每个商品的价格

@@ -40,7 +40,7 @@ class LucklyEleEarningsActivity :
     override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
         toolBarView.titleText = getString(R.string.daily_lucky_coins_income)
-        toolBarView.dividerVisible = false
+        toolBarView.setDividerVisible(false)
         // getColor without a theme is deprecated but still resolves the plain colour resource.
         toolBarView.setBackgroundColor(resources.getColor(R.color.c161823))
     }

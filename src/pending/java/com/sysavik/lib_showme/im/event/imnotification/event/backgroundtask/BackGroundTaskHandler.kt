@@ -1,8 +1,8 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.backgroundtask
 
-import message.MessageCenter
+import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.enumFromName
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -14,7 +14,7 @@ object BackGroundTaskHandler : MessageCenter.MessageListener {
      * that.
      */
     init {
-        MessageCenter.getInstance().register(PushNotificationGroupType.BackgroundTask.name, this)
+        MessageCenter.getInstance().registerListener(PushNotificationGroupType.BackgroundTask.name, this)
     }
 
     override fun onMessage(type: MessageTypeDTO?, messageJson: String?) {
@@ -22,7 +22,7 @@ object BackGroundTaskHandler : MessageCenter.MessageListener {
             // Messages with no sub type, or a name no BackGroundTaskSubType matches, are dropped
             // silently.
             val subTypeKey = type?.subType ?: return
-            val subType = subTypeKey.enumFromName<BackGroundTaskSubType>() ?: return
+            val subType = BackGroundTaskSubType::class.findEnumByName(subTypeKey) ?: return
             val event = JsonUtil.fromJson(messageJson, subType.eventClass)
             subType.handler.invoke(event)
         } catch (e: Exception) {

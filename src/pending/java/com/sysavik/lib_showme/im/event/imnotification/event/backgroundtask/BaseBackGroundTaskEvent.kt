@@ -10,7 +10,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 abstract class BaseBackGroundTaskEvent<R, S> constructor(
     subType: BackGroundTaskSubType?,
     user: IMUserEntity?,
-    resource: R,
+    resource: R?,
     subResource: S
 ) : AbstractNotificationEvent<BackGroundTaskSubType, R, S>(
     PushNotificationGroupType.BackgroundTask,

@@ -23,9 +23,9 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 
 import java.lang.reflect.Field
 
-import target.BitmapTarget
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
 
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 消息获取特效（送特定礼物方式获得）

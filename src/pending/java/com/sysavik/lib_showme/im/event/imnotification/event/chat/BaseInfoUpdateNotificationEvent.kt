@@ -13,9 +13,9 @@ abstract class BaseInfoUpdateNotificationEvent<R, S>(
     resource: R,
     subResource: S
 ) : AbstractNotificationEvent<ChatSubType, R, S>(
-    groupType = PushNotificationGroupType.Chat,
-    subType = subType,
-    user = user,
-    resource = resource,
-    subResource = subResource
+    PushNotificationGroupType.Chat,
+    subType,
+    user,
+    resource,
+    subResource
 )

@@ -9,10 +9,10 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
  * and subResource may be null.
  */
 abstract class BaseChatGreetNotificationEvent<R,S> (subType: ChatGreetSubType?, user: IMUserEntity?,resource:R?, subResource: S?): AbstractNotificationEvent<ChatGreetSubType,R,S>(
-    type = PushNotificationGroupType.ChatGreet,
-    subType = subType,
-    user = user,
-    resource = resource,
-    subResource = subResource
+    PushNotificationGroupType.ChatGreet,
+    subType,
+    user,
+    resource,
+    subResource
 
 )

@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.im.event.imnotification.event.chatgreet
 
 import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.toEnumOrNull
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -22,7 +22,7 @@ object ChatGreetHandler: MessageCenter.MessageListener {
             // A message without a sub type, or with a sub type no enum constant matches, is
             // dropped silently.
             val subType = type?.subType ?: return
-            val chatGreetSubType = subType.toEnumOrNull<ChatGreetSubType>() ?: return
+            val chatGreetSubType = ChatGreetSubType::class.findEnumByName(subType) ?: return
             val chatGreetNotificationEvent = JsonUtil.fromJson(
                 messageJson,
                 chatGreetSubType.eventClass)

@@ -14,9 +14,9 @@ open class BaseCommonMessageNotificationEvent<R, S>(
     resource: R,
     subResource: S
 ) : AbstractNotificationEvent<CommomMessageSubType, R, S>(
-    type = PushNotificationGroupType.CommonMessage,
-    subType = subType,
-    user = user,
-    resource = resource,
-    subResource = subResource
+    PushNotificationGroupType.CommonMessage,
+    subType,
+    user,
+    resource,
+    subResource
 )

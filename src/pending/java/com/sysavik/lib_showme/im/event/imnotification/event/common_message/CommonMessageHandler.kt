@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.im.event.imnotification.event.common_message
 
 import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.toEnumOrNull
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -19,7 +19,7 @@ object CommonMessageHandler: MessageCenter.MessageListener {
     override fun onMessage(type: MessageTypeDTO?, messageJson: String?) {
         try {
             val subType = type?.subType ?: return
-            val commomMessageSubType = subType.toEnumOrNull<CommomMessageSubType>() ?: return
+            val commomMessageSubType = CommomMessageSubType::class.findEnumByName(subType) ?: return
             val commomMessageNotificationEvent = JsonUtil.fromJson(
                 messageJson,
                 commomMessageSubType.eventClass)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.im.comment.SpanProvider;
-import chat.SpanClickListener;
+import app.im.comment.SpanClickListener;
 import chat.SpanProviderDefaults;
 
 import com.sysavik.commonlib.R;

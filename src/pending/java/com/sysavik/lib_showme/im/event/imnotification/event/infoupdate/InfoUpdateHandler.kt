@@ -1,8 +1,8 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.infoupdate
 
-import message.MessageCenter
+import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.toEnum
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -13,14 +13,14 @@ import app.json.JsonUtil
  */
 object InfoUpdateHandler : MessageCenter.MessageListener {
     init {
-        MessageCenter.getInstance().register(PushNotificationGroupType.InfoUpdate.name, this)
+        MessageCenter.getInstance().registerListener(PushNotificationGroupType.InfoUpdate.name, this)
     }
 
     override fun onMessage(type: MessageTypeDTO?, messageJson: String?) {
         try {
             if (type?.subType == null) return
             // Unknown sub-type names are dropped rather than treated as errors.
-            val subType = type.subType.toEnum<InfoUpdateSubType>() ?: return
+            val subType = InfoUpdateSubType::class.findEnumByName(type.subType) ?: return
             val event = JsonUtil.fromJson(messageJson, subType.eventClass)
             subType.handler(event)
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 abstract class BaseLantaRenNotificationEvent<R, S>(
     subType: LantaRenSubType?,
     user: IMUserEntity?,
-    resource: R,
+    resource: R?,
     subResource: S
 ) :
     AbstractNotificationEvent<LantaRenSubType, R, S>(

@@ -2,11 +2,11 @@ package com.sysavik.lib_showme.im.event.imnotification.event.lantaren
 
 import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.parseEnum
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import base.BaseBean
-import json.parseJson
+import app.json.JsonUtil
 
 /**
  * The listener registers itself in init, so it receives AudioRoom group messages only after this
@@ -23,10 +23,10 @@ internal object LantaRenHandler : MessageCenter.MessageListener {
             // Messages without a subtype, or with one that no LantaRenSubType matches, are
             // ignored.
             val subType = type?.subType ?: return
-            val roomStageSubType = subType.parseEnum<LantaRenSubType>() ?: return
+            val roomStageSubType = LantaRenSubType::class.findEnumByName(subType) ?: return
             // The subtype decides both the class the JSON is parsed into and the handler it is
             // passed to.
-            val roomStageEvent = messageJson.parseJson<BaseBean>(roomStageSubType.eventClass)
+            val roomStageEvent = JsonUtil.fromJson(messageJson, roomStageSubType.eventClass)
             roomStageSubType.handler.invoke(roomStageEvent)
         } catch (e: Exception) {
             // Debug builds only print the failure, while other builds rethrow it to the caller.

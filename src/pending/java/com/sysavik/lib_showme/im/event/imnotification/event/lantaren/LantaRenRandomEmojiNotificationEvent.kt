@@ -19,7 +19,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 /**
  * Random-emote voice room notice; renders as user info, a transparent space, then the emote image.
  */
-internal class LantaRenRandomEmojiNotificationEvent(
+class LantaRenRandomEmojiNotificationEvent(
     user: IMUserEntity?,
     resource: RandomEmojiResource?,
     subResource: Any

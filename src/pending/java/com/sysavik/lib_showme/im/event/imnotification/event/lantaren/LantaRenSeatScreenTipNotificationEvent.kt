@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 
 import app.im.comment.SpanClickHandler
-import chat.SpanClickListener
+import app.im.comment.SpanClickListener
 import app.im.comment.SpanProvider
 
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail

@@ -9,7 +9,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
  */
 class InvateAudienceLinkCancelMicEvent(user: IMUserEntity, resource: InvateAudienceSytaToResource) :
     AbstractRoomInteractionNotificationEvent<InvateAudienceSytaToResource>(
-        subType = RoomInteractionNotificationSubType.InviteAudienceSytaToCancel,
-        user = user,
-        resource = resource
+        RoomInteractionNotificationSubType.InviteAudienceSytaToCancel,
+        user,
+        resource
     )

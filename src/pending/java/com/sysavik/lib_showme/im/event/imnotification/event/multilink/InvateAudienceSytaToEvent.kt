@@ -9,7 +9,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
  */
 class InvateAudienceSytaToEvent(user: IMUserEntity, resource: InvateAudienceSytaToResource) :
     AbstractRoomInteractionNotificationEvent<InvateAudienceSytaToResource>(
-        subType = RoomInteractionNotificationSubType.InviteAudienceSytaTo,
-        user = user,
-        resource = resource
+        RoomInteractionNotificationSubType.InviteAudienceSytaTo,
+        user,
+        resource
     )

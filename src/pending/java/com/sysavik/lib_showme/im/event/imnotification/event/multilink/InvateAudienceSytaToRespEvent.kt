@@ -9,7 +9,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
  */
 class InvateAudienceSytaToRespEvent(user: IMUserEntity, resource: InvateAudienceSytaToResource) :
     AbstractRoomInteractionNotificationEvent<InvateAudienceSytaToResource>(
-        subType = RoomInteractionNotificationSubType.InviteAudienceSytaToResp,
-        user = user,
-        resource = resource
+        RoomInteractionNotificationSubType.InviteAudienceSytaToResp,
+        user,
+        resource
     )

@@ -10,12 +10,12 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 abstract class BaseOfficialChannelNotificationEvent<R, S>(
     subType: OfficialChannelSubType?,
     user: IMUserEntity?,
-    resource: R,
+    resource: R?,
     subResource: S
 ) : AbstractNotificationEvent<OfficialChannelSubType, R, S>(
-    type =PushNotificationGroupType.OfficialChannelInteraction,
-    subType = subType,
-    user = user,
-    resource = resource,
-    subResource = subResource
+    PushNotificationGroupType.OfficialChannelInteraction,
+    subType,
+    user,
+    resource,
+    subResource
 )

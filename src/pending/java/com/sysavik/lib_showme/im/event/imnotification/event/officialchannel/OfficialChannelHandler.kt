@@ -1,8 +1,8 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.officialchannel
 
-import ab.MessageCenter
+import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.enumValueOfOrNull
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -17,7 +17,7 @@ object OfficialChannelHandler : MessageCenter.MessageListener {
      * after something touches it.
      */
     init {
-        MessageCenter.getInstance().register(
+        MessageCenter.getInstance().registerListener(
             PushNotificationGroupType.OfficialChannelInteraction.name, this
         )
     }
@@ -29,7 +29,7 @@ object OfficialChannelHandler : MessageCenter.MessageListener {
             }
             // A subtype that matches no enum name is dropped silently.
             val subType =
-                enumValueOfOrNull(OfficialChannelSubType::class, type.subType) ?: return
+                OfficialChannelSubType::class.findEnumByName(type.subType) ?: return
             val bean = JsonUtil.fromJson(messageJson, subType.eventClass)
             subType.handler.invoke(bean)
         } catch (e: Exception) {

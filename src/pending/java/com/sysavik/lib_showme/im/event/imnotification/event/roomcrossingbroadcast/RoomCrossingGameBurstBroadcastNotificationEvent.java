@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadcast;
 
-import broadcast.BroadcastUrlHelper;
+import app.im.comment.BroadcastUrlHelper;
 import app.im.comment.BroadcastDanmuProvider;
 
 import com.sysavik.lib_showme.im.event.imnotification.resource.roomcrossingbroadcast.RoomCrossingGameBurstBroadcastResource;
@@ -10,7 +10,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity;
 import java.util.List;
 
 import app.ui.tag.Dan;
-import danmu.DanmuTextParser;
+import app.ui.tag.DanmuTextParser;
 
 /**
  * Cross-room broadcast for a game burst, rendered as danmu text built from the resource's word,
@@ -43,7 +43,7 @@ public class RoomCrossingGameBurstBroadcastNotificationEvent extends AbstractRoo
      */
     @Override
     public String getClickUrl() {
-        return BroadcastUrlHelper.buildClickUrl(this);
+        return BroadcastUrlHelper.resolve(this);
     }
 
     /**

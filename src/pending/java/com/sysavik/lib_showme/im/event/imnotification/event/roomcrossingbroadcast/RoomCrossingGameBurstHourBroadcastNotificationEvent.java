@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadcast;
 
-import broadcast.BroadcastUrlHelper;
+import app.im.comment.BroadcastUrlHelper;
 import app.im.comment.BroadcastDanmuProvider;
 
 import com.sysavik.lib_showme.im.event.imnotification.resource.roomcrossingbroadcast.RoomCrossingGameBurstHourBroadcastResource;
@@ -10,7 +10,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity;
 import java.util.List;
 
 import app.ui.tag.Dan;
-import danmu.DanmuTextParser;
+import app.ui.tag.DanmuTextParser;
 
 /**
  * Hourly game burst result broadcast; it matches the burst event except for its subtype, danmu tag
@@ -40,7 +40,7 @@ public class RoomCrossingGameBurstHourBroadcastNotificationEvent extends Abstrac
 
     @Override
     public String getClickUrl() {
-        return BroadcastUrlHelper.buildClickUrl(this);
+        return BroadcastUrlHelper.resolve(this);
     }
 
     /**

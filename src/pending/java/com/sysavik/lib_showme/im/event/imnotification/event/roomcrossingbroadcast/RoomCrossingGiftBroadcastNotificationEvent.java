@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadca
 import android.graphics.Color;
 
 import app.im.comment.BroadcastDanmuProvider;
-import cb.BroadcastUrlHelper;
+import app.im.comment.BroadcastUrlHelper;
 
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_showme.R;
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.tag.Dan;
-import ya.Danmu;
-import ya.DanmuTextParser;
+import app.ui.tag.Danmu;
+import app.ui.tag.DanmuTextParser;
 
 public class RoomCrossingGiftBroadcastNotificationEvent extends AbstractRoomCrossingBroadcastNotificationEvent<RoomCrossingGiftBroadcastResource> implements BroadcastDanmuProvider {
 
@@ -92,7 +92,7 @@ public class RoomCrossingGiftBroadcastNotificationEvent extends AbstractRoomCros
     public String getClickUrl() {
         // The click target is built by the helper from this whole event, not from the anchor
         // fields below.
-        return BroadcastUrlHelper.buildUrl(this);
+        return BroadcastUrlHelper.resolve(this);
     }
 
     @Override

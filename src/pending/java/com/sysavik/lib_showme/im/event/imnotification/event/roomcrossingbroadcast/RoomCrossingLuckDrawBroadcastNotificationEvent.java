@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.tag.Dan;
 import app.ui.tag.Danmu;
-import danmu.DanmuTextParser;
+import app.ui.tag.DanmuTextParser;
 
 /**
  * Broadcast event for a lucky-draw win, shown as a danmu whose look, text and click link all

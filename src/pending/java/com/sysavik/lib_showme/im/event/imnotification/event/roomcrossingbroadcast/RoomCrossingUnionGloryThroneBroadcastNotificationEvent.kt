@@ -1,15 +1,15 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadcast
 
 import app.im.comment.BroadcastDanmuProvider
-import cb.BroadcastUrlHelper
+import app.im.comment.BroadcastUrlHelper
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.event.imnotification.resource.roomcrossingbroadcast.RoomCrossingUnionBroadcastResource
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomCrossingBroadcastNotificationEventSubType
 import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 import app.ui.tag.Dan
-import ya.Danmu
-import ya.DanmuTextParser
+import app.ui.tag.Danmu
+import app.ui.tag.DanmuTextParser
 
 /**
  * Broadcast event for the Union_Glory_Throne subtype.
@@ -75,6 +75,6 @@ class RoomCrossingUnionGloryThroneBroadcastNotificationEvent(
         )
     }
 
-    override fun getClickUrl(): String? = BroadcastUrlHelper.buildUrl(this)
+    override fun getClickUrl(): String? = BroadcastUrlHelper.resolve(this)
 
 }

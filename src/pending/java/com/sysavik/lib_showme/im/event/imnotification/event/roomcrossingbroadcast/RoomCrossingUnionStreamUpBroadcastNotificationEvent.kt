@@ -1,14 +1,15 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadcast
 
 import app.im.comment.BroadcastDanmuProvider
+import app.im.comment.BroadcastUrlHelper
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.event.imnotification.resource.roomcrossingbroadcast.RoomCrossingUnionBroadcastResource
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomCrossingBroadcastNotificationEventSubType
 import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 import app.ui.tag.Dan
-import ya.Danmu
-import ya.DanmuTextParser
+import app.ui.tag.Danmu
+import app.ui.tag.DanmuTextParser
 
 /**
  * Cross-room broadcast for a union stream-up event. Its layout matches the loot result, with only
@@ -67,6 +68,8 @@ class RoomCrossingUnionStreamUpBroadcastNotificationEvent(
      * Only a needJump of exactly 1 gives the anchor's id. Other values give an empty string rather
      * than null.
      */
+    override fun getClickUrl(): String? = BroadcastUrlHelper.resolve(this)
+
     override fun getClickUserId(): String? {
         return if (resource.needJump == 1) {
             resource.anchor.userId

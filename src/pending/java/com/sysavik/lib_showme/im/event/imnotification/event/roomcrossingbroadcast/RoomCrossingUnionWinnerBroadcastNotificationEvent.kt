@@ -1,14 +1,15 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadcast
 
 import app.im.comment.BroadcastDanmuProvider
+import app.im.comment.BroadcastUrlHelper
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.event.imnotification.resource.roomcrossingbroadcast.RoomCrossingUnionBroadcastResource
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomCrossingBroadcastNotificationEventSubType
 import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 import app.ui.tag.Dan
-import ya.Danmu
-import ya.DanmuTextParser
+import app.ui.tag.Danmu
+import app.ui.tag.DanmuTextParser
 
 /**
  * Cross-room broadcast for a union winner, using the shared union resource and its own color
@@ -66,6 +67,8 @@ class RoomCrossingUnionWinnerBroadcastNotificationEvent(
      * Only a needJump of exactly 1 gives the anchor's id. Otherwise the result is an empty string,
      * not null.
      */
+    override fun getClickUrl(): String? = BroadcastUrlHelper.resolve(this)
+
     override fun getClickUserId(): String? {
         return if (resource.needJump == 1) {
             resource.anchor.userId

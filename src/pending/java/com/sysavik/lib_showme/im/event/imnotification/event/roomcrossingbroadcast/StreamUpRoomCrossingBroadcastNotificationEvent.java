@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadca
 
 import android.graphics.Color;
 
-import broadcast.BroadcastUrlHelper;
+import app.im.comment.BroadcastUrlHelper;
 import app.im.comment.BroadcastDanmuProvider;
 
 import com.sysavik.lib_common.util.ScreenUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.tag.Dan;
 import app.ui.tag.Danmu;
-import danmu.DanmuTextParser;
+import app.ui.tag.DanmuTextParser;
 
 /**
  * Broadcast event for a streamer rank promotion; the resource type picks one of four danmu styles.
@@ -94,7 +94,7 @@ public class StreamUpRoomCrossingBroadcastNotificationEvent extends AbstractRoom
 
     @Override
     public String getClickUrl() {
-        return BroadcastUrlHelper.buildClickUrl(this);
+        return BroadcastUrlHelper.resolve(this);
     }
 
     @Override

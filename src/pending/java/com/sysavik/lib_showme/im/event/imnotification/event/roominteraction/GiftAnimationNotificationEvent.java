@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import chat.RewardAnimationEventDefaults;
+import app.im.comment.RewardAnimationEventDefaults;
 import app.im.comment.AnimateEvent;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -35,9 +35,9 @@ import app.span.BracketSpanParser;
 import java.util.List;
 import java.util.Map;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 送礼动画消息
@@ -60,7 +60,7 @@ public class GiftAnimationNotificationEvent extends AbstractRoomInteractionNotif
         boolean isRose = TextUtils.equals(getId(), ShowmeConstants.ROSE_GIFT_ID);
         SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
         //头像1
-        ImageLoader.loadBitmap(context, toUser.getAvatar(), "style/2x", new BitmapTarget<Bitmap>() {
+        ImageLoader.loadBitmap(context, toUser.getAvatar(), "style/2x", new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The "VJ_avatar" and "audience_avatar" keys must match the names of the image
@@ -69,7 +69,7 @@ public class GiftAnimationNotificationEvent extends AbstractRoomInteractionNotif
             }
         });
         //头像2
-        ImageLoader.loadBitmap(context, getEventUser().getAvatar(), "style/2x", new BitmapTarget<Bitmap>() {
+        ImageLoader.loadBitmap(context, getEventUser().getAvatar(), "style/2x", new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 dynamicEntity.setDynamicImage(resource, "audience_avatar");

@@ -5,8 +5,8 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import chatspan.SpanProvider;
-import chatspan.SpanClickListener;
+import app.im.comment.SpanProvider;
+import app.im.comment.SpanClickListener;
 import chatspan.LoadCallback;
 
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail;

@@ -3,8 +3,8 @@ package com.sysavik.lib_showme.im.event.imnotification.event.roominteraction;
 import android.text.SpannableString;
 import android.widget.TextView;
 
-import chatspan.SpanProvider;
-import chatspan.SpanClickListener;
+import app.im.comment.SpanProvider;
+import app.im.comment.SpanClickListener;
 import chatspan.LoadCallback;
 
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import chatspan.ChatSpanHelper;
+import app.im.comment.ChatSpanHelper;
 import app.im.comment.SpanClickHandler;
-import chatspan.SpanClickListener;
-import chatspan.SpanProvider;
+import app.im.comment.SpanClickListener;
+import app.im.comment.SpanProvider;
 
 import com.sysavik.lib_common.bean.BasicUserEntity;
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail;

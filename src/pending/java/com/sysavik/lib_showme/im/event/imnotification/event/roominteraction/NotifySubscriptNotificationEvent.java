@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import chat.ChatSpanHelper;
+import app.im.comment.ChatSpanHelper;
 import app.im.comment.SpanClickHandler;
-import chat.SpanClickListener;
+import app.im.comment.SpanClickListener;
 import app.im.comment.SpanProvider;
 
 import com.sysavik.lib_common.bean.BasicUserEntity;

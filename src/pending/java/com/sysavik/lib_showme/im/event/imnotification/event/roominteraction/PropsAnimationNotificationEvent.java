@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.im.comment.AnimateEvent;
-import chat.RewardAnimationEventDefaults;
+import app.im.comment.RewardAnimationEventDefaults;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;

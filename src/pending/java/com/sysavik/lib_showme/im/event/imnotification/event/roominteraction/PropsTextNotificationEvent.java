@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import chat.ChatSpanHelper;
-import chat.SpanClickListener;
+import app.im.comment.ChatSpanHelper;
+import app.im.comment.SpanClickListener;
 import chat.LoadCallback;
 import app.im.comment.SpanProvider;
 

@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.im.event.imnotification.event.roominteraction;
 import android.text.SpannableString;
 import android.widget.TextView;
 
-import chat.SpanClickListener;
+import app.im.comment.SpanClickListener;
 import app.im.comment.SpanProvider;
 
 import com.sysavik.commonlib.R;

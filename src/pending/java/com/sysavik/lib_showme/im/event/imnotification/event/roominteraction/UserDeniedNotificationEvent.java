@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
 import app.im.comment.SpanClickHandler;
-import chat.SpanClickListener;
+import app.im.comment.SpanClickListener;
 import app.im.comment.SpanProvider;
 
 import com.sysavik.commonlib.R;

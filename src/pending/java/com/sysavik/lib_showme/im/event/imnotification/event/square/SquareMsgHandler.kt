@@ -1,8 +1,8 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.square
 
-import message.MessageCenter
+import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.enumByName
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -17,7 +17,7 @@ object SquareMsgHandler : MessageCenter.MessageListener {
      * touches it.
      */
     init {
-        MessageCenter.getInstance().register(PushNotificationGroupType.SquareStaticResource.name, this)
+        MessageCenter.getInstance().registerListener(PushNotificationGroupType.SquareStaticResource.name, this)
     }
 
     override fun onMessage(type: MessageTypeDTO?, messageJson: String?) {
@@ -25,7 +25,7 @@ object SquareMsgHandler : MessageCenter.MessageListener {
             // A missing type or sub type ends handling quietly, and no handler runs.
             val subTypeName = type?.subType ?: return
             // Unknown sub type names map to no handler and are ignored.
-            val eventSubType = enumByName(SquareSubType::class, subTypeName) ?: return
+            val eventSubType = SquareSubType::class.findEnumByName(subTypeName) ?: return
             // The target class comes from the sub type, so the JSON must match that event's
             // constructor shape.
             val bean = JsonUtil.fromJson(messageJson, eventSubType.eventClass)

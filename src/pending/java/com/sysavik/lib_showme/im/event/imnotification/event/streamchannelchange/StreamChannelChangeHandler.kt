@@ -1,8 +1,8 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.streamchannelchange
 
-import message.MessageCenter
+import jaltanix.MessageCenter
 import com.sysavik.lib_common.util.DebugUtil
-import com.sysavik.lib_common.util.kt.enumValueOrNull
+import com.sysavik.lib_common.util.kt.findEnumByName
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import app.json.JsonUtil
@@ -14,7 +14,7 @@ object StreamChannelChangeHandler : MessageCenter.MessageListener {
      * before that.
      */
     init {
-        MessageCenter.getInstance().register(PushNotificationGroupType.StreamChannelChange.name, this)
+        MessageCenter.getInstance().registerListener(PushNotificationGroupType.StreamChannelChange.name, this)
     }
 
     override fun onMessage(type: MessageTypeDTO?, messageJson: String?) {
@@ -24,7 +24,7 @@ object StreamChannelChangeHandler : MessageCenter.MessageListener {
             if (type == null || type.subType == null) return
 
             // An unknown subtype name gives null, so the message is ignored instead of throwing.
-            val subType = enumValueOrNull(StreamChannelChangeSubType::class, type.subType) ?: return
+            val subType = StreamChannelChangeSubType::class.findEnumByName(type.subType) ?: return
             val event = JsonUtil.fromJson(messageJson, subType.eventClass)
             subType.handler.invoke(event)
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.im.event.imnotification.msg.giftbatch
 
-import messaging.MessageCache
+import jaltanix.MessageCache
 import jaltanix.MessageCenter
 import messaging.NotificationHandlerRegistry
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType

@@ -16,7 +16,7 @@ import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.databinding.FragmentPopularityStreamterBinding
 import com.sysavik.lib_showme.utils.TabViewFactory
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 import region.RegionManager
 
 /**

@@ -18,7 +18,7 @@ import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.databinding.FragmentPopularityStreamterBinding
 import com.sysavik.lib_showme.utils.TabViewFactory.createTabView
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 import region.RegionManager
 
 /**

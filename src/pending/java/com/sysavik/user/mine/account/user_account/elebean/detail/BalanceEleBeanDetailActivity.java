@@ -16,8 +16,8 @@ import com.sysavik.lib_common.view.widget.ToolBarView;
 import com.sysavik.user.R;
 
 import router.RouteManager;
-import tab.OnTabSelectListener;
-import tab.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class BalanceEleBeanDetailActivity extends BaseActivity {
     }
 
     private void initTabLayout() {
-        ArrayList<TabEntity> tabEntityList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
         int[] keys = {R.string.balance_income, R.string.balance_disbursement};
         for (int i = 0; i < keys.length; i++) {
             tabEntityList.add(createTabEntity(getString(keys[i]), 0, 0));
@@ -112,20 +112,20 @@ public class BalanceEleBeanDetailActivity extends BaseActivity {
     /**
      * Builds a tab entry with a title and icons; passing 0 for both icons gives text-only tabs.
      */
-    private TabEntity createTabEntity(final String title, final int selectedIcon, final int unSelectedIcon) {
-        return new TabEntity() {
+    private CustomTabEntity createTabEntity(final String title, final int selectedIcon, final int unSelectedIcon) {
+        return new CustomTabEntity() {
             @Override
-            public String getTitle() {
+            public String getTabTitle() {
                 return title;
             }
 
             @Override
-            public int getSelectedIcon() {
+            public int getTabSelectedIcon() {
                 return selectedIcon;
             }
 
             @Override
-            public int getUnselectedIcon() {
+            public int getTabUnselectedIcon() {
                 return unSelectedIcon;
             }
         };

@@ -28,7 +28,7 @@ class DonatePackAmountTipsDialog : EmptyPresenterCommonDialogFragment() {
             bundle.putInt("first_ratio", firstRatio)
             bundle.putInt("second_ratio", secondRatio)
             dialog.arguments = bundle
-            dialog.showDialog(activity, false)
+            dialog.showInActivity(activity, false)
         }
     }
 

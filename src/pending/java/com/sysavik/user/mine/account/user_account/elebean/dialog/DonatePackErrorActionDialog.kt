@@ -28,7 +28,7 @@ class DonatePackErrorActionDialog : EmptyPresenterCommonDialogFragment() {
             bundle.putString("show_content", content)
             bundle.putInt("type", type)
             dialog.arguments = bundle
-            dialog.showDialog(activity, false)
+            dialog.showInActivity(activity, false)
         }
     }
 

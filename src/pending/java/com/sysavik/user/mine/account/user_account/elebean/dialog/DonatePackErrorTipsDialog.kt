@@ -22,7 +22,7 @@ class DonatePackErrorTipsDialog : EmptyPresenterCommonDialogFragment() {
             bundle.putString("show_title", title)
             bundle.putString("show_content", content)
             dialog.arguments = bundle
-            dialog.showDialog(activity, false)
+            dialog.showInActivity(activity, false)
         }
     }
 

@@ -18,7 +18,7 @@ class DonatePackSuccessDialog : EmptyPresenterCommonDialogFragment() {
             val bundle = Bundle()
             bundle.putInt("type", type)
             dialog.arguments = bundle
-            dialog.showDialog(activity, false)
+            dialog.showInActivity(activity, false)
         }
     }
 

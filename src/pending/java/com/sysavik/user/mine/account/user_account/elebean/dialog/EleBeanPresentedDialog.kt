@@ -94,7 +94,7 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
             when (result.status) {
                 200 -> {
                     result.balance?.let {
-                        CurrencyService.instance.postBeanBalance(it.toLong())
+                        CurrencyService.postBeanBalance(it.toLong())
                     }
                     Router("showme://donate_pack_error_success", requireActivity())
                         .withParams(mapOf(
@@ -139,8 +139,8 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        val currencyService = CurrencyService.instance
-        currencyService.getBeanBalance().observe(this) { balance ->
+        val currencyService = CurrencyService
+        currencyService.beanBalance.observe(this) { balance ->
             if (balance == null) return@observe
             tvBalance
                 .text = getString(R.string.tv_ele_bean_balance_amount, NumberFormatUtils.formatNumber(balance))

@@ -20,9 +20,8 @@ import router.RouterHolder
 class RechargeHeadHolder :
     BaseRecycleHolder<RechargeHeadHolder.HeadData, Any>() {
 
-    private val layoutId = R.layout.user_elebean_rechange_head_item
+    override val layoutId = R.layout.user_elebean_rechange_head_item
 
-    override fun getLayoutId2(): Int = layoutId
 
     override fun onItemViewCreated(itemView: View) {
         itemView.apply {

@@ -60,11 +60,10 @@ class RechargeItemHolder :
         }
     }
 
-    private val layoutId = R.layout.user_elebean_rechange_item
+    override val layoutId = R.layout.user_elebean_rechange_item
 
     private var itemClickListener:((Int,EleBeanExchangeItem)->Unit)? = null
 
-    override fun getLayoutId2(): Int = layoutId
 
     /**
      * Always three slots in layout order, matching the row width used by groupIntoRows.

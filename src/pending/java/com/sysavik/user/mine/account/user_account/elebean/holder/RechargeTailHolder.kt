@@ -15,13 +15,12 @@ import com.sysavik.user.R
  */
 class RechargeTailHolder : BaseRecycleHolder<RechargeTailHolder.TailData, Any>() {
 
-    private val layoutId = R.layout.user_elebean_rechange_tail_item
+    override val layoutId = R.layout.user_elebean_rechange_tail_item
 
     private var costView: TextView? = null
 
     private var rechargeListener:(()->Unit)? = null
 
-    override fun getLayoutId2(): Int = layoutId
 
     override fun onItemViewCreated(itemView: View) {
         itemView.apply {

@@ -25,7 +25,7 @@ class SendPackVM : ObservableViewModel() {
         getViewModelScope(this).launch(Dispatchers.IO) {
             // Waits at most 10 seconds for the lookup
             val logApiResponse: Response<SimpleUserEntityRes>? =
-                EleBeanApi.getInstance().queryUserById(id).awaitWithTimeout(10000L)
+                EleBeanApi.eleBeanApi.queryUserById(id).awaitWithTimeout(10000L)
             // A null response means the lookup timed out or failed, and it is then dropped with no
             // toast and no value posted.
             logApiResponse?.let {

@@ -25,7 +25,7 @@ internal class BannerComposable(
         Banner(
             1,
             {
-                item.Content(
+                item.mainPage(
                     Modifier
                         .fillMaxWidth()
                         .height(64.dp),

@@ -1,6 +1,5 @@
 package com.sysavik.user.mine.account.user_account.elecoin.plugins
 
-import busevents.PluginBusEvent
 import com.sysavik.lib_common.functionplugin.BaseActivityPlugin
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
@@ -16,7 +15,7 @@ open class BaseEleCoinReChargeActivityPlugin(activity: EleCoinReChargeActivity)
     }
     override fun onDestroy2() {
         super.onDestroy2()
-        BusRegistry.create(PluginBusEvent::class.java).register(this,"BaseMainActivityPlugin")
+        BusRegistry.unregister(this)
     }
     // Hook for subclasses; does nothing by default.
     open fun onRechargeAction() {

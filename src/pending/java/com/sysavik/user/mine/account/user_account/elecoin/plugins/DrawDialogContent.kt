@@ -19,7 +19,7 @@ internal class DrawDialogContent(
         // The end date is collected as state so the countdown and the active check recompose when
         // it changes.
         val stateEnDate =
-            RechangeDrawService.instance.endDate.collectAsState()
+            RechangeDrawService.endDate.collectAsState()
         // Shown only while the draw's end date lies after the server time
         val isDrawActive =
             remember {
@@ -37,7 +37,7 @@ internal class DrawDialogContent(
                 countDown(stateEnDate, RefreshDrawStateAction)
             }
             composeScreenFit(
-                composable = BannerComposable(item, plugin)
+                content = BannerComposable(item, plugin)
             )
         }
     }

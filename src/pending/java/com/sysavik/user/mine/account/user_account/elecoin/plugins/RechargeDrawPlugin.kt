@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import com.alibaba.fastjson.JSON
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
 import com.sysavik.lib_common.util.ServerTimeUtil
-import com.sysavik.lib_common.util.kt.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.sysavik.lib_showme.rechange_draw.RechangeDrawService
 import com.sysavik.lib_showme.rechange_draw.dialog.GetNewDrawTimeDialogFragment
 import com.sysavik.lib_showme.rechange_draw.view.RechargeDrawBannerItem
@@ -40,7 +40,7 @@ class RechargeDrawPlugin(activity: EleCoinReChargeActivity) :
         // exists; one banner per screen means no further collection is needed.
         listenerJob =
             activity.lifecycle.getLifecycleScope().launch(context = Dispatchers.Main.immediate) {
-                val endDate = RechangeDrawService.instance.endDate
+                val endDate = RechangeDrawService.endDate
                 // Holds the last handled version of the end date; a resumed collector may replay
                 // the current value, and this check keeps it from being handled twice.
                 var dataV = 0L
@@ -54,7 +54,7 @@ class RechargeDrawPlugin(activity: EleCoinReChargeActivity) :
                             // The banner appears only if the end date is still later than the
                             // server clock; a past or equal date leaves the job running for a
                             // later value.
-                            if (serverTime > ServerTimeUtil.instance.serverTime) {
+                            if (serverTime > ServerTimeUtil.instance.getServerTime()) {
                                 sureCreateBannner()
                                 listenerJob?.cancel()
                             }
@@ -67,7 +67,7 @@ class RechargeDrawPlugin(activity: EleCoinReChargeActivity) :
     override fun onRechargeAction() {
         // The dialog check runs on IO, and only the dialog itself is shown on Main.
         activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
-            val info = RechangeDrawService.instance.reqCanIShowDialog()
+            val info = RechangeDrawService.reqCanIShowDialog()
             if (info != null) {
                 // A null or false flag shows nothing.
                 if (info.isNeed == true) {

@@ -7,6 +7,6 @@ import com.sysavik.lib_showme.rechange_draw.RechangeDrawService
  */
 internal object RefreshDrawStateAction : () -> Unit {
     override fun invoke() {
-        RechangeDrawService.instance.clearEndDate()
+        RechangeDrawService.clearEndDate()
     }
 }

@@ -27,7 +27,7 @@ import com.sysavik.lib_showme.service.arouteservice.INormalService
 import com.sysavik.lib_showme.utils.TabViewFactory
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.contribution.RankingFansContributionFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.intimate.RankingFansIntimateListFragment
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 import s0.b_2
 
 class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){

@@ -13,7 +13,7 @@ import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.utils.TabViewFactory
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 
 /**
  * Hosts four fan-contribution lists (day, 7 days, 30 days, total) in a ViewPager2 driven by a

@@ -18,7 +18,7 @@ import com.sysavik.lib_showme.view.fragment.instance.adapter.StreamerRankingAdap
 
 import router.RouterHolder;
 
-import listener.RankingListClickListener;
+import callback5.RankingListClickListener;
 
 public class RankingFansContributionListFragment extends AbstractRankingListFragment<RankUserEntity,StreamerRankingAdapter,RankingFansContributionPresenter> {
 

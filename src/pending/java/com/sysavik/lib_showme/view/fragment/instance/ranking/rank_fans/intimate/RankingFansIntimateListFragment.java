@@ -19,7 +19,7 @@ import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.intimate.
 
 import router.RouterHolder;
 
-import listener.RankingListClickListener;
+import callback5.RankingListClickListener;
 
 public class RankingFansIntimateListFragment extends AbstractRankingListFragment<CyvaLiaMemberDetail,FansIntimateAdapter,RankingFansIntimatePresenter> {
 

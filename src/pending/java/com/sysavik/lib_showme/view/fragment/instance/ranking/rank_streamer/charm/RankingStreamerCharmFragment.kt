@@ -15,14 +15,14 @@ import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.utils.TabViewFactory
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 
 /**
  * Hosts two charm ranking pages (last month, current month) in a ViewPager2 behind a DslTabLayout,
  * with swiping turned off.
  */
 class RankingStreamerCharmFragment : EmptyPresenterBaseFragment() {
-    private var rankingListClickListener: RankingListClickListener? = null
+    var rankingListClickListener: RankingListClickListener? = null
     private var fragments: ArrayList<Fragment>? = null
     private var skipFrom: String? = null
     private var anchorId: String? = null

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.cyvalia.CyvaLiaCharmingHolder;
 import app.cyvalia.ViewHolderBase;
-import listener.RankingListClickListener;
+import callback5.RankingListClickListener;
 
 public class RankingStreamerCharmingListFragment
         extends AbstractRankingListWithHeadFragment<CyvaLiaCharmingListRes.CyvaLiaCharmingInfo, RankingStreamerCharmAdapter, CharmingListPresenter> {

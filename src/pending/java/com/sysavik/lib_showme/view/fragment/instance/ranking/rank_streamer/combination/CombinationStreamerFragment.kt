@@ -44,7 +44,7 @@ import java.util.Locale
 
 import router.RouterHolder as Router
 
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 
 class CombinationStreamerFragment : EmptyPresenterCommonDialogFragment() {
     private var anchorId: String? = null

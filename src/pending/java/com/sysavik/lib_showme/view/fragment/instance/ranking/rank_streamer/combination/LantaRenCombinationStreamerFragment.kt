@@ -24,7 +24,7 @@ import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.hotli
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPKContainerFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.voice.LantaRenRankingStreamerCharmFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.voice.LantaRenRankingStreamerConsumeFragment
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 
 /**
  * 房间热榜界面

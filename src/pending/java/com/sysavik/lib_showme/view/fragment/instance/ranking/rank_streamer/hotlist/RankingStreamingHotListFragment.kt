@@ -40,7 +40,7 @@ import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.hotli
 import com.sysavik.lib_showme.view.widget.AvatarWithLiving
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import ranking.RankingListClickListener
+import callback5.RankingListClickListener
 import region.RegionManager
 
 open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {

@@ -41,7 +41,7 @@ import com.sysavik.lib_showme.view.widget.AvatarWithLiving
 
 import net.weltevo.runtime.Router
 
-import qc.RankingListClickListener
+import callback5.RankingListClickListener
 
 import logging.Logger2
 import logging.LoggerFactory

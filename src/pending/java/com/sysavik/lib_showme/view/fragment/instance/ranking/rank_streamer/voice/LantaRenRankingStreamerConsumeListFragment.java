@@ -16,7 +16,7 @@ import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.voice
 import app.cyvalia.ViewHolderBase;
 import app.ranking.holder.MonthlyStreamerRankingHolderV2;
 import app.lantaren.cyvalia.CyvaLiaConsumePresenter;
-import listener.RankingListClickListener;
+import callback5.RankingListClickListener;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.utils.TabViewFactory
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.viewmodule.VMWeekStar
 import com.sysavik.lib_showme.view.widget.AvatarWithLiving
-import listener.RankingListClickListener
+import callback5.RankingListClickListener
 import logging.Logger2 as Logger
 import logging.LoggerFactory
 import net.weltevo.runtime.Router

@@ -22,7 +22,7 @@ import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.utils.TabViewFactory
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.viewmodule.VMWeekStar
 import settings.PreferenceManager
-import qc.RankingListClickListener
+import callback5.RankingListClickListener
 import ui.toast.ToastUtils2
 
 class RankingStreamerWeekStarFragment : EmptyPresenterBaseFragment() {

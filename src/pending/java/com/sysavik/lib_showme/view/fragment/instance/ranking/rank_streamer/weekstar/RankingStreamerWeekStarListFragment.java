@@ -25,7 +25,7 @@ import com.sysavik.lib_showme.R;
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.adapter.RankingStreamerWeekStarAdapter;
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.viewmodule.VMWeekStar;
 
-import listener.RankingListClickListener;
+import callback5.RankingListClickListener;
 
 import region.RegionManager;
 
@@ -37,11 +37,11 @@ import logging.LoggerFactory;
  * whose data carries that same list id.
  */
 public class RankingStreamerWeekStarListFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv_ranking)
     RecyclerView mRvRanking;
-    @BindView
+    @BindView(R.id.tv_rv_region)
     TextView mTvRvRegion;
-    @BindView
+    @BindView(R.id.lly_rv_end)
     LinearLayout mLlyRvEnd;
     /**
      * Stays 0 unless a non-zero "listId" argument is supplied, so a fragment made without

@@ -18,7 +18,7 @@ import region.RegionManager
 
 class RankingStreamingHotListAdapter :
     BaseQuickAdapter<RankListInfo, BaseViewHolder>(R.layout.item_streamer_ranking) {
-    private var regionType: String? = ""
+    var regionType: String? = ""
     fun setRegionType(regionType: String?){
         this.regionType = regionType
     }

@@ -13,7 +13,7 @@ import net.telrira.lib.viewModelScope
 import log.Logger
 import logging.LoggerFactory
 import app.video.ApiClient
-import y5.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Holds the hot-list results for an anchor as LiveData; each fetch starts a coroutine and hands

@@ -27,7 +27,7 @@ import region.RegionManager
  */
 class RankingStreamingHourAdapter :
     BaseQuickAdapter<ResponseRankingHourBaseInfo, BaseViewHolder>(R.layout.item_streamer_ranking_hour_current_info) {
-    private var regionType: String = ""
+    var regionType: String = ""
 
     fun setRegionType(regionType: String) {
         this.regionType = regionType

@@ -18,7 +18,7 @@ import logging.LoggerFactory
 
 import app.video.ApiClient
 
-import y5.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Loads the hourly ranking for one anchor and publishes it through LiveData.

@@ -19,9 +19,9 @@ import logging.LoggerFactory
  * the data holders, and a non-successful HTTP response goes to errorMessage.
  */
 class VMWeekStar : ObservableViewModel() {
-    private val rankTitleBarName = MutableLiveData<ResponseWeekStarRankTitleBarName>()
-    private val weekStarInfo = MutableLiveData<ResponseWeekStarInfo>()
-    private val errorMessage = MutableLiveData<String>()
+    val rankTitleBarName = MutableLiveData<ResponseWeekStarRankTitleBarName>()
+    val weekStarInfo = MutableLiveData<ResponseWeekStarInfo>()
+    val errorMessage = MutableLiveData<String>()
 
     companion object {
         private val moshi: Moshi = Moshi.Builder()

@@ -1,0 +1,46 @@
+package io.lantebex.jalnolix
+
+import android.os.Handler
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import jalnolix.Cancelable
+import jalnolix.TrackedRunnable
+
+/**
+ * Posts runnables on a [Handler] and removes them once the lifecycle owner is destroyed.
+ */
+class HandlerLifecycle(
+    val handler: Handler,
+    val lifecycleOwner: LifecycleOwner
+) {
+
+    fun postDelayed(runnable: TrackedRunnable, timeout: Long): Cancelable {
+        handler.postDelayed(runnable, timeout)
+        // Each post registers its own observer, which stays registered until destroy even after
+        // the runnable has run or been canceled.
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                lifecycleOwner.lifecycle.removeObserver(this)
+                removeCallbacks(runnable)
+            }
+        })
+        return DelayedTask(runnable)
+    }
+
+    fun removeCallbacks(runnable: Runnable) {
+        handler.removeCallbacks(runnable)
+    }
+
+    inner class DelayedTask(private val runnable: TrackedRunnable) : Cancelable {
+
+        /**
+         * Removes only the pending post; isDone comes from the runnable itself.
+         */
+        override fun cancel() {
+            handler.removeCallbacks(runnable)
+        }
+
+        override fun isDone(): Boolean = runnable.isDone()
+    }
+}

@@ -1,0 +1,6 @@
+package jalnolix
+
+/**
+ * An action an item dispatches to its listeners (see BaseAction, DefaultActions).
+ */
+interface ItemAction

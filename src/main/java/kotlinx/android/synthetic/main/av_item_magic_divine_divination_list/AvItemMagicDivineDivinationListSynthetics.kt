@@ -1,0 +1,7 @@
+@file:Suppress("PackageDirectoryMismatch")
+package kotlinx.android.synthetic.main.av_item_magic_divine_divination_list
+
+import com.sysavik.showme.av.R
+
+// Hand-written replacement for the removed Kotlin Android Extensions synthetic properties.
+val androidx.fragment.app.Fragment.llRank: android.widget.LinearLayout get() = requireView().findViewById(R.id.llRank)

@@ -1,0 +1,9 @@
+package liveparam
+
+import java.io.Serializable
+
+/**
+ * Start parameters of a streamer page, passed in the intent extra "StreamerliveTypeData";
+ * autoLive starts the stream as soon as the page is ready.
+ */
+open class LiveParam(var autoLive: Boolean = false) : Serializable

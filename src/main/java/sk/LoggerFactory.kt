@@ -1,0 +1,5 @@
+package sk
+
+interface LoggerFactory {
+    fun getLogger(name: String): LoggerBinder.Logger
+}

@@ -1,0 +1,18 @@
+@file:Suppress("PackageDirectoryMismatch")
+package kotlinx.android.synthetic.main.user_activity_dress_up_expired
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.sysavik.user.R
+
+// The Kotlin Android Extensions properties of user_activity_dress_up_expired.xml that the code uses (the plugin is gone).
+val Activity.empty_view: com.sysavik.lib_common.view.widget.EmptyView get() = findViewById(R.id.empty_view)
+val Fragment.empty_view: com.sysavik.lib_common.view.widget.EmptyView get() = requireView().findViewById(R.id.empty_view)
+val View.empty_view: com.sysavik.lib_common.view.widget.EmptyView get() = findViewById(R.id.empty_view)
+val Activity.rv_dress_up: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_dress_up)
+val Fragment.rv_dress_up: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_dress_up)
+val View.rv_dress_up: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_dress_up)
+val Activity.toolbar: com.sysavik.lib_common.view.widget.ToolBarView get() = findViewById(R.id.toolbar)
+val Fragment.toolbar: com.sysavik.lib_common.view.widget.ToolBarView get() = requireView().findViewById(R.id.toolbar)
+val View.toolbar: com.sysavik.lib_common.view.widget.ToolBarView get() = findViewById(R.id.toolbar)
