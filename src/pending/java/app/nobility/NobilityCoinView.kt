@@ -18,7 +18,7 @@ import com.sysavik.lib_common.service.traceservice.TraceManager
 import com.sysavik.lib_common.service.traceservice.event.TraceEvent
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField
 import com.sysavik.lib_common.util.AppConfig
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.SpUtil
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.lib_showme.R
@@ -67,7 +67,7 @@ class NobilityCoinView(private val context: Context) : BaseMvpView<NobilityCoinP
         systemContainer?.setOnClickListener{ onNobilityClick(it) }
         coinContainer?.setOnClickListener{ onCoinClick(it) }
         // The VIP icon is set as a background once loaded, not as the image source.
-        ImageLoader.loadResourceTarget(getContext(), R.drawable.av_room_icon_nobility_system_vip, object : DrawableTarget() {
+        ImageLoadUtils.loadResIntoTarget(getContext(), R.drawable.av_room_icon_nobility_system_vip, object : DrawableTarget() {
             override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                 super.onResourceReady(resource, transition)
                 vipIcon?.background = resource

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.sysavik.communicate.R
 import com.sysavik.lib_common.service.chatservice.data.Relationship
 import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
 
@@ -41,7 +42,7 @@ class FriendsAdapter : ItemBinder<Relationship, ItemViewHolder<Relationship>>() 
         (itemView.findViewById<View>(R.id.peer_name) as TextView).text = Html.fromHtml(data.nickName)
         (itemView.findViewById<View>(R.id.tv_member_no) as TextView).text = Html.fromHtml(itemView.context.getString(R.string.x_id_with_desc, userId))
         val ivFancy = itemView.findViewById<ImageView>(R.id.iv_fancy)
-        ImageLoader.loadResource(R.drawable.icon_user_id_fancy, ivFancy)
+        ImageLoadUtils.loadRes(R.drawable.icon_user_id_fancy, ivFancy)
         // The badge loads every time but shows only when specialNum is non-empty.
         ivFancy.visibility = if (TextUtils.isEmpty(data.specialNum)) View.GONE else View.VISIBLE
         // The lambda captures position as it was at bind time, so the position can go stale after

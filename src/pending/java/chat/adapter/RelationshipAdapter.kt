@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.sysavik.communicate.R
 import com.sysavik.lib_common.service.chatservice.data.Relationship
 import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
 
@@ -39,7 +40,7 @@ class RelationshipAdapter : ItemBinder<Relationship, ItemViewHolder<Relationship
         // The badge image loads on every bind, yet it shows only when specialNum is set; otherwise
         // it is hidden with GONE.
         val ivFancy = holder.getView(R.id.iv_fancy) as ImageView
-        ImageLoader.loadResource(R.drawable.icon_user_id_fancy, ivFancy)
+        ImageLoadUtils.loadRes(R.drawable.icon_user_id_fancy, ivFancy)
         ivFancy.visibility = if (TextUtils.isEmpty(data.specialNum)) View.GONE else View.VISIBLE
         // The position captured here is the one at bind time, so it can go stale if items move and
         // the row is not rebound.

@@ -14,7 +14,7 @@ public class ResourceUtils {
     /**
      * 去掉首尾空白及换行符
      */
-    public static String trimLineBreaks(String originalString) {
+    public static String format(String originalString) {
         String string = originalString.trim();
         int left = -1,right = -1;
         for (int i = 0; i < string.length(); i++) {

@@ -19,7 +19,7 @@ import com.sysavik.lib_common.util.AppForegroundUtils
 import com.sysavik.lib_common.util.ClipboardUtil
 import com.sysavik.lib_common.util.DeviceUtils
 import com.sysavik.lib_common.util.FeatureFlag
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.MurphyKeyEnv
 import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -116,7 +116,7 @@ class ChangeEnvActivity: AppCompatActivity() {
     inner class EnvAdapter(private val context:Context): RecyclerView.Adapter<EnvAdapter.MyHolder>() {
         override fun onBindViewHolder(holder: MyHolder, position: Int) {
             holder.textView.text=AppConfig.envNames[position]
-            ImageLoader.loadResource(if(TextUtils.equals(AppConfig.envNames[position],
+            ImageLoadUtils.loadRes(if(TextUtils.equals(AppConfig.envNames[position],
                     envName)) R.drawable.cb_checked else R.drawable.cb_unchecked,holder.checkView)
             holder.itemView.setOnClickListener {
 

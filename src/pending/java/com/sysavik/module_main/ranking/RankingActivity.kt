@@ -13,7 +13,7 @@ import com.sysavik.lib_common.service.traceservice.TraceManager
 import com.sysavik.lib_common.service.traceservice.event.TraceEvent
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.getStringForLocale
 import com.sysavik.lib_common.util.setHeight
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
@@ -149,7 +149,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
                 // Positions 0 and 1 use a 174-dimen header and the guild page uses 148. Any
                 // position above 1 falls through to the guild header.
                 if (currentPosition == 0) {
-                    ImageLoader.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.bg_live_ranking_popular_head_top,
                         findViewById<ImageView>(R.id.iv_ranking_bg)
                     )
@@ -159,7 +159,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
                         )
                     )
                 } else if (currentPosition == 1) {
-                    ImageLoader.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.bg_live_ranking_contribution_head_top,
                         findViewById<ImageView>(R.id.iv_ranking_bg)
                     )
@@ -167,7 +167,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
                         AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_174)
                     )
                 } else {
-                    ImageLoader.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.bg_live_ranking_guild_head_top,
                         findViewById<ImageView>(R.id.iv_ranking_bg)
                     )

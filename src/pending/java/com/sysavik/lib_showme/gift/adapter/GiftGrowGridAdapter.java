@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysavik.lib_common.bean.GiftGrowListItems.GrowGiftInfo;
 import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_common.view.widget.BackgroundView;
 import com.sysavik.lib_showme.R;
@@ -149,7 +150,7 @@ public class GiftGrowGridAdapter extends BaseQuickAdapter<GrowGiftInfo, BaseView
         //等级背景样式
         helper.setImageResource(R.id.grow_gift_lv_bg, getGrowGiftLevelBg(item.getLevel()));
         //等级图标展示
-        ImageLoader.loadResource(getGrowGiftLevel(item.getLevel()), (ImageView) helper.getView(R.id.grow_gift_lv));
+        ImageLoadUtils.loadRes(getGrowGiftLevel(item.getLevel()), (ImageView) helper.getView(R.id.grow_gift_lv));
         //渐变色边框展示
         int[] borderColors = getBgBorderColors(item);
         BackgroundView container = helper.getView(R.id.grow_gift_container);

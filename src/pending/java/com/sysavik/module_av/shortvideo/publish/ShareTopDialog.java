@@ -104,7 +104,7 @@ public class ShareTopDialog extends CommonDialog {
                 ShareTopDialog.this.dismiss();
                 // The string key chooses the platform inside ShareManager and is also sent to the
                 // server as the share channel.
-                String platform = items.get(position).platform;
+                String platform = items.get(position).channel;
                 ShareManager.getInstance().share(ActivityStack.getInstance().getTopActivity(), platform, shareDispatcher, new ShareListener() {
                     @Override
                     public void onStart() {

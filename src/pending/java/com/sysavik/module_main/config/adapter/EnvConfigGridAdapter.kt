@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sysavik.lib_common.bean.ListItem
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.ResourceUtils2
 import com.sysavik.module_main.R
 
@@ -17,7 +17,7 @@ class EnvConfigGridAdapter :
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         helper.setText(R.id.tv_fun_content_title, item.name)
         val iconImage = helper.getView<ImageView>(R.id.iv_fun_content)
-        ImageLoader.loadResource(
+        ImageLoadUtils.loadRes(
             ResourceUtils2.getResourceId(mContext, item.icon),
             iconImage
         )

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.bean.CertifyDetail
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.util.setHeight
 import com.sysavik.lib_common.util.setWidth
@@ -123,8 +124,8 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
     private fun clearCertifyForm() {
         faceFile = null
         backFile = null
-        ImageLoader.loadResource(0, findViewById(R.id.iv_id_card_back))
-        ImageLoader.loadResource(0, findViewById(R.id.iv_id_card_face))
+        ImageLoadUtils.loadRes(0, findViewById(R.id.iv_id_card_back))
+        ImageLoadUtils.loadRes(0, findViewById(R.id.iv_id_card_face))
         findViewById<UserInfoFormLayout>(R.id.layout_id_number).setValue("")
         findViewById<UserInfoFormLayout>(R.id.layout_real_name).setValue("")
         updateSubmitButton()
@@ -169,7 +170,7 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
             // untouched.
             when (item.certifyStatus) {
                 "PENDING_CHECK" -> {
-                    ImageLoader.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.verify_status_pending,
                         findViewById<ImageView>(R.id.iv_certify_status)
                     )
@@ -190,7 +191,7 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
                             R.dimen.d_68
                         )
                     )
-                    ImageLoader.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.verify_status_success,
                         findViewById<ImageView>(R.id.iv_certify_status)
                     )
@@ -199,7 +200,7 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
                 }
 
                 "REJECTED" -> {
-                    ImageLoader.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.verify_status_fail,
                         findViewById<ImageView>(R.id.iv_certify_status)
                     )
@@ -249,13 +250,13 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
         }
         findViewById<ImageView>(R.id.iv_delete_face).clickWithTrigger {
             faceFile = null
-            ImageLoader.loadResource(0, findViewById<ImageView>(R.id.iv_id_card_face))
+            ImageLoadUtils.loadRes(0, findViewById<ImageView>(R.id.iv_id_card_face))
             updateSubmitButton()
             findViewById<ImageView>(R.id.iv_delete_face).visibility = View.GONE
         }
         findViewById<ImageView>(R.id.iv_delete_back).clickWithTrigger {
             backFile = null
-            ImageLoader.loadResource(0, findViewById<ImageView>(R.id.iv_id_card_back))
+            ImageLoadUtils.loadRes(0, findViewById<ImageView>(R.id.iv_id_card_back))
             updateSubmitButton()
             findViewById<ImageView>(R.id.iv_delete_back).visibility = View.GONE
         }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.sysavik.lib_common.bean.PKRecordDetail
 import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_showme.ShowmeConstants
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemBinder
@@ -44,13 +45,13 @@ class PkRecordBinder :
         // keeps its previous icon.
         when {
             data.isDraw -> {
-                ImageLoader.loadResource(R.drawable.av_room_pk_record_draw, tvResult)
+                ImageLoadUtils.loadRes(R.drawable.av_room_pk_record_draw, tvResult)
             }
             data.isVictory -> {
-                ImageLoader.loadResource(R.drawable.av_room_pk_record_victory, tvResult)
+                ImageLoadUtils.loadRes(R.drawable.av_room_pk_record_victory, tvResult)
             }
             data.isFailure -> {
-                ImageLoader.loadResource(R.drawable.av_room_pk_record_fail, tvResult)
+                ImageLoadUtils.loadRes(R.drawable.av_room_pk_record_fail, tvResult)
             }
         }
         val avatarIv = holder.getView(R.id.av_room_pk_record_item_avatar) as ImageView

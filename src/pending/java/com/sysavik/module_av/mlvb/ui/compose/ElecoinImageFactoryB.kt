@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.compose
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.showme.av.R
 import s0.b_2
@@ -16,7 +16,7 @@ object ElecoinImageFactoryB : Function1<Context, ImageView> {
     override fun invoke(context: Context): ImageView {
         val img = ImageView(context)
         // The view is returned before loading ends, so it starts with no background.
-        ImageLoader.loadResourceTarget(img.context, R.drawable.av_plunder_pk_elecoin_div, ElecoinBackgroundTargetB(img))
+        ImageLoadUtils.loadResIntoTarget(img.context, R.drawable.av_plunder_pk_elecoin_div, ElecoinBackgroundTargetB(img))
         return img
     }
 

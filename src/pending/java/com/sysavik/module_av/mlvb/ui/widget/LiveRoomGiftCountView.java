@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sysavik.lib_common.util.DigitUtils;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.showme.av.R;
 import com.sysavik.showme.av.R2;
@@ -126,7 +126,7 @@ public class LiveRoomGiftCountView extends FrameLayout {
         for (int i = 0; i < countViews.length; i++) {
             if (i < split.length) {
                 countViews[i].setVisibility(VISIBLE);
-                ImageLoader.loadResource(countDrawables[Integer.parseInt(split[i])], countViews[i]);
+                ImageLoadUtils.loadRes(countDrawables[Integer.parseInt(split[i])], countViews[i]);
             } else {
                 countViews[i].setVisibility(GONE);
             }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.sysavik.lib_common.bean.im.pk.AudienceProp;
 import com.sysavik.lib_common.util.EnumUtils;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.view.widget.progress.ColorProgressBar;
 import com.sysavik.lib_showme.service.ServerTimeService;
 import com.sysavik.module_av.mlvb.manager.liveroom.pk.PkProp;
@@ -115,7 +115,7 @@ public class LiveRoomPKPropView extends FrameLayout {
         PkProp pk_prop = EnumUtils.find(PkProp.class, prop.getType());
 
 
-        ImageLoader.loadResource(pk_prop == null ? PkProp.UNKNOWN.getDrawableRes() : pk_prop.getDrawableRes(), mPropThumbnail);
+        ImageLoadUtils.loadRes(pk_prop == null ? PkProp.UNKNOWN.getDrawableRes() : pk_prop.getDrawableRes(), mPropThumbnail);
         if (enableBackground) {
             setBackgroundResource(R.drawable.av_pk_prop_bg);
         } else {

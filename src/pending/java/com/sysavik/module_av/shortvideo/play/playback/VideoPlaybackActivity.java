@@ -20,7 +20,7 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.view.baseview.BasePresenter;
 import com.sysavik.lib_common.view.baseview.network.BaseNetworkActivity;
 import com.sysavik.lib_common.view.dialog.share.ShareDialog;
@@ -292,7 +292,7 @@ public class VideoPlaybackActivity extends BaseNetworkActivity implements
   private void pausePlayback() {
     cancelProgressTimer();
     player.pause();
-    ImageLoader.loadResource(R.drawable.icon_playback_play, mIvPlay);
+    ImageLoadUtils.loadRes(R.drawable.icon_playback_play, mIvPlay);
   }
 
   private void resumePlayback() {
@@ -304,7 +304,7 @@ public class VideoPlaybackActivity extends BaseNetworkActivity implements
     // Without network permission, the icon and the timer stay in the paused state.
     if (isNetworkAllowed()) {
       player.resume();
-      ImageLoader.loadResource(R.drawable.icon_playback_pause, mIvPlay);
+      ImageLoadUtils.loadRes(R.drawable.icon_playback_pause, mIvPlay);
       startProgressTimer();
     }
   }

@@ -33,6 +33,7 @@ import com.sysavik.lib_common.service.traceservice.event.TraceEvent;
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField;
 import com.sysavik.lib_common.util.DimenUtil;
 import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.view.baseview.BaseUIActivity;
 import com.sysavik.lib_common.view.widget.BackgroundView;
 import com.sysavik.lib_common.view.widget.ToolBarView;
@@ -449,13 +450,13 @@ public class GuildDetailActivity extends BaseUIActivity<GuildDetailPresenter> {
         if (view.getId() == R.id.iv_control) {
             if (activity.expanded) {
                 // 取消展开
-                ImageLoader.loadResource(R.drawable.ic_guild_detail_more, activity.mIvControl);
+                ImageLoadUtils.loadRes(R.drawable.ic_guild_detail_more, activity.mIvControl);
                 activity.expanded = false;
                 activity.mRecyclerView.smoothScrollToPosition(0);
                 activity.mViewHide.setVisibility(View.VISIBLE);
             } else {
                 // 展开
-                ImageLoader.loadResource(R.drawable.ic_guild_dtail_less, activity.mIvControl);
+                ImageLoadUtils.loadRes(R.drawable.ic_guild_dtail_less, activity.mIvControl);
                 activity.expanded = true;
                 activity.mViewHide.setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysavik.lib_common.bean.SimpleUserEntity;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.view.widget.SwipeMenuLayout;
 import com.sysavik.lib_showme.R;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
@@ -103,9 +103,9 @@ public class StreamerDetailAdapter extends BaseQuickAdapter<SimpleUserEntity, Ba
         if(TextUtils.equals(mSkipFrom,"search") && !item.getUserId().equals(UserProfileCache.getInstance().getUserId2()) && !unShowUserIdList.contains(item.getUserId())){
             helper.setVisible(R.id.btnAction , true);
             if(item.isFriendStatus()){
-                ImageLoader.loadResource(R.drawable.icon_user_start_im , helper.getView(R.id.ivAction));
+                ImageLoadUtils.loadRes(R.drawable.icon_user_start_im , helper.getView(R.id.ivAction));
             }else{
-                ImageLoader.loadResource(R.drawable.icon_user_add_friend , helper.getView(R.id.ivAction));
+                ImageLoadUtils.loadRes(R.drawable.icon_user_add_friend , helper.getView(R.id.ivAction));
             }
         }else{
             helper.setGone(R.id.btnAction , false);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sysavik.lib_common.bean.SimpleUserEntity
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.common.kt.setThrottledClickListener
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setInvisible
@@ -84,7 +84,7 @@ class StreamerUserBinder : ItemBinder<SimpleUserEntity, ItemViewHolder<SimpleUse
         }
         val ivFancy = holder.getView<ImageView>(R.id.iv_fancy)
         // The fancy-id icon is loaded on every bind; only its visibility depends on isSpecialNum.
-        ImageLoader.loadResource(R.drawable.icon_user_id_fancy, ivFancy)
+        ImageLoadUtils.loadRes(R.drawable.icon_user_id_fancy, ivFancy)
         if (data.isSpecialNum) {
             ivFancy.setVisible()
         } else {
@@ -103,9 +103,9 @@ class StreamerUserBinder : ItemBinder<SimpleUserEntity, ItemViewHolder<SimpleUse
         }
         val ivAction = holder.getView<ImageView>(R.id.ivAction)
         if (data.isFriendStatus) {
-            ImageLoader.loadResource(R.drawable.icon_user_start_im, ivAction)
+            ImageLoadUtils.loadRes(R.drawable.icon_user_start_im, ivAction)
         } else {
-            ImageLoader.loadResource(R.drawable.icon_user_add_friend, ivAction)
+            ImageLoadUtils.loadRes(R.drawable.icon_user_add_friend, ivAction)
         }
         bindFollowStatus(holder, data)
         // 头像

@@ -15,7 +15,7 @@ import app.callback.PersonsNumCallback
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
 import com.sysavik.lib_common.view.widget.BackgroundView
@@ -142,7 +142,7 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                     ?.setIndicatorDrawable(resources.getDrawable(R.drawable.indicator_video_menu_line_noble))
                 requireView().findViewById<BackgroundView>(R.id.bv_container).visibility =
                     View.INVISIBLE
-                ImageLoader.loadResourceTarget(
+                ImageLoadUtils.loadResIntoTarget(
                     context, R.drawable.shape_dialog_black_top_16,
                     object : DrawableTarget() {
                         override fun onResourceReady(
@@ -163,7 +163,7 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                 requireView().findViewById<BackgroundView>(R.id.bv_container).setVisibility(
                     View.VISIBLE
                 )
-                ImageLoader.loadResourceTarget(
+                ImageLoadUtils.loadResIntoTarget(
                     context, R.drawable.shape_dialog_white_top_16,
                     object : DrawableTarget() {
                         override fun onResourceReady(

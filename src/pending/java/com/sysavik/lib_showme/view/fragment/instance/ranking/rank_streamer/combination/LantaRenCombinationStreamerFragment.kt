@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DimenUtil
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
 import com.sysavik.lib_common.view.widget.ClipRoundImageView
@@ -67,7 +67,7 @@ class LantaRenCombinationStreamerFragment : EmptyPresenterCommonDialogFragment()
      * same length and order. A third page without a third background would throw here.
      */
     private fun updateBackground(position: Int) {
-        ImageLoader.loadResource(bgResIds[position],requireView().findViewById(R.id.iv_ranking_bg))
+        ImageLoadUtils.loadRes(bgResIds[position],requireView().findViewById(R.id.iv_ranking_bg))
     }
 
     /**

@@ -25,7 +25,7 @@ import com.sysavik.lib_common.bean.response.hotlist.ResponseHotListInfo
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_common.util.IdGenerator
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.NetworkUtils
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.ScreenUtils
@@ -103,7 +103,7 @@ open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {
 
         //注册倒计时
         registerTimeListener()
-        ImageLoader.loadResource(
+        ImageLoadUtils.loadRes(
             R.drawable.bg_live_ranking_hot_list_top_heads,
             headerView?.findViewById(R.id.iv_header_bg)
         )

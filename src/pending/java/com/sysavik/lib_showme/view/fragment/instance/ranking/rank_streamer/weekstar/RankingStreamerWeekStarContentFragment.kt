@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sysavik.lib_common.bean.request.RequestWeekStarInfo
 import com.sysavik.lib_common.bean.response.weekstar.ResponseWeekStarInfo
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.NetworkUtils
 import com.sysavik.lib_common.util.UrlParamUtils
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
@@ -208,7 +208,7 @@ class RankingStreamerWeekStarContentFragment : EmptyPresenterBaseFragment() {
             requireView().findViewById<AvatarWithLiving>(R.id.awl_best_help).setAvatar(lastWeebStar.userHeadImage,false, "style/2x")
             requireView().findViewById<TextView>(R.id.tv_best_help_nickname).text = lastWeebStar.userName
 
-            ImageLoader.loadResource(R.drawable.bg_ranking_champion_avatar, requireView().findViewById<ImageView>(R.id.iv_week_star_anchor_avatar_bg))
+            ImageLoadUtils.loadRes(R.drawable.bg_ranking_champion_avatar, requireView().findViewById<ImageView>(R.id.iv_week_star_anchor_avatar_bg))
 
             requireView().findViewById<LinearLayout>(R.id.ll_week_star_anchor).setOnClickListener{
                 // userClickListener must be set before these taps, since it is dereferenced with

@@ -102,7 +102,7 @@ public abstract class CommonDialog extends AppCompatDialog {
     }
 
     private void initWindow(Context context) {
-        ActivityHelper.applyLanguage(LanguageUtil.getLanguage());
+        ActivityHelper.updateLanguage(LanguageUtil.getLanguage());
         hostContext = context;
         // The no-title feature must be requested before setContentView, or the request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -167,7 +167,7 @@ public abstract class CommonDialog extends AppCompatDialog {
     @Override
     public void show() {
         if (isBlockingDialog()) {
-            LoadingCounter.Instance.get().onDialogShown();
+            LoadingCounter.Companion.getInstance().acquire();
         }
 
         super.show();
@@ -178,7 +178,7 @@ public abstract class CommonDialog extends AppCompatDialog {
         // The counter is decremented before the showing check, so dismissing a blocking dialog
         // that is not showing still lowers the count.
         if (isBlockingDialog()) {
-            LoadingCounter.Instance.get().onDialogDismissed();
+            LoadingCounter.Companion.getInstance().release();
         }
 
         if (!isShowing())

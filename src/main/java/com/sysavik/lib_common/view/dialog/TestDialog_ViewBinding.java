@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.sysavik.commonlib.R;
 
-import i.c_2;
+import butterknife.internal.Utils;
 
 public class TestDialog_ViewBinding implements Unbinder {
   private TestDialog target;
@@ -21,7 +21,7 @@ public class TestDialog_ViewBinding implements Unbinder {
 
     // Binds by R.id.tv and stores the view in the dialog's field; the string only names the field
     // in a lookup-failure message.
-    target.mTv = c_2.d(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
   }
 
   @Override

@@ -3,17 +3,17 @@ package com.sysavik.lib_common.view.widget
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import r0.h_2
-import s0.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import log.Logger
 
 /**
  * Starts GIF and WebP animations looping forever (-1). Other drawables are ignored. Start failures
  * are logged and never rethrown.
  */
-open class DrawableTarget: h_2<Drawable>() {
+open class DrawableTarget: SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         try {
             if (resource is GifDrawable) {
                 resource.setLoopCount(-1)

@@ -190,7 +190,7 @@ public abstract class CommonDialogFragment<P extends PresenterHolder> extends Rx
         if (shouldShowLoading()) {
             // Increments here are paired with the decrement in onDismiss; shouldShowLoading must
             // return the same value at both points, or the count drifts.
-            LoadingCounter.Instance.get().onDialogShown();
+            LoadingCounter.Companion.getInstance().acquire();
         }
         return dialog;
     }
@@ -259,7 +259,7 @@ public abstract class CommonDialogFragment<P extends PresenterHolder> extends Rx
         }
 
         if (shouldShowLoading()) {
-            LoadingCounter.Instance.get().onDialogDismissed();
+            LoadingCounter.Companion.getInstance().release();
         }
         Log.d(TAG, "onDismiss: ");
     }

@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.sysavik.commonlib.R;
 
-import glide.GlideApp;
 import app.transform.BlurTransform;
 import app.transform.CircleBorderCrop;
 import app.transform.RoundedCornersTransform;
@@ -45,11 +44,11 @@ public class ImageLoadUtils {
 	/**
 	 * The style is appended through appendOssProcess. Passing "0x" loads the url unchanged.
 	 */
-	public static void loadAvatarWithStyle(String url, ImageView imageView, String style) {
+	public static void loadAvatar(String url, ImageView imageView, String style) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(appendOssProcess(url, style)).Y(R.drawable.ic_avatar)
-					.j(R.drawable.ic_avatar).A1(new com.bumptech.glide.load.resource.bitmap.r_2(), new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style)).placeholder(R.drawable.ic_avatar)
+					.error(R.drawable.ic_avatar).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
@@ -61,9 +60,9 @@ public class ImageLoadUtils {
 		if (canLoad(imageView)) {
 			CircleBorderCrop circleBorderCrop = new CircleBorderCrop();
 			circleBorderCrop.setBorder(radiusRes, colorRes);
-			GlideApp.with(imageView.getContext())
-					.m(appendOssProcess(url, style)).Y(R.drawable.ic_avatar).j(R.drawable.ic_avatar)
-					.A1(new com.bumptech.glide.load.resource.bitmap.r_2(), circleBorderCrop).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style)).placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar)
+					.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), circleBorderCrop).into(imageView);
 		}
 	}
 
@@ -75,8 +74,8 @@ public class ImageLoadUtils {
 	public static void loadBlurWithPlaceholder(String url, @FloatRange(from = 0.0f, to = 25.0f) float radius,
 						 @FloatRange(from = 0.0f, to = 1.0f) float sampleSize, ImageView imageView, @DrawableRes int r, String style) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext()).m(appendOssProcess(url, style)).Y(r)
-					.A1(new BlurTransform(radius, sampleSize), new com.bumptech.glide.load.resource.bitmap.i_2()).D0(imageView);
+			Glide.with(imageView.getContext()).load(appendOssProcess(url, style)).placeholder(r)
+					.transform(new BlurTransform(radius, sampleSize), new com.bumptech.glide.load.resource.bitmap.CenterCrop()).into(imageView);
 		}
 	}
 
@@ -86,8 +85,8 @@ public class ImageLoadUtils {
 	public static void loadBlur(String url, @FloatRange(from = 0.0f, to = 25.0f) float radius,
 						 @FloatRange(from = 0.0f, to = 1.0f) float sampleSize, ImageView imageView, String style) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(appendOssProcess(url, style)).A1(new BlurTransform(radius, sampleSize), new com.bumptech.glide.load.resource.bitmap.i_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style)).transform(new BlurTransform(radius, sampleSize), new com.bumptech.glide.load.resource.bitmap.CenterCrop()).into(imageView);
 		}
 	}
 
@@ -111,34 +110,34 @@ public class ImageLoadUtils {
 
 	public static void loadCircleResWithBorder(@DrawableRes int resId, @ColorRes int colorRes, @DimenRes int widthRes, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.k(resId).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new CircleBorderCrop(colorRes, widthRes)).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(resId).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new CircleBorderCrop(colorRes, widthRes)).into(imageView);
 		}
 	}
 
 
 	public static void loadCircleRes(@DrawableRes int resId, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.k(resId).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(resId).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
 	public static void loadCircleDrawable(Drawable drawable, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView)
-					.y(drawable).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView)
+					.load(drawable).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
 	public static void loadCircleFile(File file, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.A(file).g0(new t0.d(System.currentTimeMillis())).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(file).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
@@ -147,9 +146,9 @@ public class ImageLoadUtils {
 	 */
 	public static void loadCircleWithBorder(String url, @ColorRes int colorRes, @DimenRes int widthRes, ImageView imageView, String style) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(appendOssProcess(url, style))
-					.A1(new com.bumptech.glide.load.resource.bitmap.r_2(), new CircleBorderCrop(colorRes, widthRes)).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style))
+					.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new CircleBorderCrop(colorRes, widthRes)).into(imageView);
 		}
 	}
 
@@ -158,25 +157,25 @@ public class ImageLoadUtils {
 	 */
 	public static void loadCircle(String url, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
 	public static void loadCircleWithPlaceholder(String url, ImageView imageView, @DrawableRes int dr) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url).Y(dr).j(dr).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url).placeholder(dr).error(dr).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
 	public static void loadCircleWithPlaceholderAndError(String url, ImageView imageView, @DrawableRes int success, @DrawableRes int error) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url).Y(success).j(error).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url).placeholder(success).error(error).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
@@ -191,8 +190,8 @@ public class ImageLoadUtils {
 
 	public static void loadRoundedRes(@DrawableRes int resId, ImageView imageView, @DimenRes int radiusInDp) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.k(resId).A1(new RoundedCornersTransform(ScreenUtils.getDimension(radiusInDp))).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(resId).transform(new RoundedCornersTransform(ScreenUtils.getDimension(radiusInDp))).into(imageView);
 		}
 	}
 
@@ -206,10 +205,10 @@ public class ImageLoadUtils {
 			GradientDrawable placeHolder = new GradientDrawable();
 			placeHolder.setCornerRadius(ScreenUtils.getDimension(radiusRes));
 			placeHolder.setColor(ScreenUtils.getColor(R.color.c10ffffff));
-			GlideApp.with(imageView.getContext()).m(url)
-					.A1(new RoundedCornersTransform(ScreenUtils.getDimension(radiusRes)))
-					.k(placeHolder)
-					.Z(placeHolder).D0(imageView);
+			Glide.with(imageView.getContext()).load(url)
+					.transform(new RoundedCornersTransform(ScreenUtils.getDimension(radiusRes)))
+					.error(placeHolder)
+					.placeholder(placeHolder).into(imageView);
 		}
 	}
 
@@ -218,11 +217,11 @@ public class ImageLoadUtils {
 	 */
 	public static void loadRoundedWithError(String url, ImageView imageView, @DimenRes int radiusRes, @DrawableRes int errorRes) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext()).m(url)
-					.A1(new RoundedCornersTransform(ScreenUtils.getDimension(radiusRes)))
-					.j(errorRes)
-					.Y(errorRes)
-					.D0(imageView);
+			Glide.with(imageView.getContext()).load(url)
+					.transform(new RoundedCornersTransform(ScreenUtils.getDimension(radiusRes)))
+					.error(errorRes)
+					.placeholder(errorRes)
+					.into(imageView);
 		}
 	}
 
@@ -243,23 +242,23 @@ public class ImageLoadUtils {
 			// With centerCrop, slot 0 holds the crop and the rounded corners go into slot 1.
 			// Without it, the corners are the only entry, so they are always last.
 			boolean arrayLengthTwo = false;
-			com.bumptech.glide.load.resource.bitmap.f_2[] arrays = null;
+			com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] arrays = null;
 			if (centerCrop) {
-				arrays = new com.bumptech.glide.load.resource.bitmap.f_2[2];
+				arrays = new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[2];
 			} else {
-				arrays = new com.bumptech.glide.load.resource.bitmap.f_2[1];
+				arrays = new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[1];
 			}
 			if (centerCrop) {
-				arrays[arrayLengthTwo ? 1 : 0] = new com.bumptech.glide.load.resource.bitmap.i_2();
+				arrays[arrayLengthTwo ? 1 : 0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
 				arrayLengthTwo = true;
 			}
 			arrays[arrayLengthTwo ? 1 : 0] = new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(ScreenUtils.getDimension(topLeftRadius),
 					ScreenUtils.getDimension(topRightRadius), ScreenUtils.getDimension(bottomLeftRadius), ScreenUtils.getDimension(bottomRightRadius));
 
-			GlideApp.with(imageView.getContext()).m(url)
-					.A1(arrays)
-					.k(placeHolder)
-					.Z(placeHolder).D0(imageView);
+			Glide.with(imageView.getContext()).load(url)
+					.transform(arrays)
+					.error(placeHolder)
+					.placeholder(placeHolder).into(imageView);
 		}
 	}
 
@@ -270,8 +269,8 @@ public class ImageLoadUtils {
 
 	public static void loadSquareAvatar(String url, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url).Y(R.drawable.ic_avatar_square).j(R.drawable.ic_avatar_square).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url).placeholder(R.drawable.ic_avatar_square).error(R.drawable.ic_avatar_square).into(imageView);
 		}
 	}
 
@@ -293,20 +292,20 @@ public class ImageLoadUtils {
 			// With no cropFace, the image loads plainly. Otherwise cropFace is applied to both
 			// static images and animated WebpDrawable frames.
 			if (cropFace == null) {
-				GlideApp.with(imageView.getContext())
-						.m(src).k(default_cover).Z(default_cover).D0(imageView);
+				Glide.with(imageView.getContext())
+						.load(src).error(default_cover).placeholder(default_cover).into(imageView);
 			} else {
-				GlideApp.with(imageView.getContext())
-						.m(src).k(default_cover).Z(default_cover).V(cropFace)
-						.W(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(cropFace)).D0(imageView);
+				Glide.with(imageView.getContext())
+						.load(src).error(default_cover).placeholder(default_cover).optionalTransform(cropFace)
+						.optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(cropFace)).into(imageView);
 			}
 		}
 	}
 
-	public static void loadWithStyleAndListener(String src, ImageView imageView, String width, int default_cover, @NonNull com.bumptech.glide.request.h_2<Drawable> listener) {
+	public static void loadWithStyleAndListener(String src, ImageView imageView, String width, int default_cover, @NonNull com.bumptech.glide.request.RequestListener<Drawable> listener) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext()).m(appendOssProcess(src, width))
-					.F0(listener).x1(default_cover).D0(imageView);
+			Glide.with(imageView.getContext()).load(appendOssProcess(src, width))
+					.listener(listener).placeholder(default_cover).into(imageView);
 		}
 	}
 
@@ -342,31 +341,31 @@ public class ImageLoadUtils {
 	 * There is no context or thread check here. The caller must pass a context that is still
 	 * alive.
 	 */
-	public static void loadBitmap(Context context, String path, String style, r0.h_2<Bitmap> target) {
-		GlideApp
+	public static void loadBitmap(Context context, String path, String style, com.bumptech.glide.request.target.SimpleTarget<Bitmap> target) {
+		Glide
 				.with(context)
-				.b()
-				.L0(appendOssProcess(path, style))
-				.A0(target);
+				.asBitmap()
+				.load(appendOssProcess(path, style))
+				.into(target);
 	}
 
 
-	public static void loadCircleBitmap(Context context, String path, String style, r0.h_2<Bitmap> target) {
-		GlideApp.with(context).b().L0(appendOssProcess(path, style))
-				.A1(new com.bumptech.glide.load.resource.bitmap.r_2(), new com.bumptech.glide.load.resource.bitmap.k_2())
-				.A0(target);
+	public static void loadCircleBitmap(Context context, String path, String style, com.bumptech.glide.request.target.SimpleTarget<Bitmap> target) {
+		Glide.with(context).asBitmap().load(appendOssProcess(path, style))
+				.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+				.into(target);
 	}
 
-	public static void loadCircleBitmapIfValid(Context context, String path, String style, r0.h_2<Bitmap> target, int cover) {
+	public static void loadCircleBitmapIfValid(Context context, String path, String style, com.bumptech.glide.request.target.SimpleTarget<Bitmap> target, int cover) {
 		// This goes through isContextValid without the flag, so it loads nothing unless called on
 		// the main thread.
 		if (isContextValid(context)) {
-			GlideApp
+			Glide
 					.with(context)
-					.b()
-					.L0(appendOssProcess(path, style))
-					.A1(new com.bumptech.glide.load.resource.bitmap.r_2(), new com.bumptech.glide.load.resource.bitmap.k_2()).x1(cover)
-					.A0(target);
+					.asBitmap()
+					.load(appendOssProcess(path, style))
+					.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(cover)
+					.into(target);
 		}
 	}
 
@@ -374,44 +373,44 @@ public class ImageLoadUtils {
 	 * There is no validity check here, unlike loadIntoTarget.
 	 */
 	public static void loadResIntoTarget(Context context, @DrawableRes int resId, com.sysavik.lib_common.view.widget.DrawableTarget target) {
-		GlideApp.with(context)
-				.k(resId)
-				.A0(target);
+		Glide.with(context)
+				.load(resId)
+				.into(target);
 	}
 
 
 	public static void loadIntoTarget(Context context, String file, com.sysavik.lib_common.view.widget.DrawableTarget target) {
 		if (isContextValid(context)) {
-			GlideApp
+			Glide
 					.with(context)
-					.m(file)
-					.A0(target);
+					.load(file)
+					.into(target);
 		}
 	}
 
-	public static void loadWithPlaceholderIntoTarget(Context context, String path, String style, @DrawableRes int cover, r0.c_2<Drawable> simpleTarget) {
-		GlideApp
+	public static void loadWithPlaceholderIntoTarget(Context context, String path, String style, @DrawableRes int cover, com.bumptech.glide.request.target.CustomTarget<Drawable> simpleTarget) {
+		Glide
 				.with(context)
-				.m(appendOssProcess(path, style))
-				.Y(cover).j(cover)
-				.A0(simpleTarget);
+				.load(appendOssProcess(path, style))
+				.placeholder(cover).error(cover)
+				.into(simpleTarget);
 	}
 
-	public static void requestWithListener(Context context, String path, String style, final com.bumptech.glide.request.h_2<Drawable> listener, int cover) {
-		GlideApp
+	public static void requestWithListener(Context context, String path, String style, final com.bumptech.glide.request.RequestListener<Drawable> listener, int cover) {
+		Glide
 				.with(context)
-				.c()
-				.L0(appendOssProcess(path, style))
-				.r0(listener)
-				.x1(cover)
-				.O0();
+				.asDrawable()
+				.load(appendOssProcess(path, style))
+				.addListener(listener)
+				.placeholder(cover)
+				.submit();
 	}
 
 	public static void loadWithStyleIntoTarget(Context context, String path, String style, com.sysavik.lib_common.view.widget.DrawableTarget target) {
-		GlideApp
+		Glide
 				.with(context)
-				.m(appendOssProcess(path, style))
-				.A0(target);
+				.load(appendOssProcess(path, style))
+				.into(target);
 	}
 
 	/**
@@ -445,26 +444,26 @@ public class ImageLoadUtils {
 	public static void loadPreviewThumbnail(String url, ImageView imageView) {
 		if (canLoad(imageView)) {
 			Glide.with(imageView.getContext())
-					.b()
-					.L0(url)
-					.X(180, 180)
-					.h0(0.5f)
-					.o0(new com.bumptech.glide.load.resource.bitmap.i_2(),
-							new com.bumptech.glide.load.resource.bitmap.a0_2(8)
+					.asBitmap()
+					.load(url)
+					.override(180, 180)
+					.sizeMultiplier(0.5f)
+					.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+							new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)
 					)
-					.Y(R.drawable.preview_placeholder)
-					.D0(imageView);
+					.placeholder(R.drawable.preview_placeholder)
+					.into(imageView);
 		}
 	}
 
 	public static void loadPreview(String url, ImageView imageView) {
 		// There is no canLoad guard. imageView must be non-null and its context usable.
 		Glide.with(imageView.getContext())
-				.m(url)
-				.X(200, 200)
-				.c()
-				.Y(R.drawable.preview_placeholder)
-				.D0(imageView);
+				.load(url)
+				.override(200, 200)
+				.centerCrop()
+				.placeholder(R.drawable.preview_placeholder)
+				.into(imageView);
 	}
 
 	/**
@@ -482,36 +481,36 @@ public class ImageLoadUtils {
 
 	public static void loadRes(@DrawableRes @RawRes int resourceId, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.k(resourceId)
-					.D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(resourceId)
+					.into(imageView);
 		}
 	}
 
 	public static void loadFile(File file, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp
+			Glide
 					.with(imageView.getContext())
-					.A(file)
-					.D0(imageView);
+					.load(file)
+					.into(imageView);
 		}
 	}
 
 	public static void load(String url, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url)
-					.D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url)
+					.into(imageView);
 		}
 	}
 
 	public static void loadWithSize(String url, ImageView imageView, int width, int height) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url)
-					.X(width, height)
-					.Y(R.drawable.preview_placeholder)
-					.D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url)
+					.override(width, height)
+					.placeholder(R.drawable.preview_placeholder)
+					.into(imageView);
 		}
 	}
 
@@ -520,31 +519,31 @@ public class ImageLoadUtils {
 	 */
 	public static void loadWithPlaceholder(@Nullable final String file, @Nullable final ImageView imageView, @DrawableRes final int placeHolderId, String width) {
 		if (canLoad(imageView)) {
-			GlideApp
+			Glide
 					.with(imageView.getContext())
-					.m(appendOssProcess(file, width))
-					.Y(placeHolderId).j(placeHolderId)
-					.D0(imageView);
+					.load(appendOssProcess(file, width))
+					.placeholder(placeHolderId).error(placeHolderId)
+					.into(imageView);
 		}
 	}
 
-	public static void loadWithListener(String src, ImageView imageView, @NonNull com.bumptech.glide.request.h_2<Drawable> listener) {
+	public static void loadWithListener(String src, ImageView imageView, @NonNull com.bumptech.glide.request.RequestListener<Drawable> listener) {
 		if (canLoad(imageView)) {
-			GlideApp
+			Glide
 					.with(imageView.getContext())
-					.m(src)
-					.F0(listener)
-					.D0(imageView);
+					.load(src)
+					.listener(listener)
+					.into(imageView);
 		}
 	}
 
 
 	public static void loadWithStyle(String url, ImageView imageView, String width) {
 		if (canLoad(imageView)) {
-			GlideApp
+			Glide
 					.with(imageView.getContext())
-					.m(appendOssProcess(url, width))
-					.D0(imageView);
+					.load(appendOssProcess(url, width))
+					.into(imageView);
 		}
 	}
 
@@ -553,28 +552,28 @@ public class ImageLoadUtils {
 	 */
 	public static void loadAvatarWithBorder(String url, @ColorRes int colorRes, @DimenRes int widthRes, ImageView imageView, String style) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(appendOssProcess(url, style))
-					.Y(R.drawable.ic_avatar).j(R.drawable.ic_avatar)
-					.A1(new com.bumptech.glide.load.resource.bitmap.r_2(), new CircleBorderCrop(colorRes, widthRes)).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style))
+					.placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar)
+					.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new CircleBorderCrop(colorRes, widthRes)).into(imageView);
 		}
 	}
 
 	public static void loadAvatar(String url, ImageView imageView) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(url).Y(R.drawable.ic_avatar).j(R.drawable.ic_avatar).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(url).placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 
 	public static void loadCircleWithPlaceholderAndStyle(String url, ImageView imageView, @DrawableRes int dr, String style) {
 		if (canLoad(imageView)) {
-			GlideApp.with(imageView.getContext())
-					.m(appendOssProcess(url, style))
-					.Y(dr)
-					.j(dr).A1(new com.bumptech.glide.load.resource.bitmap.r_2(),
-					new com.bumptech.glide.load.resource.bitmap.k_2()).D0(imageView);
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style))
+					.placeholder(dr)
+					.error(dr).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}
 }

@@ -11,12 +11,12 @@ public class CommonDialogPresenter<T extends CommonDialog> {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     protected void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void dispose() {
         // Call when the dialog closes so pending streams do not keep the dialog alive.
-        disposables.d();
+        disposables.dispose();
     }
 
     public void setDialog(T dialog) {

@@ -31,11 +31,11 @@ import loadmore.DefaultLoadMoreView;
  * after each page that reaches the adapter.
  */
 public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, BaseViewHolder>, P extends ItemListPresenter> extends BaseUIFragment<P> implements ItemListView<T> {
-    @BindView
+    @BindView(R.id.layout_refresh)
     public SmartRefreshLayout mLayoutRefresh;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.view_webp_area)
     public RoundCornerRelativeLayout mLayoutPlayArea;
     public A adapter;
     public int page;
@@ -67,11 +67,11 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
     }
 
     @Override
-    protected void initStatusView(MultiStatusView statusView) {
-        super.initStatusView(statusView);
+    protected void onStatusViewReady(MultiStatusView statusView) {
+        super.onStatusViewReady(statusView);
         // status 4: error, status 2: empty
-        statusView.setOnStatusClickListener(4, this::onErrorViewClick);
-        statusView.setOnStatusClickListener(2, this::onEmptyViewClick);
+        statusView.setRetryListener(4, this::onErrorViewClick);
+        statusView.setRetryListener(2, this::onEmptyViewClick);
     }
 
     public void loadPage(int page) {
@@ -94,8 +94,8 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void loadData() {
+        super.loadData();
         reload();
     }
 
@@ -146,7 +146,7 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
     }
 
     @Override
-    public void initList(Bundle savedInstanceState) {
+    public void initWithBundle(Bundle savedInstanceState) {
         this.adapter = createAdapter();
         mRecyclerView.setLayoutManager(createLayoutManager());
         mRecyclerView.setAdapter(adapter);

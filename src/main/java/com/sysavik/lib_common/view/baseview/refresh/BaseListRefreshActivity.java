@@ -30,10 +30,10 @@ import loadmore.DefaultLoadMoreView;
  */
 public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, BaseViewHolder>, P extends ItemListPresenter> extends BaseUIActivity<P> implements ItemListView<T> {
 
-    @BindView
+    @BindView(R.id.layout_refresh)
     SmartRefreshLayout mLayoutRefresh;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     
     private A mAdapter;
@@ -91,11 +91,11 @@ public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, B
     }
 
     @Override
-    protected void initStatusView(MultiStatusView statusView) {
-        super.initStatusView(statusView);
+    protected void onStatusViewReady(MultiStatusView statusView) {
+        super.onStatusViewReady(statusView);
         // status 4: error, status 2: empty
-        statusView.setOnStatusClickListener(4, this::onErrorViewClick);
-        statusView.setOnStatusClickListener(2, this::onEmptyViewClick);
+        statusView.setRetryListener(4, this::onErrorViewClick);
+        statusView.setRetryListener(2, this::onEmptyViewClick);
     }
 
     @Override
@@ -139,13 +139,13 @@ public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, B
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void initData3() {
+        super.initData3();
         reload();
     }
 
     @Override
-    public void initList(Bundle savedInstanceState) {
+    public void initWithBundle(Bundle savedInstanceState) {
         mAdapter = createAdapter();
         mRecyclerView.setLayoutManager(createLayoutManager());
         mRecyclerView.setAdapter(mAdapter);

@@ -68,6 +68,8 @@ fun View.setVisible(){
 fun View.setGone(){
     visibility = View.GONE
 }
+@JvmName("setVisibleOf") fun setVisible(view: View) = view.setVisible()
+@JvmName("setGoneOf") fun setGone(view: View) = view.setGone()
 fun View.setInvisible(){
     visibility = View.INVISIBLE
 }
@@ -167,6 +169,15 @@ private var <T : View> T.triggerLastTime: Long
 private var <T : View> T.triggerDelay: Long
     set(value) { setTag(1123461123, value) }
     get() = if (getTag(1123461123) != null) getTag(1123461123) as Long else -1
+
+/**
+ * Guard of OnViewClickListener/OnVisibleItemClickListener: the same per-view throttle as
+ * clickWithTrigger, 800 ms unless the view set its own delay.
+ */
+fun isClickAllowed(view: View): Boolean {
+    if (view.triggerDelay < 0) view.triggerDelay = 800L
+    return view.clickEnable()
+}
 
 private fun <T : View> T.clickEnable(): Boolean {
     val currentTime = System.currentTimeMillis()

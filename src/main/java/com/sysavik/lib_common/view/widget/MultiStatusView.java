@@ -16,7 +16,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 
 import com.sysavik.commonlib.R;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 
 /**
  * 描述: 多种展现的view
@@ -252,7 +252,7 @@ public class MultiStatusView extends RelativeLayout {
                 break;
         }
         if (imageView != null && resImgId != 0) {
-            ImageLoader.loadResource(resImgId, imageView);
+            ImageLoadUtils.loadRes(resImgId, imageView);
         }
         if (textView != null && resTextId != 0) {
             textView.setText(resTextId);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sysavik.lib_common.util.BlurUtils;
 
-import g0.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -36,8 +36,8 @@ public class BlurTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(@NonNull e pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-        return BlurUtils.blur(AppContext.getContext(), bitmap, this.blurRadius, this.downSampling);
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        return BlurUtils.blurBitmap(AppContext.getContext(), bitmap, this.blurRadius, this.downSampling);
     }
 
     public float getBlurRadius() {

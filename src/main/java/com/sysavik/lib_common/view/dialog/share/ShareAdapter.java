@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysavik.commonlib.R;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 
 /**
  * Binds ShareItem rows to item_share. Each row shows the item's icon and label, both taken from
@@ -18,7 +18,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareItem, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShareItem item) {
-        ImageLoader.loadResource(item.iconRes, (ImageView) helper.getView(R.id.iv_share));
+        ImageLoadUtils.loadRes(item.iconRes, (ImageView) helper.getView(R.id.iv_share));
         helper.setText(R.id.tv_type, item.textRes);
     }
 }

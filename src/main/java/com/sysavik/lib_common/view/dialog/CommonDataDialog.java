@@ -32,7 +32,7 @@ public abstract class CommonDataDialog<T extends CommonDialogPresenter> extends 
         T presenterImpl = createPresenter();
         presenter = presenterImpl;
         if (presenterImpl != null) {
-            presenterImpl.attach(this);
+            presenterImpl.setDialog(this);
         }
         // These listeners take the single show and dismiss slots; calling the setters later
         // replaces them and stops the load and detach steps.
@@ -63,7 +63,7 @@ public abstract class CommonDataDialog<T extends CommonDialogPresenter> extends 
      */
     protected void releasePresenter() {
         if (presenter != null) {
-            presenter.detach();
+            presenter.dispose();
         }
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.sysavik.lib_common.util.ScreenUtils;
 
-import g0.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -39,13 +39,13 @@ public class CircleBorderCrop extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(@NonNull e pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         Paint paint = this.paint;
         // With no paint the result is a plain center crop with no border.
         if (paint == null) {
-            return TransformationUtils.d(pool, bitmap, outWidth, outHeight);
+            return TransformationUtils.circleCrop(pool, bitmap, outWidth, outHeight);
         }
-        Bitmap cropped = TransformationUtils.d(pool, bitmap, outWidth, outHeight);
+        Bitmap cropped = TransformationUtils.circleCrop(pool, bitmap, outWidth, outHeight);
         Canvas canvas = new Canvas(cropped);
         // The crop is square, so half the width serves as the center on both axes and as the
         // radius.

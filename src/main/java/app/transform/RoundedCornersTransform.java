@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import g0.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import u0.j_2;
-import u0.k_2;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * Center-crops, then rounds the corners with a fixed pixel radius.
@@ -22,12 +22,12 @@ public class RoundedCornersTransform extends BitmapTransformation {
     /**
      * The id string keeps cache keys separate from other transformations.
      */
-    private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(e0.f_2.a_5);
+    private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(com.bumptech.glide.load.Key.CHARSET);
     private final int roundingRadius;
 
     public RoundedCornersTransform(int roundingRadius) {
         // Rejects zero or negative radii at construction.
-        j_2.a(roundingRadius > 0, "roundingRadius must be greater than 0.");
+        Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
         this.roundingRadius = roundingRadius;
     }
 
@@ -40,8 +40,8 @@ public class RoundedCornersTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(@NonNull e pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-        return TransformationUtils.p(pool, TransformationUtils.b(pool, bitmap, outWidth, outHeight), this.roundingRadius);
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight), this.roundingRadius);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
     @Override
     public int hashCode() {
         // Hash mixes a constant with the radius, matching equals.
-        return k_2.o(-569625254, k_2.n(this.roundingRadius));
+        return Util.hashCode(-569625254, Util.hashCode(this.roundingRadius));
     }
 }
