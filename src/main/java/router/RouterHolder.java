@@ -2,7 +2,11 @@ package router;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ServiceLoader;
 
 /**
  * Holds the app's ARouter: its set-up and the one instance every page navigation goes through.
@@ -17,6 +21,15 @@ public final class RouterHolder {
     }
 
     public static void init(Application application) {
+        // the route tables the build compiled (src/build/arouter-register.sh lists them, as ARouter's register plugin
+        // does); they go in before ARouter.init, which looks up its own interceptor service through them
+        for (IRouteGroup group : ServiceLoader.load(IRouteGroup.class)) {
+            try {
+                LogisticsCenter.addRouteGroupDynamic(group.getClass().getSimpleName().replace("ARouter$$Group$$", ""), group);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ARouter.init(application);
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.learn.replaceanalyticslibrary.AnalyticsConfig
 import com.learn.replaceanalyticslibrary.AnalyticsManager
 import com.sysavik.lib_common.util.AppConfig
-import v7.ContextHolder
+import com.sysavik.lib_common.util.AppContext as ContextHolder
 
 @StabilityInferred(parameters = 0)
  object SensorInit {

@@ -17,15 +17,15 @@ open class HomeTabChildItem(val type: Int) {
     /**
      * Default is a fresh empty list; subclasses with items override this.
      */
-    open fun getAllItem(): MutableList<Item> {
+    open fun getAllItem(): List<Item> {
         return arrayListOf()
     }
 
-    open fun getVideoItem(): MutableList<VideoInfo> {
+    open fun getVideoItem(): List<VideoInfo> {
         return arrayListOf()
     }
 
-    var tranceExposureBean: List<SensorDataExposure>? = null
+    var tranceExposureBean: MutableList<SensorDataExposure>? = null
 
     /**
      * Base returns null, so callers must handle no exposure data.
@@ -33,7 +33,7 @@ open class HomeTabChildItem(val type: Int) {
     open fun getExposure(
         showcaseId: String?,
         showcaseName: String?
-    ): MutableList<SensorDataExposure>? {
+    ): List<SensorDataExposure?>? {
         return null
     }
 

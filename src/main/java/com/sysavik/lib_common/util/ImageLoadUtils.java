@@ -53,6 +53,17 @@ public class ImageLoadUtils {
 	}
 
 	/**
+	 * Like loadAvatar(url, imageView, style), decoded at width x height.
+	 */
+	public static void loadAvatarResized(String url, ImageView imageView, String style, int width, int height) {
+		if (canLoad(imageView)) {
+			Glide.with(imageView.getContext())
+					.load(appendOssProcess(url, style)).override(width, height).placeholder(R.drawable.ic_avatar)
+					.error(R.drawable.ic_avatar).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
+		}
+	}
+
+	/**
 	 * This builds a fresh CircleBorderCrop on each call, so the border set here never leaks into
 	 * other loads.
 	 */

@@ -3,10 +3,12 @@ package com.sysavik.lib_common.util
 import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import logging.Logger2
+import logging.LoggerFactory
 
 object FirebaseAnalyticsHelper {
 
-    private val LOGGER: sk.d = sk.e.a("FirebaseAppModule")
+    private val LOGGER: Logger2 = LoggerFactory.getLogger("FirebaseAppModule")
     /**
      * Never set to true here, so every call reinitialises and requests the id again.
      */
@@ -30,11 +32,11 @@ object FirebaseAnalyticsHelper {
     }
 
     private fun onAppInstanceIdReceived(appInstanceId: String?) {
-        LOGGER.l("getAppInstanceId result = $appInstanceId ")
+        LOGGER.info("getAppInstanceId result = $appInstanceId ")
         this.appInstanceId = appInstanceId
     }
 
     private fun onAppInstanceIdFailed(e: Exception) {
-        LOGGER.e("getAppInstanceId failed e=$e")
+        LOGGER.error("getAppInstanceId failed e=$e")
     }
 }

@@ -1,18 +1,23 @@
 package com.sysavik.communicate.msgchat.chatview
 
 /**
- * Read-only view of one chat message handed to click and action callbacks.
+ * Read-only view of one chat message handed to the chat list, click and action callbacks.
  */
 interface ChatMessageInfo {
-    fun messageId(): String
-    fun senderId(): String?
-    fun isSelf(): Boolean
-    fun type(): Int
-    fun data(): String
+    fun getAvatarUrl(): String
+    fun getSenderId(): String?
+    fun isOwnMessage(): Boolean
+
     /**
-     * Null means no error code is attached.
+     * 2 = sent, 1 = failed, 0 = sending
      */
-    fun errorCode(): Int?
-    fun status(): Int
-    fun timestamp(): Long
+    fun getSendStatus(): Int
+    fun data(): String
+
+    /**
+     * Null means no style (send fail code) is attached.
+     */
+    fun getStyleId(): Int?
+    fun getViewType(): Int
+    fun getTimestamp(): Long
 }

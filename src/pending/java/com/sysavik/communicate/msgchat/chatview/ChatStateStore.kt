@@ -50,5 +50,6 @@ class ChatStateStore {
          */
         private val lazyInstance = lazy { ChatStateStore() }
         val instance : ChatStateStore get() = lazyInstance.value
+        fun getLazyInstance(): ChatStateStore = lazyInstance.value
     }
 }

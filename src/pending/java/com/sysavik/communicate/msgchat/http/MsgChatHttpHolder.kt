@@ -20,12 +20,12 @@ object MsgChatHttpHolder {
         Retrofit
             .Builder()
             .baseUrl(ApiConfig.baseUrl)
-            .client(HttpManager.instance.client)
+            .client(HttpManager.getInstance().client)
             .addConverterFactory(ConverterFactories.create())
             .addCallAdapterFactory(CallAdapterFactoryProvider.CallAdapterFactories.create())
             .build()
             .create(MsgChatHttpService::class.java)
     }
 
-    val api: MsgChatHttpService by apiLazy
+    internal val api: MsgChatHttpService by apiLazy
 }

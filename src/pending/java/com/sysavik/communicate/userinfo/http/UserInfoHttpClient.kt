@@ -12,7 +12,7 @@ object UserInfoHttpClient {
         Retrofit.Builder()
             .baseUrl(ApiConfig.baseApi)
             .client(HttpManager.getInstance().client)
-            .addConverterFactory(ConverterFactories.createMoshi())
+            .addConverterFactory(ConverterFactories.create())
             .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .build()
             .create(UserInfoHttpService::class.java)

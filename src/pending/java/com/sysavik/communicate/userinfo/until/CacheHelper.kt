@@ -3,7 +3,7 @@ package com.sysavik.communicate.userinfo.until
 import androidx.lifecycle.MutableLiveData
 import com.sysavik.lib_common.util.kt.whenAtLeast
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h3_2
+import kotlinx.coroutines.withTimeoutOrNull
 import net.telrira.lib.getMainScope
 import log.Logger
 
@@ -51,9 +51,9 @@ class CacheHelper<Key, T>(
                 return result
             }
         }
-        // h3_2.d is given 5000 and the fetch block, and its result becomes the value for this key;
+        // withTimeoutOrNull is given 5000 and the fetch block, and its result becomes the value for this key;
         // a null result is returned without touching the cache.
-        result = h3_2.d(5000) {
+        result = withTimeoutOrNull(5000) {
             onLoadCaches.invoke(setOf(id))[id]
         }
         result?.let { updateCache(it) }
@@ -107,10 +107,10 @@ class CacheHelper<Key, T>(
                 val index = items.indexOfFirst { isItemSame(it, data) }
                 index.whenAtLeast(
                     0,
-                    doIt = {
+                    cb = {
                         // 更新已存在的实体
                         items[it] = data
-                    }, orElse = {
+                    }, elsecb = {
                         // 添加新实体
                         items.add(data)
                     }

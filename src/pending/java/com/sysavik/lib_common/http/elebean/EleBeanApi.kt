@@ -16,7 +16,7 @@ object EleBeanApi {
     val eleBeanApi: EleBeanHttpService by lazy {
         Retrofit.Builder()
             .baseUrl(ApiConfig.baseUrl)
-            .client(HttpManager.instance.client)
+            .client(HttpManager.getInstance().client)
             .addConverterFactory(ConverterFactories.create())
             .addCallAdapterFactory(CallAdapterFactoryProvider.CallAdapterFactories.create())
             .build()

@@ -2,19 +2,19 @@ package com.sysavik.lib_common.util.kt
 
 import org.greenrobot.eventbus.EventBus
 
-fun c_2.registerSafely(subscriber: Any) {
+fun EventBus.registerSafely(subscriber: Any) {
     try {
         // Checks first so a second register is skipped; any thrown error is swallowed.
-        if (!j(subscriber)) p(subscriber)
+        if (!isRegistered(subscriber)) register(subscriber)
     } catch (e: Exception) {
     }
 }
 
 
-fun c_2.unregisterSafely(subscriber: Any) {
+fun EventBus.unregisterSafely(subscriber: Any) {
     try {
         // Only unregisters what is registered; errors are swallowed.
-        if (j(subscriber)) r(subscriber)
+        if (isRegistered(subscriber)) unregister(subscriber)
     } catch (e: Exception) {
     }
 }

@@ -106,7 +106,7 @@ public class AvatarWithLiving extends FrameLayout {
 
     public void resetAvatar() {
         updateLiveState(false);
-        ImageLoadUtils.loadResource(R.drawable.ic_avatar, avatarView);
+        ImageLoadUtils.loadRes(R.drawable.ic_avatar, avatarView);
     }
 
     public void startAnimation() {

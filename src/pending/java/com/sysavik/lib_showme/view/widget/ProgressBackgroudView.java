@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.sysavik.lib_common.util.ImageLoadUtil;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.view.widget.BackgroundView;
 import com.sysavik.lib_common.view.widget.progress.ColorProgressBar;
 import com.sysavik.lib_showme.R;
@@ -53,7 +53,7 @@ public class ProgressBackgroudView extends BackgroundView {
      */
     public void updateProgress(boolean visibility, String url, int progress) {
         if (getVisibility() == GONE && visibility) {
-            ImageLoadUtil.loadUrlWithSize(url, backgroundImage, R.dimen.d_3);
+            ImageLoadUtils.loadRounded(url, backgroundImage, R.dimen.d_3);
             backgroundImage.setVisibility(VISIBLE);
             setVisibility(VISIBLE);
         }

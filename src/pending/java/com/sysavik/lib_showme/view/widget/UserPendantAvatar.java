@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sysavik.lib_common.bean.SkinInfo;
-import com.sysavik.lib_common.util.ImageLoadUtil;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_showme.R;
 import com.sysavik.lib_showme.utils.SvgaUtil;
 
@@ -64,7 +64,7 @@ public class UserPendantAvatar extends FrameLayout {
             avatar.setLayoutParams(fp);
             sizeApplied = true;
         }
-        avatar.loadAvatar(avatarUrl, isLive, frameUrl);
+        avatar.loadAvatarWithLive(avatarUrl, isLive, frameUrl);
     }
 
     public void setAvatarImageWithSize(String avatarUrl, String frameUrl, boolean isLive, int avatarWidth, int navigateIconSize) {
@@ -75,7 +75,7 @@ public class UserPendantAvatar extends FrameLayout {
             avatar.setLayoutParams(fp);
             sizeApplied = true;
         }
-        avatar.loadAvatarWithSize(avatarUrl, isLive, frameUrl, avatarWidth, navigateIconSize);
+        avatar.loadAvatarSized(avatarUrl, isLive, frameUrl, avatarWidth, navigateIconSize);
     }
 
     /**
@@ -88,7 +88,7 @@ public class UserPendantAvatar extends FrameLayout {
             // move.
             if (!TextUtils.isEmpty(skinInfo.getImage())) { // 静态图片
                 staticPendant.setVisibility(VISIBLE);
-                ImageLoadUtil.loadUrlDirect(skinInfo.getImage(), staticPendant);
+                ImageLoadUtils.load(skinInfo.getImage(), staticPendant);
 
                 dynamicPendant.setVisibility(INVISIBLE);
                 dynamicPendant.stopAnimation();
@@ -99,7 +99,7 @@ public class UserPendantAvatar extends FrameLayout {
                 staticPendant.setVisibility(INVISIBLE);
             } else if (skinInfo.getDrawableRes() > 0) { // 内置皮肤
                 staticPendant.setVisibility(VISIBLE);
-                ImageLoadUtil.loadResource(skinInfo.getDrawableRes(), staticPendant);
+                ImageLoadUtils.loadRes(skinInfo.getDrawableRes(), staticPendant);
 
                 dynamicPendant.setVisibility(INVISIBLE);
                 dynamicPendant.stopAnimation();

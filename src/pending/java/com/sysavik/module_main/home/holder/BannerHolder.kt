@@ -37,7 +37,7 @@ class BannerHolder : BaseRecycleHolder<BannerHolder.BannerData, Any>() {
 
     private var layoutRes: Int = R.layout.main_home_list_banner
 
-    override fun getLayoutId2(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
 
     /**

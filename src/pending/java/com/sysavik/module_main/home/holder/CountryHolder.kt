@@ -18,7 +18,7 @@ class CountryHolder : BaseRecycleHolder<CountryHolder.CountryData, Any>() {
 
     private var layoutRes: Int = R.layout.main_home_list_country
 
-    override fun getLayoutId2(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
 
     override fun onItemViewCreated(itemView: View) {
@@ -31,7 +31,7 @@ class CountryHolder : BaseRecycleHolder<CountryHolder.CountryData, Any>() {
      */
     override fun onBind(position: Int, data: CountryData, uiData: Any) {
         regionSelectionBar?.let {
-            it.setCurrentRegionCode(RegionManager.getInstance().region)
+            it.currentRegionCode = RegionManager.getManager().region
 
         }
 

@@ -34,7 +34,7 @@ class DoubleLineHolder : BaseRecycleHolder<DoubleLineHolder.DoubleLineData, Any>
     @StabilityInferred(parameters = 0)
     class DoubleLineData : LiveItemListTab(2)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_home_list_double_item
     }
 
@@ -48,7 +48,7 @@ class DoubleLineHolder : BaseRecycleHolder<DoubleLineHolder.DoubleLineData, Any>
         onItemClickListener = listener
     }
 
-    override fun bindData(position: Int, data: DoubleLineData, uiData: Any) {
+    override fun onBind(position: Int, data: DoubleLineData, uiData: Any) {
         itemView.setMarginBottom(
             AppContext.getContext()
                 .getResources().getDimensionPixelSize(R.dimen.d_8)

@@ -21,7 +21,7 @@ class ListTitleHolder : BaseRecycleHolder<ListTitleHolder.ListTitleData, Any>() 
     private var layoutRes: Int = R.layout.main_home_list_title
     private var onMoreClick: ((List<Item>) -> Unit)? = null
 
-    override fun getLayoutId2(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun onItemViewCreated(itemView: View) {
         titleView = itemView.findViewById<TextView>(R.id.tv_home_list_title)
@@ -32,7 +32,7 @@ class ListTitleHolder : BaseRecycleHolder<ListTitleHolder.ListTitleData, Any>() 
         // A null subtitle is shown as empty text.
         titleView?.text = data.subtitle ?: ""
 
-        moreIcon?.setVisibleOrGone(data.isHasMore)
+        moreIcon?.setVisibleOrGone(data.hasMore)
         moreIcon?.setOnClickListener {
             onMoreClicked(data)
         }

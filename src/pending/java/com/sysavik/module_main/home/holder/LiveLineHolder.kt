@@ -34,11 +34,8 @@ class LiveLineHolder : BaseRecycleHolder<LiveLineHolder.LiveLineViewData, Any>()
     private var rightItemView: HomeAnchorItemView? = null
     private var containerLayout: ViewGroup? = null
     private var onItemClickListener: ((com.sysavik.lib_common.bean.response.home.Item?, Int) -> Unit)? = null
-    private var layoutId = R.layout.main_home_list_double_item
+    override val layoutId = R.layout.main_home_list_double_item
 
-    override fun getLayoutId2(): Int {
-        return layoutId
-    }
 
     override fun onItemViewCreated(itemView: View) {
         leftItemView = itemView.findViewById(R.id.item_view_1)
@@ -46,7 +43,7 @@ class LiveLineHolder : BaseRecycleHolder<LiveLineHolder.LiveLineViewData, Any>()
         containerLayout = itemView.findViewById(R.id.layout_container)
     }
 
-    override fun bindData(position: Int, data: LiveLineViewData, uiData: Any) {
+    override fun onBind(position: Int, data: LiveLineViewData, uiData: Any) {
         itemView.setMarginBottom(AppContext.instance.resources.getDimensionPixelSize(R.dimen.d_8))
 
         // Holders are recycled, so both slots are hidden and their click listeners dropped before

@@ -17,17 +17,14 @@ import events.MoreButtonClickEvent
  */
 class MoreButtonHolder : BaseRecycleHolder<MoreButtonHolder.MoreButtonViewData, Any>() {
     private var jumpButton: TextView? = null
-    private var layoutId = R.layout.main_home_more_vjs
+    override val layoutId = R.layout.main_home_more_vjs
 
-    override fun getLayoutId2(): Int {
-        return layoutId
-    }
 
     override fun onItemViewCreated(itemView: View) {
         jumpButton = itemView.findViewById(R.id.btnJump)
     }
 
-    override fun bindData(position: Int, data: MoreButtonViewData, uiData: Any) {
+    override fun onBind(position: Int, data: MoreButtonViewData, uiData: Any) {
         // The listener is throttled so rapid taps do not post duplicate events; it is set again on
         // each bind.
         jumpButton?.setThrottledClickListener {

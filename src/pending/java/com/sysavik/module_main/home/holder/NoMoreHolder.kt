@@ -16,16 +16,13 @@ class NoMoreHolder : BaseRecycleHolder<NoMoreHolder.NoMoreViewData, Any>() {
      */
     class NoMoreViewData : HomeTabChildItem(11)
 
-    private var layoutId = R.layout.main_home_no_more
+    override val layoutId = R.layout.main_home_no_more
 
-    override fun getLayoutId2(): Int {
-        return layoutId
-    }
 
     override fun onItemViewCreated(itemView: View) {
     }
 
-    override fun bindData(position: Int, data: NoMoreViewData, uiData: Any) {
+    override fun onBind(position: Int, data: NoMoreViewData, uiData: Any) {
     }
 
 }

@@ -182,7 +182,7 @@ class SingleLineHolder :
         }
     }
 
-    override fun getLayoutId2(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     /**
      * clear/show pair up to stop and restart only the webp animation, keeping the static cover.

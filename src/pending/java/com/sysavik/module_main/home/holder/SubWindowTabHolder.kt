@@ -31,7 +31,7 @@ class SubWindowTabHolder : BaseRecycleHolder<SubWindowTab, Any>() {
     private var onTabClick: ((Int) -> Unit)? = null
     private var layoutRes = R.layout.main_item_sub_windows_tabs
 
-    override fun getLayoutId2(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun onItemViewCreated(itemView: View) {
         tabLayout = itemView.findViewById(R.id.tab_sub_windows)

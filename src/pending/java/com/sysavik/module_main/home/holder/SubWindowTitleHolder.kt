@@ -59,7 +59,7 @@ class SubWindowTitleHolder :
 
     private var layoutRes: Int = R.layout.main_home_list_horizontal_list
 
-    override fun getLayoutId2(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun onItemViewCreated(itemView: View) {
         recyclerView = itemView.findViewById(R.id.rv_home_list)

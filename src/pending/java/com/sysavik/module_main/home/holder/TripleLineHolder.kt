@@ -30,7 +30,7 @@ class TripleLineHolder :
      */
     class TripleLineData : ComponentItemListTab(3)
 
-    override var layoutId2: Int =
+    override val layoutId: Int =
         R.layout.main_home_list_triple_type_item
 
     private var bigItemView: HomeAnchorItemView? = null
@@ -70,7 +70,7 @@ class TripleLineHolder :
             )
         }
     }
-    override fun bindData(position: Int, data: TripleLineData, uiData: Any) {
+    override fun onBind(position: Int, data: TripleLineData, uiData: Any) {
         // The third argument is the slot index inside items and goes to the click listener; the
         // fourth offsets the adapter position by the same index, so slot 2 of a row at position 10
         // is traced as 12. A missing item leaves its view untouched, still showing whatever it was

@@ -28,7 +28,7 @@ class VideoLineHolder :
    */
   class VideoLineData : NineItemsData(9)
 
-  override var layoutId2: Int = R.layout.main_home_list_horizontal_list
+  override val layoutId: Int = R.layout.main_home_list_horizontal_list
 
   private var recyclerView: RecyclerView? = null
   private var itemClickListener: ((Item, Int) -> Unit)?=null
@@ -41,7 +41,7 @@ class VideoLineHolder :
     return itemClickListener
   }
 
-  override fun bindData(position: Int, data: VideoLineData, uiData: Any) {
+  override fun onBind(position: Int, data: VideoLineData, uiData: Any) {
         // A new adapter and a new click proxy are built on every bind. When items is null the
         // adapter is set to null, which empties the list instead of showing a previous row.
         recyclerView?.adapter = data.items?.let { items ->

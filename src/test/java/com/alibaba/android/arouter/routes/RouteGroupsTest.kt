@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes
 
+import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
@@ -11,20 +12,24 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouterHolder
 
-/** ARouter resolves a path to its screen through the generated group tables. */
+/** The router set up at start resolves a path to its screen through the generated group tables. */
 @RunWith(RobolectricTestRunner::class)
 class RouteGroupsTest {
 
     @Test
     fun resolvesPathsThroughGroupTables() {
-        LogisticsCenter.addRouteGroupDynamic("upload", `ARouter$$Group$$upload`())
-        LogisticsCenter.addRouteGroupDynamic("folder_error", `ARouter$$Group$$folder_error`())
+        val app = RuntimeEnvironment.getApplication() as Application
+        RouterHolder.init(app)
         val crash = Postcard("/upload/crash", "upload").also { LogisticsCenter.completion(it) }
         assertEquals(CrashActivity::class.java, crash.destination)
         assertEquals(RouteType.ACTIVITY, crash.type)
-        val folder = Postcard("/folder_error/activity", "folder_error").also { LogisticsCenter.completion(it) }
-        assertEquals(FolderErrorActivity::class.java, folder.destination)
+        // navigation goes through ARouter's interceptor service and starts the screen
+        RouterHolder.getInstance().build("/folder_error/activity").navigation(app)
+        assertEquals(FolderErrorActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // a path that no group table holds is refused
         assertThrows(NoRouteFoundException::class.java) { LogisticsCenter.completion(Postcard("/upload/none", "upload")) }
     }

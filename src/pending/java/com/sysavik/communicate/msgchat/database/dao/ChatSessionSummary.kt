@@ -29,7 +29,7 @@ class ChatSessionSummary {
      */
     fun fillFrom(chatSession: ChatSession): ChatSessionSummary {
         peerUid = chatSession.peerUid;
-        unReadCount = chatSession.unReadCount;
+        unReadCount = chatSession.unReadCount.toLong();
         lastDate = chatSession.lastDate;
         lastMsg = chatSession.lastMsg;
         lastMsgType = chatSession.lastMsgType;

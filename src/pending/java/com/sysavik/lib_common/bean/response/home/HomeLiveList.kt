@@ -1,5 +1,7 @@
 package com.sysavik.lib_common.bean.response.home
 
+import com.sysavik.lib_common.bean.LiveShowEntity as HomeLiveListItem
+
 /**
  * Page of live items; searchAfter is the cursor passed back for the next page.
  */
