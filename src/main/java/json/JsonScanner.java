@@ -244,5 +244,41 @@ public class JsonScanner {
 
     }
 
+    // Reader-style names used by jaltanix.MessageCache, over the cursor steps above.
+    public void beginObject(){
+        skipToObjectStart();
+        skipChar();
+    }
 
+    public boolean hasNextField(){
+        return hasNextObjectItem();
+    }
+
+    public String nextString(){
+        return nextQuotedString();
+    }
+
+    public void skipValue(){
+        skipNestedValue();
+    }
+
+    public void endObject(){
+        skipToObjectEnd();
+    }
+
+    public void beginArray(){
+        skipToArrayStart();
+    }
+
+    public boolean hasNextElement(){
+        return hasNextArrayItem();
+    }
+
+    public String nextElement(){
+        return nextQuotedValue();
+    }
+
+    public void endArray(){
+        skipChar();
+    }
 }

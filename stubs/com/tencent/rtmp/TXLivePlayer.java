@@ -25,6 +25,9 @@ public class TXLivePlayer {
     public void setMute(boolean mute) {
     }
 
+    public void setRenderMode(int mode) {
+    }
+
     public int startLivePlay(String playUrl, int playType) {
         playing = true;
         return 0;

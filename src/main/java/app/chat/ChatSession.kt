@@ -16,27 +16,36 @@ import androidx.room.PrimaryKey
     ]
 )
 class ChatSession {
+    @JvmField
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var sessionId: Int = 0
 
+    @JvmField
     @ColumnInfo(name = "peerUid")
     var peerUid: String? = null
 
+    @JvmField
     @ColumnInfo(name = "unReadCount")
     var unReadCount: Int = 0
 
+    @JvmField
     @ColumnInfo(name = "lastDate")
     var lastDate: Long = 0
 
+    @JvmField
     @ColumnInfo(name = "lastMsg")
     var lastMsg: String = ""
 
+    @JvmField
     @ColumnInfo(name = "lastMsgType")
     var lastMsgType: Int = 0
 
+    @JvmField
     @ColumnInfo(name = "lastMsgId")
     var lastMsgId: String = ""
 
+    @JvmField
     @ColumnInfo(name = "sessionType")
     var sessionType: Int = 0
 

@@ -16,33 +16,44 @@ import androidx.room.PrimaryKey
     ]
 )
 class FriendRequest {
+    @JvmField
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var requestId: Int = 0
 
+    @JvmField
     @ColumnInfo(name = "servicerMsgId")
     var servicerMsgId: Long = 0
 
+    @JvmField
     @ColumnInfo(name = "peerUid")
     var peerUid: String? = null
 
+    @JvmField
     @ColumnInfo(name = "peerAvatar")
     var peerAvatar: String? = null
 
+    @JvmField
     @ColumnInfo(name = "peerNickname")
     var peerNickname: String? = null
 
+    @JvmField
     @ColumnInfo(name = "msgType")
     var msgType: Int = 0
 
+    @JvmField
     @ColumnInfo(name = "msg")
     var msg: String? = null
 
+    @JvmField
     @ColumnInfo(name = "status")
     var status: Int = 0
 
+    @JvmField
     @ColumnInfo(name = "receiveDate")
     var receiveDate: Long = 0
 
+    @JvmField
     @ColumnInfo(name = "msgId")
     var msgId: String = ""
 }

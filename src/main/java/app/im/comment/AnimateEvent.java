@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sysavik.lib_common.bean.BasicUserEntity;
+import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.GiftResource;
 import com.sysavik.lib_showme.im.process.data.LantaRenReceiverItem;
 
 import java.util.List;
@@ -17,20 +18,36 @@ import java.util.Map;
 public interface AnimateEvent {
     String getFullscreenAnimationUrl();
 
-    String getEventName();
+    default String getEventName() {
+        return RewardAnimationEventDefaults.getSimpleName2(this);
+    }
 
     long getEventCreateTime();
 
     @Nullable
-    List<LantaRenReceiverItem> getTargetList();
+    default List<LantaRenReceiverItem> getTargetList() {
+        return RewardAnimationEventDefaults.getTargetList(this);
+    }
 
-    Map<String, String> getImgMaps();
+    default Map<String, String> getImgMaps() {
+        return RewardAnimationEventDefaults.getImgMaps(this);
+    }
 
-    Map<String, String> getTextMaps();
+    default Map<String, String> getTextMaps() {
+        return RewardAnimationEventDefaults.getTextMaps(this);
+    }
 
-    com.opensource.svgaplayer.SVGADynamicEntity getCustomEntity(Context context, SVGAVideoEntity svgaVideoEntity, BasicUserEntity userEntity);
+    default com.opensource.svgaplayer.SVGADynamicEntity getCustomEntity(Context context, SVGAVideoEntity svgaVideoEntity, BasicUserEntity userEntity) {
+        return RewardAnimationEventDefaults.getCustomEntity(this, context, svgaVideoEntity, userEntity);
+    }
+
+    default String getGiftID() {
+        return RewardAnimationEventDefaults.getDefaultUrl(this);
+    }
+
+    default GiftResource.SuitGiftBubble getSuitGift() {
+        return RewardAnimationEventDefaults.getSuitGiftBubble(this);
+    }
 
     int getPriority();
-
-
 }

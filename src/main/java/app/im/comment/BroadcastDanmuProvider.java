@@ -1,5 +1,10 @@
 package app.im.comment;
 
+import app.ui.tag.Dan;
+import app.ui.tag.DanmuTextParser;
+
+import java.util.List;
+
 /**
  * Supplies click target data for a broadcast danmu.
  */
@@ -10,4 +15,10 @@ public interface BroadcastDanmuProvider {
     String getClickUserId();
 
     String getClickUserAvatar();
+
+    Dan createDan(boolean isEn);
+
+    String getDanmuType();
+
+    List<DanmuTextParser.DanmuTextSegment> getStringPack(boolean isEn);
 }

@@ -3,24 +3,24 @@ package app.im.comment;
 import com.sysavik.lib_common.bean.BasicUserEntity;
 
 /**
- * UI callbacks fired by span clicks, layout changes and visibility changes.
+ * UI callbacks fired by span clicks, long presses and image loads.
  */
 public interface SpanClickListener {
-    void onLayoutChanged(int position);
+    void onImageLoaded(int position);
 
-    void onTextClick(String userId);
+    void onUserClick(String userId);
 
-    void onUserClick(BasicUserEntity anchorAndGroupLiveEntityCache, String userId);
+    void onLongClick(BasicUserEntity user, String msg);
 
-    void onLongClick();
+    void onContentUpdated();
 
-    void onDismiss();
+    void onGiftClick();
 
-    void onShow();
+    void onSubscriptClick();
 
-    void onHide();
+    void onShareClick();
 
     void onUrlClick(String url);
 
-    void onAvatarClick(BasicUserEntity anchorAndGroupLiveEntityCache, int groupId);
+    void onPoke(BasicUserEntity user, int position);
 }

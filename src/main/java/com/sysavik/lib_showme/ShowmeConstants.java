@@ -83,21 +83,28 @@ public final class ShowmeConstants {
 
     /** Noble ranks from low to high; the server names them by constant name ("King"). */
     public enum NobleType {
-        Swords(R.string.noble_type_swords),
-        Knight(R.string.noble_type_knight),
-        Viscount(R.string.noble_type_viscount),
-        Count(R.string.noble_type_count),
-        Duke(R.string.noble_type_duke),
-        King(R.string.noble_type_king);
+        Swords(R.string.noble_type_swords, R.drawable.av_live_icon_swords),
+        Knight(R.string.noble_type_knight, R.drawable.av_live_icon_knight),
+        Viscount(R.string.noble_type_viscount, R.drawable.av_live_icon_viscount),
+        Count(R.string.noble_type_count, R.drawable.av_live_icon_count),
+        Duke(R.string.noble_type_duke, R.drawable.av_live_icon_duke),
+        King(R.string.noble_type_king, R.drawable.av_live_icon_king);
 
         private final int nobleTypeStrRes;
+        // The tier's icon, the same one the gift panel shows for it.
+        private final int iconResId;
 
-        NobleType(int nobleTypeStrRes) {
+        NobleType(int nobleTypeStrRes, int iconResId) {
             this.nobleTypeStrRes = nobleTypeStrRes;
+            this.iconResId = iconResId;
         }
 
         public int getNobleTypeStrRes() {
             return nobleTypeStrRes;
+        }
+
+        public int getIconResId() {
+            return iconResId;
         }
     }
 }

@@ -149,7 +149,7 @@ object LiveSdkModule {
      */
     suspend fun cutLiveSdk(
         newSdkType: SdkType,
-        onGetPushStreamConfig: ((String, PushStreamConfig?) -> PushStreamConfig)?,
+        onGetPushStreamConfig: ((String, PushStreamConfig?) -> PushStreamConfig?)?,
         onRestorePlay: ((LivePlayer, Boolean, PlayStreamState) -> Unit)?,
         onRestorePush: ((LivePusher, Boolean, PushConfig) -> Unit)?,
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.annotation.UiThread
-import binder.RichTextInfoBinder
-import com.learn.native_richtextpraser.richtextnode.LiveRoomManager
-import com.learn.native_richtextpraser.richtextnode.ShortVideoJoinPoint
+import extensions.resetViewInfo
+import extensions.viewScope
+import com.learn.native_richtextpraser.richtextnode.toSpannableString
 import richtext.param.ParamContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ object RichTextParser {
             return
         }
         // Without a scope for this view, nothing is launched and onError is the only callback.
-        val scope = RichTextInfoBinder.getScope(textView) ?: run {
+        val scope = textView.viewScope() ?: run {
             onError?.invoke()
             return
         }
@@ -82,13 +82,9 @@ object RichTextParser {
                 if (xmlStr.hashCode() == it) {
                     getNodeTag(textView)?.let { node ->
                         val job = scope.launch(Dispatchers.Main) {
-                            RichTextInfoBinder.prepare(textView)
+                            textView.resetViewInfo()
 
-                            LiveRoomManager.buildSpannable(
-                                node,
-                                textView,
-                                param
-                            )?.let {
+                            node.toSpannableString(textView, param)?.let {
                                 callFinish = true
                                 if (!callError) {
                                     onBeforeSetText?.invoke(node)
@@ -122,16 +118,12 @@ object RichTextParser {
         // Parsing runs on Default; building and setting the spannable switch to Main because they
         // touch the view.
         val job = scope.launch(Dispatchers.Default) {
-            val node = RechangeDrawView.parser(xmlStr)
+            val node = RechangeDrawView.parseRichText(xmlStr)
             if (node != null) {
                 withContext(Dispatchers.Main) {
-                    RichTextInfoBinder.prepare(textView)
+                    textView.resetViewInfo()
 
-                    val builder = ShortVideoJoinPoint.buildSpannable(
-                        node,
-                        textView,
-                        param
-                    )
+                    val builder = node.toSpannableString(textView, param)
                     if (builder != null) {
                         // The cache is written only after a spannable was built, so a cache hit
                         // always refers to a node that rendered before.

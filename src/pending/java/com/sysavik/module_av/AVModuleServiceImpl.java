@@ -45,11 +45,11 @@ import event.ReleaseEvent;
 
 import audio.player.PlaybackReporter;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import config.DebugFlags;
+import com.sysavik.lib_common.util.DebugUtil;
 
-import settings.AppPreferences;
+import settings.PreferenceManager;
 
 import share.ShareTraceReporter;
 
@@ -62,7 +62,7 @@ import com.sysavik.module_av.loadmore.ShowcaseRepository;
 public class AVModuleServiceImpl implements IAVModuleService {
 
     /**
-     * Left empty. SDK setup happens in initSdks, which is not part of the interface.
+     * SDK setup happens in initSdks, which is not part of the interface.
      */
     @Override
     public void init(Context context) {
@@ -73,7 +73,7 @@ public class AVModuleServiceImpl implements IAVModuleService {
     public void dispatchAction(String action, String data) {
         // Forwarded unchanged as a RelationChangeEvent. Subscribers on the hub decide what the
         // action means.
-        EventHub.getDefault().post(new RelationChangeEvent(action, data));
+        EventBus.getDefault().post(new RelationChangeEvent(action, data));
     }
 
     @Override
@@ -84,12 +84,12 @@ public class AVModuleServiceImpl implements IAVModuleService {
         moreDialog.setOnBlockedListener(factory.createTitleFunction(detail.getUserInfo().getUserId()));
 
         // Throws ClassCastException unless the top activity is a FragmentActivity.
-        moreDialog.showDialog((FragmentActivity) ActivityStack.getInstance().getTopActivityLocked(), true);
+        moreDialog.showInActivity((FragmentActivity) ActivityStack.getInstance().getTopActivityLocked(), true);
     }
 
     @Override
     public Long getLatestTimestamp() {
-        return OfficialChannelService.getInstance().getLatestTimestamp();
+        return OfficialChannelService.getInstance().getPushingPerformanceId();
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public class AVModuleServiceImpl implements IAVModuleService {
      */
     public void initSdks(Context context) {
         // 初始化直播、短视频 sdk
-        TXLiveBase.setConsoleEnabled(DebugFlags.Values.consoleEnabled);
+        TXLiveBase.setConsoleEnabled(DebugUtil.isDebuggable());
         MurphyModule.INSTANCE.initSdk(context);
 
         TXLiveBase.setAppID(RoomLiveCfgMgr.instance.getSdkAppId());
@@ -146,7 +146,7 @@ public class AVModuleServiceImpl implements IAVModuleService {
         OfficialChannelService.getInstance();
 
         ShareTraceReporter.INSTANCE.getClass();
-        AppPreferences.getInstance().fetchPreferences();
+        PreferenceManager.getInstance().fetchPreferences();
 
         SvgaUtil.installSvgaCache(context);
 
@@ -156,7 +156,7 @@ public class AVModuleServiceImpl implements IAVModuleService {
         ShowcaseRepository.INSTANCE.getClass();
 
         // Uses the application context rather than the one passed in.
-        PlaybackReporter.getInstance().init(AppContext.instance.getApplication());
+        PlaybackReporter.getInstance().init(AppContext.INSTANCE.getApplication());
 
     }
 
@@ -188,6 +188,6 @@ public class AVModuleServiceImpl implements IAVModuleService {
     @Override
     public void release() {
         // Only broadcasts. This class holds nothing to free itself.
-        EventHub.getDefault().post(new ReleaseEvent());
+        EventBus.getDefault().post(new ReleaseEvent());
     }
 }

@@ -16,6 +16,7 @@ import com.sysavik.lib_showme.square.network.SquareServiceProvider
 import com.sysavik.module_av.enterwelcome.view.MemberEnterWelcomeView
 import com.sysavik.module_av.mlvb.murphy.RoomLiveCfgMgr
 import event.ResultEvent
+import java.util.function.Supplier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.getMainScope
@@ -27,9 +28,15 @@ import org.greenrobot.eventbus.ThreadMode
  * ARouter service registered under "/avkt/service"; getService navigates to this same path, so the
  * two strings must stay equal.
  */
+/** The "/avkt/service" provider, looked up on each get(). */
+val avModuleService = Supplier { AVModuleServiceImplKt.getService() }
+
 @Route(path = "/avkt/service", name = "IModuleAv")
 class AVModuleServiceImplKt : IModuleAv {
     val whiteListData = SafeLiveData<Boolean>()
+
+    /** Whether the user may create topics (white list); posted on each login. */
+    fun createTopicWhiteList(): SafeLiveData<Boolean> = whiteListData
 
     companion object {
         fun getService(): AVModuleServiceImplKt {
@@ -60,7 +67,7 @@ class AVModuleServiceImplKt : IModuleAv {
     override fun init(context: Context?) {
         // Registers for ResultEvent so that a later successful result re-runs the white list
         // request.
-        registerSafely(EventBus.getDefault(), this)
+        EventBus.getDefault().registerSafely(this)
         // Already logged in at init, so the request runs now rather than waiting for an event.
         if (UserProfileCache.getInstance().isLoggedIn) {
             reqWhenLoginSuccess()
@@ -80,7 +87,7 @@ class AVModuleServiceImplKt : IModuleAv {
     }
 
     @Composable
-    override fun memberEnterWelcomeView(data: State<UserWelCome>) {
-        MemberEnterWelcomeView.WelcomeContent(data)
+    override fun showUserWelcome(data: State<UserWelCome>) {
+        MemberEnterWelcomeView.viewOnly(data)
     }
 }

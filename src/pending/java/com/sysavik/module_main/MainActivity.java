@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
     private void checkLocationPermission(boolean isSuccess) {
         if (isSuccess) {
             // 权限通过，刷新位置
-            LocationHelper.Companion.getInstance().requestLocation(AppContext.get());
+            LocationHelper.Companion.getInstance().startLocationUpdates(AppContext.get());
         }
     }
 
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
     private void selectTab(int index) {
         if (!UserProfileCache.getInstance().isLoggedIn() && index == 4) {
             skipLogin();
-            mTabLayout.setSelectedTab(TabManager.getInstance().getCurrentTab());
+            mTabLayout.selectTabQuietly(TabManager.getInstance().getCurrentTab());
             return;
         }
 
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
     @com.sysavik.lib_common.ibus.Subscribe(subscribeMode = ThreadMode2.Main)
     public void onAction() {
         if (mTabLayout != null) {
-            mTabLayout.refresh();
+            mTabLayout.refreshTabIcons();
         }
     }
 
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
     protected void onResume() {
         super.onResume();
         hideKeyboard(this);
-        mTabLayout.setSelectedTab(TabManager.getInstance().getCurrentTab());
+        mTabLayout.selectTabQuietly(TabManager.getInstance().getCurrentTab());
 
         ProfileFlagStore profileFlagStore = ProfileFlagStore.getInstance();
         if (profileFlagStore.isLocked()
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         TabManager.getInstance().reset();
-        mTabLayout.setSelectedTab(TabManager.getInstance().getCurrentTab());
+        mTabLayout.selectTabQuietly(TabManager.getInstance().getCurrentTab());
         selectTab(TabManager.getInstance().getCurrentTab());
         checkOverrideLogin();
     }
@@ -636,7 +636,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(TabIndexEvent event) {
         int tabIndex = event.getTabIndex();
-        mTabLayout.setSelectedTab(tabIndex);
+        mTabLayout.selectTabQuietly(tabIndex);
         selectTab(tabIndex);
     }
 

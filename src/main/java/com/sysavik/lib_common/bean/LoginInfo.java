@@ -9,6 +9,8 @@ import com.sysavik.lib_common.service.cipherservice.secret.Decrypt;
 @Decrypt
 public class LoginInfo extends BaseResponse2 {
 
+    public String token;
+
     private ProfileInfoUserEntity detail;
 
 

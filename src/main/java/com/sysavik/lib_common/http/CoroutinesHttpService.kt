@@ -1,6 +1,12 @@
 package com.sysavik.lib_common.http
 
 import com.sysavik.lib_common.bean.ProfileInfoUserEntityRes
+import com.sysavik.lib_common.bean.CSLoginInfo
+import com.sysavik.lib_common.bean.RegionResponse
+import com.sysavik.lib_common.bean.RelationshipDetail
+import com.sysavik.lib_common.bean.RelationshipFollowReq
+import com.sysavik.lib_common.bean.RelationshipUnFollowReq
+import com.sysavik.lib_common.bean.response.room.RoomAuditoriumResponseInfo
 import com.sysavik.lib_common.bean.response.lotterynum.ResponseLotteryNum
 import com.sysavik.lib_common.bean.request.RequestHomeTabChild
 import com.sysavik.lib_common.bean.request.RequestPendant
@@ -31,6 +37,10 @@ interface CoroutinesHttpService {
     @GET("activity-service/lottery/num")
     suspend fun getLotteryNum(): retrofit2.Response<ResponseLotteryNum>
 
+    // path inferred from the member name
+    @GET("system-service/js/white/list")
+    suspend fun getJsWhiteList(): retrofit2.Response<com.sysavik.lib_common.bean.response.jswhitelist.ResponseJsWhiteList>
+
     @POST("system-service/showcase/region/tabs")
     suspend fun getRegionTabs(@Body req: RequestRegionPageTab): Response<List<HomeTabsResponseItem>>
 
@@ -45,4 +55,74 @@ interface CoroutinesHttpService {
 
     @POST("system-service/showcase/child")
     suspend fun queryHomeTabChild(@Body req: RequestHomeTabChild, @Query("country") country: String): retrofit2.Response<HomeTabChildResponse>
+
+    @GET("gateway-service/region/country")
+    suspend fun reqCurrentRegion(): retrofit2.Response<RegionResponse>
+
+    /** One page of the room's audience: body anchorId, liveCode, pageNum, pageSize. */
+    @POST("studio-service/room/auditorium")
+    suspend fun getNewAuditorium(@Body body: RequestBody): retrofit2.Response<Response<RoomAuditoriumResponseInfo?>>
+
+    @POST("account-service/relationship/follow")
+    suspend fun relationshipFollow(@Query("sensorType") sensorType: String?, @Body req: RelationshipFollowReq): retrofit2.Response<RelationshipDetail>
+
+    @POST("account-service/relationship/unfollow")
+    suspend fun relationshipUnFollow(@Body req: RelationshipUnFollowReq): retrofit2.Response<RelationshipDetail>
+
+    /** Whether the business switch busiType (e.g. "Noble") is on. */
+    @GET("system-service/switch/busiType")
+    suspend fun checkSwitchForBusiType(@Query("busiType") busiType: String): retrofit2.Response<Response<Boolean>>
+
+    /** Feedback with its uploaded log file (objectKey) and the time the problem happened. */
+    @POST("system-service/feedback/create")
+    suspend fun feedback(
+        @Query("email") email: String?, @Query("content") content: String?, @Query("equiement") equipment: String,
+        @Query("objectKey") objectKey: String?, @Query("questionUtc") questionUtc: Long?, @Query("type") type: Int
+    ): retrofit2.Response<BaseResponse2>
+
+    @GET("account-service/cs/easemob/credential")
+    suspend fun getCSLoginInfo(): retrofit2.Response<CSLoginInfo>
+
+    /** Saves one preference group change (same endpoint as HttpService.preferenceModify). */
+    @POST("account-service/preference/modify")
+    suspend fun preferenceModify(@Body preferenceModify: com.sysavik.lib_common.bean.PreferenceModify): retrofit2.Response<com.sysavik.lib_common.bean.BaseResponse2Decrypted>
+
+    // path inferred from the member name
+    @POST("battle-service/pk/effect")
+    suspend fun getPKEffect(@Body req: com.sysavik.lib_common.bean.request.RequestGETPKEffect): retrofit2.Response<com.sysavik.lib_common.bean.response.pk.ResponsePKEffect>
+
+    // path inferred from the member name
+    @GET("studio-service/room/ping")
+    suspend fun echoPing(): retrofit2.Response<BaseResponse2>
+
+    /** Whether the task center entry is shown (data 1 = show). Path inferred from the member name. */
+    @GET("task-service/taskCenter/show")
+    suspend fun showTaskCenter(): retrofit2.Response<Response<Int>>
+
+    /** One mini game's entry (status, full url, tip) by its type. Path inferred from the member name. */
+    @GET("activity-service/game/one")
+    suspend fun getOneMiniGame(@Query("type") type: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.minigame.ResponseOneMiniGame>
+
+    /** The sports meet of an anchor (or the user); its homeUrl is the H5 home page. Path inferred from the member name. */
+    @GET("sports-service/ee/sports/info")
+    suspend fun getSportsMeetInfo(@Query("anchorId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.response.gift.SportsMeetResponseInfo?>
+
+    /** The user's real-name certification (same endpoint as HttpService.certifyDetail). */
+    @GET("account-service/certify/client/detail")
+    suspend fun getCertifyDetail(): retrofit2.Response<com.sysavik.lib_common.bean.CertifyDetailResponse>
+
+    /** Submits the two ID card photos (idCardFace, idCardBack parts) with the ID number and name. Path inferred from the member name. */
+    @retrofit2.http.Multipart
+    @POST("account-service/certify/client/submit")
+    suspend fun submitCertify(
+        @retrofit2.http.Part parts: List<okhttp3.MultipartBody.Part>, @Query("idCode") idCode: String, @Query("idName") idName: String
+    ): retrofit2.Response<com.sysavik.lib_common.bean.CertifyDetailResponse>
+
+    /** One page of feedback topics (body: page, size, optional parentId). Path inferred from the member name. */
+    @POST("system-service/feedback/list")
+    suspend fun getFeedBackInfo(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.FeedBackResponse>>
+
+    /** The answer of one feedback topic. Path inferred from the member name. */
+    @GET("system-service/feedback/detail")
+    suspend fun getFeedBackDetail(@Query("parentId") parentId: Int): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.FeedBackDetailResponse>>
 }

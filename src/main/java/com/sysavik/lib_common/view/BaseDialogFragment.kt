@@ -131,6 +131,13 @@ open class BaseDialogFragment<T : BaseDialogFragment.Builder> : DialogFragment()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
+    ): View? = onCreateRootView(inflater, container, savedInstanceState)
+
+    // Subclasses that build their root in code (e.g. a ComposeView) override this instead.
+    open fun onCreateRootView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
         // Inflating with a non-null container attaches the view to it and returns the container,
         // not the inflated root.

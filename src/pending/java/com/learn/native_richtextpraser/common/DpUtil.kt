@@ -2,12 +2,12 @@ package com.learn.native_richtextpraser.common
 
 import android.content.Context
 import android.graphics.Point
-import com.learn.native_richtextpraser.RichTextHost
+import com.learn.native_richtextpraser.RechangeDrawView
 
 public object DpUtil {
     private val pointCache = arrayOfNulls<Point>(2);
     fun dpToPx(dpValue: Float): Int {
-        return contextDpToPx(RichTextHost.host.context(), dpValue)
+        return contextDpToPx(RechangeDrawView.applicationContext, dpValue)
     }
 
     fun contextDpToPx(context: Context, dpValue: Float): Int {

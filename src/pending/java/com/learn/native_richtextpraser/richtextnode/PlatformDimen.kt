@@ -1,14 +1,14 @@
 package com.learn.native_richtextpraser.richtextnode
 
-import com.learn.native_richtextpraser.RichTextHost
+import com.learn.native_richtextpraser.RechangeDrawView
 import com.learn.native_richtextpraser.common.DpUtil
-import com.learn.richtextpraser.share.gencode.RichtextData
+import richtext.RichTextCodec
 
 /**
  * Default conversion handed to the host hook as fallback; same rules as toPxOrNull minus the hook
  * lookup.
  */
-private fun RichtextData.PlatformDimen.toPxOrNullNoHook(): Int? {
+private fun RichTextCodec.DimenNode.toPxOrNullNoHook(): Int? {
     useSize?.let {
         return it.toInt();
     }
@@ -34,7 +34,7 @@ private fun RichtextData.PlatformDimen.toPxOrNullNoHook(): Int? {
     return null;
 }
 
-fun RichtextData.PlatformDimen.toPxOrNull(): Int? {
+fun RichTextCodec.DimenNode.toPxOrNullHooked(): Int? {
 
     // A cached useSize wins over both the hook and size, so the hook is consulted at most until
     // something stores a result.
@@ -43,12 +43,12 @@ fun RichtextData.PlatformDimen.toPxOrNull(): Int? {
     }
 
     // A host-provided hook takes over the conversion, with the default one as fallback.
-    val hook = RichTextHost.host.pxHook();
+    val hook = RechangeDrawView.dimenMeasurer;
     if (hook != null) {
 
         // Whatever the hook returns, including null, is final; the default parsing below is
         // skipped.
-        return hook(this, RichtextData.PlatformDimen::toPxOrNullNoHook);
+        return hook(this) { it.toPxOrNullNoHook() ?: 0 };
     }
 
     val sizeT = size;

@@ -1,12 +1,12 @@
 package com.learn.native_richtextpraser.richtextnode
 
 import androidx.core.content.ContextCompat
-import com.learn.native_richtextpraser.AppContextHolder
+import com.learn.native_richtextpraser.RechangeDrawView
 import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
-import com.learn.native_richtextpraser.common.sureCallInUi
-import com.learn.native_richtextpraser.common.sureNoCallInUi
-import extensions.ResourceUtils
-import extensions.StringUtils
+import com.learn.native_richtextpraser.common.sureCallInUI as sureCallInUi
+import com.learn.native_richtextpraser.common.sureNoCallInUI as sureNoCallInUi
+import extensions.forDrawableId
+import extensions.substringOrNull
 import richtext.RichTextCodec
 import richtext.param.ImageConfig
 import richtext.param.ParamContext
@@ -42,7 +42,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
         url.startsWith("localresource://") -> {
             // The resource name follows the 16-character "localresource://" prefix
             if (loadFromImageBuilder == true) {
-                StringUtils.substringFromOrNull(url, 16)?.let { name -> ResourceUtils.getDrawableId(name) }
+                url.substringOrNull(16)?.let { name -> name.forDrawableId() }
                     ?.let { resId ->
                         val conf = toImageConfig().also {
                             // The local resource goes to the provider by id, with the URL cleared.
@@ -54,11 +54,11 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
                         }
                     }
             } else {
-                StringUtils.substringFromOrNull(url, 16)?.let { name ->
-                    ResourceUtils.getDrawableId(name)
+                url.substringOrNull(16)?.let { name ->
+                    name.forDrawableId()
                 }?.let { resId ->
                     sureCallInUi {
-                        ContextCompat.getDrawable(AppContextHolder.instance.context, resId)
+                        ContextCompat.getDrawable(RechangeDrawView.applicationContext, resId)
                     }
                 }
             }
@@ -70,7 +70,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
             sureNoCallInUi {
                 param?.imageProvider?.loadBitmap(conf)?.let {
                     it.density = 480
-                    NinePatchHelper.create9PatchDrawable(AppContextHolder.instance.context, it, "")
+                    NinePatchHelper.create9PatchDrawable(RechangeDrawView.applicationContext, it, "")
                 }
             }
         }

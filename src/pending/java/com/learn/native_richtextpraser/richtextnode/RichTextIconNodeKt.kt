@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
-import com.learn.native_richtextpraser.common.sureNoCallInUi
+import com.learn.native_richtextpraser.common.sureNoCallInUI as sureNoCallInUi
 import richtext.RichTextCodec
 import richtext.param.ParamContext
 import richtext.span.VerticalImageSpan

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.learn.native_richtextpraser.common.CoroutineUtil
+import com.learn.native_richtextpraser.common.sureCallInUI
 import richtext.param.ParamContext
 import richtext.RichTextCodec
 
@@ -17,7 +17,7 @@ suspend fun RichTextCodec.LabelNode.toSpannableString(
     // this same function and recurse forever.
     val spannableString = toSpannableString(this as RichTextCodec.ViewNode, view, param)
     if (view is TextView) {
-        CoroutineUtil.sureCallInUi {
+        sureCallInUI {
             // maxLines
             maxLines?.apply { view.maxLines = this.toInt() }
             // minLines
@@ -43,7 +43,7 @@ suspend fun RichTextCodec.LabelNode.toSpannableString(
             lineSpace?.let {
                 // The pixel value is extra spacing with a multiplier of 1.0; an unconvertible
                 // value changes nothing.
-                toPxOrNullHooked(it)?.apply { view.setLineSpacing(toFloat(), 1.0f) }
+                it.toPxOrNullHooked()?.apply { view.setLineSpacing(toFloat(), 1.0f) }
             }
         }
     }

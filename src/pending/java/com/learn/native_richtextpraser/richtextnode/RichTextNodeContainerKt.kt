@@ -16,7 +16,7 @@ suspend fun RichTextCodec.ContainerNode.toSpannableString(
     // 解析子视图
     childNodes?.forEach {
         // Children of any other type are skipped, and a null child result appends nothing.
-        if (it is RichTextCodec.TextNode) {
+        if (it is RichTextCodec.RichTextTextNode) {
             val child = it.toSpannableString(view, param)
             child?.apply { spannableString.append(this) }
         } else if (it is RichTextCodec.IconNode) {

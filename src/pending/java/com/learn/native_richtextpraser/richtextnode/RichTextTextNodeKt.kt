@@ -17,7 +17,7 @@ import richtext.span.StyledTextSpan
 /**
  * 富文本文本解析器
  */
-fun RichTextCodec.TextNode.toSpannableString(view: View, param: ParamContext): SpannableStringBuilder? {
+fun RichTextCodec.RichTextTextNode.toSpannableString(view: View, param: ParamContext): SpannableStringBuilder? {
     // 默认的字符串构造(忽略span)
     var validString = content
     // Null or empty content returns null rather than an empty string.
@@ -41,7 +41,7 @@ fun RichTextCodec.TextNode.toSpannableString(view: View, param: ParamContext): S
         // them all.
         if (align == null) {
             // FontSize
-            fontSize?.let { toPxOrNullHooked(it) }?.let {
+            fontSize?.let { it.toPxOrNullHooked() }?.let {
                 // Passing false means the size is in pixels, not dip.
                 spannableString.setSpan(
                         AbsoluteSizeSpan(it.toInt(), false),
@@ -73,7 +73,7 @@ fun RichTextCodec.TextNode.toSpannableString(view: View, param: ParamContext): S
             // 视图垂直对齐, 替换属性Span
             val styleSpan = StyledTextSpan()
             // The size is cut to a whole pixel, so 14.7 becomes 14.0.
-            styleSpan.setTextSize(fontSize?.let { toPxOrNullHooked(it) }?.toInt()?.toFloat())
+            styleSpan.setTextSize(fontSize?.let { it.toPxOrNullHooked() }?.toInt()?.toFloat())
             styleSpan.setTextColor(fontColor?.toInt())
             align?.let { styleSpan.setVerticalAlign(it) }
             styleSpan.setUnderlined(underline)

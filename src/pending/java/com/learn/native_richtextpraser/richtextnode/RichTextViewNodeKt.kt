@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
 import com.learn.native_richtextpraser.RechangeDrawView
-import com.learn.native_richtextpraser.common.CoroutineUtil
+import com.learn.native_richtextpraser.common.sureCallInUI
 import com.learn.native_richtextpraser.ui.drawunit.BackgroundBorderDrawUnit
 import com.learn.native_richtextpraser.ui.drawunit.DrawUnit
 import com.learn.native_richtextpraser.ui.drawunit.ImageDrawUnit
@@ -33,7 +33,7 @@ suspend fun RichTextCodec.ViewNode.toSpannableString(
         RichTextNodeLoader.loadDrawable(it, paramContext)
     }
 
-    CoroutineUtil.sureCallInUi {
+    sureCallInUI {
         if (view is View) {
             drawable?.let { setViewBackground(view, it) }
             view.layoutParams?.let {

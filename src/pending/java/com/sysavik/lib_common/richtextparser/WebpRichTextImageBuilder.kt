@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import richtext.callback.ImageProvider
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter as j_2
 import com.learn.native_richtextpraser.richtextnode.toPxOrNullHooked
 import draw.RechangeDrawView
 import imageloader.GlideRequests

@@ -10,7 +10,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
-import com.facebook.c0_2;
+import com.facebook.FacebookSdk;
 import com.github.anrwatchdog.ANRWatchDog;
 import com.learn.replaceanalyticslibrary.AnalyticsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,7 +28,6 @@ import com.sysavik.lib_common.util.ApplicationUtils;
 import com.sysavik.lib_common.util.DeviceUtils;
 import com.sysavik.lib_common.util.FirebaseAnalyticsHelper;
 import com.sysavik.lib_common.util.LanguageUtil;
-import com.sysavik.lib_common.util.LogUtil;
 import com.sysavik.lib_common.util.SpUtil;
 import com.sysavik.lib_common.view.widget.refresh.RefreshFooterView;
 import com.sysavik.lib_common.view.widget.refresh.RefreshHeaderView;
@@ -138,7 +137,7 @@ public class AppInitializer {
         Twitter.initialize(config);
 
         // initialize facebook sdk
-        c0_2.X(true);
+        FacebookSdk.setAutoInitEnabled(true);
 
 
 
@@ -157,10 +156,10 @@ public class AppInitializer {
             @Override
             public void onConversionDataSuccess(Map<String, Object> map) {
 
-                LogUtil.log("AppsFlyerConversionListener onInstallConversionDataLoaded");
+                Logger.log("AppsFlyerConversionListener onInstallConversionDataLoaded");
 
                 for (String attrName : map.keySet()) {
-                    LogUtil.log("AppsFlyerConversionListener onInstallConversionDataLoaded key : " + attrName + " value :" + map.get(attrName));
+                    Logger.log("AppsFlyerConversionListener onInstallConversionDataLoaded key : " + attrName + " value :" + map.get(attrName));
 
                     Logger.info("AppsFlyerConversionListener", "onInstallConversionDataLoaded key : " + attrName + " value :" + map.get(attrName));
 
@@ -180,21 +179,21 @@ public class AppInitializer {
 
             @Override
             public void onConversionDataFail(String s) {
-                LogUtil.log("AppsFlyerConversionListener onInstallConversionFailure " + s);
+                Logger.log("AppsFlyerConversionListener onInstallConversionFailure " + s);
             }
 
             @Override
             public void onAppOpenAttribution(Map<String, String> conversionData) {
-                LogUtil.log("AppsFlyerConversionListener onAppOpenAttribution");
+                Logger.log("AppsFlyerConversionListener onAppOpenAttribution");
                 for (String attrName : conversionData.keySet()) {
-                    LogUtil.log("AppsFlyerConversionListener onAppOpenAttribution key : " + attrName + " value :" + conversionData.get(attrName));
+                    Logger.log("AppsFlyerConversionListener onAppOpenAttribution key : " + attrName + " value :" + conversionData.get(attrName));
                 }
 
             }
 
             @Override
             public void onAttributionFailure(String s) {
-                LogUtil.log("AppsFlyerConversionListener onAttributionFailure " + s);
+                Logger.log("AppsFlyerConversionListener onAttributionFailure " + s);
             }
         }, application);
         // The conversion listener is registered in init above, so start must come after it.

@@ -17,20 +17,20 @@ object RichTextParserService {
         private set
 
     private fun initFlutterParser(context: Application) {
-        AppContextHolder.instance.setApplicationContext(context)
+        AppContextHolder.setApplicationContext(context)
     }
 
     fun init(context: Application) {
-        val instance = RechangeDrawView.instance
-        instance.init(context)
+        val instance = RechangeDrawView
+        instance.setup(context)
         // In debug builds the error is only logged; in other builds it is thrown again after
         // logging.
-        instance.setErrorHandler {
+        instance.errorHandler = {
             Logger.error("RichTextParserService", "catch exception", it)
-            if (!AppConfig.instance.config.isDebug) throw it
+            if (!AppConfig.isDebug) throw it
         }
         // "<n>dp" sizes are resolved through the app's d_<n> dimension resources; the pixel value is cached on the dimen
-        instance.setDimenResolver { dimen, oldCall ->
+        instance.dimenMeasurer = { dimen, oldCall ->
             when {
                 // A size already resolved once is reused without another resource lookup.
                 dimen.useSize != null -> dimen.useSize!!.toInt()
@@ -39,8 +39,8 @@ object RichTextParserService {
                     // such as "1.5dp" gives null and goes to the default resolver.
                     val size = dimen.size!!.substring(0, dimen.size!!.length - 2).toIntOrNull()
                     if (size != null) {
-                        getDimenResId("d_$size")?.let {
-                            AppContext.instance.context.resources.getDimensionPixelSize(it).apply {
+                         "d_$size".getDimenResId()?.let {
+                            AppContext.context.resources.getDimensionPixelSize(it).apply {
                                 dimen.useSize = this.toLong()
                             }
                         } ?: oldCall(dimen)
@@ -53,7 +53,7 @@ object RichTextParserService {
                 }
             }
         }
-        instance.setDrawUnitFactory { node ->
+        instance.drawUnitFactory = { node ->
             if (node.nodeName == "image_drawunit") WebpImageDrawUnit()
             else null
         }
@@ -66,17 +66,17 @@ object RichTextParserService {
         // The engine name and all three hooks (parser, XML generator, same-XML check) are switched
         // together so they always come from one parser.
         engine = "flutter"
-        val instance = RechangeDrawView.instance
-        instance.setTextParser(XmlParser.instance::parserRichText)
-        instance.setXmlGenerator(XmlParser.instance::genRichTextXml)
-        instance.setSameXmlChecker(XmlParser.instance::isSameXml)
+        val instance = RechangeDrawView
+        instance.parseRichText = XmlParser::parserRichText
+        instance.genRichTextXml = XmlParser::genRichTextXml
+        instance.isSameXml = XmlParser::isSameXml
     }
 
     fun useNative() {
         engine = "native"
-        val instance = RechangeDrawView.instance
-        instance.setTextParser(NativeRichTextParser.instance::parserRichText)
-        instance.setXmlGenerator(NativeRichTextParser.instance::genRichTextXml)
-        instance.setSameXmlChecker(NativeRichTextParser.instance::isSameXml)
+        val instance = RechangeDrawView
+        instance.parseRichText = NativeRichTextParser.instance::parserRichText
+        instance.genRichTextXml = NativeRichTextParser.instance::genRichTextXml
+        instance.isSameXml = NativeRichTextParser.instance::isSameXml
     }
 }

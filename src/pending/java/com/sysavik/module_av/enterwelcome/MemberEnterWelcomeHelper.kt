@@ -89,18 +89,16 @@ class MemberEnterWelcomeHelper(
     }
 
     private fun IMUserEntity.buildUserNameText(): BadgeItem {
-        val badge = BadgeItem(priority = 100)
+        val badge = BadgeItem(type = 100)
         // anonymous users are shown by their id instead of a nickname
         val userName = if (userId.startsWith("Anony")) {
             userId
         } else {
             nickname
         }
-        badge.append(
-            SpanBuilder(userName)
+        badge.spannable = SpanBuilder(userName)
                 .setTextColor("#FFFFE239")
                 .build()
-        )
         return badge
     }
 
@@ -149,10 +147,10 @@ class MemberEnterWelcomeHelper(
         list.reverse()
         val list2 = ArrayList<SpannableString>()
         list.forEachIndexed { i, it ->
-            if (it.text.isNullOrEmpty()) {
+            if (it.spannable.isNullOrEmpty()) {
                 return@forEachIndexed
             }
-            list2.add(it.text!!)
+            list2.add(it.spannable!!)
             // Always true inside the index range, so a space follows every non-empty item,
             // including the last.
             if (i < list.size) {

@@ -7,7 +7,7 @@ import com.sysavik.lib_common.bean.request.RequestHomeTabChild
 import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.lib_common.http.ext.parseBody
 import com.sysavik.lib_common.util.common.kt.awaitMatching
-import com.sysavik.lib_common.util.kt.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.sysavik.lib_common.view.widget.TitleTabView
 import com.sysavik.module_main.R
 import com.sysavik.module_main.home.HomeFragmentNew
@@ -54,7 +54,7 @@ class DeepLinkAdPlugin(fragment: HomeFragmentNew) :
                         return@collect
                     }
 
-                    val fragment = getFragment() as HomeFragmentNew
+                    val fragment = this@DeepLinkAdPlugin.fragment
 
                     // Waits until the tab list has loaded successfully; a null view model gives an
                     // empty list and falls through to the request.
@@ -68,7 +68,7 @@ class DeepLinkAdPlugin(fragment: HomeFragmentNew) :
                             // stay in step.
                             fragment.requireView().findViewById<ViewPager2>(R.id.vp_home_content)
                                 .setCurrentItem(index)
-                            fragment.requireView().findViewById<TitleTabView>(R.id.view_tab).tab?.selectTab(index)
+                            fragment.requireView().findViewById<TitleTabView>(R.id.view_tab).tab?.setCurrentItem(index)
                             exists = true
                             break
                         }
@@ -82,11 +82,11 @@ class DeepLinkAdPlugin(fragment: HomeFragmentNew) :
                     // navigation only happens when the reply carries data.
                     ApiClient.getCoroutinesService().queryHomeTabChild(
                         RequestHomeTabChild(showcaseId),
-                        RegionManager.getInstance().region
+                        RegionManager.getManager().region
                     ).parseBody()?.let {
                         it.data?.apply {
-                            RouterHolder.router.build("/home/aggregate")
-                                .withString("regionCode", RegionManager.getInstance().region)
+                            RouterHolder.getInstance().build("/home/aggregate")
+                                .withString("regionCode", RegionManager.getManager().region)
                                 .withString("showcase_id", showcaseId)
                                 .navigation()
                         }

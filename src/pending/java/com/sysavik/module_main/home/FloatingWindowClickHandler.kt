@@ -10,7 +10,7 @@ internal class FloatingWindowClickHandler(
     override fun invoke(view: CardView) {
         // Does nothing when the response or its anchor id is null.
         livingFloatingWindowRes?.anchorId?.let {
-            homeFragment.callShowLive(it)
+            homeFragment.showLiveRoom(it)
         }
     }
 }

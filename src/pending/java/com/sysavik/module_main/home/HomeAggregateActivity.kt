@@ -48,7 +48,7 @@ class HomeAggregateActivity : EmptyPresenterBaseActivity() {
             )
 
         }
-        title_view.applyStyle(false)
+        title_view.setIcon3Enabled(false)
         // The status bar is transparent, so the container is padded down by its height to keep
         // content below it.
         layout_container.setPadding(0,StatusBarUtil.getStatusBarHeight(this),0,0)

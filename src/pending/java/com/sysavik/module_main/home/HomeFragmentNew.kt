@@ -21,7 +21,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter as j_2
+import com.bumptech.glide.request.target.ViewTarget
+import android.graphics.drawable.Drawable
 import com.tencent.rtmp.ITXLivePlayListener
 import com.tencent.rtmp.TXLivePlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -49,9 +52,9 @@ import com.sysavik.lib_common.util.setMarginBottom
 import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.EmptyView
-import com.sysavik.lib_common.view.widget.TabDrawableInfo
+import com.sysavik.lib_common.view.widget.TabDrawable as TabDrawableInfo
 import com.sysavik.lib_common.view.widget.TitleTabView
-import com.sysavik.lib_common.view.widget.setupPager
+import com.sysavik.lib_common.view.widget.disableOverScroll as setupPager
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.lib_showme.service.ServerTimeService
@@ -230,7 +233,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                         ARouter.getInstance().build("/common/dialog/webview")
                             .navigation() as CommonDialogRouteService
 
-                    dialogService.f(content1, requireContext(), dialogId, true)
+                    dialogService.showDialog(content1, requireContext(), dialogId, true)
                     UserProfileCache.getInstance().getProfileOrNull()?.run {
                         isFirst = false
                         UserProfileCache.getInstance().updateFromProfile(this)
@@ -253,7 +256,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                             ARouter.getInstance().build("/common/dialog/webview")
                                 .navigation() as CommonDialogRouteService
 
-                        dialogService.f(content1, requireContext(), dialogId, true)
+                        dialogService.showDialog(content1, requireContext(), dialogId, true)
                     }
                 }
 
@@ -272,7 +275,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                             ARouter.getInstance().build("/common/dialog/webview")
                                 .navigation() as CommonDialogRouteService
 
-                        dialogService.f(content1, requireContext(), dialogId, true)
+                        dialogService.showDialog(content1, requireContext(), dialogId, true)
                     }
                 }
             }
@@ -294,7 +297,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                             ARouter.getInstance().build("/common/dialog/webview")
                                 .navigation() as CommonDialogRouteService
 
-                        dialogService.f(content1, requireContext(), dialogId, true)
+                        dialogService.showDialog(content1, requireContext(), dialogId, true)
                     }
                 }
                 if (showTimes != null && showTimes == 3) {
@@ -310,7 +313,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                             ARouter.getInstance().build("/common/dialog/webview")
                                 .navigation() as CommonDialogRouteService
 
-                        dialogService.f(content1, requireContext(), dialogId, true)
+                        dialogService.showDialog(content1, requireContext(), dialogId, true)
                     }
                 }
             }
@@ -401,7 +404,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
 
         val cornerView = tabView.findViewById<ImageView?>(R.id.corner)
         cornerView?.run {
-            var request: r0.k_2? = null
+            var request: ViewTarget<ImageView, Drawable>? = null
             // The corner image is shown only for a non-empty label that TopTabLabelPlugin accepts;
             // in every other case it is hidden, so a reused view never keeps a stale label.
             if (item.labelImage.orEmpty().isNotEmpty() && TopTabLabelPlugin.Companion.shouldShowTab(
@@ -410,13 +413,13 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
             ) {
                 visibility = View.VISIBLE
                 request =
-                    f8.a_2.c(this@HomeFragmentNew)
-                        .m(item.labelImage.orEmpty())
-                        .W(
+                    Glide.with(this@HomeFragmentNew)
+                        .load(item.labelImage.orEmpty())
+                        .optionalTransform(
                             WebpDrawable::class.java,
                             WebpDrawableTransformation(j_2())
                         )
-                        .D0(cornerView)
+                        .into(cornerView)
             }
             if (request == null) {
                 visibility = View.GONE
@@ -567,7 +570,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
         tabs.clear()
         requireView().findViewById<TitleTabView>(R.id.view_tab).removeAllTabs()
         (requireView().findViewById<ViewPager2>(R.id.vp_home_content).adapter as? HomeChildVPAdapter)?.run {
-            setRegionCode(region)
+            regionCode = region
         }
         requireView().findViewById<ViewPager2>(R.id.vp_home_content).adapter?.notifyDataSetChanged()
         loadTabs()
@@ -985,7 +988,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                         requireView().findViewById<TextView>(R.id.tv_floating_windows_time).text =
                             this@HomeFragmentNew.getString(
                                 R.string.home_floating_windows_entering_time,
-                                DateUtils3.formatDuration(remainMs, false, false) + "s"
+                                DateUtils3.formatClockWithOptions(remainMs, false, false) + "s"
                             )
                         logger.info("onTic remainMs:$remainMs")
                     }
@@ -1029,7 +1032,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
      * Navigation happens only while the fragment is visible and resumed, but the floating window
      * is stopped in every case.
      */
-    private fun showLiveRoom(anchorId: String) {
+    internal fun showLiveRoom(anchorId: String) {
         if (!isHidden && !paused) {
             context?.run {
                 Router("showme://live", this).withParams(

@@ -54,7 +54,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
      * Only a default. initWithBundle overwrites it with the intent extra before any fragment is
      * created, so it may end up null.
      */
-    private var region: String? = RegionManager.getInstance().getRegion()
+    private var region: String? = RegionManager.getManager().getRegion()
 
     private var currentPosition: Int = 0
 
@@ -124,7 +124,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
         val vp = findViewById<ViewPager2>(R.id.vp_main_content)
         // Links tab clicks to pager pages. Index i of the tab views must match index i of the
         // pages.
-        ViewPager2Delegate.a(
+        ViewPager2Delegate.install(
             vp,
             findViewById<DslTabLayout>(R.id.tab_layout_level),
             true
@@ -179,8 +179,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
                     when (currentPosition) {
                         0 -> getString(R.string.pt_ele_popular)
                         1 -> getString(R.string.pt_ele_contribution)
-                        else -> getStringForLocale(
-                            R.string.tv_ranking_guild_title,
+                        else -> R.string.tv_ranking_guild_title.getStringForLocale(
                             Locale.CHINA
                         )
                     }
@@ -200,7 +199,7 @@ class RankingActivity : EmptyPresenterBaseActivity() {
         dataMap[TraceEventField.accessorId] = UserProfileCache.getInstance().uid
         // Sends the tab title in the China locale, so the reported value does not depend on the
         // device language.
-        dataMap[TraceEventField.source_from] = getStringForLocale(resIds[position], Locale.CHINA)
+        dataMap[TraceEventField.source_from] = resIds[position].getStringForLocale(Locale.CHINA)
         TraceManager.getInstance().trace(TraceEvent.HomeRankClick, dataMap)
     }
 

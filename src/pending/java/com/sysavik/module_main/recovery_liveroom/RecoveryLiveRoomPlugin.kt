@@ -1,7 +1,7 @@
 package com.sysavik.module_main.recovery_liveroom
 
 import com.sysavik.commonlib.R
-import com.sysavik.lib_common.http.ext.getResponseData
+import com.sysavik.lib_common.http.ext.parseResponse as getResponseData
 import com.sysavik.lib_common.util.sureCallInUI
 import com.sysavik.lib_common.view.dialog.MessageDialog
 import com.sysavik.lib_showme.service.profile.UserProfileCache

@@ -128,7 +128,7 @@ public class SearchActivity extends BaseUIActivity<SearchPresenter> implements K
             public void afterTextChanged(Editable s) {
                 // The text is trimmed so that input made only of whitespace hides the clear icon
                 // and cannot start a search.
-                String query = ResourceUtils.trimText(mEtSearch.getText().toString());
+                String query = ResourceUtils.format(mEtSearch.getText().toString());
                 if (query.length() > 0) {
                     mIvClear.setVisibility(View.VISIBLE);
                 } else {
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseUIActivity<SearchPresenter> implements K
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String query = ResourceUtils.trimText(mEtSearch.getText().toString());
+                String query = ResourceUtils.format(mEtSearch.getText().toString());
                 // Only the IME search action with non-blank text is consumed; any other action
                 // returns false and keeps the default editor behaviour.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && query.length() > 0) {
@@ -231,10 +231,10 @@ public class SearchActivity extends BaseUIActivity<SearchPresenter> implements K
      * a keyword is recorded even if the request fails.
      */
     private void performSearch() {
-        searchQueryReq = SearchHistoryManager.buildContentQuery(ResourceUtils.trimText(mEtSearch.getText().toString()));
+        searchQueryReq = SearchHistoryManager.buildContentQuery(ResourceUtils.format(mEtSearch.getText().toString()));
         getPresenter().searchWithRegion(searchQueryReq, region);
         hideKeyboard(this);
-        SearchHistoryManager.getInstance().saveSearchKeyword(ResourceUtils.trimText(mEtSearch.getText().toString()));
+        SearchHistoryManager.getInstance().saveSearchKeyword(ResourceUtils.format(mEtSearch.getText().toString()));
     }
 
     private void showResults(SearchResponse searchResponse) {

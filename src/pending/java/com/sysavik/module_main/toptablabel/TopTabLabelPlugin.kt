@@ -4,7 +4,7 @@ import android.view.View
 import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.lib_common.bean.response.home.HomeTabsResponseItem
 import com.sysavik.lib_common.ibus.BusRegistry
-import com.sysavik.lib_common.util.DateUtil
+import com.sysavik.lib_common.util.DateUtils
 import com.sysavik.lib_common.util.ServerTimeUtil
 import com.sysavik.lib_common.util.SpUtil
 import com.sysavik.lib_common.view.widget.TitleTabView
@@ -93,7 +93,7 @@ class TopTabLabelPlugin(fragment: HomeFragmentNew) : BaseHomeFragmentNewPlugin(f
             // A second mark for the same url overwrites the earlier expiry time.
             tabShowTimes[url.hashCode()] = dateOut
             saveTabData()
-            Logger.d("TopTabLabelPlugin", "putShowTab url=$url ${DateUtil.formatTime(dateOut, null)}")
+            Logger.d("TopTabLabelPlugin", "putShowTab url=$url ${DateUtils.formatDate(dateOut, null)}")
         }
 
         /**
@@ -173,7 +173,7 @@ class TopTabLabelPlugin(fragment: HomeFragmentNew) : BaseHomeFragmentNewPlugin(f
         // A resettingDate of 0 or less means the label is never shown again. Otherwise the badge
         // reappears resettingDate days after the current server time, for example 3 gives server
         // time plus 3 days.
-        val dateOut = if (resettingDate <= 0) Long.MAX_VALUE else DateUtil.getCalendarAfterDays(
+        val dateOut = if (resettingDate <= 0) Long.MAX_VALUE else DateUtils.getDayCalendar(
             ServerTimeUtil.getInstance().serverTime, resettingDate
         ).timeInMillis
         markTabShown(labelImage, dateOut)

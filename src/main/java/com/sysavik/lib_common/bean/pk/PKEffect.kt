@@ -4,4 +4,5 @@ package com.sysavik.lib_common.bean.pk
 data class PKEffect(
     val pkType: Int? = null,
     val resourceBundleName: String? = null,
+    val resourceBundleURL: String? = null,
 )

@@ -17,7 +17,7 @@ abstract class EmptyPresenterBaseFragment : BaseFragment<FragmentPresenter>() {
         clearViewCache()
     }
 
-    fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -56,6 +56,11 @@ abstract class BaseRecycleHolder<DataClass, UIDataClass> {
         return itemView.getTag(R.id.uidlib_uidata) as UIDataClass?
     }
 
+    // Lets a holder be taken apart as (data, uiData).
+    operator fun component1(): DataClass? = getData()
+
+    operator fun component2(): UIDataClass? = getUiData()
+
     open fun onBind(position: Int, data: DataClass, uiData: UIDataClass) {
 
     }

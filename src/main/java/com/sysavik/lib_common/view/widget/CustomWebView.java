@@ -147,6 +147,11 @@ public class CustomWebView extends FrameLayout {
 
     private final ViewWebviewBinding binding;
     private final WebView webView;
+
+    /** The inner WebView, for callers that load content into it directly. */
+    public WebView getWebView() {
+        return webView;
+    }
     private final Handler main = new Handler(Looper.getMainLooper());
     private PageInfoListener pageInfoListener;
     private DefaultJsBridgeListener jsBridgeListener;

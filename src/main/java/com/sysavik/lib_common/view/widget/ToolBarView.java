@@ -3,6 +3,7 @@ package com.sysavik.lib_common.view.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -82,6 +83,10 @@ public class ToolBarView extends FrameLayout {
         binding.imgTitleRight.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    public void setLeftIconVisible(boolean visible) {
+        binding.tvBarBack.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setBackImage(int drawableRes) {
         binding.tvBarBack.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0);
     }
@@ -117,6 +122,17 @@ public class ToolBarView extends FrameLayout {
 
     public void setBkColor(int color) {
         setBackgroundColor(color);
+    }
+
+    /** Background from a theme colour attribute (e.g. R.attr.color_card_bg). */
+    public void setBackground(int attr) {
+        TypedValue value = new TypedValue();
+        getContext().getTheme().resolveAttribute(attr, value, true);
+        setBackgroundColor(value.data);
+    }
+
+    public void setOnLeftClickListener(OnClickListener listener) {
+        binding.tvBarBack.setOnClickListener(listener);
     }
 
     public void setDefaultBackground() {

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.util.compose.ValueWrap
 internal class SingleLineTextViewFactory(
     private val sp14: Float,
     private val data: UserWelCome?,
-    private val textView: ValueWrap<TextView>
+    private val textView: ValueWrap<TextView?>
 ) : (Context) -> TextView {
     override fun invoke(context: Context): TextView {
         return TextView(context).also {

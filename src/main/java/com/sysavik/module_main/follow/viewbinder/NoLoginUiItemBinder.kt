@@ -26,7 +26,7 @@ import com.sysavik.module_main.R
 import router.RouterHolder
 
 @Composable
-private fun noLoginUi() {
+internal fun noLoginUi() {
     Column(
         modifier = Modifier
             .fillMaxWidth()

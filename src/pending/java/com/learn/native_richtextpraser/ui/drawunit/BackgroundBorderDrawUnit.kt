@@ -10,7 +10,7 @@ import android.graphics.Region
 import android.graphics.Shader
 import android.view.View
 import com.learn.native_richtextpraser.RichTextConfig
-import com.learn.native_richtextpraser.richtextnode.getPixels
+import com.learn.native_richtextpraser.richtextnode.toPxOrNullHooked
 import richtext.param.ParamContext
 import richtext.RichTextCodec
 
@@ -122,10 +122,10 @@ class BackgroundBorderDrawUnit : DrawUnit {
     private fun drawBackground(canvas: Canvas, width: Int, height: Int) {
         // Nothing is drawn when there is no gradient and the color is fully transparent.
         if (backgroundColors == null && backgroundColor == Color.TRANSPARENT) return//不要背景
-        val marginLeft = marginLeftDimen?.getPixels() ?: 0
-        val marginTop = marginTopDimen?.getPixels() ?: 0
-        val marginRight = marginRightDimen?.getPixels() ?: 0
-        val marginBottom = marginBottomDimen?.getPixels() ?: 0
+        val marginLeft = marginLeftDimen?.toPxOrNullHooked() ?: 0
+        val marginTop = marginTopDimen?.toPxOrNullHooked() ?: 0
+        val marginRight = marginRightDimen?.toPxOrNullHooked() ?: 0
+        val marginBottom = marginBottomDimen?.toPxOrNullHooked() ?: 0
         val w = resolveSize(widthDimen, width - marginLeft - marginRight) ?: return
         val h = resolveSize(heightDimen, height - marginTop - marginBottom) ?: return
         var left = marginLeft
@@ -180,19 +180,19 @@ class BackgroundBorderDrawUnit : DrawUnit {
      */
     private fun resolveSize(dimen: RichTextCodec.DimenNode?, fallback: Int): Int? {
         val size = dimen?.size ?: return fallback
-        return if (size == "parent") fallback else dimen.getPixels()
+        return if (size == "parent") fallback else dimen.toPxOrNullHooked()
     }
 
 
     private fun drawBorder(canvas: Canvas, width: Int, height: Int) {
-        val border = borderWidthDimen?.getPixels() ?: 0
+        val border = borderWidthDimen?.toPxOrNullHooked() ?: 0
         // A missing or zero border width skips the border entirely.
         if (border == 0) return
         if (borderColors == null && borderColor == Color.TRANSPARENT) return
-        val marginLeft = marginLeftDimen?.getPixels() ?: 0
-        val marginTop = marginTopDimen?.getPixels() ?: 0
-        val marginRight = marginRightDimen?.getPixels() ?: 0
-        val marginBottom = marginBottomDimen?.getPixels() ?: 0
+        val marginLeft = marginLeftDimen?.toPxOrNullHooked() ?: 0
+        val marginTop = marginTopDimen?.toPxOrNullHooked() ?: 0
+        val marginRight = marginRightDimen?.toPxOrNullHooked() ?: 0
+        val marginBottom = marginBottomDimen?.toPxOrNullHooked() ?: 0
         val w = resolveSize(widthDimen, width - marginLeft - marginRight) ?: return
         val h = resolveSize(heightDimen, height - marginTop - marginBottom) ?: return
         var left = marginLeft
@@ -256,7 +256,7 @@ class BackgroundBorderDrawUnit : DrawUnit {
 
     private fun Array<RichTextCodec.DimenNode>.toCornerFloats(): FloatArray {
         // A corner whose pixel size is null gets radius 0.
-        return FloatArray(this.size) { this[it].getPixels()?.toFloat() ?: 0f }
+        return FloatArray(this.size) { this[it].toPxOrNullHooked()?.toFloat() ?: 0f }
     }
 
     private fun intsOf(values: Iterable<*>): IntArray {

@@ -44,7 +44,7 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     public void initWithBundle(Bundle savedInstanceState) {
-        HashMap hashMap = IntentParams.parseParams(getIntent());
+        HashMap hashMap = IntentParams.getFlutterParams(getIntent());
         String showType, skipFrom, targetId, showTitle;
         if (hashMap != null) {
             showType = (String) hashMap.get("show_type");

@@ -196,7 +196,7 @@ public class WebViewActivity<P extends BasePresenter> extends BaseActivity<P> {
         mWebView.setOnJSBridgeListener(new JsBridgeListener(this, this));
         mWebView.addJsInterface(new AppJsBridge(this), "AppJSBridge");
 
-        HashMap routerParams = IntentParams.getParams(getIntent());
+        HashMap routerParams = IntentParams.getFlutterParams(getIntent());
         String url;
         ShowmeUrlUtil.QueryMap urlQueries;
         if (routerParams != null) {

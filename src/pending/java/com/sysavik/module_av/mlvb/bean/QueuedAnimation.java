@@ -2,7 +2,7 @@ package com.sysavik.module_av.mlvb.bean;
 
 import android.os.SystemClock;
 
-import animation.AnimationPayload;
+import app.filter.Effect;
 
 /**
  * A queue entry pairing a payload with a priority type and an expiry window, measured on the
@@ -28,7 +28,7 @@ public class QueuedAnimation implements Comparable<QueuedAnimation> {
    }
 
    private AnimationType type;
-   private AnimationPayload payload;
+   private Effect payload;
 
    //动画显示的开始时间
    private long startTime;
@@ -36,7 +36,7 @@ public class QueuedAnimation implements Comparable<QueuedAnimation> {
    //动画过期时间
    private long expireTime;
 
-   public QueuedAnimation(AnimationPayload payload, AnimationType type, long expireTime){
+   public QueuedAnimation(Effect payload, AnimationType type, long expireTime){
       this.type = type;
       this.payload = payload;
       this.expireTime = expireTime;
@@ -53,7 +53,7 @@ public class QueuedAnimation implements Comparable<QueuedAnimation> {
       return differ == 0 ? (int)(this.startTime - another.startTime) : differ;
    }
 
-   public AnimationPayload getPayload() {
+   public Effect getPayload() {
       return payload;
    }
 

@@ -7,9 +7,9 @@ import app.push.PlayStreamState
 import app.push.PushConfig
 import app.push.PushStreamConfig
 import app.push.SdkType
-import app.push.TencentSdkInitCfg
-import app.push.ZegoSdkInitCfg
-import callback.ComposableContent
+import push.TencentInitConfig as TencentSdkInitCfg
+import push.ZegoInitConfig as ZegoSdkInitCfg
+import kotlin.Function3 as ComposableContent
 import com.learn.murphy.LiveSdkModule
 import com.sysavik.lib_common.util.MurphyKeyEnv
 import com.sysavik.lib_common.util.SafeLiveData
@@ -35,7 +35,7 @@ object MurphyModule {
         // 确保RoomLiveCfgMgr已初始化
         RoomLiveCfgMgr
         LiveSdkModule.apply {
-            setSdkFactory {
+            sdkFactory = {
                 when (it) {
                     // Only Zego gets a custom factory; null leaves other types to the module's
                     // default.
@@ -43,14 +43,14 @@ object MurphyModule {
                     else -> null
                 }
             }
-            setStreamFilter { RoomLiveCfgMgr.isH264PlayUrl(it)}
+            streamFilter = { RoomLiveCfgMgr.isH264PlayUrl(it)}
         }
     }
 
 
     suspend fun cutLiveSdk(
         newSdkType:SdkType,
-        onGetPushStreamConfig: ((String, PushStreamConfig) -> PushStreamConfig)?,
+        onGetPushStreamConfig: ((String, PushStreamConfig?) -> PushStreamConfig?)?,
         onRestorePlay: ComposableContent<LivePlayer, Boolean, PlayStreamState, Unit>?,
         onRestorePush: ComposableContent<LivePusher, Boolean, PushConfig, Unit>?
     ) {
@@ -66,21 +66,21 @@ object MurphyModule {
         sdkTypeLiveData.postValue(currentSdkType)
     }
 
-    val currentSdkType: SdkType? get() = LiveSdkModule.sdkType
-    val sdkName: String get() = LiveSdkModule.version ?: ""
+    val currentSdkType: SdkType? get() = LiveSdkModule.getSdkType()
+    val sdkName: String get() = LiveSdkModule.getVersion() ?: ""
     /**
      * -1 means that no SDK has been created yet.
      */
     val sdkTypeId: Int get() = currentSdkType?.let { SdkTypeMapper.toCode(it) } ?: -1
-    suspend fun getLiveSdk() = LiveSdkModule.getLiveSdk()
+    suspend fun getLiveSdk() = LiveSdkModule.liveSdk()
     fun initSdk(context: Context) {
         LiveSdkModule.init(
             context,
             ZegoSdkInitCfg(MurphyKeyEnv.config.appId, MurphyKeyEnv.config.appSign),
             RoomLiveCfgMgr.let {
                 TencentSdkInitCfg(
-                    liveLicenseUrl = it.liveLicenseUrl,
-                    liveKey = it.liveKey
+                    it.liveLicenseUrl,
+                    it.liveKey
                 )
             }
         )

@@ -15,7 +15,7 @@ import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_common.util.common.kt.observeUntil
 import com.sysavik.lib_common.util.compose.clickableWithoutRipple
 import com.sysavik.lib_common.util.compose.setContentScreenFit
-import com.sysavik.module_av.avModuleServiceProvider
+import com.sysavik.module_av.avModuleService as avModuleServiceProvider
 import com.sysavik.module_av.square.guide.composeview.SquarePostGuideView
 import com.sysavik.module_av.square.ui.fragment.SquarePostMainFragment
 import com.sysavik.module_av.square.ui.plugins.BaseSquarePostMainFragmentPlugin
@@ -63,7 +63,7 @@ class QuarePostGuidePlugin(
                                         }
                                 ) {
                                     SquarePostGuideView().Home(
-                                        modifier = Modifier
+                                        md = Modifier
                                             .align(Alignment.BottomEnd)
                                             .padding(end = 66.dp, bottom = 72.dp)
                                     )

@@ -48,7 +48,7 @@ public class SearchResultTotalFragment extends AbstractMultiListFragment {
         getStatusView().setStatusContent(2,
                 R.drawable.ph_empty,
                 R.string.tiplayout_empty_search,
-                0, null);
+                0);
         getStatusView()
                 .setBackgroundColor(Color.TRANSPARENT);
         getStatusView()
@@ -122,7 +122,6 @@ public class SearchResultTotalFragment extends AbstractMultiListFragment {
 
     @Override
     public void initWithBundle(Bundle bundle) {
-        super.initWithBundle(bundle);
         // Without arguments nothing is bound and the status view keeps its prior state until
         // setResponse is called.
         if (getArguments() != null) {
@@ -132,7 +131,7 @@ public class SearchResultTotalFragment extends AbstractMultiListFragment {
         setBackgroundColorRes(R.color.transparent);
         // Pull-to-refresh is disabled because results only arrive through arguments or
         // setResponse, which is why onRefresh is empty.
-        removeAllMessages().setEnableRefresh(false);
+        getRefreshLayout().setEnableRefresh(false);
     }
 
     @Override

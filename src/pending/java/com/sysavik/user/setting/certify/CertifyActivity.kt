@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.bean.CertifyDetail
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.util.setHeight
@@ -58,8 +57,7 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.user_activity_certify
+    override fun getLayoutId(): Int = R.layout.user_activity_certify
 
     override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
@@ -226,11 +224,11 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
 
             findViewById<TextView>(R.id.tv_review_name).text = item.idName
             findViewById<TextView>(R.id.tv_review_idcode).text = item.idCode
-            ImageLoader.loadUrlDirect(
+            ImageLoadUtils.load(
                 item.idCardFaceUrl,
                 findViewById<ImageView>(R.id.iv_review_id_card_face)
             )
-            ImageLoader.loadUrlDirect(
+            ImageLoadUtils.load(
                 item.idCardBackUrl,
                 findViewById<ImageView>(R.id.iv_review_id_card_back)
             )
@@ -366,11 +364,11 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
         // Any value other than 0 is treated as the back side.
         if (pickTarget == 0) {
             faceFile = e.file
-            ImageLoader.loadFileDirect(e.file, findViewById<ImageView>(R.id.iv_id_card_face))
+            ImageLoadUtils.loadFile(e.file, findViewById<ImageView>(R.id.iv_id_card_face))
             findViewById<ImageView>(R.id.iv_delete_face).visibility = View.VISIBLE
         } else {
             backFile = e.file
-            ImageLoader.loadFileDirect(e.file, findViewById<ImageView>(R.id.iv_id_card_back))
+            ImageLoadUtils.loadFile(e.file, findViewById<ImageView>(R.id.iv_id_card_back))
             findViewById<ImageView>(R.id.iv_delete_back).visibility = View.VISIBLE
         }
         updateSubmitButton()
@@ -380,7 +378,7 @@ class CertifyActivity : EmptyPresenterBaseActivity() {
      * Returning true makes the base activity register this page, which onImagePickResult depends
      * on.
      */
-    override fun useEventBus(): Boolean {
+    override fun needsEventBus(): Boolean {
         return true
     }
 }

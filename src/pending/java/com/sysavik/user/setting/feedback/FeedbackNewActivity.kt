@@ -37,9 +37,9 @@ class FeedbackNewActivity : EmptyPresenterBaseActivity() {
 
     private fun initAdapter() {
         onClickViewPoison = FeedbackAdapter().apply {
-            this.setOnItemClickListener { _, item ->
-                toolbarView.setTitleText(item.title)
-                toolbarView.ivClose.isVisible = true
+            this.onItemClickListener = { _, item ->
+                toolBarView.setTitleText(item.title)
+                toolBarView.ivClose.isVisible = true
                 if (item.isDirectory == "Y") {
                     viewModel?.getFeedBackList(item.id)
                 } else {
@@ -63,7 +63,7 @@ class FeedbackNewActivity : EmptyPresenterBaseActivity() {
             // the item click has already set to the opened item's title.
             parentLists.add(
                 ParentLists(
-                    toolbarView.tvCenter.text.toString(),
+                    toolBarView.tvCenter.text.toString(),
                     it.items
                 )
             )
@@ -79,7 +79,7 @@ class FeedbackNewActivity : EmptyPresenterBaseActivity() {
             // returning from it shows the list stored in the entry below.
             parentLists.add(
                 ParentLists(
-                    toolbarView.tvCenter.text.toString(),
+                    toolBarView.tvCenter.text.toString(),
                     mutableListOf()
                 )
             )
@@ -96,13 +96,13 @@ class FeedbackNewActivity : EmptyPresenterBaseActivity() {
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        toolbarView.setTitleText(resources.getString(R.string.feedback))
-        toolbarView.setRightIcoVisible(LoginChecker.isLoggedIn())
-        toolbarView.setRightImage(R.drawable.ic_customer_service)
-        toolbarView.setOnRightClickListener {
+        toolBarView.setTitleText(resources.getString(R.string.feedback))
+        toolBarView.setRightIcoVisible(LoginChecker.isLoggedIn())
+        toolBarView.setRightImage(R.drawable.ic_customer_service)
+        toolBarView.setOnRightClickListener {
             CustomerServiceUtil.openPage()
         }
-        toolbarView.setOnLeftClickListener {
+        toolBarView.setOnLeftClickListener {
             navigateBack()
         }
         initAdapter()
@@ -126,7 +126,7 @@ class FeedbackNewActivity : EmptyPresenterBaseActivity() {
             // Drop the current level, then show the entry below it, which is now last.
             parentLists.removeLast()
             parentLists.last().apply {
-                toolbarView.setTitleText(this.title)
+                toolBarView.setTitleText(this.title)
                 adapter?.replaceItems(this.parentLists)
             }
             rv.isVisible = true
@@ -134,7 +134,7 @@ class FeedbackNewActivity : EmptyPresenterBaseActivity() {
             web_detail.isVisible = false
             // The close icon is hidden again only on returning to the root list.
             if (parentLists.size <= 1)
-                toolbarView.ivClose.isVisible = false
+                toolBarView.ivClose.isVisible = false
 
         }
     }

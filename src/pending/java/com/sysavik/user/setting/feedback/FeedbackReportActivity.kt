@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.util.DateUtils3
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_common.view.widget.BackgroundView
@@ -56,7 +56,7 @@ class FeedbackReportActivity : EmptyPresenterBaseActivity() {
         val serverTime = ServerTimeService.getInstance().serverTime
         // Prefills the time field with server time so the default value already matches the
         // "yyyy-MM-dd HH:mm" pattern parsed on submit.
-        findViewById<TextView>(R.id.ed_menu_value).text = DateUtils3.formatDateTime(serverTime)
+        findViewById<TextView>(R.id.ed_menu_value).text = DateUtils3.formatFullDateMinute(serverTime)
         initListener()
     }
 
@@ -74,7 +74,7 @@ class FeedbackReportActivity : EmptyPresenterBaseActivity() {
         // Runs on the main thread, so the ImageView and visibility updates below are allowed here.
         Logger.d("onImagePickResult", fileInfo.file.path + "___" + fileInfo.file.length())
         imagePath = fileInfo.file.path
-        ImageLoader.loadFileDirect(fileInfo.file, findViewById(R.id.iv_id_card_face))
+        ImageLoadUtils.loadFile(fileInfo.file, findViewById(R.id.iv_id_card_face))
         // Hides the add icon and upload hint once a preview is shown; later picks only replace the
         // path and preview.
         findViewById<ImageView>(R.id.iv_add_icon).visibility = View.GONE
@@ -122,7 +122,7 @@ class FeedbackReportActivity : EmptyPresenterBaseActivity() {
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         // DatePicker months are 0-based, so month + 1 is passed to buildDate.
         val datePickerDialog = DatePickerDialog(this, { _, year, month, dayOfMonth ->
-            val date = DateUtils3.formatDay(DateUtils3.toTimestamp(DateUtils3.buildDate(year, month + 1, dayOfMonth))).toString()
+            val date = DateUtils3.formatDate(DateUtils3.parseDateTime(DateUtils3.buildDateString(year, month + 1, dayOfMonth))).toString()
             showTimePicker(date)
         }, year, month, day)
         // Limits picking to dates up to server time, but the hour chosen next is not limited.

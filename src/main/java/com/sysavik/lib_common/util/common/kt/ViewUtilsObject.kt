@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import app.util3.hide
+import app.util3.show
 import kotlinx.coroutines.CoroutineScope
 
 /** The View extensions of ViewUtils.kt called with the view as an argument (and from Java). */
@@ -29,4 +31,10 @@ object ViewUtils {
 
     @JvmStatic
     fun setThrottledClickListener(view: View, listener: () -> Unit) = view.setThrottledClickListener(listener)
+
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
 }

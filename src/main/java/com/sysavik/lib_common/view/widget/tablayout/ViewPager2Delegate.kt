@@ -13,6 +13,9 @@ class ViewPager2Delegate(
     private val forceSmoothScroll: Boolean? = null
 ) : ViewPager2.OnPageChangeCallback() {
 
+    /** Told of every tab selection: (previousPosition, currentPosition, reselected, byViewPager). */
+    val tabSelectedListeners = mutableListOf<(Int, Int, Boolean, Boolean) -> Unit>()
+
     init {
         viewPager.registerOnPageChangeCallback(this)
         tabLayout?.let { tab ->
@@ -20,6 +23,7 @@ class ViewPager2Delegate(
             tab.tabLayoutConfig.onSelectIndexChange = { fromIndex, selectIndexList, reselect, fromUser ->
                 previous(fromIndex, selectIndexList, reselect, fromUser)
                 val toIndex = selectIndexList.firstOrNull() ?: -1
+                tabSelectedListeners.forEach { it(fromIndex, toIndex, reselect, !fromUser) }
                 if (fromUser && toIndex >= 0 && toIndex != viewPager.currentItem) {
                     val smooth = forceSmoothScroll ?: (Math.abs(toIndex - fromIndex) <= 1)
                     viewPager.setCurrentItem(toIndex, smooth)

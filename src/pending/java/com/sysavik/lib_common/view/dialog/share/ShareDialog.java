@@ -23,7 +23,7 @@ import com.sysavik.lib_common.service.chatservice.IChatRouteService;
 import com.sysavik.lib_common.util.DimenUtil;
 import com.sysavik.lib_common.view.dialog.CommonDialog;
 import activity.ActivityStack;
-import event.ShareEvent;
+import app.share.callback.ShareListener;
 import router.RouterHolder;
 import ui.toast.ToastUtils2;
 
@@ -176,7 +176,7 @@ public class ShareDialog extends CommonDialog {
 
                     @Override
                     public void onStart() {
-                        BusRegistry.INSTANCE.create(ShareEvent.class).onPlatformShare(shareContent, platform);
+                        BusRegistry.INSTANCE.create(ShareListener.class).onPlatformShare(shareContent, platform);
                         listener.onChannelSelected(platform);
                     }
 

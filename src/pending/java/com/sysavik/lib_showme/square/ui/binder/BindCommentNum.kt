@@ -17,7 +17,7 @@ internal class BindCommentNum(
   override fun invoke(condition: PayloadCondition) {
     with(outer) {
       // The call runs inside the binder's scope, since it is an extension declared there.
-      holder.callBindCommentButton(data)
+      bindCommentButton(holder, data)
     }
   }
 

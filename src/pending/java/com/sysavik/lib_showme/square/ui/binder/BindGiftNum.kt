@@ -17,7 +17,7 @@ internal class BindGiftNum(
   override fun invoke(condition: PayloadCondition) {
     with(outer) {
       // The call runs inside the binder's scope, since it is an extension declared there.
-      holder.callBindRewardButton(data)
+      bindRewardButton(holder, data)
     }
   }
 

@@ -18,12 +18,12 @@ internal class BindPayloadBlock(
    */
   override fun invoke(condition: PayloadCondition) {
     with(condition) {
-      then("userInfo", BindUserInfo(holder, data, outer))
-      then("praiseInfo", BindPraiseInfo(holder, data))
-      then("commentNum", BindCommentNum(outer, holder, data))
-      then("giftNum", BindGiftNum(outer, holder, data))
-      then("showRewardGuide", HideRewardGuide(outer, holder))
-      then("showAll", BindShowAll(outer, holder, data))
+      "userInfo".then(BindUserInfo(holder, data, outer))
+      "praiseInfo".then(BindPraiseInfo(holder, data))
+      "commentNum".then(BindCommentNum(outer, holder, data))
+      "giftNum".then(BindGiftNum(outer, holder, data))
+      "showRewardGuide".then(HideRewardGuide(outer, holder))
+      "showAll".then(BindShowAll(outer, holder, data))
     }
   }
 }

@@ -17,7 +17,7 @@ internal class BindShowAll(
   override fun invoke(condition: PayloadCondition) {
     with(outer) {
       // The call runs inside the binder's scope, since it is an extension declared there.
-      holder.callBindContentText(data)
+      bindContentText(holder, data)
     }
   }
 }

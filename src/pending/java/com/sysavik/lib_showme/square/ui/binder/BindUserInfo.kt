@@ -21,7 +21,7 @@ internal class BindUserInfo(
    */
   override fun invoke(condition: PayloadCondition) {
     (holder.getView(R.id.infoView) as PostUserInfoView)
-      .bindUser(data.userInfo, outer.getDisplayMode() ?: 1, outer.getSourcePage())
+      .bindUser(data.userInfo, outer.displayMode ?: 1, outer.sourcePage)
   }
 
 }

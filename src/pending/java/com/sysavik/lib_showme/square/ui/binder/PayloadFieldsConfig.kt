@@ -13,12 +13,12 @@ internal object PayloadFieldsConfig : Lambda<Unit>(1), (DiffScope<SquareItemDeta
    */
   override fun invoke(payloadItem: DiffScope<SquareItemDetail>) {
     with(payloadItem) {
-      ifProperty("showRewardGuide", ShowRewardGuideGetter)
-      ifProperty("showAll", ShowAllGetter)
-      ifProperty("userInfo", UserInfoGetter)
-      ifProperty("praiseInfo", PraiseInfoGetter)
-      ifProperty("commentNum", CommentNumGetter)
-      ifProperty("giftNum", GiftNumGetter)
+      "showRewardGuide".compareProperty(ShowRewardGuideGetter)
+      "showAll".compareProperty(ShowAllGetter)
+      "userInfo".compareProperty(UserInfoGetter)
+      "praiseInfo".compareProperty(PraiseInfoGetter)
+      "commentNum".compareProperty(CommentNumGetter)
+      "giftNum".compareProperty(GiftNumGetter)
     }
   }
 

@@ -43,7 +43,7 @@ import net.fennerel.lib.ItemViewHolder
 import net.fennerel.lib.PayloadList
 import net.weltevo.runtime.Router
 import activity.ActivityStack
-import v7.AppGlobals
+import activity.AppContext as AppGlobals
 
 class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemDetail>>() {
 
@@ -82,8 +82,7 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
         return oldItem.moment?.id == newItem.moment?.id
     }
 
-    override val diffScope: DiffScope<SquareItemDetail>
-        get() = DiffScope(PayloadFieldsConfig)
+    override fun getDiffScope(): DiffScope<SquareItemDetail>? = DiffScope(PayloadFieldsConfig)
 
     override fun accepts(anyData: Any): Boolean {
         return anyData is SquareItemDetail
@@ -156,7 +155,7 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
                 }
                 moment?.releaseTimeStamp?.let { timestamp ->
                     tvTime.visibility = View.VISIBLE
-                    tvTime.text = DateUtils3.formatRelativeTime(
+                    tvTime.text = DateUtils3.getRelativeTime(
                         timestamp.toLong(),
                         ServerTimeService.getInstance().serverTime
                     )
@@ -175,14 +174,14 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
             bindContentText(holder, data)
 
             val mediaGalleryView = holder.getView<PostMediaGalleryView>(R.id.galleryView)
-            mediaGalleryView.picList = moment.pictureList
+            mediaGalleryView.setPicList(moment.pictureList)
             mediaGalleryView.onImageItemClickListener = imageClickListener
 
-            holder.getView<PostLinkShowView>(R.id.linkView).data =
-                moment.link
+            holder.getView<PostLinkShowView>(R.id.linkView).setData(
+                moment.link)
 
             holder.getView<PostItemVideoView>(R.id.videoView).apply {
-                this.data = data
+                this.setData(data)
                 this.onClickListener = {
                     playVideoWithWarning(
                         context = holder.itemView.context,
@@ -249,7 +248,7 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
         return payload.run(BindPayloadBlock(holder, data, this))
     }
 
-    private fun bindContentText(holder: ItemViewHolder<SquareItemDetail>, data: SquareItemDetail) {
+    internal fun bindContentText(holder: ItemViewHolder<SquareItemDetail>, data: SquareItemDetail) {
         val tvContent = holder.getView<RichTextView>(R.id.tvContent)
         val btnExpand = holder.getView<ImageView>(R.id.btnExpand)
         val content = data.highlightContent ?: data.moment?.content
@@ -290,8 +289,8 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
                     }
                 },
                 action = ExpandTextAction(
-                    textView = tvContent,
-                    token = content,
+                    tvContent = tvContent,
+                    content = content,
                     btnExpand = btnExpand,
                     data = data
                 )
@@ -319,17 +318,17 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
         }
     }
 
-    private fun bindCommentButton(holder: ItemViewHolder<SquareItemDetail>, data: SquareItemDetail) {
+    internal fun bindCommentButton(holder: ItemViewHolder<SquareItemDetail>, data: SquareItemDetail) {
         // A null or zero comment count shows the label text instead of a number.
         holder.getView<CheckedTextView>(R.id.btnComment).text =
             if ((data.commentNum ?: 0L) > 0) {
                 (data.commentNum).toString()
             } else {
-                AppGlobals.context.getText(R.string.tv_post_comment)
+                AppGlobals.getContext().getText(R.string.tv_post_comment)
             }
     }
 
-    private fun bindRewardButton(holder: ItemViewHolder<SquareItemDetail>, data: SquareItemDetail) {
+    internal fun bindRewardButton(holder: ItemViewHolder<SquareItemDetail>, data: SquareItemDetail) {
         val rewardCount = data.giftNum ?: 0L
         val btnRewards = holder.getView<CheckedTextView>(R.id.btnRewards)
         if (rewardCount > 0) {
@@ -341,7 +340,7 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
                 rewardCount.toString()
             }
         } else {
-            btnRewards.text = AppGlobals.context.getText(R.string.tv_post_rewards)
+            btnRewards.text = AppGlobals.getContext().getText(R.string.tv_post_rewards)
         }
     }
 
@@ -391,11 +390,11 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
             return
         }
         val data = CommonAlertDialog.CommonAlertData(
-            msg = context.getString(R.string.wifi_warning_video),
-            negative = R.string.av_stop_watching,
-            positive = R.string.av_keep_watching,
-            listener = {
-                AppGlobals.wifiWarningAccepted = true
+            descRes = context.getString(R.string.wifi_warning_video),
+            negativeRes = R.string.av_stop_watching,
+            positiveRes = R.string.av_keep_watching,
+            positiveBlock = {
+                AppGlobals.mediaRestricted = true
                 action()
             },
         )
@@ -423,19 +422,19 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
                         clipId = clipId,
                         authorId = authorId,
                         authorNickname = authorNickname,
-                        sourcePage = sourcePage,
-                        mediaItems = List(1) {
+                        entryPoint = sourcePage,
+                        newMediaList = List(1) {
                             squareItem.let { squareItem ->
                                 MediaPreviewData.MediaItem(
                                     coverUrl = squareItem.moment?.video?.firstFrame ?: "",
-                                    type = squareItem.playType,
-                                    videoUrl = squareItem.moment?.video?.videoUrl,
-                                    videoDuration = squareItem.moment?.video?.videoDuration?.toInt(),
+                                    playType = squareItem.playType,
+                                    url = squareItem.moment?.video?.videoUrl,
+                                    durationSecond = squareItem.moment?.video?.videoDuration?.toInt(),
                                     appId = squareItem.playSignature?.appId,
                                     fileId = squareItem.playSignature?.fileId,
-                                    psign = squareItem.playSignature?.playSign,
+                                    playSign = squareItem.playSignature?.playSign,
                                     payStatus = squareItem.payStatus,
-                                    payPrice = squareItem.moment?.payPrice?.toInt(),
+                                    eleCoin = squareItem.moment?.payPrice?.toInt(),
                                     momentId = squareItem.moment?.id
                                 )
                             }

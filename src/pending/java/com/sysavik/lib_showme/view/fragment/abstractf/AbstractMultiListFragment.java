@@ -56,15 +56,15 @@ public abstract class AbstractMultiListFragment<P extends BasePresenter> extends
     FrameLayout frameLayout;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_multi_list;
     }
 
     @Override
-    public void onInitView(Bundle saveState) {
+    public void initWithBundle(Bundle saveState) {
         // Refresh is left to subclasses through setupRefresh; load-more is always off because
         // every card shows a fixed preview.
-        getRefreshView().setEnableLoadMore(false);
+        getRefreshLayout().setEnableLoadMore(false);
         setupRefresh();
         initContent();
 

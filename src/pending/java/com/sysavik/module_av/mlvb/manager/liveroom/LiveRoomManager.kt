@@ -39,8 +39,23 @@ import log.Logger as LogUtil
 import ui.toast.ToastUtils2
 import app.video.ApiClient
 import service.GroupJoinService
+import android.content.Context
+import app.events.LeaveRoomEvent
+import app.json.JsonUtil
+import app.rx.RxTransformers
+import com.sysavik.lib_common.bean.MemberGroupReq
+import com.sysavik.lib_showme.im.event.imnotification.event.AbstractNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.SytaToCancelNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.SytaToResource
+import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
+import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import jaltanix.MessageCenter
+import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
+import kotlinx.coroutines.launch
+import net.telrira.lib.getMainScope
 
-class LiveRoomManager private constructor() {
+class LiveRoomManager private constructor() : MessageCenter.MessageListener {
 
     companion object {
         @JvmField
@@ -132,6 +147,45 @@ class LiveRoomManager private constructor() {
         liveShowEntity = roomInfo
         val gid = roomInfo.groupId ?: return
         IMManagerImpl.getInstance().joinGroup(gid, JoinIMGroupCallback(gid, retry, this))
+    }
+
+    /** Live-room IM groups (the types flagged isLiveRoom) are delivered to this manager. */
+    fun initPushListeners(context: Context) {
+        PushNotificationGroupType.values().filter { it.mIsLiveRoom }
+            .forEach { MessageCenter.getInstance().registerListener(it.name, this) }
+    }
+
+    /** A live-room IM message (or one sent here) goes to the room as a notification event. */
+    override fun onMessage(messageType: MessageTypeDTO, message: String) {
+        val event = try {
+            JsonUtil.fromJson(message, AbstractNotificationEvent::class.java)
+        } catch (e: Exception) {
+            Logger.error("LiveRoomMgr", "[onMessage] parse error $e")
+            null
+        } ?: return
+        roomCallback?.onNotificationReceived(event)
+    }
+
+    /** Logs the signed-in user into IM; the lock is held until LoginImCallback reports. */
+    fun loginIMWithCallback(callback: RoomCallback) {
+        getMainScope().launch {
+            lock.lock()
+            val profile = UserProfileCache.getInstance()
+            IMManagerImpl.getInstance().loginIm(profile.userId2, profile.userSig2, LoginImCallback(callback, this@LiveRoomManager))
+        }
+    }
+
+    /** Joins the current room's IM group again, without the stream (see RecoverJoinGroupCallback). */
+    fun joinImGroupOnly() {
+        val gid = liveShowEntity?.groupId ?: return
+        IMManagerImpl.getInstance().joinGroup(gid, RecoverJoinGroupCallback(gid, this))
+    }
+
+    /** A play stream whose destroy first asks playStreamDestroyFilter (the mini room may keep it). */
+    fun createPlayStreamWrapper(player: LivePlayer): LivePlayer = object : LivePlayer by player {
+        override fun destory() {
+            if (playStreamDestroyFilter?.invoke(player, uniqueRoomId) != true) player.destory()
+        }
     }
 
     // ===========================================================================
@@ -415,7 +469,7 @@ class LiveRoomManager private constructor() {
 
         // An unknown channel code ends the call before any SDK setup or player creation.
         val sdkType = SdkTypeMapper.fromCode(channelType) ?: return
-        MurphyModule.setupSdk(sdkType, PushQualityLambda, pullCfg, pushCfg)
+        MurphyModule.cutLiveSdk(sdkType, PushQualityLambda, pullCfg, pushCfg)
 
         // An existing PK player is kept as is: the SDK is set up again, but no second player is
         // created and onReadyPlay is not called.
@@ -426,10 +480,10 @@ class LiveRoomManager private constructor() {
 
         LogUtil.d("rePull", "[startPKPlayForStreamer] new tagmPlayStreamPKMgr")
 
-        val factory = MurphyModule.getStreamFactory()
+        val factory = MurphyModule.getLiveSdk()
         // If there is no factory or no player is created, pkPlayStream stays null and the steps
         // below do nothing.
-        val newPkStream = factory?.createPlayer()?.let { createPlayStreamWrapper(it) }
+        val newPkStream = factory?.createLivePlayStream()?.let { createPlayStreamWrapper(it) }
         pkPlayStream = newPkStream
 
         val pkStream = pkPlayStream
@@ -508,7 +562,57 @@ class LiveRoomManager private constructor() {
     suspend fun joinIMGroupPing() {
         // The second ping is sent only after the first returns, and it is skipped if the first
         // throws.
-        ApiClient.getHttpService().echoPing()
-        ApiClient.getHttpService().echoPing()
+        ApiClient.getCoroutinesService().echoPing()
+        ApiClient.getCoroutinesServiceV2().echoPing()
     }
+}
+
+/** The room's IM group is joined: it becomes the manager's group and the backend is told. */
+internal fun joinGroupFor(manager: LiveRoomManager, groupId: String?, streamerId: String?, streamerSign: String?) {
+    manager.groupId = groupId ?: return
+    ApiClient.getHttpService().memberJoinGroup(MemberGroupReq(groupId, UserProfileCache.getInstance().userId2))
+        .compose(RxTransformers.ioToMainTransformer()).subscribe(MemberJoinGroupObserver(groupId))
+}
+
+/** Leaves the current room: heartbeat, IM group (unless the mini room takes it), streams. */
+internal fun exitRoomFor(manager: LiveRoomManager) {
+    HeartBeatKeeper.stopHeartBeat()
+    val gid = manager.groupId
+    val entity = manager.liveShowEntity
+    if (gid != null && (entity == null || manager.pkScoreFilter?.invoke(false, entity) != true)) {
+        IMManagerImpl.getInstance().quitGroup(gid)
+        ApiClient.getHttpService().memberLeaveGroup(MemberGroupReq(gid, UserProfileCache.getInstance().userId2))
+            .compose(RxTransformers.ioToMainTransformer()).subscribe({}, { LogUtil.d("LiveRoomMgr", "[exitRoom] memberLeaveGroup $it") })
+    }
+    manager.groupId = null
+    manager.audioPlayStream?.destory()
+    manager.audioPlayStream = null
+    manager.stopPkPlayForAll()
+    org.greenrobot.eventbus.EventBus.getDefault().post(LeaveRoomEvent(manager.userId))
+}
+
+/** Plays the room's stream in the audience view, creating the player on first use. */
+internal suspend fun pullAudienceStreamFor(manager: LiveRoomManager, pullUrl: String?, videoView: VideoViewWrapper, callback: PlayerListener) {
+    val player = manager.audioPlayStream
+        ?: MurphyModule.getLiveSdk()?.createLivePlayStream()?.let { manager.createPlayStreamWrapper(it) }
+    manager.audioPlayStream = player
+    player?.setPlayStreamCb(callback)
+    player?.let { PlayUrlHelper.startPlayWithH264Template(it, pullUrl ?: "", false, videoView) }
+}
+
+/** Applies the room's mute state to a new player. */
+internal fun applyMuteFor(manager: LiveRoomManager, player: LivePlayer?, tag: String, step: String, log: Boolean) {
+    if (log) LogUtil.d("rePull", "[$step] $tag mute=${manager.isMuted}")
+    player?.setMute(manager.isMuted)
+}
+
+/** Tells the linked user over IM that the link is cancelled. */
+internal fun sendSytaToCancelFor(manager: LiveRoomManager, toUserID: String, groupId: String) {
+    val event = SytaToCancelNotificationEvent(IMUserEntity(UserProfileCache.getInstance().user), SytaToResource(groupId, null, null, null))
+    IMManagerImpl.getInstance().sendP2PTextMsg(toUserID, JsonUtil.toJson(event), object : IMManager.ResultCallback {
+        override fun onSuccess(vararg args: Any) {}
+        override fun onError(code: Int, errInfo: String) {
+            LogUtil.d("LiveRoomMgr", "[sendSytaToCancel] error $code $errInfo")
+        }
+    })
 }

@@ -26,7 +26,7 @@ class MyZegoLiveSdk: ZegoLiveSdkImpl() {
 
     private fun init() {
         EventBus.getDefault().register(this)
-        val roomId = MurphyModule.getCurrentRoomId()
+        val roomId = MurphyModule.currentRoomId
 
         // When no room is current, the inherited init(roomId, ownerId) is not called here; a later
         // EnterRoomEvent supplies the room.
@@ -44,7 +44,7 @@ class MyZegoLiveSdk: ZegoLiveSdkImpl() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnterRoom(event: EnterRoomEvent) {
         // The owner uid from the event is passed as the room id.
-        val roomId = event.getOwnerUid()
+        val roomId = event.ownerUid
         val ownerId = UserProfileCache.getInstance().uid
         init(roomId, ownerId)
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.functionplugin.BaseFragmentPluginManager
 import com.sysavik.lib_common.util.ScreenUtil
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
-import com.sysavik.lib_common.view.widget.setupViewPager
+import com.sysavik.lib_common.view.widget.disableOverScroll as setupViewPager
 import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.module_av.square.guide.QuarePostGuidePlugin
@@ -28,7 +28,7 @@ class SquarePostMainFragment : EmptyPresenterBaseFragment() {
     private val pluginManager: BaseFragmentPluginManager<SquarePostMainFragment, BaseSquarePostMainFragmentPlugin> =
         BaseFragmentPluginManager(
             this,
-            arrayOf(
+            *arrayOf(
                 QuarePostEnterPlugin(this),
                 QuarePostGuidePlugin(this)
             )
@@ -67,7 +67,7 @@ class SquarePostMainFragment : EmptyPresenterBaseFragment() {
         requireView().findViewById<ViewPager2>(R.id.viewPager).setupViewPager()
 
         // Links the pager and the tab layout so a swipe and a tab tap keep each other in step.
-        ViewPager2Delegate.a(
+        ViewPager2Delegate.install(
             requireView().findViewById<ViewPager2>(R.id.viewPager),
             requireView().findViewById<DslTabLayout>(R.id.tab),
             true

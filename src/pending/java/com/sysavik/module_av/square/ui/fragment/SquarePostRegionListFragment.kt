@@ -72,7 +72,7 @@ class SquarePostRegionListFragment : EmptyPresenterBaseFragment() {
         if (init && index == 0) {
             showRegionFragment(index)
         } else {
-            requireView().findViewById<DslTabLayout>(R.id.tabRegion).y(index)
+            requireView().findViewById<DslTabLayout>(R.id.tabRegion).setCurrentItem(index)
         }
     }
 

@@ -26,10 +26,10 @@ import com.sysavik.module_av.square.ui.plugins.squareposttypefragment.BaseSquare
 import com.sysavik.module_av.square.ui.widget.SquareMoreDialog
 import com.sysavik.module_av.square.vm.SquarePostListViewModel
 import com.sysavik.showme.av.R
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import net.fennerel.lib.MultipleViewTypeAdapter
 import net.weltevo.runtime.Router
-import host.TagDetailHost
+import event.TagDetailHost
 import org.greenrobot.eventbus.ThreadMode
 import app.event.CloseEvent
 import app.event.RelationChangeEvent
@@ -59,27 +59,27 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
     private fun initAdapter() {
         detailAdapter = SquareItemBinder().apply {
             sourcePage = entryPoint
-            setDisplayMode(type)
+            displayMode = type
             // Every type except 4 gets a transparent item background.
-            setTransparentBackground(type != 4)
+            transparentBackground = type != 4
             // Clicks on items without a moment id do nothing. The same holds for the comment and
             // reward listeners.
             itemClickListener = { position, data ->
                 data.moment?.id?.let { id ->
                     Router("showme://post_detail_page", requireContext())
-                        .params(mapOf("id" to id, "entryPoint" to sourcePage))
+                        .putParams(mapOf("id" to id, "entryPoint" to sourcePage))
                         .go()
                 }
             }
-            setFollowListener { userId ->
-                userRelationVM.g("广场动态", "SQUARE", userId)
+            followListener = { userId ->
+                userRelationVM.followUser("广场动态", "SQUARE", userId)
             }
-            setUnfollowListener { userId ->
-                userRelationVM.i(userId)
+            unfollowListener = { userId ->
+                userRelationVM.unfollowUser(userId)
             }
-            setImageClickListener { mediaList, index ->
+            imageClickListener = { mediaList, index ->
                 Router("showme://square_media_preview", requireContext())
-                    .params(mapOf("previewJson" to GsonUtils.toJson(
+                    .putParams(mapOf("previewJson" to GsonUtils.toJson(
                         MediaPreviewData(1, mediaList, index)
                     )))
                     .go()
@@ -89,7 +89,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
             commentClickListener = { position, data ->
                 data.moment?.id?.let { id ->
                     Router("showme://post_detail_page", requireContext())
-                        .params(mapOf(
+                        .putParams(mapOf(
                             "id" to id,
                             "openDialogType" to "1",
                             "entryPoint" to this.sourcePage
@@ -100,7 +100,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
             rewardClickListener = { position, data ->
                 data.moment?.id?.let { id ->
                     Router("showme://post_detail_page", requireContext())
-                        .params(mapOf(
+                        .putParams(mapOf(
                             "id" to id,
                             "openDialogType" to "2",
                             "entryPoint" to this.sourcePage
@@ -112,7 +112,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
                 SquareMoreDialog(data).apply {
                     // Blocking a user drops all of that user's posts from the loaded list through
                     // the view model.
-                    onBlockedListener = { userId ->
+                    setOnBlockedListener { userId ->
                         vm.removeUserPosts(userId)
                     }
                 }.showInActivity(requireActivity(), true)
@@ -123,7 +123,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         }
 
         val bannerBinder = SquareBannerBinder().apply {
-            setClickListener { banner ->
+            clickListener = { banner ->
                 val linkUrl = banner.linkUrl
                 // Banners with a null or empty link are not clickable, so Router never receives an
                 // empty uri.
@@ -160,13 +160,13 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         profileUserId = if (type == 3) UserProfileCache.getInstance().userId2 else null
         initAdapter()
         val statusView = requireView().findViewById<MultiStatusView>(R.id.statusView).apply {
-            m(1)
-            f(2) {
+            setStatus(1)
+            setRetryListener(2) {
                 handleStatusClick(it)
             }
             when (type) {
                 4 -> {
-                    setText(
+                    setStatusContent(
                         2,
                         R.drawable.v3img_placeholder_nouser_dynamic,
                         R.string.tv_square_no_moments_follower,
@@ -174,7 +174,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
                     )
                 }
                 5 -> {
-                    setText(
+                    setStatusContent(
                         2,
                         R.drawable.v3img_placeholder_nouser_dynamic,
                         R.string.tv_square_have_not_liked_moment,
@@ -182,7 +182,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
                     )
                 }
                 else -> {
-                    setText(
+                    setStatusContent(
                         2,
                         R.drawable.v3img_placeholder_nouser_dynamic,
                         R.string.tv_square_no_moment_yet,
@@ -201,13 +201,13 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         // The list is observed with viewLifecycleOwner, but the loading and count observers below
         // use the fragment itself as owner, so those two stay registered after the view is
         // destroyed.
-        vm.getListData().observe(viewLifecycleOwner, Observer { list ->
+        vm.listData.observe(viewLifecycleOwner, Observer { list ->
             handlePostsLoaded(list)
         })
 
         // When hasMore is false, handleLoadMoreEnabled asks the view model to append a loading
         // footer. A fresh list then comes back through the list observer above.
-        vm.getLoadingLiveData().observe(this, Observer { hasMore ->
+        vm.loadingLiveData.observe(this, Observer { hasMore ->
             handleLoadMoreEnabled(hasMore)
         })
 
@@ -231,11 +231,11 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         // Registration here sits next to needsEventBus returning true. The @Subscribe handlers
         // below all run on the main thread.
         BusRegistry.create(TagDetailHost::class.java)
-            .register(this)
+            .attachScrollListener(this)
 
         // Plugins are told the page is visible once setup is done. Later visibility changes come
         // through onHiddenChanged.
-        pluginManager.forEachPlugin { _, plugin ->
+        pluginManager.forEachPlugin { plugin ->
             plugin.onPageVisible()
         }
     }
@@ -244,7 +244,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         val statusView = requireView().findViewById<MultiStatusView>(R.id.statusView)
         // Both refresh and load-more are finished on every delivery, including an empty one, so
         // the pull header and the footer never stay spinning.
-        statusView.m(0)
+        statusView.setStatus(0)
         val refreshLayout =
             requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(
                 R.id.refreshLayout
@@ -255,10 +255,10 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         // An empty or null list shows status 2 and returns without calling setList, so the adapter
         // keeps whatever rows it showed before.
         if (posts.isNullOrEmpty()) {
-            statusView.m(2)
+            statusView.setStatus(2)
             return
         } else {
-            statusView.m(0)
+            statusView.setStatus(0)
         }
 
         // The callback runs after the list update is applied. Scrolling by zero leaves the
@@ -283,7 +283,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         // Zero or negative counts are ignored, so an earlier reward guide position is not reset
         // through this path.
         if(unReadCount>0){
-            detailAdapter?.setRewardGuidePosition(unReadCount)
+            detailAdapter?.rewardGuidePosition = unReadCount
         }
     }
 
@@ -326,7 +326,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
     private fun refreshPosts() {
         requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.refreshLayout)
             .setEnableLoadMore(false)
-        vm.reloadPosts(type, profileUserId, regionType, topic, true)
+        vm.loadPosts(type, profileUserId, regionType, topic, true)
     }
 
     private fun handleStatusClick(view: View) {
@@ -340,7 +340,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
             Router("showme://mainpage?tabIndex=1", requireContext()).go()
         } else {
             // 点击后切换到加载状态
-            statusView.m(1)
+            statusView.setStatus(1)
             // 执行刷新逻辑
             refreshPosts() // 使用 refreshPosts() 来刷新数据
         }
@@ -370,7 +370,7 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        pluginManager.forEachPlugin { _, plugin ->
+        pluginManager.forEachPlugin { plugin ->
             plugin.onPageVisibilityChanged(hidden)
         }
     }

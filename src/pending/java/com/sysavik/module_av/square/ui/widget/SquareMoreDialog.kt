@@ -101,7 +101,7 @@ class SquareMoreDialog(
      */
     private fun onDeleteResult(deleted: Boolean) {
         if (deleted){
-            ToastUtils.r(R.string.toast_square_moment_deleted)
+            ToastUtils.showShort(R.string.toast_square_moment_deleted)
             data.moment?.id?.let {
                 org.greenrobot.eventbus.EventBus.getDefault().post(PostDeleteEvent(it))
             }
@@ -114,7 +114,7 @@ class SquareMoreDialog(
      * showing.
      */
     private fun onBlockedResult(userId: String) {
-        ToastUtils.r(R.string.toast_square_blocked)
+        ToastUtils.showShort(R.string.toast_square_blocked)
         dismiss()
         blockedListener?.invoke(userId)
     }
@@ -125,13 +125,13 @@ class SquareMoreDialog(
         CommonAlertDialog(
             CommonAlertDialog.CommonAlertData(
                 R.string.tv_square_delete_moment_title,
-                content = getString(R.string.tv_square_delete_moment_content),
-                left = R.string.communicate_delete_friend_consider,
-                right = R.string.tv_square_delete_moment_confirm,
-                onRightClick = {
+                descRes = getString(R.string.tv_square_delete_moment_content),
+                negativeRes = R.string.communicate_delete_friend_consider,
+                positiveRes = R.string.tv_square_delete_moment_confirm,
+                positiveBlock = {
                     vmSquareMore.deleteMoment(data.moment?.id?:"")
                 },
-                autoDismiss = true
+                positiveAutoDismiss = true
             )
         ).showInActivity(ActivityStack.getInstance().topActivity as FragmentActivity,true)
     }
@@ -146,12 +146,12 @@ class SquareMoreDialog(
         CommonAlertDialog(
             CommonAlertDialog.CommonAlertData(
                 R.string.tv_square_block_title,
-                content = getString(R.string.tv_square_block_content),
-                left = R.string.communicate_delete_friend_consider,
-                onRightClick = {
+                descRes = getString(R.string.tv_square_block_content),
+                negativeRes = R.string.communicate_delete_friend_consider,
+                positiveBlock = {
                     vmSquareMore.blockUser(data.userInfo?.userId?:"")
                 },
-                autoDismiss = true
+                positiveAutoDismiss = true
             )
         ).showInActivity(ActivityStack.getInstance().topActivity as FragmentActivity,true)
     }
@@ -173,40 +173,39 @@ class SquareMoreDialog(
     private fun shareMoment() {
         ShareDialog(ActivityStack.getInstance().topActivity)
             .apply {
-                setListener(object : ShareDialog.ShareListener {
-                    override fun onShareStart(platform: String?) {
+                setListener(object : ShareDialog.OnShareDialogListener {
+                    override fun onChannelSelected(platform: String?) {
                         traceShare(platform)
                     }
 
-                    override fun onShareCancel(platform: String?) {
+                    override fun onFriendSelected(platform: String?) {
 
                     }
 
-                    override fun onShareSuccess(platform: String?) {
-                        traceShare(platform)
+                    override fun onAction(action: String?) {
                     }
 
                 })
             }
             .showShare(
-                ShareInfo(title = getString(R.string.tv_square_moment_share_third_title),
-                    url = "https://www.moments.example/community/index.html",
-                    text = getString(R.string.tv_square_moment_share_third_content),
-                    image = data.moment?.displayThumbnail.let {
+                ShareInfo(getString(R.string.tv_square_moment_share_third_title),
+                    "https://www.moments.example/community/index.html",
+                    getString(R.string.tv_square_moment_share_third_content),
+                    data.moment?.getDisplayThumbnail().let {
                         // A null or empty thumbnail falls back to the author's avatar; the same
                         // rule is repeated for the chat payload.
                         if (it.isNullOrEmpty()) data.userInfo?.avatar else it
                     },
-                    urlTitle = "momentShare",
-                    parseMap = GsonUtils.toJson(
+                    "momentShare",
+                    GsonUtils.toJson(
                         ChatMomentBean(
                             momentId = data.moment?.id,
-                            thumbnail = data.moment?.displayThumbnail.let {
+                            thumbnailUrl = data.moment?.getDisplayThumbnail().let {
                                 if (it.isNullOrEmpty()) data.userInfo?.avatar else it
                             },
                             content = data.moment?.content,
-                            uid = (data.userInfo?.userId),
-                            nickname = data.userInfo?.nickname
+                            contentUserId = (data.userInfo?.userId),
+                            contentUserNickname = data.userInfo?.nickname
                         )
                     )
                 )
@@ -218,7 +217,7 @@ class SquareMoreDialog(
      */
     private fun traceShare(iconId: String?) {
         if (iconId.isNullOrEmpty()) return
-        val maps = HashMap<String, String>()
+        val maps = HashMap<TraceEventField, String>()
         maps[TraceEventField.accessorId] = UserProfileCache.instance.userId2
         maps[TraceEventField.accessorNickname] = UserProfileCache.instance.nickname
         maps[TraceEventField.channel] = iconId

@@ -36,7 +36,7 @@ class BeautyFilterManager {
         setNarrowFace(BeautyFilterConfig.getFilterValue(BeautyType.narrowFace))
         setCheekBones(BeautyFilterConfig.getFilterValue(BeautyType.cheekBones))
         setLongNose(BeautyFilterConfig.getFilterValue(BeautyType.longNose))
-        setFilterName(BeautyFilterConfig.filter.filterName())
+        setFilterName(BeautyFilterConfig.getFilter().filterName())
 
         //处理特效过期
         val effect = BeautyFilterConfig.getEffect()

@@ -64,7 +64,7 @@ object PKEffectService {
             logger.info("加载的是服务器下发的PK特效")
             val effect = Effect(
                 "PK特效",
-                AppStorage.resourceDir+effectItem.resourceBundleName,
+                AppStorage.effectPkPath+effectItem.resourceBundleName,
                 17
             )
 
@@ -98,10 +98,10 @@ object PKEffectService {
         // after a PK has started.
         GlobalScope.launch {
             // Any failed or empty response leaves the previous effectList untouched.
-            ApiClient.getHttpService().getPKEffect(RequestGETPKEffect(0)).bodyOrNull<ResponsePKEffect?>()?.let { response->
+            ApiClient.getCoroutinesService().getPKEffect(RequestGETPKEffect(0)).bodyOrNull<ResponsePKEffect?>()?.let { response->
                 response.detail?.let { detail->
                     detail.forEach { item->
-                        KalleService.getInstanceLazy().downloadEffect(
+                        KalleService.getInstance().downloadEffect(
                             item.resourceBundleURL,
                             item.resourceBundleName
                         )
@@ -124,7 +124,7 @@ object PKEffectService {
             val s = effect.pkType;
             if (s != null) {
                 if (s == pkType) {
-                    if(FileCopier.isFileExists(AppStorage.resourceDir + effect.resourceBundleName))
+                    if(FileCopier.isFileExists(AppStorage.effectPkPath + effect.resourceBundleName))
                     {
                         return effect;
                     }

@@ -25,7 +25,7 @@ class RankingLiveOrPartyFragment : EmptyPresenterBaseFragment() {
     private var skipFrom: String? = null
     private var showType: String? = null
     private var binding: AvRankingLiveOrPartyFragmentBinding? = null
-    private var region: String? = RegionManager.getInstance().getRegion()
+    private var region: String? = RegionManager.getManager().getRegion()
 
     override fun getLayoutId(): Int = R.layout.av_ranking_live_or_party_fragment
 

@@ -33,7 +33,7 @@ class RankingPartyFragment : EmptyPresenterBaseFragment() {
     protected var fragments: ArrayList<Fragment>? = null
     private var callback: RankingListClickListener? = null
     private var binding: FragmentPopularityStreamterBinding? = null
-    private var region: String? = RegionManager.getInstance().getRegion()
+    private var region: String? = RegionManager.getManager().getRegion()
 
     override fun getLayoutId(): Int = R.layout.fragment_popularity_streamter
 

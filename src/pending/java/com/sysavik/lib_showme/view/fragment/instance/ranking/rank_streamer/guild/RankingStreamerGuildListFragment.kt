@@ -165,13 +165,13 @@ class RankingStreamerGuildListFragment : EmptyPresenterBaseFragment() {
 
             requireView().findViewById<CardView>(R.id.card_anchor)
                 .findViewById<AppCompatTextView>(R.id.tv_guild_name).setText(data.name)
-            ImageLoadUtils.loadUrlPlaceholderProcessed(data.image,
+            ImageLoadUtils.loadWithPlaceholder(data.image,
                 requireView().findViewById<CardView>(R.id.card_anchor)
                     .findViewById<AppCompatImageView>(R.id.iv_cover),
                 R.drawable.ic_avatar,
                 "style/2x")
 
-            ImageLoadUtils.loadUrlDirect(data.avatar,
+            ImageLoadUtils.load(data.avatar,
                 requireView().findViewById<CardView>(R.id.card_anchor)
                     .findViewById<AppCompatImageView>(R.id.iv_ring))
 

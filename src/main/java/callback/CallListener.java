@@ -1,0 +1,7 @@
+package callback;
+
+import io.flutter.plugin.common.MethodCall;
+
+public interface CallListener {
+    void onCall(MethodCall call);
+}

@@ -1,0 +1,7 @@
+package callback;
+
+import entity.InitFlutterEvent;
+
+public interface InitListener {
+    void onInit(InitFlutterEvent event);
+}

@@ -1,0 +1,53 @@
+package com.learn.native_richtextpraser
+
+import android.content.Context
+import app.convert.ObjectCodec
+import com.learn.native_richtextpraser.ui.drawunit.DrawUnit
+import com.learn.richtextpraser.share.ValueConverter
+import richtext.RichTextCodec.DimenNode
+import richtext.RichTextCodec.LabelNode
+import richtext.RichTextCodec.RichTextNode
+import com.learn.flutter_richtextpraser.XmlParser as RichTextParser
+
+/**
+ * Process-wide holder of the parsing, encoding and measuring hooks; setup must run before
+ * applicationContext is read, or lateinit access throws UninitializedPropertyAccessException.
+ */
+object RechangeDrawView {
+
+    lateinit var applicationContext: Context
+
+    fun setup(applicationContext: Context) {
+        RechangeDrawView.applicationContext = applicationContext
+        // ValueConverter gets its decoder and encoder only here, so conversions done before setup
+        // have none set.
+        ValueConverter.decoder = ObjectCodec::decode
+        ValueConverter.encoder = ObjectCodec::encode
+    }
+
+    // richtext无法解析需要透穿的错误
+    var errorHandler: ((ex: java.lang.Exception) -> Unit)? = null
+
+    // 创建绘制对象
+    var drawUnitFactory: ((node: RichTextNode) -> DrawUnit)? = null
+
+    // 实现xml 解析成richText node
+    var parseRichText: suspend (xml: String) -> LabelNode? = RichTextParser::parserRichText
+
+    //实现richText Node 对象转成xml
+    var genRichTextXml: suspend (node: RichTextNode) -> String? = RichTextParser::genRichTextXml
+
+    //对比2个xml是否一样
+    var isSameXml: suspend (String, String) -> Boolean = RichTextParser::isSameXml
+
+    //实现平台建的测量计算方法
+    var dimenMeasurer: ((node: DimenNode, defaultValue: (node: DimenNode) -> Int) -> Int)? = null
+
+    //是否有初始化过
+    var isInitialized: Boolean = false
+        /**
+         * Only code in this object can set this flag, and setup never sets it, so it stays false.
+         */
+        private set
+
+}

@@ -1,0 +1,15 @@
+package com.sysavik.communicate.msgchat
+
+import com.sysavik.communicate.msgchat.chatview.ChatPageController
+import com.sysavik.communicate.userinfo.UserInfoManager
+
+internal suspend fun openChatActivityInnerCoroutine(peerId: String) {
+    val r = UserInfoManager.getRelationship(peerId)
+    // A peer with no relationship record gets an empty title rather than failing.
+    val peerName = r?.nickName ?: ""
+    ChatPageController.getLazyInstance().setTitle(peerName)
+    val peerImage = r?.image
+    val selfImage =  UserInfoManager.getRelationship(MsgChatModule.uid)?.image
+    // The pair is ordered self first, then peer; either image may be null.
+    ChatPageController.getLazyInstance().peerInfo = Pair(selfImage ,peerImage)
+}

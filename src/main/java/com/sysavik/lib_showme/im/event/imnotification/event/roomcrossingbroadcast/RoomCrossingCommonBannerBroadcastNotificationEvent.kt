@@ -1,0 +1,78 @@
+package com.sysavik.lib_showme.im.event.imnotification.event.roomcrossingbroadcast
+
+import app.im.comment.BroadcastDanmuProvider
+import app.im.comment.BroadcastUrlHelper
+import com.sysavik.lib_common.util.ScreenUtils
+import com.sysavik.lib_showme.R
+import com.sysavik.lib_showme.im.event.imnotification.resource.roomcrossingbroadcast.RoomCrossingUnionBroadcastResource
+import com.sysavik.lib_showme.im.event.imnotification.type.RoomCrossingBroadcastNotificationEventSubType
+import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
+import app.ui.tag.Dan
+import app.ui.tag.Danmu
+import app.ui.tag.DanmuTextParser
+
+/**
+ * Broadcast event for the CommonBanner subtype. Its styling and text arguments are the same as the
+ * Autumn_Star_Task event, including the autumn_star_task drawables.
+ */
+class RoomCrossingCommonBannerBroadcastNotificationEvent(
+    user: IMUserEntity?,
+    resource: RoomCrossingUnionBroadcastResource?
+) :
+    AbstractRoomCrossingBroadcastNotificationEvent<RoomCrossingUnionBroadcastResource>(
+            RoomCrossingBroadcastNotificationEventSubType.CommonBanner,
+            user,
+            resource
+    ),
+        BroadcastDanmuProvider {
+
+    /**
+     * The task event's images and colors are repeated here, so the two render alike. Editing one
+     * without the other makes them diverge.
+     */
+    override fun createDan(isEn: Boolean): Dan =
+            Danmu.DanmuBuilder(this)
+                    .setHeight(ScreenUtils.getDimenFloat(R.dimen.d_26))
+                    .setInsets(
+                            ScreenUtils.getDimenFloat(R.dimen.d_05),
+                            ScreenUtils.getDimenFloat(R.dimen.d_2),
+                            0f
+                    )
+                    .setGradient(
+                            ScreenUtils.getColor(R.color.cFF9FB1),
+                            ScreenUtils.getColor(R.color.cFDE58B)
+                    )
+                    .setBorder(
+                            ScreenUtils.getColor(R.color.cC65BFA),
+                            ScreenUtils.getColor(R.color.cFD62E5)
+                    )
+                    .setLeftIcon(R.drawable.av_broadcast_autumn_star_task_head)
+                    .setRightIcon(R.drawable.av_broadcast_autumn_star_task_end)
+                    .setTextStyle(
+                            ScreenUtils.getDimenFloat(R.dimen.d_60),
+                            ScreenUtils.getDimenFloat(R.dimen.d_30),
+                            ScreenUtils.getColor(R.color.cFFFFE360),
+                            ScreenUtils.getColor(R.color.cFFFFFF)
+                    )
+                    .build()
+
+    override fun getClickUserAvatar(): String = user?.avatar ?: ""
+
+    /**
+     * Yields the anchor's id only when needJump == 1; otherwise it returns an empty string.
+     */
+    override fun getClickUserId(): String? =
+            if (resource.needJump == 1) resource.anchor.userId else ""
+
+    override fun getDanmuType(): String = resource.style
+
+    /**
+     * Fills content with the anchor's nickname alone, in the same way as the task event.
+     */
+    override fun getStringPack(isEn: Boolean): List<DanmuTextParser.DanmuTextSegment> {
+        return DanmuTextParser.parse(resource.content, resource.anchor.nickname)
+    }
+
+    override fun getClickUrl(): String? = BroadcastUrlHelper.resolve(this)
+
+}

@@ -1,0 +1,4 @@
+package discover
+
+/** EventBus event asking the home screen to show its discover tab. */
+class DiscoverTabEvent
