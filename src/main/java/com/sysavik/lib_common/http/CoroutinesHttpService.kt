@@ -59,7 +59,7 @@ interface CoroutinesHttpService {
     @GET("gateway-service/region/country")
     suspend fun reqCurrentRegion(): retrofit2.Response<RegionResponse>
 
-    /** One page of the room's audience: body anchorId, liveCode, pageNum, pageSize. */
+    /** One page of the room's audience: body anchorId, liveCode, pageNum, pageSize. Path inferred from the member name. */
     @POST("studio-service/room/auditorium")
     suspend fun getNewAuditorium(@Body body: RequestBody): retrofit2.Response<Response<RoomAuditoriumResponseInfo?>>
 
@@ -69,11 +69,11 @@ interface CoroutinesHttpService {
     @POST("account-service/relationship/unfollow")
     suspend fun relationshipUnFollow(@Body req: RelationshipUnFollowReq): retrofit2.Response<RelationshipDetail>
 
-    /** Whether the business switch busiType (e.g. "Noble") is on. */
+    /** Whether the business switch busiType (e.g. "Noble") is on. Path inferred from the member name. */
     @GET("system-service/switch/busiType")
     suspend fun checkSwitchForBusiType(@Query("busiType") busiType: String): retrofit2.Response<Response<Boolean>>
 
-    /** Feedback with its uploaded log file (objectKey) and the time the problem happened. */
+    /** Feedback with its uploaded log file (objectKey) and the time the problem happened. Query names objectKey, questionUtc and type inferred from the callers. */
     @POST("system-service/feedback/create")
     suspend fun feedback(
         @Query("email") email: String?, @Query("content") content: String?, @Query("equiement") equipment: String,
