@@ -14,4 +14,39 @@ public final class faceunity {
     public static int fuIsAIModelLoaded(int type) {
         return 0;
     }
+
+    /** @return the item handle, 0 on failure; always 0 here */
+    public static int fuCreateItemFromPackage(byte[] data) {
+        return 0;
+    }
+
+    public static void fuDestroyItem(int item) {
+    }
+
+    public static void fuDestroyAllItems() {
+    }
+
+    public static void fuOnDeviceLost() {
+    }
+
+    public static int fuSetMaxFaces(int maxFaces) {
+        return 0;
+    }
+
+    public static int fuItemSetParam(int item, String name, double value) {
+        return 0;
+    }
+
+    public static int fuItemSetParam(int item, String name, String value) {
+        return 0;
+    }
+
+    public static double fuItemGetParam(int item, String name) {
+        return 0;
+    }
+
+    /** @return the rendered texture; the input texture here */
+    public static int fuRenderToTexture(int texId, int w, int h, int frameId, int[] items, int flags) {
+        return texId;
+    }
 }

@@ -10,6 +10,8 @@ public abstract class V2TXLivePlayer {
 
     public abstract int setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode mode);
 
+    public abstract int setRenderRotation(V2TXLiveDef.V2TXLiveRotation rotation);
+
     public abstract int startLivePlay(String url);
 
     public abstract int stopPlay();

@@ -4,8 +4,11 @@ class StreamStats {
     var width = 0
     var height = 0
     var frameRate = 0
+    var renderFrameRate = 0
     var videoBitrate = 0
     var audioBitrate = 0
+    var totalBitrate = 0
+    var transcodeStream = false
     /**
      * Null means the figure was not reported, unlike zero.
      */
@@ -22,8 +25,11 @@ class StreamStats {
         width = 0
         height = 0
         frameRate = 0
+        renderFrameRate = 0
         videoBitrate = 0
         audioBitrate = 0
+        totalBitrate = 0
+        transcodeStream = false
         rtt = null
         packetLossRate = null
         jitter = null

@@ -123,6 +123,12 @@ public abstract class BaseObserver<T> implements Observer<T>{
         return this;
     }
 
+    public BaseObserver<T> withFlags(config.ObserverConfig.DebugFlags flags) {
+        this.showErrorToast = flags.showErrorToast;
+        this.autoShowLoading = flags.autoShowLoading;
+        return this;
+    }
+
     public BaseObserver<T> setAutoShowLoading(boolean autoShowLoading) {
         this.autoShowLoading = autoShowLoading;
         return this;

@@ -31,7 +31,7 @@ interface LivePlayer {
     /**
      * 销毁瞬间事件监听
      */
-    val listenerOnDestory : List<(res : LivePlayer) -> Unit>
+    val listenerOnDestory : MutableList<(res : LivePlayer) -> Unit>
 
     val liveDataVolumn: LiveData<Int>
     val liveDataPlayQuality: LiveData<StreamStats>

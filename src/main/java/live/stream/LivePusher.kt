@@ -22,7 +22,7 @@ interface LivePusher{
     /**
      * 销毁瞬间事件监听
      */
-    val listenerOnDestory : List<(res : LivePusher) -> Unit>
+    val listenerOnDestory : MutableList<(res : LivePusher) -> Unit>
     fun setLiveBeauty(listener: TextureListener?)
     val liveDataVolumn: LiveData<Int>
     val liveDataPushQuality: LiveData<PushQuality>

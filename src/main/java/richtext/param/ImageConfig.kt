@@ -17,4 +17,6 @@ class ImageConfig {
     var borderColor: Int = 0
     var borderColors: IntArray? = null
     var borderGradientVer: Boolean = false
+    var margin: DimenNode? = null
+    var timeout: Long = 0
 }

@@ -32,6 +32,11 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     }
 
     @Override
+    public int setRenderRotation(V2TXLiveDef.V2TXLiveRotation rotation) {
+        return 0;
+    }
+
+    @Override
     public int startLivePlay(String url) {
         playing = true;
         return 0;

@@ -29,7 +29,7 @@ object RechangeDrawView {
     var errorHandler: ((ex: java.lang.Exception) -> Unit)? = null
 
     // 创建绘制对象
-    var drawUnitFactory: ((node: RichTextNode) -> DrawUnit)? = null
+    var drawUnitFactory: ((node: RichTextNode) -> DrawUnit?)? = null
 
     // 实现xml 解析成richText node
     var parseRichText: suspend (xml: String) -> LabelNode? = RichTextParser::parserRichText

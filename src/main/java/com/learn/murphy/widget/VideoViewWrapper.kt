@@ -29,14 +29,15 @@ open class VideoViewWrapper @JvmOverloads constructor(
     val unwrapperView: View?
         get() = videoView?.let { (it as? Unwrappable)?.getUnwrapperView() ?: it }
 
-    /** Replaces the held view with what [factory] returns for the current one; the same view is kept in place. */
-    fun setVideoView(factory: (View?) -> View) {
+    /** Replaces the held view with what [factory] returns for the current one (null clears it); the same view is kept in place. */
+    fun setVideoView(factory: (View?) -> View?) {
         val old = videoView
         val view = factory(old)
         if (view === old) return
         if (old != null) removeView(old)
+        videoView = view
+        if (view == null) return
         (view.parent as? ViewGroup)?.removeView(view)
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        videoView = view
     }
 }

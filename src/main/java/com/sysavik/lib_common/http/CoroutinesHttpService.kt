@@ -125,4 +125,8 @@ interface CoroutinesHttpService {
     /** The answer of one feedback topic. Path inferred from the member name. */
     @GET("system-service/feedback/detail")
     suspend fun getFeedBackDetail(@Query("parentId") parentId: Int): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.FeedBackDetailResponse>>
+
+    /** Guild (association) ranking: body authorId, rankType (1 day, 2 week, 3 month, else 0), region. Path inferred from the member name. */
+    @POST("account-service/association/rank")
+    suspend fun getBrameLia(@Body req: com.sysavik.lib_common.bean.BrameLiaRequest): retrofit2.Response<com.sysavik.lib_common.bean.BrameLiaResponse>
 }

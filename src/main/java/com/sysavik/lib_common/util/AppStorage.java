@@ -35,6 +35,8 @@ public class AppStorage {
         externalFilesPath = (externalFilesDir != null) ? externalFilesDir.getAbsolutePath() : internalFilesPath;
     }
 
+    /** Root of the app's own files (no trailing separator). */
+    public static final String rootDir = externalFilesPath;
     public static final String adPicPath = externalCachePath + "/ad_pic/";
     public static final String twPicPath = externalCachePath + "/tw_pic/";
     public static final String tempPicPath = externalCachePath + "/temp_pic/";

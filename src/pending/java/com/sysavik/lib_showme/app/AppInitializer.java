@@ -95,7 +95,7 @@ public class AppInitializer {
     }
 
     private static void initHelpers() {
-        AppStorage.init();
+        AppStorage.createAppDirs();
     }
 
     private static void initSDK(Application application) {
@@ -219,7 +219,7 @@ public class AppInitializer {
             // Shared by both callbacks. On failure, AppInstall is still tracked, just without
             // "$gaid".
             JSONObject pros = new JSONObject();
-            AdvertisingClientUtil.instance.fetchAdvertisingId(application, (String gaid) -> {
+            AdvertisingClientUtil.INSTANCE.getAdvertisingId(application, (String gaid) -> {
                 try {
                     pros.put("$gaid", gaid);
                     // The advertising id is also kept in SpUtil, which initUtils set up earlier.
@@ -246,7 +246,7 @@ public class AppInitializer {
 
         SdkBootstrap.run();
 
-        IntentParams.init(application);
+        IntentParams.initFlutterBoost(application);
 
 
 
@@ -256,7 +256,7 @@ public class AppInitializer {
 
         TraceHelpService.getInstance().init(application);
 
-        FirebaseAnalyticsHelper.init(application);
+        FirebaseAnalyticsHelper.initialize(application);
 
 
 
@@ -301,7 +301,7 @@ public class AppInitializer {
 
     private static void initUtils(Application application) {
 
-        ActivityHelper.init();
+        ActivityHelper.disableHiddenApiWarning();
         //初始化SpUtil
         SpUtil.init(application, application.getPackageName());
 
@@ -314,7 +314,7 @@ public class AppInitializer {
         initHelpers();
 
 
-        AppUtils.init(application);
+        AppUtils.createChannels(application);
 
 
         //init router

@@ -14,7 +14,7 @@ import router.RouterHolder
 import resume.ResumePlayPrefs
 
 class ResumePlayForegroundDialog :
-    BaseDialogFragment<ResumePlayForegroundDialog.ResumePlayConfig?>() {
+    BaseDialogFragment<ResumePlayForegroundDialog.ResumePlayConfig>() {
 
     /**
      * The dialog must be dismissed by a button, since tapping outside it does not close it.

@@ -29,7 +29,7 @@ import app.video.ApiClient;
 
 import activity.AppContext;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         switch (method) {
             case "loginSmsCode":
             case "loginPwd":
-                UserProfileCache.getInstance().onLogin(info, method, pkSignature);
+                UserProfileCache.getInstance().saveUserInfo(info, method, pkSignature);
                 break;
             case "loginGo":
             case "loginWx":
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         ((IAVModuleService) RouterHolder.getInstance().build("/av/service").navigation()).release();
 
-        MessageBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
 
         traceLogin(info, toComponentType(method));
 
@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         TaskQueue.getInstance().enqueue(new ActivityListTask(info.getDetail().getActivities()));
 
-        MessageBus.getDefault().post(new ResultEvent(true, UserProfileCache.getInstance().getUserId2()));
+        EventBus.getDefault().post(new ResultEvent(true, UserProfileCache.getInstance().getUserId2()));
         PreferenceManager.getInstance().fetchPreferences();
         loggingIn = false;
 
@@ -177,7 +177,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     PushTokenManager.getInstance().getPushToken(),
                     info.token,
                     new AddDeviceRequest(
-                            DeviceUtils.getDeviceId(AppContext.get()),
+                            DeviceUtils.getDeviceId(),
                             PushTokenManager.getInstance().getFcmToken()
                         )
                      )
@@ -403,7 +403,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         SignatureStore.getInstance().cachePkSignature(signedParams.getQuery());
 
         ApiClient.getHttpService()
-                .loginMobile(signedParams.getSign(), countryCode, mobile, smsCode, System.currentTimeMillis(), FirebaseAnalyticsHelper.INSTANCE.getAppInstanceId2())
+                .loginMobile(signedParams.getSign(), countryCode, mobile, smsCode, System.currentTimeMillis(), FirebaseAnalyticsHelper.INSTANCE.getAppInstanceId())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(resultCallback)
                 .subscribe(new BaseObserver<LoginInfo>() {

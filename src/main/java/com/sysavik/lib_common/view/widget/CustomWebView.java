@@ -3,6 +3,7 @@ package com.sysavik.lib_common.view.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.sysavik.commonlib.databinding.ViewWebviewBinding;
+import com.sysavik.lib_common.service.jswhitelist.JsWhiteListChecker;
 import com.sysavik.lib_common.util.LanguageUtil;
 
 /**
@@ -257,6 +259,40 @@ public class CustomWebView extends FrameLayout {
 
     public void goBack() {
         webView.goBack();
+    }
+
+    /** Activity results for the page; the view starts no activity for a result, so none is consumed. */
+    public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
+        return false;
+    }
+
+    /** Frees the inner WebView; the view is not used afterwards. */
+    public void destroyWebView() {
+        binding.flyWebview.removeView(webView);
+        webView.destroy();
+    }
+
+    /** Shared as the page: its title and address; the page gives no description or image. */
+    public String getShareTitle() {
+        return webView.getTitle();
+    }
+
+    public String getShareUrl() {
+        return webView.getUrl();
+    }
+
+    /** True when the page shown now is on a domain of the JS whitelist. */
+    public boolean isInWhiteList() {
+        String url = webView.getUrl();
+        return url != null && JsWhiteListChecker.Companion.getInstance().checkDomain(url);
+    }
+
+    public String getShareDescription() {
+        return null;
+    }
+
+    public String getShareImage() {
+        return null;
     }
 
     public void setWebViewBgColor(int color) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SetLineupMicEnabledCoroutine(
     private val isEnable: Boolean,
     private val plugin: AudienceLantaRenLinUpMicPlugin,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The inverse of isEnable is sent: false gives states 1, true gives 0.
         val states = if (!isEnable) 1 else 0

@@ -73,7 +73,7 @@ class OfficialCombinationAdapter(rankUsers: List<UserInfoBean>?) :
             // The rank shown comes from the item, not the position, so the text may differ from
             // the position that chose the styling.
             tvRankingCombinationItemOfficial.text = item?.rank.toString()
-            ivHeadCombinationItemOfficial.loadImage(item?.image, false, "style/2x")
+            ivHeadCombinationItemOfficial.setAvatar(item?.image, false, "style/2x")
             tvGradeCombinationItemOfficial.setText(
                 MedalRenderer.buildUserLevel(item?.level ?: 0),
                 TextView.BufferType.SPANNABLE

@@ -10,7 +10,7 @@ import live.official.OfficialRoomConfig
 internal class OnClickRefreshCoroutine(
     private val param: OfficialRoomConfig,
     private val plugin: OfficialChannelStreamerProcessObsPlugin
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val refreshed = ObsLiveService.getInstance3().queryObsOfficialChannelLiveUrl(

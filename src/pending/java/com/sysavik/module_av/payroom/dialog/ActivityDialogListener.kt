@@ -22,7 +22,7 @@ class ActivityDialogListener(private val activity: FragmentActivity) : BaseDialo
     /**
      * Dismissals are currently ignored.
      */
-    override fun <T : BaseDialogFragment.Builder?> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
 
     }
 

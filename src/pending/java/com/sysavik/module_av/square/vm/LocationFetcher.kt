@@ -13,7 +13,7 @@ internal class LocationFetcher(private val lat: Double, private val lon: Double,
         // back.
         topic.loadingState.postValue(true)
         // A null result leaves the current location value unchanged.
-        SquareServiceProvider.squareService.getLocationInfo(body).dataOrNull()?.let {
+        SquareServiceProvider.getSquareService().getLocationInfo(body).dataOrNull()?.let {
             topic.location.postValue(it)
         }
         topic.loadingState.postValue(false)

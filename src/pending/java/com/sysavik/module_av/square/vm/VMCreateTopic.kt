@@ -107,7 +107,7 @@ class VMCreateTopic : ObservableViewModel() {
                 .parseLink(params.toJsonRequestBody())
                 .unwrapOrNull()?.let { linkInfo ->
                    linkInfoLiveData.postValue(linkInfo)
-                } ?: run { ToastUtils.r(R.string.tv_toast_parse_link) }
+                } ?: run { ToastUtils.showShort(R.string.tv_toast_parse_link) }
             loadingLiveData.postValue(false)
         }
     }

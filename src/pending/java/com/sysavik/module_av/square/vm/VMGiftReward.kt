@@ -21,7 +21,7 @@ class VMGiftReward : ObservableViewModel() {
 
     fun getGiftList(relatedId: String) {
         getViewModelScope().launch {
-            SquareServiceProvider.squareService.getSquareRewardGiftList(relatedId).bodyOrNull()?.apply {
+            SquareServiceProvider.getSquareService().getSquareRewardGiftList(relatedId).bodyOrNull()?.apply {
                 // A missing items list is posted as empty, so observers never receive null.
                 giftList.postValue(items ?: emptyList())
             }

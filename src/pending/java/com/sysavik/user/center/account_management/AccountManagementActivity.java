@@ -39,7 +39,7 @@ import java.util.Map;
 import auth.GoogleAuthHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.AppLog;
+import app.log2.AppLog;
 import net.zalvevia.combine.account.core.AccountSdkManager;
 import net.weltevo.runtime.Router;
 import router.RouterHolder;
@@ -201,7 +201,7 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
                     // silently dropped.
                     if (hmsResult.getCode() == 0 && hmsResult.getResult() instanceof HuaweiUserInfo) {
                         getPresenter().bindHuawei2((HuaweiUserInfo) hmsResult.getResult());
-                        AppLog.d("HuaweiResult", JSON.toJSONString(o));
+                        AppLog.INSTANCE.debug("HuaweiResult", JSON.toJSONString(o));
                     }
                 }
                 return null;
@@ -224,7 +224,7 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
                         pendingBindType = 6;
                         combineSdkLogin("Huawei", this::onHuaweiResult);
                     } else {
-                        ToastUtils2.show(R.string.tv_not_huawei_channel_bind_tips);
+                        ToastUtils2.showResource(R.string.tv_not_huawei_channel_bind_tips);
                     }
                 }
             }

@@ -17,7 +17,7 @@ public class AccountManagementClick1Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountManagementActivity$1.handleClick((AccountManagementActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountManagementActivity$1.onClickBody((AccountManagementActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

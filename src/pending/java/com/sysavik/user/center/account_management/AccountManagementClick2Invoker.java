@@ -17,7 +17,7 @@ public class AccountManagementClick2Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountManagementActivity$2.handleClick((AccountManagementActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountManagementActivity$2.onClickBody((AccountManagementActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class AccountManagementClick3Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountManagementActivity$3.handleClick((AccountManagementActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountManagementActivity$3.onClickBody((AccountManagementActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class AccountManagementClick4Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountManagementActivity$4.handleClick((AccountManagementActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountManagementActivity$4.onClickBody((AccountManagementActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

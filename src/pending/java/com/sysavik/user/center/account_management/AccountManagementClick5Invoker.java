@@ -17,7 +17,7 @@ public class AccountManagementClick5Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountManagementActivity$5.handleClick((AccountManagementActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountManagementActivity$5.onClickBody((AccountManagementActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

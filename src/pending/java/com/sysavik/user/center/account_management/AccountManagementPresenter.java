@@ -49,7 +49,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
                         // Only the first Mobile entry updates the cached phone number, so
                         // isPhoneBound reflects the server after each load.
                         if (item.getType().equals("Mobile")) {
-                            UserProfileCache.getInstance().setPhoneNumber(item.getCountryCode(), item.getPhoneNumber());
+                            UserProfileCache.getInstance().saveCountryAndPhone(item.getCountryCode(), item.getPhoneNumber());
                             break;
                         }
                     }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import java.io.FileOutputStream;
 
-import crop.CropParams;
+import media.config.PictureConfig;
 
 /**
  * Crops a picked photo: the photo is moved and zoomed under a fixed frame (square, or
@@ -32,13 +32,13 @@ import crop.CropParams;
  */
 public class CropPhotoActivity extends Activity {
 
-    private CropParams params;
+    private PictureConfig params;
     private CropView cropView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        params = (CropParams) getIntent().getSerializableExtra("CROP_PARAMS");
+        params = (PictureConfig) getIntent().getSerializableExtra("CROP_PARAMS");
         Bitmap bitmap = params == null ? null : decode(params.getInputPath(), params.getExifOrientation());
         if (bitmap == null) {
             setResult(RESULT_CANCELED);

@@ -11,7 +11,7 @@ internal class CacheAudioJob(
     private val filePath: String,
     private val dialog: LantaRenAudioRecordDialog,
     private val ms: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The cache name is fixed, so every recording in the same folder overwrites the previous

@@ -19,7 +19,7 @@ internal class ReqDatasCoroutine(
     private val audioRoomData: LantaRenData,
     private val anchorId: String,
     private val lockRoomVM: LantaRenLockRoomPluginViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Loads the menu data in parallel and refreshes the menu on the main thread once all loaders

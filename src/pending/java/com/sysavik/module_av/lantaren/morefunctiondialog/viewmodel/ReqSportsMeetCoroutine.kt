@@ -11,7 +11,7 @@ import app.video.ApiClient
  */
 internal class ReqSportsMeetCoroutine(
     private val anchorId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // 获取赛事信息
     override suspend fun invoke(scope: CoroutineScope) {

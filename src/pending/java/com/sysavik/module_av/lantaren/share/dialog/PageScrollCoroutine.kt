@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PageScrollCoroutine(
     private val pagerState: PagerState,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Skipped while the pager has no pages; the tab index changes only after the scroll,
         // through the snapshotFlow sync.

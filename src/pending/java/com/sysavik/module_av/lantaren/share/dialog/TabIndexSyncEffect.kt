@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TabIndexSyncEffect(
     private val pagerState: PagerState,
     private val tabSelectIndex: MutableState<Int>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is not used; collection runs until the launching coroutine is cancelled.
      */

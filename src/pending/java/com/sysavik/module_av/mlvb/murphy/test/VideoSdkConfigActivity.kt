@@ -45,14 +45,14 @@ class VideoSdkConfigActivity : EmptyPresenterBaseActivity() {
         h265SupportText = findViewById(R.id.h265support)
         // The SDK is marked ready before the switch starts, so the switch coroutine can see the
         // flag.
-        findViewById<View>(R.id.change_to_zego_sdk).setOnClickListener { RoomLiveCfgMgr.setSdkReady(true); getMainScope().launch { MurphyModule.switchSdk(SdkType.Zego) } }
+        findViewById<View>(R.id.change_to_zego_sdk).setOnClickListener { RoomLiveCfgMgr.setSdkReady(true); getMainScope().launch { MurphyModule.cutLiveSdk(SdkType.Zego, null, null, null) } }
         findViewById<View>(R.id.change_to_tx_sdk).setOnClickListener {
             RoomLiveCfgMgr.setSdkReady(true);getMainScope()
-                .launch { MurphyModule.switchSdk(SdkType.TencentLiteAvSdk) }
+                .launch { MurphyModule.cutLiveSdk(SdkType.TencentLiteAvSdk, null, null, null) }
         }
         findViewById<View>(R.id.change_to_tx_sdkv2).setOnClickListener {
             RoomLiveCfgMgr.setSdkReady(true);getMainScope()
-                .launch { MurphyModule.switchSdk(SdkType.TencentLiteAvSdkV2) }
+                .launch { MurphyModule.cutLiveSdk(SdkType.TencentLiteAvSdkV2, null, null, null) }
         }
         (findViewById<Button>(R.id.use_h264)).apply {
             // The label shows the action the next tap performs, not the current codec.
@@ -134,7 +134,7 @@ class VideoSdkConfigActivity : EmptyPresenterBaseActivity() {
             setStringItems(VideoQuality.values().map { "${it.name}(${it.width}x${it.height},${it.bitrate}kb/s)" })
             setSelection(
                 VideoQuality.values().indexOf(
-                    RoomLiveCfgMgr.getPkPushStreamConfig().videoConfig().quality
+                    RoomLiveCfgMgr.pkPushStreamConfig.videoConfig().quality
                 )
             )
 
@@ -149,7 +149,7 @@ class VideoSdkConfigActivity : EmptyPresenterBaseActivity() {
                         VideoQuality.values().getOrNull(position)?.let {
                             // Only the stored PK config changes here; no running stream is
                             // updated.
-                            RoomLiveCfgMgr.getPkPushStreamConfig().videoConfig().quality = it
+                            RoomLiveCfgMgr.pkPushStreamConfig.videoConfig().quality = it
                             ToastUtils2.show("设置为$it")
                         }
                     }
@@ -230,7 +230,7 @@ class VideoSdkConfigActivity : EmptyPresenterBaseActivity() {
             // With no live push stream, the argument is null, indexOf gives -1, and the spinner
             // keeps its default row.
             setSelection(
-                AudioMode.values().indexOf(LiveRoomManager.instance().pushStream?.getAudioQuality())
+                AudioMode.values().indexOf(LiveRoomManager.instance().pushStream?.audioQuality)
             )
             post {
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -244,7 +244,7 @@ class VideoSdkConfigActivity : EmptyPresenterBaseActivity() {
                             RoomLiveCfgMgr.setSdkReady(true)
                             // Audio quality is applied only to a live stream; with no stream
                             // nothing is stored and the toast still shows.
-                            LiveRoomManager.instance().pushStream?.setAudioQuality(it)
+                            LiveRoomManager.instance().pushStream?.audioQuality = it
                             ToastUtils2.show("音频质量设置：$it")
                         }
                     }
@@ -256,7 +256,7 @@ class VideoSdkConfigActivity : EmptyPresenterBaseActivity() {
         }
         // Observing with this activity as owner keeps the label in step with the active SDK and
         // stops updates once the activity is destroyed.
-        MurphyModule.getSdkType().observe(this) {
+        MurphyModule.sdkTypeLiveData.observe(this) {
             currentSdkText?.text = it.toString()
         }
     }

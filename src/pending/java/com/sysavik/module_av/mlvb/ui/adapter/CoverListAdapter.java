@@ -37,7 +37,7 @@ public class CoverListAdapter extends BaseQuickAdapter<LiveRoomCoverList.LiveRoo
         // An empty or null webp url means a static cover, loaded directly with the plain preview
         // icon.
         if (TextUtils.isEmpty(liveRoomCoverDetail.getWebpUrl())) {
-            ImageLoadUtils.loadUrlDirect(liveRoomCoverDetail.getCoverUrl(), (ImageView) baseViewHolder.getView(R.id.cover_iv));
+            ImageLoadUtils.load(liveRoomCoverDetail.getCoverUrl(), (ImageView) baseViewHolder.getView(R.id.cover_iv));
             baseViewHolder.setImageResource(R.id.cover_preview, R.drawable.av_room_cover_preview);
         } else {
             // The crop box runs from (x, y) to (x + width, y + height); x 10 and width 100 gives

@@ -106,7 +106,7 @@ public class ImListAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder>
 
     private void addUserSuffixInfo(MessageItem item, ImageView iv) {
         if (item.getSuffixIcon() != null) {
-            ImageLoadUtils.loadUrlDirect(item.getSuffixIcon().getImage(), iv);
+            ImageLoadUtils.load(item.getSuffixIcon().getImage(), iv);
             iv.setVisibility(View.VISIBLE);
             iv.setOnClickListener(v -> {
                 if (mClickListener != null) {

@@ -57,19 +57,19 @@ public class PKContributionAdapter extends BaseQuickAdapter<PKUserEntity, BaseVi
         // The first three ranks use the top-three badge view and the others the view for 4 and 5;
         // each branch hides the view it does not use.
         if (helper.getAdapterPosition() < 3) {
-            ImageLoadUtils.loadResource(isInviter ? inviterNo[helper.getAdapterPosition()] : inviteeNo[helper.getAdapterPosition()], helper.getView(R.id.av_room_pk_contribution_no_top3));
+            ImageLoadUtils.loadRes(isInviter ? inviterNo[helper.getAdapterPosition()] : inviteeNo[helper.getAdapterPosition()], helper.getView(R.id.av_room_pk_contribution_no_top3));
             helper.setVisible(R.id.av_room_pk_contribution_no_4_5, false);
         } else {
-            ImageLoadUtils.loadResource(isInviter ? inviterNo[helper.getAdapterPosition()] : inviteeNo[helper.getAdapterPosition()], helper.getView(R.id.av_room_pk_contribution_no_4_5));
+            ImageLoadUtils.loadRes(isInviter ? inviterNo[helper.getAdapterPosition()] : inviteeNo[helper.getAdapterPosition()], helper.getView(R.id.av_room_pk_contribution_no_4_5));
             helper.setVisible(R.id.av_room_pk_contribution_no_top3, false);
         }
 
         int resource = isInviter ? R.drawable.av_room_pk_contribute_seat_inviter : R.drawable.av_room_pk_contribute_seat_invitee;
-        ImageLoadUtils.loadResource(resource, helper.getView(R.id.av_room_pk_contribution_avatar));
+        ImageLoadUtils.loadRes(resource, helper.getView(R.id.av_room_pk_contribution_avatar));
 
         // Only first place gets a crown, and the others get a coloured avatar border.
         if (helper.getAdapterPosition() == 0) {
-            ImageLoadUtils.loadResource(isInviter ? R.drawable.av_room_pk_contribute_crown_inviter : R.drawable.av_room_pk_contribute_crown_invitee, helper.getView(R.id.av_room_pk_contribution_crown));
+            ImageLoadUtils.loadRes(isInviter ? R.drawable.av_room_pk_contribute_crown_inviter : R.drawable.av_room_pk_contribute_crown_invitee, helper.getView(R.id.av_room_pk_contribution_crown));
         } else {
             BackgroundView backgroundView = helper.getView(R.id.av_room_pk_contribution_avatar_boarder);
             backgroundView.setBorderColor(mContext.getResources().getColor(isInviter ? R.color.cFF4680 : R.color.c5C90FF));
@@ -97,7 +97,7 @@ public class PKContributionAdapter extends BaseQuickAdapter<PKUserEntity, BaseVi
                                 .withUserId(item.getUserId()));
                     }
                 });
-                ImageLoadUtils.loadAvatarCropped(item.getAvatar(), helper.getView(R.id.av_room_pk_contribution_avatar));
+                ImageLoadUtils.loadAvatar(item.getAvatar(), helper.getView(R.id.av_room_pk_contribution_avatar));
                 if (item.getIsHiddenUser() == 0) {
 
                     TextViewSpanHelper.setSpannableArray(helper.getView(R.id.av_room_pk_contribution_name),

@@ -24,7 +24,7 @@ public class PKInviteListAdapter extends BaseQuickAdapter<BasicUserEntity, BaseV
     protected void convert(BaseViewHolder helper, BasicUserEntity item) {
         ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = helper.getLayoutPosition() == 0 ? 0 : ScreenUtils.getDimenPx(R.dimen.d_4);
         helper.addOnClickListener(R.id.av_room_pk_invite_item_invite_btn);
-        ImageLoadUtils.loadAvatarCropped(item.getAvatar(), helper.getView(R.id.av_room_pk_invite_item_avatar));
+        ImageLoadUtils.loadAvatar(item.getAvatar(), helper.getView(R.id.av_room_pk_invite_item_avatar));
         // The match result text is HTML and is rendered as styled text.
         helper.setText(R.id.av_room_pk_invite_item_name, Html.fromHtml(item.getMatchResultHtml()));
     }

@@ -31,10 +31,10 @@ public class RoomIxsaTorListAdapter extends BaseQuickAdapter<Effect, BaseViewHol
         ImageView iconView = helper.getView(R.id.filter_iv);
         // The no-effect entry uses a bundled drawable instead of a remote icon.
         if (item.isNoEffect()) {
-            ImageLoadUtils.loadResource(R.drawable.av_face_effect_none, iconView);
+            ImageLoadUtils.loadRes(R.drawable.av_face_effect_none, iconView);
         } else {
             String icon = item.getIcon();
-            ImageLoadUtils.loadUrlProcessed(icon, iconView, "0x");
+            ImageLoadUtils.loadWithStyle(icon, iconView, "0x");
         }
         // Registering the icon as a child click lets the adapter's child-click listener handle
         // selection.

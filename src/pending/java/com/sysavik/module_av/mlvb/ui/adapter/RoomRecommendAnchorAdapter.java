@@ -41,7 +41,7 @@ public class RoomRecommendAnchorAdapter extends BaseQuickAdapter<SimpleUserEntit
         SVGAImageView svgaVip = helper.getView(R.id.living);
         // An empty or null ring URL hides the ring but keeps its space.
         if (!TextUtils.isEmpty(mCircleUrl)) {
-            ImageLoadUtils.loadUrlDirect(mCircleUrl, imageView);
+            ImageLoadUtils.load(mCircleUrl, imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.INVISIBLE);

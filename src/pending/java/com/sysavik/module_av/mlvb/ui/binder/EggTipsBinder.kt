@@ -2,7 +2,7 @@ package com.sysavik.module_av.mlvb.ui.binder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import message.SpanClickListener
+import app.im.comment.SpanClickListener
 import com.sysavik.lib_showme.im.event.imnotification.resource.campaign.EggTipsResource
 import com.sysavik.module_av.mlvb.ui.widget.EggTipsView
 import com.sysavik.showme.av.R

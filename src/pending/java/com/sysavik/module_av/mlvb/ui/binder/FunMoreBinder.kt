@@ -39,7 +39,7 @@ class FunMoreBinder : ItemBinder<RoomMenuEntry, ItemViewHolder<RoomMenuEntry>>()
         else oldItem.menuItem == newItem.menuItem
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<RoomMenuEntry>, data: RoomMenuEntry, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder<RoomMenuEntry>, data: RoomMenuEntry, position: Int) {
         // The listener is looked up when the click happens, so a listener set after binding still
         // receives clicks.
         holder.itemView.setOnClickListener { clickListener?.invoke(position, data) }

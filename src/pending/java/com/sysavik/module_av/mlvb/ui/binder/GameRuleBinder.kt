@@ -67,7 +67,7 @@ class GameRuleBinder(
             notifyClick(data = data, position = position, view = it)
         }
 
-        ImageLoadUtils.loadUrlDirect(data.iconUrl, holder.getView<ImageView>(ViewIds.ivIcon))
+        ImageLoadUtils.load(data.iconUrl, holder.getView<ImageView>(ViewIds.ivIcon))
         // The red dot shows until a boolean stored under this routing url turns true; a missing
         // key counts as false.
         holder.getView<View>(ViewIds.ivRedPoint)

@@ -12,9 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import message.MessageItem
-import message.SpanClickListener
+import app.im.comment.SpanClickListener
 import com.learn.native_richtextpraser.common.ninepatch.NinePatchUtils.create9PatchDrawable
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.dimenToPx
 import com.sysavik.lib_common.util.getDimenPixelSize
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -144,7 +144,7 @@ class ImMessageBinder(private val streamer: Boolean) :
                 }
 
 
-                ImageLoader.loadBitmap(
+                ImageLoadUtils.loadBitmap(
                     context,
                     bubbleUrl,
                     "0x",
@@ -177,7 +177,7 @@ class ImMessageBinder(private val streamer: Boolean) :
         // Without badge info the view is set to GONE so a recycled row does not keep an older
         // badge.
         if (info != null) {
-            ImageLoader.loadUrlDirect(info.image, badge)
+            ImageLoadUtils.load(info.image, badge)
             badge.visibility = View.VISIBLE
             badge.setOnClickListener { listener?.onUserClick(item.sender.userId) }
         } else {

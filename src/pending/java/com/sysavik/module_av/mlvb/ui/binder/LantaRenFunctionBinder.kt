@@ -60,7 +60,7 @@ class LantaRenFunctionBinder(
             //有游戏结束时间,且还存在,则开始计时
             holder.getView<TextView>(R.id.tvGameTime).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tvGameTime).text =
-                DateUtils3.formatCountdown(data.timeOutDate - currentTime, true)
+                DateUtils3.formatTime(data.timeOutDate - currentTime, true)
             // A recycled holder may still have a ticker from its earlier item. Cancelling it first
             // stops two loops from writing to the same TextView.
             holder.job?.cancel()
@@ -80,7 +80,7 @@ class LantaRenFunctionBinder(
                         tvGameTime.visibility = View.GONE
                         break
                     }
-                    tvGameTime.text = DateUtils3.formatCountdown(ylcShowTime, true)
+                    tvGameTime.text = DateUtils3.formatTime(ylcShowTime, true)
                     delay(1000)
                 }
             }

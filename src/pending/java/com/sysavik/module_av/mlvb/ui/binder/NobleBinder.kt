@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.sysavik.lib_common.bean.noble.UserNobleInfo
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_showme.view.widget.UserPendantAvatar
 import com.sysavik.showme.av.R
 
@@ -27,18 +27,18 @@ class NobleBinder : ItemBinder<UserNobleInfo, ItemViewHolder<UserNobleInfo>>() {
         return ItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<UserNobleInfo>, data: UserNobleInfo, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder<UserNobleInfo>, data: UserNobleInfo, position: Int) {
 
         // The avatar image is set before its pendant is applied.
         holder.getView<UserPendantAvatar>(R.id.iv_avatar).setAvatarImage(data.avatar, "style/2x", false)
-        holder.getView<UserPendantAvatar>(R.id.iv_avatar).applyPendant(data.userAvatarPendant)
+        holder.getView<UserPendantAvatar>(R.id.iv_avatar).applyPendant(data.getUserAvatarPendant())
         holder.getView<TextView>(R.id.tv_nickname).apply { text = data.nickname }
-        ImageLoader.loadUrlDirect(data.nobleMedalUrl, holder.getView<ImageView>(R.id.tv_nobility)!!)
+        ImageLoadUtils.load(data.nobleMedalUrl, holder.getView<ImageView>(R.id.tv_nobility)!!)
         // The click passes the position from bind time along with the bound data.
         holder.getView<UserPendantAvatar>(R.id.iv_avatar).setOnClickListener { clickListener?.invoke(position, data) }
         // The logo goes to iv_nobility, while the medal above goes to tv_nobility, which is also
         // an ImageView.
-        ImageLoader.loadUrlDirect(data.logoUrl, holder.getView(R.id.iv_nobility))
+        ImageLoadUtils.load(data.logoUrl, holder.getView(R.id.iv_nobility))
     }
 
 

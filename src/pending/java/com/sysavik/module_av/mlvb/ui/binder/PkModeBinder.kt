@@ -101,7 +101,7 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
         return ItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<PkModeItem>, data: PkModeItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder<PkModeItem>, data: PkModeItem, position: Int) {
         holder.itemView.setOnClickListener {
             clickListener?.invoke(position, data)
         }

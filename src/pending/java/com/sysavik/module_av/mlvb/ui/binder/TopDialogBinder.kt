@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import richtextview.bind
-import message.SpanClickListener
-import com.learn.native_richtextpraser.TextViewRenderer
+import app.im.comment.SpanClickListener
+import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
 import com.learn.native_richtextpraser.common.ninepatch.NinePatchUtils.create9PatchDrawable
 import com.sysavik.lib_common.util.LanguageUtil
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
@@ -72,10 +72,10 @@ class TopDialogBinder(val context: Context) :
             ?: resource.richTextList[0]
 
         // A null rich-text body renders as an empty string instead of failing.
-        TextViewRenderer.applyXml(
+        TextViewRenderer.apply2TextView(
             tv,
             richTextData.context ?: "",
-            context = ParamContext(object : LinkClickListener {
+            param = ParamContext(object : LinkClickListener {
                 override fun onLinkClicked(url: String) {
                     // Link clicks are handed to the router with this binder's context.
                     Router(url, context).route()

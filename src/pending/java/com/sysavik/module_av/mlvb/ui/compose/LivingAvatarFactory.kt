@@ -11,7 +11,7 @@ class LivingAvatarFactory(val entity: SimpleUserEntity, val isWinner: Boolean) :
     override fun invoke(context: Context): AvatarWithLiving {
         return AvatarWithLiving(context).apply {
             // Passes false and the "style/2x" option through to loadAvatar.
-            loadAvatar(entity.avatar,
+            setAvatar(entity.avatar,
                 false, "style/2x")
             setLiveStyle(isWinner)
         }

@@ -40,8 +40,8 @@ class CoverPreviewDialog(
             } else {
                 val coverUrl = it.coverUrl
                 if (coverUrl != null) {
-                    ImageLoadUtils.loadUrlDirect(coverUrl, requireView().findViewById<ClipRoundImageView>(R.id.img_cover_preview_big))
-                    ImageLoadUtils.loadUrlDirect(coverUrl, requireView().findViewById<ClipRoundImageView>(R.id.img_cover_preview_small))
+                    ImageLoadUtils.load(coverUrl, requireView().findViewById<ClipRoundImageView>(R.id.img_cover_preview_big))
+                    ImageLoadUtils.load(coverUrl, requireView().findViewById<ClipRoundImageView>(R.id.img_cover_preview_small))
                 }
             }
         }

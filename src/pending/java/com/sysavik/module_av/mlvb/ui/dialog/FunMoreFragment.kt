@@ -104,7 +104,7 @@ class FunMoreFragment: BaseFragmentX() {
         override fun onBindViewHolder(holder: MyHolder, position: Int) {
             // A remote icon URL takes priority; iconRes is used only when icon is null.
             if(bean[position].icon != null){
-                ImageLoadUtils.loadUrlDirect(bean[position].icon, holder.itemView.findViewById(R.id.image_fun_more_icon))
+                ImageLoadUtils.load(bean[position].icon, holder.itemView.findViewById(R.id.image_fun_more_icon))
             }else{
                 holder.itemView.findViewById<ImageView>(R.id.image_fun_more_icon).setImageResource(bean[position].iconRes)
             }

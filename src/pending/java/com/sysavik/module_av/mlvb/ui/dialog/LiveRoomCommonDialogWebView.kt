@@ -119,7 +119,7 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
             context.resources.getDimension(R.dimen.d_30).toInt()
         )
         closeButton = ImageView(context).apply {
-            ImageLoadUtils.loadResourceRoundedColor(
+            ImageLoadUtils.loadCircleResWithBorder(
                 R.drawable.av_room_link_close,
                 R.color.white,
                 R.dimen.d_2,

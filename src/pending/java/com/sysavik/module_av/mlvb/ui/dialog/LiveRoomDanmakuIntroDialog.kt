@@ -31,14 +31,11 @@ import net.weltevo.runtime.Router
  */
 class LiveRoomDanmakuIntroDialog(context: Context) : CommonDialog(context) {
 
-	override val layoutId: Int
-		get() = R.layout.av_dialog_danmaku_intro
+	override fun getLayoutId(): Int = R.layout.av_dialog_danmaku_intro
 
-	override val dimAmount: Float
-		get() = 0.4f
+	override fun getDimAmount(): Float = 0.4f
 
-	override val gravity: Int
-		get() = Gravity.CENTER
+	override fun getGravity(): Int = Gravity.CENTER
 
 	override fun initViews(context: Context) {
 		findViewById<ImageView>(R.id.btnClose).setOnClickListener { view: View? -> dismiss() }
@@ -73,12 +70,12 @@ class LiveRoomDanmakuIntroDialog(context: Context) : CommonDialog(context) {
 			else -> {
 			}
 		}
-		ImageLoadUtils.loadUrlDirect(info.smallPicUrl, findViewById<AppCompatImageView>(R.id.iv_top_bubble))
+		ImageLoadUtils.load(info.smallPicUrl, findViewById<AppCompatImageView>(R.id.iv_top_bubble))
 
 		// The avatar preview uses the current user's cached profile, not the info, with the noble
 		// avatar border drawn on top.
-		ImageLoadUtils.loadUrlCropped(UserProfileCache.getInstance().getCachedProfile().avatar, findViewById<AppCompatImageView>(R.id.iv_danmaku_avatar))
-		ImageLoadUtils.loadUrlCropped(info.avatarBorder, findViewById<AppCompatImageView>(R.id.iv_danmaku_avatar_border))
+		ImageLoadUtils.loadCircle(UserProfileCache.getInstance().getCachedProfile().avatar, findViewById<AppCompatImageView>(R.id.iv_danmaku_avatar))
+		ImageLoadUtils.loadCircle(info.avatarBorder, findViewById<AppCompatImageView>(R.id.iv_danmaku_avatar_border))
 
 		// Logged-in users open the noble page, others are sent to login
 		findViewById<BackgroundView>(R.id.bvNobility).setOnClickListener { view: View? ->

@@ -24,21 +24,21 @@ import java.util.concurrent.TimeUnit;
  */
 public class LiveRoomDialogAdminPromote extends CommonDialog {
 
-    @BindView
+    @BindView(R.id.tv_normal)
     TextView mTvNormal;
-    @BindView
+    @BindView(R.id.tv_special)
     TextView mTvSpecial;
-    @BindView
+    @BindView(R.id.bgv_7_day)
     BackgroundView mBgv7Day;
-    @BindView
+    @BindView(R.id.tv_7_day)
     TextView mTv7Day;
-    @BindView
+    @BindView(R.id.bgv_30_day)
     BackgroundView mBgv30Day;
-    @BindView
+    @BindView(R.id.tv_30_day)
     TextView mTv30Day;
-    @BindView
+    @BindView(R.id.bgv_permanent)
     BackgroundView mBgvPermanent;
-    @BindView
+    @BindView(R.id.tv_permanent)
     TextView mTvPermanent;
 
     /**

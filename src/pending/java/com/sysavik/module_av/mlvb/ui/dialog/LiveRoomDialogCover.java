@@ -49,13 +49,13 @@ import com.sysavik.lib_common.util.ListUtils;
  */
 public class LiveRoomDialogCover extends CommonDataDialog<LiveRoomCoverPresenter> {
 
-    @BindView
+    @BindView(R.id.cover_add)
     TextView coverAdd;
-    @BindView
+    @BindView(R.id.cover_empty_tv)
     TextView coverEmptyTv;
-    @BindView
+    @BindView(R.id.cover_list)
     RecyclerView coverList;
-    @BindView
+    @BindView(R.id.cover_empty_ll)
     LinearLayout llCoverEmpty;
 
     private CoverListAdapter adapter;

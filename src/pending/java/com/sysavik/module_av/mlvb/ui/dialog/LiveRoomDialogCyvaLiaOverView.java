@@ -54,77 +54,77 @@ import java.util.List;
 public class LiveRoomDialogCyvaLiaOverView extends CommonDialogFragment<CyvaLiaOverviewPresenter> {
 
     ArrayList<ImageView> fansAvatars;
-    @BindView
+    @BindView(R.id.bgv_live_status)
     BackgroundView bgvLiveStatus;
-    @BindView
+    @BindView(R.id.bgv_see)
     BackgroundView bgvSee;
-    @BindView
+    @BindView(R.id.bgv_tip_accelerate_fans_dialog)
     LinearLayout bgvTipAccelerateFansDialog;
-    @BindView
+    @BindView(R.id.bv_exp_up_down)
     BackgroundView bvUpDown;
-    @BindView
+    @BindView(R.id.fly_layout_fans_club_bg)
     ConstraintLayout mFlyLayoutCyvaLiaBg;
-    @BindView
+    @BindView(R.id.fly_layout_joins)
     FrameLayout mFlyLayoutJoins;
-    @BindView
+    @BindView(R.id.fly_unjoin_club_send_gift)
     FrameLayout mFlyUnjoinClubSendGift;
-    @BindView
+    @BindView(R.id.iv_fans_first)
     ImageView mIvFansFirst;
-    @BindView
+    @BindView(R.id.iv_fans_second)
     ImageView mIvFansSecond;
-    @BindView
+    @BindView(R.id.iv_fans_third)
     ImageView mIvFansThird;
-    @BindView
+    @BindView(R.id.iv_streamer_avatar)
     ImageView mIvStreamerAvatar;
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView mIvUserAvatar;
-    @BindView
+    @BindView(R.id.lly_fans_club_overview_join)
     LinearLayout mLlyCyvaLiaOverViewJoin;
-    @BindView
+    @BindView(R.id.lly_fans_club_overview_unjoin)
     LinearLayout mLlyCyvaLiaOverViewUnjoin;
-    @BindView
+    @BindView(R.id.multi_status_view)
     MultiStatusView mMultiStatusView;
-    @BindView
+    @BindView(R.id.progress)
     ColorProgressBar mProgress;
-    @BindView
+    @BindView(R.id.sv_fans_club_overview)
     ScrollView mSvCyvaLiaOverview;
-    @BindView
+    @BindView(R.id.tv_enter_live_status)
     TextView mTvEnterLiveStatus;
-    @BindView
+    @BindView(R.id.tv_fans_value)
     TextView mTvFansValue;
-    @BindView
+    @BindView(R.id.tv_medal)
     TextView mTvMedal;
-    @BindView
+    @BindView(R.id.tv_see_live_status)
     TextView mTvSeeLiveStatus;
-    @BindView
+    @BindView(R.id.tv_streamer_nickname)
     TextView mTvStreamerNickname;
-    @BindView
+    @BindView(R.id.tv_streamer_no)
     TextView mTvStreamerNo;
-    @BindView
+    @BindView(R.id.tv_streamer_no_desc)
     TextView mTvStreamerNoDesc;
-    @BindView
+    @BindView(R.id.tv_intimate_value)
     TextView mTvUserIntimateValue;
-    @BindView
+    @BindView(R.id.tv_level_desc)
     TextView mTvUserLevelDesc;
-    @BindView
+    @BindView(R.id.tv_level_value)
     TextView mTvUserLevelValue;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView mTvUserNickname;
-    @BindView
+    @BindView(R.id.tv_today_value)
     TextView mTvUserTodayValue;
-    @BindView
+    @BindView(R.id.tv_today_value_total)
     TextView mTvUserTodayValueTotal;
-    @BindView
+    @BindView(R.id.tv_current_level)
     TextView tvCurrentLevel;
-    @BindView
+    @BindView(R.id.tv_intimate_desc)
     TextView tvIntimateDesc;
-    @BindView
+    @BindView(R.id.fans_medal)
     TextView mFansMedal;
-    @BindView
+    @BindView(R.id.tv_tip_accelerate_fans_dialog)
     TextView tvTipAccelerateFansDialog;
-    @BindView
+    @BindView(R.id.tv_today_desc)
     TextView tvTodayDesc;
-    @BindView
+    @BindView(R.id.tv_exp_up_down)
     TextView tvUpDown;
     private boolean isStreamer = false;
     private SimpleUserEntity streamerEntity;
@@ -153,7 +153,7 @@ public class LiveRoomDialogCyvaLiaOverView extends CommonDialogFragment<CyvaLiaO
         // stay hidden. An empty list hides all three.
         for (int i = 0; i < tops.size() && i < 3; i++) {
             fansAvatars.get(i).setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadAvatarBordered(tops.get(i).getAvatar(), R.color.cFFFFFF, R.dimen.d_1, fansAvatars.get(i), "style/2x");
+            ImageLoadUtils.loadAvatarWithBorder(tops.get(i).getAvatar(), R.color.cFFFFFF, R.dimen.d_1, fansAvatars.get(i), "style/2x");
         }
     }
 

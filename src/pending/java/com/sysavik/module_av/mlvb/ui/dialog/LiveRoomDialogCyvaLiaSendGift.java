@@ -73,7 +73,7 @@ public class LiveRoomDialogCyvaLiaSendGift extends CommonDialog{
      */
     public void setGiftInfo(GiftSendInfoEntity giftInfo){
         this.giftInfo = giftInfo;
-        ImageLoadUtils.loadImage(giftInfo.getThumbnailUrl(),mIvGiftThumbnail);
+        ImageLoadUtils.load(giftInfo.getThumbnailUrl(),mIvGiftThumbnail);
         mTvGiftName.setText(this.giftInfo.getName());
         // The contribution value is truncated to an int for display, so 12.9 shows as "12".
         mTvGiftCoin.setText("" + (int) this.giftInfo.getContributions());

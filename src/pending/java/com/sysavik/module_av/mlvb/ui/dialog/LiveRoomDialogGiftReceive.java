@@ -69,22 +69,22 @@ import kotlin.Unit;
  */
 public class LiveRoomDialogGiftReceive extends CommonDataDialog<GiftReceivePresenter> {
 
-    @BindView
+    @BindView(R.id.av_gift_receive_empty)
     LinearLayout mGiftEmpty;
-    @BindView
+    @BindView(R.id.av_gift_receive_count_container)
     LinearLayout mGiftCountContainer;
-    @BindView
+    @BindView(R.id.gift_total)
     TextView mGiftTotal;
-    @BindView
+    @BindView(R.id.av_room_receive_empty_tv)
     TextView mReceiveEmpty;
-    @BindView
+    @BindView(R.id.vp_container)
     RecyclerView mGiftContainer;
 
-    @BindView
+    @BindView(R.id.gift_container)
     FrameLayout mRootContainer;
-    @BindView
+    @BindView(R.id.layout_loading)
     LinearLayout layoutLoading;
-    @BindView
+    @BindView(R.id.av_gift_receive_tab_indicator)
     CommonTabScrollLayout mTabIndicator;
     private GiftSpecPresenter specInfoView;
     private GiftSendBarPresenter sendBarView;

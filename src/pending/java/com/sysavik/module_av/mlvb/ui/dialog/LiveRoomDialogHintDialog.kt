@@ -71,16 +71,13 @@ class LiveRoomDialogHintDialog :
      */
     var onCommitListener: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() {
-            return R.layout.av_liveroom_popup_hint
-        }
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val gravity: Int
-        get() {
-            return Gravity.CENTER
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.av_liveroom_popup_hint
+    }
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
 
     companion object {
         fun newInstance(

@@ -255,12 +255,12 @@ public class LiveRoomDialogPK extends CommonDialog {
 
     public void setInviteeInfo(String nickname, String userAvatar) {
         mAvRoomPkInviteeName.setText(nickname);
-        ImageLoadUtils.loadAvatarCropped(userAvatar, mAvRoomPkInviteeAvatar);
+        ImageLoadUtils.loadAvatar(userAvatar, mAvRoomPkInviteeAvatar);
     }
 
     public void setInviterInfo(String nickname, String userAvatar) {
         mAvRoomPkInviterName.setText(nickname);
-        ImageLoadUtils.loadAvatarCropped(userAvatar, mAvRoomPkInviterAvatar);
+        ImageLoadUtils.loadAvatar(userAvatar, mAvRoomPkInviterAvatar);
     }
 
     public void setCancelListener(PKCancelListener cancelListener) {

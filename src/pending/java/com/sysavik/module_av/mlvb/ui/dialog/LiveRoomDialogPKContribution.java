@@ -32,13 +32,13 @@ import java.util.List;
  * least five rows.
  */
 public class LiveRoomDialogPKContribution extends CommonDialogFragment {
-    @BindView
+    @BindView(R.id.av_room_pk_contribution_inviter)
     TextView mAvRoomPkContributionInviter;
-    @BindView
+    @BindView(R.id.av_room_pk_contribution_invitee)
     TextView mAvRoomPkContributionInvitee;
-    @BindView
+    @BindView(R.id.av_room_pk_contribution_rv)
     RecyclerView mAvRoomPkContributionRv;
-    @BindView
+    @BindView(R.id.av_room_pk_contribute_title)
     ImageView mAvRoomPkContributionTitle;
 
     private PKContributionAdapter adapter;

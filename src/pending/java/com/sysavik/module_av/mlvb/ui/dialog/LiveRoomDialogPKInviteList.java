@@ -40,19 +40,19 @@ import java.util.List;
  * Dialog listing PK invite candidates, with a search box that filters them as the user types.
  */
 public class LiveRoomDialogPKInviteList extends CommonDialog {
-    @BindView
+    @BindView(R.id.av_pk_invite_list_rv)
     RecyclerView mAvPkInviteListRv;
-    @BindView
+    @BindView(R.id.av_pk_invite_list_empty_iv)
     ImageView mEmptyIv;
-    @BindView
+    @BindView(R.id.av_pk_invite_list_empty_tv)
     TextView mEmptyTv;
-    @BindView
+    @BindView(R.id.av_pk_invite_search_edt)
     EditText mAvPkInviteSearchEdt;
-    @BindView
+    @BindView(R.id.av_pk_invite_search_clean)
     ImageView mAvPkInviteSearchClean;
-    @BindView
+    @BindView(R.id.av_pk_invite_search_container)
     BackgroundView mAvPkInviteSearchContainer;
-    @BindView
+    @BindView(R.id.av_room_pk_invite_list_container)
     RelativeLayout mAvPkInviteContainer;
 
     private PKInviteListAdapter adapter;

@@ -29,8 +29,7 @@ import net.fennerel.lib.MultipleViewTypeAdapter
  */
 class LiveRoomDialogPKRecord2(private val anchorId: String) : LiveRoomDialogFragment() {
     private lateinit var viewModel: VMPKRecordSummary
-    override val layoutId: Int
-        get() = R.layout.av_fragment_pk_record
+    override fun getLayoutId(): Int = R.layout.av_fragment_pk_record
     private lateinit var adapter: MultipleViewTypeAdapter
     /**
      * Index of the next page to request. It is reset in initData2 and moves forward only when a

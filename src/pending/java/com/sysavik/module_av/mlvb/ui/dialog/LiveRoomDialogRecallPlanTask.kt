@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
-import com.learn.native_richtextpraser.TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
@@ -102,7 +102,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
             }
 
             if (!resource.background.isNullOrEmpty()) {
-                ImageLoadUtils.loadUrlDirect(
+                ImageLoadUtils.load(
                     resource.background, findViewById<ImageView?>(R.id.av_bg)
                 )
             }
@@ -131,7 +131,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
             }
             // The head container only becomes visible when an icon or a skin URL is present.
             if (!resource.leftIcon.isNullOrEmpty()) {
-                ImageLoadUtils.loadUrlDirect(
+                ImageLoadUtils.load(
                     resource.leftIcon,
                     findViewById<ImageView?>(R.id.av_room_show_end_avatar)
                 )
@@ -148,7 +148,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
                             null
                         )
                     } else {
-                        ImageLoadUtils.loadUrlWithFallback(
+                        ImageLoadUtils.loadWithCrop(
                             findViewById<SVGAImageView?>(R.id.av_room_show_end_avatar_skin),
                             url,
                             null,
@@ -224,7 +224,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
 
     fun showRichText(text: String?, target: RichTextView?) {
         if (text.isNullOrEmpty() || target == null) return
-        TextViewRenderer.applyXml(
+        TextViewRenderer.apply2TextView(
             target, text, ParamContext(
                 LinkClickListener {
                     // Tapping a link navigates to its target and then closes the dialog.
@@ -237,7 +237,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
     }
 
     private fun showContent(content: String) {
-        TextViewRenderer.applyXml(
+        TextViewRenderer.apply2TextView(
             findViewById<RichTextView>(R.id.av_room_show_end_ok), content, ParamContext(
                 LinkClickListener {
                     Router(it, context).navigate()

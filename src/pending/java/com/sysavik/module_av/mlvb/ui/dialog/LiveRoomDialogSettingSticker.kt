@@ -200,7 +200,7 @@ class LiveRoomDialogSettingSticker : EmptyPresenterCommonDialogFragment() {
 
     // 隐藏软键盘，并通过postStickerUpdate更新小贴士的显示位置或样式。
     private fun hideKeyboardAndUpdate() {
-        KeyboardHelper.hideSoftInput(input_edit_text_view)
+        KeyboardHelper.hideKeyboard(input_edit_text_view)
         // The y position is the screen height minus the collapsed panel and a d_101 offset. This
         // matches the keyboard-hidden branch in onKeyboardVisibilityChanged.
         postStickerUpdate((ScreenUtil.getScreenHeight() - collapsedHeight - ScreenUtils.getDimension(R.dimen.d_101)).toFloat())
@@ -212,7 +212,7 @@ class LiveRoomDialogSettingSticker : EmptyPresenterCommonDialogFragment() {
         )
 
         val softInputHeight = ScreenUtils.getSoftInputHeight(context)
-        KeyboardHelper.addKeyboardListener(ActivityStack.getInstance().getTopActivity()) { visibleRect, keyboardVisible ->
+        KeyboardHelper.observeKeyboard(ActivityStack.getInstance().getTopActivity()) { visibleRect, keyboardVisible ->
             onKeyboardVisibilityChanged(
                 softInputHeight,
                 visibleRect,
@@ -306,7 +306,7 @@ class LiveRoomDialogSettingSticker : EmptyPresenterCommonDialogFragment() {
         // Key code 0 means KEYCODE_UNKNOWN. In that case the keyboard is re-shown explicitly.
         // Returning false lets the field handle every key as usual.
         if (keyCode == 0) {
-            KeyboardHelper.showSoftInput(input_edit_text_view)
+            KeyboardHelper.showKeyboard(input_edit_text_view)
         }
 
         return false

@@ -86,7 +86,7 @@ class LiveRoomDialogSettingWelcomeMsg: EmptyPresenterCommonDialogFragment() {
 
         // The callback sizes a spacer view to the keyboard; when the keyboard hides the spacer
         // collapses to zero height.
-        KeyboardHelper.observeKeyboardChange(ActivityStack.getInstance().getTopActivity()) {
+        KeyboardHelper.observeKeyboard(ActivityStack.getInstance().getTopActivity()) {
                 rect, status ->
             val screenHeight = rect.top
             val keyboardHeight = rect.bottom

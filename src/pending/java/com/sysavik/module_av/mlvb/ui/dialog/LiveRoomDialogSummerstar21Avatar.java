@@ -27,13 +27,13 @@ import app.rx.g_2;
  */
 public class LiveRoomDialogSummerstar21Avatar extends CommonDialog {
 
-    @BindView
+    @BindView(R.id.spring21_avatar_iv_avatar)
     ImageView mSpring21AvatarIvAvatar;
-    @BindView
+    @BindView(R.id.spring21_avatar_tv_hours)
     TextView mSpring21AvatarTvHours;
-    @BindView
+    @BindView(R.id.spring21_avatar_tv_rank)
     TextView mSpring21AvatarTvRank;
-    @BindView
+    @BindView(R.id.spring21_avatar_tv_title)
     TextView mSpring21AvatarTvTitle;
 
     /**
@@ -84,7 +84,7 @@ public class LiveRoomDialogSummerstar21Avatar extends CommonDialog {
         mSpring21AvatarTvRank.setText(item.name);
         mSpring21AvatarTvHours.setText(IdGenerator.getFormattedString(
             R.string.game_spring21_task_get_avatar_hour,item.hours));
-        ImageLoadUtils.loadUrlDirect(item.url, mSpring21AvatarIvAvatar);
+        ImageLoadUtils.load(item.url, mSpring21AvatarIvAvatar);
         showDialog();
         // Schedules dismiss() to run 3 seconds after the dialog is shown, keyed by dismissKey.
         g_2.f().d(dismissKey, 3L, TimeUnit.SECONDS,this::dismiss);

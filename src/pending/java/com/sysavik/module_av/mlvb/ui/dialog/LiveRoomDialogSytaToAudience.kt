@@ -43,8 +43,7 @@ class LiveRoomDialogSytaToAudience(context: Context) : CommonDialog(context), Sy
 
     @BindView
     lateinit var mAvRoomSytaToTitle: TextView
-    override val layoutId: Int
-        get() = R.layout.av_liveroom_link_mic
+    override fun getLayoutId(): Int = R.layout.av_liveroom_link_mic
 
     /**
      * Opens in the choosing state, with the status row and cancel button hidden.
@@ -122,12 +121,12 @@ class LiveRoomDialogSytaToAudience(context: Context) : CommonDialog(context), Sy
         }
         // Misc shows the audio icon; every other type shows the video icon.
         if (type == SytaToType.Misc) {
-            ImageLoadUtils.loadResource(
+            ImageLoadUtils.loadRes(
                 R.drawable.av_link_mic_audio,
                 mAvRoomSytaToLinkingType
             )
         } else {
-            ImageLoadUtils.loadResource(
+            ImageLoadUtils.loadRes(
                 R.drawable.av_link_mic_video,
                 mAvRoomSytaToLinkingType
             )

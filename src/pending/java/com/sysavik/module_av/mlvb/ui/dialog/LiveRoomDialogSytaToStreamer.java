@@ -35,9 +35,9 @@ import org.aspectj.lang.JoinPoint;
  */
 public class LiveRoomDialogSytaToStreamer extends CommonDialog {
 
-    @BindView
+    @BindView(R.id.av_room_link_mic_request_empty)
     FrameLayout mSytaToListEmpty;
-    @BindView
+    @BindView(R.id.link_mic_list)
     RecyclerView mSytaToList;
     private boolean scrollEnabled;
 

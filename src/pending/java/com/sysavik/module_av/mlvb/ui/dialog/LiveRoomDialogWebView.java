@@ -258,7 +258,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
             transparentBg = true;
             webView.setWebViewBgColor(0);
             closeButton.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadResourceRoundedColor(R.drawable.av_room_link_close, R.color.white, R.dimen.d_2, closeButton);
+            ImageLoadUtils.loadCircleResWithBorder(R.drawable.av_room_link_close, R.color.white, R.dimen.d_2, closeButton);
             closeButton.setOnClickListener(this::onCloseClick);
         }
         int dialogHeight = fullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ScreenUtils.getScreenHeight() * 500 / 667;

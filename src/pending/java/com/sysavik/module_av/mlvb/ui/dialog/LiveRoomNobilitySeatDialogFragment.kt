@@ -103,7 +103,7 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
             tv_nickname.setViewVisible(true)
             tv_nobility.setViewVisible(true)
             tv_nobility_time.setViewVisible(true)
-            ImageLoadUtils.loadUrlCropped(b.avatar, iv_avatar)
+            ImageLoadUtils.loadCircle(b.avatar, iv_avatar)
             tv_nickname.text = b.nickname
             tv_nobility.setText(
                 getString(

@@ -30,13 +30,11 @@ class LiveRoomPlunderPKParticipationDialog(val anchorId: String, private val tas
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val width = MATCH_PARENT
+    override fun getWidth() = MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.6f
+    override fun getDimAmount(): Float = 0.6f
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

@@ -25,13 +25,11 @@ class LiveRoomPlunderPKResultDialog(val anchorId: String, private val taskId: St
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val width = MATCH_PARENT
+    override fun getWidth() = MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.6f
+    override fun getDimAmount(): Float = 0.6f
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

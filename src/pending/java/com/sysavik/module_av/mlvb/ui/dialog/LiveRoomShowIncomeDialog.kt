@@ -26,12 +26,11 @@ class LiveRoomShowIncomeDialog : LiveRoomDialogFragment() {
 
     override fun getHeight() = MATCH_PARENT
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     // The saved type under "is_show_gross_income" picks the checked option; any value other than
     // 0, 1 or 2 leaves nothing checked while mType keeps that value.
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData2(savedInstanceState: Bundle?) {
         mType = PrefUtils.getInt("is_show_gross_income", 0)
         when(mType) {
             0 -> {

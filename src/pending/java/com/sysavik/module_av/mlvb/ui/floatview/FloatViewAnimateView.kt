@@ -19,7 +19,7 @@ import com.sysavik.showme.av.R
 import floatcontrol.AnimatePresenter
 import org.json.JSONObject
 import r0.h_2
-import s0.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 // 礼物的 悬浮动画。
 

@@ -49,35 +49,35 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
      * The butterknife bindings carry no ids in the code shown, so the layout given by
      * getLayoutId() decides which views these resolve to.
      */
-    @BindView
+    @BindView(R.id.lly_game_ing_bottom)
     LinearLayout mLlyGameIngBottom;
-    @BindView
+    @BindView(R.id.iv_head_bg)
     ImageView mIvHeadBg;
-    @BindView
+    @BindView(R.id.lly_game_end_top)
     LinearLayout mLlyGameEndTop;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.tv_room_banner)
     TextView mTvRoomBanner;
-    @BindView
+    @BindView(R.id.tv_hour_rank_value)
     TextView mTvHourRankValue;
-    @BindView
+    @BindView(R.id.tv_total_rank_value)
     TextView mTvTotalRankValue;
-    @BindView
+    @BindView(R.id.tv_sweet_value)
     TextView mTvSweetValue;
-    @BindView
+    @BindView(R.id.tv_game_ing_boom)
     TextView mTvGameIngBoom;
-    @BindView
+    @BindView(R.id.tv_game_ing_boom_next)
     TextView mTvGameIngBoomNext;
-    @BindView
+    @BindView(R.id.rly_game_ing_top)
     RelativeLayout mRlyGameIngTop;
-    @BindView
+    @BindView(R.id.lly_game_end_bottom)
     LinearLayout mLlyGameEndBottom;
-    @BindView
+    @BindView(R.id.tv_boom_update)
     TextView mTvBoomUpdate;
-    @BindView
+    @BindView(R.id.tv_game_end_boom_num)
     TextView mTvGameEndBoomNum;
-    @BindView
+    @BindView(R.id.game_container)
     TouchMoveLayout mGameContainer;
 
 

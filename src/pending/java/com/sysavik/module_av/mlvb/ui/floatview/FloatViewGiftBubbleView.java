@@ -34,10 +34,10 @@ public class FloatViewGiftBubbleView extends FloatViewBaseView<GiftBubblePresent
      * Filled by the view binding for av_liveroom_top_gift_bubble, which must exist in the layout
      * returned by getLayoutId().
      */
-    @BindView
+    @BindView(R.id.av_liveroom_top_gift_bubble)
     public LiveRoomGiftBubbleView mTopGiftBubble;
 
-    @BindView
+    @BindView(R.id.av_liveroom_bottom_gift_bubble)
     public LiveRoomGiftBubbleView mBottomGiftBubble;
 
     /**

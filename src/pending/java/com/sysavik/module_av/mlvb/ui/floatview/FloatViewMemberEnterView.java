@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGADynamicEntity;
 import log.Logger;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_common.util.LanguageUtil;
 import com.sysavik.module_av.mlvb.base.FloatViewBaseQueueView;
@@ -62,10 +62,10 @@ public class FloatViewMemberEnterView
 	/**
 	 * Both fields are assigned by FloatViewMemberEnterView_ViewBinding and cleared on unbind.
 	 */
-	@BindView
+	@BindView(R.id.av_room_full_poke_image)
 	LiveRoomAnimateView mAvRoomFullPokeImage;
 
-	@BindView
+	@BindView(R.id.radio_test)
 	TextView mRadioTest;
 	private EffectEvent info;
 	private Map<String, Bitmap> dynamicImages = new HashMap<>();
@@ -125,7 +125,7 @@ public class FloatViewMemberEnterView
 	}
 
 	private void loadRemoteImage(final SVGADynamicEntity dynamicEntity, final String key, String value) {
-		ImageLoader.loadBitmapCropped(getContext(), value, "0x", new h_2<Bitmap>() {
+		ImageLoadUtils.loadCircleBitmap(getContext(), value, "0x", new h_2<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap bitmap,
 							@Nullable b_2<? super Bitmap> transition) {
@@ -291,7 +291,7 @@ public class FloatViewMemberEnterView
 			return;
 		}
 		Pair<String, String> pair = pairs.get(index);
-		ImageLoader.loadBitmapRadius(getContext(), pair.second, "0x", new h_2<Bitmap>() {
+		ImageLoadUtils.loadBitmapRadius(getContext(), pair.second, "0x", new h_2<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap bitmap,
 							@Nullable b_2<? super Bitmap> transition) {

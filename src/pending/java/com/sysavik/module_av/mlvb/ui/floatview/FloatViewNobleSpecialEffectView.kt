@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sysavik.commonlib.R
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.LanguageCacheUtil
 import com.sysavik.lib_common.util.LogUtil
 import com.sysavik.module_av.mlvb.base.FloatViewBaseQueueView
@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 import r0.h_2
 
-import s0.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 import log.Logger
 
@@ -69,13 +69,13 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
      */
     private fun loadDynamicPicture(dynamicEntity: SVGADynamicEntity, key: String, value: String, picType: Int) {
         if (picType == 1) {
-            ImageLoader.loadBitmapCropped(context, value, "0x", object : h_2<Bitmap>() {
+            ImageLoadUtils.loadCircleBitmap(context, value, "0x", object : h_2<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
                     dynamicEntity.setDynamicImage(resource, key)
                 }
             })
         } else {
-            ImageLoader.loadBitmap(context, value, "0x", object : h_2<Bitmap>() {
+            ImageLoadUtils.loadBitmap(context, value, "0x", object : h_2<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
                     dynamicEntity.setDynamicImage(resource, key)
                 }
@@ -148,7 +148,7 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
 
         // Each load is given 3000 ms. A timeout ends up in onLoadFailed, which moves on to the
         // next image.
-        ImageLoader.loadBitmapRadius(context, pair.second, "0x", object : h_2<Bitmap>() {
+        ImageLoadUtils.loadBitmapRadius(context, pair.second, "0x", object : h_2<Bitmap>() {
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 LogUtil.log("loadDynamicImage onLoadFailed key=" + pair.first + " value=" + pair.second)

@@ -708,7 +708,7 @@ open class FloatViewPKPresenter(
     open fun setVisitorAnchor(isInviter: Boolean, anchorBean: PKStatusResource.AnchorBean) {
         floatView.visibility = View.VISIBLE
         (floatView.findCachedViewById(R.id.av_room_pk_visitor_name) as TextView).text = anchorBean.nickname
-        ImageLoadUtils.loadUrlCropped(anchorBean.avatar, floatView.findCachedViewById(R.id.av_room_pk_visitor_icon) as ImageView)
+        ImageLoadUtils.loadCircle(anchorBean.avatar, floatView.findCachedViewById(R.id.av_room_pk_visitor_icon) as ImageView)
         (floatView.findCachedViewById(R.id.av_room_pk_visitor_name_container) as BackgroundView).tag = anchorBean
         val hostParams = (floatView.findCachedViewById(R.id.av_room_pk_host_name_container) as BackgroundView).layoutParams as RelativeLayout.LayoutParams
         val visitorParams = (floatView.findCachedViewById(R.id.av_room_pk_visitor_name_container) as BackgroundView).layoutParams as RelativeLayout.LayoutParams
@@ -805,7 +805,7 @@ open class FloatViewPKPresenter(
         // Only the first three entries are used. Extra items fall off through getOrNull, and seats
         // without a matching entry keep their old content.
         tops?.forEachIndexed { index, basicUserEntity ->
-            leftTopImages.getOrNull(index)?.let { ImageLoadUtils.loadAvatarCropped(basicUserEntity.avatar, it) }
+            leftTopImages.getOrNull(index)?.let { ImageLoadUtils.loadAvatar(basicUserEntity.avatar, it) }
             leftFirstBloodIcons.getOrNull(index)?.setVisibleOrGone(basicUserEntity.isFirstUser)
             leftContributeTexts.getOrNull(index)?.setText(NumberFormatUtils.format(basicUserEntity.totalContributions))
             // A contributor with 0 contributions has their value badge hidden.
@@ -1032,20 +1032,20 @@ open class FloatViewPKPresenter(
      * 根据胜负更新座位图标、皇冠与边框颜色
      */
     private fun applySeatVictory(isLeftVictory: Boolean) {
-        ImageLoadUtils.loadResource(
+        ImageLoadUtils.loadRes(
             if (isLeftVictory) R.drawable.av_room_pk_result_seat_icon_victory else R.drawable.av_room_pk_result_seat_icon_fail,
             floatView.findCachedViewById(R.id.av_room_left_top_1_icon) as ImageView
         )
-        ImageLoadUtils.loadResource(
+        ImageLoadUtils.loadRes(
             if (isLeftVictory) R.drawable.av_room_pk_result_seat_icon_fail else R.drawable.av_room_pk_result_seat_icon_victory,
             floatView.findCachedViewById(R.id.av_room_right_top_1_icon) as ImageView
         )
 
-        ImageLoadUtils.loadResource(
+        ImageLoadUtils.loadRes(
             if (isLeftVictory) R.drawable.av_room_pk_inviter_seat_crown else R.drawable.av_room_pk_result_seat_crown_fail,
             floatView.findCachedViewById(R.id.av_room_left_top_1_crown) as ImageView
         )
-        ImageLoadUtils.loadResource(
+        ImageLoadUtils.loadRes(
             if (isLeftVictory) R.drawable.av_room_pk_result_seat_crown_fail else R.drawable.av_room_pk_invitee_seat_crown,
             floatView.findCachedViewById(R.id.av_room_right_top_1_crown) as ImageView
         )
@@ -1056,7 +1056,7 @@ open class FloatViewPKPresenter(
         }
         // 失败方空位图标换成失败空位
         for (view in (if (isLeftVictory) rightEmptyImages else leftEmptyImages)) {
-            ImageLoadUtils.loadResource(R.drawable.av_room_pk_result_seat_empty_fail, view)
+            ImageLoadUtils.loadRes(R.drawable.av_room_pk_result_seat_empty_fail, view)
         }
 
         if (isLeftVictory) {
@@ -1230,15 +1230,15 @@ open class FloatViewPKPresenter(
         }
 
         for (v in leftEmptyImages) {
-            ImageLoadUtils.loadResource(R.drawable.av_room_pk_inviter_seat_empty, v)
+            ImageLoadUtils.loadRes(R.drawable.av_room_pk_inviter_seat_empty, v)
         }
 
         for (v in rightEmptyImages) {
-            ImageLoadUtils.loadResource(R.drawable.av_room_pk_invitee_seat_empty, v)
+            ImageLoadUtils.loadRes(R.drawable.av_room_pk_invitee_seat_empty, v)
         }
 
-        ImageLoadUtils.loadResource(R.drawable.av_room_pk_inviter_seat_crown, floatView.findCachedViewById(R.id.av_room_left_top_1_crown) as ImageView)
-        ImageLoadUtils.loadResource(R.drawable.av_room_pk_invitee_seat_crown, floatView.findCachedViewById(R.id.av_room_right_top_1_crown) as ImageView)
+        ImageLoadUtils.loadRes(R.drawable.av_room_pk_inviter_seat_crown, floatView.findCachedViewById(R.id.av_room_left_top_1_crown) as ImageView)
+        ImageLoadUtils.loadRes(R.drawable.av_room_pk_invitee_seat_crown, floatView.findCachedViewById(R.id.av_room_right_top_1_crown) as ImageView)
 
         (floatView.findCachedViewById(R.id.av_room_left_top_1_icon) as ImageView).visibility = View.INVISIBLE
         (floatView.findCachedViewById(R.id.av_room_right_top_1_icon) as ImageView).visibility = View.INVISIBLE
@@ -1253,14 +1253,14 @@ open class FloatViewPKPresenter(
     open fun showResult(isDraw: Boolean, isLeftVictory: Boolean, showSeat: Boolean) {
         if (isDraw) {
             val resourceId = R.drawable.av_room_pk_result_draw
-            ImageLoadUtils.loadResource(resourceId, floatView.findCachedViewById(R.id.av_room_pk_result_left_icon) as ImageView)
-            ImageLoadUtils.loadResource(resourceId, floatView.findCachedViewById(R.id.av_room_pk_result_right_icon) as ImageView)
+            ImageLoadUtils.loadRes(resourceId, floatView.findCachedViewById(R.id.av_room_pk_result_left_icon) as ImageView)
+            ImageLoadUtils.loadRes(resourceId, floatView.findCachedViewById(R.id.av_room_pk_result_right_icon) as ImageView)
         } else {
-            ImageLoadUtils.loadResource(
+            ImageLoadUtils.loadRes(
                 if (isLeftVictory) R.drawable.av_room_pk_result_victory else R.drawable.av_room_pk_result_fail,
                 floatView.findCachedViewById(R.id.av_room_pk_result_left_icon) as ImageView
             )
-            ImageLoadUtils.loadResource(
+            ImageLoadUtils.loadRes(
                 if (isLeftVictory) R.drawable.av_room_pk_result_fail else R.drawable.av_room_pk_result_victory,
                 floatView.findCachedViewById(R.id.av_room_pk_result_right_icon) as ImageView
             )
@@ -1358,7 +1358,7 @@ open class FloatViewPKPresenter(
 
     open fun updateRightTops(tops: List<BasicUserEntity>?) {
         tops?.forEachIndexed { index, basicUserEntity ->
-            rightTopImages.getOrNull(index)?.let { ImageLoadUtils.loadAvatarCropped(basicUserEntity.avatar, it) }
+            rightTopImages.getOrNull(index)?.let { ImageLoadUtils.loadAvatar(basicUserEntity.avatar, it) }
             rightFirstBloodIcons.getOrNull(index)?.setVisibleOrGone(basicUserEntity.isFirstUser)
             rightContributeTexts.getOrNull(index)?.setText(NumberFormatUtils.format(basicUserEntity.totalContributions))
             rightContributeLayouts.getOrNull(index)?.setVisibleOrInvisible(basicUserEntity.totalContributions > 0.0)

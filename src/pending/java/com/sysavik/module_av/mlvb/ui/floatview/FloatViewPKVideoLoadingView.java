@@ -12,22 +12,22 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.module_av.mlvb.base.FloatViewBaseView;
 import com.sysavik.showme.av.R;
 
 import floatcontrol.FloatViewPKController;
 
 public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKController> {
-	@BindView
+	@BindView(R.id.av_room_pk_video_invitee_cover_avatar)
 	ImageView mAvRoomPkVideoInviteeCoverAvatar;
-	@BindView
+	@BindView(R.id.av_room_pk_video_invitee_cover)
 	FrameLayout mAvRoomPkVideoInviteeCover;
-	@BindView
+	@BindView(R.id.av_room_pk_video_inviter_cover_avatar)
 	ImageView mAvRoomPkVideoInviterCoverAvatar;
-	@BindView
+	@BindView(R.id.av_room_pk_video_inviter_cover)
 	FrameLayout mAvRoomPkVideoInviterCover;
-	@BindView
+	@BindView(R.id.av_room_pk_view_video_loading_container)
 	LinearLayout mAvRoomPkViewVideoLoadingContainer;
 
 	/**
@@ -92,12 +92,12 @@ public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKCo
 	public void showCover(boolean invitee, String imageUrl) {
 		if (invitee) {
 			if (!avatarLoaded) {
-				ImageLoader.loadBlurredDefault(imageUrl, mAvRoomPkVideoInviteeCoverAvatar);
+				ImageLoadUtils.loadDefaultBlur(imageUrl, mAvRoomPkVideoInviteeCoverAvatar);
 			}
 			mAvRoomPkVideoInviteeCover.setVisibility(VISIBLE);
 		} else {
 			if (!avatarLoaded) {
-				ImageLoader.loadBlurredDefault(imageUrl, mAvRoomPkVideoInviterCoverAvatar);
+				ImageLoadUtils.loadDefaultBlur(imageUrl, mAvRoomPkVideoInviterCoverAvatar);
 			}
 			mAvRoomPkVideoInviterCover.setVisibility(VISIBLE);
 		}

@@ -292,11 +292,11 @@ public class FloatViewPreviewView extends FloatViewBaseView<FloatPreviewPresente
      */
     private void resetCover() {
         roomCover = null;
-        ImageLoadUtils.loadResource(R.drawable.av_preview_cover_cover_1, mRoomCoverBgIv);
+        ImageLoadUtils.loadRes(R.drawable.av_preview_cover_cover_1, mRoomCoverBgIv);
         mRoomCoverAdd.setVisibility(View.VISIBLE);
         // Without a cached profile the cover image keeps whatever it showed before.
         if (UserProfileCache.getInstance().getProfileOrNull() != null) {
-            ImageLoadUtils.loadRoundedUniform(UserProfileCache.getInstance().getProfileOrNull().getAvatar(), mRoomCover, R.dimen.d_10);
+            ImageLoadUtils.loadRounded(UserProfileCache.getInstance().getProfileOrNull().getAvatar(), mRoomCover, R.dimen.d_10);
         }
     }
 
@@ -305,9 +305,9 @@ public class FloatViewPreviewView extends FloatViewBaseView<FloatPreviewPresente
      */
     public void setCustomCover(String coverUrl, String coverUrlFinal) {
         roomCover = coverUrl;
-        ImageLoadUtils.loadResource(R.drawable.av_preview_cover_cover_2, mRoomCoverBgIv);
+        ImageLoadUtils.loadRes(R.drawable.av_preview_cover_cover_2, mRoomCoverBgIv);
         mRoomCoverAdd.setVisibility(View.INVISIBLE);
-        ImageLoadUtils.loadRoundedUniform(coverUrlFinal, mRoomCover, R.dimen.d_10);
+        ImageLoadUtils.loadRounded(coverUrlFinal, mRoomCover, R.dimen.d_10);
     }
 
     /**

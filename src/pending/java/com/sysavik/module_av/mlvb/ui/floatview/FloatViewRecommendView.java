@@ -134,12 +134,12 @@ public class FloatViewRecommendView extends FloatViewBaseView<FloatRecommendPres
     public void showRecommendData(AssocRecommendDetail data){
         if(data == null){
             mAvSlideRecommendEmptyIv.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadResource(R.drawable.ph_network, mAvSlideRecommendEmptyIv);
+            ImageLoadUtils.loadRes(R.drawable.ph_network, mAvSlideRecommendEmptyIv);
             mAvSlideRecommendEmptyTv.setVisibility(View.VISIBLE);
             mAvSlideRecommendEmptyTv.setText(R.string.network_error_tip);
         }else if(data.getItems() == null || data.getItems().isEmpty()){
             mAvSlideRecommendEmptyIv.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadResource(R.drawable.ph_empty_peole, mAvSlideRecommendEmptyIv);
+            ImageLoadUtils.loadRes(R.drawable.ph_empty_peole, mAvSlideRecommendEmptyIv);
             mAvSlideRecommendEmptyTv.setVisibility(View.VISIBLE);
             mAvSlideRecommendEmptyTv.setText(R.string.av_room_recommend_anchor_empty);
         }else{
@@ -151,7 +151,7 @@ public class FloatViewRecommendView extends FloatViewBaseView<FloatRecommendPres
         if(data != null && data.getDetail() != null){
             recommendAdapter.setAvatarCircle(data.getDetail().getEncircle());
 
-            ImageLoadUtils.loadUrlIntoTarget(getContext(), data.getDetail().getFrame(), "0x", new DrawableTarget(){
+            ImageLoadUtils.loadWithStyleIntoTarget(getContext(), data.getDetail().getFrame(), "0x", new DrawableTarget(){
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import rxbus.EventBus as InteractionBus
 import com.bumptech.glide.request.transition.Transition
-import com.learn.native_richtextpraser.TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.PrefUtils
@@ -78,7 +78,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
 
     fun setStickerTextContent(textContent: String) {
         stickerText=textContent
-        TextViewRenderer.applyXml(
+        TextViewRenderer.apply2TextView(
             tv_sticker_container,
             textContent,
             ParamContext(object : LinkClickListener() {
@@ -105,7 +105,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
         stickerLayer = stickerLayer
         this.textColor = textColor
         this.picUrl = picUrl
-        ImageLoadUtils.loadUrlTarget(
+        ImageLoadUtils.loadIntoTarget(
             context,
             picUrl,
             object : DrawableTarget() {
@@ -195,7 +195,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
         stickerLayer = stickerLayer
         this.textColor = textColor
         this.picUrl = picUrl
-        ImageLoadUtils.loadUrlTarget(
+        ImageLoadUtils.loadIntoTarget(
             context,
             picUrl,
             object : DrawableTarget() {

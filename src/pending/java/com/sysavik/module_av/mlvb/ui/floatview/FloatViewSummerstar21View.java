@@ -48,56 +48,56 @@ import rxbus.EventBus;
  * and the star panel shows task progress that can be collapsed.
  */
 public class FloatViewSummerstar21View extends SFloatViewBaseView<Summerstar21PendantPresenter> {
-  @BindView 
+  @BindView(R.id.spring21_group_timing_tv) 
   TextView mSpring21GroupTimingTv;
-  @BindView 
+  @BindView(R.id.spring21_group_title_tv) 
   TextView mSpring21GroupTitleTv;
-  @BindView 
+  @BindView(R.id.spring21_group_star_title_tv) 
   TextView mSpring21GroupStarTitleTv;
-  @BindView 
+  @BindView(R.id.spring21_group_rank_tv) 
   TextView mSpring21GroupRankTv;
-  @BindView 
+  @BindView(R.id.spring21_group_value_tv) 
   TextView mSpring21GroupValueTv;
-  @BindView 
+  @BindView(R.id.spring21_group_star_value_tv) 
   TextView mSpring21GroupStarValueTv;
-  @BindView 
+  @BindView(R.id.spring21_group_lose_tv) 
   TextView mSpring21GroupLoseTv;
-  @BindView 
+  @BindView(R.id.spring21_group_previous_next_ll) 
   LinearLayout mSpring21GroupPreviousNextLl;
-  @BindView 
+  @BindView(R.id.spring21_group_ll) 
   LinearLayout mSpring21GroupLl;
-  @BindView 
+  @BindView(R.id.spring21_group_previous_tv) 
   TextView mSpring21GroupPreviousTv;
-  @BindView 
+  @BindView(R.id.spring21_group_next_tv) 
   TextView mSpring21GroupNextTv;
-  @BindView 
+  @BindView(R.id.spring21_star_rl) 
   RelativeLayout mSpring21StarRl;
-  @BindView 
+  @BindView(R.id.spring21_star_container_ll) 
   RelativeLayout mSpring21StarContainerLl;
   /**
    * Starts true, and onHide resets it to true, so every new showing begins with the star panel
    * expanded.
    */
   private boolean starExpanded = true;
-  @BindView 
+  @BindView(R.id.spring21_start_lock_ll) 
   LinearLayout mSpring21StartLockLl;
-  @BindView 
+  @BindView(R.id.spring21_start_unlock_ll) 
   LinearLayout mSpring21StartUnlockLl;
-  @BindView 
+  @BindView(R.id.spring21_star_timing_tv) 
   TextView mSpring21StarTimingTv;
-  @BindView 
+  @BindView(R.id.spring21_star_gift_iv) 
   ImageView mSpring21StarGiftIv;
-  @BindView 
+  @BindView(R.id.spring21_star_need_tv) 
   TextView mSpring21StarNeedTv;
-  @BindView 
+  @BindView(R.id.spring21_star_pb) 
   ProgressBar mSpring21StarPb;
-  @BindView 
+  @BindView(R.id.spring21_start_unlock_time_tv) 
   TextView mSpring21StartUnlockTimeTv;
-  @BindView 
+  @BindView(R.id.game_container_spring21) 
   GameTouchMoveLayout mGameContainerSpring21;
-  @BindView 
+  @BindView(R.id.spring21_star_tv) 
   TextImageView mSpring21StarTv;
-  @BindView 
+  @BindView(R.id.spring21_group_container_ll) 
   RelativeLayout mSpring21GroupContainerLl;
   private GameSummerstar21AnchorRankMsgData rankMsgData;
   private GameSummerstar21StarTaskMsgData taskMsgData;
@@ -252,7 +252,7 @@ public class FloatViewSummerstar21View extends SFloatViewBaseView<Summerstar21Pe
       int progress = starTaskData.points - starTaskData.curPoints;
       mSpring21StarPb.setMax(total);
       mSpring21StarPb.setProgress(progress);
-      ImageLoadUtils.loadUrlCropped(starTaskData.imgUrl,mSpring21StarGiftIv);
+      ImageLoadUtils.loadCircle(starTaskData.imgUrl,mSpring21StarGiftIv);
       mSpring21StarNeedTv.setText(IdGenerator.format(R.string.game_spring21_star_task_unlock_need,total-progress));
     }
   }

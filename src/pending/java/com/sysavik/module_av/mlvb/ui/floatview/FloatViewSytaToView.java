@@ -31,40 +31,40 @@ import ui.toast.ToastUtils2;
 
 public class FloatViewSytaToView extends FloatViewBaseView<SytaToPresenter> {
 
-    @BindView
+    @BindView(R.id.av_room_link_status)
     TextView mAvRoomLinkStatus;
 
-    @BindView
+    @BindView(R.id.av_link_user_front_avatar)
     ImageView mAvLinkUserFrontAvatar;
 
-    @BindView
+    @BindView(R.id.av_link_user_back_avatar)
     ImageView mAvLinkUserBackAvatar;
 
-    @BindView
+    @BindView(R.id.av_link_view_container)
     CardView mAvLinkViewContainer;
 
     @BindView
     com.learn.murphy.widget.VideoViewWrapper mAvLinkVideoView;
 
-    @BindView
+    @BindView(R.id.av_link_user_info_avatar)
     ImageView mAvLinkUserInfoAvatar;
 
-    @BindView
+    @BindView(R.id.av_link_user_info_name)
     TextView mAvLinkUserInfoName;
 
-    @BindView
+    @BindView(R.id.av_link_mic_cover)
     ImageView mAvSytaToCover;
 
-    @BindView
+    @BindView(R.id.av_link_close)
     FrameLayout mAvLinkClose;
 
-    @BindView
+    @BindView(R.id.av_link_video_cover)
     ImageView mAvLinkVideoCover;
 
-    @BindView
+    @BindView(R.id.av_link_user_info_click)
     TextView mAvLinkUserInfoClick;
 
-    @BindView
+    @BindView(R.id.av_link_switch_camera)
     FrameLayout mAvLinkSwitchCamera;
 
     @BindView

@@ -26,7 +26,7 @@ import rxbus.EventBus;
  */
 public class FloatViewTopBroadcastView extends FloatViewBaseView<TopBroadcastPresenter> {
 
-  @BindView
+  @BindView(R.id.room_crossing_broadcast)
   LiveRoomBroadcastSurfaceView mRoomCrossingBroadcast;
   private AnimationEndCallback animationEndCallback;
 

@@ -30,13 +30,13 @@ import rxbus.EventBus;
  */
 public class FloatViewTopCloseView extends FloatViewBaseView<TopClosePresenter> {
 
-  @BindView
+  @BindView(R.id.av_room_top_click_top)
   View mAvRoomTopClickTop;
-  @BindView
+  @BindView(R.id.av_room_top_click_left)
   View mAvRoomTopClickLeft;
-  @BindView
+  @BindView(R.id.av_room_top_click_right)
   View mAvRoomTopClickRight;
-  @BindView
+  @BindView(R.id.av_room_top_click_bottom)
   View mAvRoomTopClickBottom;
   private CommonAlertDialog finishDialog;
 

@@ -113,7 +113,7 @@ public class FloatViewWebViewDialog extends FloatViewBaseView<WebViewDialogPrese
         setVisibility(VISIBLE);
         imgClose.setVisibility(VISIBLE);
 
-        ImageLoadUtils.loadResourceRoundedColor(R.drawable.av_room_link_close,
+        ImageLoadUtils.loadCircleResWithBorder(R.drawable.av_room_link_close,
                 R.color.white,
                 R.dimen.d_2,
                 imgClose);

@@ -202,7 +202,7 @@ public class LiveRoomCloseStreamerFragment extends BaseFragment<LiveCodePresente
             mAvRoomCloseBackMainCopy.setVisibility(View.GONE);
         }
         // A null cover is passed straight through to the loader.
-        ImageLoadUtils.loadBlurredDefault(liveCover, mCloserBlurCover);
+        ImageLoadUtils.loadDefaultBlur(liveCover, mCloserBlurCover);
     }
 
 }

@@ -20,7 +20,7 @@ import com.sysavik.lib_common.service.traceservice.event.TraceEventField
 import com.sysavik.lib_common.util.AppConfig
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.EnumUtils
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.QuartzCountdown
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.IconSpan
@@ -74,7 +74,7 @@ class LiveRoomNobilitySeatFragment : EmptyPresenterBaseFragment() {
             tv_nobility.setViewVisible(true)
             tv_nobility_time.setViewVisible(true)
 
-            ImageLoader.loadUrlCropped(data.avatar, iv_avatar)
+            ImageLoadUtils.loadCircle(data.avatar, iv_avatar)
             tv_nickname.text = data.nickname
             // The !! throws if nobleType matches no NobleType value.
             tv_nobility.text = getString(

@@ -15,7 +15,7 @@ import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.getViewModelScope
 import logging.LoggerFactory
 import wb.ApiService
-import y5.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /// 通用互动pk
 class VMCommonGame: ObservableViewModel() {

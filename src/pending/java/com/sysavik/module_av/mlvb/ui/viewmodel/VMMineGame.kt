@@ -13,7 +13,7 @@ import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
 import logging.LoggerFactory
 import app.video.ApiClient
-import y5.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class VMMineGame : ObservableViewModel() {
 

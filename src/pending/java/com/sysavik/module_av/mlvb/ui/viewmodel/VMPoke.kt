@@ -11,7 +11,7 @@ import net.telrira.lib.viewModelScope
 import logging.Logger2
 import logging.LoggerFactory
 import app.video.ApiClient
-import json.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Each request runs in viewModelScope, so a request still in flight is cancelled when the view

@@ -12,7 +12,7 @@ import com.sysavik.lib_common.util.toJsonRequestBody
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
-import network.RAppHttp
+import app.video.ApiClient as RAppHttp
 
 class VMStickerInfo : ObservableViewModel() {
 

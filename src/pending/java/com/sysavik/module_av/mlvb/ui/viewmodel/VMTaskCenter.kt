@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
-import network.RAppHttp
+import app.video.ApiClient as RAppHttp
 
 class VMTaskCenter : ObservableViewModel(){
     val taskCenterShowLiveData = MutableLiveData<Boolean>()

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ResourceUtils
 import com.sysavik.lib_common.util.SafeLiveData
-import json.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
 import net.zalvevia.combine.pay.core.PaySdkProvider

@@ -31,7 +31,7 @@ import com.sysavik.lib_common.bean.SkinInfo;
 import com.sysavik.lib_common.service.debugservice.DebugMgr;
 import com.sysavik.lib_common.util.AppContext;
 import com.sysavik.lib_common.util.DimenUtil;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.util.LogUtil;
 import com.sysavik.lib_common.util.ResourceUtils;
 import com.sysavik.lib_common.util.kt.ColorParseKt;
@@ -57,27 +57,27 @@ import ui.toast.ToastUtils2;
 
 public class LiveRoomGiftBubbleView extends FrameLayout {
     private final String TAG = "LiveRoomGiftBubbleView";
-    @BindView
+    @BindView(R.id.gift_bubble_bg)
     ImageView mGiftBubbleBG;
-    @BindView
+    @BindView(R.id.gift_bubble_user_avatar)
     ImageView mGiftBubbleUserAvatar;
-    @BindView
+    @BindView(R.id.gift_bubble_gift_name)
     TextView mGiftBubbleGiftName;
-    @BindView
+    @BindView(R.id.gift_bubble_gift_thumbnail)
     ImageView mGiftBubbleGiftThumbnail;
-    @BindView
+    @BindView(R.id.gift_bubble_gift_quantity)
     TextView mGiftBubbleGiftQuantity;
-    @BindView
+    @BindView(R.id.gift_bubble_container)
     RelativeLayout mGiftBubbleContainer;
-    @BindView
+    @BindView(R.id.gift_bubble_blind_box)
     ImageView mGiftBubbleBlindBox;
-    @BindView
+    @BindView(R.id.gift_bubble_bg_svga)
     SVGAImageView mGiftBubbleBgSVGA;
-    @BindView
+    @BindView(R.id.gift_bubble_user_name)
     TextView mGiftBubbleUserName;
-    @BindView
+    @BindView(R.id.custom_combo_count)
     GradientTextView custom_combo_count;
-    @BindView
+    @BindView(R.id.gift_bubble_start)
     ImageView mGiftBubbleStart;
 
     public volatile BubbleBeanDTO currentBubble;
@@ -301,9 +301,9 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
 
     private void showBlindBox(BubbleBeanDTO bubbleBeanDTO) {
         mGiftBubbleBlindBox.setVisibility(VISIBLE);
-        ImageLoader.loadWithPlaceholder(bubbleBeanDTO.getThumbnailUrl(), mGiftBubbleBlindBox, R.drawable.av_room_gift_bubble_default, "style/2x");
+        ImageLoadUtils.loadWithPlaceholder(bubbleBeanDTO.getThumbnailUrl(), mGiftBubbleBlindBox, R.drawable.av_room_gift_bubble_default, "style/2x");
         this.mGiftBubbleGiftName.setText(ResourceUtils.getString(com.sysavik.lib_showme.R.string.blind_box_get) + ' ' + bubbleBeanDTO.getGiftInfo().getRealNames());
-        ImageLoader.loadWithPlaceholder(bubbleBeanDTO.getGiftInfo().getRealIcon(), mGiftBubbleGiftThumbnail, R.drawable.av_room_gift_bubble_default, "style/2x");
+        ImageLoadUtils.loadWithPlaceholder(bubbleBeanDTO.getGiftInfo().getRealIcon(), mGiftBubbleGiftThumbnail, R.drawable.av_room_gift_bubble_default, "style/2x");
     }
 
     private void playComboAnimation(View bubbleContainer, View lottieView, View giftText, String svgaSrc, AnimatorListenerAdapter listenerAdapter) {
@@ -453,11 +453,11 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
         // The background uses the same priority as the combo colours: the suit-gift image, then
         // the skin image when shown in this room, else the combo level background.
         if (bean.getSuitGift() != null && !bean.getSuitGift().getGiftBubbleImageUrl().isEmpty()) {
-            ImageLoader.loadUrl(bean.getSuitGift().getGiftBubbleImageUrl(), mGiftBubbleBG);
+            ImageLoadUtils.load(bean.getSuitGift().getGiftBubbleImageUrl(), mGiftBubbleBG);
         } else if (bubbleInfo != null && bubbleInfo.isShowInLiveRoom(userId, ServerTimeService.getInstance().getServerTime())) {
-            ImageLoader.loadUrl(bubbleInfo.getImage(), mGiftBubbleBG);
+            ImageLoadUtils.load(bubbleInfo.getImage(), mGiftBubbleBG);
         } else {
-            ImageLoader.loadBackground(comboLevel.bk, mGiftBubbleBG);
+            ImageLoadUtils.loadRes(comboLevel.bk, mGiftBubbleBG);
         }
     }
 
@@ -527,7 +527,7 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
         } else {
             loadBubbleBackground(bubbleInfo, comboLevel, bean);
             mGiftBubbleUserName.setText(bean.getUserNickName());
-            ImageLoader.loadAvatar(bean.getUserAvatar(), mGiftBubbleUserAvatar, "style/2x");
+            ImageLoadUtils.loadAvatar(bean.getUserAvatar(), mGiftBubbleUserAvatar, "style/2x");
 
             if (bean.getGiftInfo() != null && bean.getGiftInfo().getNoticeType() == 1) {
                 showBlindBox(bean);
@@ -549,7 +549,7 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
                 } else {
                     mGiftBubbleGiftName.setText(Html.fromHtml(getContext().getString(R.string.av_room_gift_bubble_send, bean.getGiftName(false))));
                 }
-                ImageLoader.loadWithPlaceholder(bean.getThumbnailUrl(), mGiftBubbleGiftThumbnail, R.drawable.av_room_gift_bubble_default, "style/2x");
+                ImageLoadUtils.loadWithPlaceholder(bean.getThumbnailUrl(), mGiftBubbleGiftThumbnail, R.drawable.av_room_gift_bubble_default, "style/2x");
             }
             mGiftBubbleGiftQuantity.setText(bean.getQuantityStr());
             // The click listener captures this bean, so a later combo keeps the avatar bound to

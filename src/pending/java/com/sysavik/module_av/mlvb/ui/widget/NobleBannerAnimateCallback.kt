@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.NobleBannerNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.NobleBannerResource
@@ -33,14 +33,14 @@ class NobleBannerAnimateCallback(
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
                 // 根据 picType 选择图片加载方式
                 if (notification.resource?.picType == 1) {
-                    ImageLoader.loadBitmapCropped(
+                    ImageLoadUtils.loadCircleBitmap(
                         danmakuView.context,
                         url!!,
                         "style/2x",
                         SvgaBitmapTarget(dynamicEntity, key)
                     )
                 } else {
-                    ImageLoader.loadBitmap(
+                    ImageLoadUtils.loadBitmap(
                         danmakuView.context,
                         url!!,
                         "style/2x",

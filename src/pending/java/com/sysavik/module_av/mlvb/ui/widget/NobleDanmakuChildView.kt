@@ -63,7 +63,7 @@ class NobleDanmakuChildView @JvmOverloads constructor(context: Context, attribut
     // 头像
     ImageLoadUtils.loadAvatar(event?.user?.avatar, iv_noble_avatar)
     // 头像框
-    ImageLoadUtils.loadImage(event?.resource?.avatarBorder, iv_noble_avatar_border)
+    ImageLoadUtils.load(event?.resource?.avatarBorder, iv_noble_avatar_border)
     // 设置消息文本
     tv_noble_msg.text = event?.resource?.content
     tv_nickname.text = event?.user?.nickname

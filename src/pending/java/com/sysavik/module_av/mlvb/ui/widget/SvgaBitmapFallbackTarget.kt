@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 
 import com.opensource.svgaplayer.SVGADynamicEntity
 
-import target.BitmapTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 /**
  * Places a loaded bitmap into the SVGA entity under the given key once the image is ready.

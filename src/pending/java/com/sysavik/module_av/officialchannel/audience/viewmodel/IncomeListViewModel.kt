@@ -22,7 +22,7 @@ class IncomeListViewModel : ObservableViewModel() {
             // rather than a stale detail.
             OfficialChannelApiProvider.gsonApi
                 .reqIncomeDetail(officialLiveCode, performanceId)
-                .unwrap<OfficialChannelIncomeDetail>()
+                .unwrap()?.data
                 ?.let { incomeDetailLiveData.postValue(it) } ?: incomeDetailLiveData.postValue(null)
         }
     }

@@ -17,7 +17,7 @@ class ProgrammeIncomeListViewModel : ObservableViewModel() {
             // no reply yet.
             OfficialChannelApiProvider.gsonApi
                 .reqOfficialChannelRule(officialId)
-                .unwrap<String>()
+                .unwrap()?.data
                 ?.let { ruleUrlLiveData.postValue(it) } ?: ruleUrlLiveData.postValue(null)
         }
     }

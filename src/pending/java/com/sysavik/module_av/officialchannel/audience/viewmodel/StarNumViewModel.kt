@@ -45,7 +45,7 @@ class StarNumViewModel : ObservableViewModel(), IOfficialChannelStarNumNotify {
         getViewModelScope().launch(Dispatchers.IO) {
             val response = OfficialChannelApiProvider.gsonApi
                 .reqOfficialChannelStart(p)
-                .unwrapResponse<Response<Double>>()
+                .unwrapResponse()
             val num = response?.data ?: return@launch
             // 防御：请求回来时 performanceId 可能已变，或已被释放
             val cur = currentPerformanceId ?: return@launch

@@ -10,7 +10,7 @@ internal class BlockUserAction(
     override fun invoke() {
         // The success toast shows before the block request is made, so it appears whatever the
         // result.
-        ToastUtils.r(R.string.tv_square_block_success_tips)
+        ToastUtils.showShort(R.string.tv_square_block_success_tips)
         activity.postDetailViewModel.blockUser(userId)
     }
 }

@@ -45,7 +45,7 @@ class TopicMsgActivity : EmptyPresenterBaseActivity() {
 
     private fun setupToolBar() {
         toolBarView?.let {
-            it.titleText = getTitleText()
+            it.setTitleText(getTitleText())
             it.setBackground(R.attr.color_card_bg)
             // The clear action stays hidden until the first page arrives and shows at least one
             // item.
@@ -87,7 +87,7 @@ class TopicMsgActivity : EmptyPresenterBaseActivity() {
                 vmTopicMsg.page += 1
             }
         }
-        vmTopicMsg.loadDataList(msgType)
+        vmTopicMsg.getDataList(msgType)
         this.vmTopicMsg = vmTopicMsg
     }
 
@@ -130,7 +130,7 @@ class TopicMsgActivity : EmptyPresenterBaseActivity() {
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        vmTopicMsg.loadDataList(msgType)
+        vmTopicMsg.getDataList(msgType)
     }
 
     private fun getTitleText(): String? = when (msgType) {

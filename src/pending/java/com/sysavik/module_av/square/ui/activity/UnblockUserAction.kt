@@ -11,7 +11,7 @@ internal class UnblockUserAction(
      * Shows the success toast first, then asks the view model to unblock the user.
      */
     override fun invoke() {
-        ToastUtils.r(R.string.tv_square_un_block_success_tips)
+        ToastUtils.showShort(R.string.tv_square_un_block_success_tips)
         activity.postDetailViewModel.unblockUser(userId)
     }
 }

@@ -45,7 +45,7 @@ class CommentReplyBinder : TopicMsgBinder<SquareCommentEntity>() {
         item: SquareCommentEntity,
         position: Int
     ) {
-        super.bindCommon(holder, item, position)
+        super.bindMessage(holder, item, position)
         // Made visible explicitly because other binders hide tv_content on views that may be
         // recycled here.
         holder.getView<View>(R.id.tv_content).visible()

@@ -17,7 +17,7 @@ class LikeNoticeBinder : TopicMsgBinder<SquarePraiseEntity>() {
         item: SquarePraiseEntity,
         position: Int
     ) {
-        super.bindCommon(holder, item, position)
+        super.bindMessage(holder, item, position)
         val contentView = holder.getView<View>(R.id.tv_content)
         // Hidden on every bind because a recycled view may still be showing another notice's
         // content.

@@ -25,7 +25,7 @@ class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
         item: SquareRewardEntity,
         position: Int
     ) {
-        super.bindCommon(holder, item, position)
+        super.bindMessage(holder, item, position)
         val contentView = holder.getView<RichTextView>(R.id.tv_content)
         contentView.visible()
         val span: MutableList<SpannableString> = ArrayList()

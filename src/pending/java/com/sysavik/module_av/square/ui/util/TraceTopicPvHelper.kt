@@ -40,7 +40,7 @@ object TraceTopicPvHelper {
         clearRecordList()
         val body = SquareBulkPvListData(toRequest)
         getMainScope().launch {
-            val result = SquareServiceProvider.squareService.uploadSquareBulkPv(body).handleResult { code, e ->
+            val result = SquareServiceProvider.getSquareService().uploadSquareBulkPv(body).handleResult { code, e ->
                 logger.error("requestTrace: error code=$code e=$e")
             }
             if (result != null) {

@@ -158,7 +158,7 @@ class CreateTopicTipsDialog(context: Context) : CommonDialog(context) {
             onConfirm?.invoke()
             dismiss()
         } else {
-            ToastUtils.r(R.string.toast_square_read_protocol)
+            ToastUtils.showShort(R.string.toast_square_read_protocol)
         }
     }
 

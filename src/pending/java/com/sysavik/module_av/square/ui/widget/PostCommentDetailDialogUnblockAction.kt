@@ -13,7 +13,7 @@ internal class PostCommentDetailDialogUnblockAction(
     override fun invoke() {
         // The success toast is shown before the unblock request is made, whatever the view model
         // then does.
-        ToastUtils.r(R.string.tv_square_un_block_success_tips)
+        ToastUtils.showShort(R.string.tv_square_un_block_success_tips)
         dialog.vm.unblockUser(userId)
     }
 }

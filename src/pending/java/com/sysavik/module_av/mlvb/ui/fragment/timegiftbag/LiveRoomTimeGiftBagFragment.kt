@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
-import com.learn.native_richtextpraser.TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.sysavik.lib_common.bean.response.timegiftbag.ResponseTimeGiftBagInfo
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
@@ -151,7 +151,7 @@ open class LiveRoomTimeGiftBagFragment : EmptyPresenterBaseFragment() {
         } else if (this.giftBagInfo?.settleType == 2) {
             val reqContext = this.context
             if (reqContext != null) {
-                TextViewRenderer.applyXml(
+                TextViewRenderer.apply2TextView(
                     this.requireView().findViewById(R.id.tv_bug_price),
                     this.giftBagInfo?.richPrice ?: "",
                     ParamContext(UrlLauncher(reqContext), WebpRichTextImageBuilder(reqContext))
@@ -167,7 +167,7 @@ open class LiveRoomTimeGiftBagFragment : EmptyPresenterBaseFragment() {
                     // Only images whose lang starts with the current language are used. If several
                     // match, the last one loaded wins.
                     if (imageInfo.lang.startsWith(LanguageUtil.getLanguage())) {
-                        ImageLoadUtils.loadUrlDirect(
+                        ImageLoadUtils.load(
                             imageInfo.imageUrl,
                             this.requireView().findViewById<ImageView>(R.id.iv_time_gift_bag_bg)
                         )
@@ -176,12 +176,12 @@ open class LiveRoomTimeGiftBagFragment : EmptyPresenterBaseFragment() {
                     // imageNewUrl replaces the buy image only for Google Pay bags. If it is empty,
                     // the normal imageUrl is used.
                     if (imageInfo.imageNewUrl != null && imageInfo.imageNewUrl.isNotEmpty() && this.giftBagInfo?.settleType == 2) {
-                        ImageLoadUtils.loadUrlDirect(
+                        ImageLoadUtils.load(
                             imageInfo.imageNewUrl,
                             this.requireView().findViewById<ImageView>(R.id.iv_buy)
                         )
                     } else {
-                        ImageLoadUtils.loadUrlDirect(
+                        ImageLoadUtils.load(
                             imageInfo.imageUrl,
                             this.requireView().findViewById<ImageView>(R.id.iv_buy)
                         )

@@ -109,7 +109,7 @@ public class FansMedalView extends RelativeLayout {
                 mMultiStatusView.setStatus(2);
             } else {
                 mLlBottom.setVisibility(VISIBLE);
-                ImageLoadUtils.loadImage(item.getAnchorAvatar(), mIvAvatar);
+                ImageLoadUtils.load(item.getAnchorAvatar(), mIvAvatar);
                 mTvName.setText(item.getAnchorNickname());
                 if (item.isEnable()) {
                     mBtName.setText(R.string.fans_medal_take_off);

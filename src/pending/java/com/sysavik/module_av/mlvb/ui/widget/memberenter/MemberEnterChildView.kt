@@ -45,7 +45,7 @@ class MemberEnterChildView constructor(context: Context, attrs: AttributeSet? = 
         // The !! calls throw during construction if the inflated layout lacks one of these ids.
         findChildView<AppCompatImageView>(R.id.frame_member_enter_bg)!!.background = memberInfo.getBubbleDrawable()
         findChildView<AppCompatImageView>(R.id.iv_level_right)!!.background = memberInfo.getNobleLevelIcon()
-        ImageLoadUtils.loadDrawable(memberInfo.getAvatarDrawable() ?: ContextCompat.getDrawable(context, R.drawable.ic_avatar), findChildView<AppCompatImageView>(R.id.frame_avatar)!!)
+        ImageLoadUtils.loadCircleDrawable(memberInfo.getAvatarDrawable() ?: ContextCompat.getDrawable(context, R.drawable.ic_avatar), findChildView<AppCompatImageView>(R.id.frame_avatar)!!)
         findChildView<AppCompatTextView>(R.id.tv_nickname)!!.text = memberInfo.getNickname()
     }
 

@@ -28,7 +28,7 @@ import com.sysavik.lib_showme.utils.TabViewFactory
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.contribution.RankingFansContributionFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.intimate.RankingFansIntimateListFragment
 import callback5.RankingListClickListener
-import s0.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
     companion object Factory {

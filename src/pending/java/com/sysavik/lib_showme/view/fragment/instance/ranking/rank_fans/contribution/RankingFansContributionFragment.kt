@@ -123,19 +123,19 @@ class RankingFansContributionFragment : EmptyPresenterBaseFragment() {
     }
 
     protected fun createDayFragment(): Fragment {
-        return RankingFansContributionListFragment.getInstance("ByDay", skipFrom, anchorId)
+        return RankingFansContributionListFragment.newInstance("ByDay", skipFrom, anchorId)
     }
 
     protected fun createTotalFragment(): Fragment {
-        return RankingFansContributionListFragment.getInstance("ByTotal", skipFrom, anchorId)
+        return RankingFansContributionListFragment.newInstance("ByTotal", skipFrom, anchorId)
     }
 
     protected fun create7DaysFragment(): Fragment {
-        return RankingFansContributionListFragment.getInstance("ByTop7Days", skipFrom, anchorId)
+        return RankingFansContributionListFragment.newInstance("ByTop7Days", skipFrom, anchorId)
     }
 
     protected fun create30DaysFragment(): Fragment {
-        return RankingFansContributionListFragment.getInstance("ByTop30Days", skipFrom, anchorId)
+        return RankingFansContributionListFragment.newInstance("ByTop30Days", skipFrom, anchorId)
     }
 
     protected fun getFragments(): ArrayList<Fragment>? {

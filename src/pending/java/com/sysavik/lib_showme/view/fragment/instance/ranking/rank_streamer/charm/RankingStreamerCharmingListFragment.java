@@ -99,7 +99,7 @@ public class RankingStreamerCharmingListFragment
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void bindPrimaryItem(CyvaLiaCharmingListRes.CyvaLiaCharmingInfo data) {
+    protected void bindChampionItem(CyvaLiaCharmingListRes.CyvaLiaCharmingInfo data) {
         bindChampion(
                 data.getAvatar(),
                 data.getNickname(),
@@ -124,7 +124,7 @@ public class RankingStreamerCharmingListFragment
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void bindSecondaryItem(CyvaLiaCharmingListRes.CyvaLiaCharmingInfo data) {
+    protected void bindFirstRunnerUpItem(CyvaLiaCharmingListRes.CyvaLiaCharmingInfo data) {
         bindFirstRunnerUp(
                 data.getAvatar(),
                 data.getNickname(),
@@ -146,7 +146,7 @@ public class RankingStreamerCharmingListFragment
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void bindTertiaryItem(CyvaLiaCharmingListRes.CyvaLiaCharmingInfo data) {
+    protected void bindSecondRunnerUpItem(CyvaLiaCharmingListRes.CyvaLiaCharmingInfo data) {
         bindSecondRunnerUp(
                 data.getAvatar(),
                 data.getNickname(),

@@ -110,15 +110,15 @@ class RankingStreamerPopularityFragment : EmptyPresenterBaseFragment() {
      * skipFrom is read from the arguments but is not passed to any of the list pages.
      */
     protected fun createDayFragment(): Fragment {
-        return RankingStreamerPopularityListFragment.getInstance(showType, "ByDay", anchorId)
+        return RankingStreamerPopularityListFragment.newInstance(showType, "ByDay", anchorId)
     } // 创建周榜Fragment
 
     protected fun createWeekFragment(): Fragment {
-        return RankingStreamerPopularityListFragment.getInstance(showType, "ByWeek", anchorId)
+        return RankingStreamerPopularityListFragment.newInstance(showType, "ByWeek", anchorId)
     } // 创建月榜Fragment
 
     protected fun createMonthFragment(): Fragment {
-        return RankingStreamerPopularityListFragment.getInstance(showType, "ByMonth", anchorId)
+        return RankingStreamerPopularityListFragment.newInstance(showType, "ByMonth", anchorId)
     }
 
     protected fun getFragments(): ArrayList<Fragment>? {

@@ -110,7 +110,7 @@ public class RankingStreamerPopularityListFragment extends AbstractRankingListWi
     }
 
     @Override
-    protected void bindTopItem(RankUserEntity item) {
+    protected void bindChampionItem(RankUserEntity item) {
         // First place; the star icon and formatted score mark this as the popularity board.
         bindChampion(item.getAvatar(),
                 item.getNickname(),
@@ -134,7 +134,7 @@ public class RankingStreamerPopularityListFragment extends AbstractRankingListWi
     }
 
     @Override
-    protected void bindWeekItem(RankUserEntity item) {
+    protected void bindFirstRunnerUpItem(RankUserEntity item) {
         // Second place, laid out the same way as first place.
         bindFirstRunnerUp(item.getAvatar(),
                 item.getNickname(),
@@ -198,7 +198,7 @@ public class RankingStreamerPopularityListFragment extends AbstractRankingListWi
     }
 
     @Override
-    protected void bindDefaultItem(RankUserEntity item) {
+    protected void bindSecondRunnerUpItem(RankUserEntity item) {
         // Third place, laid out the same way as first place.
         bindSecondRunnerUp(item.getAvatar(),
                 item.getNickname(),

@@ -105,7 +105,7 @@ public class LantaRenRankingStreamerCharmingListFragment
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindTopItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo item) {
+    protected void bindChampionItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo item) {
         // A null value string is passed, and the text is then set here from getExp in compact form
         // with the charm icon.
         bindChampion(item.getAvatar(), item.getNickname(),null, item.getUserId(),item.isOnLiveShow(), R.drawable.icon_ranking_small_charm, item.getGrowthLevel(), item.getGrowthType(),"点击头像","语音房魅力榜");
@@ -116,7 +116,7 @@ public class LantaRenRankingStreamerCharmingListFragment
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindWeekItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo item) {
+    protected void bindFirstRunnerUpItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo item) {
         bindFirstRunnerUp(item.getAvatar(), item.getNickname(),null,item.getUserId(),item.isOnLiveShow(), R.drawable.icon_ranking_small_charm, item.getGrowthLevel(), item.getGrowthType(),"点击头像","语音房魅力榜");
         firstRunnerUpValue.setText(NumberFormatUtils.formatCompactNumber(item.getExp()));
         firstRunnerUpValue.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_ranking_small_charm, 0, 0, 0);
@@ -126,7 +126,7 @@ public class LantaRenRankingStreamerCharmingListFragment
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindDefaultItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo item) {
+    protected void bindSecondRunnerUpItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo item) {
         bindSecondRunnerUp(item.getAvatar(), item.getNickname(),null,item.getUserId(),item.isOnLiveShow(), R.drawable.icon_ranking_small_charm, item.getGrowthLevel(), item.getGrowthType(),"点击头像","语音房魅力榜");
         secondRunnerUpValue.setText(NumberFormatUtils.formatCompactNumber(item.getExp()));
         secondRunnerUpValue.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_ranking_small_charm, 0, 0, 0);

@@ -80,7 +80,7 @@ public class LantaRenRankingStreamerConsumeListFragment extends AbstractRankingL
     }
 
     @Override
-    public void onStreamerSelected(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo streamerInfo) {
+    public void showRankingItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo streamerInfo) {
         // A null selection hides the shadows instead of binding an empty entry.
         if (streamerInfo != null) {
             showShadows();
@@ -96,7 +96,7 @@ public class LantaRenRankingStreamerConsumeListFragment extends AbstractRankingL
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindFirstRankItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo firstRankListBean) {
+    protected void bindChampionItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo firstRankListBean) {
         bindChampion(firstRankListBean.getAvatar(), firstRankListBean.getNickname(), null,
                 firstRankListBean.getUserId(),
                 firstRankListBean.isOnLiveShow(), R.drawable.icon_ranking_small_charm, firstRankListBean.getGrowthLevel(),
@@ -108,7 +108,7 @@ public class LantaRenRankingStreamerConsumeListFragment extends AbstractRankingL
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindSecondRankItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo secondRankListBean) {
+    protected void bindFirstRunnerUpItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo secondRankListBean) {
         bindFirstRunnerUp(secondRankListBean.getAvatar(), secondRankListBean.getNickname(), null,
                 secondRankListBean.getUserId(),
                 secondRankListBean.isOnLiveShow(), R.drawable.icon_ranking_small_charm, secondRankListBean.getGrowthLevel(),
@@ -120,7 +120,7 @@ public class LantaRenRankingStreamerConsumeListFragment extends AbstractRankingL
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindThirdRankItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo thirdRankListBean) {
+    protected void bindSecondRunnerUpItem(LantaRenCyvaLiaCharmingListRes.CyvaLiaCharmingInfo thirdRankListBean) {
         bindSecondRunnerUp(thirdRankListBean.getAvatar(), thirdRankListBean.getNickname(), null,
                 thirdRankListBean.getUserId(),
                 thirdRankListBean.isOnLiveShow(), R.drawable.icon_ranking_small_charm, thirdRankListBean.getGrowthLevel(),

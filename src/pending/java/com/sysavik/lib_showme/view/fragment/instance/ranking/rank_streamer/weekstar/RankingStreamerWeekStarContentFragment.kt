@@ -259,11 +259,11 @@ class RankingStreamerWeekStarContentFragment : EmptyPresenterBaseFragment() {
     }
 
     protected fun createThisWeekFragment(): Fragment {
-        return RankingStreamerWeekStarListFragment.getInstance(listId) // 返回默认的列表Fragment
+        return RankingStreamerWeekStarListFragment.newInstance(listId) // 返回默认的列表Fragment
     }
 
     protected fun createLastWeekFragment(): Fragment {
-        return RankingStreamerWeekStarListFragment.getInstance(listId) // 返回默认的列表Fragment
+        return RankingStreamerWeekStarListFragment.newInstance(listId) // 返回默认的列表Fragment
     }
 
     protected fun bindClickListenerToFragments() {

@@ -1,0 +1,20 @@
+package com.sysavik.lib_showme.view.fragment.abstractf.ranking;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class RankingHeadClickInvoker4 extends AroundClosure {
+    public RankingHeadClickInvoker4(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] objects = this.state;
+        UserInfoClickListener.proceed((UserInfoClickListener) objects[0], (View) objects[1], (JoinPoint) objects[2]);
+        return null;
+    }
+}

@@ -1,0 +1,616 @@
+package com.sysavik.module_av.mlvb.manager.liveroom
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.filter.Effect
+import app.push.VideoRotation
+import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterConfig
+import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterManager
+import com.sysavik.module_av.mlvb.manager.liveroom.pk.PKEffectService
+import kotlinx.coroutines.sync.Mutex
+import live.stream.LivePusher
+import app.events.EnterRoomEvent
+import app.player.FrameListener
+import app.player.FrameListenerProxy
+import app.player.PlayerListener
+import app.push.StreamQualityData
+import app.push.VideoEncodeType
+import app.rx.BaseObserver
+import com.learn.murphy.widget.VideoViewWrapper
+import com.sysavik.lib_common.bean.LiveShowEntity
+import com.sysavik.lib_common.bean.LiveShowItems
+import com.sysavik.lib_common.bean.ServiceVideoCodec
+import com.sysavik.lib_common.ibus.BusRegistry
+import com.sysavik.lib_common.service.debugservice.DebugMgr
+import log.Logger
+import com.sysavik.lib_common.util.ResourceUtils
+import com.sysavik.lib_showme.im.immgr.IMErrorCode
+import com.sysavik.lib_showme.im.immgr.IMManager
+import com.sysavik.lib_showme.im.immgr.IMManagerImpl
+import com.sysavik.module_av.mlvb.murphy.MurphyModule
+import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
+import com.sysavik.module_av.mlvb.murphy.RoomLiveCfgMgr
+import com.sysavik.module_av.mlvb.murphy.SdkTypeMapper
+import com.sysavik.module_av.trace.TraceStreamPushHelper
+import com.sysavik.showme.av.R
+import live.stream.LivePlayer
+import log.Logger as LogUtil
+import ui.toast.ToastUtils2
+import app.video.ApiClient
+import service.GroupJoinService
+import android.content.Context
+import app.events.LeaveRoomEvent
+import app.json.JsonUtil
+import app.rx.RxTransformers
+import com.sysavik.lib_common.bean.MemberGroupReq
+import com.sysavik.lib_showme.im.event.imnotification.event.AbstractNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.SytaToCancelNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.SytaToResource
+import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
+import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import jaltanix.MessageCenter
+import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
+import kotlinx.coroutines.launch
+import net.telrira.lib.getMainScope
+
+class LiveRoomManager private constructor() : MessageCenter.MessageListener {
+
+    companion object {
+        @JvmField
+        val instance = LiveRoomManager()
+
+        @JvmField
+        val sharedInstance = instance
+
+        @JvmStatic
+        fun getInstance(): LiveRoomManager = instance
+
+        @JvmStatic
+        fun getInstance2(): LiveRoomManager = instance
+
+        @JvmStatic
+        fun getSharedInstance(): LiveRoomManager = instance
+
+        fun instance(): LiveRoomManager = instance
+    }
+
+    // ===========================================================================
+    // Room state
+    // ===========================================================================
+
+    /** The room currently shown (set by the streamer page, the audience side on entering). */
+    @JvmField
+    var liveShowEntity: LiveShowEntity? = null
+
+    /** IM group of the current room; null while no group is held. */
+    @JvmField
+    var groupId: String? = null
+
+    fun getGroupId(): String? = groupId
+
+    /** The room's anchor (liveUid of the room entered). */
+    var userId: String = ""
+    var uniqueRoomId: String? = null
+    var roomContext: FragmentActivity? = null
+    var streamerId: String? = null
+    var streamerSign: String? = null
+    var roomCallback: LiveRoomListener? = null
+
+    @JvmField
+    var liveRoomFrom: String? = null
+
+    @JvmField
+    var liveRoomItemId: String? = null
+
+    var onlineCount: Int = 0
+
+    /** Scene of the current room for the stream traces: the room type of its mode. */
+    val roomMode: String
+        get() = LiveShowEntity.RoomType.valueOf(liveShowEntity?.mode ?: 0).name
+
+    /** IM connection of the room: 2 joined, 3 join failed. */
+    val connectionState = MutableLiveData<Int>()
+
+    @JvmField
+    val connectionStateLive: LiveData<Int> = connectionState
+
+    @JvmField
+    val muteLive = MutableLiveData<Boolean>(false)
+
+    val isMuted: Boolean
+        get() = muteLive.value == true
+
+    /** Auto-poke switch of the room. */
+    var isOpen: Boolean = false
+    var isLightOn: Boolean = false
+    var isFrontCamera: Boolean = true
+
+    val isMirrorEnabled: Boolean
+        get() = BeautyFilterConfig.isMirror()
+
+    /** Held while an IM login is in progress; the login callback releases it. */
+    val lock = Mutex()
+
+    /** A true result tells the manager that the mini room handles the group enter/quit instead. */
+    var pkScoreFilter: ((Boolean, LiveShowEntity) -> Boolean)? = null
+
+    /** A true result tells the manager that the mini room keeps the play stream instead of destroying it. */
+    var playStreamDestroyFilter: ((LivePlayer, String?) -> Boolean)? = null
+
+    /**
+     * Joins the room's IM group; JoinIMGroupCallback reports the result (state 2 joined, 3 failed)
+     * and, unless this is a retry, starts the heartbeat.
+     */
+    fun enterLiveRoom(roomInfo: LiveShowEntity, retry: Boolean) {
+        liveShowEntity = roomInfo
+        val gid = roomInfo.groupId ?: return
+        IMManagerImpl.getInstance().joinGroup(gid, JoinIMGroupCallback(gid, retry, this))
+    }
+
+    /** Live-room IM groups (the types flagged isLiveRoom) are delivered to this manager. */
+    fun initPushListeners(context: Context) {
+        PushNotificationGroupType.values().filter { it.mIsLiveRoom }
+            .forEach { MessageCenter.getInstance().registerListener(it.name, this) }
+    }
+
+    /** A live-room IM message (or one sent here) goes to the room as a notification event. */
+    override fun onMessage(messageType: MessageTypeDTO, message: String) {
+        val event = try {
+            JsonUtil.fromJson(message, AbstractNotificationEvent::class.java)
+        } catch (e: Exception) {
+            Logger.error("LiveRoomMgr", "[onMessage] parse error $e")
+            null
+        } ?: return
+        roomCallback?.onNotificationReceived(event)
+    }
+
+    /** Logs the signed-in user into IM; the lock is held until LoginImCallback reports. */
+    fun loginIMWithCallback(callback: RoomCallback) {
+        getMainScope().launch {
+            lock.lock()
+            val profile = UserProfileCache.getInstance()
+            IMManagerImpl.getInstance().loginIm(profile.userId2, profile.userSig2, LoginImCallback(callback, this@LiveRoomManager))
+        }
+    }
+
+    /** Joins the current room's IM group again, without the stream (see RecoverJoinGroupCallback). */
+    fun joinImGroupOnly() {
+        val gid = liveShowEntity?.groupId ?: return
+        IMManagerImpl.getInstance().joinGroup(gid, RecoverJoinGroupCallback(gid, this))
+    }
+
+    /** A play stream whose destroy first asks playStreamDestroyFilter (the mini room may keep it). */
+    fun createPlayStreamWrapper(player: LivePlayer): LivePlayer = object : LivePlayer by player {
+        override fun destory() {
+            if (playStreamDestroyFilter?.invoke(player, uniqueRoomId) != true) player.destory()
+        }
+    }
+
+    // ===========================================================================
+    // Streams
+    // ===========================================================================
+
+    var pushStream: LivePusher? = null
+    var sytaToPushStream: LivePusher? = null
+    var pkPlayStream: LivePlayer? = null
+    var audioPlayStream: LivePlayer? = null
+
+    val player: LivePlayer?
+        get() = audioPlayStream
+
+    private var paused = false
+
+    fun isPaused(): Boolean = paused
+
+    fun pauseAudiencePlayStream(pause: Boolean) {
+        paused = pause
+        audioPlayStream?.let { if (pause) it.pausePlayStream() else it.resumePlayStream() }
+    }
+
+    fun pauseAllPlayStream(pause: Boolean) {
+        pauseAudiencePlayStream(pause)
+        pkPlayStream?.let { if (pause) it.pausePlayStream() else it.resumePlayStream() }
+    }
+
+    fun mutePkPlayStream(isMute: Boolean) {
+        pkPlayStream?.setMute(isMute)
+    }
+
+    fun setPkPlayMuteForStreamer(isMute: Boolean) {
+        pkPlayStream?.setMute(isMute)
+    }
+
+    /** Ends the PK: the opponent's play stream is destroyed. */
+    fun stopPkPlayForAll() {
+        pkPlayStream?.destory()
+        pkPlayStream = null
+    }
+
+    fun setPkScoreListener(listener: PKEffectService.OnPKScoreChangeListener?, pkType: Int) =
+        PKEffectService.startPKEffect(listener, pkType)
+
+    fun clearPkScoreListener() = PKEffectService.stopPKEffect()
+
+    fun setAudienceMute(isMute: Boolean) {
+        audioPlayStream?.setMute(isMute)
+    }
+
+    fun rotate2(rotation: VideoRotation) {
+        audioPlayStream?.rotate(rotation)
+    }
+
+    fun switchCamera() {
+        isFrontCamera = !isFrontCamera
+        pushStream?.useFrontCamera(isFrontCamera)
+        sytaToPushStream?.useFrontCamera(isFrontCamera)
+    }
+
+    fun stopLocalPreview() {
+        pushStream?.stopLocalPreview()
+    }
+
+    fun pausePush() {
+        pushStream?.pausePushStream()
+    }
+
+    fun resumePush() {
+        pushStream?.resumePushStream()
+    }
+
+    // ===========================================================================
+    // Beauty
+    // ===========================================================================
+
+    fun setBeautyEffect(effect: Effect?, type: Int) = BeautyFilterManager.getInstance().setEffectItem(effect, type)
+    fun setFilter(filterName: String?) = BeautyFilterManager.getInstance().setFilterName(filterName)
+    fun setBlurLevel(level: Float) = BeautyFilterManager.getInstance().setBlur(level)
+    fun setLightLevel(level: Float) = BeautyFilterManager.getInstance().setLight(level)
+    fun setRedLevel(level: Float) = BeautyFilterManager.getInstance().setRed(level)
+    fun setSharpenLevel(level: Float) = BeautyFilterManager.getInstance().setSharpen(level)
+    fun setPouchLevel(level: Float) = BeautyFilterManager.getInstance().setPouch(level)
+    fun setNasolabialFoldsLevel(level: Float) = BeautyFilterManager.getInstance().setNasolabialFolds(level)
+    fun setEyeLevel(level: Float) = BeautyFilterManager.getInstance().setEye(level)
+    fun setFaceLevel(level: Float) = BeautyFilterManager.getInstance().setFace(level)
+    fun setChinLevel(level: Float) = BeautyFilterManager.getInstance().setChin(level)
+    fun setForeHeadLevel(level: Float) = BeautyFilterManager.getInstance().setForehead(level)
+    fun setNoseLevel(level: Float) = BeautyFilterManager.getInstance().setNose(level)
+    fun setMouthLevel(level: Float) = BeautyFilterManager.getInstance().setMouth(level)
+    fun setCircleEyeLevel(level: Float) = BeautyFilterManager.getInstance().setCircleEye(level)
+    fun setVFaceLevel(level: Float) = BeautyFilterManager.getInstance().setVFace(level)
+    fun setSmallFaceLevel(level: Float) = BeautyFilterManager.getInstance().setSmallFace(level)
+    fun setNarrowFaceLevel(level: Float) = BeautyFilterManager.getInstance().setNarrowFace(level)
+    fun setCheekBonesLevel(level: Float) = BeautyFilterManager.getInstance().setCheekBones(level)
+    fun setLongNoseLevel(level: Float) = BeautyFilterManager.getInstance().setLongNose(level)
+
+    /** What is needed to pull one linker's stream: its URLs, view, listener and ready hook. */
+    class PullSytaToInfo(
+        val pullUrl: String?,
+        val accPullUrl: String?,
+        val pullView: VideoViewWrapper?,
+        val callback: PlayerListener?,
+        val onReadyPlay: ((LivePlayer) -> Unit)?
+    )
+
+    /** The play streams of the linked users, keyed by user or session id. */
+    class PlayStreamGroup {
+        val streamMap: MutableMap<String, LivePlayer> = HashMap()
+    }
+
+    // ===========================================================================
+    // Nested callback classes
+    // ===========================================================================
+
+    class RoomListCallback(private val callback: LiveListCallback)
+        : BaseObserver<LiveShowItems>() {
+
+        override fun onSuccess(result: LiveShowItems) {
+            callback.onLoaded(result.items)
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            Logger.error("getRoomList error " + e.message)
+            callback.onFailure()
+        }
+    }
+
+    class PullStreamCallback(
+        private val frameListener: FrameListener,
+        private val manager: LiveRoomManager,
+        private val roomInfo: LiveShowEntity
+    ) : FrameListenerProxy(frameListener) {
+
+        /**
+         * The wrapped listener gets each frame first; the sample is then recorded with the current
+         * room mode.
+         */
+        override fun onFrameData(data: StreamQualityData) {
+            super.onFrameData(data)
+            TraceStreamPushHelper.getLazyInstance().recordSample(
+                data,
+                manager.roomMode,
+                RoomLiveCfgMgr.getNormalStatisJson()
+            )
+        }
+
+        override fun onPause() {
+            // The trace restart needs an SDK type, a room entity and a stream id; if any is null,
+            // tracing is not restarted but the pause is still handled.
+            val sdkType = com.sysavik.module_av.mlvb.murphy.MurphyModule.currentSdkType
+            if (sdkType != null) {
+                val sdkName = com.sysavik.module_av.mlvb.murphy.MurphyModule.sdkName
+                val liveShowEntity = manager.liveShowEntity
+                if (liveShowEntity != null) {
+                    val streamId = liveShowEntity.streamId
+                    if (streamId != null) {
+                        TraceStreamPushHelper.getLazyInstance().start(sdkType.name, sdkName, streamId)
+                    }
+                }
+            }
+            // With no group, the room is entered again (as a retry) before the pause is forwarded;
+            // the pause reaches the wrapped listener in both branches.
+            if (manager.groupId != null) {
+                frameListener.onPause()
+            } else {
+                // Not in a group any more: enter the room again before forwarding
+                manager.enterLiveRoom(roomInfo, true)
+                frameListener.onPause()
+            }
+        }
+    }
+
+    class JoinIMGroupCallback(
+        private val groupId: String,
+        private val retry: Boolean,
+        private val manager: LiveRoomManager
+    ) : IMManager.ResultCallback {
+
+        override fun onSuccess(vararg args: Any) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            joinService.onJoinGroupResult(groupId, true, 0)
+            manager.connectionState.postValue(2)
+            joinGroupFor(manager, groupId, manager.streamerId, manager.streamerSign)
+            // A retry join skips starting the heartbeat; only the first successful join starts it.
+            if (!retry) {
+                HeartBeatKeeper.startHeartBeat(groupId)
+            }
+            manager.roomCallback?.onUserPermissionChanged(groupId, false, true)
+        }
+
+        override fun onError(code: Int, errInfo: String) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            joinService.onJoinGroupResult(groupId, false, code)
+            // A missing group is handled differently by attempt: on a retry it is treated like any
+            // other failure (state 3, permission revoked), while on the first attempt the room is
+            // refreshed instead.
+            if (code == IMErrorCode.GroupNotExist.getCode()) {
+                if (retry) {
+                    manager.connectionState.postValue(3)
+                    manager.roomCallback?.onUserPermissionChanged(groupId, false, false)
+                } else {
+                    DebugMgr.getInstance().log("直播间",
+                        "关闭房间，因为进群时，群不存在" + this.groupId)
+                    manager.roomCallback?.onRefresh()
+                }
+            } else if (code == IMErrorCode.KickFromChatRoom.getCode()) {
+                manager.roomCallback?.onUserDenied(null)
+            } else {
+                manager.connectionState.postValue(3)
+                manager.roomCallback?.onUserPermissionChanged(groupId, false, false)
+            }
+            // This check is separate from the chain above, so a blocked user gets both the state-3
+            // handling and the toast.
+            if (code == IMErrorCode.UserBlock.getCode()) {
+                ToastUtils2.show(ResourceUtils.getString(R.string.av_room_block))
+            }
+        }
+    }
+
+    class RecoverJoinGroupCallback(
+        private val groupId: String?,
+        private val manager: LiveRoomManager
+    ) : IMManager.ResultCallback {
+
+        override fun onSuccess(vararg args: Any) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            // A null groupId is reported to the join service as an empty string, so the result is
+            // still delivered.
+            joinService.onJoinGroupResult(groupId ?: "", true, 0)
+            manager.connectionState.postValue(2)
+            joinGroupFor(manager, groupId, manager.streamerId, manager.streamerSign)
+            // The heartbeat is started here only when this client has no push stream; when it is
+            // pushing, this callback starts no heartbeat.
+            if (manager.pushStream == null) {
+                HeartBeatKeeper.startHeartBeat(groupId)
+            }
+            manager.roomCallback?.onUserPermissionChanged(groupId, false, true)
+        }
+
+        override fun onError(code: Int, errInfo: String) {
+            val joinService = BusRegistry.create(GroupJoinService::class.java)
+            joinService.onJoinGroupResult(groupId ?: "", false, code)
+            if (code == IMErrorCode.GroupNotExist.getCode()) {
+                DebugMgr.getInstance().log("直播间",
+                    "恢复网络时加群，群不存在了，直接跳到页面关闭" + this.groupId)
+                manager.roomCallback?.onRefresh()
+            } else if (code == IMErrorCode.KickFromChatRoom.getCode()) {
+                manager.roomCallback?.onUserDenied(null)
+            } else {
+                manager.connectionState.postValue(3)
+                manager.roomCallback?.onUserPermissionChanged(groupId, false, false)
+            }
+        }
+    }
+
+    suspend fun startPKPlayForStreamer(
+        channelType: Int,
+        useVideoCodec: ServiceVideoCodec,
+        accPullUrl: String?,
+        pushUrl: String?,
+        callback: PlayerListener,
+        pullView: VideoViewWrapper,
+        onReadyPlay: ((LivePlayer) -> Unit)?,
+        videoEncode: VideoEncodeType,
+    ) {
+        LogUtil.d(
+            "rePull", "[startPKPlayForStreamer]"
+                    + " channelType=" + channelType
+                    + " useVideoCodec=" + useVideoCodec
+                    + " accPullUrl=" + accPullUrl
+                    + " pushUrl=" + pushUrl
+        )
+
+        val pullCfg = PlayStreamConfigLambda(callback, accPullUrl, pullView, onReadyPlay)
+        val pushCfg = PushStreamConfigLambda(pushUrl, videoEncode)
+
+        // An unknown channel code ends the call before any SDK setup or player creation.
+        val sdkType = SdkTypeMapper.fromCode(channelType) ?: return
+        MurphyModule.cutLiveSdk(sdkType, PushQualityLambda, pullCfg, pushCfg)
+
+        // An existing PK player is kept as is: the SDK is set up again, but no second player is
+        // created and onReadyPlay is not called.
+        val existingPkStream = pkPlayStream
+        if (existingPkStream != null) {
+            return
+        }
+
+        LogUtil.d("rePull", "[startPKPlayForStreamer] new tagmPlayStreamPKMgr")
+
+        val factory = MurphyModule.getLiveSdk()
+        // If there is no factory or no player is created, pkPlayStream stays null and the steps
+        // below do nothing.
+        val newPkStream = factory?.createLivePlayStream()?.let { createPlayStreamWrapper(it) }
+        pkPlayStream = newPkStream
+
+        val pkStream = pkPlayStream
+        pkStream?.customTag = "mPlayStreamPKMgr"
+        pkStream?.enableAEC(true)
+        pkStream?.setPlayStreamCb(callback)
+        // A null pull URL is passed on as an empty string.
+        pkStream?.let { PlayUrlHelper.startPlayWithH264Template(it, accPullUrl ?: "", true, pullView) }
+        // The mute state is applied after playback starts, so it covers the new player.
+        applyMuteFor(this, pkPlayStream, "mPlayStreamPKMgr", "pk_init_mute", true)
+
+        pkPlayStream?.let { onReadyPlay?.invoke(it) }
+    }
+    
+    suspend fun enterRoom(
+        roomInfo: LiveShowEntity,
+        newId: String?,
+        activity: FragmentActivity,
+        videoView: VideoViewWrapper,
+        callback: PlayerListener,
+        onCreatePlayStream: ((LivePlayer?) -> Unit)?) {
+        LogUtil.d("LiveRoomMgr", "[enterRoom] pullUrl=" + roomInfo.pullStreamUrl)
+
+        // Changing to a different group leaves the old room first, so its state is not carried
+        // into the new one.
+        if (groupId != roomInfo.groupId) {
+            exitRoomFor(this)
+        }
+
+        uniqueRoomId = newId
+        roomContext = activity
+        userId = roomInfo.liveUid ?: ""
+        // The event carries the room's liveUid, or an empty string when that is null.
+        org.greenrobot.eventbus.EventBus.getDefault().post(EnterRoomEvent(userId))
+        pullAudienceStreamFor(this, roomInfo.pullStreamUrl, videoView, callback)
+
+        // The group is joined only when no group is held; a custom filter that returns true skips
+        // the join.
+        if (groupId == null) {
+            val filter = pkScoreFilter
+            if (filter == null || !filter(true, roomInfo)) {
+                LogUtil.d("LiveRoomMgr",
+                    "[enterRoom] enter group:" + groupId + " unique:" + uniqueRoomId)
+                enterLiveRoom(roomInfo, false)
+            }
+        }
+
+        // The callback runs even when no play stream exists and receives null in that case.
+        onCreatePlayStream?.invoke(audioPlayStream)
+    }
+
+    suspend fun stopSytaToForLinker(
+        toUserID: String?,
+        currentGroupID: String?,
+        urlNormal: String?,
+        pullView: VideoViewWrapper
+    ) {
+        // Without a target user and group, nothing is torn down and no cancel is sent.
+        if (toUserID == null || currentGroupID == null) return
+        sytaToPushStream?.destory()
+        sytaToPushStream = null
+        // Echo cancellation is turned off on the audience player once the link-mic push stream is
+        // gone.
+        audioPlayStream?.enableAEC(false)
+        // Playback is restarted on the normal URL only when one is given; otherwise the current
+        // playback is left unchanged.
+        if (!urlNormal.isNullOrEmpty()) {
+            audioPlayStream?.let {
+                PlayUrlHelper.startPlayWithH264Template(it, urlNormal, false, pullView)
+            }
+        }
+        sendSytaToCancelFor(this, toUserID, currentGroupID)
+    }
+
+    // Pings both HTTP services one after the other
+    suspend fun joinIMGroupPing() {
+        // The second ping is sent only after the first returns, and it is skipped if the first
+        // throws.
+        ApiClient.getCoroutinesService().echoPing()
+        ApiClient.getCoroutinesServiceV2().echoPing()
+    }
+}
+
+/** The room's IM group is joined: it becomes the manager's group and the backend is told. */
+internal fun joinGroupFor(manager: LiveRoomManager, groupId: String?, streamerId: String?, streamerSign: String?) {
+    manager.groupId = groupId ?: return
+    ApiClient.getHttpService().memberJoinGroup(MemberGroupReq(groupId, UserProfileCache.getInstance().userId2))
+        .compose(RxTransformers.ioToMainTransformer()).subscribe(MemberJoinGroupObserver(groupId))
+}
+
+/** Leaves the current room: heartbeat, IM group (unless the mini room takes it), streams. */
+internal fun exitRoomFor(manager: LiveRoomManager) {
+    HeartBeatKeeper.stopHeartBeat()
+    val gid = manager.groupId
+    val entity = manager.liveShowEntity
+    if (gid != null && (entity == null || manager.pkScoreFilter?.invoke(false, entity) != true)) {
+        IMManagerImpl.getInstance().quitGroup(gid)
+        ApiClient.getHttpService().memberLeaveGroup(MemberGroupReq(gid, UserProfileCache.getInstance().userId2))
+            .compose(RxTransformers.ioToMainTransformer()).subscribe({}, { LogUtil.d("LiveRoomMgr", "[exitRoom] memberLeaveGroup $it") })
+    }
+    manager.groupId = null
+    manager.audioPlayStream?.destory()
+    manager.audioPlayStream = null
+    manager.stopPkPlayForAll()
+    org.greenrobot.eventbus.EventBus.getDefault().post(LeaveRoomEvent(manager.userId))
+}
+
+/** Plays the room's stream in the audience view, creating the player on first use. */
+internal suspend fun pullAudienceStreamFor(manager: LiveRoomManager, pullUrl: String?, videoView: VideoViewWrapper, callback: PlayerListener) {
+    val player = manager.audioPlayStream
+        ?: MurphyModule.getLiveSdk()?.createLivePlayStream()?.let { manager.createPlayStreamWrapper(it) }
+    manager.audioPlayStream = player
+    player?.setPlayStreamCb(callback)
+    player?.let { PlayUrlHelper.startPlayWithH264Template(it, pullUrl ?: "", false, videoView) }
+}
+
+/** Applies the room's mute state to a new player. */
+internal fun applyMuteFor(manager: LiveRoomManager, player: LivePlayer?, tag: String, step: String, log: Boolean) {
+    if (log) LogUtil.d("rePull", "[$step] $tag mute=${manager.isMuted}")
+    player?.setMute(manager.isMuted)
+}
+
+/** Tells the linked user over IM that the link is cancelled. */
+internal fun sendSytaToCancelFor(manager: LiveRoomManager, toUserID: String, groupId: String) {
+    val event = SytaToCancelNotificationEvent(IMUserEntity(UserProfileCache.getInstance().user), SytaToResource(groupId, null, null, null))
+    IMManagerImpl.getInstance().sendP2PTextMsg(toUserID, JsonUtil.toJson(event), object : IMManager.ResultCallback {
+        override fun onSuccess(vararg args: Any) {}
+        override fun onError(code: Int, errInfo: String) {
+            LogUtil.d("LiveRoomMgr", "[sendSytaToCancel] error $code $errInfo")
+        }
+    })
+}
