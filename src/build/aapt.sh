@@ -8,9 +8,10 @@ APP_EXTRA_PACKAGES="com.sysavik.showme.av com.sysavik.lib_showme com.sysavik.use
 # ButterKnife R2 (the modules' @BindView/@OnClick name R2.id.x): R's ids are final here, so R2.id is a copy of R.id
 R2_PACKAGES="com.sysavik.showme.av com.sysavik.lib_showme com.sysavik.user com.sysavik.commonlib com.sysavik.module_main com.sysavik.communicate com.sysavik.sample"
 rm -rf "$OUT"; mkdir -p "$OUT/gen" "$OUT/assets"
+[ -d "$BASEDIR/src/main/assets" ] && cp -r "$BASEDIR/src/main/assets/." "$OUT/assets/"
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$FRAMEWORK"
-      -J "$OUT/gen" -F "$OUT/resources.ap_" -S "$BASEDIR/src/main/res")
+      -J "$OUT/gen" -F "$OUT/resources.ap_" -S "$BASEDIR/src/main/res" -A "$OUT/assets")
 pkgs=($APP_EXTRA_PACKAGES)
 if [ -d "$AARS" ]; then
   for d in "$AARS"/*/; do

@@ -5,5 +5,5 @@ package callbacks
  */
 fun interface CoverListener
 {
-	fun onCoverSet(coverId: String, title: String)
+	fun onCoverSet(coverId: String?, title: String?)
 }

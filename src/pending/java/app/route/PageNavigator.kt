@@ -113,7 +113,7 @@ class PageNavigator {
      * This does not navigate; it only sets the route result to the current login info.
      */
     fun checkLogin(context: RouteContext) {
-        context.setResult(LoginChecker.getLoginInfo())
+        context.setResult(LoginChecker.isLoggedIn())
     }
 
     fun openMyLevel(context: Context) {

@@ -16,4 +16,7 @@ public class HmsMessageService extends Service {
 
     public void onNewToken(String token) {
     }
+
+    public void onNewToken(String token, android.os.Bundle bundle) {
+    }
 }

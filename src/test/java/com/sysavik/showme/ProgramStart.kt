@@ -14,15 +14,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The README's start command (`mvn -q test -Dtest=ProgramStart`), not part of the default test run: boots the
- *  manifest's Application and launcher activity, follows the screens it starts, prints the view tree of the screen
+ *  manifest's Application (CommonApp; the other tests run on its base, robolectric.properties) and launcher activity, follows the screens it starts, prints the view tree of the screen
  *  it reaches and saves a PNG of it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CommonApp::class)
 class ProgramStart {
 
     @Test
@@ -48,8 +50,14 @@ class ProgramStart {
             repeat(hops) {
                 val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(cls, intent).setup().get()
-                ShadowLooper.idleMainLooper()
-                val next = shadowOf(activity).nextStartedActivity ?: return activity!!
+                // a screen may go on once a background answer (e.g. the splash ad request) is back: wait a while
+                var next: Intent? = null
+                val end = System.currentTimeMillis() + 5000
+                while (next == null && System.currentTimeMillis() < end) {
+                    ShadowLooper.idleMainLooper()
+                    next = shadowOf(activity).nextStartedActivity ?: run { Thread.sleep(50); null }
+                }
+                if (next == null) return activity!!
                 if (next.component == null) return activity!!
                 intent = next
             }

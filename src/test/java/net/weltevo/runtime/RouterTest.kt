@@ -12,6 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.sysavik.communicate.message.activity.msgfollow.MsgFollowActivity
+import router.RouterHolder
 import xk.DefaultInterceptor
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +110,16 @@ class RouterTest {
     assertEquals(0, p.getInt("c"))
     assertEquals(15, p.getInt("d"))
     assertEquals(0, p.getInt("missing"))
+  }
+
+  /** As the app starts: WelteVo.init runs the generated loader, which registers the entries the build holds, and a
+   *  showme:// link from a push or a web page opens its screen through them. */
+  @Test
+  fun appEntriesOpenTheirScreens() {
+    val app = RuntimeEnvironment.getApplication()
+    RouterHolder.init(app)
+    WelteVo.init()
+    assertTrue(router("showme://message_follow_list/").tryDispatch())
+    assertEquals(MsgFollowActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
   }
 }

@@ -103,6 +103,10 @@ interface CoroutinesHttpService {
     @GET("activity-service/game/one")
     suspend fun getOneMiniGame(@Query("type") type: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.minigame.ResponseOneMiniGame>
 
+    /** Tells the server the user closed the mini game; callers only log the status code. Path inferred from the member name. */
+    @POST("activity-service/game/close")
+    suspend fun closeGame(): retrofit2.Response<Response<Any>>
+
     /** The sports meet of an anchor (or the user); its homeUrl is the H5 home page. Path inferred from the member name. */
     @GET("sports-service/ee/sports/info")
     suspend fun getSportsMeetInfo(@Query("anchorId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.response.gift.SportsMeetResponseInfo?>
@@ -129,4 +133,24 @@ interface CoroutinesHttpService {
     /** Guild (association) ranking: body authorId, rankType (1 day, 2 week, 3 month, else 0), region. Path inferred from the member name. */
     @POST("account-service/association/rank")
     suspend fun getBrameLia(@Body req: com.sysavik.lib_common.bean.BrameLiaRequest): retrofit2.Response<com.sysavik.lib_common.bean.BrameLiaResponse>
+
+    /** The doddle (graffiti) gifts offered in an anchor's room. Path inferred from the member name. */
+    @GET("system-service/gift/doddle/available")
+    suspend fun getDoddleGiftLists(@Query("relatedId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.DoddleGiftItems>
+
+    /** Sends a doddle gift drawing; the reply holds the new balances. Path inferred from the member name. */
+    @POST("account-service/gift/doddle/contribute")
+    suspend fun sendDoddleGiftContribute(@Body body: com.sysavik.lib_common.bean.DoddleGiftContributeBody): retrofit2.Response<com.sysavik.lib_common.bean.response.doddle.ResponseDoddleGift>
+
+    /** Hourly ranking of the anchor's region (JSON body: anchorId). Path inferred from the member name. */
+    @POST("account-service/ranking/hour")
+    suspend fun getHourRanking(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.ResponseRankingHourInfo>>
+
+    /** Sends a gift (a contribution); the reply holds the new balances. Path inferred from the member name. */
+    @POST("account-service/gift/contribute")
+    suspend fun sendGiftContribute(@Body body: com.sysavik.lib_common.bean.GiftContributeBody): retrofit2.Response<com.sysavik.lib_common.bean.ContributionBalanceResp>
+
+    /** Sends a wish-list gift (a contribution); the reply holds the new balances. Path inferred from the member name. */
+    @POST("account-service/gift/wish/contribute")
+    suspend fun sendWishGiftContribute(@Body body: com.sysavik.lib_common.bean.GiftContributeBody): retrofit2.Response<com.sysavik.lib_common.bean.ContributionBalanceResp>
 }

@@ -182,6 +182,12 @@ public class ImageLoadUtils {
 		}
 	}
 
+	public static void loadUrlWithPlaceholders(String url, ImageView imageView, @DrawableRes int placeholder, @DrawableRes int error) {
+		if (canLoad(imageView)) {
+			Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(error).into(imageView);
+		}
+	}
+
 	public static void loadCircleWithPlaceholderAndError(String url, ImageView imageView, @DrawableRes int success, @DrawableRes int error) {
 		if (canLoad(imageView)) {
 			Glide.with(imageView.getContext())

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.control.PlayerControlListener
 import ui.toast.ToastUtils
 import xb.NotificationListener
-import ye.FollowEventType
+import event.FollowEventType
 import ye.FollowSuccessEvent
 import ye.RelationshipChangedEvent
 

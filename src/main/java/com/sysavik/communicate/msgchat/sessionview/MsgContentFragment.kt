@@ -1,5 +1,6 @@
 package com.sysavik.communicate.msgchat.sessionview
 
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import android.os.Bundle
 import com.sysavik.communicate.R
 import com.sysavik.communicate.databinding.CommunicateFragmentMsgBinding
@@ -33,6 +34,8 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
     override fun onResume() {
         super.onResume()
         val binding = binding ?: return
+        // The notification counts live in the signed-in user's database.
+        if (!UserProfileCache.getInstance().isLoggedIn()) return
         val cache = ImNotificationCache.getInstance()
         binding.iwrtMsgComments.setRedTips(cache.countUnreadReply())
         binding.iwrtMsgFollow.setRedTips(cache.countUnreadSubscription())

@@ -12,7 +12,7 @@ import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.square.network.bean.PostPraiseInfo
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
 import com.sysavik.lib_common.util.SafeLiveData
-import com.sysavik.lib_common.util.kt.ifAtLeast
+import com.sysavik.lib_common.util.kt.whenAtLeast as ifAtLeast
 import com.sysavik.lib_common.util.kt.nullIfEmpty
 import com.sysavik.lib_common.util.kt.registerSafely
 import com.sysavik.lib_showme.square.network.SquareServiceProvider

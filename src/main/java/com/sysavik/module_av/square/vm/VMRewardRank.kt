@@ -9,7 +9,7 @@ import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
 
 class VMRewardRank: ObservableViewModel(){
-    val ranks = SafeLiveData<List<Any>>()
+    val ranks = SafeLiveData<MutableList<Any>>()
 
     fun loadRank(id: String, page: Int) {
         viewModelScope.launch{
@@ -22,7 +22,7 @@ class VMRewardRank: ObservableViewModel(){
             // A failed or empty response leaves ranks unchanged; a response with null ranks posts
             // an empty list. Each call replaces the list rather than appending a page.
             SquareServiceProvider.getSquareService().getSquareRewardRanking(params.toJsonRequestBody()).dataOrNull()?.let { data ->
-                ranks.postValue(data.ranks?.toList() ?: emptyList())
+                ranks.postValue(data.ranks?.toMutableList<Any>() ?: mutableListOf())
             }
         }
     }

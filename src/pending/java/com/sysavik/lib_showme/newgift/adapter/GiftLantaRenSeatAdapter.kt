@@ -42,7 +42,7 @@ class GiftLantaRenSeatAdapter : ItemBinder<GiftLantaRenSeatInfo, ItemViewHolder<
     override fun bindViewHolder(holder: ItemViewHolder<GiftLantaRenSeatInfo>, data: GiftLantaRenSeatInfo, position: Int) {
         // Falls back to the default avatar drawable while loading or when the avatar URL is
         // missing.
-        ImageLoadUtils.loadUrlProcessedPlaceholder(data.avatar, holder.getView(R.id.av_voice_room_anchor) as ImageView, R.drawable.ic_avatar, "style/2x")
+        ImageLoadUtils.loadWithPlaceholder(data.avatar, holder.getView(R.id.av_voice_room_anchor) as ImageView, R.drawable.ic_avatar, "style/2x")
         (holder.getView(R.id.tv_seat_num) as TextView).text = data.seq.toString()
         (holder.getView(R.id.tv_seat_num) as TextView).isSelected = data.isSelected
         (holder.getView(R.id.av_voice_room_anchor) as CircleImageView).setBorderWidth(

@@ -55,7 +55,7 @@ class GiftPanelListFragment : EmptyPresenterBaseFragment() {
         giftAdapter = GiftSendAdapter(anchorId, enableTag)
         // A single click moves the highlight from the old index to the clicked one; any other
         // click posts a selection event.
-        giftAdapter!!.setClickListener { position, data, singleClick ->
+        giftAdapter!!.clickListener = { position: Int, data: GiftSendInfoEntity, singleClick: Boolean ->
             if (singleClick) {
                 if (!data.selected) {
                     // Assumes selectedPosition still points at a gift entity; an out-of-range or
@@ -104,7 +104,7 @@ class GiftPanelListFragment : EmptyPresenterBaseFragment() {
                         // Clearing a selection also restores a grow gift to its unloaded, enabled
                         // state.
                         it.loadGrowInfo = false
-                        it.enable = true
+                        it.isEnable = true
                         adapter?.notifyItemChanged(selectedPosition)
                     }
                     allowSelectReset = true

@@ -1,6 +1,6 @@
 package com.sysavik.lib_showme.newgift.lantaren
 
-import base.BasePresenter
+import app.dialog.BasePresenter
 import com.sysavik.lib_common.bean.GiftLantaRenSeatInfo
 
 class LantaRenAnchorPresenter(view: LantaRenAnchorView?) :

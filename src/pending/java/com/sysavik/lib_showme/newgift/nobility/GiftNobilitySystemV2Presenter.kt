@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.newgift.nobility
 
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.bean.response.nobility.NobilityCoinResponseInfo
-import mvp.BasePresenter
+import app.dialog.BasePresenter
 
 /**
  * 礼物面板贵族系统样式V2 Presenter

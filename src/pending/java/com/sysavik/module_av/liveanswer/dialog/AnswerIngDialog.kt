@@ -41,8 +41,8 @@ class AnswerIngDialog : BaseLiveAnswerDialog<AnswerIngDialog.AnswerIngConfig, Qu
         /**
          * Size is fixed from dimension resources when the config is constructed.
          */
-        override var windowWidth: Int = getDimenPixelSize(R.dimen.d_200)
-        override var windowHeight: Int = getDimenPixelSize(R.dimen.d_250)
+        override var windowWidth: Int = R.dimen.d_200.getDimenPixelSize()
+        override var windowHeight: Int = R.dimen.d_250.getDimenPixelSize()
 
         override fun showDialog(activity: FragmentActivity) {
             // A zero layoutId would leave the content container empty, so showing is refused

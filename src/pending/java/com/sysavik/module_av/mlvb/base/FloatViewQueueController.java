@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.base;
 
-import queue.MessageQueue;
+import app.messagequeue.MessageQueue;
 
 public abstract class FloatViewQueueController<T, C extends FloatViewBaseQueueView<T, ?>> extends FloatViewController<C> {
 
@@ -26,7 +26,7 @@ public abstract class FloatViewQueueController<T, C extends FloatViewBaseQueueVi
     }
 
     protected MessageQueue<T> createQueue() {
-        return MessageQueue.Factory.create(null, null);
+        return MessageQueue.MessageQueueFactory.createUnbounded(null, null);
     }
 
     public void enqueue(T enter) {

@@ -27,7 +27,7 @@ import com.sysavik.module_av.officialchannel.fragment.ProgrammeListFragment
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvDialogProgrammeIncomeListBinding
 import events.CloseResultEvent
-import events.FollowEventType
+import event.FollowEventType
 import events.RelationshipChangedEvent
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.EventBus

@@ -145,7 +145,7 @@ class ShowEndFollowDialog(context: Context) : CommonDialog(context) {
             findViewById<TextView>(R.id.av_room_show_end_title)?.text =
                 StringUtils.getString(R.string.show_end_attention)
         }
-        ImageLoadUtils.loadAvatarCropped(
+        ImageLoadUtils.loadAvatar(
             avatar,
             findViewById(R.id.av_room_show_end_avatar)
         )

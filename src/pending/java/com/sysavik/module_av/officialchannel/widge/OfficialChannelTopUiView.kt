@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import app.profile.RelationType
 import net.weltevo.runtime.Router
 import app.view.setVisibleWithDefaults
-import follow.FollowEventType
+import event.FollowEventType
 import java.util.HashMap
 
 @SuppressLint("SetTextI18n")

@@ -273,9 +273,9 @@ public class RecommendVideoPlayFragment extends AbstractFirstRecommendVideoPlayF
 
     private void updateMuteIcon() {
         if (isMute) {
-            ImageLoadUtils.loadResource(R.drawable.ic_recommend_mute, mIvMute);
+            ImageLoadUtils.loadRes(R.drawable.ic_recommend_mute, mIvMute);
         } else {
-            ImageLoadUtils.loadResource(R.drawable.ic_recommend_no_mute, mIvMute);
+            ImageLoadUtils.loadRes(R.drawable.ic_recommend_no_mute, mIvMute);
         }
     }
 

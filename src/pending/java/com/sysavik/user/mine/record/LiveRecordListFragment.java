@@ -19,7 +19,7 @@ public class LiveRecordListFragment extends BaseListRefreshFragment<LiveCodeItem
     protected void setupStatusView(MultiStatusView statusView) {
         super.setupStatusView(statusView);
         // status 2 is the empty state
-        statusView.configStatus(2, R.drawable.ph_empty,
+        statusView.setStatusContent(2, R.drawable.ph_empty,
                 R.string.tiplayout_empty_live, 0);
         statusView.setBackgroundColor(getResources().getColor(com.sysavik.lib_showme.R.color.c161823));
     }

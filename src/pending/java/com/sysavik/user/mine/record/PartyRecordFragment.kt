@@ -88,7 +88,7 @@ class PartyRecordFragment : EmptyPresenterBaseFragment() {
             for (i in 0 until TAB_COUNT) {
                 // The size is given in raw pixels, since ScreenUtils.getDimension returns a value
                 // that is already in px.
-                getTitleView(i)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14))
+                getTitleView(i)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14).toFloat())
             }
         }
     }
@@ -146,7 +146,7 @@ class PartyRecordFragment : EmptyPresenterBaseFragment() {
             setOnTabSelectListener(ConsumeRankTabSelectListener())
             getTitleView(0)?.paint?.isFakeBoldText = true
             for (i in 0 until TAB_COUNT) {
-                getTitleView(i)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14))
+                getTitleView(i)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14).toFloat())
             }
         }
     }

@@ -9,7 +9,7 @@ import com.sysavik.lib_common.bean.response.skin.SkinWallCardResponseInfo
 import com.sysavik.lib_common.bean.response.skin.SkinWallCardResponseList
 import com.sysavik.lib_common.util.ScreenUtil
 import com.sysavik.lib_common.util.ScreenUtils
-import com.sysavik.lib_common.util.setOnDebounceClick
+import com.sysavik.lib_common.util.common.kt.setThrottledClickListener as setOnDebounceClick
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.user.R
 import kotlinx.android.synthetic.main.user_activity_skin_wall.*

@@ -49,7 +49,7 @@ class MainPageGuide {
         // Starts empty and is filled by OpenLiveGuideAnimator, so the offset below falls back to
         // 0.dp until the animator stores a State.
         val offset = AtomicReference<State<Dp>?>()
-        composeField(OpenLiveGuideAnimator(offset))
+        composeField { OpenLiveGuideAnimator(offset)() }
         // 按动画高度向上偏移
         val modifier = md.wrapContentWidth().wrapContentHeight()
             .offset(y = -(offset.get()?.value ?: 0.dp))
@@ -66,7 +66,7 @@ class MainPageGuide {
         // Empty until FollowGuideAnimContent stores a State. Until then the offset is 0.dp, so the
         // guide starts at its base position.
         val offset = AtomicReference<State<Dp>?>()
-        composeField(FollowGuideAnimContent(offset))
+        composeField { FollowGuideAnimContent(offset)() }
         ConstraintLayout(
             modifier = md.wrapContentWidth().wrapContentHeight()
                 .offset(y = -(offset.get()?.value ?: 0.dp))

@@ -11,7 +11,7 @@ internal class ConfirmPasswordAction(
         if (statePassword.value.length != 4) return
         // The ok flag and password are set on the builder before dismissing, so whatever reads the
         // builder after dismissal sees both.
-        dialog.builder?.setClickOk(true)
+        dialog.builder?.clickOk = true
         dialog.builder?.password = statePassword.value
         dialog.dismissAllowingStateLoss()
     }

@@ -16,7 +16,7 @@ internal class ValidatedConfirmPasswordAction(
             return
         }
         // No-op when builder is null; the dialog still dismisses.
-        dialog.builder?.setClickOk(true)
+        dialog.builder?.clickOk = true
         dialog.builder?.password = statePassword.value
         dialog.dismissAllowingStateLoss()
     }

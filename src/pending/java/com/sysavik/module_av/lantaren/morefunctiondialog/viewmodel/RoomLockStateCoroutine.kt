@@ -15,6 +15,6 @@ internal class RoomLockStateCoroutine(
         // Refresh the lock state first; the room counts as locked when a password is set
         lockRoomVM.reqCurRoomLockState(LantaRenSeatServer.roomId)
         // Must run after the request above; an empty or null password counts as unlocked.
-        isRoomLock.set(!lockRoomVM.password.isNullOrEmpty())
+        isRoomLock.set(!lockRoomVM.getPassword().isNullOrEmpty())
     }
 }

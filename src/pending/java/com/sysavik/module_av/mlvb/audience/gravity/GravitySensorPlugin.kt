@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 
 import app.rx.BaseObserver
 import app.ui.lock.LockCallback
-import push.VideoRotation
+import app.push.VideoRotation
 
 /**
  * Turns the screen's physical orientation into a video rotation while the view is not locked.
@@ -77,9 +77,9 @@ class GravitySensorPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudi
         // Only the "ShowRotateGuide" interaction is handled. A value of true turns on rotation
         // tracking and hides the guide; any other value, including null or a non-Boolean, turns it
         // off.
-        ja.a_2.a()
-            .c(CommonInteraction::class.java)
-            .observeOn(li.a_2.a())
+        rxbus.EventBus.getInstance()
+            .observe(CommonInteraction::class.java)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonInteraction>() {
                 override fun onSuccess(result: CommonInteraction) {
                     when (result.key) {
@@ -98,7 +98,7 @@ class GravitySensorPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudi
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription is kept so onPluginDestroy can dispose of it.
-                    disposables.b(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -108,7 +108,7 @@ class GravitySensorPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudi
      */
     override fun onPluginDestroy() {
         disableListener()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onShowEntityUpdated(entity: LiveShowEntity) {

@@ -21,7 +21,7 @@ class AudienceObsLivePlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAu
 
     override fun onPluginCreate() {
         // Bound to the activity lifecycle as well as collected in disposables.
-        ja.a_2.a().c(AudioInteraction::class.java)
+        rxbus.EventBus.getInstance().observe(AudioInteraction::class.java)
             .compose((activity as LiveRoomAudienceActivity).bindToLifecycle())
             .subscribe(object : BaseObserver<AudioInteraction>() {
                 override fun onSuccess(result: AudioInteraction) {
@@ -39,13 +39,13 @@ class AudienceObsLivePlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAu
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    disposables.b(d)
+                    disposables.add(d)
                 }
             })
     }
 
     override fun onPluginDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onShowEntityUpdated(entity: LiveShowEntity) {

@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.service.commondialog
 
-import queue.MessageQueue
+import app.messagequeue.MessageQueue
 import android.content.Context
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,7 +33,7 @@ class OpenCommonDialog : CommonDialogRouteService {
      * 创建消息队列
      */
     protected fun createMessageQueue(): MessageQueue<CommonWebDialogMessageQueueEntity> {
-        val options = MessageQueue.create(null, null)
+        val options = MessageQueue.MessageQueueFactory.createUnbounded<CommonWebDialogMessageQueueEntity>(null, null)
         return options
     }
 
@@ -123,7 +123,7 @@ class OpenCommonDialog : CommonDialogRouteService {
         webView = null
 
         // 清理队列资源
-        pendingDialogs?.destroy()
+        pendingDialogs?.release()
         pendingDialogs = null
     }
 }

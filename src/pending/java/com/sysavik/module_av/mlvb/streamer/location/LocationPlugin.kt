@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.streamer.location
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.sysavik.lib_common.http.ext.onHttpError
+import com.sysavik.lib_common.http.ext.parseResponse as onHttpError
 import com.sysavik.lib_showme.service.location.LocationHelper
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.streamer.BaseLiveRoomStreamerActivityPlugin
@@ -29,12 +29,12 @@ class LocationPlugin(activity: LiveRoomStreamerActivity): BaseLiveRoomStreamerAc
             // Only the fine-location permission is checked; if it is missing the post still goes
             // out with 0.0 coordinates.
             if (ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                LocationHelper.getInstance().startLocationUpdates(AppContext.getContext())
+                LocationHelper.instance.startLocationUpdates(AppContext.getContext())
 
                 // Read right after starting updates, so these may still hold whatever the helper
                 // had before a fresh fix arrives.
-                lat = LocationHelper.getInstance().latitude
-                lon = LocationHelper.getInstance().longitude
+                lat = LocationHelper.instance.latitude
+                lon = LocationHelper.instance.longitude
             }
 
             // One post per plugin creation, tied to the current user's uid.

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
 import com.sysavik.module_av.mlvb.ui.viewmodel.VmApproachBroadcast
 import com.sysavik.showme.av.R
 import kotlinx.android.synthetic.main.av_liveroom_popup_add_approach_broadcast_texts.*
-import toast.ToastUtils
+import ui.toast.ToastUtils2 as ToastUtils
 
 class LiveRoomDialogAddApproachBroadcastText : EmptyPresenterCommonDialogFragment() {
     var viewModel: VmApproachBroadcast? = null

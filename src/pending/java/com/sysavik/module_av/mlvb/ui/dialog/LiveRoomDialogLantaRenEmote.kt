@@ -144,7 +144,7 @@ class LiveRoomDialogLantaRenEmote : EmptyPresenterCommonDialogFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun clearFindViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -76,23 +76,11 @@ class LiveRoomDialogPKRecord2(private val anchorId: String) : LiveRoomDialogFrag
         // A total of 0 swaps the record container for the empty view, whatever the record list
         // holds.
         if (summary.total == 0) {
-            setViewVisible(
-                requireView().findViewById<RelativeLayout>(R.id.av_room_pk_record_container),
-                false
-            )
-            setViewVisible(
-                requireView().findViewById<LinearLayout>(R.id.av_room_pk_record_empty),
-                true
-            )
+            requireView().findViewById<RelativeLayout>(R.id.av_room_pk_record_container).setViewVisible(false)
+            requireView().findViewById<LinearLayout>(R.id.av_room_pk_record_empty).setViewVisible(true)
         } else {
-            setViewVisible(
-                requireView().findViewById<RelativeLayout>(R.id.av_room_pk_record_container),
-                true
-            )
-            setViewVisible(
-                requireView().findViewById<LinearLayout>(R.id.av_room_pk_record_empty),
-                false
-            )
+            requireView().findViewById<RelativeLayout>(R.id.av_room_pk_record_container).setViewVisible(true)
+            requireView().findViewById<LinearLayout>(R.id.av_room_pk_record_empty).setViewVisible(false)
             requireView().findViewById<TextView>(R.id.av_room_pk_record_total).text =
                 summary.total.toString()
             requireView().findViewById<TextView>(R.id.av_room_pk_record_victory).text =
@@ -123,11 +111,10 @@ class LiveRoomDialogPKRecord2(private val anchorId: String) : LiveRoomDialogFrag
         }
     }
 
-    override val height: Int
-        get() {
-            // Fixed height from the d_346 dimension, not a fraction of the screen.
-            return AppContext.getInstance().resources.getDimensionPixelSize(R.dimen.d_346)
-        }
+    override fun getHeight(): Int {
+        // Fixed height from the d_346 dimension, not a fraction of the screen.
+        return AppContext.getInstance().resources.getDimensionPixelSize(R.dimen.d_346)
+    }
 
     override fun initData2(savedInstanceState: Bundle?) {
         super.initData2(savedInstanceState)

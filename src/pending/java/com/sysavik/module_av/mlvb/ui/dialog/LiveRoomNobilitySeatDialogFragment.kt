@@ -20,7 +20,7 @@ import com.sysavik.lib_common.util.EnumUtils
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.QuartzCountdown
 import com.sysavik.lib_common.util.ScreenUtil
-import com.sysavik.lib_common.view.widget.IconSpan
+import app.span.AlignCenterImageSpan as IconSpan
 import com.sysavik.lib_showme.ShowmeConstants
 import com.sysavik.lib_showme.interaction.CommonDialogInteraction
 import com.sysavik.lib_showme.service.ServerTimeService

@@ -159,8 +159,7 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.av_liveroom_float_guide_anchor_hot_value
+    override fun getLayoutId(): Int = R.layout.av_liveroom_float_guide_anchor_hot_value
 
     override fun createController(): FloatViewAnchorHotValueController {
         return FloatViewAnchorHotValueController(this)

@@ -38,7 +38,7 @@ class FloatViewJoinLottery : FloatViewBaseViewBinding<FloatViewJoinLotteryContro
         return FloatViewJoinLotteryController(this)
     }
 
-    override val layoutId = R.layout.av_float_view_join_lottery
+    override fun getLayoutId() = R.layout.av_float_view_join_lottery
 
     override fun onShow() {
         resetState()

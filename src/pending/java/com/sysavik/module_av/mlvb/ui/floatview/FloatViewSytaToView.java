@@ -146,7 +146,7 @@ public class FloatViewSytaToView extends FloatViewBaseView<SytaToPresenter> {
             LiveRoomManager.getInstance2().switchCamera();
         } else if (id == R.id.av_link_user_info_click || id == R.id.av_link_user_front_avatar) {
             // Needs user to have been set, or this throws a NullPointerException.
-            EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setUserId(user.getUserId()));
+            EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setData(user.getUserId()));
         }
     }
 

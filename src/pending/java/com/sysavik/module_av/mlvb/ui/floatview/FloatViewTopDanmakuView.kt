@@ -58,8 +58,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
     private val pendingDanmaku: MutableList<RichTextData> = mutableListOf()
 
     internal var nobleQueue: LinkedList<NobleBannerNotificationEvent> = LinkedList()
-    override val layoutId: Int
-        get() = R.layout.av_liveroom_float_top_danmaku
+    override fun getLayoutId(): Int = R.layout.av_liveroom_float_top_danmaku
 
     override fun setVisible(force: Boolean) {
     }

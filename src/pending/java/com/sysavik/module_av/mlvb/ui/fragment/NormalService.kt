@@ -37,6 +37,6 @@ class NormalService : INormalService {
     }
 
     override fun createFragment(): Fragment {
-        return LiveRoomNobilitySeatFragment.newInstance()
+        return LiveRoomNobilitySeatFragment.create()
     }
 }

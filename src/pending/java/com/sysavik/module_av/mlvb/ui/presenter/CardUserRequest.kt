@@ -2,8 +2,8 @@ package com.sysavik.module_av.mlvb.ui.presenter
 
 import app.rx.BaseObserver
 import com.sysavik.lib_common.bean.CardUserEntityDetail
-import io.reactivex.n_2
-import request.ApiRequest
+import io.reactivex.Observable as n_2
+import app.retry.ApiRequest
 import app.video.ApiClient
 
 /**

@@ -165,10 +165,10 @@ public class GiftReceivePresenter extends CommonDialogPresenter<LiveRoomDialogGi
         int coinType = data.getItem().getCoinType();
         switch (coinType) {
             case 0:
-                CurrencyService.instance.postCoinBalance((long) data.getItem().getBalance());
+                CurrencyService.INSTANCE.postCoinBalance((long) data.getItem().getBalance());
                 break;
             case 1:
-                CurrencyService.instance.postBeanBalance((long) data.getItem().getBalance());
+                CurrencyService.INSTANCE.postBeanBalance((long) data.getItem().getBalance());
                 break;
         }
 

@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.presenter
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import callback.ResultCallback
+import app.lifecycle.ResultCallback
 import com.sysavik.lib_common.bean.AssocRecommendDetail
 import com.sysavik.lib_common.bean.CardUserEntityDetail
 import com.sysavik.lib_common.bean.IxsaTorResult
@@ -54,8 +54,8 @@ import logging.Logger2 as Logger
 import logging.LoggerFactory
 import net.telrira.lib.lifecycleScope
 import app.video.ApiClient
-import request.ApiRequest
-import request.RequestQueue
+import app.retry.ApiRequest
+import app.retry.RequestQueue
 import app.rx.BaseObserver
 import app.rx.RxTransformers
 import ui.toast.ToastUtils2
@@ -118,7 +118,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
                     super.onSubscribe(disposable)
                     // Keeping the subscription here lets release() end it even if the view's
                     // lifecycle binding has not yet fired.
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             })
     }
@@ -134,7 +134,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             })
     }
@@ -186,7 +186,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             })
     }
@@ -220,7 +220,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             })
     }
@@ -242,7 +242,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             }.setShowErrorToast(AppConfig.isDebug))
     }
@@ -343,7 +343,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
             return
         }
 
-        FollowService.getLazyInstance().unFollow(
+        FollowService.instance.unFollow(
             RelationshipUnFollowReq(h, UserProfileCache.getInstance().userId2),
             LifecycleTransformerFunction<RelationshipDetail>(lifecycleTransformer),
             object : BaseObserver<RelationshipDetail>() {
@@ -427,7 +427,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             })
     }
@@ -551,7 +551,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    this@LiveRoomPresenter.disposables.b(disposable)
+                    this@LiveRoomPresenter.disposables.add(disposable)
                 }
             })
     }
@@ -604,7 +604,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
      * when its subscription was dropped.
      */
     fun release() {
-        this.disposables.d()
+        this.disposables.clear()
         this.recommendLoading = false
 
         // Each tag was added by loadUserCard. Cancelling by tag stops queued card requests that

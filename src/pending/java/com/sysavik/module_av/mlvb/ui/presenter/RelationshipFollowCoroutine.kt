@@ -20,7 +20,7 @@ internal class RelationshipFollowCoroutine(
             return
         }
         // A null sensorType is passed on as an empty string.
-        val it = FollowService.getLazyInstance()
+        val it = FollowService.instance
             .loginAndFollow(sensorType ?: "", req)
 
         // A null response or a null extracted payload ends the call silently, leaving the view

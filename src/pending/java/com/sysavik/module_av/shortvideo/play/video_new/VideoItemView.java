@@ -174,7 +174,7 @@ public class VideoItemView extends FrameLayout implements VodPlayView {
                 mIvCover.setVisibility(VISIBLE);
                 // A local placeholder is shown first. If firstFrame is null, it stays as the
                 // cover.
-                ImageLoadUtils.loadResource(R.drawable.video_bg, mIvCover);
+                ImageLoadUtils.loadRes(R.drawable.video_bg, mIvCover);
                 // 根据尺寸调整scalType
                 if (!videoInfo.removed) {
                     String tencentCoverUrl = videoInfo.firstFrame;
@@ -516,13 +516,13 @@ public class VideoItemView extends FrameLayout implements VodPlayView {
 
         if (isOwnVideo()) {
             mLayoutShare.setOnClickListener(this::onViewClicked);
-            ImageLoadUtils.loadResource(R.drawable.v3icon_more, mIvShare);
+            ImageLoadUtils.loadRes(R.drawable.v3icon_more, mIvShare);
             mTvShareCount.setText(R.string.more);
         } else {
             // Owners can always open the more menu, even on removed videos. Other users lose the
             // share tap once a video is removed.
             mLayoutShare.setOnClickListener(videoInfo.removed ? null : this::onViewClicked);
-            ImageLoadUtils.loadResource(R.drawable.v3_icon_share, mIvShare);
+            ImageLoadUtils.loadRes(R.drawable.v3_icon_share, mIvShare);
             mTvShareCount.setText(NumberFormatUtils.formatCount(videoInfo.shares));
         }
     }

@@ -475,14 +475,14 @@ public class VideoEffectActivity extends BaseActivity
         } else if (id == R.id.tv_save) {
             finish();
         } else if (id == R.id.iv_motion) {
-            ImageLoadUtils.loadResource(R.drawable.edit_effect_select, mIvMotion);
-            ImageLoadUtils.loadResource(R.drawable.edit_time_normal, mIvTime);
+            ImageLoadUtils.loadRes(R.drawable.edit_effect_select, mIvMotion);
+            ImageLoadUtils.loadRes(R.drawable.edit_time_normal, mIvTime);
             showMotionFragment();
             mColorProgress.setEffectMode(false);
         } else if (id == R.id.iv_time) {
             showTimeFragment();
-            ImageLoadUtils.loadResource(R.drawable.edit_effect_normal, mIvMotion);
-            ImageLoadUtils.loadResource(R.drawable.edit_time_select, mIvTime);
+            ImageLoadUtils.loadRes(R.drawable.edit_effect_normal, mIvMotion);
+            ImageLoadUtils.loadRes(R.drawable.edit_time_select, mIvTime);
             mColorProgress.setEffectMode(true);
         }
     }

@@ -20,7 +20,6 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysavik.lib_common.bean.BasicUserEntity;
-import com.sysavik.lib_common.util.ScreenUtil;
 import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.view.baseview.BaseFragment;
 import com.sysavik.lib_common.view.widget.MultiStatusView;
@@ -361,12 +360,12 @@ public abstract class AbstractRankingListWithHeadFragment<T, A extends AbstractS
     /**
      * 状态视图顶部间距设置
      */
-    protected void setStatusViewTopMargin(int dp) {
+    protected void setHeaderMargin(int dimenRes) {
         // Assumes the status view's parent gives it margin layout params; other params would fail
         // the cast.
         LinearLayout.MarginLayoutParams lp = (LinearLayout.MarginLayoutParams) getStatusView().getLayoutParams();
 
-        lp.setMargins(0, ScreenUtil.dp2px(dp), 0, 0);
+        lp.setMargins(0, getResources().getDimensionPixelSize(dimenRes), 0, 0);
         getStatusView().setLayoutParams(lp);
     }
 
@@ -406,7 +405,7 @@ public abstract class AbstractRankingListWithHeadFragment<T, A extends AbstractS
     /**
      * 点击用户：直播中进入直播间，否则跳转个人中心
      */
-    protected void openUserCenter(String anchorId, boolean living, String avatarUrl, String sourceId, String type) {
+    public void openUserCenter(String anchorId, boolean living, String avatarUrl, String sourceId, String type) {
         // A listener set from outside replaces the default routing completely.
         if (clickHandler != null) {
             clickHandler.onResult(anchorId, living, avatarUrl, sourceId, type);

@@ -52,8 +52,8 @@ class ObsLivePreviewFragment : EmptyPresenterBaseFragment() {
     // Null if the share fragment is not attached yet; the cover listener then receives null for
     // both cover and title.
     val fragment = childFragmentManager.findFragmentByTag("FRAGMENT_TAG_OBSLIVE_PREVIEW_SHARE_AREA") as? PreviewPageShareFragment
-    val roomTitle = fragment?.getRoomTitle()
-    val coverId = fragment?.getSelectedCoverId()
+    val roomTitle = fragment?.roomTitle
+    val coverId = fragment?.selectedCoverId
     val coverListener = BusRegistry.create(CoverListener::class.java)
     coverListener.onCoverSet(coverId, roomTitle)
   }
@@ -61,7 +61,7 @@ class ObsLivePreviewFragment : EmptyPresenterBaseFragment() {
    * field3 feeds the SRT page; field1 and field2 feed the RTMP page. A missing SRT value becomes
    * an empty string.
    */
-  private fun onStreamInfoChanged(streamData: DataTriple<String?, String?, String?>?) {
+  private fun onStreamInfoChanged(streamData: DataTriple<String, String, String>?) {
     if (streamData == null) return
     childFragments[0].bindSrtData(ObsSrtData(streamData.field3 ?: ""))
     childFragments[1].bindRtmpData(ObsRtmpData(streamData.field1, streamData.field2))
@@ -101,8 +101,7 @@ class ObsLivePreviewFragment : EmptyPresenterBaseFragment() {
     }
   }
 
-  override val layoutId: Int
-    get() = R.layout.av_fragment_obs_live_start
+  override fun getLayoutId(): Int = R.layout.av_fragment_obs_live_start
 
   override fun useCustomLayout(): Boolean {
     return true

@@ -46,7 +46,7 @@ import app.player.PlayerListenerProxy
 import router.RouterHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import stream.PlayStreamHelper
-import video.VideoRotation
+import app.push.VideoRotation
 
 open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomStreamerActivityPlugin(activity), CoverListener, LiveRestartNavigator,
     CompleteListener, RetryListener {
@@ -296,7 +296,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
             LiveRoomManager.getInstance().releasePush(pushUrl)
         }
         disableOrientationListener()
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

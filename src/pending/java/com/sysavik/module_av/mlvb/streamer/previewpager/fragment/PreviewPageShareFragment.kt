@@ -14,7 +14,6 @@ import com.sysavik.lib_common.bean.LiveRoomCoverList
 import com.sysavik.lib_common.functionplugin.BaseFragmentPlugin
 import com.sysavik.lib_common.functionplugin.BaseFragmentPluginManager
 import com.sysavik.lib_common.ibus.BusRegistry
-import com.sysavik.lib_common.util.ImageLoader
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.BackgroundView
@@ -193,7 +192,7 @@ class PreviewPageShareFragment : EmptyPresenterBaseFragment() {
         ImageLoadUtils.loadRes(R.drawable.av_preview_cover_cover_1, requireView().findViewById(R.id.av_upload_room_cover_iv))
         requireView().findViewById<View>(R.id.av_room_add).visibility = View.VISIBLE
         if (UserProfileCache.getInstance().profileOrNull != null) {
-            ImageLoader.loadRoundedUrl(UserProfileCache.getInstance().profileOrNull!!.avatar, requireView().findViewById(R.id.av_room_cover), R.dimen.d_10)
+            ImageLoadUtils.loadRounded(UserProfileCache.getInstance().profileOrNull!!.avatar, requireView().findViewById(R.id.av_room_cover), R.dimen.d_10)
         }
     }
 
@@ -205,7 +204,7 @@ class PreviewPageShareFragment : EmptyPresenterBaseFragment() {
         selectedCoverId = uid
         ImageLoadUtils.loadRes(R.drawable.av_preview_cover_cover_2, requireView().findViewById(R.id.av_upload_room_cover_iv))
         requireView().findViewById<View>(R.id.av_room_add).visibility = View.INVISIBLE
-        ImageLoader.loadRoundedUrl(url, requireView().findViewById(R.id.av_room_cover), R.dimen.d_10)
+        ImageLoadUtils.loadRounded(url, requireView().findViewById(R.id.av_room_cover), R.dimen.d_10)
     }
 
     /**

@@ -292,8 +292,8 @@ public class FansMedalView extends RelativeLayout {
             // club.
             ButtonInteraction interaction = new ButtonInteraction(view.currentMedal.isEnable() ?
                     "CyvaLiaMedalOff" : "CyvaLiaMedalOn")
-                    .setClubId(view.currentMedal.getClubId());
-            eventbus.EventBus.getDefault().post(interaction);
+                    .setData(view.currentMedal.getClubId());
+            org.greenrobot.eventbus.EventBus.getDefault().post(interaction);
         } else if (id == R.id.tv_name || id == R.id.iv_avatar) {
             if (view.funClickListener != null) {
                 view.funClickListener.onAnchorClick(view.currentMedal.getAnchorId());

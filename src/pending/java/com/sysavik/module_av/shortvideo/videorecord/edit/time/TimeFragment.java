@@ -144,7 +144,7 @@ public class TimeFragment extends BaseFragment {
             }
 
             ImageView ivEffect = helper.getView(R.id.iv_effect);
-            ImageLoadUtils.loadResource(item.top, ivEffect);
+            ImageLoadUtils.loadRes(item.top, ivEffect);
 
             helper.setText(R.id.tv_effect, item.left);
             // Clears any selection mark left over from a recycled view before the check below sets
@@ -153,13 +153,13 @@ public class TimeFragment extends BaseFragment {
 
             if (helper.getAdapterPosition() == selectedEffectIndex) {
                 if (selectedEffectIndex == 0) {
-                    ImageLoadUtils.loadResource(R.drawable.edit_filter_selected, helper.getView(R.id.iv_select));
+                    ImageLoadUtils.loadRes(R.drawable.edit_filter_selected, helper.getView(R.id.iv_select));
                 }else if (selectedEffectIndex == 1){
-                    ImageLoadUtils.loadResource(R.drawable.video_time_reverse, helper.getView(R.id.iv_select));
+                    ImageLoadUtils.loadRes(R.drawable.video_time_reverse, helper.getView(R.id.iv_select));
                 }else if (selectedEffectIndex == 2){
-                    ImageLoadUtils.loadResource(R.drawable.video_time_repeat, helper.getView(R.id.iv_select));
+                    ImageLoadUtils.loadRes(R.drawable.video_time_repeat, helper.getView(R.id.iv_select));
                 }else if (selectedEffectIndex == 3){
-                    ImageLoadUtils.loadResource(R.drawable.video_time_slow, helper.getView(R.id.iv_select));
+                    ImageLoadUtils.loadRes(R.drawable.video_time_slow, helper.getView(R.id.iv_select));
                 }
 
             } else {

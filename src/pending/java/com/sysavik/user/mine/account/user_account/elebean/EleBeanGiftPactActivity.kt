@@ -73,7 +73,7 @@ class EleBeanGiftPactActivity : EmptyPresenterBaseActivity() {
         findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).getTitleView(0).paint.isFakeBoldText = true
         for (i in 0..1) {
             findViewById<CommonTabLayout>(R.id.tab_layout_gift_detail).getTitleView(i)
-                .setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimensionPixel(ShowMeR.dimen.s_14))
+                .setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimensionPixel(ShowMeR.dimen.s_14).toFloat())
         }
     }
 

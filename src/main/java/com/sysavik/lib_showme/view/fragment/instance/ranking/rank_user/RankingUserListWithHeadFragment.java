@@ -53,7 +53,7 @@ public class RankingUserListWithHeadFragment extends
     }
 
     @Override
-    protected void openUserCenter(String userId, boolean isOnLiveShow, String headImage, String clickSource, String listName) {
+    public void openUserCenter(String userId, boolean isOnLiveShow, String headImage, String clickSource, String listName) {
         // The passed source labels are ignored and rebuilt from skipFrom; the contribution list
         // never opens a user as live.
         if (TextUtils.equals(skipFrom, "ranking_contribution")) {

@@ -8,7 +8,7 @@ import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivit
  * Base for plugins bound to EleCoinReChargeActivity; subclasses override onRechargeAction and keep
  * calling the super lifecycle methods so the parent's setup and teardown still run.
  */
-open class BaseEleCoinReChargeActivityPlugin(activity: EleCoinReChargeActivity)
+open class BaseEleCoinReChargeActivityPlugin(val activity: EleCoinReChargeActivity)
     : BaseActivityPlugin<EleCoinReChargeActivity>(activity) {
     override fun onCreate() {
         super.onCreate()

@@ -49,8 +49,8 @@ class RechargeDrawPlugin(activity: EleCoinReChargeActivity) :
                 activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     endDate.collect { serverTime ->
                         // only react to values newer than the last one handled
-                        if (endDate.version > dataV) {
-                            dataV = endDate.version
+                        if (endDate.getVersion() > dataV) {
+                            dataV = endDate.getVersion()
                             // The banner appears only if the end date is still later than the
                             // server clock; a past or equal date leaves the job running for a
                             // later value.

@@ -1,0 +1,157 @@
+package com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.voice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.sysavik.lib_common.util.AppContext
+import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
+import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
+import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
+import com.sysavik.lib_showme.R
+import com.sysavik.lib_showme.utils.TabViewFactory
+import callback5.RankingListClickListener
+
+/**
+ * Hosts three consumption ranking lists in a ViewPager2, one per tab, built from the "skip_from"
+ * and "anchorId" arguments.
+ */
+class LantaRenRankingStreamerConsumeFragment : EmptyPresenterBaseFragment() {
+
+    private var skipFrom: String? = null
+    private var anchorId: String? = null
+    private var fragments: ArrayList<Fragment>? = null
+
+    private var clickListener: RankingListClickListener? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_charming_streamter
+
+    /**
+     * Arguments are read before the base view is created, so the fields are set when
+     * initWithBundle builds the children.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        arguments?.let {
+            skipFrom = it.getString("skip_from")
+            anchorId = it.getString("anchorId")
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun initWithBundle(savedInstanceState: Bundle?) {
+        view?.findViewById<LinearLayout>(R.id.lly_layout)?.setBackgroundColor(
+            ContextCompat.getColor(
+                AppContext.context,
+                R.color.transparent
+            )
+        )
+        // Must come before setupViewPager, whose adapter unwraps getFragments() with !!.
+        setupFragments()
+        setupViewPager()
+    }
+
+    private fun setupFragments() {
+        fragments = ArrayList()
+        // The "1", "2" and "3" arguments match the day, week and month tab positions.
+        fragments!!.add(
+            LantaRenRankingStreamerConsumeListFragment.newInstance(
+                skipFrom,
+                "1",
+                anchorId
+            )
+        )
+        fragments!!.add(
+            LantaRenRankingStreamerConsumeListFragment.newInstance(
+                skipFrom,
+                "2",
+                anchorId
+            )
+        )
+        fragments!!.add(
+            LantaRenRankingStreamerConsumeListFragment.newInstance(
+                skipFrom,
+                "3",
+                anchorId
+            )
+        )
+
+        // Passes the listener down only if setClickListener ran earlier; a later call stays stored
+        // in this fragment alone.
+        propagateClickListener()
+    }
+
+
+    private fun setupViewPager() {
+        val titles = intArrayOf(R.string.ranking_day, R.string.ranking_week, R.string.ranking_month)
+        titles.forEachIndexed { index, item ->
+            requireView().findViewById<DslTabLayout>(R.id.tab_layout_ranking).addView(
+                TabViewFactory.createTabView(
+                    requireContext(),
+                    index,
+                    getString(item),
+                    isEnd = index == 2
+                )
+            )
+        }
+        ViewPager2Delegate.install(
+            requireView().findViewById(R.id.vp_content),
+            tabLayout = requireView().findViewById(R.id.tab_layout_ranking),
+            forceSmoothScroll = true
+        )
+        // User swiping is disabled, so pages change only through tab selection.
+        requireView().findViewById<ViewPager2>(R.id.vp_content).isUserInputEnabled = false
+        requireView().findViewById<ViewPager2>(R.id.vp_content).adapter =
+            object : FragmentStateAdapter(this) {
+                override fun getItemCount(): Int {
+                    return getFragments()!!.count()
+                }
+
+                override fun createFragment(position: Int): Fragment {
+                    return getFragments()!![position]
+                }
+
+            }
+    }
+
+
+    /**
+     * 设置点击事件
+     */
+    fun setClickListener(clickListener: RankingListClickListener?) {
+        this.clickListener = clickListener
+    }
+
+    /**
+     * Returns early with no listener. Every list entry must be a
+     * LantaRenRankingStreamerConsumeListFragment or the cast throws.
+     */
+    protected fun propagateClickListener() {
+        val handler = clickListener ?: return
+        fragments!!.forEach {
+            (it as LantaRenRankingStreamerConsumeListFragment).setClickHandler(handler)
+        }
+    }
+
+    protected fun getFragments(): ArrayList<Fragment>? {
+        return fragments
+    }
+
+    companion object {
+        /**
+         * 创建一个 Fragment 实例
+         */
+        fun newInstance(skipFrom: String?, anchorId: String?): LantaRenRankingStreamerConsumeFragment {
+            return LantaRenRankingStreamerConsumeFragment().apply {
+                arguments = Bundle().apply {
+                    putString("skip_from", skipFrom)
+                    putString("anchorId", anchorId)
+                }
+            }
+        }
+    }
+}

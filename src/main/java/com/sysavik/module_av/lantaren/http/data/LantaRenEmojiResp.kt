@@ -1,0 +1,10 @@
+package com.sysavik.module_av.lantaren.http.data
+
+import com.sysavik.lib_common.http.Response
+
+import app.emoji.LantaRenEmojiRespData as EmojiItem
+
+/**
+ * Typed response whose payload is the list of emoji items.
+ */
+class LantaRenEmojiResp : Response<List<EmojiItem>>()
