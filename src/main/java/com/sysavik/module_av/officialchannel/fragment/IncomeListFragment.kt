@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.ScreenUtils
-import com.sysavik.lib_common.util.gone
-import com.sysavik.lib_common.util.visible
+import com.sysavik.lib_common.util.setGone as gone
+import com.sysavik.lib_common.util.setVisible as visible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
 import com.sysavik.lib_showme.utils.AnchorLevelTag

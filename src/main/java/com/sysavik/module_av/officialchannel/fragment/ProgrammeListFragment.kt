@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.gone
-import com.sysavik.lib_common.util.visible
+import com.sysavik.lib_common.util.setGone as gone
+import com.sysavik.lib_common.util.setVisible as visible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
 import com.sysavik.module_av.officialchannel.audience.binder.OfficialChannelProgrammeBinder

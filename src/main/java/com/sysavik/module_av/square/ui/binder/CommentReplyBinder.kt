@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.learn.native_richtextpraser.ui.RichTextView
-import com.sysavik.lib_common.util.gone
-import com.sysavik.lib_common.util.visible
+import com.sysavik.lib_common.util.setGone as gone
+import com.sysavik.lib_common.util.setVisible as visible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
 import net.weltevo.runtime.Router

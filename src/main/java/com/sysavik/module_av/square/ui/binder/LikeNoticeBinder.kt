@@ -2,7 +2,7 @@ package com.sysavik.module_av.square.ui.binder
 
 import android.view.View
 import android.widget.TextView
-import com.sysavik.lib_common.util.gone
+import com.sysavik.lib_common.util.setGone as gone
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
 import square.SquarePraiseEntity

@@ -10,8 +10,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DateUtils
 import com.sysavik.lib_common.util.ImageLoadUtils
-import com.sysavik.lib_common.util.gone
-import com.sysavik.lib_common.util.visible
+import com.sysavik.lib_common.util.setGone as gone
+import com.sysavik.lib_common.util.setVisible as visible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.setViewVisible
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.sysavik.lib_common.util.gone
+import com.sysavik.lib_common.util.setGone as gone
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.module_av.square.ui.binder.CommentReplyBinder

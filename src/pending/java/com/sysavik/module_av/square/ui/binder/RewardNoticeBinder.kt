@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.widget.TextView
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.sysavik.lib_common.util.NumberUtil
-import com.sysavik.lib_common.util.visible
+import com.sysavik.lib_common.util.setVisible as visible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
 import span.ColorText
