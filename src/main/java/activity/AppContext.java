@@ -134,6 +134,10 @@ public class AppContext extends Application implements Application.ActivityLifec
         return "official";
     }
 
+    public String getBrand() {
+        return android.os.Build.BRAND;
+    }
+
     public String getAppStore() {
         return getChannel();
     }

@@ -68,7 +68,7 @@ public class FloatFunctionPresenter extends FloatViewController<FloatViewFunctio
                     public void onSubscribe(Disposable d) {
                         // Each subscription is also kept in the composite so reset() can drop it
                         // before the activity ends.
-                        disposables.b(d);
+                        disposables.add(d);
                         super.onSubscribe(d);
                     }
                 });
@@ -82,7 +82,7 @@ public class FloatFunctionPresenter extends FloatViewController<FloatViewFunctio
 
     @Override
     public void reset() {
-        disposables.d();
+        disposables.dispose();
     }
 
     public void hideFunctionPanel() {

@@ -10,7 +10,7 @@ import com.sysavik.module_av.mlvb.ui.floatview.FloatViewTopDanmakuView
 /**
  * 功能描述：公告横幅
  */
-class FloatTopDanmakuController(floatView: FloatViewTopDanmakuView?) :
+class FloatTopDanmakuController(private val floatView: FloatViewTopDanmakuView?) :
     FloatViewController<FloatViewTopDanmakuView>(floatView) {
     /**
      * The language is read once, when the controller is built, so later language changes are not

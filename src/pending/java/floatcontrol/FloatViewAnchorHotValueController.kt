@@ -25,7 +25,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
     fun showHotValueGuide() {
         // Despite its name, this pauses the guide instead of showing it.
         logger.debug("暂定热度榜引导")
-        mView.pauseGuide()
+        view.pauseGuide()
     }
 
     /**
@@ -33,7 +33,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
      */
     fun resetGiftGuide() {
         logger.debug("重置送礼引导")
-        mView.reset()
+        view.reset()
     }
 
     /**
@@ -41,7 +41,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
      */
     fun resetHotValueGuide() {
         logger.debug("重置热度榜引导")
-        mView.resetGuide()
+        view.resetGuide()
     }
 
     /**
@@ -52,7 +52,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
         // so the guide starts.
         if (activityListener?.liveShow?.mode != LiveShowEntity.RoomType.OfficialChannelRoom.type) {
             logger.debug("开始执行热度榜引导")
-            mView.startHotValueGuide()
+            view.startHotValueGuide()
         }
     }
 }

@@ -32,7 +32,7 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
      */
     fun resetFunctionSettingGuide() {
         logger.debug("重置功能设置引导")
-        mView.resetFunctionSetting()
+        view.resetFunctionSetting()
     }
 
     /**
@@ -40,7 +40,7 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
      */
     fun resetGuide() {
         logger.debug("重置功能设置引导")
-        mView.reset()
+        view.reset()
     }
     /**
      * 重置状态
@@ -48,11 +48,11 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
     fun resetGameGuide() {
         // This logs the function-setting message even though it resets the game guide.
         logger.debug("重置功能设置引导")
-        mView.resetGameSetting()
+        view.resetGameSetting()
     }
 
     fun showSortGuide() {
-        mView.showSortGuide()
+        view.showSortGuide()
     }
 
     /**
@@ -61,7 +61,7 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
      */
     fun startAudienceGuide(settingView: View) {
         logger.debug("开始观用户功能设置引导")
-        mView.startAudienceGuide(settingView)
+        view.startAudienceGuide(settingView)
     }
 
     /**
@@ -74,6 +74,6 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
         // Both views are passed on so the guide can point at the setting button and the game
         // button in turn.
         logger.debug("开始主播功能和玩法设置引导")
-        mView.startHostGuide(settingView, gameView)
+        view.startHostGuide(settingView, gameView)
     }
 }

@@ -15,7 +15,7 @@ class FloatViewGuideGiftController(rootView: FloatViewGuideGiftView) :
     }
 
     /**
-     * Clearing the queue does the full reset through mView.reset().
+     * Clearing the queue does the full reset through view.reset().
      */
     override fun clearQueue() {
         resetGiftGuide()
@@ -27,7 +27,7 @@ class FloatViewGuideGiftController(rootView: FloatViewGuideGiftView) :
     fun resetGiftGuideLayout() {
         // Despite its name, this pauses the guide rather than rebuilding the layout.
         logger.debug("重置送礼引导")
-        mView.pauseGuide()
+        view.pauseGuide()
     }
 
     /**
@@ -35,7 +35,7 @@ class FloatViewGuideGiftController(rootView: FloatViewGuideGiftView) :
      */
     fun resetGiftGuide() {
         logger.debug("重置送礼引导")
-        mView.reset()
+        view.reset()
     }
 
     /**
@@ -43,7 +43,7 @@ class FloatViewGuideGiftController(rootView: FloatViewGuideGiftView) :
      */
     fun resetGiftGuideState() {
         logger.debug("重置送礼引导")
-        mView.resetGuide()
+        view.resetGuide()
     }
 
 
@@ -52,6 +52,6 @@ class FloatViewGuideGiftController(rootView: FloatViewGuideGiftView) :
      */
     fun startGiftGuide() {
         logger.debug("开始执行送礼引导")
-        mView.startGiftGuide()
+        view.startGiftGuide()
     }
 }

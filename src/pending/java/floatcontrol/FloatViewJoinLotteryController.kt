@@ -7,7 +7,7 @@ import com.sysavik.module_av.mlvb.base.FloatViewController
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewJoinLottery
 import app.aspect.LoginChecker
 import logging.LoggerFactory
-import y5.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapterFactory
 
 class FloatViewJoinLotteryController(floatView: FloatViewJoinLottery?) :
     FloatViewController<FloatViewJoinLottery>(floatView) {
@@ -42,7 +42,7 @@ class FloatViewJoinLotteryController(floatView: FloatViewJoinLottery?) :
                     LoginChecker.getUserId(),
                     source.userinfo?.userId.toString()
                 )
-                mView?.showLottery(source, resource.url, isMyself)
+                view?.showLottery(source, resource.url, isMyself)
             }
 
         } catch (e: Exception) {

@@ -12,11 +12,11 @@ public abstract class BaseComponent {
     protected Component component;
 
     /**
-     * bindComponent runs before the field is assigned, so a subclass must use its argument there,
+     * applySensorComponentType runs before the field is assigned, so a subclass must use its argument there,
      * not the component field, which is still null.
      */
     public BaseComponent(Component component) {
-        bindComponent(component);
+        applySensorComponentType(component);
         this.component = component;
     }
 
@@ -24,9 +24,9 @@ public abstract class BaseComponent {
         return component;
     }
 
-    protected abstract void bindComponent(Component component);
+    protected abstract void applySensorComponentType(Component component);
 
-    public abstract List<ComponentItem> getItems();
+    public abstract List<ComponentItem> getFilterItems();
 
-    public abstract List<LiveGroup> getItemsInRange(int start, int count);
+    public abstract List<LiveGroup> buildSections(int startPosition, int defaultIconInterval);
 }

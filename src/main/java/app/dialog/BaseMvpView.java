@@ -75,5 +75,9 @@ public abstract class BaseMvpView<T extends BasePresenter> {
     return rootView;
   }
 
+  public T getPresenter() {
+    return presenter;
+  }
+
 
 }

@@ -16,4 +16,8 @@ public abstract class BasePresenter<T extends BaseMvpView> {
     view.onRefresh();
   }
 
+  public T getView() {
+    return view;
+  }
+
 }

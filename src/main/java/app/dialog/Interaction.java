@@ -34,6 +34,15 @@ public abstract class Interaction<V extends Interaction> {
     return tag;
   }
 
+  /** The name the interaction was created with (its constructor argument), which receivers switch on. */
+  public String getType() {
+    return tag;
+  }
+
+  public String getKey() {
+    return tag;
+  }
+
   /**
    * Type matching is exact and case-sensitive; a null type matches neither check.
    */

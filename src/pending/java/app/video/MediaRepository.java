@@ -72,7 +72,7 @@ public class MediaRepository {
                         .downLoad(url)
                         .doOnNext((ResponseBody resp) ->
                                 FileSaver.saveResponseBody(AppContext.getInstance(),
-                                        System.currentTimeMillis() + "." + FileCopier.getExtension(url), resp))
+                                        System.currentTimeMillis() + "." + FileCopier.getFileExtension(url), resp))
                         .compose(RxTransformers.ioToMainTransformer())
                         .subscribe(new BaseObserver<ResponseBody>() {
 
@@ -113,7 +113,7 @@ public class MediaRepository {
                                          BaseObserver<VideoPublish> publishObserver) {
         // Uploads only when the generated video, the first frame and the cover all exist;
         // otherwise just a debug toast is shown.
-        boolean prepared = FileCopier.allExist(draft.getVideoGenPath(),
+        boolean prepared = FileCopier.allFilesExist(draft.getVideoGenPath(),
                 draft.getFirstFramePath(), draft.getCoverPath());
 
         if (prepared) {

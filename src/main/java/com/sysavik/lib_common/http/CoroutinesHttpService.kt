@@ -31,6 +31,13 @@ interface CoroutinesHttpService {
     @POST("account-service/blocking/add")
     suspend fun addBlocking(@Query("targetId") targetId: String?): retrofit2.Response<BaseResponse2>
 
+    @POST("account-service/blocking/remove")
+    suspend fun removeBlocking(@Query("targetId") targetId: String?): retrofit2.Response<BaseResponse2>
+
+    // path inferred from the member name
+    @POST("square-service/ee/reward/send")
+    suspend fun sendSquareRewardGift(@Body body: com.sysavik.lib_common.bean.SquareGiftBean): retrofit2.Response<BaseResponse2>
+
     @GET("account-service/profile/client/load")
     suspend fun profileLoad(@Query("targetId") targetId: String?): retrofit2.Response<ProfileInfoUserEntityRes>
 
@@ -65,6 +72,9 @@ interface CoroutinesHttpService {
 
     @POST("account-service/relationship/follow")
     suspend fun relationshipFollow(@Query("sensorType") sensorType: String?, @Body req: RelationshipFollowReq): retrofit2.Response<RelationshipDetail>
+
+    @GET("account-service/relationship/check")
+    suspend fun relationshipCheck(@Query("targetId") targetId: String?): retrofit2.Response<RelationshipDetail>
 
     @POST("account-service/relationship/unfollow")
     suspend fun relationshipUnFollow(@Body req: RelationshipUnFollowReq): retrofit2.Response<RelationshipDetail>
@@ -153,4 +163,181 @@ interface CoroutinesHttpService {
     /** Sends a wish-list gift (a contribution); the reply holds the new balances. Path inferred from the member name. */
     @POST("account-service/gift/wish/contribute")
     suspend fun sendWishGiftContribute(@Body body: com.sysavik.lib_common.bean.GiftContributeBody): retrofit2.Response<com.sysavik.lib_common.bean.ContributionBalanceResp>
+
+    /** The room's audience sort type (1 experience, 2 contribution). Path inferred from the member name. */
+    @GET("studio-service/room/audience/sort")
+    suspend fun getAudienceSort(): retrofit2.Response<Response<Int>>
+
+    /** Sets the room's audience sort type; data is true once it is set. Path inferred from the member name. */
+    @POST("studio-service/room/audience/sort/setup")
+    suspend fun setupAudienceSort(@Query("type") type: Int): retrofit2.Response<Response<Boolean>>
+
+    /** Asks for one more PK with the same opponent; the reply names the new task. Path inferred from the member name. */
+    @POST("battle-service/pk/battle/again")
+    suspend fun pkRequestAgain(): retrofit2.Response<com.sysavik.lib_common.bean.im.pk.PKAgainResultBean>
+
+    /** Gifts of the gift panel for an anchor's room (same query as HttpService.getGiftPackage). */
+    @GET("system-service/gift/available")
+    suspend fun giftListMsg(@Query("relatedId") anchorId: String?, @Query("giveType") giveType: Int, @Query("lng") lng: Double, @Query("lat") lat: Double): retrofit2.Response<com.sysavik.lib_common.bean.response.ResponseGiftList>
+
+    @GET("account-service//gift/grows/list")
+    suspend fun growGiftListMsg(@Query("giftId") giftId: String?): retrofit2.Response<com.sysavik.lib_common.bean.GiftGrowListItems>
+
+    @GET("account-service/pkg/loadV2")
+    suspend fun giftPackageListMsgV2(@Query("anchorId") anchorId: String?, @Query("giveType") giveType: Int, @Query("isOfficial") isOfficial: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.pack.PackageItemsResV2>
+
+    @POST("account-service/pkg/consumeV2")
+    suspend fun consumePackageV2(@Body body: com.sysavik.lib_common.bean.PackageConsumeBody): retrofit2.Response<com.sysavik.lib_common.bean.response.pack.PackConsumeRespV2>
+
+    /** Versions of the backpack's gift and prop lists (red points). Path inferred from the member name. */
+    @GET("account-service/pkg/version")
+    suspend fun giftPackageVersionMsg(): retrofit2.Response<com.sysavik.lib_common.bean.response.pack.PackageVersionResp>
+
+    /** The quick gift offered for an anchor (JSON body: anchorId). Path inferred from the member name. */
+    @POST("system-service/gift/quick")
+    suspend fun quickGiftInfo(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.GiftSendInfoEntity>>
+
+    /** The user's nobility coins. Path inferred from the member name. */
+    @GET("noble-service/ee/noble/coin/my")
+    suspend fun getMyNobilityCoin(): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.nobility.NobilityCoinResponseInfo>>
+
+    /** The info strip of a special gift in the gift panel. Path inferred from the member name. */
+    @GET("system-service/gift/spec/info")
+    suspend fun getSpecGiftInfo(@Query("giftId") giftId: String?, @Query("anchorId") anchorId: String?, @Query("itemType") itemType: String?): retrofit2.Response<com.sysavik.lib_common.bean.response.spec_gift.ResponseSpecGift>
+
+    /** Whether auto poke is on in an anchor's room. Path inferred from the member name. */
+    @GET("activity-service/poke/auto/status")
+    suspend fun getAutoPokeOpenStatus(@Query("anchorId") anchorId: String): retrofit2.Response<com.sysavik.lib_common.bean.response.poke.ResponseAutoPokeStatusInfo>
+
+    /** The gifts that can be sent as a poke in an anchor's room. Path inferred from the member name. */
+    @GET("activity-service/poke/gift")
+    suspend fun getPokeGift(@Query("anchorId") anchorId: String): retrofit2.Response<List<com.sysavik.lib_common.bean.response.poke.ResponsePokeGiftInfo>>
+
+    /** Turns auto poke on or off (setUpValue); the reply is the server's message. Path inferred from the member name. */
+    @POST("activity-service/poke/auto/setup")
+    suspend fun setPokeOpenStatus(@Query("anchorId") anchorId: String, @Query("setUpValue") setUpValue: Int): retrofit2.Response<String>
+
+    /** The bullet chat kinds the user may send (JSON body: userId). Path inferred from the member name. */
+    @POST("noble-service/ee/noble/bulletChat/list")
+    suspend fun getBulletChatList(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.noble.BulletChatList>>
+
+    /** Sends one bullet chat (JSON body: userId, nobleType). Path inferred from the member name. */
+    @POST("noble-service/ee/noble/bulletChat/send")
+    suspend fun sendBulletChat(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.noble.BulletSendResultData>>
+
+    /** The user's own noble page (JSON body: userId). Path inferred from the member name. */
+    @POST("noble-service/ee/noble/page/my")
+    suspend fun getMyNoblePage(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.noble.NoblePageData>>
+
+    /** The nobles online in a room's IM group (JSON body: groupId). Path inferred from the member name. */
+    @POST("noble-service/ee/noble/room/list")
+    suspend fun getRoomNobleList(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.noble.UserNobleInfoList>>
+
+    /** How many nobles are online in a room's IM group (JSON body: groupId). Path inferred from the member name. */
+    @POST("noble-service/ee/noble/room/count")
+    suspend fun getRoomNobleCount(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.noble.NobleSeatCountData>>
+
+    /** Whether the user may share invitations (data: the invitation text). Path inferred from the member name. */
+    @GET("activity-service/invite/my/share")
+    suspend fun getMyShareInvite(): retrofit2.Response<com.sysavik.lib_common.bean.response.invitesystem.ResponseInviteAuthority>
+
+    /** An anchor's PK history page (same endpoint as HttpService.getPKRecords). */
+    @GET("battle-service/pk/battle/bulletin/records")
+    suspend fun getPKRecords(@Query("anchorId") anchorId: String, @Query("page") page: Int, @Query("size") size: Int): retrofit2.Response<com.sysavik.lib_common.bean.PKRecordDetail>
+
+    /** An anchor's PK summary (same endpoint as HttpService.getPKSummary). */
+    @GET("battle-service/pk/battle/bulletin/summary")
+    suspend fun getPKSummary(@Query("anchorId") anchorId: String): retrofit2.Response<com.sysavik.lib_common.bean.PKSummaryDetail>
+
+    /** What a plunder PK box holds now (JSON body: anchorId, taskId). Path inferred from the member name. */
+    @POST("battle-service/pk/plunder/calculate")
+    suspend fun calculatePlunder(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.im.pk.PKPlunderCalculatorBean>>
+
+    /** The result of a plunder PK (JSON body: anchorId, taskId). Path inferred from the member name. */
+    @POST("battle-service/pk/plunder/result")
+    suspend fun plunderResult(@Body body: RequestBody): retrofit2.Response<Response<com.sysavik.lib_common.bean.im.pk.PKPlunderResultBean>>
+
+    /** The plunder PK rules page. Path inferred from the member name. */
+    @GET("battle-service/pk/plunder/rules")
+    suspend fun getPlunderPKRules(): retrofit2.Response<com.sysavik.lib_common.bean.response.plunder.ResponsePlunderPKRulesInfo>
+
+    /** Adds an approach broadcast text (JSON body: content). Path inferred from the member name. */
+    @POST("studio-service/approachBroadcast/add")
+    suspend fun addApproachBroadcast(@Body body: RequestBody): retrofit2.Response<BaseResponse2>
+
+    /** Deletes an approach broadcast text (JSON body: contentId). Path inferred from the member name. */
+    @POST("studio-service/approachBroadcast/delete")
+    suspend fun deleteApproachBroadcast(@Body body: RequestBody): retrofit2.Response<BaseResponse2>
+
+    /** The user's approach broadcast texts. Path inferred from the member name. */
+    @GET("studio-service/approachBroadcast/list")
+    suspend fun getApproachBroadcastLists(): retrofit2.Response<com.sysavik.lib_common.bean.response.approachbroadcast.ResponseApproachBroadcastTextListResult>
+
+    /** How many approach broadcasts may still be sent in an anchor's room. Path inferred from the member name. */
+    @GET("studio-service/approachBroadcast/times")
+    suspend fun getTimesApproachBroadcast(@Query("anchorId") anchorId: String): retrofit2.Response<com.sysavik.lib_common.bean.response.approachbroadcast.ResponseTimesApproachBroadcastResult>
+
+    /** Sends an approach broadcast (JSON body: anchorId, contentId); data is the count left. Path inferred from the member name. */
+    @POST("studio-service/approachBroadcast/send")
+    suspend fun sendApproachBroadcast(@Body body: RequestBody): retrofit2.Response<com.sysavik.lib_common.bean.response.approachbroadcast.ResponseTimesApproachBroadcastResult>
+
+    /** The sticker shown in a room (JSON body: anchorId, liveCode). Path inferred from the member name. */
+    @POST("system-service/sticker/info")
+    suspend fun stickerInfo(@Body body: RequestBody): retrofit2.Response<com.sysavik.lib_common.bean.response.sticker.ResponseSticker>
+
+    /** The stickers an anchor may choose from. Path inferred from the member name. */
+    @GET("system-service/sticker/list")
+    suspend fun stickerListInfo(@Query("anchorId") anchorId: String): retrofit2.Response<com.sysavik.lib_common.bean.response.sticker.ResponseStickerListResult>
+
+    /** Saves (or, deleteSticker 1, removes) the room's sticker. Path inferred from the member name. */
+    @POST("system-service/sticker/save")
+    suspend fun saveStickerInfo(@Body body: RequestBody): retrofit2.Response<BaseResponse2>
+
+    /** Marks a new sticker as seen. Path inferred from the member name. */
+    @POST("system-service/sticker/new/status")
+    suspend fun updateNewStickerStatus(@Query("anchorId") anchorId: String, @Query("stickerId") stickerId: Int): retrofit2.Response<Response<String>>
+
+    /** The room's bottom menu entries (JSON body: anchorId, lat, lng, modelType, userType). Path inferred from the member name. */
+    @POST("studio-service/room/bottomMenu")
+    suspend fun getBottomMenu(@Body body: RequestBody): retrofit2.Response<Response<List<com.sysavik.lib_common.bean.response.room.BottomRoute>>>
+
+    /** The room's recommended play functions (JSON body: anchorId, lat, lng, userType). Path inferred from the member name. */
+    @POST("studio-service/room/playFunction")
+    suspend fun getPlayFunction(@Body body: RequestBody): retrofit2.Response<Response<List<com.sysavik.lib_common.bean.response.room.BottomRoute>>>
+
+    /** Whether the anchor shows the gross income in the room; data is the server's message. Path inferred from the member name. */
+    @POST("studio-service/room/income/state")
+    suspend fun reportGrossIncomeStates(@Query("showIncome") showIncome: Int): retrofit2.Response<Response<String>>
+
+    /** Reports that the lottery tool panel was shown (body: the lottery id); the reply is not read. Path inferred from the member name. */
+    @POST("activity-service/lottery/tools/show")
+    suspend fun uploadLotteryToolsShow(@Body req: com.sysavik.lib_common.bean.request.RequestLotteryToolsShow): retrofit2.Response<BaseResponse2>
+
+    /** The room's entry welcome message setting (content, enable, maxWord). Path inferred from the member name. */
+    @GET("studio-service/room/entry/welcome/conf")
+    suspend fun getEntryWelcomeConf(@Query("roomId") roomId: String?): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.ResponseEntryWelcomeInfo>>
+
+    /** Saves the entry welcome text; data is true once saved. Path inferred from the member name. */
+    @POST("studio-service/room/entry/welcome/content/update")
+    suspend fun getEntryWelcomeContentUpdate(@Query("roomId") roomId: String?, @Query("content") content: String): retrofit2.Response<Response<Boolean>>
+
+    /** Turns the entry welcome message on (1) or off (0); data is true once set. Path inferred from the member name. */
+    @POST("studio-service/room/entry/welcome/switch")
+    suspend fun getEntryWelcomeSwitch(@Query("roomId") roomId: String?, @Query("enable") enable: Int): retrofit2.Response<Response<Boolean>>
+
+    /** The emotes that can be sent in an anchor's room, by give type. Path inferred from the member name. */
+    @GET("system-service/emoji/list")
+    suspend fun getEmojiListInfo(@Query("anchorId") anchorId: String, @Query("giveType") giveType: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.emoji.ResponseEmoji>
+
+    /** Reports how many face-effect actions the anchor made in a PK (FaceUOcrReportBean body). Path inferred from the member name. */
+    @POST("battle-service/pk/battle/action/report")
+    suspend fun reportBattleActionNums(@Body body: com.sysavik.lib_common.bean.FaceUOcrReportBean): retrofit2.Response<BaseResponse2>
+
+    /** The user leaves a room's chat group (same endpoint as HttpService.memberLeaveGroup). */
+    @POST("studio-service/studio/chatroom/memberOnLeave")
+    suspend fun memberLeaveGroup(@Body req: com.sysavik.lib_common.bean.MemberGroupReq): retrofit2.Response<BaseResponse2>
+
+    /** Records a chat line sent in an anchor's room. Path inferred from the member name. */
+    @POST("studio-service/studio/chatroom/comment/upload")
+    suspend fun uploadLiveComment(@Query("anchorId") anchorId: String, @Query("content") content: String): retrofit2.Response<BaseResponse2>
 }

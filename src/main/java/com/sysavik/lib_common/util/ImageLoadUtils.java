@@ -367,6 +367,18 @@ public class ImageLoadUtils {
 	}
 
 
+	/**
+	 * Like loadBitmap, but a load slower than timeoutMs ends in the target's onLoadFailed.
+	 */
+	public static void loadBitmapRadius(Context context, String path, String style, com.bumptech.glide.request.target.SimpleTarget<Bitmap> target, int timeoutMs) {
+		Glide
+				.with(context)
+				.asBitmap()
+				.load(appendOssProcess(path, style))
+				.timeout(timeoutMs)
+				.into(target);
+	}
+
 	public static void loadCircleBitmap(Context context, String path, String style, com.bumptech.glide.request.target.SimpleTarget<Bitmap> target) {
 		Glide.with(context).asBitmap().load(appendOssProcess(path, style))
 				.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
@@ -420,6 +432,20 @@ public class ImageLoadUtils {
 				.load(appendOssProcess(path, style))
 				.addListener(listener)
 				.placeholder(cover)
+				.submit();
+	}
+
+	/**
+	 * Loads into the cache without a view; the listener gets the result, and a load slower than
+	 * timeoutMs fails.
+	 */
+	public static void preloadUrl(Context context, String path, String style, final com.bumptech.glide.request.RequestListener<Drawable> listener, int timeoutMs) {
+		Glide
+				.with(context)
+				.asDrawable()
+				.load(appendOssProcess(path, style))
+				.timeout(timeoutMs)
+				.addListener(listener)
 				.submit();
 	}
 
@@ -580,6 +606,17 @@ public class ImageLoadUtils {
 		if (canLoad(imageView)) {
 			Glide.with(imageView.getContext())
 					.load(url).placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar).transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
+		}
+	}
+
+	/**
+	 * Like loadAvatar(url, imageView), center-cropped before the circle crop.
+	 */
+	public static void loadAvatarCropped(String url, ImageView imageView) {
+		if (canLoad(imageView)) {
+			Glide.with(imageView.getContext())
+					.load(url).placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
 					new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
 		}
 	}

@@ -7,4 +7,8 @@ object ResourceUtils2 {
     @JvmStatic
     fun getDimenId(context: Context?, name: String): Int =
         (context ?: AppContext.getContext()).let { it.resources.getIdentifier(name, "dimen", it.packageName) }
+
+    @JvmStatic
+    fun getDrawableResId(context: Context?, name: String): Int =
+        (context ?: AppContext.getContext()).let { it.resources.getIdentifier(name, "drawable", it.packageName) }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ResourceUtilsKt")
 package com.sysavik.lib_common.util
 
 import android.content.res.Configuration

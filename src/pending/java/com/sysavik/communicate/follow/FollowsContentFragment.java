@@ -104,7 +104,7 @@ public class FollowsContentFragment extends BaseUIFragment {
     protected void onStatusViewReady(MultiStatusView view) {
         super.onStatusViewReady(view);
         // Status 3 is the logged-out state. Its button routes to the login screen.
-        getStatusView().setStatusLayout(3, R.drawable.ph_empty_comment, R.string.tipslayout_un_login_follow, R.string.login_now, new View.OnClickListener() {
+        getStatusView().setStatusDetails(3, R.drawable.ph_empty_comment, R.string.tipslayout_un_login_follow, R.string.login_now, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance()
@@ -156,8 +156,8 @@ public class FollowsContentFragment extends BaseUIFragment {
         initFragments();
         setupTabs();
         // Statuses 2, 3 and 4 are made transparent so the parent background shows through.
-        getStatusView().setStatusBackgroundColor(2, R.color.transparent);
-        getStatusView().setStatusBackgroundColor(3, R.color.transparent);
-        getStatusView().setStatusBackgroundColor(4, R.color.transparent);
+        getStatusView().setStatusBackground(2, R.color.transparent);
+        getStatusView().setStatusBackground(3, R.color.transparent);
+        getStatusView().setStatusBackground(4, R.color.transparent);
     }
 }

@@ -36,7 +36,7 @@ public class ShowmeViewBinder {
       );
     }
     ImageLoadUtils
-        .loadRoundImage(t.cover, helper.getView(R.id.iv_short_video),
+        .loadRoundedWithStyle(t.cover, helper.getView(R.id.iv_short_video),
             R.dimen.dp_10, "style/4x");
 
     helper.setText(R.id.tv_short_video_amount,
@@ -56,16 +56,16 @@ public class ShowmeViewBinder {
     // Builds two lines: today's exp over today's cap, then level exp over the level total.
     SpannableString[] spannableStrings = new SpannableString[]{
         new SpanBuilder(ScreenUtils.getString(R.string.fans_club_medal_today) + ":")
-            .color(R.color.c171717).build(),
-        new SpanBuilder(" " + detail.getTodayIncreaseExp()).color(colorRes).build(),
+            .setTextColorRes(R.color.c171717).build(),
+        new SpanBuilder(" " + detail.getTodayIncreaseExp()).setTextColorRes(colorRes).build(),
         new SpanBuilder("/" + detail.getTodayExpCap() + " ")
             .build(),
         new SpanBuilder("\nLV" + detail.getLevel() + ":")
-            .color(R.color.c171717).build(),
+            .setTextColorRes(R.color.c171717).build(),
         new SpanBuilder(" " + detail.getExp() +
             (detail.getLevel() == 25 ? "" : ("/" + detail.getExpTotal()))).build()
     };
-    TextViewSpanHelper.setSpans(tvLevel, spannableStrings);
+    TextViewSpanHelper.setSpannableArray(tvLevel, spannableStrings);
   }
 
   public static void bindIntimacyBadge(TextView tvIntimacy, BackgroundView bv,

@@ -19,8 +19,8 @@ import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r0.h_2
-import s0.b_2
+import com.bumptech.glide.request.target.CustomTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 class KeepAliveHelper(private val activity: BaseActivity<*>, private val TAG: String) {
 

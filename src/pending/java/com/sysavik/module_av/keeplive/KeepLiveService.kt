@@ -20,8 +20,8 @@ import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r0.h_2
-import s0.b_2
+import com.bumptech.glide.request.target.CustomTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 /**
  * App-wide singleton: the first access registers it on both buses and binds the foreground service

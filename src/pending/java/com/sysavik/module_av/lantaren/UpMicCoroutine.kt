@@ -1,6 +1,6 @@
 package com.sysavik.module_av.lantaren
 
-import bg.RoomModeController
+import room.RoomModeController
 import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.lantaren.http.LantaRenApi
@@ -17,7 +17,7 @@ internal class UpMicCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val errorMsg = AtomicReference<String?>()
         val req = LantaRenApi.getApi().upMic(
-            SeatUpReq(roomId = RoomModeController.instance.currentRoomId(), seatIndex = seatIndex + 1, userId = UserProfileCache.instance.userId2)
+            SeatUpReq(roomId = RoomModeController.currentRoomId(), seatIndex = seatIndex + 1, userId = UserProfileCache.instance.userId2)
         )
         val resData = req.dataOrNull()
         if (resData != null) {

@@ -24,7 +24,7 @@ internal class UpMicSuccessCoroutine(
         // Only a non-empty key replaces the current one, so an empty value keeps the old key.
         data.privateMapKey?.let {
             if (it.isNotEmpty()) {
-                RoomModeController.roomMode.updatePrivateMapKey(it)
+                RoomModeController.updatePrivateMapKey(it)
             }
         }
         // The seat takes the cached profile at once, which may be null if no profile is cached.

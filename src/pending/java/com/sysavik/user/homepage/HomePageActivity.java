@@ -239,7 +239,7 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
         // user is null until the profile loads unless the intent carried one.
         if (user != null) {
             if (mCtLayout.getProfile() == null || !TextUtils.equals(user.getAvatar(), mCtLayout.getProfile().getAvatar())) {
-                ImageLoadUtils.loadBlurredStyled(user.getAvatar(), mIvBg);
+                ImageLoadUtils.loadDefaultBlur(user.getAvatar(), mIvBg);
             }
             mCtLayout.setProfile(user);
         }
@@ -313,7 +313,7 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
         super.onStatusViewReady(multiStatusView);
         // Status 4 is the load-error view set in showLoadError; tapping it retries the same
         // target.
-        multiStatusView.setOnStatusClickListener(4, new View.OnClickListener() {
+        multiStatusView.setRetryListener(4, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getPresenter().loadProfile(targetId);

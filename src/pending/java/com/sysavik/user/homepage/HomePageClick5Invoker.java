@@ -25,7 +25,7 @@ public class HomePageClick5Invoker extends AroundClosure {
     Object[] args = this.state;
     // The args order is fixed as listener, view, join point, and must match the array built at the
     // call site.
-    HomePageActivity$5.openFans((HomePageActivity$5) args[0], (View) args[1], (JoinPoint) args[2]);
+    HomePageActivity$5.onClick_aroundBody0((HomePageActivity$5) args[0], (View) args[1], (JoinPoint) args[2]);
     return null;
   }
 }

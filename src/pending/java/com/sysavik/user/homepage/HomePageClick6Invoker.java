@@ -25,7 +25,7 @@ public class HomePageClick6Invoker extends AroundClosure {
     Object[] args = this.state;
     // The args order is fixed as listener, view, join point, and must match the array built at the
     // call site.
-    HomePageActivity$6.openFollowing((HomePageActivity$6) args[0], (View) args[1], (JoinPoint) args[2]);
+    HomePageActivity$6.onClick_aroundBody0((HomePageActivity$6) args[0], (View) args[1], (JoinPoint) args[2]);
     return null;
   }
 }

@@ -14,7 +14,7 @@ import com.sysavik.user.R;
 
 import java.util.HashMap;
 
-import params.IntentParams;
+import app.flutter.IntentParams;
 
 /**
  * Full-screen image viewer; a tap anywhere on the image closes it.
@@ -38,7 +38,7 @@ public class ImageMatrixActivity extends BaseActivity {
 
     @Override
     public void initWithBundle(Bundle savedInstanceState) {
-        HashMap params = IntentParams.parseParams(getIntent());
+        HashMap params = IntentParams.getFlutterParams(getIntent());
         // Router parameters win when present; otherwise the plain intent extra set by launch is
         // read, and a missing extra leaves the url null.
         String image_url = params != null ? (String) params.get("image_url") : getIntent().getStringExtra("image_url");

@@ -33,6 +33,7 @@ import com.sysavik.lib_showme.view.activity.ContainerActivity;
 import com.sysavik.lib_showme.view.widget.FeatureMarkerLayout;
 import com.sysavik.lib_showme.view.widget.UserPendantAvatar;
 import com.sysavik.user.R;
+import com.sysavik.user.R2;
 import com.sysavik.user.center.personal_center.PersonalCenterActivity;
 import com.sysavik.user.mine.account.anchor_center.AnchorCenterActivity;
 import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity;
@@ -64,58 +65,58 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
      * background when the avatar has not changed.
      */
     private String lastAvatarUrl;
-    @BindView
+    @BindView(R2.id.iv_bg)
     ImageView mIvBg;
 
-    @BindView
+    @BindView(R2.id.up_avatar)
     UserPendantAvatar mUpAvatar;
 
-    @BindView
+    @BindView(R2.id.tv_streamer_nickname)
     TextView mTvStreamerNickname;
 
-    @BindView
+    @BindView(R2.id.tv_streamer_id)
     TextView mTvStreamerId;
 
-    @BindView
+    @BindView(R2.id.feature_market)
     FeatureMarkerLayout mFeatureMarkerLayout;
 
-    @BindView
+    @BindView(R2.id.tv_follow_num)
     TextView mTvFollowNum;
 
-    @BindView
+    @BindView(R2.id.rly_follow)
     LinearLayout mRlyFollow;
 
-    @BindView
+    @BindView(R2.id.tv_fans_num)
     TextView mTvFansNum;
 
-    @BindView
+    @BindView(R2.id.rly_fans)
     LinearLayout mRlyFans;
 
-    @BindView
+    @BindView(R2.id.iv_invitation)
     ImageView mIvInvitation;
 
-    @BindView
+    @BindView(R2.id.layout_account)
     ItemLayout mLayoutAccount;
 
-    @BindView
+    @BindView(R2.id.layout_guild)
     ItemLayout mLayoutGuild;
 
-    @BindView
+    @BindView(R2.id.layout_anchor)
     ItemLayout mLayoutAnchor;
 
-    @BindView
+    @BindView(R2.id.layout_level)
     ItemLayout mLayoutLevel;
 
-    @BindView
+    @BindView(R2.id.layout_fans_medal)
     ItemLayout mLayoutFansMedal;
 
-    @BindView
+    @BindView(R2.id.layout_my_video)
     ItemLayout mLayoutMyVideo;
 
-    @BindView
+    @BindView(R2.id.layout_setting)
     ItemLayout mLayoutSetting;
 
-    @BindView
+    @BindView(R2.id.main_bottom)
     View mMainBottom;
 
     static {
@@ -138,7 +139,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         super.onStatusViewReady(statusView);
         // Clicking the status view in status 4, the state initWithBundle shows when offline,
         // retries by asking the presenter to refresh.
-        statusView.setOnStatusClickListener(4, new View.OnClickListener() {
+        statusView.setRetryListener(4, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getPresenter().refresh();
@@ -259,7 +260,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
 
     private void setupInvitationImage() {
-        ImageLoadUtils.loadResource(R.drawable.mine_invitation, mIvInvitation);
+        ImageLoadUtils.loadRes(R.drawable.mine_invitation, mIvInvitation);
 
         ViewGroup.LayoutParams params = mIvInvitation.getLayoutParams();
         // Image spans the screen width minus a d_12 margin on each side. For example, 1080 px with

@@ -94,3 +94,10 @@ fun <T> retrofit2.Response<out Response<T>>?.getDataOrNull(): T? = parseResponse
 fun <T> retrofit2.Response<out Response<T>>?.parseData(): T? = parseResponse()?.data
 
 fun <U : Response<T>, T> retrofit2.Response<U>?.toBody(): T? = parseResponse()?.data
+
+fun <U> retrofit2.Response<U>?.apiCall(): U? = parseResponse()
+
+/** The data of a Response envelope, or null; a failed envelope goes to [onError]. */
+fun <T> retrofit2.Response<out Response<T>>?.getResultOrError(onError: (code: Int, msg: String) -> Unit): T? = parseResponse(onError)?.data
+
+fun <T : R, R> retrofit2.Response<out Response<T>>?.getResult(): R? = parseResponse()?.data

@@ -2,16 +2,22 @@ package com.sysavik.lib_common.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.sysavik.commonlib.R;
+
 /** ImageView whose content is cut to the largest circle that fits the view (avatars). */
 public class CircleImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
+
+    /** Ring drawn inside the circle's edge (e.g. a selected seat); 0 draws none. */
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleImageView(Context context) {
         super(context);
@@ -33,5 +39,16 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
+        float border = borderPaint.getStrokeWidth();
+        if (border > 0) {
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f - border / 2f, borderPaint);
+        }
+    }
+
+    public void setBorderWidth(int borderWidth) {
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(getResources().getColor(R.color.cFD085E));
+        borderPaint.setStrokeWidth(borderWidth);
+        invalidate();
     }
 }

@@ -44,6 +44,12 @@ public class MarqueeTextView extends AppCompatTextView implements Runnable {
 
     private int scrollDuration = 2000;
 
+    /**
+     * Plain form of a tip whose styled form is the view's own text: set, the view scrolls its own
+     * text, the width of this string is the distance of a pass and speed is pixels per frame.
+     */
+    private String valueText;
+
     public MarqueeTextView(Context context) {
         super(context);
     }
@@ -175,7 +181,7 @@ public class MarqueeTextView extends AppCompatTextView implements Runnable {
         }
 
         // Step is elapsed time times speed, truncated: 10ms at 0.5px/ms moves 5px.
-        scrollPos = scrollPos + (int) (pixelsPerMs * (SystemClock.elapsedRealtime() - lastFrameTime));
+        scrollPos = scrollPos + (valueText != null ? scrollDuration : (int) (pixelsPerMs * (SystemClock.elapsedRealtime() - lastFrameTime)));
         lastFrameTime = SystemClock.elapsedRealtime();
         scrollTo(scrollPos, 0);
 
@@ -205,6 +211,28 @@ public class MarqueeTextView extends AppCompatTextView implements Runnable {
         pixelsPerMs = 0;
         this.scrollDuration = scrollDuration;
 
+    }
+
+    public int getSpeed() {
+        return scrollDuration;
+    }
+
+    public String getValueText() {
+        return valueText;
+    }
+
+    public void setValueText(String valueText) {
+        this.valueText = valueText;
+        setSingleLine(true);
+        contentWidth = getPaint().measureText(valueText == null ? "" : valueText);
+    }
+
+    /**
+     * Starts a pass with the text scrolled to x (0: it starts at the left edge).
+     */
+    public void setScrollLocation(int x) {
+        scrollPos = x;
+        start();
     }
 
     public static class MarqueeSegment {

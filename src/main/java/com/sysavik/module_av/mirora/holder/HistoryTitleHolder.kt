@@ -10,7 +10,7 @@ import com.sysavik.showme.av.R
 /**
  * Header row for one history entry: title, formatted date and an optional divination count.
  */
-class HistoryTitleHolder : BaseRecycleHolder<HistoryTitleHolder.HolderData, Any>(){
+class HistoryTitleHolder : BaseRecycleHolder<HistoryTitleHolder.HistoryTitleData, Any>(){
     private var titleView: TextView? = null
     private var dateView: TextView? = null
     private var divinationView: TextView? = null
@@ -26,7 +26,7 @@ class HistoryTitleHolder : BaseRecycleHolder<HistoryTitleHolder.HolderData, Any>
         divinationView = itemView.findViewById(R.id.title_divination)
     }
 
-    override fun onBind(position: Int, data: HolderData, uiData: Any) {
+    override fun onBind(position: Int, data: HistoryTitleData, uiData: Any) {
         titleView?.apply {
             text = data.title
         }
@@ -49,5 +49,5 @@ class HistoryTitleHolder : BaseRecycleHolder<HistoryTitleHolder.HolderData, Any>
         }
     }
 
-    data class HolderData(val title: String,val date: Long,val divination: Long)
+    data class HistoryTitleData(val title: String,val date: Long,val divination: Long)
 }

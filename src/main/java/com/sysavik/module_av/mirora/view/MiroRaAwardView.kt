@@ -69,7 +69,7 @@ class MiroRaAwardView : ConstraintLayout {
         onClickSeeMore?.invoke()
     }
 
-    data class ViewData(
+    data class AwardViewData(
         val awardName: String = "",
         val awardTypeName: String? = null,
         val awardCount: Int = 0,
@@ -82,7 +82,7 @@ class MiroRaAwardView : ConstraintLayout {
         val awardType: Int? = 0,
     )
 
-    fun setData(data: ViewData) {
+    fun setData(data: AwardViewData) {
         ImageLoadUtils.loadWithStyle(data.awardIconUrl, icon, "style/2x")
         /**
          * awardType 4 hides the type label even when a name is given; a null or empty name hides

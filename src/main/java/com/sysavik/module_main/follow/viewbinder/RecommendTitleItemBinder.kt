@@ -75,7 +75,7 @@ class RecommendTitleItemBinder : ItemBinder<RecommendTitleItemBinder.Data, ItemV
  *
  */
 @Composable
-private fun Title() {
+internal fun Title() {
     val text = LocalContext.current.getString(R.string.recommend_for_you)
     // Resolves the theme attribute with reference resolution on, and uses the resolved data value
     // as an ARGB colour.

@@ -74,7 +74,7 @@ import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogLeadCharge
 import com.sysavik.lib_common.http.elebean.serviceapi.SendPackService
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import net.fennerel.lib.MultipleViewTypeAdapter
 
@@ -92,16 +92,14 @@ import control.GiftToggleListener
 
 import ui.toast.ToastUtils2
 
-import viewext.showOrHide
+import com.sysavik.lib_common.util.setVisibleOrGone
 
 import keyboard.KeyboardHelper
-
-import edittext.textString
 
 import chatmenu.ChatMorePopup
 import chatmenu.MoreAction
 
-import msgstatus.MessageStatusEvent
+import msgstatus.MessageStatusInfo as MessageStatusEvent
 
 import communicate.dialog.DeleteChatFriendDialog
 
@@ -122,12 +120,12 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     internal var giftService: SendGiftService? = null
     private var leadChargeDialog: LiveRoomDialogLeadCharge? = null
 
-    internal val compositeDisposable = b_2()
+    internal val compositeDisposable = CompositeDisposable()
     private val actionViewModel: ChatActionViewModel by viewModels()
     private val touchListeners = mutableSetOf<(MotionEvent) -> Unit>()
     private val pluginManager = BaseActivityPluginManager<ChatActivity, BaseChatActivityPlugin>(
         this,
-        arrayOf(
+        *arrayOf<BaseChatActivityPlugin>(
             AudioMsgPlugin(this),
             ImageMsgPlugin(this),
             KeepScrollEndPlugin(this)
@@ -149,14 +147,14 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         BusRegistry.unregister(this)
         super.onDestroy()
         SendPackService.clearEntryState()
-        ChatPageController.lazyInstance.session?.release(isFinishing)
-        compositeDisposable.d()
+        ChatPageController.instance.onChatRoomActionListener?.onDestoryChatActivity(isFinishing)
+        compositeDisposable.dispose()
         if (leadChargeDialog?.isShowing == true) leadChargeDialog?.dismiss()
     }
 
     override fun onResume() {
         super.onResume()
-        ChatPageController.lazyInstance.session?.resume()
+        ChatPageController.instance.onChatRoomActionListener?.onResumeChatActivity()
     }
 
     // ===== Initialization =====
@@ -224,7 +222,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     }
 
     private fun initTitleBar() {
-        findViewCached<ChatTitleView>(R.id.title_bar_view).setOnTitleActionListener(this)
+        findViewCached<ChatTitleView>(R.id.title_bar_view).onTitleActionListener = this
     }
 
     private fun initRefresh() {
@@ -243,28 +241,28 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         findViewCached<ImageView>(R.id.btnGift).setThrottledClickListener { resetGiftService() }
 
         findViewCached<ImageView>(R.id.btnEleCoin).setThrottledClickListener { 
-            ChatEleCoinPresentedDialog.show(this@ChatActivity, ChatViewHelper.instance.currentUid) 
+            ChatEleCoinPresentedDialog.show(this@ChatActivity, ChatViewHelper.getCurrentUid()) 
         }
 
         findViewCached<ImageView>(R.id.btnEleBean).setThrottledClickListener { 
-            ChatEleBeanPresentedDialog.show(this@ChatActivity, ChatViewHelper.instance.currentUid) 
+            ChatEleBeanPresentedDialog.show(this@ChatActivity, ChatViewHelper.getCurrentUid()) 
         }
     }
 
     private fun observeViewModels() {
-        ChatViewAccessor.chatStore.messageList.observe(this) { onMessagesUpdated(it) }
-        ChatViewAccessor.chatStore.historyMessages.observe(this) { appendMessages(it) }
-        ChatViewAccessor.chatStore.newMessage.observe(this) { onNewMessage(it) }
-        ChatViewAccessor.chatStore.statusChange.observe(this) { onMessageStatusChanged(it) }
-        ChatViewAccessor.chatStore.toastText.observe(this) { showToast(it) }
-        ChatPageController.lazyInstance.titleData.observe(this) { onTitleChanged(it) }
+        ChatViewAccessor.chatStore.pendingMessages.observe(this) { onMessagesUpdated(it) }
+        ChatViewAccessor.chatStore.messages.observe(this) { appendMessages(it) }
+        ChatViewAccessor.chatStore.currentMessage.observe(this) { onNewMessage(it) }
+        ChatViewAccessor.chatStore.messageStatus.observe(this) { onMessageStatusChanged(it) }
+        ChatViewAccessor.chatStore.errorMessage.observe(this) { showToast(it) }
+        ChatPageController.instance.titleLiveData.observe(this) { onTitleChanged(it) }
 
         actionViewModel.relationshipDetail.observe(this) { updateFollowStatus(it) }
         actionViewModel.deleteFriendState.observe(this) { onDeleteFriendResult(it) }
 
         SendPackService.coinEntryData2.observe(this) { updateEleCoinButton(it) }
         SendPackService.coinEntryData.observe(this) { updateEleBeanButton(it) }
-        SendPackService.queryEntryState(ChatViewHelper.instance.currentUid)
+        SendPackService.queryEntryState(ChatViewHelper.getCurrentUid())
         findViewCached<BackgroundView>(R.id.av_room_new_im_msg).setOnClickListener { v -> 
             onNewMessageTipsClick(v) 
         }
@@ -280,7 +278,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
             .compose(this.bindToLifecycle())
             .subscribe(object : BaseObserver<GiftDialogInteraction>() {
                 override fun onSuccess(t: GiftDialogInteraction) {
-                    when (t.action) {
+                    when (t.tag) {
                         "GiftClick" -> giftService?.showGiftDialog(false)
                         "PackageClick" -> giftService?.showGiftDialog(true)
                         "GoToAccount" -> {
@@ -298,7 +296,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                             // roomId takes the local user's uid and anchorUid the chat peer's uid.
                             // The gift is sent as a chat message of type 4.
                             val roomId = MsgChatModule.uid
-                            val anchorUid = ChatViewHelper.instance.currentUid
+                            val anchorUid = ChatViewHelper.getCurrentUid()
                             val coinType = params.info.coinType
                             val version = params.info.version
                             val count = params.count
@@ -321,14 +319,14 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                                 params.info.name
                             )
 
-                            ChatPageController.lazyInstance.session?.sendMessage(4, JsonUtil.toJson(giftInfo))
+                            ChatPageController.instance.onChatRoomActionListener?.onCustomAction(4, JsonUtil.toJson(giftInfo))
                         }
                         "IMSendPackageGift" -> {
                             val params = t.data as GiftDialogInteraction.GiftSendParams? ?: return
                             val giftId = params.info.id
                             val imageUrl = params.info.thumbnailUrl
                             val roomId = MsgChatModule.uid
-                            val anchorUid = ChatViewHelper.instance.currentUid
+                            val anchorUid = ChatViewHelper.getCurrentUid()
                             val coinType = params.info.coinType
                             val count = params.count
                             // A package gift differs from a normal gift in three fields: version
@@ -352,7 +350,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                                 false,
                                 params.info.name
                             )
-                            ChatPageController.lazyInstance.session?.sendMessage(4, JsonUtil.toJson(giftInfo))
+                            ChatPageController.instance.onChatRoomActionListener?.onCustomAction(4, JsonUtil.toJson(giftInfo))
                         }
                     }
                 }
@@ -361,7 +359,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                     super.onSubscribe(d)
                     // Besides the lifecycle binding, the subscription is tracked in
                     // compositeDisposable, which onDestroy disposes.
-                    compositeDisposable.b(d)
+                    compositeDisposable.add(d)
                 }
             })
     }
@@ -369,9 +367,9 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     // ===== Data Actions =====
 
     private fun loadChatData() {
-        val helper = ChatViewHelper.instance
-        actionViewModel.friendRelationshipCheck(helper.currentUid)
-        actionViewModel.followRelationshipCheck(helper.currentUid)
+        val helper = ChatViewHelper
+        actionViewModel.friendRelationshipCheck(helper.getCurrentUid())
+        actionViewModel.followRelationshipCheck(helper.getCurrentUid())
     }
 
     // ===== UI Event Handlers =====
@@ -396,7 +394,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         // Clears the history batch after appending, for the same reason: a later re-observe must
         // not add these messages again. The null post comes back through this method, which only
         // stops the refresh spinner.
-        ChatViewAccessor.chatStore.historyMessages.postValue(null)
+        ChatViewAccessor.chatStore.messages.postValue(null)
         findViewCached<SwipeRefreshLayout>(R.id.refresh_view).isRefreshing = false
     }
 
@@ -419,7 +417,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         )
         // Resets the LiveData to null after handling. Observers skip null, so a re-delivered value
         // on a new observer, such as after recreation, is not applied twice.
-        ChatViewAccessor.chatStore.newMessage.postValue(null)
+        ChatViewAccessor.chatStore.currentMessage.postValue(null)
     }
 
     private fun onMessageStatusChanged(event: MessageStatusEvent?) {
@@ -428,8 +426,8 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         // Only the first item with a matching msgId is updated, because the loop returns after it.
         // An event for an id that is not in the list does nothing.
         adapter.items.forEachIndexed { index, msg ->
-            if (msg is MsgChatHolder && event.msgId == msg.msgChat?.msgId) {
-                msg.msgChat?.sendStatus = event.sendStatus
+            if (msg is MsgChatHolder && event.messageId == msg.msgChat?.msgId) {
+                msg.msgChat?.sendStatus = event.status
                 handleGiftAnimation(msg)
 
                 val code = msg.msgChat?.sendFailCode
@@ -452,14 +450,14 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
 
     private fun showToast(msg: String?) {
         if (msg == null) return
-        ToastUtils2.showText(msg)
-        ChatViewAccessor.chatStore.toastText.postValue(null)
+        ToastUtils2.show(msg)
+        ChatViewAccessor.chatStore.errorMessage.postValue(null)
     }
 
     private fun onTitleChanged(title: String?) {
         if (title == null) return
-        findViewCached<ChatTitleView>(R.id.title_bar_view).setTitleText(title)
-        ChatPageController.lazyInstance.titleData.postValue(null)
+        findViewCached<ChatTitleView>(R.id.title_bar_view).titleText = title
+        ChatPageController.instance.titleLiveData.postValue(null)
     }
 
     private fun updateFollowStatus(detail: RelationshipDetail) {
@@ -473,11 +471,11 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                 TraceEvent.ClickDeleteFriend,
                 mapOf(
                     TraceEventField.accessorId to MsgChatModule.uid,
-                    TraceEventField.targetId to ChatViewHelper.instance.currentUid,
+                    TraceEventField.targetId to ChatViewHelper.getCurrentUid(),
                     TraceEventField.processState to "是"
                 )
             )
-            ToastUtils2.showRes(R.string.video_delete_success)
+            ToastUtils2.showResource(R.string.video_delete_success)
             // Waits 50 ms after the success toast before finishing the page.
             findViewCached<RecyclerView>(R.id.chat_list).postDelayed(
                 { closeActivity() }, 50L)
@@ -497,7 +495,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         // the next failure builds a fresh dialog. onDestroy dismisses it if it is still showing.
         if (leadChargeDialog == null) {
             leadChargeDialog = LiveRoomDialogLeadCharge(this@ChatActivity).also { d ->
-                d.setOnRechargeClick { index ->
+                d.setChargeListener { index ->
                     d.dismiss()
                     // The recharge index chooses the route: 0 opens coin recharge and 1 opens bean
                     // recharge.
@@ -509,7 +507,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                 d.setOnDismissListener { leadChargeDialog = null }
             }
         }
-        leadChargeDialog?.showType(type)
+        leadChargeDialog?.setState(type)
     }
 
     // ===== User Actions =====
@@ -520,7 +518,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         ChatMorePopup.show(
             this,
             findViewCached<AppCompatImageView>(R.id.iv_more),
-            ChatPageController.lazyInstance.friendState.value == true
+            ChatPageController.instance.loadingState.value == true
         ) { _, menuItem ->
             when (menuItem.action) {
                 MoreAction.REPORT -> reportUser()
@@ -531,16 +529,16 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         }
     }
 
-    override fun onFollowClicked() {
+    override fun onFollowStatusClicked() {
         if (findViewCached<AppCompatImageView>(R.id.iv_follow_status).isSelected) {
             actionViewModel.relationshipUnFollow(
-                RelationshipUnFollowReq(ChatViewHelper.instance.currentUid, MsgChatModule.uid)
+                RelationshipUnFollowReq(ChatViewHelper.getCurrentUid(), MsgChatModule.uid)
             )
         } else {
             actionViewModel.relationshipFollow(
                 "私聊页面",
                 RelationshipFollowReq(
-                    ChatViewHelper.instance.currentUid,
+                    ChatViewHelper.getCurrentUid(),
                     "SOCIAL_HUB",
                     MsgChatModule.uid,
                     MsgChatModule.uid
@@ -553,11 +551,11 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
 
     override fun onBackClicked() = closeActivity()
 
-    internal fun reportUser() = (RouterHolder.getInstance().build("/user_route/service").navigation() as IUserRouteService).openUserDetail(ChatViewHelper.instance.currentUid, "举报用户")
+    internal fun reportUser() = (RouterHolder.getInstance().build("/user_route/service").navigation() as IUserRouteService).openUserDetail(ChatViewHelper.getCurrentUid(), "举报用户")
     internal fun addFriendRequest() = net.weltevo.runtime.Router("showme://add_friend_request_dialog", this)
         .withParams(
             hashMapOf(
-                "peerUid" to ChatViewHelper.instance.currentUid
+                "peerUid" to ChatViewHelper.getCurrentUid()
             )
         )
         .navigate()
@@ -566,7 +564,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         setMessage(R.string.block_confirm)
         setOnConfirmClickListener {
             dismiss()
-            actionViewModel.blockUser(ChatViewHelper.instance.currentUid)
+            actionViewModel.blockUser(ChatViewHelper.getCurrentUid())
         }
     }.showFullscreen()
 
@@ -575,13 +573,13 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         setConfirmText(R.string.confirm)
         setCancelText(R.string.communicate_delete_friend_consider)
         showAvatars(
-            ChatPageController.lazyInstance.peerInfo?.first,
-            ChatPageController.lazyInstance.peerInfo?.second
+            ChatPageController.instance.peerInfo?.first,
+            ChatPageController.instance.peerInfo?.second
         )
         // In this dialog the cancel button triggers the delete. The confirm text is shown, but no
         // action is attached to it here.
         setOnCancelClickListener {
-            actionViewModel.deleteFriend(ChatViewHelper.instance.currentUid)
+            actionViewModel.deleteFriend(ChatViewHelper.getCurrentUid())
             dismiss()
         }
     }.showFullscreen()
@@ -589,11 +587,11 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     // ===== Message Sending =====
 
     private fun sendTextMessage(view: View) {
-        val text = findViewCached<EditText>(R.id.et_message).textString()
+        val text = findViewCached<EditText>(R.id.et_message).text.toString()
         // Empty input is never sent. After a send the field is cleared and the button disabled
         // again, since clearing the field may not re-run the watcher in the same order.
         if (text.isNotEmpty()) {
-            ChatPageController.lazyInstance.session?.sendMessage(0, text)
+            ChatPageController.instance.onChatRoomActionListener?.onCustomAction(0, text)
             findViewCached<EditText>(R.id.et_message).setText("")
             findViewCached<TextView>(R.id.bt_send).isEnabled = false
         }
@@ -619,10 +617,10 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     }
 
     override fun onRefresh() {
-        ChatPageController.lazyInstance.session?.loadMore()
+        ChatPageController.instance.onChatRoomActionListener?.onChatLoadEarlierMessage()
     }
 
-    override fun onLoadHistoryRequested() {
+    fun onLoadHistoryRequested() {
         // History is loaded only when scrollToTop reports that it did not scroll, that is, when
         // the list is already at the top. The refresh is posted so it runs after the current
         // event.
@@ -633,10 +631,10 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
 
     // ===== Gift & New Message Tips =====
 
-    private fun onNewMessageTipsClick(view: View) = BusRegistry.get(GiftToggleListener::class.java).onNewMessageClick(true)
+    private fun onNewMessageTipsClick(view: View) = BusRegistry.create(GiftToggleListener::class.java).setEnabled(true)
 
     internal fun resetGiftService() {
-        giftService?.setTargetUid(ChatViewHelper.instance.currentUid)
+        giftService?.setTargetUid(ChatViewHelper.getCurrentUid())
         giftService?.showGiftDialog(false)
     }
 
@@ -647,8 +645,8 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBubbleClick(message: ChatMessage) {
-        if (message.msgType == 4) {
+    override fun onBubbleClick(message: ChatMessageInfo) {
+        if (message.getViewType() == 4) {
             IMGiftMessageReSendDialog.show(this, object: IMGiftMessageReSendDialog.ResendListener {
                 override fun onResend() {
                     // The full rebind is posted, so it runs after the resend and the single-row
@@ -656,23 +654,23 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
                     findViewCached<RecyclerView?>(R.id.chat_list)?.post {
                         findViewCached<RecyclerView?>(R.id.chat_list)?.adapter?.notifyDataSetChanged()
                     }
-                    ChatPageController.lazyInstance.session?.resendMessage(message)
+                    ChatPageController.instance.onChatRoomActionListener?.onMessageClick(message)
                     // indexOf returns -1 if the message is no longer in the list.
-                    adapter.notifyRangeChanged(adapter.items.indexOf(message), 1)
+                    adapter.notifyItemRangeChanged(adapter.items.indexOf(message), 1)
                 }
             })
         } else {
             findViewCached<RecyclerView?>(R.id.chat_list)?.post {
                 notifyAdapterChanged()
             }
-            ChatPageController.lazyInstance.session?.resendMessage(message)
-            adapter.notifyRangeChanged(adapter.items.indexOf(message), 1)
+            ChatPageController.instance.onChatRoomActionListener?.onMessageClick(message)
+            adapter.notifyItemRangeChanged(adapter.items.indexOf(message), 1)
         }
     }
 
-    override fun onGiftPlayClick(message: ChatMessage) {
+    override fun onGiftPlayClick(message: ChatMessageInfo) {
         handleGiftAnimation(message)
-        adapter.updateItem(message, adapter.items.indexOf(message))
+        adapter.changeItem(message, adapter.items.indexOf(message))
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
@@ -685,16 +683,16 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         }
     }
 
-    private fun updateEleCoinButton(data: Pair<String, Boolean?>) {
+    private fun updateEleCoinButton(data: Pair<String?, Boolean>) {
         // Entry state is queried per uid. Results for another peer, for example a stale reply, are
         // ignored.
-        if (data.first != ChatViewHelper.instance.currentUid) return
-        findViewCached<ImageView>(R.id.btnEleCoin).showOrHide(data.second)
+        if (data.first != ChatViewHelper.getCurrentUid()) return
+        findViewCached<ImageView>(R.id.btnEleCoin).setVisibleOrGone(data.second)
     }
 
-    private fun updateEleBeanButton(data: Pair<String, Boolean?>) {
-        if (data.first != ChatViewHelper.instance.currentUid) return
-        findViewCached<ImageView>(R.id.btnEleBean).showOrHide(data.second)
+    private fun updateEleBeanButton(data: Pair<String?, Boolean>) {
+        if (data.first != ChatViewHelper.getCurrentUid()) return
+        findViewCached<ImageView>(R.id.btnEleBean).setVisibleOrGone(data.second)
     }
 
     // ===== Gift Processing =====
@@ -703,27 +701,27 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         // Takes Any because callers pass adapter items and holders. Anything that is not a
         // ChatMessageInfo, or not type 4, is ignored.
         if (message !is ChatMessageInfo) return
-        if (message.msgType != 4) return
+        if (message.getViewType() != 4) return
 
         // Type 4 bodies are gift JSON, the same ChatGiftBean the gift senders serialize. A null
         // body is parsed as an empty string. Any parse exception leaves giftBean null and the
         // method returns without animating.
         val giftBean = try {
-            JsonUtil.fromJson(message.body.content ?: "", ChatGiftBean::class.java)
+            JsonUtil.fromJson(message.data(), ChatGiftBean::class.java)
         } catch (e: Exception) {
             null
         } ?: return
 
         // Only a message whose status is 2 gets the animation. The status check comes after
         // parsing, so any type 4 message reaching this point has had its body parsed.
-        if (message.status != 2) return
+        if (message.getSendStatus() != 2) return
         // The animation is queued at most once per message: played is set to true and written back
         // into the message body as JSON, so a later status change, holder event or play click on
         // the same message sees played and skips it. Both conditions are needed; a gift without a
         // full-screen animation URL is never queued.
         if (giftBean?.fullscreenAnimationUrl?.length ?:0 > 0 && giftBean.played != true) {
             giftBean.played = true
-            message.body.content = JsonUtil.toJson(giftBean)
+            (message as? TextChatMessage)?.getRawMessage()?.msg = JsonUtil.toJson(giftBean)
             animatorController.enqueue(GiftSendCallback(giftBean, this@ChatActivity, message))
         }
     }

@@ -17,7 +17,7 @@ class MessageListUpdater(
         }
         // Posts null, so observers must treat the event itself as the signal and not read its
         // value.
-        ChatViewAccessor.getChatStore().getListUpdateEvent().postValue(null)
+        ChatViewAccessor.chatStore.pendingMessages.postValue(null)
         activity.findViewById<SwipeRefreshLayout>(R.id.refresh_view).isRefreshing =
             false
     }

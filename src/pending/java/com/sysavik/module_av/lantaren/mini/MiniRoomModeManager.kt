@@ -5,7 +5,7 @@ import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
 import com.sysavik.lib_common.service.AudioRecordPlayService
 import com.sysavik.module_av.lantaren.video.LantaRenVideoStream
-import roommode.RoomModeController
+import room.RoomModeController
 
 /**
  * Saves the room's audio/video state while other audio is played or recorded,
@@ -25,15 +25,15 @@ object MiniRoomModeManager : AudioRecordPlayService.AudioPlayListener,
 
     private fun enterMiniMode() {
         // State is read before anything is muted, so the saved values hold what the room had.
-        savedAudioEnabled = RoomSeatServer.getMicEnabled()
-        savedVideoEnabled = LantaRenVideoStream.isMuted()
-        savedSeatState = RoomSeatServer.getSpeakRequest().value
+        savedAudioEnabled = LantaRenSeatServer.micEnabled
+        savedVideoEnabled = LantaRenVideoStream.muted
+        savedSeatState = LantaRenSeatServer.speakRequest.value
 
-        LantaRenVideoStream.updateMute(true)
-        RoomSeatServer.updateMic(true)
+        LantaRenVideoStream.muted = true
+        LantaRenSeatServer.micEnabled = true
 
         // Capture stops only after the mute flags are saved and set.
-        RoomModeController.stopCapture()
+        RoomModeController.stopRecording()
     }
 
     private fun exitMiniMode() {
@@ -41,19 +41,19 @@ object MiniRoomModeManager : AudioRecordPlayService.AudioPlayListener,
         // changes nothing.
         savedVideoEnabled?.let {
             if(!it) {
-                LantaRenVideoStream.updateMute(false)
+                LantaRenVideoStream.muted = false
             }
         }
 
         savedAudioEnabled?.let {
             if(!it) {
-                RoomSeatServer.updateMic(false)
+                LantaRenSeatServer.micEnabled = false
             }
         }
 
         savedSeatState?.let {
             if(it) {
-                RoomSeatServer.startRecordingIfAllowed()
+                LantaRenSeatServer.startRecordingIfAllowed()
             }
         }
 

@@ -8,7 +8,7 @@ internal class OnUpdateSeatDataCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A fresh sentinel is emitted each time so that collectors that drop equal values still
         // see every refresh.
-        RoomSeatServer.getMutableEventFlow()
+        LantaRenSeatServer.mutableEventFlow
             .emit(NeverEqualSentinel.getSentinel())
     }
 }

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 import live.stream.LivePlayer
 import service.GroupJoinService as ImGroupListener
 import roomlistener.NotificationListener
-import roommode.RoomModeController
+import room.RoomModeController
 import router.RouterHolder
 import app.log.ensureMainThread
 import ui.toast.ToastUtils2

@@ -50,7 +50,7 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
         if (rootView != null) {
             this.loadingView = rootView.findViewById(R.id.v3_loading)
             val container = rootView.findViewById<ViewGroup>(R.id.custom_content)
-            inflater.inflate(layoutId, container)
+            inflater.inflate(getLayoutId(), container)
             // The container, not the inflated subclass layout, is what gets toggled between
             // visible and gone.
             contentView2 = container

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_showme.view.fragment.instance.live.LiveRoomDialogFragment
 import com.sysavik.module_av.mirora.viewmodel.MiroRaDrawViewModel
 import com.sysavik.showme.av.R
-import stats.DivinationStats
+import app.divination.DivinationStats
 import ui.toast.ToastUtils2
 
 /**
@@ -88,7 +88,7 @@ class MagicDiviningDialog : LiveRoomDialogFragment() {
                         dismissAllowingStateLoss()
                         // Stats are reported only for successful draws, before the result dialog
                         // opens.
-                        DivinationStats.report(type, res.oneConsumeNum, res.tenConsumeNum, res.divinationNum)
+                        DivinationStats.postCounts(type, res.oneConsumeNum, res.tenConsumeNum, res.divinationNum)
                         MiroRaOnceResultDialog.show(requireActivity(),
                             type,
                             activityId,
@@ -100,7 +100,7 @@ class MagicDiviningDialog : LiveRoomDialogFragment() {
                     }
                     10 -> {
                         dismissAllowingStateLoss()
-                        DivinationStats.report(type, res.oneConsumeNum, res.tenConsumeNum, res.divinationNum)
+                        DivinationStats.postCounts(type, res.oneConsumeNum, res.tenConsumeNum, res.divinationNum)
                         // The ten-draw result is passed the ten-draw consume count taken from the
                         // response, not the one this dialog was started with.
                         MiroRaTenTimesResultDialog.show(requireActivity(),

@@ -23,9 +23,9 @@ import com.sysavik.module_av.mirora.data.MagicDivinationUserRankInfo
 import com.sysavik.showme.av.R
 import imageloader.GlideApp
 import kotlinx.android.synthetic.main.av_dialog_magic_divine_divination_list.*
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import router.RouterHolder
-import divination.DivinationRankHub
+import app.divination.DivinationRankHolder
 
 /**
  * 法师博易
@@ -125,15 +125,15 @@ class MiroRaDivinationListDialog : LiveRoomDialogFragment() {
         }
         // All three rank streams are observed at once; each one binds the self row only while its
         // tab index is selected, so updates for hidden tabs are dropped.
-        DivinationRankHub.instance.firstRank().observe(this) {
+        DivinationRankHolder.oneConsumeRankData.observe(this) {
             if (selectedIndex != 0) return@observe
             bindSelfRank(it)
         }
-        DivinationRankHub.instance.secondRank().observe(this) {
+        DivinationRankHolder.tenConsumeRankData.observe(this) {
             if (selectedIndex != 1) return@observe
             bindSelfRank(it)
         }
-        DivinationRankHub.instance.thirdRank().observe(this) {
+        DivinationRankHolder.divinationRankData.observe(this) {
             if (selectedIndex != 2) return@observe
             bindSelfRank(it)
         }
@@ -189,9 +189,9 @@ class MiroRaDivinationListDialog : LiveRoomDialogFragment() {
     private fun refreshSelfRank() {
         clSelf.visibility = View.GONE
         when (selectedIndex) {
-            0 -> bindSelfRank(DivinationRankHub.instance.firstRank().value)
-            1 -> bindSelfRank(DivinationRankHub.instance.secondRank().value)
-            2 -> bindSelfRank(DivinationRankHub.instance.thirdRank().value)
+            0 -> bindSelfRank(DivinationRankHolder.oneConsumeRankData.value)
+            1 -> bindSelfRank(DivinationRankHolder.tenConsumeRankData.value)
+            2 -> bindSelfRank(DivinationRankHolder.divinationRankData.value)
         }
     }
 

@@ -19,7 +19,7 @@ import com.sysavik.lib_showme.view.fragment.instance.live.LiveRoomDialogFragment
 import com.sysavik.module_av.mirora.fragment.MiroRaAwardListFragment
 import com.sysavik.module_av.mirora.viewmodel.MiroRaLookAwardViewModel
 import com.sysavik.showme.av.R
-import tablistener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

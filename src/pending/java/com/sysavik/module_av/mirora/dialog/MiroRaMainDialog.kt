@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
 import settings.PreferenceManager
-import stats.DivinationStats
+import app.divination.DivinationStats
 import ui.toast.ToastUtils2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -128,7 +128,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
 
     private fun trackActivities(loadData: MagicDivinationLoadData) {
         for (item in loadData.activities) {
-            DivinationStats.track(
+            DivinationStats.postCounts(
                 item.type,
                 item.oneConsumeNum,
                 item.tenConsumeNum,
@@ -429,14 +429,14 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
             // update handler only writes when data.type matches its own type, so only the page's
             // matching type changes the price texts.
             val divinationStats = DivinationStats
-            divinationStats.type1Data().observe(this) {
+            divinationStats.oneConsumeLiveData.observe(this) {
                 updateType1Prices(data, it)
             }
 
-            divinationStats.type2Data().observe(this) {
+            divinationStats.tenConsumeLiveData.observe(this) {
                 updateType2Prices(data, it)
             }
-            divinationStats.type3Data().observe(this) {
+            divinationStats.divinationLiveData.observe(this) {
                 updateType3Prices(data, it)
             }
         }

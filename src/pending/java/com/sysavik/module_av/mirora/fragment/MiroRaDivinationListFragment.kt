@@ -29,7 +29,7 @@ import com.sysavik.showme.av.R
 
 import glide.GlideRequests
 import router.RouterHolder
-import report.DnsResolver
+import app.divination.DivinationRankHolder
 import time.TimeUtils
 
 import kotlinx.android.synthetic.main.av_item_magic_divine_divination_list.*
@@ -148,9 +148,9 @@ class MiroRaDivinationListFragment : EmptyPresenterBaseFragment() {
 		
 		// The rank is published only while in progress; otherwise it is cleared with null.
 		if (inProgress) {
-			DnsResolver.setRank(type, leaderboard.currentUserRank)
+			DivinationRankHolder.postRank(type, leaderboard.currentUserRank)
 		} else {
-			DnsResolver.setRank(type, null)
+			DivinationRankHolder.postRank(type, null)
 		}
 	}
 	
@@ -192,7 +192,7 @@ class MiroRaDivinationListFragment : EmptyPresenterBaseFragment() {
 				// treated as ended.
 				inProgress = false
 				tvEndTimeCountDown.setText(R.string.magic_divination_end)
-				DnsResolver.setRank(type, null)
+				DivinationRankHolder.postRank(type, null)
 				vm.loadLeaderboard2(type)
 			}
 		}

@@ -61,9 +61,9 @@ open class BaseLiveRoomAudienceActivityPlugin(val activity: LiveRoomAudienceActi
         EventBus.getDefault().registerSafely(this)
     }
 
-    override fun onDestroy() {
+    override fun onDestroy2() {
         // Unregistering here stops EventBus from delivering events to a destroyed plugin.
-        super.onDestroy()
+        super.onDestroy2()
         EventBus.getDefault().unregisterSafely(this)
         BusRegistry.create(LiveRoomBusEvent::class.java).register(this, "BaseLiveRoomAudienceActivityPlugin")
     }

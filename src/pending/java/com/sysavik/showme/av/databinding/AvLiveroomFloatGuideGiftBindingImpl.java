@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavik.showme.av.R.id;
+import com.sysavik.showme.av.R;
 
 /**
  * Concrete binding for the gift guide; without variables, executeBindings only clears the dirty

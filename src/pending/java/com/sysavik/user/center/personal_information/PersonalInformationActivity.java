@@ -161,7 +161,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         // The file is only kept here; it is uploaded when the toolbar's right button is pressed,
         // not on selection.
         avatarFile = fileInfo.file;
-        ImageLoadUtils.loadFileCircle(fileInfo.file, mIvAvatar);
+        ImageLoadUtils.loadCircleFile(fileInfo.file, mIvAvatar);
     }
 
     @Override

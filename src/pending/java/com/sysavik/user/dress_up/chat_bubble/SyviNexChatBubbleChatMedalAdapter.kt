@@ -59,7 +59,7 @@ class SyviNexChatBubbleChatMedalAdapter(data: List<SkinInfo>) :
         holder.itemView.findViewById<TextView>(R.id.tv_distance_time).text =
             DateUtils3.formatDistanceTime(skins[position].endTimeStamp)
 
-        ImageLoadUtils.loadUrlDirect(skins[position].imageUrl,
+        ImageLoadUtils.load(skins[position].imageUrl,
             holder.itemView.findViewById<ImageView>(R.id.img_medal))
 
         // 如果被点击的聊天气泡，设置背景

@@ -48,7 +48,7 @@ class SyviNexChatBubbleSuffixAdapter(
         // background.
         chatMedal.setBackgroundResource(R.color.transparent)
         holder.itemView.findViewById<TextView>(R.id.tv_medal_name).text = "${skins[position].name}"
-        ImageLoadUtils.loadUrlDirect(skins[position].iconUrl, holder.itemView.findViewById(R.id.img_medal))
+        ImageLoadUtils.load(skins[position].iconUrl, holder.itemView.findViewById(R.id.img_medal))
         holder.itemView.findViewById<ImageView>(R.id.img_new).visibility =
             if (skins[position].isNew == 1) View.VISIBLE else View.GONE
         holder.itemView.findViewById<ImageView>(R.id.img_limited).visibility =

@@ -153,22 +153,22 @@ class SyviNexExpiredActivity : EmptyPresenterBaseActivity() {
                         // Non-bubble rows reset the background, which a recycled holder may still
                         // carry from a previous bubble row.
                         holder.itemView.findViewById<ImageView>(R.id.img_icon).setBackgroundResource(R.color.transparent)
-                        ImageLoadUtils.loadUrlDirect(expiredList[position].iconUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
+                        ImageLoadUtils.load(expiredList[position].iconUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
                     }
                     "Welcome" -> {
                         holder.itemView.findViewById<ImageView>(R.id.img_icon).setBackgroundResource(R.color.transparent)
-                        ImageLoadUtils.loadUrlDirect(expiredList[position].iconUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
+                        ImageLoadUtils.load(expiredList[position].iconUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
                     }
                     "GiftBubble" -> {
                         //礼物气泡的背景换一下
                         holder.itemView.findViewById<ImageView>(R.id.img_icon).setBackgroundResource(R.color.transparent)
-                        ImageLoadUtils.loadUrlDirect(expiredList[position].iconUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
+                        ImageLoadUtils.load(expiredList[position].iconUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
                     }
                     else -> {
                         holder.itemView.findViewById<ImageView>(R.id.img_icon).setBackgroundResource(R.color.transparent)
                         // Unlisted locations load imageUrl, while Effect, Welcome and GiftBubble
                         // load iconUrl.
-                        ImageLoadUtils.loadUrlDirect(expiredList[position].imageUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
+                        ImageLoadUtils.load(expiredList[position].imageUrl, holder.itemView.findViewById<ImageView>(R.id.img_icon))
                     }
                 }
             }

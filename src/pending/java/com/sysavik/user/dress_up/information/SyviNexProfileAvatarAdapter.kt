@@ -42,7 +42,7 @@ class SyviNexProfileAvatarAdapter(private val items: List<SkinInfo>) :
             .setVisibility(if (items[position].isNew == 1) View.VISIBLE else View.GONE)
         holder.itemView.findViewById<ImageView>(R.id.img_limited)
             .setVisibility(if (TextUtils.isEmpty(items[position].anchorId)) View.GONE else View.VISIBLE)
-        ImageLoadUtils.loadUrlDirect(
+        ImageLoadUtils.load(
             items[position].imageUrl,
             holder.itemView.findViewById(R.id.img_medal)
         )

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import router.RouterHolder;
 
-import params.IntentParams;
+import app.flutter.IntentParams;
 
 /**
  * Hosts the intimate-fans ranking list for one user, given by "target_id".
@@ -38,7 +38,7 @@ public class FansIntimateActivity extends BaseActivity{
 
     @Override
     public void initWithBundle(Bundle savedInstanceState) {
-        HashMap params = IntentParams.parseParams(getIntent());
+        HashMap params = IntentParams.getFlutterParams(getIntent());
         // Router parameters win; otherwise the extras bundle is read, and it must exist or this
         // throws.
         String uid = params != null ? (String) params.get("target_id") : getIntent().getExtras().getString("target_id");
@@ -64,7 +64,7 @@ public class FansIntimateActivity extends BaseActivity{
     protected void onStatusViewReady(MultiStatusView veiw) {
         super.onStatusViewReady(veiw);
         // Empty state shows the no-fans picture and text.
-        getStatusView().setStateContent(2, R.drawable.ph_empty_peole, R.string.fans_group_null, 0);
+        getStatusView().setStatusContent(2, R.drawable.ph_empty_peole, R.string.fans_group_null, 0);
     }
 
     @Override

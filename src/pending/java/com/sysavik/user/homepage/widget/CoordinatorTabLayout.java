@@ -32,7 +32,7 @@ import com.sysavik.lib_showme.view.widget.ScrollTextView;
 import com.sysavik.lib_showme.view.widget.UserPendantAvatar;
 import com.sysavik.user.R;
 
-import logging.LogHelper;
+import log.Logger;
 
 import app.profile.RelationType;
 
@@ -298,19 +298,19 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
         // Not followed gets the solid accent button at full opacity; mutual and any other state
         // get a white button at 15% with text at 80%.
         if (relationType == RelationType.NotYet) {
-            ImageLoadUtils.loadResource(R.drawable.follow_not_yet, ivRelationship);
+            ImageLoadUtils.loadRes(R.drawable.follow_not_yet, ivRelationship);
             mBtRelationship.setColor(ScreenUtils.getColor(R.color.cFD085E));
             mBtRelationship.setBackgroundAlpha(1.0f);
             tvRelationship.setText(R.string.follow);
             tvRelationship.setAlpha(1.0f);
         } else if (relationType == RelationType.EachOther) {
-            ImageLoadUtils.loadResource(R.drawable.follow_each_other, ivRelationship);
+            ImageLoadUtils.loadRes(R.drawable.follow_each_other, ivRelationship);
             mBtRelationship.setColor(Color.WHITE);
             mBtRelationship.setBackgroundAlpha(0.15f);
             tvRelationship.setText(R.string.follow_each_other);
             tvRelationship.setAlpha(0.8f);
         } else {
-            ImageLoadUtils.loadResource(R.drawable.follow_followed, ivRelationship);
+            ImageLoadUtils.loadRes(R.drawable.follow_followed, ivRelationship);
             mBtRelationship.setColor(Color.WHITE);
             mBtRelationship.setBackgroundAlpha(0.15f);
             tvRelationship.setText(R.string.av_room_notify_subscripted);
@@ -351,7 +351,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
 
     private void checkMottoLines() {
         int mlineCount = mTvMotto.getLineCount();
-        LogHelper.log("mlineCount" + mlineCount);
+        Logger.log("mlineCount" + mlineCount);
         // More than two lines folds the signature and turns on the arrow; otherwise all of it
         // fits, so fading, clicks and scrolling are turned off.
         if (mlineCount > 2) {
@@ -361,7 +361,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
             mLayoutMore.setOnClickListener(v -> onMoreClicked(v));
         } else {
             // 可以完全展示
-            mLayoutFade.setFadeSizes(0, 0, 0, 0);
+            mLayoutFade.setEdgeSizes(0, 0, 0, 0);
             // 取消点击
             mLayoutMore.setOnClickListener(null);
             // 隐藏向下图标
@@ -398,16 +398,16 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
             boolean scrollable = mTvMotto.getLineCount() >= 7;
             mTvMotto.setScrollable(scrollable);
             height = scrollable ? ScreenUtils.getDimen(R.dimen.d_140) : ViewGroup.LayoutParams.WRAP_CONTENT;
-            ImageLoadUtils.loadResource(R.drawable.ic_more_up, mIvMoreArrow);
-            mLayoutFade.setFadeSizes(0, 0, 0, 0);
+            ImageLoadUtils.loadRes(R.drawable.ic_more_up, mIvMoreArrow);
+            mLayoutFade.setEdgeSizes(0, 0, 0, 0);
         } else {
             mTvMotto.setScrollable(false);
             // Scroll goes back to the top so the folded view starts with the first lines.
             mTvMotto.resetScroll();
             height = ScreenUtils.getDimen(R.dimen.d_36);
-            ImageLoadUtils.loadResource(R.drawable.ic_more_down, mIvMoreArrow);
+            ImageLoadUtils.loadRes(R.drawable.ic_more_down, mIvMoreArrow);
             // Fading only the bottom edge hints that there is more text.
-            mLayoutFade.setFadeSizes(0, 0, ScreenUtils.getDimen(R.dimen.d_32), 0);
+            mLayoutFade.setEdgeSizes(0, 0, ScreenUtils.getDimen(R.dimen.d_32), 0);
         }
         setHeight(height);
     }

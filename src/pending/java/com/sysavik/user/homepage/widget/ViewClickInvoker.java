@@ -18,7 +18,7 @@ public class ViewClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CoordinatorTabLayout$1.onClickBody((CoordinatorTabLayout$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CoordinatorTabLayout$1.onAvatarClickAction((CoordinatorTabLayout$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

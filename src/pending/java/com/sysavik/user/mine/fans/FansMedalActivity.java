@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysavik.lib_common.aop.click.SingleClick2;
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail;
-import com.sysavik.lib_common.util.ImageLoader;
+import com.sysavik.lib_common.util.ImageLoadUtils;
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_common.view.baseview.BaseActivity;
 import com.sysavik.lib_common.view.widget.BackgroundView;
@@ -66,16 +66,16 @@ public class FansMedalActivity extends BaseActivity<CyvaLiaMemberListPresenter> 
     }
 
     @Override
-    protected void setupStatusView(MultiStatusView msv) {
-        super.setupStatusView(msv);
+    protected void onStatusViewReady(MultiStatusView msv) {
+        super.onStatusViewReady(msv);
         // The status button reloads the data through onTipClicked.
-        msv.setStatusButton(4, 0, 0, 0, this::onTipClicked);
-        msv.setEmptyStatus(2, R.drawable.ph_empty_fans_medal, R.string.fans_medal_empty_tip, 0);
+        msv.setStatusDetails(4, 0, 0, 0, this::onTipClicked);
+        msv.setStatusContent(2, R.drawable.ph_empty_fans_medal, R.string.fans_medal_empty_tip, 0);
     }
 
     @Override
-    protected void handleToolBar(ToolBarView toolBar) {
-        super.handleToolBar(toolBar);
+    protected void setupToolBar(ToolBarView toolBar) {
+        super.setupToolBar(toolBar);
         toolBar.setDividerVisible(false);
         toolBar.setTitleText(getString(R.string.fans_medal));
         toolBar.setRightImage(R.drawable.ic_rule);
@@ -152,7 +152,7 @@ public class FansMedalActivity extends BaseActivity<CyvaLiaMemberListPresenter> 
         if (club != null) {
             selectedClub = club;
             mLlBottom.setVisibility(View.VISIBLE);
-            ImageLoader.loadAvatarCropped(club.getAnchorAvatar(), mIvAvatar);
+            ImageLoadUtils.loadAvatarCropped(club.getAnchorAvatar(), mIvAvatar);
             mTvName.setText(club.getAnchorNickname());
             // A worn medal offers "take off" on a dark button; an unworn one offers "wear" on an
             // accent button.

@@ -16,8 +16,8 @@ import java.util.List;
 public class PartyRecordListFragment extends BaseListRefreshFragment<LiveCodeItem, LiveRecordAdapter, LiveRecordPresenter> implements RecordListView {
 
     @Override
-    protected void initStatusView(MultiStatusView statusView) {
-        super.initStatusView(statusView);
+    protected void onStatusViewReady(MultiStatusView statusView) {
+        super.onStatusViewReady(statusView);
         // status 2 is the empty state
         statusView.setStatusContent(2, R.drawable.ph_empty,
                 R.string.tiplayout_empty_live, 0);

@@ -99,7 +99,7 @@ class UnionListActivity : EmptyPresenterBaseActivity() {
         )
         // Only clicks on status 4 trigger a reload; the retry calls loadData, which resets the
         // page to status 1.
-        multiStatusView?.setOnStatusClickListener(4) {
+        multiStatusView?.setRetryListener(4) {
             onRetryClicked(
                 it
             )

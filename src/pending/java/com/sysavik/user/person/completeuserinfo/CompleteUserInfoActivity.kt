@@ -82,7 +82,7 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
         val file = e.file ?: return
         this.avatarFile = file
         val avatarView = findViewById<ImageView>(R.id.iv_avatar)!!
-        ImageLoadUtils.loadFileCircle(file, avatarView)
+        ImageLoadUtils.loadCircleFile(file, avatarView)
     }
 
     override fun isToolBarVisible():Boolean {

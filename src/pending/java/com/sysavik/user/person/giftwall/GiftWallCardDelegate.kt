@@ -76,13 +76,13 @@ class GiftWallCardDelegate : ItemBinder<GiftWallCardResponseList, ItemViewHolder
         // it may show the drawable from the last bind.
         when (data.moreStatus) {
             0 -> {
-                ImageLoadUtils.loadResource(
+                ImageLoadUtils.loadRes(
                     R.drawable.icon_gift_wall_more,
                     holder.getView<ImageView>(R.id.iv_more)
                 )
             }
             1 -> {
-                ImageLoadUtils.loadResource(
+                ImageLoadUtils.loadRes(
                     R.drawable.icon_gift_wall_less,
                     holder.getView<ImageView>(R.id.iv_more)
                 )
@@ -135,13 +135,13 @@ class GiftWallCardDelegate : ItemBinder<GiftWallCardResponseList, ItemViewHolder
             holder.getView<ImageView>(R.id.iv_more).visibility = View.VISIBLE
             when (data.moreStatus) {
                 0 -> {
-                    ImageLoadUtils.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.icon_gift_wall_more,
                         holder.getView<ImageView>(R.id.iv_more)
                     )
                 }
                 1 -> {
-                    ImageLoadUtils.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.icon_gift_wall_less,
                         holder.getView<ImageView>(R.id.iv_more)
                     )

@@ -88,8 +88,8 @@ class SkinWallCardAdapter: ItemBinder<SkinWallCardResponseList,ItemViewHolder<Sk
         holder.getView<TextView>(R.id.tv_more).visibility = View.GONE
         holder.getView<ImageView>(R.id.iv_more).visibility = View.VISIBLE
         when(item.moreStatus){
-            0 -> ImageLoadUtils.loadResource(R.drawable.icon_gift_wall_more,holder.getView(R.id.iv_more))
-            1 -> ImageLoadUtils.loadResource(R.drawable.icon_gift_wall_less,holder.getView(R.id.iv_more))
+            0 -> ImageLoadUtils.loadRes(R.drawable.icon_gift_wall_more,holder.getView(R.id.iv_more))
+            1 -> ImageLoadUtils.loadRes(R.drawable.icon_gift_wall_less,holder.getView(R.id.iv_more))
             2 ->{
                 holder.getView<TextView>(R.id.tv_more).visibility = View.GONE
                 holder.getView<ImageView>(R.id.iv_more).visibility = View.GONE
@@ -150,8 +150,8 @@ class SkinWallCardAdapter: ItemBinder<SkinWallCardResponseList,ItemViewHolder<Sk
                 holder.getView<TextView>(R.id.tv_more).visibility = View.GONE
                 holder.getView<ImageView>(R.id.iv_more).visibility = View.VISIBLE
                 when(item.moreStatus){
-                    0 -> ImageLoadUtils.loadResource(R.drawable.icon_gift_wall_more,holder.getView(R.id.iv_more))
-                    1 -> ImageLoadUtils.loadResource(R.drawable.icon_gift_wall_less,holder.getView(R.id.iv_more))
+                    0 -> ImageLoadUtils.loadRes(R.drawable.icon_gift_wall_more,holder.getView(R.id.iv_more))
+                    1 -> ImageLoadUtils.loadRes(R.drawable.icon_gift_wall_less,holder.getView(R.id.iv_more))
                     2 ->{
                         holder.getView<TextView>(R.id.tv_more).visibility = View.GONE
                         holder.getView<ImageView>(R.id.iv_more).visibility = View.GONE

@@ -91,7 +91,7 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     val tabIndicator = TabIndicator()
     private val badges = HashMap<Int, TabBadgeConfig>()
     private val deselectColors = HashMap<View, Int>()
-    private var clickListener: ((Int) -> Unit)? = null
+    private var clickListener: ((Boolean) -> Unit)? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
 
@@ -109,8 +109,8 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         tabLayoutConfig.config()
     }
 
-    /** Called after a tab was selected by a click. */
-    fun setClickListener(listener: (Int) -> Unit) {
+    /** Called after a tab was selected by a click; true when the tab was already selected. */
+    fun setClickListener(listener: (Boolean) -> Unit) {
         clickListener = listener
     }
 
@@ -123,8 +123,9 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onViewAdded(child)
         child.setOnClickListener { v ->
             val index = indexOfChild(v)
+            val reselect = index == currentItemIndex
             setCurrentItem(index, true, true)
-            clickListener?.invoke(index)
+            clickListener?.invoke(reselect)
         }
         if (currentItemIndex < 0 && childCount > 0) setCurrentItem(0, false, false) else updateTabStyles()
     }

@@ -33,9 +33,9 @@ class CommonAlertDialog() : LiveRoomDialogFragment() {
     }
 
     private fun bindData(data: CommonAlertData) {
-        // The same flag controls both back-press cancel and outside-touch cancel.
+        // cancelable controls back-press cancel; outside-touch cancel also needs dismissOnTouchOutside.
         dialog?.setCancelable(data.cancelable)
-        dialog?.setCanceledOnTouchOutside(data.cancelable)
+        dialog?.setCanceledOnTouchOutside(data.cancelable && data.dismissOnTouchOutside)
         if (data.titleRes != 0) {
             findCachedView<TextView>(R.id.tv_title)!!.setText(data.titleRes)
         }
@@ -75,6 +75,7 @@ class CommonAlertDialog() : LiveRoomDialogFragment() {
                 it.layoutParams = p
             }
             it.gravity = data.descGravity
+            if (data.maxLines > 0) it.maxLines = data.maxLines
         }
         if (data.positiveRes != 0) {
             findCachedView<TextView>(R.id.tv_positive)!!.setText(data.positiveRes)
@@ -205,6 +206,9 @@ class CommonAlertDialog() : LiveRoomDialogFragment() {
         var descWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         // 描述布局的gravity
         var descGravity: Int = Gravity.CENTER,
-        var cancelable: Boolean = true
+        var cancelable: Boolean = true,
+        // 描述最多行数，-1 不限制
+        var maxLines: Int = -1,
+        var dismissOnTouchOutside: Boolean = true
     )
 }

@@ -55,4 +55,18 @@ public class ProgressInteraction extends Interaction<ProgressInteraction> {
         this.label = label;
         return this;
     }
+
+    /**
+     * The count carried by a "CurrentPersonsNum" interaction; receivers read it with getValue.
+     */
+    private int num;
+
+    public ProgressInteraction setNum(int num) {
+        this.num = num;
+        return this;
+    }
+
+    public int getValue() {
+        return num;
+    }
 }

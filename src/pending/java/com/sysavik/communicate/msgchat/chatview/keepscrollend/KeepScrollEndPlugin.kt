@@ -32,7 +32,7 @@ class KeepScrollEndPlugin(activity: ChatActivity) :
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Resume pinning only if the user left the list at the bottom;
                             // stopping part-way up keeps their position.
-                            keepScrollEnd = b.isAtBottom //滚动停止时，停在底部才继续粘底
+                            keepScrollEnd = b.isAtBottom() //滚动停止时，停在底部才继续粘底
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
                             keepScrollEnd = false //手势滚动中，停止粘底
@@ -59,8 +59,8 @@ class KeepScrollEndPlugin(activity: ChatActivity) :
                     lastChild?.let {
                         // The last child is tracked by identityHash together with its size, so a
                         // recycled view of the same size still counts as new.
-                        if (identityHash(it) != lastChildTop || lastChildWidth != it.width || lastChildHeight != it.height) {
-                            lastChildTop = identityHash(it)
+                        if (it.identityHash() != lastChildTop || lastChildWidth != it.width || lastChildHeight != it.height) {
+                            lastChildTop = it.identityHash()
                             lastChildWidth = it.width
                             lastChildHeight = it.height
                             b.postScrollToEnd()

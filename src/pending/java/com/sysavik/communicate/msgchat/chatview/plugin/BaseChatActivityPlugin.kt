@@ -6,7 +6,7 @@ import com.sysavik.lib_common.util.kt.registerSafely
 import com.sysavik.lib_common.util.kt.unregisterSafely
 import org.greenrobot.eventbus.EventBus
 
-open class BaseChatActivityPlugin(activity: ChatActivity): BaseActivityPlugin<ChatActivity>(activity) {
+open class BaseChatActivityPlugin(val activity: ChatActivity): BaseActivityPlugin<ChatActivity>(activity) {
 
     override fun onCreate() {
         super.onCreate()

@@ -11,7 +11,7 @@ internal class LaunchInScopeAction(
         // Runs the save on the main dispatcher so the dialog's UI work happens on the main thread,
         // even when the scope defaults to another dispatcher.
         scope.launch(Dispatchers.Main) {
-            dialog.onClickSaveResume()
+            dialog.onClickSave()
         }
     }
 }

@@ -14,7 +14,7 @@ internal class DialogContent(private val dialog: LantaRenCreatePasswordDialog) :
         Box(
             contentAlignment = Alignment.Center
         ) {
-            dialog.PasswordContent()
+            dialog.DialogPage()
         }
     }
 }

@@ -63,7 +63,7 @@ class LantaRenCloseLockDialog : BaseDialogFragment<LantaRenCloseLockDialog.Dialo
 
         override fun showDialog(fragment: Fragment) {
             val autographDialog = LantaRenCloseLockDialog()
-            autographDialog.showInFragment(fragment= fragment, args = this)
+            autographDialog.showInFragment(fragment= fragment, builder = this)
         }
 
     }
@@ -113,7 +113,7 @@ class LantaRenCloseLockDialog : BaseDialogFragment<LantaRenCloseLockDialog.Dialo
 
             // Shows the password as four read-only boxes; the third argument being false keeps it
             // from taking input here, so the dialog only displays the current code.
-            PasswordEditView.PasswordInput(4, password, false)
+            PasswordEditView.mainPage(4, password, false)
 
             Spacer(modifier = Modifier.height(16.dp))
 

@@ -52,7 +52,7 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
         // The field starts from the args' password, so a dialog reopened with the same args shows
         // the value kept by a previous cancel; remember holds it across recompositions, but it is
         // not kept once the dialog is recreated.
-        val pwdVal = remember { mutableStateOf(argsBuilder?.password?:"") }
+        val pwdVal = remember { mutableStateOf(builder?.password?:"") }
         Column(
             modifier = Modifier
                 .background(Color.White, RoundedCornerShape(16.dp))
@@ -61,14 +61,14 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
         ) {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
-                text = argsBuilder?.title?:"",
+                text = builder?.title?:"",
                 color = Color(0xFF333333),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.height(12.dp))
             Text(
-                text = argsBuilder?.subTitle?:"",
+                text = builder?.subTitle?:"",
                 color = Color(0xFF171717),
                 fontSize = 14.sp,
             )
@@ -78,7 +78,7 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
             PasswordEditView.mainPage(
                 4,
                 pwdVal,
-                onPwdTextChange = ConfirmPasswordAction(pwdVal,ui = this@LantaRenCreatePasswordDialog)
+                onClickDone = ConfirmPasswordAction(pwdVal, dialog = this@LantaRenCreatePasswordDialog)
             )
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -92,10 +92,10 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
                         .border(1.dp, Color(0xFFDEDEDE), RoundedCornerShape(25.dp))
                         .clickableNoClickEffect {
                             // Cancel keeps the typed password but marks the dialog as not confirmed
-                            argsBuilder?.clickOk = false
+                            builder?.clickOk = false
                             // Store the typed text before dismissing so the caller can read it
                             // from the same args object after the dialog closes.
-                            argsBuilder?.password = pwdVal.value
+                            builder?.password = pwdVal.value
                             // The state-loss variant avoids an exception when cancel is tapped
                             // after the host has saved its state; the dialog may then reappear
                             // after a restore.
@@ -119,7 +119,7 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
                         .height(44.dp)
                         .background(Color(0xFFFD085E), RoundedCornerShape(25.dp))
                         .clickableNoClickEffect(
-                            onActionFun = ValidatedConfirmPasswordAction(pwdVal,ui = this@LantaRenCreatePasswordDialog),
+                            onClick = ValidatedConfirmPasswordAction(pwdVal, dialog = this@LantaRenCreatePasswordDialog),
                         ),
                 ) {
                     Text(

@@ -84,7 +84,7 @@ class GravitySensorPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudi
                 override fun onSuccess(result: CommonInteraction) {
                     when (result.key) {
                         "ShowRotateGuide" -> {
-                            if ((result.value as? Boolean) == true) {
+                            if ((result.data as? Boolean) == true) {
                                 enableListener()
                                 ((activity as LiveRoomAudienceActivity).guideActionController
                                     ?.view as FloatViewGuideActionView?)?.hideGuide()

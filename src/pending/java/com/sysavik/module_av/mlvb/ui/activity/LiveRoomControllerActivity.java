@@ -156,7 +156,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
     protected void disposeSubscriptions(){
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -469,7 +469,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -486,7 +486,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -497,7 +497,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
 
             private void onKeyboardHeight(int height){
@@ -673,7 +673,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -930,7 +930,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -962,7 +962,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -1036,7 +1036,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -1064,7 +1064,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -1123,7 +1123,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         
@@ -1155,7 +1155,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-				disposables.b(disposable);
+				disposables.add(disposable);
             }
         });
         

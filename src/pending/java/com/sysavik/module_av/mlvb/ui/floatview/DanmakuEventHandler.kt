@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.floatview
 import com.learn.native_richtextpraser.ui.RichTextView
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
-import richtext.RichTextCodec.NodeParam
+import richtext.RichTextCodec.MapNode as NodeParam
 import richtext.RichTextCodec.RichTextNode
 import richtext.RichTextCodec.ViewNode
 

@@ -66,10 +66,9 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
             y = hotListRankingPosition[1]
             val hotRankView =
                 findViewById<RelativeLayout>(R.id.rl_hot_ranking_container)
-            setMarginRight(hotRankView, x)
+            hotRankView.setMarginRight(x)
             val goldView = findViewById<ImageView>(R.id.iv_icon)
-            setMarginLeft(
-                goldView,
+            goldView.setMarginLeft(
                 y - AppContext.getContext().getResources().getDimensionPixelSize(
                     R.dimen.d_6
                 )

@@ -18,7 +18,7 @@ import com.sysavik.module_av.mlvb.ui.widget.LiveRoomAnimateView
 import com.sysavik.showme.av.R
 import floatcontrol.AnimatePresenter
 import org.json.JSONObject
-import r0.h_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
 import com.bumptech.glide.request.transition.Transition as b_2
 
 // 礼物的 悬浮动画。
@@ -67,7 +67,7 @@ class FloatViewAnimateView: FloatViewBaseQueueView<AnimateEvent, AnimatePresente
         val url = event?.fullscreenAnimationUrl
         DebugMgr.getInstance().log("动画", "队列抽出礼物动画，准备执行加载${event?.eventName}$url")
         mAnimateView?.startAnimate(url, object : LiveRoomAnimateView.AnimateCallback {
-            override fun getText(tag: String): String? {
+            override fun fetchText2(tag: String): String? {
                 if (event != null) {
                     val textMap = event.textMaps
                     if (textMap != null) {
@@ -90,7 +90,7 @@ class FloatViewAnimateView: FloatViewBaseQueueView<AnimateEvent, AnimatePresente
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    sk.Logger.error("FloatViewMemberEnterView", "getConfigureError:" + e.message)
+                                    Logger.error("FloatViewMemberEnterView", "getConfigureError:" + e.message)
                                 }
                             }
                         }
@@ -102,11 +102,11 @@ class FloatViewAnimateView: FloatViewBaseQueueView<AnimateEvent, AnimatePresente
                 return null
             }
 
-            override fun getBitmap(tag: String): Bitmap? {
+            override fun fetchImage2(tag: String): Bitmap? {
                 return bitmaps?.get(tag)
             }
 
-            override fun getDynamicEntity(videoItem: SVGAVideoEntity): SVGADynamicEntity? {
+            override fun getDynamicItem(videoItem: SVGAVideoEntity): SVGADynamicEntity? {
                 // No custom entity is built unless the activity listener holds a liveShow.
                 val liveShow = controller?.activityListener?.liveShow
                 return if (liveShow != null) {

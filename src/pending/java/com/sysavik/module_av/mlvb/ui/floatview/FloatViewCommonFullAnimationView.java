@@ -113,17 +113,17 @@ public class FloatViewCommonFullAnimationView extends FloatViewBaseQueueView<Ani
         String url = animateEntity.getAnimateUrl();
         mAnimateView.startAnimate(url, new LiveRoomAnimateView.AnimateCallback() {
             @Override
-            public Bitmap provideBitmap(String key) {
+            public Bitmap fetchImage2(String key) {
                 return null;
             }
 
             @Override
-            public String provideText(String imageKey) {
+            public String fetchText2(String imageKey) {
                 return null;
             }
 
             @Override
-            public SVGADynamicEntity provideDynamicEntity(SVGAVideoEntity videoItem) {
+            public SVGADynamicEntity getDynamicItem(SVGAVideoEntity videoItem) {
                 // Text is drawn only when raw content exists; otherwise the animation plays with
                 // no dynamic entity.
                 if (animateEntity.getRawContent(false) != null && animateEntity.getRawContent(false).length() > 0) {

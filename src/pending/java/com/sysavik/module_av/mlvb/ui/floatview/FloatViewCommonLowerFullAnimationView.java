@@ -175,13 +175,13 @@ public class FloatViewCommonLowerFullAnimationView extends FloatViewBaseQueueVie
         currentAnimation = animation;
         String animateUrl = animation.getAnimateUrl();
         mAnimateView.startAnimate(animateUrl, new LiveRoomAnimateView.AnimateCallback() {
-            @Nullable @Override public Bitmap loadBitmap(String url) {
+            @Nullable @Override public Bitmap fetchImage2(String url) {
                 return null;
             }
 
             // Returns null when there is no raw content, so the animation plays without any
             // dynamic text.
-            @Nullable @Override public SVGADynamicEntity buildEntity(SVGAVideoEntity videoItem) {
+            @Nullable @Override public SVGADynamicEntity getDynamicItem(SVGAVideoEntity videoItem) {
                 if (animation.getRawContent(false) != null && animation.getRawContent(false).length() > 0) {
                     // Fallback width used when the image for the key cannot be read.
                     int bitmapWidth = 171;
@@ -219,7 +219,7 @@ public class FloatViewCommonLowerFullAnimationView extends FloatViewBaseQueueVie
                 }
             }
 
-            @Nullable @Override public String resolveText(String key) {
+            @Nullable @Override public String fetchText2(String key) {
                 return null;
             }
 

@@ -91,7 +91,7 @@ class FloatViewGiftView : FloatViewBaseView<FloatGiftController> {
             }
             // Room and anchor fields are added only when the live show context and its entity
             // exist.
-            val controller = mController.mLiveShowContext
+            val controller = this.controller?.activityListener
             if (controller != null && controller.liveShowEntity != null) {
                 val liveCode = controller.liveShowEntity.liveCode
                 pms["live_code"] = liveCode

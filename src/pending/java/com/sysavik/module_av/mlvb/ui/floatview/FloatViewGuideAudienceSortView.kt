@@ -274,7 +274,7 @@ class FloatViewGuideAudienceSortView : FloatViewBaseViewBinding<FloatViewGuideAu
             // 用户排序引导布局
             guideView.binding?.imgArrow?.let { imgArrow ->
                 // 获取排序按钮的位置
-                val guidePosition = getLocationOnScreen(guideStartView)
+                val guidePosition = guideStartView.getLocationOnScreen()
                 // 箭头左边距：按钮横坐标 - d_59 + d_8
                 val arrowMarginLeft = guidePosition[0] - AppContext.getContext().resources.getDimensionPixelSize(R.dimen.d_59) + AppContext.getContext().resources.getDimensionPixelSize(R.dimen.d_8)
                 imgArrow.setMarginLeft(arrowMarginLeft)

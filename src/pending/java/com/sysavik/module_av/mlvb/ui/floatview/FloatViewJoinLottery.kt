@@ -107,7 +107,7 @@ class FloatViewJoinLottery : FloatViewBaseViewBinding<FloatViewJoinLotteryContro
                 val queryMap = ShowmeUrlUtil.QueryMap()
                 queryMap.put("lotteryId", id?.toString())
                 Router("showme://live_web", context).withParams(mapOf(
-                    "url" to ShowmeUrlUtil.appendQuery(targetUrl, queryMap),
+                    "url" to ShowmeUrlUtil.appendCommonParams(targetUrl, queryMap),
                     "type" to "dialog",
                 )).navigate()
                 // After navigating, the panel is slid back to 0 and its click handler removed, so
@@ -121,7 +121,7 @@ class FloatViewJoinLottery : FloatViewBaseViewBinding<FloatViewJoinLotteryContro
                 // The exposure report runs only when id is non-null and is not tied to this view's
                 // lifetime.
                 GlobalScope.launch {
-                    ApiClient.getHttpService().uploadLotteryToolsShow(RequestLotteryToolsShow(lotteryId = it.toInt()))
+                    ApiClient.getCoroutinesService().uploadLotteryToolsShow(RequestLotteryToolsShow(id = it.toInt()))
                 }
             }
         }

@@ -48,9 +48,9 @@ import floatcontrol.MemberEnterPresenter;
 
 import org.json.JSONObject;
 
-import r0.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import s0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.json.JsonUtil;
 
@@ -125,10 +125,10 @@ public class FloatViewMemberEnterView
 	}
 
 	private void loadRemoteImage(final SVGADynamicEntity dynamicEntity, final String key, String value) {
-		ImageLoadUtils.loadCircleBitmap(getContext(), value, "0x", new h_2<Bitmap>() {
+		ImageLoadUtils.loadCircleBitmap(getContext(), value, "0x", new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap bitmap,
-							@Nullable b_2<? super Bitmap> transition) {
+							@Nullable Transition<? super Bitmap> transition) {
 				dynamicEntity.setDynamicImage(bitmap, key);
 			}
 		});
@@ -291,10 +291,10 @@ public class FloatViewMemberEnterView
 			return;
 		}
 		Pair<String, String> pair = pairs.get(index);
-		ImageLoadUtils.loadBitmapRadius(getContext(), pair.second, "0x", new h_2<Bitmap>() {
+		ImageLoadUtils.loadBitmapRadius(getContext(), pair.second, "0x", new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap bitmap,
-							@Nullable b_2<? super Bitmap> transition) {
+							@Nullable Transition<? super Bitmap> transition) {
 				Logger.log("loadDynamicImage onResourceReady key=" + pair.first + " value=" + pair.second);
 
 				// Keeps its own copy so the bitmap held by the loader can be reused or recycled
@@ -321,7 +321,7 @@ public class FloatViewMemberEnterView
 		mAvRoomFullPokeImage.startAnimate(info.getAnimateUrl(),
 				new LiveRoomAnimateView.AnimateCallback() {
 					@Override
-					public String getText(String key) {
+					public String fetchText2(String key) {
 						if (configure != null) {
 							// The "text" value is a JSON object keyed by language. It returns the
 							// entry for the current language and otherwise falls through to the
@@ -349,7 +349,7 @@ public class FloatViewMemberEnterView
 					}
 
 					@Override
-					public Bitmap getBitmap(String key) {
+					public Bitmap fetchImage2(String key) {
 						Bitmap bitmap = dynamicImages.get(key);
 						// A recycled bitmap cannot be drawn, so it is reported as missing.
 						if (bitmap != null && bitmap.isRecycled()) {
@@ -359,7 +359,7 @@ public class FloatViewMemberEnterView
 					}
 
 					@Override
-					public SVGADynamicEntity createDynamicEntity(final SVGAVideoEntity svgaVideoEntity) {
+					public SVGADynamicEntity getDynamicItem(final SVGAVideoEntity svgaVideoEntity) {
 						// Returning null means the animation plays without dynamic content.
 						if(info.getConfigure() == null || info.getConfigure().isEmpty()){
 							return null;

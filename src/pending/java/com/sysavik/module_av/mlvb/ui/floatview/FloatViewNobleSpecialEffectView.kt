@@ -22,7 +22,7 @@ import com.sysavik.commonlib.R
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.LanguageCacheUtil
-import com.sysavik.lib_common.util.LogUtil
+import log.Logger as LogUtil
 import com.sysavik.module_av.mlvb.base.FloatViewBaseQueueView
 import com.sysavik.module_av.mlvb.ui.widget.LiveRoomAnimateView
 import com.sysavik.showme.av.R as AvR
@@ -33,7 +33,7 @@ import java.lang.reflect.Field
 
 import org.json.JSONObject
 
-import r0.h_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
 
 import com.bumptech.glide.request.transition.Transition as b_2
 
@@ -239,7 +239,7 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
         (findCachedView(AvR.id.animate_view) as LiveRoomAnimateView).startAnimate(
             event.animateUrl,
             object : LiveRoomAnimateView.AnimateCallback {
-                override fun getText(tag: String): String? {
+                override fun fetchText2(tag: String): String? {
                     // The "text" tag holds a JSON object keyed by language code, and the entry for
                     // the current language is returned. When no key matches, or the value is not
                     // valid JSON, the raw string is returned as it stands.
@@ -264,11 +264,11 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
                     return event.getTextMap()?.get(tag)
                 }
 
-                override fun getBitmap(tag: String): Bitmap? {
+                override fun fetchImage2(tag: String): Bitmap? {
                     return bitmapCache[tag]
                 }
 
-                override fun createDynamicEntity(videoItem: SVGAVideoEntity): SVGADynamicEntity? {
+                override fun getDynamicItem(videoItem: SVGAVideoEntity): SVGADynamicEntity? {
                     // Returning null when there is neither text nor images lets the animation play
                     // without any dynamic content.
                     if (event.textMap.isNullOrEmpty() && event.imgMap.isNullOrEmpty()) {

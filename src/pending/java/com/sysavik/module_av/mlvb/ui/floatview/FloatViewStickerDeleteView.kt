@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.sysavik.lib_common.util.ResourceUtils
+import com.sysavik.lib_common.util.ScreenUtils as ResourceUtils
 import com.sysavik.lib_common.util.StatusBarUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.module_av.mlvb.base.FloatViewBaseView

@@ -17,13 +17,13 @@ class FloatViewTopDanmakuViewBindListenerClosure2 internal constructor(
 
     override fun onTransitionChange(motionLayout: MotionLayout, p0: Int, p1: Int, p2: Float) {
         // Redraws on every progress step, so this runs once per animation frame.
-        view.updateDanmaku()
+        view.dispatchPendingDanmaku()
     }
 
     override fun onTransitionCompleted(motionLayout: MotionLayout, p0: Int) {
         // Reset before updateDanmaku so the refresh already sees the slot as free.
         danmakuStatus[position] = 0
-        view.updateDanmaku()
+        view.dispatchPendingDanmaku()
     }
 
     override fun onTransitionTrigger(motionLayout: MotionLayout, p0: Int, p1: Boolean, p2: Float) {

@@ -2,7 +2,7 @@ package com.sysavik.module_av.mlvb.ui.floatview
 
 import com.sysavik.lib_common.ibus.BusRegistry
 import java.util.concurrent.atomic.AtomicReference
-import richtext.RichTextCodec.NodeParam
+import richtext.RichTextCodec.MapNode as NodeParam
 import richtext.callback.LinkClickListener
 
 /**
@@ -12,6 +12,6 @@ class UrlLoadListener internal constructor(private val nodeRef: AtomicReference<
     override fun onLinkClicked(url: String) {
         // Reads nodeRef at click time, so it forwards whatever param was last set, or null when
         // the last node was not a ViewNode.
-        BusRegistry.get(FloatViewTopDanmakuView.ImageLoadListener::class.java).onImageLoad(url, nodeRef.get())
+        BusRegistry.create(FloatViewTopDanmakuView.ImageLoadListener::class.java).onImageLoad(url, nodeRef.get())
     }
 }

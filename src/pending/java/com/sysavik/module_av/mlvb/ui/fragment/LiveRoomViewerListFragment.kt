@@ -120,8 +120,8 @@ class LiveRoomViewerListFragment : EmptyPresenterBaseFragment(), PersonsNumCallb
             .setFragment(this)
             .addBinder(
                 AudienceInfoBinder().apply {
-                    setOnItemClick { pos, data ->
-                        onItemClick(pos, data)
+                    onItemClick = { pos, data ->
+                        this@LiveRoomViewerListFragment.onItemClick(pos, data)
                     }
                 }
             )
@@ -156,7 +156,7 @@ class LiveRoomViewerListFragment : EmptyPresenterBaseFragment(), PersonsNumCallb
         adapter.changeRange(
             0,
             adapter.itemCount,
-            postDiff = { vmAuditorium.fetchNewAuditorium(page) }
+            callback = { vmAuditorium.fetchNewAuditorium(page) }
         )
     }
 
@@ -183,7 +183,7 @@ class LiveRoomViewerListFragment : EmptyPresenterBaseFragment(), PersonsNumCallb
 
         // The count from the result is sent on the bus as "CurrentPersonsNum" so other screens can
         // show it.
-        val num: String? = info.num
+        val num = info.num
         val progressInteraction =
             ProgressInteraction("CurrentPersonsNum").setNum(num)
         EventBus.getInstance().post(progressInteraction)

@@ -345,7 +345,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
 
         FollowService.instance.unFollow(
             RelationshipUnFollowReq(h, UserProfileCache.getInstance().userId2),
-            LifecycleTransformerFunction<RelationshipDetail>(lifecycleTransformer),
+            LifecycleTransformerFunction(lifecycleTransformer!!),
             object : BaseObserver<RelationshipDetail>() {
                 override fun onSuccess(result: RelationshipDetail) {
                     (view as ILiveRoomView).showPKPair(h, result.detail)
@@ -441,7 +441,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
         cardRequestTags.add(tag)
         val request: ApiRequest<CardUserEntityDetail> =
             CardUserRequest(userId, tag, this).setTag(tag)
-        RequestQueue.getInstance().add(request)
+        RequestQueue.getInstance().addTask(request)
     }
 
     fun updatePKConfig2(flag: Boolean) {
@@ -611,7 +611,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
         // would otherwise deliver results after the room is gone. The list itself is not emptied
         // here, so the same tags are cancelled again on the next release.
         for (tag in cardRequestTags) {
-            RequestQueue.getInstance().cancel(tag)
+            RequestQueue.getInstance().removeTask(tag)
         }
     }
 

@@ -126,35 +126,35 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
 
         pluginManager.forEachPlugin(PluginDispatchAction)
         resetCommentInput()
-        TraceTopicPvHelper.reportPv(TraceTopicPvData(targetId.orEmpty()))
+        TraceTopicPvHelper.record(TraceTopicPvData(targetId.orEmpty()))
     }
 
     private fun initCommentBinder() {
         commentBinder = PostCommentBinder().also { binder ->
-            binder.setOnMainReplyClick { mainComment, _ ->
+            binder.onMainReplyClick = { mainComment, _ ->
                 openCommentInput(mainComment, null) 
             }
-            binder.setOnMainDeleteClick { mainComment, _ ->
+            binder.onMainDeleteClick = { mainComment, _ ->
                 CommonAlertDialog(
                     CommonAlertDialog.CommonAlertData(
                         titleRes = R.string.tv_square_delete_comment,
-                        descText = ScreenUtils.getString(R.string.tv_square_delete_comment_sub_title),
+                        descRes = ScreenUtils.getString(R.string.tv_square_delete_comment_sub_title),
                         positiveBlock = MainCommentAction(this, mainComment),
                     )
                 ).showInActivity(this, true)
             }
-            binder.setOnSubListClick { comment ->
+            binder.onSubListClick = { comment ->
                 PostCommentDetailDialog.show(
                     this,
                     targetId,
                     comment,
-                    binder.getCurrentUserId()
+                    binder.currentUserId
                 )
             }
-            binder.setOnSubReplyClick { parent, comment, _ ->
+            binder.onSubReplyClick = { parent, comment, _ ->
                 openCommentInput(parent, comment) 
             }
-            binder.setOnSubDeleteClick { parent, comment, _ ->
+            binder.onSubDeleteClick = { parent, comment, _ ->
                 CommonAlertDialog(
                     CommonAlertDialog.CommonAlertData(
                         titleRes = R.string.tv_square_delete_comment,
@@ -162,28 +162,28 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
                     )
                 ).showInActivity(this, true)
             }
-            binder.setOnBlockClick { userId ->
+            binder.onBlockClick = onBlockClick@{ userId ->
                 if (!UserProfileCache.getInstance().isLoggedIn) {
                     Router("showme://login", this).navigate()
-                    return@setOnBlockClick
+                    return@onBlockClick
                 }
                 CommonAlertDialog(
                     CommonAlertDialog.CommonAlertData(
                         titleRes = R.string.tv_square_confirm_to_block_user_comments,
-                        descText = getString(R.string.tv_square_block_user_comments_tips),
+                        descRes = getString(R.string.tv_square_block_user_comments_tips),
                         positiveBlock = BlockUserAction(this, userId),
                     )
                 ).showInActivity(this, true)
             }
-            binder.setOnUnblockClick { userId ->
+            binder.onUnblockClick = onUnblockClick@{ userId ->
                 if (!UserProfileCache.getInstance().isLoggedIn) {
                     Router("showme://login", this).navigate()
-                    return@setOnUnblockClick
+                    return@onUnblockClick
                 }
                 CommonAlertDialog(
                     CommonAlertDialog.CommonAlertData(
                         titleRes = R.string.tv_square_confirm_to_un_block_user_comments,
-                        descText = getString(R.string.tv_square_un_block_user_comments_tips),
+                        descRes = getString(R.string.tv_square_un_block_user_comments_tips),
                         positiveBlock = UnblockUserAction(this, userId),
                     )
                 ).showInActivity(this, true)
@@ -192,26 +192,26 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
         adapter = MultipleViewTypeAdapter.Builder()
             .setActivity(this)
             .addBinder(SquareItemBinder().also { binder ->
-                binder.setSourcePage(entryPoint)
-                binder.setDetailMode(true)
-                binder.setFollowListener { userId ->
-                    userRelationViewModel.follow("广场动态", "SQUARE", userId)
+                binder.sourcePage = entryPoint
+                binder.isContentExpanded = true
+                binder.followListener = { userId ->
+                    userRelationViewModel.followUser("广场动态", "SQUARE", userId)
                 }
-                binder.setUnfollowListener { userId ->
-                    userRelationViewModel.unfollow(userId)
+                binder.unfollowListener = { userId ->
+                    userRelationViewModel.unfollowUser(userId)
                 }
-                binder.setImageClickListener { images, index ->
+                binder.imageClickListener = { images, index ->
                     Router("showme://square_media_preview", this).withParams(mapOf("previewJson" to GsonUtils.toJson(
                         MediaPreviewData(1, images, index)
                     ))).navigate()
                 }
-                binder.setCommentClickListener { _, _ ->
+                binder.commentClickListener = { _, _ ->
                     openCommentInput(null, null)
                 }
-                binder.setRewardClickListener { _, _ ->
+                binder.rewardClickListener = { _, _ ->
                     showGiftRewardDialog()
                 }
-                binder.setMoreActionListener { _, data ->
+                binder.moreActionListener = { _, data ->
                     SquareMoreDialog(data).apply {
                         setOnBlockedListener(FinishOnStringAction(this@PostDetailActivity))
                     }.showInActivity(
@@ -221,9 +221,9 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
                 }
             })
             .addBinder(SimpleRewardsBinder().also { binder ->
-                binder.setRefreshCallback {
+                binder.refreshCallback = {
                     RewardRankDialogFragment(
-                        targetId = targetId.orEmpty()
+                        id = targetId.orEmpty()
                     ).showInActivity(this, true)
                 }
             })
@@ -242,7 +242,7 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
         userRelationViewModel = ViewModelProviders.of(this).get(UserRelationViewModel::class.java)
         postDetailViewModel.userInfoLiveData.observe(this, Observer<SimpleUserEntity?> {
             findViewById<TextView>(R.id.tvTitle).text = it?.nickname.orEmpty()
-            commentBinder?.setCurrentUserId(it?.userId.orEmpty())
+            commentBinder?.currentUserId = it?.userId.orEmpty()
         })
         postDetailViewModel.commentCountLiveData.observe(this, Observer {
             // Status 400: show the empty state and close the page shortly after
@@ -362,7 +362,7 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
                     UserProfileCache.getInstance().profileOrNull?.avatar,
                     giftBean.giftName
                 )))
-                postDetailViewModel.loadRewardRanking(targetId)
+                postDetailViewModel.requestRewardRanking(targetId)
             }
         }.showInActivity(this, true)
     }
@@ -387,7 +387,7 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
         mainComment = null
         subComment = null
         findViewById<PostCommentInputWidget>(R.id.commentWidget).run {
-            setOnClickSendCallback {
+            onClickSendCallback = {
                 postDetailViewModel.sendComment(
                     it,
                     targetId,
@@ -430,7 +430,7 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
         mainComment = parent
         subComment = item
         findViewById<PostCommentInputWidget>(R.id.commentWidget).run {
-            setOnClickSendCallback {
+            onClickSendCallback = {
                 postDetailViewModel.sendComment(
                     it,
                     targetId,

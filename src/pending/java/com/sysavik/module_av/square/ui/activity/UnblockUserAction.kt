@@ -12,6 +12,6 @@ internal class UnblockUserAction(
      */
     override fun invoke() {
         ToastUtils.showShort(R.string.tv_square_un_block_success_tips)
-        activity.postDetailViewModel.unblockUser(userId)
+        activity.postDetailViewModel.updateFansClubsOrUnblock(userId)
     }
 }

@@ -36,7 +36,7 @@ public class GuildAdapter extends BaseQuickAdapter<GuildEntity, BaseViewHolder> 
         ImageView imageView = baseViewHolder.getView(R.id.iv_avatar);
         // Loads the avatar URL with the "style/2x" processing suffix, using ic_avatar as the
         // placeholder.
-        ImageLoadUtils.loadUrlPlaceholderProcessed(guildEntity.getImage(), imageView, R.drawable.ic_avatar, "style/2x");
+        ImageLoadUtils.loadWithPlaceholder(guildEntity.getImage(), imageView, R.drawable.ic_avatar, "style/2x");
 
         if (!TextUtils.isEmpty(guildEntity.getName())) {
             baseViewHolder.setVisible(R.id.tv_guild_nickname, true);

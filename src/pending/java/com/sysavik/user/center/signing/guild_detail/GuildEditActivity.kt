@@ -199,7 +199,7 @@ class GuildEditActivity : EmptyPresenterBaseActivity() {
         // A pick result without a file is ignored and keeps any earlier avatar choice.
         val file = localFileInfo.file ?: return
         avatarFile = file
-        ImageLoadUtils.loadFileCircle(file, findViewById(R.id.iv_avatar))
+        ImageLoadUtils.loadCircleFile(file, findViewById(R.id.iv_avatar))
         setRightButtonEnabled(true)
     }
 

@@ -115,11 +115,11 @@ class V2GuildDetailActivity : EmptyPresenterBaseActivity(), BaseDialogFragment.D
             if (findViewById<AppCompatTextView>(R.id.tv_guild_desc).maxLines > 3) {
                 // 3行展示完了，收回
                 findViewById<AppCompatTextView>(R.id.tv_guild_desc).maxLines = 3
-                ImageLoadUtils.loadResource(R.drawable.ic_guild_detail_more,findViewById<ImageView>(R.id.iv_control))
+                ImageLoadUtils.loadRes(R.drawable.ic_guild_detail_more,findViewById<ImageView>(R.id.iv_control))
             } else {
                 // 3行未展示完，展开
                 findViewById<AppCompatTextView>(R.id.tv_guild_desc).maxLines = Int.MAX_VALUE
-                ImageLoadUtils.loadResource(R.drawable.ic_guild_dtail_less,findViewById<ImageView>(R.id.iv_control))
+                ImageLoadUtils.loadRes(R.drawable.ic_guild_dtail_less,findViewById<ImageView>(R.id.iv_control))
             }
             findViewById<TextView>(R.id.tv_guild_desc).apply {
                 // The shadow alpha is set a frame later so it matches the maxLines just applied:

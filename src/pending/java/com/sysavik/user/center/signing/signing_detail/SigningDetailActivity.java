@@ -30,7 +30,7 @@ import com.sysavik.user.center.signing.choice.ChoiceGuildActivity;
 import com.sysavik.user.center.signing.information.SignInformationActivity;
 import ui.toast.ToastUtils2;
 import activity.AppContext;
-import router.IntentParams;
+import app.flutter.IntentParams;
 import app.json.JsonUtil;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class SigningDetailActivity extends BaseActivity<SigningDetailPresenter> 
     private void initData() {
         // Router launches carry the details as JSON in the "object" param; direct launches carry a
         // Serializable extra. With neither, details are fetched.
-        HashMap hashMap = IntentParams.parse(getIntent());
+        HashMap hashMap = IntentParams.getFlutterParams(getIntent());
         if(hashMap != null){
             detailsResponse = JsonUtil.fromJson((String) hashMap.get("object"),AssociationDetailsResponse.class);
         }else{
@@ -199,7 +199,7 @@ public class SigningDetailActivity extends BaseActivity<SigningDetailPresenter> 
     private void showGuildInfo() {
         // Assumes getDetail() and the guild info are non-null.
         GuildEntity guild = detailsResponse.getDetail().getAssocInfo();
-        ImageLoadUtils.loadUrlPlaceholderProcessed(guild.getImage(), mIvGuildAvatar, R.drawable.ic_avatar, "style/2x");
+        ImageLoadUtils.loadWithPlaceholder(guild.getImage(), mIvGuildAvatar, R.drawable.ic_avatar, "style/2x");
         mTvGuildTitle.setText(guild.getName());
         mTvGuildCode.setText(String.format(AppContext.getContext().getResources().getString(R.string.guild_code_is), guild.getCode()));
     }

@@ -29,6 +29,7 @@ import com.sysavik.lib_showme.ShowmeConstants;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 import com.sysavik.lib_showme.utils.ShowmeUrlUtil;
 import com.sysavik.user.R;
+import com.sysavik.user.R2;
 import com.sysavik.user.center.signing.choice.ChoiceGuildActivity;
 import com.sysavik.user.center.signing.signing_detail.SigningDetailActivity;
 import com.sysavik.user.mine.account.user_earnings.UserEarningsActivity;
@@ -55,34 +56,34 @@ public class AnchorCenterActivity extends BaseActivity<AnchorCenterPresenter> im
      */
     private static JoinPoint.StaticPart viewClickStaticPart;
 
-    @BindView
+    @BindView(R2.id.il_earnings)
     ItemLayout mIlEarnings;//主播收益
 
-    @BindView
+    @BindView(R2.id.il_signing)
     ItemLayout mIlSigning;//我的签约
 
-    @BindView
+    @BindView(R2.id.il_live_record)
     ItemLayout mIlLiveRecord;//直播记录
 
-    @BindView
+    @BindView(R2.id.il_contribution)
     ItemLayout mIlContribution;//贡献值
 
-    @BindView
+    @BindView(R2.id.il_fans_group)
     ItemLayout mIlFansGroup;//粉丝团
 
-    @BindView
+    @BindView(R2.id.il_forbidden)
     ItemLayout mIlForbidden;//封禁记录
 
-    @BindView
+    @BindView(R2.id.il_personal_activity)
     ItemLayout mIlPersonalActivity;//个人活动
 
-    @BindView
+    @BindView(R2.id.il_record_coach_mode_data)
     ItemLayout mIlRecordCoachModeData;//记录模式数据
 
-    @BindView
+    @BindView(R2.id.banner_recommend)
     BGABanner mBannerRecommend;//头部轮播图
 
-    @BindView
+    @BindView(R2.id.tll_banner_container)
     TouchLinearLayout mTllBannerContainer;//头部轮播图容器
 
     static {

@@ -59,22 +59,22 @@ class WithdrawRecordDetailActivity : EmptyPresenterBaseActivity(){
              */
             when(it.status) {
                 2 -> {
-                    ImageLoadUtils.loadResource(R.drawable.lantaren_withdraw_success_icon, findViewById<ImageView>(R.id.iv_icon_status))
+                    ImageLoadUtils.loadRes(R.drawable.lantaren_withdraw_success_icon, findViewById<ImageView>(R.id.iv_icon_status))
                     findViewById<TextView>(R.id.tv_icon_status).text = getString(R.string.successful_withdrawals)
                     findViewById<TextView>(R.id.tv_icon_status).setTextColor(getColor(R.color.cFF1FCF4A))
                 }
                 1 -> {
-                    ImageLoadUtils.loadResource(R.drawable.lantaren_withdraw_wait_icon, findViewById<ImageView>(R.id.iv_icon_status))
+                    ImageLoadUtils.loadRes(R.drawable.lantaren_withdraw_wait_icon, findViewById<ImageView>(R.id.iv_icon_status))
                     findViewById<TextView>(R.id.tv_icon_status).text = getString(R.string.to_be_paid)
                     findViewById<TextView>(R.id.tv_icon_status).setTextColor(getColor(R.color.cFFF59A23))
                 }
                 0 -> {
-                    ImageLoadUtils.loadResource(R.drawable.lantaren_withdraw_wait_icon, findViewById<ImageView>(R.id.iv_icon_status))
+                    ImageLoadUtils.loadRes(R.drawable.lantaren_withdraw_wait_icon, findViewById<ImageView>(R.id.iv_icon_status))
                     findViewById<TextView>(R.id.tv_icon_status).text = getString(R.string.to_be_audited)
                     findViewById<TextView>(R.id.tv_icon_status).setTextColor(getColor(R.color.cFFF59A23))
                 }
                 -1 -> {
-                    ImageLoadUtils.loadResource(R.drawable.lantaren_withdraw_fail_icon, findViewById<ImageView>(R.id.iv_icon_status))
+                    ImageLoadUtils.loadRes(R.drawable.lantaren_withdraw_fail_icon, findViewById<ImageView>(R.id.iv_icon_status))
                     findViewById<TextView>(R.id.tv_icon_status).text = getString(R.string.cash_withdrawal_failure)
                     findViewById<TextView>(R.id.tv_icon_status).setTextColor(getColor(R.color.cFFFF0059))
                 }

@@ -28,7 +28,7 @@ class StarAndLuckyBeanActivity : EmptyPresenterBaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.user_activity_star_and_luckly_bean
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         (rl_container.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ScreenUtil.getStatusBarHeight()
         iv_back.clickWithTrigger {
             finish()
@@ -72,5 +72,5 @@ class StarAndLuckyBeanActivity : EmptyPresenterBaseActivity() {
         vp_layout_detail.setCurrentItem(0)
     }
 
-    override fun shouldShowTitleBar(): Boolean = false
+    override fun isToolBarVisible(): Boolean = false
 }

@@ -43,7 +43,7 @@ class UserConsumeRankBinder :
         position: Int
     ) {
         val itemView = holder.itemView
-        ImageLoadUtils.loadUrlDirect(data.avatarPicUrl,itemView.findViewById<ImageView>(R.id.user_head))
+        ImageLoadUtils.load(data.avatarPicUrl,itemView.findViewById<ImageView>(R.id.user_head))
         itemView.findViewById<TextView>(R.id.tv_nickname).text = data.nickname
         itemView.findViewById<TextView>(R.id.tv_user_id).text = "ID: ${data.userId}"
         itemView.findViewById<TextView>(R.id.tv_value).text = NumberFormatUtils.formatValue(data.value)

@@ -25,7 +25,7 @@ class EleBeanGiftDetailAdapter(
             }
             else -> helper?.setText(R.id.tv_title, Html.fromHtml(helper?.itemView?.resources?.getString(R.string.elebean_pack_give, item?.name)))
         }
-        ImageLoadUtils.loadUrlCropped(
+        ImageLoadUtils.loadAvatarCropped(
             ImageLoadUtils.appendOssProcess(item?.avatar, "style/2x"),
             helper?.getView(R.id.civ_head)
         )

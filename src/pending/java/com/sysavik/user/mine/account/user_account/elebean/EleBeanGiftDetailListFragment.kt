@@ -11,8 +11,8 @@ class EleBeanGiftDetailListFragment :
     BaseListRefreshFragment<EleBeanGiftPackResponseInfo, EleBeanGiftDetailAdapter, EleBeanGiftPackPresenter>(),
     EleBeanGiftPackView {
 
-    override fun initStatusView(multiStatusView: MultiStatusView?) {
-        super.initStatusView(multiStatusView)
+    override fun onStatusViewReady(multiStatusView: MultiStatusView?) {
+        super.onStatusViewReady(multiStatusView)
         // Status 2 is given this placeholder image and text after the base setup, so it replaces
         // whatever the base set for that status.
         multiStatusView!!.setStatusContent(

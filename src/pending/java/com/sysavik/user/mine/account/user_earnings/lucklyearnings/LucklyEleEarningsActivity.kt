@@ -39,7 +39,7 @@ class LucklyEleEarningsActivity :
     }
     override fun setupToolBar(toolBar: ToolBarView?) {
         super.setupToolBar(toolBar)
-        toolBarView.titleText = getString(R.string.daily_lucky_coins_income)
+        toolBarView.setTitleText(getString(R.string.daily_lucky_coins_income))
         toolBarView.setDividerVisible(false)
         // getColor without a theme is deprecated but still resolves the plain colour resource.
         toolBarView.setBackgroundColor(resources.getColor(R.color.c161823))

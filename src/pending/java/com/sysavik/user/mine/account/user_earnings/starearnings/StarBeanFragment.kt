@@ -45,12 +45,12 @@ class StarBeanFragment : EmptyPresenterBaseFragment() {
                     // from earlier update results.
                     this@StarBeanFragment.showIncome = showIncome
                     if (this@StarBeanFragment.showIncome) {
-                        ImageLoadUtils.loadResource(
+                        ImageLoadUtils.loadRes(
                             R.drawable.img_checkbox_checked,
                             requireView().findViewById<ImageView>(R.id.iv_show_status)
                         )
                     } else {
-                        ImageLoadUtils.loadResource(
+                        ImageLoadUtils.loadRes(
                             R.drawable.img_checkbox_normal,
                             requireView().findViewById<ImageView>(R.id.iv_show_status)
                         )
@@ -63,13 +63,13 @@ class StarBeanFragment : EmptyPresenterBaseFragment() {
             it?.run {
                 showIncome = !showIncome
                 if (showIncome) {
-                    ImageLoadUtils.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.img_checkbox_checked,
                         requireView().findViewById<ImageView>(R.id.iv_show_status)
                     )
 
                 } else {
-                    ImageLoadUtils.loadResource(
+                    ImageLoadUtils.loadRes(
                         R.drawable.img_checkbox_normal,
                         requireView().findViewById<ImageView>(R.id.iv_show_status)
                     )

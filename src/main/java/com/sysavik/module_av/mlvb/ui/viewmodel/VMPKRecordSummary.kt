@@ -1,0 +1,62 @@
+package com.sysavik.module_av.mlvb.ui.viewmodel
+
+import com.sysavik.lib_common.bean.PKRecordDetail
+import com.sysavik.lib_common.bean.PKSummaryDetail
+import com.sysavik.lib_common.http.ext.resultOrNull
+import com.sysavik.lib_common.util.SafeLiveData
+import kotlinx.coroutines.launch
+import net.telrira.lib.ObservableViewModel
+import net.telrira.lib.getViewModelScope
+import logging.Logger2 as d
+import logging.LoggerFactory
+import app.video.ApiClient
+
+class VMPKRecordSummary : ObservableViewModel() {
+
+    private val logger: d = LoggerFactory.getLogger("VMPKRecordSummary")
+    val summaryLiveData: SafeLiveData<PKSummaryDetail.PKSummary> by lazy(LazyThreadSafetyMode.NONE) { SafeLiveData() }
+
+    val recordLiveData: SafeLiveData<List<PKRecordDetail.PKRecord>> by lazy(LazyThreadSafetyMode.NONE) { SafeLiveData() }
+
+    // 记录总数据，加载更多时累加
+    private val recordItems: MutableList<PKRecordDetail.PKRecord> by lazy(LazyThreadSafetyMode.NONE) { mutableListOf() }
+
+    /**
+     * Each request asks for 10 records; the caller chooses the page number.
+     */
+    private val pageSize: Int = 10
+    fun fetchRecordList(anchorId: String, page: Int) {
+        logger.log("getRecordList: page=${page}")
+        getViewModelScope(this).launch {
+            val detailData = ApiClient.getCoroutinesService().getPKRecords(anchorId, page, pageSize).resultOrNull()
+            detailData?.let {
+                if (!it.items.isNullOrEmpty()) {
+                    // Pages are appended, never replaced, so calling page 1 again duplicates
+                    // earlier items.
+                    recordItems.addAll(it.items)
+                }
+                // The same accumulated list instance is posted each time, so observers always see
+                // the full list so far.
+                recordLiveData.postValue(recordItems)
+            } ?: run {
+                // A failed request still reposts the current items, letting the observer end its
+                // load-more state.
+                recordLiveData.postValue(recordItems)
+            }
+        }
+    }
+
+
+    fun fetchRecordSummary(anchorId: String) {
+        logger.log("getRecordSummary: ")
+        getViewModelScope(this).launch {
+            val summaryData = ApiClient.getCoroutinesService().getPKSummary(anchorId).resultOrNull()
+            // On failure nothing is posted and the previous summary stays.
+            summaryData?.let {
+                summaryLiveData.postValue(it.detail)
+            }
+        }
+    }
+
+
+}

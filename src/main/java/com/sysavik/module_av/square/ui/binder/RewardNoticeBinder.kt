@@ -1,0 +1,66 @@
+package com.sysavik.module_av.square.ui.binder
+
+import android.text.SpannableString
+import android.widget.TextView
+import com.learn.native_richtextpraser.ui.RichTextView
+import com.sysavik.lib_common.util.NumberFormatUtils as NumberUtil
+import com.sysavik.lib_common.util.setVisible as visible
+import com.sysavik.showme.av.R
+import net.fennerel.lib.ItemViewHolder
+import app.span.SpanBuilder as ColorText
+import app.span.ClickableImageSpan as DrawableImageSpan
+import app.span.ImageTagBuilder as UrlImageSpan
+import app.span.TextViewSpanHelper
+import square.SquareRewardEntity
+
+/**
+ * A reward notification whose content reads as icon ×quantity, a gap, then currency icon ×amount.
+ */
+class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
+
+    override fun accepts(anyData: Any) = anyData is SquareRewardEntity
+
+    override fun bindViewHolder(
+        holder: ItemViewHolder<SquareRewardEntity>,
+        item: SquareRewardEntity,
+        position: Int
+    ) {
+        super.bindMessage(holder, item, position)
+        val contentView = holder.getView<RichTextView>(R.id.tv_content)
+        contentView.visible()
+        val span: MutableList<SpannableString> = ArrayList()
+        span.add(
+            UrlImageSpan(
+                contentView,
+                item.giftIcon ?: "",
+                0,
+                R.dimen.d_14,
+                null
+            ).build()
+        )
+        span.add(ColorText(" ").build())
+        span.add(ColorText("×${item.quantity}").build())
+
+        // Three spaces keep the gift part and the currency part apart.
+        span.add(ColorText("   ").build())
+        span.add(
+            DrawableImageSpan(
+                when (item.coinType) {
+                    // Only coinType 1 shows the bean icon; every other value shows the coin icon,
+                    // which is the reverse of GiftSendBinder's rule.
+                    1 -> R.drawable.elebean_icon4
+                    else -> R.drawable.icon_elecoin
+                }, R.dimen.d_14
+            ).toSpannable2()
+
+        )
+        span.add(ColorText(" ").build())
+        // A missing amount is shown as a formatted 0.
+        span.add(ColorText("×${NumberUtil.formatNumber(item.amount ?: 0.0)}").build())
+        TextViewSpanHelper.setSpannableList(contentView, span)
+
+        val action = holder.getView<TextView>(R.id.tv_action)
+        action.setText(R.string.tv_rewarded_your_moment)
+
+    }
+}
