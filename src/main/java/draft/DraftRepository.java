@@ -1,6 +1,7 @@
 package draft;
 
 import com.sysavik.lib_showme.greendao.entity.VideoDraft;
+import com.sysavik.lib_showme.greendao.entity.VideoDraftDao;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 
 import java.util.List;
@@ -18,7 +19,19 @@ public class DraftRepository {
     }
 
     public List<VideoDraft> getDrafts() {
+        return dao().loadAll();
+    }
+
+    public void save(VideoDraft draft) {
+        dao().insertOrReplace(draft);
+    }
+
+    public void deleteById(String id) {
+        dao().deleteByKey(id);
+    }
+
+    private VideoDraftDao dao() {
         return ShowMeDbManager.getInstance(UserProfileCache.getInstance().getUserId2())
-                .getDaoSession().getVideoDraftDao().loadAll();
+                .getDaoSession().getVideoDraftDao();
     }
 }

@@ -70,8 +70,7 @@ import app.live.control.PlayerControlListener;
 import app.event.RefreshEvent;
 
 import collections.CollectionUtils;
-import eventbus.EventDispatcher;
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import rxbus.EventBus;
 import live.stream.LivePlayer;
 import log.Logger;
@@ -152,7 +151,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      @Override
      protected void init() {
-         EventDispatcher.getDefault().register(this);
+         org.greenrobot.eventbus.EventBus.getDefault().register(this);
      }
 
      @Override
@@ -160,7 +159,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          // Order matters: unregistering first stops RefreshEvent replays, and resetting the
          // manager before stopPk leaves no valid step for a pending countdown tick.
          DebugMgr.getInstance().log("PK比赛状态", "PK层控制器 执行销毁 onDestroy" + hashCode());
-         EventDispatcher.getDefault().unregister(this);
+         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
          pkStateManager.reset();
          stopPk();
          traceLogger.stopPull();
@@ -1492,7 +1491,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      /**
       * Replays the punishment face after a refresh, since the refresh may have dropped the effect.
       */
-     @EventSubscriber(threadMode = ThreadMode.MAIN)
+     @Subscribe(threadMode = ThreadMode.MAIN)
      public void onEvent(RefreshEvent event) {
          if (pendingPunishBundle != null) {
              IxsaTorBundleService.getInstance().play(pendingPunishBundle, null);

@@ -16,7 +16,7 @@ import com.sysavik.module_av.mlvb.utils.VersionUtils;
 import com.sysavik.showme.av.R;
 
 import app.rx.TickScheduler;
-import bus.MessageBus;
+import rxbus.EventBus;
 
 import java.util.Arrays;
 
@@ -79,7 +79,7 @@ public class Summerstar21PendantPresenter extends LazyFloatViewHolder<FloatViewS
         // while already shown.
         if (getView().getVisibility() != View.VISIBLE) {
             getView().setVisibility(View.VISIBLE);
-            MessageBus.getInstance().post(new CommonInteraction("ShowPendantGuide")
+            EventBus.getInstance().post(new CommonInteraction("ShowPendantGuide")
                     .setData(Arrays.asList(ScreenUtils.getDimen(R.dimen.d_88),
                             ScreenUtils.getDimen(R.dimen.d_109))));
         }

@@ -1,5 +1,6 @@
 package com.sysavik.showme;
 
+import sensitive.SensitiveWordManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sysavik.communicate.msgchat.MsgChatModule;
 import com.sysavik.lib_common.network.NetworkMonitor;
@@ -38,6 +39,8 @@ public class CommonApp extends AppContext {
         initAvModule();
         // touches the region singleton so that it gets initialized here
         RegionManager.getManager().getClass();
+        // loads the local sensitive word pack and listens for the filter's update requests
+        SensitiveWordManager.getInstance();
         MsgChatModule.INSTANCE.init(this);
         initCrashReporting();
     }

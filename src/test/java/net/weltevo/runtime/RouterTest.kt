@@ -11,9 +11,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.sysavik.communicate.message.activity.msgfollow.MsgFollowActivity
+import com.sysavik.lib_showme.view.activity.minigame.MiniGameFullWebActivity
 import router.RouterHolder
 import xk.DefaultInterceptor
 
@@ -121,5 +123,11 @@ class RouterTest {
     WelteVo.init()
     assertTrue(router("showme://message_follow_list/").tryDispatch())
     assertEquals(MsgFollowActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    // app.route's entries go through PageNavigator: a mini game link on a page opens the full-screen game with its url
+    val page = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    assertTrue(Router("showme://minigame/?url=http%3A%2F%2Flocalhost%2Fgame", page).tryDispatch())
+    val game = shadowOf(page).nextStartedActivity
+    assertEquals(MiniGameFullWebActivity::class.java.name, game.component!!.className)
+    assertEquals("http://localhost/game", game.getStringExtra("url"))
   }
 }

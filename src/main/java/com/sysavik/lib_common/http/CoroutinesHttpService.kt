@@ -73,6 +73,9 @@ interface CoroutinesHttpService {
     @POST("account-service/relationship/follow")
     suspend fun relationshipFollow(@Query("sensorType") sensorType: String?, @Body req: RelationshipFollowReq): retrofit2.Response<RelationshipDetail>
 
+    @POST("push-service/notify/getUserNotifyMessagesOverview")
+    suspend fun getNotifyMessageOverView(): retrofit2.Response<com.sysavik.lib_common.bean.NotifyMessageOverviewResponse>
+
     @GET("account-service/relationship/check")
     suspend fun relationshipCheck(@Query("targetId") targetId: String?): retrofit2.Response<RelationshipDetail>
 
@@ -340,4 +343,36 @@ interface CoroutinesHttpService {
     /** Records a chat line sent in an anchor's room. Path inferred from the member name. */
     @POST("studio-service/studio/chatroom/comment/upload")
     suspend fun uploadLiveComment(@Query("anchorId") anchorId: String, @Query("content") content: String): retrofit2.Response<BaseResponse2>
+
+    /** The end time of an in-room game, read from the game's own countdown url. */
+    @GET
+    suspend fun getGameEndTime(@retrofit2.http.Url url: String, @Query("anchorId") anchorId: String): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.gift.SportsMeetResponseInfo>>
+
+    /** One gift's send info (name, price, coin type, version) by its id. Path inferred from the member name. */
+    @GET("system-service/gift/info")
+    suspend fun getGiftInfo(@Query("giftId") giftId: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.gift.GiftSendInfoResponse>
+
+    /** Whether the anchor's wish list has lapsed (data.invalidFlag). Path inferred from the member name. */
+    @GET("system-service/gift/wishList/invalidFlag")
+    suspend fun getWishListInvalidFlag(): retrofit2.Response<Response<com.sysavik.lib_common.bean.WishListInvalidFlag>>
+
+    /** The anchor's hot-list ranking. Path inferred from the member name. */
+    @GET("studio-service/hotlist/anchor")
+    suspend fun getAnchorHotListInfo(@Query("anchorId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.response.hotlist.ResponseHotList>
+
+    /** The anchor's place in the current hot list. Path inferred from the member name. */
+    @GET("studio-service/hotlist/anchor/current")
+    suspend fun getCurrentAnchorHotListInfo(@Query("anchorId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.response.hotlist.ResponseCurrentHotList>
+
+    /** One week-star ranking list. Path inferred from the member name. */
+    @POST("activity-service/week-star/rank")
+    suspend fun getWeekStarInfoName(@Body req: com.sysavik.lib_common.bean.request.RequestWeekStarInfo): retrofit2.Response<com.sysavik.lib_common.bean.response.weekstar.ResponseWeekStarInfo>
+
+    /** The titles (tabs) of the week-star rankings. Path inferred from the member name. */
+    @POST("activity-service/week-star/title")
+    suspend fun getWeekStarTitleBarName(@Body req: com.sysavik.lib_common.bean.request.RequestWeekStarTitleBar): retrofit2.Response<com.sysavik.lib_common.bean.response.weekstar.ResponseWeekStarRankTitleBarName>
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("egg-service/lucky/coin/getLiveLuckyGiftList")
+    suspend fun getLiveShowLuckyCoinPropsSummary(@retrofit2.http.Field("liveCode") liveCode: String?): retrofit2.Response<com.sysavik.lib_common.bean.LiveShowLuckyCoinPropsReceiveSummaryResp>
 }

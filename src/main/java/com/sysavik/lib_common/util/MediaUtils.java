@@ -1,7 +1,12 @@
 package com.sysavik.lib_common.util;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -75,6 +80,23 @@ public class MediaUtils {
             if (recycle) {
                 bitmap.recycle();
             }
+        }
+    }
+
+    /** The device's videos from the media store (path, name, id, duration), or null when the query fails. */
+    public static Cursor queryVideos(Context context) {
+        String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.Video.Media._ID, MediaStore.Video.Media.DURATION};
+        return context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns,
+                null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
+    }
+
+    /** The file path of a picked item: externalPath when set, else the uri's media-store path (null if unknown). */
+    public static String getPath(String externalPath, Uri uri) {
+        if (!TextUtils.isEmpty(externalPath)) return externalPath;
+        try (Cursor cursor = activity.AppContext.getContext().getContentResolver()
+                .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 }

@@ -29,4 +29,13 @@ public class UrlParamUtils {
     public static String appendQueryParam(String url, String key, String value) {
         return UrlUtils.appendParams(url, Collections.singletonMap(key, value));
     }
+
+    /** Decodes a %-encoded url (UTF-8); text that is not validly encoded is returned unchanged. */
+    public static String urlDecode(String url) {
+        try {
+            return java.net.URLDecoder.decode(url, "UTF-8");
+        } catch (Exception e) {
+            return url;
+        }
+    }
 }

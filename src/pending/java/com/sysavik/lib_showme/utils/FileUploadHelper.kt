@@ -1,7 +1,7 @@
 package com.sysavik.lib_showme.utils
 
 import com.sysavik.lib_common.http.ApiConfig
-import logging.TagLogger
+import log.Logger as TagLogger
 import java.io.File
 
 object FileUploadHelper {

@@ -7,7 +7,7 @@ import com.sysavik.lib_common.util.luban.Luban
 import com.sysavik.lib_common.util.luban.OnCompressListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logging.TagLogger
+import log.Logger as TagLogger
 import v7.ContextProvider
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.sysavik.module_av.forbid_enter_self_room
 
 import android.widget.Toast
 import androidx.annotation.MainThread
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_showme.service.profile.UserProfileCache

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.lantaren
 
 import androidx.core.view.isVisible
-import com.sysavik.lib_common.coroutine.CoroutineHandle
+import com.sysavik.lib_common.coroutine.SingleCoroutineTask as CoroutineHandle
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.module_av.lantaren.view.LantaRenSeatView
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,7 @@ internal class UpMicCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val errorMsg = AtomicReference<String?>()
         val req = LantaRenApi.getApi().upMic(
-            SeatUpReq(roomId = RoomModeController.currentRoomId(), seatIndex = seatIndex + 1, userId = UserProfileCache.instance.userId2)
+            SeatUpReq(roomId = RoomModeController.currentRoomId(), seq = seatIndex + 1, userId = UserProfileCache.instance.userId2)
         )
         val resData = req.dataOrNull()
         if (resData != null) {

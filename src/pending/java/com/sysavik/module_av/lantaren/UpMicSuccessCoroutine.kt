@@ -36,8 +36,8 @@ internal class UpMicSuccessCoroutine(
         } else {
             // Only an explicit true opens the mic; false or an unset value shows the open-mic tip
             // instead.
-            if (LantaRenSeatServer.getSpeakRequest().value == true) {
-                LantaRenSeatServer.openMicWithPermission(plugin.getActivity3())
+            if (LantaRenSeatServer.speakRequest.value == true) {
+                LantaRenSeatServer.openMicWithPermission(plugin.activity)
             } else {
                 ToastUtils2.showWithGravityFlagged(AppContext.context.resources.getString(R.string.lantaren_open_mic_tip), Gravity.CENTER, true)
             }

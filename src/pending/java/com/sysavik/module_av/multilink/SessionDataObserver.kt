@@ -1,7 +1,7 @@
 package com.sysavik.module_av.multilink
 
 import androidx.lifecycle.Observer
-import ce.PlayStreamHelper
+import streaminfo.PlayStreamHelper
 import com.sysavik.lib_common.bean.type.SytaToType
 import com.sysavik.lib_common.util.AppConfig
 import app.sytato.SytaToInfo
@@ -36,7 +36,7 @@ internal class SessionDataObserver(
         it.liveDataPlayQuality.observe(plugin, Observer {
             // Formatting uses the link info's session id, while posting is keyed by this
             // observer's own session id.
-            plugin.throttler.post(sessionId, PlayStreamHelper.format(it, linkInfo.sessionId))
+            plugin.throttler.post(sessionId, PlayStreamHelper.formatStreamStats(it, linkInfo.sessionId))
         })
     }
 

@@ -13,7 +13,7 @@ import com.sysavik.module_av.multilink.SytaToStateHolder
 import event.ToggleEvent
 import app.tags.TagCallback
 import resume.ResumePlayPrefs
-import subscriber.EventBusSubscribe
+import org.greenrobot.eventbus.Subscribe as EventBusSubscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ class AndiencePausePlayInBackgroundPlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun <Builder : BaseDialogFragment.Builder?> onDialogDismissed(
+    override fun <Builder : BaseDialogFragment.Builder> onDialogDismissed(
         dialog: BaseDialogFragment<Builder>,
         tag: String,
     ) {

@@ -15,7 +15,7 @@ import com.sysavik.lib_common.aop.permission.PermissionUtil
 import com.sysavik.lib_common.bean.EnvConfigBean
 import com.sysavik.lib_common.service.debugservice.DebugMgr
 import com.sysavik.lib_common.util.AssetUtil
-import com.sysavik.lib_common.util.IoUtil
+import com.sysavik.lib_common.util.readToString
 import com.sysavik.lib_common.util.IpAddressUtils
 import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_showme.service.PostExcludeService
@@ -29,7 +29,7 @@ import com.renvivik.ScanCodeLauncher
 
 import event.RefreshEvent
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 
 import app.json.JsonUtil
 
@@ -37,7 +37,7 @@ import net.weltevo.runtime.Router
 
 import router.RouterHolder
 
-import toast.ToastUtils
+import ui.toast.ToastUtils2 as ToastUtils
 
 import activity.AppContext
 
@@ -61,10 +61,10 @@ class AppEnvConfigActivity : AppCompatActivity() {
         binding.rvEnvConfig.adapter = adapter
         // 资源不存在时按 null 解析
         val jsonString =
-            AssetUtil.open("config/env_config.json")?.let { IoUtil.readToString(it) }
+            AssetUtil.openAsset("config/env_config.json")?.let { it.readToString() }
         // This code does not guard against the parse result being null.
         val configs = JsonUtil.fromJson(jsonString, EnvConfigBean::class.java)
-        adapter.setNewData(configs.listConfig)
+        adapter.setNewData(configs.getListConfig())
         adapter.setListClickListener(object : EnvConfigListAdapter.ItemClickListener {
             override fun onItemClick(iconName: String?) {
                 // A null icon name is ignored, as is any name not listed below.
@@ -196,8 +196,8 @@ class AppEnvConfigActivity : AppCompatActivity() {
 
         // Clears the locally remembered watched videos and posts, so they can appear in feeds
         // again.
-        VideoExcludeService.getInstance().clearWatched()
-        PostExcludeService.getInstanceHolder().clear()
+        VideoExcludeService.instance.clearWatched()
+        PostExcludeService.instance.clear()
         // Asks listeners to refresh, so the cleared exclusions take effect without a restart.
         EventHub.getDefault().post(RefreshEvent())
     }

@@ -222,8 +222,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         } else if (id == R.id.layout_guild) {
             // 公会中心
 
-            if (!TextUtils.isEmpty(UserProfileCache.getInstance().getGuildUrl())) {
-                RouterHolder.getInstance().build("/web/activity").withString("url", UserProfileCache.getInstance().getGuildUrl()).navigation();
+            if (!TextUtils.isEmpty(UserProfileCache.getInstance().getAssociationAdminLoginUrl())) {
+                RouterHolder.getInstance().build("/web/activity").withString("url", UserProfileCache.getInstance().getAssociationAdminLoginUrl()).navigation();
             }
 
         } else if (id == R.id.layout_anchor) {
@@ -232,10 +232,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         } else if (id == R.id.layout_level) {
             // Matches bindUserInfo, which hides the row's arrow when the level URL is empty; the
             // click is then ignored.
-            if (TextUtils.isEmpty(UserProfileCache.getInstance().getLevelUrl())) {
+            if (TextUtils.isEmpty(UserProfileCache.getInstance().getUserLevelPageUrl())) {
                 return;
             }
-            ShowMeNavigator.getInstance().navigate(UserProfileCache.getInstance().getLevelUrl());
+            ShowMeNavigator.getInstance().navigate(UserProfileCache.getInstance().getUserLevelPageUrl());
 
         } else if (id == R.id.layout_fans_medal) {
             fragment.startActivity(new Intent(fragment.getContext(), FansMedalActivity.class));
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         mLayoutLevel.setValue(UserProfileCache.getInstance().getUser().showLevel());
 
         // 等级链接为空时隐藏右侧箭头
-        if (TextUtils.isEmpty(UserProfileCache.getInstance().getLevelUrl())) {
+        if (TextUtils.isEmpty(UserProfileCache.getInstance().getUserLevelPageUrl())) {
             mLayoutLevel.setIvRightVisibility(View.GONE);
         } else {
             mLayoutLevel.setIvRightVisibility(View.VISIBLE);

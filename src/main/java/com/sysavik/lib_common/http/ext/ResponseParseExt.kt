@@ -101,3 +101,5 @@ fun <U> retrofit2.Response<U>?.apiCall(): U? = parseResponse()
 fun <T> retrofit2.Response<out Response<T>>?.getResultOrError(onError: (code: Int, msg: String) -> Unit): T? = parseResponse(onError)?.data
 
 fun <T : R, R> retrofit2.Response<out Response<T>>?.getResult(): R? = parseResponse()?.data
+
+fun <T> retrofit2.Response<out Response<T>>?.apiCallData(): T? = parseResponse()?.data

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Base for slider views. Subclasses keep thumb rectangles positioned through the clamp helpers and
- * do their size-dependent setup in onFirstLayout.
+ * do their size-dependent setup in initRects.
  */
 public abstract class SliderView extends View {
     private boolean initialized = false;
@@ -29,12 +29,12 @@ public abstract class SliderView extends View {
     /**
      * Inclusive on both edges. Only the horizontal position is tested.
      */
-    protected boolean isWithin(float targetPosition, RectF bounds) {
+    protected boolean isTouchInRect(float targetPosition, RectF bounds) {
         return bounds.left <= targetPosition && targetPosition <= bounds.right;
     }
 
     protected float clampToView(float targetPosition, RectF bounds) {
-        return clampToRange(targetPosition, bounds, 0, getWidth());
+        return moveRect(targetPosition, bounds, 0, getWidth());
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class SliderView extends View {
      * width. Moves bounds in place and invalidates. With bounds 20 wide and range 0 to 100, target
      * 5 becomes 10 and bounds becomes 0 to 20.
      */
-    protected float clampToRange(float targetPosition, RectF bounds, float startPosition, float endPosition) {
+    protected float moveRect(float targetPosition, RectF bounds, float startPosition, float endPosition) {
         float halfWidth = (bounds.right - bounds.left) / 2;
         if (startPosition < 0) {
             startPosition = 0;
@@ -64,12 +64,12 @@ public abstract class SliderView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Runs once, after super.onLayout, so getWidth is already valid inside onFirstLayout.
+        // Runs once, after super.onLayout, so getWidth is already valid inside initRects.
         if (!initialized) {
-            onFirstLayout();
+            initRects();
             initialized = true;
         }
     }
 
-    protected abstract void onFirstLayout();
+    protected abstract void initRects();
 }

@@ -51,7 +51,7 @@ import route.queue.RouterDispatcher;
         Factory factory = new Factory("OverrideLoginPageTask.java", OverrideKickedOutClickListener.class);
         // The signature names OverrideLoginPageTask$1 and line 53, which the aspect sees as this
         // click's identity.
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.module_main.main.task.OverrideLoginPageTask$1", "android.view.View", "v", "", "void"), 53);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.module_main.main.task.OverrideKickedOutClickListener", "android.view.View", "v", "", "void"), 53);
     }
 
     /**

@@ -49,7 +49,7 @@ import route.queue.RouterDispatcher;
     private static void initJoinPoint() {
         Factory factory = new Factory("UpdatePageTask.java", UpdateKickedOutClickListener.class);
         // Identified to the aspect as UpdatePageTask$2 at line 74.
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.module_main.main.task.UpdatePageTask$2", "android.view.View", "v", "", "void"), 74);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.module_main.main.task.UpdateKickedOutClickListener", "android.view.View", "v", "", "void"), 74);
     }
 
     /**

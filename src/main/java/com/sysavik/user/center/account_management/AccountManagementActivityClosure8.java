@@ -31,7 +31,7 @@ class AccountManagementActivityClosure8 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("AccountManagementActivity.java", AccountManagementActivityClosure8.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.user.center.account_management.AccountManagementActivity$8", "android.view.View", "v", "", "void"), 310);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.user.center.account_management.AccountManagementActivityClosure8", "android.view.View", "v", "", "void"), 310);
     }
 
     /**

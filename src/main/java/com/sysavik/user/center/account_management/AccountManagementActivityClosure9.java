@@ -30,7 +30,7 @@ class AccountManagementActivityClosure9 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("AccountManagementActivity.java", AccountManagementActivityClosure9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.user.center.account_management.AccountManagementActivity$9", "android.view.View", "v", "", "void"), 327);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.user.center.account_management.AccountManagementActivityClosure9", "android.view.View", "v", "", "void"), 327);
     }
 
     /**

@@ -279,8 +279,8 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
             .subscribe(object : BaseObserver<GiftDialogInteraction>() {
                 override fun onSuccess(t: GiftDialogInteraction) {
                     when (t.tag) {
-                        "GiftClick" -> giftService?.showGiftDialog(false)
-                        "PackageClick" -> giftService?.showGiftDialog(true)
+                        "GiftClick" -> giftService?.showGiftSendDialog(false)
+                        "PackageClick" -> giftService?.showGiftSendDialog(true)
                         "GoToAccount" -> {
                             RouterHolder.getInstance().build("/elecoin_recharge/activity").navigation()
                         }
@@ -635,7 +635,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
 
     internal fun resetGiftService() {
         giftService?.setTargetUid(ChatViewHelper.getCurrentUid())
-        giftService?.showGiftDialog(false)
+        giftService?.showGiftSendDialog(false)
     }
 
     // ===== Utility =====

@@ -14,7 +14,7 @@ private   val bean: ChatGiftBean,
      * Fails with ClassCastException if message is null or not a ChatMessageInfo.
      */
     override fun onSend() {
-        ChatPageController.instance.listener
+        ChatPageController.instance.onChatRoomActionListener
             ?.onMessageAction(activity, message as ChatMessageInfo, JsonUtil.toJson(bean))
     }
 

@@ -320,27 +320,27 @@ class AudienceLantaRenGiftPlugin(
 		val flyNode = AnimatedDrawNode().apply {
 			nodeData = AnimatedDrawNode.DrawNodeData().apply {
 				// keyframes alternate value and duration: value, ms, value, ms, value
-				this.posX = AnimatedDrawNode.KeyframeData.FACTORY.ofPairs(
+				this.posX = AnimatedDrawNode.KeyData.ofPairs(
 					startX, 250f,
 					view.width / 2f, 50f,
 					view.width / 2f
 				)
-				this.posY = AnimatedDrawNode.KeyframeData.FACTORY.ofPairs(
+				this.posY = AnimatedDrawNode.KeyData.ofPairs(
 					startY, 250f,
 					jumpTop, 50f,
 					jumpTop
 				)
-				this.scaleX = AnimatedDrawNode.KeyframeData.FACTORY.ofPairs(
+				this.scaleX = AnimatedDrawNode.KeyData.ofPairs(
 					0.4f, 250f,
 					1.2f, 50f,
 					1f
 				)
-				this.scaleY = AnimatedDrawNode.KeyframeData.FACTORY.ofPairs(
+				this.scaleY = AnimatedDrawNode.KeyData.ofPairs(
 					0.4f, 250f,
 					1.2f, 50f,
 					1f
 				)
-				alpha = AnimatedDrawNode.KeyframeData.FACTORY.ofArray(
+				alpha = AnimatedDrawNode.KeyData.ofArray(
 					0f, 1f
 				)
 			}

@@ -1,14 +1,18 @@
 package com.sysavik.module_av.lantaren.lineupmic
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 // Bound reference to AudienceLantaRenLinUpMicPlugin.onHookClickUpMic
 internal class OnHookClickUpMicReference(
-    receiver: Any?,
-) : (Int) -> Boolean, FunctionReferenceImpl(1, receiver, AudienceLantaRenLinUpMicPlugin::class.java, "onHookClickUpMic", "onHookClickUpMic(I)Z", 0) {
+    val receiver: Any?,
+) : (Int) -> Boolean {
     /**
      * The receiver is typed Any? but is cast here, so anything other than an
      * AudienceLantaRenLinUpMicPlugin throws ClassCastException on call.
      */
-    override operator fun invoke(p1: Int): Boolean = (receiver as AudienceLantaRenLinUpMicPlugin).onHookClickUpMic(p1)
+    override operator fun invoke(p1: Int): Boolean = (receiver as AudienceLantaRenLinUpMicPlugin).tryRequestLineUpMic(p1)
+
+    // As bound references are: equal to either reference class bound to the same plugin, so remove() finds the one added.
+    override fun equals(other: Any?): Boolean =
+        (other is OnHookClickUpMicCallable && other.receiver == receiver) || (other is OnHookClickUpMicReference && other.receiver == receiver)
+
+    override fun hashCode(): Int = receiver.hashCode()
 }

@@ -1,6 +1,6 @@
 package com.sysavik.module_av.lantaren.lineupmic
 
-import com.sysavik.lib_common.http.ext.responseData
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.lantaren.http.LantaRenApi
 import com.sysavik.module_av.lantaren.http.data.LineupMicSetEnableReq
@@ -19,7 +19,7 @@ internal class SetLineupMicEnabledCoroutine(
         val price = (plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId
         // The local queueEnabled changes only when responseData is non-null, and it is set to
         // !isEnable, matching the inverted states.
-        LantaRenApi.getApi().reqLineupMicSetEnable(LineupMicSetEnableReq(states, price)).responseData()?.also {
+        LantaRenApi.getApi().reqLineupMicSetEnable(LineupMicSetEnableReq(states, price)).parseResponse()?.also {
             (plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled = !isEnable
         }
     }

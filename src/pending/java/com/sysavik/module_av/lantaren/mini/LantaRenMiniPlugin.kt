@@ -3,7 +3,7 @@ package com.sysavik.module_av.lantaren.mini
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import bus.EventDispatcher
+import rxbus.EventBus as EventDispatcher
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
@@ -99,7 +99,7 @@ class LantaRenMiniPlugin(activity: LiveRoomAudienceActivity) :
                     "isShowMsgBoxOnBackPressed",
                     true
                 )
-                CommonDialogHelper.showDialog(
+                CommonDialogHelper.showCommonDialog(
                     activity, AppContext.instance.getContext().resources.getString(
                         R.string.miniroom_enable_title
                     ),

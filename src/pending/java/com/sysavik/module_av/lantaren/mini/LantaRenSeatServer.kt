@@ -707,7 +707,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     }
 
     @Subscribe(subscribeMode = ThreadMode.Main)
-    override fun <T : BaseDialogFragment.Builder?> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         if(tag == "AudienceLantaRenPlugin_HuggedMicMsgBox") {
 
             (dialog.builder as? LantaRenMessageBox.MessageParams)?.apply {

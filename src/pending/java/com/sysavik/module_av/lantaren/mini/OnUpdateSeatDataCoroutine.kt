@@ -1,6 +1,6 @@
 package com.sysavik.module_av.lantaren.mini
 
-import com.sysavik.lib_common.util.flow.NeverEqualSentinel
+import com.sysavik.lib_common.util.flow.neverEqualSentinel
 import kotlinx.coroutines.CoroutineScope
 
 /** Pushes a refresh signal into the seat event flow after the seat data changed. */
@@ -9,6 +9,6 @@ internal class OnUpdateSeatDataCoroutine : suspend (CoroutineScope) -> Unit {
         // A fresh sentinel is emitted each time so that collectors that drop equal values still
         // see every refresh.
         LantaRenSeatServer.mutableEventFlow
-            .emit(NeverEqualSentinel.getSentinel())
+            .emit(neverEqualSentinel)
     }
 }

@@ -39,7 +39,7 @@ import event.RefreshEvent
 import event.ResultEvent
 import event.ToggleEvent
 import org.greenrobot.eventbus.EventBus
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import joinpoint.LiveShowJoinPoint
 import joinpoint.LocationPermissionJoinPoint
 import kotlinx.coroutines.Dispatchers
@@ -551,7 +551,7 @@ class RoomMiniServer : IRoomMiniServer,
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun <T : BaseDialogFragment.Builder?> onDialogDismissed(
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(
         dialog: BaseDialogFragment<T>,
         tag: String
     ) {

@@ -31,10 +31,10 @@ class AudienceLantaRenRewardRecordPlugin(activity: LiveRoomAudienceActivity) :
         if (dialogTag != "AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog") return
         if (data.id == LantaRenAction.REWARD_RECORD) {
             val dialogArgs = LantaRenRewardDialog.DialogArgs()
-            dialogArgs.setTag("AudienceLantaRenRewardRecordPlugin_reward_record_dialog")
+            dialogArgs.tag = "AudienceLantaRenRewardRecordPlugin_reward_record_dialog"
             // The room id is read from LantaRenSeatServer when the click happens, not when the
             // plugin is created.
-            dialogArgs.setRoomId(LantaRenSeatServer.roomId)
+            dialogArgs.roomId = LantaRenSeatServer.roomId
             dialogArgs.showDialog(activity)
 
             //打赏显示，关闭弹窗

@@ -86,7 +86,7 @@ class LantaRenSharePlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun <T : BaseDialogFragment.Builder?> onDialogDismissed(
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(
         dialog: BaseDialogFragment<T>,
         tag: String
     ) {

@@ -26,7 +26,7 @@ import com.sysavik.module_av.lantaren.smile.dialog.LantaRenSmileDialog
 import com.sysavik.showme.av.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import emoji.EmojiItem
+import app.emoji.LantaRenEmojiRespData as EmojiItem
 import ui.toast.ToastUtils2
 
 /**

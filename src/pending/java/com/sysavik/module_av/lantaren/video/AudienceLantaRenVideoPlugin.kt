@@ -40,7 +40,7 @@ import listeners.VisibilityListener
 import app.live.control.PlayerControlListener
 import net.telrira.lib.getLifecycleScope
 import net.telrira.lib.getMainScope
-import playstream.PlayStreamHelper
+import streaminfo.PlayStreamHelper
 import app.tags.TagCallback
 import videolayout.VideoLayoutBus
 
@@ -50,7 +50,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
 
     private var containerView: ViewGroup? = null
     private var binding: AvLantarenVideoPluginBinding? = null
-    override val usesPluginLifecycle: Boolean = true
+    override fun usesPluginLifecycle(): Boolean = true
     private val disposables = CompositeDisposable()
     private var currentUserId = ""
 
@@ -96,8 +96,8 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
     private fun setCurrentUserId(value: String) {
         if (currentUserId != value) {
             currentUserId = value
-            LantaRenVideoStream.setMuted(false)
-            LantaRenSeatServer.setMicEnabled(false)
+            LantaRenVideoStream.muted = false
+            LantaRenSeatServer.micEnabled = false
         }
     }
 
@@ -175,7 +175,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                         it.liveDataPlayQuality.observe(this, Observer { state ->
                             if (state == null) return@Observer
                             BusRegistry.create(PlayerControlListener::class.java).showTip(
-                                PlayStreamHelper.getQualityTip(
+                                PlayStreamHelper.formatStreamStats(
                                     state,
                                     activity.roomInfo?.liveShow?.pullStreamUrl
                                 )
@@ -206,9 +206,9 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
         binding = null
         // Static stream listeners are cleared so the stream no longer calls back into this plugin
         // or its views.
-        LantaRenVideoStream.setPlayingListener(null)
-        LantaRenVideoStream.setPlayStreamListener(null)
-        LantaRenVideoStream.setVideoViewProvider(null)
+        LantaRenVideoStream.playingListener = null
+        LantaRenVideoStream.playStreamListener = null
+        LantaRenVideoStream.videoViewProvider = null
     }
 
     override fun onShowEntityUpdated(entity: LiveShowEntity) {
@@ -292,8 +292,8 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                         // The toggled flag drives both the stream mute and the mic switch, so a
                         // selected item mutes playback and enables the mic together.
                         data.isSelected = !data.isSelected
-                        LantaRenVideoStream.setMuted(data.isSelected)
-                        LantaRenSeatServer.setMicEnabled(data.isSelected)
+                        LantaRenVideoStream.muted = data.isSelected
+                        LantaRenSeatServer.micEnabled = data.isSelected
                         BusRegistry.create(TagCallback::class.java).onTagSelected("AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog")
                     }
 

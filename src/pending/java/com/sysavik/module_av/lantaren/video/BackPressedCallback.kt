@@ -6,6 +6,6 @@ package com.sysavik.module_av.lantaren.video
 internal class BackPressedCallback(private val receiver: AudienceLantaRenVideoPlugin) :
     () -> Boolean {
     override fun invoke(): Boolean {
-        return receiver.onBackPressed()
+        return receiver.closeObsPreviewIfShown()
     }
 }

@@ -21,7 +21,7 @@ object LantaRenVideoStream : ILantaRenPullVideoStreamNotify, ILantaRenStopVideoS
     val isStreamPlaying: Boolean
         get() {
             // No audio play stream counts as not playing.
-            return LiveRoomManager.getInstance().getAudioPlayStream()?.let {
+            return LiveRoomManager.getInstance().audioPlayStream?.let {
                 it.isPlaying
             } ?: false
         }
@@ -48,7 +48,7 @@ object LantaRenVideoStream : ILantaRenPullVideoStreamNotify, ILantaRenStopVideoS
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onLantaRenPullVideoStreamNotify(event: LantaRenObsLivePullStreamNotificationEvent) {
         // Without a current live show the notification is dropped and no stream starts.
-        val liveShowEntity = LiveRoomService.getInstance().getCurrentLiveShow() ?: return
+        val liveShowEntity = LiveRoomService.getInstance().getLiveShowInfo() ?: return
         // Saves the url on the entity first; the pull below reads it back from there, and a null
         // resource clears it.
         liveShowEntity.setPullStreamUrl(event.getResource()?.getPullStreamUrl())

@@ -11,7 +11,7 @@ import ui.toast.ToastUtils2
 internal class PlayRecordCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val baseResponse = LantaRenApi.getApi().playRecordLive()
-        baseResponse.handleResponse(successBlock = {
+        baseResponse.handleResponse(success = {
             val toast = it.msg
             if (!toast.isNullOrEmpty()) {
                 ToastUtils2.show(toast)

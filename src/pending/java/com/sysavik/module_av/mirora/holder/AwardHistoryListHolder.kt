@@ -19,11 +19,8 @@ class AwardHistoryListHolder : BaseRecycleHolder<AwardHistoryListHolder.Data, An
     private var recyclerView: RecyclerView? = null
 
     private var adapter4: BaseRecycleViewAdapter? = null
-    private var layoutId = R.layout.magic_divine_award_history_record_item
+    override val layoutId = R.layout.magic_divine_award_history_record_item
 
-    override fun getLayoutId2(): Int {
-        return layoutId
-    }
 
     override fun onItemViewCreated(itemView: View) {
         recyclerView = itemView.findViewById(com.sysavik.showme.av.R.id.award_record_list)

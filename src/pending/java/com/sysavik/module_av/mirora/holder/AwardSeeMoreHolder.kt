@@ -10,17 +10,14 @@ import com.sysavik.showme.av.R
  */
 class AwardSeeMoreHolder : BaseRecycleHolder<MiroRaAwardView.AwardViewData, Any>(){
     private var awardView: MiroRaAwardView? = null
-    private var layoutId = R.layout.magic_divine_award_item
     /**
-     * Picks which layout getLayoutId2 returns, so it must be set before the item view is created;
-     * layoutId is not consulted.
+     * Picks which layout layoutId returns, so it must be set before the item view is created.
      */
     var altLayout = true
 
-    override fun getLayoutId2(): Int {
-        return if(altLayout) R.layout.magic_divine_award_item
+    override val layoutId: Int
+        get() = if(altLayout) R.layout.magic_divine_award_item
         else R.layout.magic_divine_award_item2
-    }
 
     override fun onItemViewCreated(itemView: View) {
         awardView = itemView.findViewById(com.sysavik.showme.av.R.id.award)
@@ -30,7 +27,7 @@ class AwardSeeMoreHolder : BaseRecycleHolder<MiroRaAwardView.AwardViewData, Any>
         awardView?.setData(data)
         // The listener is read at tap time, so assigning it after binding still works; taps do
         // nothing while it is null.
-        awardView?.setOnClickSeeMore {
+        awardView?.onClickSeeMore = {
             seeMoreListener?.invoke(position,data)
         }
     }

@@ -32,7 +32,7 @@ class StreamerLoadingPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(activity)
         }
-        loadingDialog?.tips = text
+        loadingDialog?.setTips(text)
         // Immersive mode shows the dialog without taking focus.
         if (isImmersive) {
             loadingDialog?.showWithoutFocus()

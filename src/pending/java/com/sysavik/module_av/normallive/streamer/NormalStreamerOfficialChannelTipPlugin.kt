@@ -23,7 +23,7 @@ class NormalStreamerOfficialChannelTipPlugin(activity: LiveRoomStreamerActivity)
     private var resourceOfficialChannelPrepareEnter: ResourceOfficialChannelPrepareEnter? = null
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun <B : BaseDialogFragment.Builder?> onDialogDismissed(dialog: BaseDialogFragment<B>, tag: String) {
+    override fun <B : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<B>, tag: String) {
         // Only the countdown dialog opened in onNotify carries this tag; other dialogs closing
         // must not trigger the jump.
         if ("NormalStreamerOfficialChannelTipPlugin_TransitionDialog" != tag) {

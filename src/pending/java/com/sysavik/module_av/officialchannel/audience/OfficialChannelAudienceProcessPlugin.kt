@@ -2,7 +2,7 @@ package com.sysavik.module_av.officialchannel.audience
 
 import app.live.control.PlayerControlListener
 import app.player.PlayerListenerProxy
-import playstream.PlayStreamHelper
+import streaminfo.PlayStreamHelper
 import com.silencedut.taskscheduler.TaskScheduler
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.http.ext.unwrapResponse
@@ -109,7 +109,7 @@ class OfficialChannelAudienceProcessPlugin(
             ) { it ->
                 if (it != null) {
                     BusRegistry.create(PlayerControlListener::class.java)
-                        .showTip(PlayStreamHelper.buildStreamInfo(it, pullUrl))
+                        .showTip(PlayStreamHelper.formatStreamStats(it, pullUrl))
                 }
             }
         }

@@ -152,5 +152,8 @@ class ShowEndFollowDialog(context: Context) : CommonDialog(context) {
         showImmersive()
     }
 
-    companion object
+    companion object {
+        const val TYPE_FOLLOW = "TYPE_FOLLOW"
+        const val TYPE_ATTENTION = "TYPE_ATTENTION"
+    }
 }

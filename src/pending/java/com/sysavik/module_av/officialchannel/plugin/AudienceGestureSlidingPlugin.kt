@@ -19,11 +19,11 @@ class AudienceGestureSlidingPlugin(activity: LiveRoomAudienceActivity) :
         // an official room turns scrolling back on.
         if (type == LiveShowEntity.RoomType.OfficialChannelRoom) {
             CommonInteraction.Entry("OfficialChannel", false).run {
-                EventBus.getDefault().post(CommonInteraction("CanScroll").withEntry(this))
+                EventBus.getDefault().post(CommonInteraction("CanScroll").setData(this))
             }
         }else {
             CommonInteraction.Entry("OfficialChannel", true).run {
-                EventBus.getDefault().post(CommonInteraction("CanScroll").withEntry(this))
+                EventBus.getDefault().post(CommonInteraction("CanScroll").setData(this))
             }
         }
     }

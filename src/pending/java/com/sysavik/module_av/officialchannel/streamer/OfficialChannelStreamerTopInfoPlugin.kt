@@ -14,8 +14,7 @@ class OfficialChannelStreamerTopInfoPlugin(
 ) : BaseLiveRoomStreamerActivityPlugin(activity) {
 
     private val enabled = true
-    override val isEnable: Boolean
-        get() = enabled
+    override fun usesPluginLifecycle(): Boolean = enabled
     private val topController = OfficialChannelTopPresenter(activity, this, this.scope)
     /**
      * Starts as "" rather than null, so a first entity whose current anchor id is null still

@@ -55,7 +55,7 @@ import useritem.SyvinexItemAdapter
 import useritem.GiftwallItemAdapter
 import activity.ActivityStack
 import ui.toast.ToastUtils2
-import zodiac.Constellation
+import app.profile.Constellation
 
 class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonInfoHeadBinder.Holder>() {
 
@@ -313,7 +313,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             if (!constellation.isNullOrEmpty()) {
                 // A constellation code with no display name is skipped entirely, including its
                 // separator.
-                val csn = Constellation.getDisplayName(constellation)
+                val csn = Constellation.toLocalizedName(constellation)
                 if (!csn.isNullOrEmpty()) {
                     if (!isNull) {
                         builder.d(AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.d_12))

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.Subscribe
 
 import app.json.JsonUtil
 
-import userinfo.Constellation
-import userinfo.GenderMapper
+import app.profile.Constellation
+import app.profile.GenderMapper
 
 import router.RouterHolder
 
@@ -213,7 +213,7 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
 
                 // The stored gender value is derived from the label text shown on screen, so the
                 // label and the GenderMapper lookup must stay in step.
-                this.gender = GenderMapper.getValue(findViewById<TextView>(R.id.tv_gender_male).text.toString())
+                this.gender = GenderMapper.toCode(findViewById<TextView>(R.id.tv_gender_male).text.toString())
             }
             1 -> {
                 findViewById<LinearLayout>(R.id.ll_gender_female).setBackgroundResource(R.drawable.select_gener_rectangle_radius_22_gray)
@@ -228,7 +228,7 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
                 findViewById<TextView>(R.id.tv_gender_male).typeface = Typeface.DEFAULT
                 findViewById<TextView>(R.id.tv_gender_secret).typeface = Typeface.DEFAULT
 
-                this.gender = GenderMapper.getValue(findViewById<TextView>(R.id.tv_gender_female).text.toString())
+                this.gender = GenderMapper.toCode(findViewById<TextView>(R.id.tv_gender_female).text.toString())
             }
             2 -> {
                 findViewById<LinearLayout>(R.id.ll_gender_secret).setBackgroundResource(R.drawable.select_gener_rectangle_radius_22_gray)
@@ -243,7 +243,7 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
                 findViewById<TextView>(R.id.tv_gender_male).typeface = Typeface.DEFAULT
                 findViewById<TextView>(R.id.tv_gender_female).typeface = Typeface.DEFAULT
 
-                this.gender = GenderMapper.getValue(findViewById<TextView>(R.id.tv_gender_secret).text.toString())
+                this.gender = GenderMapper.toCode(findViewById<TextView>(R.id.tv_gender_secret).text.toString())
             }
         }
     }
@@ -266,7 +266,7 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
         userConfigReq.setUserId(profile.userId)
         // constellation stays null until a birthday is picked, so the conversion receives null in
         // that case.
-        userConfigReq.constellation = Constellation.toConstellationCode(constellation)
+        userConfigReq.constellation = Constellation.toEnglishName(constellation)
 
         viewModel?.modifyResume(userConfigReq)
     }
@@ -279,11 +279,11 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
 
         val datePickerDialog = DatePickerDialog(this, { _, year, month, dayOfMonth ->
             val actualMonth = month + 1
-            constellation= Constellation.fromDate(actualMonth,dayOfMonth)
-            birthday = DateUtils3.formatDate(year, actualMonth, dayOfMonth)
+            constellation= Constellation.getSignFor(actualMonth,dayOfMonth)
+            birthday = DateUtils3.buildDateString(year, actualMonth, dayOfMonth)
             // The field shows the display form of the date followed by the constellation; the
             // stored birthday keeps the DateUtils3.formatDate form.
-            val displayText = DateUtils3.toDisplayText(DateUtils3.parse(birthday))
+            val displayText = DateUtils3.formatDate(DateUtils3.parseDateTime(birthday))
             findViewById<TextView>(R.id.et_birthday).text = "$displayText $constellation"
         }, year, month, day)
 

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.dialog.CommonDialog
 import com.sysavik.lib_showme.view.widget.area.AreaCodeHelper
 import com.sysavik.user.R
-import constellation.Constellation
+import app.profile.Constellation
 
 class PersonCenterMyInfoDialog(context: Context) : CommonDialog(context) {
     override fun getAnimationStyle(): Int = R.style.CenterDialog_AnimationStyle
@@ -64,7 +64,7 @@ class PersonCenterMyInfoDialog(context: Context) : CommonDialog(context) {
         if (!constellation.isNullOrEmpty()) {
             // Same rule for constellation: the raw value is looked up by name and the row stays
             // hidden when no name is found.
-            val constellationInfo = Constellation.nameOf(constellation)
+            val constellationInfo = Constellation.toLocalizedName(constellation)
             if (!constellationInfo.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.tv_constellation).text = constellationInfo
                 findViewById<LinearLayout>(R.id.ll_constellation).visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.sysavik.user.setting.report
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.clickWithTrigger
@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.user_activity_report_submit.*
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import router.RouterHolder
-import toast.ToastUtils
+import ui.toast.ToastUtils2 as ToastUtils
 
 @Route(path = "/report_submit/activity")
 class ReportSubmitActivity : EmptyPresenterBaseActivity() {
@@ -84,7 +84,7 @@ class ReportSubmitActivity : EmptyPresenterBaseActivity() {
     fun onImagePickResult(localFile: LocalFileInfo) {
         Logger.d("onImagePickResult", "${localFile.file.path}___${localFile.file.length()}")
         // Only previews the picked file; the image is not included in the submitted report.
-        ImageLoadUtils.loadFileDirect(localFile.file, iv_report)
+        ImageLoadUtils.loadFile(localFile.file, iv_report)
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

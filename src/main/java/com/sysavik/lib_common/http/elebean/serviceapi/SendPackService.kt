@@ -46,6 +46,11 @@ object SendPackService {
     private val coinTransferResult: SafeLiveData<TransferData> = SafeLiveData()
     private val beanTransferResult: SafeLiveData<TransferData> = SafeLiveData()
 
+    fun getCoinPresentPage() = coinPresentPage
+    fun getBeanPresentPage() = beanPresentPage
+    fun getCoinTransferResult() = coinTransferResult
+    fun getBeanTransferResult() = beanTransferResult
+
     init {
         EventBus.getDefault().register(this)
     }

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.util3.hide
+import app.util3.hideAll
+import app.util3.setSize
 import app.util3.show
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,4 +39,10 @@ object ViewUtils {
 
     @JvmStatic
     fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun hideAll(vararg views: View) = arrayOf(*views).hideAll()
+
+    @JvmStatic
+    fun setViewSize(view: View, size: Int) = view.setSize(size)
 }

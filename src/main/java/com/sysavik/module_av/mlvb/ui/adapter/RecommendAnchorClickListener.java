@@ -34,7 +34,7 @@ class RecommendAnchorClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("RoomRecommendAnchorAdapter.java", RecommendAnchorClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.module_av.mlvb.ui.adapter.RoomRecommendAnchorAdapter$1", "android.view.View", "v", "", "void"), 67);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.module_av.mlvb.ui.adapter.RecommendAnchorClickListener", "android.view.View", "v", "", "void"), 67);
     }
 
     /**

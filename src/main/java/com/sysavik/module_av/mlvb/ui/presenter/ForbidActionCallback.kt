@@ -7,7 +7,7 @@ import com.sysavik.lib_common.http.BaseResponse2
 import com.sysavik.showme.av.R
 import ui.toast.ToastUtils2
 
-internal class ForbidActionCallback(private val action: String) : BaseObserver<BaseResponse2>() {
+internal class ForbidActionCallback(private val action: String?) : BaseObserver<BaseResponse2>() {
     override fun onSuccess(result: BaseResponse2) {
         // Code 31003 arrives through onSuccess and shows the noble tip instead of the action
         // result.

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.presenter
 
 import app.rx.RxTransformers
-import app.lifecycle.ResultCallback
+import com.trello.rxlifecycle2.LifecycleTransformer as ResultCallback
 import com.sysavik.lib_common.bean.RelationshipDetail
 import io.reactivex.Observable as n_2
 

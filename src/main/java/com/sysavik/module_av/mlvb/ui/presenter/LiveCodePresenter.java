@@ -6,7 +6,7 @@ import com.sysavik.lib_common.view.baseview.BasePresenter;
 import app.video.ApiClient;
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
-import app.lifecycle.ResultCallback;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class LiveCodePresenter extends BasePresenter<LiveCodeView> {
 
@@ -14,7 +14,7 @@ public class LiveCodePresenter extends BasePresenter<LiveCodeView> {
      * The callback is applied as a transformer on the stream before subscribing, so it sees the
      * request as well as the view does.
      */
-    public void loadLiveCode(String anchorId, ResultCallback<LiveShowLiveCodeDetail> callback) {
+    public void loadLiveCode(String anchorId, LifecycleTransformer<LiveShowLiveCodeDetail> callback) {
         ApiClient.getHttpService().getRoomLiveCodeDetail(anchorId)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(callback)

@@ -69,7 +69,7 @@ class RechargeClickListener implements View.OnClickListener {
         clickJoinPoint =
                 joinPointFactory.makeSJP("method-execution",
                         joinPointFactory.makeMethodSig("1", "onClick",
-                                "com.sysavik.user.mine.account.recharge.RechargeActivity$1",
+                                "com.sysavik.user.mine.account.recharge.RechargeClickListener",
                                 "android.view.View", "v", "", "void"),
                         103);
     }

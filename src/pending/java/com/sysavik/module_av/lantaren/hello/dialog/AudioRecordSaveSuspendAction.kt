@@ -6,7 +6,7 @@ import log.Logger
 
 internal class AudioRecordSaveSuspendAction(
     private val path: String,
-    private val result: LantaRenAudioRecordDialog.RecordResult,
+    private val result: LantaRenAudioRecordDialog.RecordDialogParams,
     private val dialog: LantaRenAutoSayHiEditDialog
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

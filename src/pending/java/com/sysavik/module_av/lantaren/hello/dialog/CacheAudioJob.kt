@@ -1,7 +1,7 @@
 package com.sysavik.module_av.lantaren.hello.dialog
 
 import com.sysavik.lib_common.util.FileCopier
-import com.sysavik.lib_common.util.FilePath
+import java.io.File as FilePath
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +16,8 @@ internal class CacheAudioJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // The cache name is fixed, so every recording in the same folder overwrites the previous
         // cached copy.
-        val cacheFilePath = FilePath(FilePath(filePath).parentPath, "LantaRenAudioRecordDialog_cacheAudio.mp3").fullPath
-        FileCopier.copy(filePath, cacheFilePath)
+        val cacheFilePath = FilePath(FilePath(filePath).parent, "LantaRenAudioRecordDialog_cacheAudio.mp3").path
+        FileCopier.copyFile(filePath, cacheFilePath)
         // The builder fields are set before dismissing so they are already filled in when the
         // dialog closes.
         withContext(Dispatchers.Main) {

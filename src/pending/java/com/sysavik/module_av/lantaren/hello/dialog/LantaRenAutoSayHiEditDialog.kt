@@ -289,7 +289,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
      * @param tag String
      */
     @Subscribe(subscribeMode = ThreadMode.Main)
-    override fun <T : BaseDialogFragment.Builder?> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
 
         // Dismiss events are shared across dialogs, so tags select which child dialog finished.
         if ("LantaRenAutoSayHiEditDialog_AUDIO_RECORD" == tag) {//录音弹框的回调

@@ -64,7 +64,7 @@ internal class MenuItemsRefreshCoroutine(
             title = AppContext.applicationContext.resources.getString(R.string.av_room_fun_more_mute)
             // Shown as muted only when the stream is muted and the mic is enabled. A muted stream
             // with the mic off shows as unselected.
-            selected = LantaRenVideoStream.isMuted() && LantaRenSeatServer.micEnabled
+            selected = LantaRenVideoStream.muted && LantaRenSeatServer.micEnabled
             id=LantaRenAction.AUDIENCE_MUTE
         })
         res.add(LantaRenFunctionBinder.FunctionItem().apply {

@@ -17,6 +17,6 @@ internal class ReqSportsMeetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed or empty response yields null, and then no sports meet info is bound.
         ApiClient.getCoroutinesService().getSportsMeetInfo(anchorId).resultOrNull<SportsMeetResponseInfo?>()
-            ?.let { SportMeetHelper.getLazyInstance().bindSportsMeetInfo(it) }
+            ?.let { SportMeetHelper.instance.bindSportsMeetInfo(it) }
     }
 }

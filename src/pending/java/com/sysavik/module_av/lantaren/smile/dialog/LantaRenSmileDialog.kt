@@ -24,7 +24,7 @@ import jalnolix.WrapperConfig
 import jalnolix.showLoading
 import io.lantebex.jalnolix.livedata.StatefulObserver
 import net.fennerel.lib.MultipleViewTypeAdapter
-import emoji.EmojiItem
+import app.emoji.LantaRenEmojiRespData as EmojiItem
 
 /**
  * Bottom sheet that shows the voice-room emoji grid and publishes each tapped emoji through the

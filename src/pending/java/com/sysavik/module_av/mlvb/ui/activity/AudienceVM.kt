@@ -1,7 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
-import message.MessageCache
-import message.ProfileManager
+import jaltanix.MessageCache
+import jaltanix.MessageFilter
 import android.text.TextUtils
 import com.sysavik.lib_common.http.ext.unwrapBody
 import com.sysavik.lib_common.livedata.NoDropLiveData
@@ -65,7 +65,7 @@ class AudienceVM : ObservableViewModel() {
             if (messageItem.groupType != PushNotificationGroupType.RoomInteraction.name && messageItem.groupType != PushNotificationGroupType.CyvaLia.name) {
                 return
             }
-            if (isNeedFilter && ProfileManager.shouldFilter(messageItem, messageJson)) {
+            if (isNeedFilter && MessageFilter.instance.isFiltered(messageItem, messageJson)) {
                 return
             }
 
@@ -79,7 +79,7 @@ class AudienceVM : ObservableViewModel() {
             ) {
                 // A batch message is split, and each part goes back through processMessage with
                 // the same filter flag. A null or empty split adds nothing.
-                val splitBatch = MessageCache.splitBatch(messageJson)
+                val splitBatch = MessageCache.getElements(messageJson)
                 if (splitBatch == null || ListUtils.isEmpty(splitBatch)) return
                 for (message in splitBatch) {
                     processMessage(message, isNeedFilter, historyMessageList)

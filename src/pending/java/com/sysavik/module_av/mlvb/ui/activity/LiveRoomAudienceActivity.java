@@ -779,7 +779,7 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
     private static void proceed(Class<?> aspect, org.aspectj.runtime.internal.AroundClosure closure) {
         try {
             if (aspect == LoginCheckAspect.class) {
-                LoginCheckAspect.aspectOf().checkLogin(closure.linkClosureAndJoinPoint(69648));
+                LoginCheckAspect.getInstance().checkLogin(closure.linkClosureAndJoinPoint(69648));
             } else {
                 DebounceAspect.aspectOf().aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
             }

@@ -82,6 +82,11 @@ public abstract class LiveRoomBaseActivity extends BaseNetworkActivity<LiveRoomP
         BusRegistry.INSTANCE.register(this);
     }
 
+    /** The root has no views of its own to set up; the controller activities chain their setup to it. */
+    @Override
+    public void initWithBundle(Bundle savedInstanceState) {
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -413,7 +413,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
     public void goToAccountPage(){
         try {
             JoinPoint jp = Factory.makeJP(goToAccountJoinPoint, this, this);
-            LoginCheckAspect.aspectOf().checkLogin(new ControllerInvoker(new Object[]{this, jp}).linkClosureAndJoinPoint(69648));
+            LoginCheckAspect.getInstance().checkLogin(new ControllerActivityInvoker(new Object[]{this, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

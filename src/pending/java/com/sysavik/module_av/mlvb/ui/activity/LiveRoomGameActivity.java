@@ -58,7 +58,7 @@ import com.sysavik.module_av.mlvb.manager.StateManager;
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMCommonGame;
 import com.sysavik.showme.av.R;
 
-import dispatch.InteractionDispatcher;
+import rxbus.EventBus;
 import floatcontrol.FloatPendantController;
 import floatcontrol.Summerstar21PendantPresenter;
 
@@ -67,7 +67,6 @@ import java.util.List;
 import java.util.Map;
 
 import log.Logger;
-import messagebus.MessageBus;
 import net.weltevo.runtime.Router;
 import room.model.IMWebGameEvent;
 
@@ -94,7 +93,7 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
     @Override
     public void onUserUpdate(String userId, String userInfoExt) {
         Logger.debug("WebGame","onSendWebGameMessage:"+userId);
-        MessageBus.getDefault().post(new IMWebGameEvent(userId));
+        EventBus.getInstance().post(new IMWebGameEvent(userId));
     }
 
     @Override
@@ -395,7 +394,7 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
                         if (((MiniGameDialogResource)miniGameNotificationEvent.getResource()).getTips() != null) {
                             for (TipInfo info : ((MiniGameDialogResource)miniGameNotificationEvent.getResource()).getTips()) {
                                 if (TextUtils.equals(languageCode, info.getLanguage())) {
-                                    InteractionDispatcher.getInstance().dispatch(new CommonDialogInteraction("MiniGame").g(new MiniGameInfo("",((MiniGameDialogResource) miniGameNotificationEvent.getResource()).getType(), info.getMsg(),true,"" )));
+                                    EventBus.getInstance().post(new CommonDialogInteraction("MiniGame").setData(new MiniGameInfo("",((MiniGameDialogResource) miniGameNotificationEvent.getResource()).getType(), info.getMsg(),true,"" )));
                                 }
                             }
                         }

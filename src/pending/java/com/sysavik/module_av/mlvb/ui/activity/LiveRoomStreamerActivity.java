@@ -92,7 +92,6 @@ import activity.AppContext;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import event.EventDispatcher;
 
 import floatcontrol.FloatViewPKController;
 import floatcontrol.GiftBubblePresenter;
@@ -440,7 +439,7 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
     public void exitRoom() {
         Logger.info("LogDebug", "stoproom: exitRoom");
         LoadingCounter.Companion.getInstance().setListener(null);
-        EventDispatcher.getDefault().post(new ShortVideoJoinPoint());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShortVideoJoinPoint());
         roomExited = true;
         // Lets the router queue dispatch again; showLiveShow blocks it with false while the room
         // is live.

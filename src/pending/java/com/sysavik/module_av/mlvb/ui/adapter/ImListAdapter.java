@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import chat.MessageItem;
-import chat.SpanClickListener;
+import app.im.comment.MessageItem;
+import app.im.comment.SpanClickListener;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -29,7 +29,7 @@ import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 import com.sysavik.showme.av.R;
 
-import imageloader.GlideApp;
+import com.bumptech.glide.Glide;
 
 import app.span.TextViewSpanHelper;
 
@@ -145,7 +145,7 @@ public class ImListAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder>
             textView.setPadding(ScreenUtils.getDimenPx(R.dimen.d_8), ScreenUtils.getDimenPx(R.dimen.d_4), ScreenUtils.getDimenPx(R.dimen.d_8), ScreenUtils.getDimenPx(R.dimen.d_4));
             textView.setBackground(ContextCompat.getDrawable(mContext, resImId));
         } else {
-            GlideApp.with(mContext).asBitmap()
+            Glide.with(mContext).asBitmap()
                     .load(bubbleUrl)
                     .into(new CustomTarget<Bitmap>() {
                         @Override

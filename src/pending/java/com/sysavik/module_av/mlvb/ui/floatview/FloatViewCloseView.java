@@ -35,7 +35,7 @@ import floatcontrol.FloatClosePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouteManagerHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Overlay shown to the audience when a live room ends; it shows the streamer card and up to three
@@ -142,7 +142,7 @@ public class FloatViewCloseView extends FloatViewBaseView<FloatClosePresenter> {
     }
 
     public void showLastAlive(RoomStage.RoomStageDetail roomStage) {
-        mLiveroomStreamerLastAlive.setText(ResourceUtils.getString(R.string.av_room_close_audience_last_alive, DateUtils3.formatDateTime(roomStage.getStart())));
+        mLiveroomStreamerLastAlive.setText(ResourceUtils.getString(R.string.av_room_close_audience_last_alive, DateUtils3.formatFullDateTime(roomStage.getStart())));
     }
 
     /**
@@ -152,7 +152,7 @@ public class FloatViewCloseView extends FloatViewBaseView<FloatClosePresenter> {
     public void showNextTheme(String title, long start) {
         mTvNextThemeLiveEndAudience.setVisibility(VISIBLE);
         mTvNextThemeLiveEndAudience.setText(ResourceUtils.getString(R.string.official_next_theme, title));
-        mLiveroomStreamerLastAlive.setText(ResourceUtils.getString(R.string.official_next_time, DateUtils3.formatDateTime(start)));
+        mLiveroomStreamerLastAlive.setText(ResourceUtils.getString(R.string.official_next_time, DateUtils3.formatFullDateTime(start)));
     }
 
     public void showRecommendList(SearchDetail searchDetail) {
@@ -234,7 +234,7 @@ public class FloatViewCloseView extends FloatViewBaseView<FloatClosePresenter> {
     @SingleClick2(1000)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.liveroom_streamer_avatar) {
-            RouteManagerHolder.getInstance().build("/person_center/activity").withString("target_id", streamer.getUserId()).navigation();
+            ARouter.getInstance().build("/person_center/activity").withString("target_id", streamer.getUserId()).navigation();
         }
     }
 }

@@ -91,7 +91,7 @@ import callback3.AdminActionCallback;
 import net.weltevo.runtime.Router;
 import router.RouterHolder;
 import app.liveroom.callback.LiveRoomVideoDialogListener;
-import qc.RankingListClickListener;
+import callback5.RankingListClickListener;
 import log.Logger;
 import logging.LoggerFactory;
 import logging.Logger2;

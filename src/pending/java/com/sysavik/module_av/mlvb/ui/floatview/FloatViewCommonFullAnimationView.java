@@ -108,7 +108,7 @@ public class FloatViewCommonFullAnimationView extends FloatViewBaseQueueView<Ani
     }
 
     @Override
-    public void playAnimation(AnimateEntity animateEntity) {
+    public void showItem(AnimateEntity animateEntity) {
         animateData = animateEntity;
         String url = animateEntity.getAnimateUrl();
         mAnimateView.startAnimate(url, new LiveRoomAnimateView.AnimateCallback() {
@@ -166,7 +166,7 @@ public class FloatViewCommonFullAnimationView extends FloatViewBaseQueueView<Ani
             public void onComplete() {
                 // This tells the presenter the animation has finished, so the queue can move on to
                 // the next entry.
-                controller.onAnimationComplete();
+                controller.playNext();
             }
         });
     }
@@ -181,7 +181,7 @@ public class FloatViewCommonFullAnimationView extends FloatViewBaseQueueView<Ani
 
     private void onRadioTestClick(View v) {
         if (animateData != null) {
-            playAnimation(animateData);
+            showItem(animateData);
         }
     }
 

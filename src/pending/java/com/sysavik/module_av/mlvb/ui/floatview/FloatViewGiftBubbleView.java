@@ -123,7 +123,7 @@ public class FloatViewGiftBubbleView extends FloatViewBaseView<GiftBubblePresent
                 if (showClickLabel == 1) {
                     return;
                 }
-                EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setUserId(uid));
+                EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setData(uid));
             }
 
             @Override
@@ -146,7 +146,7 @@ public class FloatViewGiftBubbleView extends FloatViewBaseView<GiftBubblePresent
                 if (showClickLabel == 1) {
                     return;
                 }
-                EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setUserId(uid));
+                EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setData(uid));
             }
 
             @Override

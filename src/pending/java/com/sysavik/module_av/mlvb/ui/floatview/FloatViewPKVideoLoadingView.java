@@ -56,7 +56,7 @@ public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKCo
 	@Override
 	protected void onInit(Context context) {
 		((RelativeLayout.LayoutParams) mAvRoomPkViewVideoLoadingContainer.getLayoutParams()).bottomMargin =
-				FloatViewPKController.computeVideoHeight(getContext());
+				FloatViewPKController.getPkVideoHeight(getContext());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.sysavik.lib_common.util.ResUtil;
+import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_common.util.SpUtil;
 import com.sysavik.module_av.mlvb.base.FloatViewBaseView;
 import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction;
@@ -52,7 +52,7 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
     protected void onInit(Context context) {
         // -1 is MATCH_PARENT in both directions, so the overlay covers its whole parent.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        setBackgroundColor(ResUtil.getColor(R.color.c40000000));
+        setBackgroundColor(ScreenUtils.getColor(R.color.c40000000));
         // Any tap on the overlay dismisses the guide.
         setOnClickListener(v -> onRootClick(v));
     }
@@ -104,13 +104,13 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
         this.maskView = maskView;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mTvGuideTip.getLayoutParams();
         params.topMargin = location.get(0);
-        params.rightMargin = location.get(1) + ResUtil.getDimenPx(R.dimen.d_6);
+        params.rightMargin = location.get(1) + ScreenUtils.getDimenPx(R.dimen.d_6);
         // 0 is View.VISIBLE.
         setVisibility(0);
         this.maskView.setVisibility(0);
         // Tapping the mask also dismisses the guide, so both surfaces close it.
         maskView.setOnClickListener(view -> onMaskClick(view));
-        EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").setData(ResUtil.getColor(R.color.c40000000)));
+        EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").setData(ScreenUtils.getColor(R.color.c40000000)));
     }
 
     private void onMaskClick(View view) {

@@ -27,7 +27,7 @@ import com.sysavik.showme.av.R;
 
 import floatcontrol.FloatRecommendPresenter;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import rxbus.EventBus;
 

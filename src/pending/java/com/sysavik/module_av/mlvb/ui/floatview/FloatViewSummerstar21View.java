@@ -141,7 +141,6 @@ public class FloatViewSummerstar21View extends SFloatViewBaseView<Summerstar21Pe
     TaskQueue.getInstance().enqueue(runner);
   }
 
-  @Override
   public void setVisible(boolean visible) {
   }
 
@@ -227,7 +226,7 @@ public class FloatViewSummerstar21View extends SFloatViewBaseView<Summerstar21Pe
     mSpring21StartUnlockLl.setVisibility(View.GONE);
     mSpring21StarRl.setVisibility(View.VISIBLE);
     mSpring21StarContainerLl.setVisibility(starExpanded ? View.VISIBLE : View.GONE);
-    mSpring21StarTv.setDrawable(2,starExpanded
+    mSpring21StarTv.setDrawableResource(2,starExpanded
         ? R.drawable.game_sprstar_pendant_star_task_arrow_up : R.drawable.game_sprstar_pendant_star_task_arrow_down);
     // A nextPoints of 0 selects the start-time row (d_63). Any other value shows the progress row
     // (d_86).
@@ -315,7 +314,7 @@ public class FloatViewSummerstar21View extends SFloatViewBaseView<Summerstar21Pe
     if (id == R.id.spring21_star_rl) {
       starExpanded = !starExpanded;
       mSpring21StarContainerLl.setVisibility(starExpanded ? View.VISIBLE : View.GONE);
-      mSpring21StarTv.setDrawable(2,starExpanded
+      mSpring21StarTv.setDrawableResource(2,starExpanded
       ? R.drawable.game_sprstar_pendant_star_task_arrow_up : R.drawable.game_sprstar_pendant_star_task_arrow_down);
     } else if (id == R.id.spring21_group_container_ll) {
       // The URL comes from the most recent data set through setAnchorRankData or setStarTaskData.

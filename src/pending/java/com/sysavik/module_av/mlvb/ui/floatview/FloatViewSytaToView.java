@@ -43,7 +43,7 @@ public class FloatViewSytaToView extends FloatViewBaseView<SytaToPresenter> {
     @BindView(R.id.av_link_view_container)
     CardView mAvLinkViewContainer;
 
-    @BindView
+    @BindView(R.id.av_link_video_view)
     com.learn.murphy.widget.VideoViewWrapper mAvLinkVideoView;
 
     @BindView(R.id.av_link_user_info_avatar)
@@ -67,7 +67,7 @@ public class FloatViewSytaToView extends FloatViewBaseView<SytaToPresenter> {
     @BindView(R.id.av_link_switch_camera)
     FrameLayout mAvLinkSwitchCamera;
 
-    @BindView
+    @BindView(R.id.av_link_mic_view)
     com.opensource.svgaplayer.SVGAImageView mAvSytaToSvgaView;
 
     // 用于区分是主播还是观众

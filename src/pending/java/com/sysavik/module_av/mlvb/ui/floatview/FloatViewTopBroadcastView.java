@@ -57,11 +57,11 @@ public class FloatViewTopBroadcastView extends FloatViewBaseView<TopBroadcastPre
       public void onBroadcastClick(BroadcastDanmuProvider broadcastDanmuProvider) {
         String userId = broadcastDanmuProvider.getClickUserId();
         if (!TextUtils.isEmpty(userId)) {
-          EventBus.getInstance().post(new CommonInteraction("RoomClick").setContent(new CommonInteraction.LabeledOption(userId, broadcastDanmuProvider.getClickUserAvatar())));
+          EventBus.getInstance().post(new CommonInteraction("RoomClick").setData(new CommonInteraction.LabeledOption(userId, broadcastDanmuProvider.getClickUserAvatar())));
         } else {
           String url = broadcastDanmuProvider.getClickUrl();
           if (!TextUtils.isEmpty(url)) {
-            EventBus.getInstance().post(new CommonDialogInteraction("WebDialog").setContent(url));
+            EventBus.getInstance().post(new CommonDialogInteraction("WebDialog").setData(url));
           }
         }
       }

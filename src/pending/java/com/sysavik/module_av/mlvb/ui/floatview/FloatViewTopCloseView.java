@@ -67,16 +67,16 @@ public class FloatViewTopCloseView extends FloatViewBaseView<TopClosePresenter> 
     view.setOnTouchListener((v, event) -> {
       switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN: {
-          EventBus.getInstance().post(new CommonInteraction("DisTrans").setContent(Boolean.TRUE));
-          EventBus.getInstance().post(new CommonInteraction("CanScroll").setContent(new CommonInteraction.Entry("TouchPendant",false)));
+          EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.TRUE));
+          EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("TouchPendant",false)));
           break;
         }
         // Both UP and CANCEL restore the state, so an interrupted gesture does not leave scrolling
         // disabled.
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL: {
-          EventBus.getInstance().post(new CommonInteraction("DisTrans").setContent(Boolean.FALSE));
-          EventBus.getInstance().post(new CommonInteraction("CanScroll").setContent(new CommonInteraction.Entry("TouchPendant",true)));
+          EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.FALSE));
+          EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("TouchPendant",true)));
           break;
         }
       }

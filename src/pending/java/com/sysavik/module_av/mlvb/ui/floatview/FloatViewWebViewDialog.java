@@ -144,10 +144,10 @@ public class FloatViewWebViewDialog extends FloatViewBaseView<WebViewDialogPrese
             }
         });
         queryMap = queryMap != null ? queryMap : new ShowmeUrlUtil.QueryMap();
-        queryMap.put("anchorId", controller.roomInfo.get().getUser().getUserId());
-        queryMap.put("liveCode", controller.roomInfo.get().getLiveCode());
+        queryMap.put("anchorId", controller.activityListener.getLiveShow().getUser().getUserId());
+        queryMap.put("liveCode", controller.activityListener.getLiveShow().getLiveCode());
 
-        mWebContainer.loadUrl(ShowmeUrlUtil.buildUrl(url, queryMap));
+        mWebContainer.loadUrl(ShowmeUrlUtil.appendCommonParams(url, queryMap));
     }
 
     public void setStreamer(boolean isStreamer) {

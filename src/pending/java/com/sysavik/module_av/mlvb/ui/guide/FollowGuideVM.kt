@@ -14,11 +14,11 @@ import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
 import com.sysavik.lib_common.livedata.NoDropLiveData
 import com.sysavik.lib_common.util.SafeLiveData
 import com.sysavik.lib_showme.service.profile.UserProfileCache
-import message.MessageCenter
+import jaltanix.MessageCenter
 import app.profile.RelationType
 import logging.LoggerFactory
 import app.video.ApiClient
-import follow.FollowListener
+import events.RelationshipEvents as FollowListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -182,7 +182,7 @@ class FollowGuideVM: ObservableViewModel(), FollowListener {
             if (data is Map<*, *>) {
                 val event = data["event"]
                 if (event != null) {
-                    MessageCenter.getInstance().post(JSON.toJSONString(event))
+                    MessageCenter.getInstance().postMessage(JSON.toJSONString(event))
                 }
             }
             onSend?.invoke()
@@ -194,7 +194,7 @@ class FollowGuideVM: ObservableViewModel(), FollowListener {
     }
 
     @Subscribe(subscribeMode = ThreadMode.Origin)
-    override fun onFollowChanged(uid: String, followed: Boolean, relation: String) {
+    override fun onRelationChanged(uid: String, followed: Boolean, relation: String) {
         // Ignores changes while no live show is set or for any other user, and does not post while
         // the user is in the target's fans club.
         val targetId = liveShow?.liveUid ?: return

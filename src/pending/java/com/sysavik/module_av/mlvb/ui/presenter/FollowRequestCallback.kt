@@ -9,7 +9,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
  * On success the fans club flag is cleared in the cache first, then the view is told to hide the
  * toggle for this user.
  */
-internal class FollowRequestCallback(private val userId: String, private val presenter: LiveRoomPresenter) : BaseObserver<BaseResponse2>() {
+internal class FollowRequestCallback(private val userId: String?, private val presenter: LiveRoomPresenter) : BaseObserver<BaseResponse2>() {
     override fun onSuccess(result: BaseResponse2) {
         UserProfileCache.getInstance().updateCyvaLiaEnabled(userId, false)
         (presenter.mView as ILiveRoomView).showPKToggle(userId, false)

@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.presenter
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import app.lifecycle.ResultCallback
+import com.trello.rxlifecycle2.LifecycleTransformer as ResultCallback
 import com.sysavik.lib_common.bean.AssocRecommendDetail
 import com.sysavik.lib_common.bean.CardUserEntityDetail
 import com.sysavik.lib_common.bean.IxsaTorResult
@@ -457,13 +457,13 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
     fun turnOffMedal(clubId: String?) {
         ApiClient.getHttpService().medalOff(clubId).compose(RxTransformers.ioToMainTransformer())
             .compose(mView!!.bindToLifecycle())
-            .subscribe(FollowRequestCallback(clubId, this).setShowResultToast(true))
+            .subscribe(FollowRequestCallback(clubId, this).setShowErrorToast(true))
     }
 
     fun turnOnMedal(clubId: String?) {
         ApiClient.getHttpService().medalOn(clubId).compose(RxTransformers.ioToMainTransformer())
             .compose(mView!!.bindToLifecycle())
-            .subscribe(UnfollowRequestCallback(clubId, this).setShowResultToast(true))
+            .subscribe(UnfollowRequestCallback(clubId, this).setShowErrorToast(true))
     }
 
     fun handshakePK(taskId: String?) {
@@ -495,7 +495,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
     fun blockUser(targetId: String?) {
         ApiClient.getHttpService().addBlocking(targetId).compose(RxTransformers.ioToMainTransformer())
             .compose(mView!!.bindToLifecycle())
-            .subscribe(DefaultResultCallback().setShowResultToast(true))
+            .subscribe(DefaultResultCallback().setShowErrorToast(true))
     }
 
     fun addRoomAdmin(entity: LiveShowEntity, target: String?, duration: String?, role: String?) {
@@ -505,7 +505,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
         ApiClient.getHttpService().roomAdminAdd(req)
             .compose(RxTransformers.ioToMainTransformer())
             .compose(mView!!.bindToLifecycle())
-            .subscribe(AdminPromoteCallback().setShowResultToast(true))
+            .subscribe(AdminPromoteCallback().setShowErrorToast(true))
     }
 
     fun applyPKAnchorProp2(prop: AnchorPropBean, anchorId: String?) {
@@ -567,7 +567,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
                     // Step 1 of the trace is recorded as a success before the view is updated, and
                     // as a failure in onError. So each start attempt records exactly one outcome
                     // for step 1.
-                    ObsLiveTrace.recordStep(1, true)
+                    ObsLiveTrace.traceObsGeneralLive(1, true)
                     (view as ILiveRoomView).showLiveShow(result.detail)
                 }
 
@@ -583,7 +583,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
                         }
                     }
 
-                    ObsLiveTrace.recordStep(1, false)
+                    ObsLiveTrace.traceObsGeneralLive(1, false)
                 }
             }
                     ).setSilentLoading(true))

@@ -6,7 +6,7 @@ import com.sysavik.lib_common.http.exception.ResponseException
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 
 internal class UnfollowRequestCallback(
-    private val userId: String,
+    private val userId: String?,
     private val presenter: LiveRoomPresenter
 ) : BaseObserver<BaseResponse2>() {
     /**

@@ -37,7 +37,7 @@ class FunMoreViewModel : ObservableViewModel() {
     private fun createUnreadMessageItem(): RoomMenuEntry {
         val msgNewFlag = AtomicBoolean(false)
         msgNewFlag.set(
-            (chatRouteService.getSessionUnreadLiveData()
+            (chatRouteService.sessionUnreadLiveData
                 .value ?: 0L) > 0
         )
         return RoomMenuItem.my_message.createItem(false, true, msgNewFlag.get())

@@ -8,7 +8,6 @@ import app.log.ensureMainThread
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.http.BaseResponse2
 import com.sysavik.lib_common.http.exception.ResponseException
-import com.sysavik.lib_common.http.ext.isSuccess
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
@@ -294,7 +293,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
     internal fun handleRoomError(result: BaseResponse2?, userId: String) {
         // A null result is treated as an error and falls to the else branch, since its code is
         // null.
-        if (result != null && isSuccess(result)) {
+        if (result != null && result.isSuccess) {
             return
         }
 
@@ -366,7 +365,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun <T : BaseDialogFragment.Builder?> onDialogDismissed(
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(
         dialog: BaseDialogFragment<T>,
         tag: String
     ) {

@@ -1,7 +1,6 @@
 package com.sysavik.module_av.payroom.plugin.audience
 
 import com.sysavik.lib_common.http.ext.bodyOrNull
-import com.sysavik.lib_common.http.ext.isSuccess
 import com.sysavik.module_av.payroom.http.PayRoomApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ class RequestPayRoomInfo(
             null
         }
         withContext(Dispatchers.Main) {
-            if (resp == null || !isSuccess(resp)) {
+            if (resp == null || !resp.isSuccess) {
                 plugin.handleRoomError(resp, userId)
                 return@withContext
             }

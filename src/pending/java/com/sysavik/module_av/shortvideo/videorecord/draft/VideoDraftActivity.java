@@ -12,7 +12,7 @@ import com.sysavik.lib_common.view.widget.ToolBarView;
 import com.sysavik.lib_showme.greendao.entity.VideoDraft;
 import com.sysavik.showme.av.R;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.VideoListEvent;
 
@@ -59,7 +59,7 @@ public class VideoDraftActivity extends BaseListRefreshActivity<VideoDraft, Vide
         getAdapter().remove(position);
         confirmDialog.dismiss();
         // Notifies other lists that drafts changed so they can reload.
-        EventDispatcher.getInstance().post(new VideoListEvent("VIDEO_DRAFT"));
+        EventBus.getDefault().post(new VideoListEvent("VIDEO_DRAFT"));
         if (getAdapter().getData().isEmpty())
             finish();
     }
@@ -139,7 +139,7 @@ public class VideoDraftActivity extends BaseListRefreshActivity<VideoDraft, Vide
     @Override
     public void hideProgress() {
         getAdapter().setNewData(new ArrayList<>());
-        EventDispatcher.getInstance().post(new VideoListEvent("VIDEO_DRAFT"));
+        EventBus.getDefault().post(new VideoListEvent("VIDEO_DRAFT"));
         confirmDialog.dismiss();
         ToastUtils2.showResource(R.string.video_draft_clear_success);
         finish();

@@ -28,7 +28,7 @@ import com.sysavik.lib_common.view.baseview.BaseActivity;
 import com.sysavik.user.R;
 import com.sysavik.user.R2;
 
-import app.event.AppEvent;
+import event.SignSubmittedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,7 +131,7 @@ public class ChoiceGuildActivity extends BaseActivity {
      */
     private void performSearch() {
         hideKeyboard(this);
-        String keyword = ResourceUtils.stripSpaces(mEtSearch.getText().toString());
+        String keyword = ResourceUtils.format(mEtSearch.getText().toString());
         SearchKeywordHolder.getInstance().setKeyword(keyword);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.commitAllowingStateLoss();
@@ -248,7 +248,7 @@ public class ChoiceGuildActivity extends BaseActivity {
      * shared holder does not keep stale text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AppEvent appEvent) {
+    public void onEvent(SignSubmittedEvent appEvent) {
         clearSearch();
         finish();
     }
@@ -272,7 +272,7 @@ public class ChoiceGuildActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Whitespace-only input counts as empty, so the clear icon stays hidden.
-                String keyword = ResourceUtils.stripSpaces(mEtSearch.getText().toString());
+                String keyword = ResourceUtils.format(mEtSearch.getText().toString());
                 if (keyword.length() > 0) {
                     hasSearchText = true;
                     mIvClear.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class ChoiceGuildActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Only the IME search action with non-blank text triggers a search. Returning
                 // false lets the system handle other actions.
-                String keyword = ResourceUtils.stripSpaces(mEtSearch.getText().toString());
+                String keyword = ResourceUtils.format(mEtSearch.getText().toString());
                 if (i != EditorInfo.IME_ACTION_SEARCH || keyword.length() <= 0) {
                     return false;
                 }

@@ -43,7 +43,7 @@ import com.sysavik.user.R2;
 import com.sysavik.user.center.signing.guild_detail.vm.VMGuildDetail;
 import com.sysavik.user.center.signing.protocol.SignProtocolActivity;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import activity.AppContext;
 import event.TitleEvent;
 import app.aspect.LoginChecker;
@@ -483,7 +483,7 @@ public class GuildDetailActivity extends BaseUIActivity<GuildDetailPresenter> {
                 activity.finish();
             } else {
                 TitleEvent event = new TitleEvent(activity.getString(R.string.sign_certify_dialog_title));
-                MessageBus.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
 
         }

@@ -58,7 +58,7 @@ class ChampionClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0;
 	static {
 		Factory factory = new Factory("AbstractRankingListWithHeadFragment.java", ChampionClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.AbstractRankingListWithHeadFragment$1", "android.view.View", "v", "", "void"), 272);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.ChampionClickListener", "android.view.View", "v", "", "void"), 272);
 	}
 
 	// 将受检异常原样抛出

@@ -58,7 +58,7 @@ class FirstRunnerUpClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0;
 	static {
 		Factory factory = new Factory("AbstractRankingListWithHeadFragment.java", FirstRunnerUpClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.AbstractRankingListWithHeadFragment$2", "android.view.View", "v", "", "void"), 297);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.FirstRunnerUpClickListener", "android.view.View", "v", "", "void"), 297);
 	}
 
 	// 将受检异常原样抛出

@@ -58,7 +58,7 @@ class SecondRunnerUpClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0;
 	static {
 		Factory factory = new Factory("AbstractRankingListWithHeadFragment.java", SecondRunnerUpClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.AbstractRankingListWithHeadFragment$3", "android.view.View", "v", "", "void"), 322);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.SecondRunnerUpClickListener", "android.view.View", "v", "", "void"), 322);
 	}
 
 	// 将受检异常原样抛出

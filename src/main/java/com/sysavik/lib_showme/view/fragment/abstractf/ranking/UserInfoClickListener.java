@@ -57,7 +57,7 @@ class UserInfoClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0;
 	static {
 		Factory factory = new Factory("AbstractRankingListWithHeadFragment.java", UserInfoClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.AbstractRankingListWithHeadFragment$4", "android.view.View", "v", "", "void"), 372);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.lib_showme.view.fragment.abstractf.ranking.UserInfoClickListener", "android.view.View", "v", "", "void"), 372);
 	}
 
 	// 将受检异常原样抛出

@@ -48,7 +48,7 @@ class StreamerDetailListener
   private static void initJoinPoint() {
     Factory joinPointFactory = new Factory("StreamerDetailFragment.java", StreamerDetailListener.class);
     joinPoint = joinPointFactory.makeSJP
-        ("method-execution", joinPointFactory.makeMethodSig("1", "onItemChildClick", "com.sysavik.lib_showme.view.fragment.instance.streamer.StreamerDetailFragment$1", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 160);
+        ("method-execution", joinPointFactory.makeMethodSig("1", "onItemChildClick", "com.sysavik.lib_showme.view.fragment.instance.streamer.StreamerDetailListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 160);
   }
 
   /**

@@ -45,7 +45,7 @@ import app.rx.BaseObserver
 import app.player.PlayerListenerProxy
 import router.RouterHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import stream.PlayStreamHelper
+import streaminfo.PlayStreamHelper
 import app.push.VideoRotation
 
 open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomStreamerActivityPlugin(activity), CoverListener, LiveRestartNavigator,
@@ -368,7 +368,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
                     observe(activity) {
                         it?.also {
                             BusRegistry.create(PlayerControlListener::class.java).showTip(
-                                PlayStreamHelper.buildQualityTip(
+                                PlayStreamHelper.formatStreamStats(
                                     it,
                                     entity.pullStreamUrl
                                 )

@@ -16,7 +16,7 @@ import com.sysavik.lib_common.view.dialog.CommonDialogFragment;
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.intimate.RankingFansIntimateListFragment;
 import com.sysavik.showme.av.R;
 
-import listener.RankingListClickListener;
+import callback5.RankingListClickListener;
 
 /**
  * Dialog that hosts the fans intimacy ranking for one anchor as a child fragment.

@@ -41,7 +41,7 @@ import ui.toast.ToastUtils2
 
 import app.aspect.LoginChecker
 import app.event.ResetEvent
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 import billing.PurchaseInfo
 

@@ -58,6 +58,6 @@ class ConsumeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private static void initStaticPart() {
         Factory factory = new Factory("LantaRenRankingStreamerConsumeListFragment.java", ConsumeItemClickListener.class);
-        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.voice.LantaRenRankingStreamerConsumeListFragment$1", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 77);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.voice.ConsumeItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 77);
     }
 }

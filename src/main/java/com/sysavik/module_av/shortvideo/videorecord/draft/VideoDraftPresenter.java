@@ -1,0 +1,90 @@
+package com.sysavik.module_av.shortvideo.videorecord.draft;
+
+import com.sysavik.lib_showme.greendao.entity.VideoDraft;
+import com.sysavik.lib_showme.service.VideoDraftCache;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import list.ItemListPresenter;
+
+import app.rx.BaseObserver;
+import app.rx.RxTransformers;
+
+import draft.DraftRepository;
+
+import app.draft.DraftProcessView;
+import app.draft.DraftUtils;
+
+public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProcessView> {
+
+    @Override
+    public void setColumnCount(int columnCount) {
+        // loadAll runs when just() is built, on the calling thread; only delivery is moved by the
+        // io-to-main transformer.
+        Observable.just(DraftRepository.getInstance().getDrafts())
+                .compose(getView().bindToLifecycle())
+                .compose(RxTransformers.ioToMainTransformer())
+                .subscribe(new BaseObserver<List<VideoDraft>>() {
+                    @Override
+                    protected void onSuccess(List<VideoDraft> o) {
+                        List<Object> draftIds = new ArrayList<>();
+                        for (VideoDraft var : VideoDraftCache.getInstance().drafts) {
+                            draftIds.add(var.getId());
+                        }
+                        // drop drafts that are still held in the cache
+                        for (int i = o.size() - 1; i >= 0; i--) {
+                            if (draftIds.contains(o.get(i).getId())) {
+                                o.remove(i);
+                            }
+                        }
+                        // Returns 0 from getColumnCount, but the argument is what is passed
+                        // through to the view here.
+                        view.updateItems(columnCount, o);
+                    }
+                });
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 0;
+    }
+
+    public void clearDrafts(List<VideoDraft> drafts) {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                for (VideoDraft videoDraft : drafts) {
+                    DraftUtils.deleteDraft(videoDraft);
+                }
+                // Emits once and never completes; the view is closed in onSuccess.
+                emitter.onNext(true);
+            }
+        }).compose(getView().bindToLifecycle())
+                .compose(RxTransformers.<Boolean>ioToMainTransformer())
+                .subscribe(new BaseObserver<Boolean>() {
+                    @Override
+                    protected void onSuccess(Boolean o) {
+                        ((DraftProcessView) view).hideProgress();
+                    }
+                });
+    }
+
+    public void deleteDraft(VideoDraft draft, final int position) {
+        Observable.create((ObservableEmitter<Boolean> emitter) -> {
+            DraftUtils.deleteDraft(draft);
+            emitter.onNext(true);
+        }).compose(getView().bindToLifecycle())
+                .compose(RxTransformers.ioToMainTransformer())
+                .subscribe(new BaseObserver<Boolean>() {
+                    @Override
+                    protected void onSuccess(Boolean o) {
+                        ((DraftProcessView) view).showProgress(position);
+                    }
+                });
+    }
+}
