@@ -1,5 +1,6 @@
 package floatcontrol;
 
+import com.sysavik.lib_showme.im.event.imnotification.event.lantaren.LantaRenSeatScreenTipNotificationEvent;
 import android.text.TextUtils;
 
 import androidx.annotation.MainThread;
@@ -207,6 +208,10 @@ public class ChatPresenter extends FloatViewController<FloatViewChatView> {
         enqueueMessage(event.getResource());
     }
 
+    public void showSeatScreenTip(LantaRenSeatScreenTipNotificationEvent event) {
+        enqueueMessage(event.getResource());
+    }
+
     private Disposable disposable;
     private ScheduledMessage nextMessage;
     private int nextDelay = 0;
@@ -340,12 +345,12 @@ public class ChatPresenter extends FloatViewController<FloatViewChatView> {
     @MainThread
     private void ensureQueue() {
         if (messageQueue == null) {
-            messageQueue = MessageQueue.MessageQueueFactory.create(null, null);
+            messageQueue = MessageQueue.MessageQueueFactory.createUnbounded(null, null);
             // The queue is started, given its consumer, then begun, so no batch arrives before
             // showMessages is set.
-            messageQueue.start();
-            messageQueue.setConsumer(this::showMessages);
-            messageQueue.begin();
+            messageQueue.start2();
+            messageQueue.setBatchListener(this::showMessages);
+            messageQueue.startBatching();
         }
     }
 
@@ -368,7 +373,7 @@ public class ChatPresenter extends FloatViewController<FloatViewChatView> {
     }
 
     private void traceWelcomeSettings(boolean showAll) {
-        Map<String, String> custom = new HashMap<>();
+        Map<TraceEventField, String> custom = new HashMap<>();
         // Anchor fields are added only when the full chain down to a non-empty user id is present.
         if (activityListener != null && activityListener.liveShow != null && activityListener.liveShow.getUser() != null && !TextUtils.isEmpty(activityListener.liveShow.getUser().getUserId())) {
             custom.put(TraceEventField.anchorId, activityListener.getLiveShow().getUser().getUserId());

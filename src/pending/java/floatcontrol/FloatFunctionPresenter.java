@@ -57,11 +57,11 @@ public class FloatFunctionPresenter extends FloatViewController<FloatViewFunctio
                     protected void onSuccess(InteractionMessage message) {
                         // Messages without a name are dropped; the action is not null-checked, so
                         // a named message with no action throws here.
-                        if (message == null || message.getName() == null) {
+                        if (message == null || message.getType() == null) {
                             return;
                         }
                         // Any action other than exactly "show" hides the named interaction.
-                        view.setInteraction((String) message.getName(), message.getAction().equals("show"));
+                        view.setInteraction((String) message.getType(), message.getData().equals("show"));
                     }
 
                     @Override

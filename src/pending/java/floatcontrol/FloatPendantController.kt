@@ -88,7 +88,7 @@ class FloatPendantController(rootView: View, layoutId: Int, viewId: Int) :
     }
 
     fun setTargetLive() {
-        view?.setTarget("Live")
+        view?.target = "Live"
     }
 
     private val hideTask = Runnable {

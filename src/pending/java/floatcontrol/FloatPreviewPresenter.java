@@ -77,11 +77,11 @@ public class FloatPreviewPresenter extends FloatViewController<FloatViewPreviewV
     }
 
     public void loadFaceEffectsPreview() {
-        IxsaTorUtils.trackScene("preview");
+        IxsaTorUtils.reportBeautyChange("preview");
 
-        IxsaTorUtils.trackFilter(BeautyFilterConfig.getFilter(), "preview");
+        IxsaTorUtils.reportFilterChange(BeautyFilterConfig.getFilter(), "preview");
 
-        IxsaTorUtils.trackEffect(BeautyFilterConfig.getEffect(), "preview");
+        IxsaTorUtils.reportEffectChange(BeautyFilterConfig.getEffect(), "preview");
     }
 
     public void loadFaceEffects() {

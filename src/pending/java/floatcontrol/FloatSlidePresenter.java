@@ -69,7 +69,7 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
     private void openRecommend() {
         EventBus.getInstance().post(new CommonInteraction(
                 "CanScroll")
-                .addEntry(new CommonInteraction.Entry("Recommend", true)));
+                .setData(new CommonInteraction.Entry("Recommend", true)));
         EventBus.getInstance().post(new CommonInteraction("Recommend"));
     }
 
@@ -80,7 +80,7 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
 
         EventBus.getInstance().post(new CommonInteraction("ShowRecommend"));
         EventBus.getInstance().post(new CommonInteraction(
-                "CanScroll").addEntry(new CommonInteraction.Entry("Recommend", false)));
+                "CanScroll").setData(new CommonInteraction.Entry("Recommend", false)));
 
     }
 
@@ -89,7 +89,7 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
         immersiveActive = false;
         immersiveLeft = false;
         EventBus.getInstance().post(new CommonInteraction(
-                "CanScroll").addEntry(new CommonInteraction.Entry("Immersive", true)));
+                "CanScroll").setData(new CommonInteraction.Entry("Immersive", true)));
     }
 
     /**
@@ -242,7 +242,7 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
 
                 EventBus.getInstance().post(new CommonInteraction(
                         "CanScroll")
-                        .addEntry(new CommonInteraction.Entry("Immersive", true)));
+                        .setData(new CommonInteraction.Entry("Immersive", true)));
             }
         });
     }
@@ -400,14 +400,14 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
                         immersiveActive = true;
                         EventBus.getInstance().post(new CommonInteraction(
                                 "CanScroll")
-                                .addEntry(new CommonInteraction.Entry("Immersive", false)));
+                                .setData(new CommonInteraction.Entry("Immersive", false)));
                     } else if (distanceX > 0) {
                         recommendActive = true;
                     } else if (distanceX < 0) {
                         immersiveActive = true;
                         EventBus.getInstance().post(new CommonInteraction(
                                 "CanScroll")
-                                .addEntry(new CommonInteraction.Entry("Immersive", false)));
+                                .setData(new CommonInteraction.Entry("Immersive", false)));
                     }
                 }
             }

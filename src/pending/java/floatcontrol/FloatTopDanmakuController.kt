@@ -19,11 +19,11 @@ class FloatTopDanmakuController(private val floatView: FloatViewTopDanmakuView?)
     private val language: String = LanguageUtil.getLanguage()
 
     fun startDanmaku() {
-        floatView!!.hideDanmaku()
+        floatView!!.hideDanmakuView()
     }
 
     fun stopDanmaku() {
-        floatView!!.showDanmaku()
+        floatView!!.showDanmakuView()
     }
 
     override fun init() {
@@ -44,7 +44,7 @@ class FloatTopDanmakuController(private val floatView: FloatViewTopDanmakuView?)
         if (commonTopDialogRichTextResource == null) {
             commonTopDialogRichTextResource = commonTopDialogResource.richTextList[0]
         }
-        floatView!!.enqueueDanmaku(commonTopDialogRichTextResource)
+        floatView!!.addDanmaku(commonTopDialogRichTextResource)
     }
 
     fun showNobleBanner(event: NobleBannerNotificationEvent) {

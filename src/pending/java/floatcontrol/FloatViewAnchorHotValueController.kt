@@ -25,7 +25,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
     fun showHotValueGuide() {
         // Despite its name, this pauses the guide instead of showing it.
         logger.debug("暂定热度榜引导")
-        view.pauseGuide()
+        view.pauseTimer()
     }
 
     /**
@@ -33,7 +33,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
      */
     fun resetGiftGuide() {
         logger.debug("重置送礼引导")
-        view.reset()
+        view.onShow()
     }
 
     /**
@@ -41,7 +41,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
      */
     fun resetHotValueGuide() {
         logger.debug("重置热度榜引导")
-        view.resetGuide()
+        view.resumeTimer()
     }
 
     /**

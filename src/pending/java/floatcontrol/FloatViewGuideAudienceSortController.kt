@@ -30,9 +30,9 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
     /**
      * Resets only the function-setting guide and leaves the other guide state alone.
      */
-    fun resetFunctionSettingGuide() {
+    fun pause() {
         logger.debug("重置功能设置引导")
-        view.resetFunctionSetting()
+        view.pauseGuide()
     }
 
     /**
@@ -40,28 +40,28 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
      */
     fun resetGuide() {
         logger.debug("重置功能设置引导")
-        view.reset()
+        view.onShow()
     }
     /**
      * 重置状态
      */
-    fun resetGameGuide() {
+    fun resume() {
         // This logs the function-setting message even though it resets the game guide.
         logger.debug("重置功能设置引导")
-        view.resetGameSetting()
+        view.resumeGuide()
     }
 
-    fun showSortGuide() {
-        view.showSortGuide()
+    fun dismissGuide() {
+        view.finishGuide()
     }
 
     /**
      * 开始观众功能设置引导
      * @param settingView 功能按钮view
      */
-    fun startAudienceGuide(settingView: View) {
+    fun showGuide(settingView: View) {
         logger.debug("开始观用户功能设置引导")
-        view.startAudienceGuide(settingView)
+        view.startSortGuide(settingView)
     }
 
     /**
@@ -70,10 +70,10 @@ class FloatViewGuideAudienceSortController(rootView: FloatViewGuideAudienceSortV
      * @param gameView 玩法按钮view
      *
      */
-    fun startHostFunctionGuide(settingView: View, gameView: View) {
+    fun showPlayingGuide(settingView: View, gameView: View) {
         // Both views are passed on so the guide can point at the setting button and the game
         // button in turn.
         logger.debug("开始主播功能和玩法设置引导")
-        view.startHostGuide(settingView, gameView)
+        view.startStreamerGuide(settingView, gameView)
     }
 }

@@ -42,7 +42,7 @@ class FloatViewJoinLotteryController(floatView: FloatViewJoinLottery?) :
                     LoginChecker.getUserId(),
                     source.userinfo?.userId.toString()
                 )
-                view?.showLottery(source, resource.url, isMyself)
+                view?.showJoinLottery(source, resource.url, isMyself)
             }
 
         } catch (e: Exception) {

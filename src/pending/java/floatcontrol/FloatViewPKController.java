@@ -69,14 +69,14 @@ import app.player.PlayerListenerProxy;
 import app.live.control.PlayerControlListener;
 import app.event.RefreshEvent;
 
-import collections.CollectionUtils;
+import utils.CollectionUtils;
 import org.greenrobot.eventbus.Subscribe;
 import rxbus.EventBus;
 import live.stream.LivePlayer;
 import log.Logger;
 import logging.Logger2;
 import logging.LoggerFactory;
-import playstream.PlayStreamHelper;
+import streaminfo.PlayStreamHelper;
 import ui.toast.ToastUtils2;
 
 import java.util.ArrayList;
@@ -120,8 +120,15 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          traceLogger = new TraceStreamPullHelper("PK");
      }
 
-     private boolean isAudience() {
+     public boolean isAudience() {
          return isAudience;
+     }
+
+     /**
+      * PK video height: two 3:4 videos side by side take two thirds of the screen width (d_251 of d_375).
+      */
+     public static int computeVideoHeight(Context context) {
+         return ScreenUtils.getScreenWidth() * 2 / 3;
      }
 
      /**
@@ -214,7 +221,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              // Clearing this stops RefreshEvent from replaying the punishment face after the PK
              // ends.
              pendingPunishBundle = null;
-             BeautyFilterManager.obtain().postBeautyEvent();
+             BeautyFilterManager.getInstance().postBeautyEvent();
              IxsaTorBundleService.legacyMode = false;
          }
      }
@@ -235,7 +242,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      private void reportPkEffectScore(PKStatusResource resource, double score) {
          log.info("pkEffect score = " + score);
          // The score is truncated to int for the upload, so 87.9 is reported as 87.
-         FaceUOrcUploadManager.upload(new FaceUOcrReportBean(liveShow.getUser().getUserId(),
+         FaceUOrcUploadManager.reportData(new FaceUOcrReportBean(liveShow.getUser().getUserId(),
                  resource.getTaskId(), resource.getPkType(), (int) score));
      }
 
@@ -328,7 +335,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                                  @Override
                                  public void onChanged(StreamStats streamStats) {
                                      BusRegistry.INSTANCE.create(PlayerControlListener.class)
-                                             .showSubtitle(PlayStreamHelper.describe(streamStats, opponent.getPullStreamUrl()));
+                                             .showSubtitle(PlayStreamHelper.INSTANCE.formatStreamStats(streamStats, opponent.getPullStreamUrl()));
                                  }
                              });
                          }
@@ -406,7 +413,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                                  @Override
                                  public void onChanged(StreamStats streamStats) {
                                      BusRegistry.INSTANCE.create(PlayerControlListener.class)
-                                             .showSubtitle(PlayStreamHelper.describe(streamStats, null));
+                                             .showSubtitle(PlayStreamHelper.INSTANCE.formatStreamStats(streamStats, null));
                                  }
                              });
                          }
@@ -557,7 +564,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      }
 
      private void showBulletButton(boolean bulletEnabled) {
-         EventBus.getInstance().post(new AudioInteraction("PKShowBulletBt").withFlag(bulletEnabled));
+         EventBus.getInstance().post(new AudioInteraction("PKShowBulletBt").setData(bulletEnabled));
          if (!bulletEnabled) {
              view.clearPkView();
              view.showPkStatusBar();
@@ -1076,7 +1083,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                  view.setBulletEnabled(false);
                  // The face effect is cleared before the punishment face is applied, and legacy
                  // mode stays on until endPkEffects.
-                 BeautyFilterManager.obtain().setEffectItem(new Effect(), 1);
+                 BeautyFilterManager.getInstance().setEffectItem(new Effect(), 1);
                  IxsaTorBundleService.legacyMode = true;
              }
 
@@ -1386,16 +1393,16 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          if (!isGesturePunishing()) {
              return;
          }
-         if (!TextUtils.equals(resource.taskId, pkStateManager.getPkStatus().getTaskId())) {
+         if (!TextUtils.equals(resource.getTaskId(), pkStateManager.getPkStatus().getTaskId())) {
              return;
          }
          // The star mount only moves forward in X. A message with an equal or lower X changes
          // nothing, not even the deadline.
-         if (resource.starMountX > pkStateManager.getPkStatus().getStarMountX()) {
-             pkStateManager.getPkStatus().setStarMountX(resource.starMountX);
-             pkStateManager.getPkStatus().setStarMountY(resource.starMountY);
+         if (resource.getStarMountX() > pkStateManager.getPkStatus().getStarMountX()) {
+             pkStateManager.getPkStatus().setStarMountX(resource.getStarMountX());
+             pkStateManager.getPkStatus().setStarMountY(resource.getStarMountY());
              PKStatusResource pkStatusResource = pkStateManager.getPkStatus();
-             pkStatusResource.setExpiredAt(resource.expiredAt);
+             pkStatusResource.setExpiredAt(resource.getExpiredAt());
              startCountDown();
              // The displayed seconds are recomputed at once, so the view does not wait for the
              // first tick.
@@ -1403,7 +1410,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              long now = ServerTimeService.getInstance().getServerTime() / 1000;
              long diff = finishTime > now ? finishTime - now : 0;
              view.setWinCount(diff);
-             view.setStarMountPosition(resource.starMountX, resource.starMountY);
+             view.setStarMountPosition(resource.getStarMountX(), resource.getStarMountY());
          }
      }
 
@@ -1422,7 +1429,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      }
 
      @Override
-     public void onPKAudiencePropObtain(AudienceProp prop) {
+     public void onObtained(AudienceProp prop) {
          // obtainLeft is true when the prop belongs to the inviter's side.
          prop.setObtainLeft(TextUtils.equals(prop.getAnchor(), pkStateManager.getPkStatus().getInviter().getUserId()));
          // held is true only when the prop is on this room's anchor and the local user owns it.
@@ -1432,10 +1439,10 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          if (held) {
              view.setPkEnabled(false);
          }
-         List<MarqueeTextView.MarqueeItem> strings = ResourceUtils.buildItems(ResourceUtils.getString(R.string.av_room_pk_audience_prop_obtain), "\\[\\d*?\\]",
-                 text -> new MarqueeTextView.MarqueeItem(text, ScreenUtils.getColor(R.color.cFFFFFF)),
-                 new MarqueeTextView.MarqueeItem[]{new MarqueeTextView.MarqueeItem(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239)),
-                 new MarqueeTextView.MarqueeItem(ResourceUtils.getString(audiencePropManager.getPropType().getNameRes()), ScreenUtils.getColor(R.color.cFFE239))});
+         List<MarqueeTextView.MarqueeSegment> strings = ResourceUtils.parseMixedList(ResourceUtils.getString(R.string.av_room_pk_audience_prop_obtain), "\\[\\d*?\\]",
+                 text -> new MarqueeTextView.MarqueeSegment(text, ScreenUtils.getColor(R.color.cFFFFFF)),
+                 new MarqueeTextView.MarqueeSegment[]{new MarqueeTextView.MarqueeSegment(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239)),
+                 new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(audiencePropManager.getPropType().getNameRes()), ScreenUtils.getColor(R.color.cFFE239))});
          ((FloatViewPKView) view).setScrollInfo(strings, false);
      }
 
@@ -1450,7 +1457,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          // The "opening" tip is shown once per PK; resetPk clears the flag.
          if (!propTipShown) {
              propTipShown = true;
-             List<MarqueeTextView.MarqueeItem> strings = Collections.singletonList(new MarqueeTextView.MarqueeItem(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_opening), ScreenUtils.getColor(R.color.cFFFFFF)));
+             List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_opening), ScreenUtils.getColor(R.color.cFFFFFF)));
              ((FloatViewPKView) view).setScrollInfo(strings, true);
          }
      }
@@ -1458,25 +1465,25 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      @Override
      public void onInactivated(AudienceProp prop) {
          view.showAudienceProp(prop);
-         List<MarqueeTextView.MarqueeItem> strings = Collections.singletonList(new MarqueeTextView.MarqueeItem(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_open_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
+         List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_open_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
          ((FloatViewPKView) view).setScrollInfo(strings, false);
      }
 
      @Override
-     public void onPKAudiencePropUsed(AudienceProp prop) {
+     public void onUsed(AudienceProp prop) {
          prop.setObtainLeft(TextUtils.equals(prop.getAnchor(), pkStateManager.getPkStatus().getInviter().getUserId()));
          boolean held = TextUtils.equals(prop.getAnchor(), activityListener.getLiveShow().getUser().getUserId()) && TextUtils.equals(
                  prop.getOwner(), UserProfileCache.getInstance().getUserId2());
          view.setAudiencePropState(prop, held);
-         List<MarqueeTextView.MarqueeItem> strings = new ArrayList<>();
+         List<MarqueeTextView.MarqueeSegment> strings = new ArrayList<>();
          if (audiencePropManager.getPropType() == PkProp.ENERGY_PKG) {
-             strings = ResourceUtils.buildItems(ResourceUtils.getString(R.string.av_room_pk_audience_prop_use_energy), "\\[\\d*?\\]",
-                     text -> new MarqueeTextView.MarqueeItem(text, ScreenUtils.getColor(R.color.cFFFFFF)),
-                     new MarqueeTextView.MarqueeItem[]{new MarqueeTextView.MarqueeItem(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239))});
+             strings = ResourceUtils.parseMixedList(ResourceUtils.getString(R.string.av_room_pk_audience_prop_use_energy), "\\[\\d*?\\]",
+                     text -> new MarqueeTextView.MarqueeSegment(text, ScreenUtils.getColor(R.color.cFFFFFF)),
+                     new MarqueeTextView.MarqueeSegment[]{new MarqueeTextView.MarqueeSegment(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239))});
          } else if (audiencePropManager.getPropType() == PkProp.FOG) {
-             strings = ResourceUtils.buildItems(ResourceUtils.getString(R.string.av_room_pk_audience_prop_use_fog), "\\[\\d*?\\]",
-                     text -> new MarqueeTextView.MarqueeItem(text, ScreenUtils.getColor(R.color.cFFFFFF)),
-                     new MarqueeTextView.MarqueeItem[]{new MarqueeTextView.MarqueeItem(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239))});
+             strings = ResourceUtils.parseMixedList(ResourceUtils.getString(R.string.av_room_pk_audience_prop_use_fog), "\\[\\d*?\\]",
+                     text -> new MarqueeTextView.MarqueeSegment(text, ScreenUtils.getColor(R.color.cFFFFFF)),
+                     new MarqueeTextView.MarqueeSegment[]{new MarqueeTextView.MarqueeSegment(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239))});
          }
          ((FloatViewPKView) view).setScrollInfo(strings, false);
      }
@@ -1484,7 +1491,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      @Override
      public void onDiscarded(AudienceProp prop) {
          view.addAudienceProp(prop);
-         List<MarqueeTextView.MarqueeItem> strings = Collections.singletonList(new MarqueeTextView.MarqueeItem(ResourceUtils.getString(R.string.av_room_pk_audience_prop_fighting_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
+         List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_fighting_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
          ((FloatViewPKView) view).setScrollInfo(strings, false);
      }
 
@@ -1508,7 +1515,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      private void endPkView(boolean resume) {
          LiveRoomManager.getInstance2().stopPkPlayForAll();
-         EventBus.getInstance().post(new AudioInteraction("PKViewHided").withFlag(resume));
+         EventBus.getInstance().post(new AudioInteraction("PKViewHided").setData(resume));
          BusRegistry.INSTANCE.create(PlayerControlListener.class).showSubtitle("");
          IxsaTorBundleService.getInstance().stopPkEnemyGifts();
      }

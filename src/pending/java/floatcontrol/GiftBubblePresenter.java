@@ -7,8 +7,8 @@ import com.sysavik.lib_showme.im.process.dto.BubbleBeanDTO;
 import com.sysavik.module_av.mlvb.base.FloatViewController;
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewGiftBubbleView;
 
-import messagequeue.DefaultQueueStrategy;
-import messagequeue.MessageQueue;
+import app.messagequeue.DropOldestOverflow;
+import app.messagequeue.MessageQueue;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,12 +59,12 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
 
     @MainThread
     public void enqueueGift(BubbleBeanDTO item) {
-        if (!view.tryShowGift(item)) {
+        if (!view.showGiftBubble(item)) {
             if (giftQueue == null) {
                 // The queue is only created once a gift fails to show right away, and it is then
                 // reused for later gifts until clearQueue drops it.
-                giftQueue = MessageQueue.MessageQueueFactory.create(null, null, TimeUnit.SECONDS.toMillis(5), new DefaultQueueStrategy());
-                giftQueue.start();
+                giftQueue = MessageQueue.MessageQueueFactory.createBounded(null, null, TimeUnit.SECONDS.toMillis(5), new DropOldestOverflow());
+                giftQueue.start2();
             }
             giftQueue.offer(item);
         }
@@ -76,7 +76,7 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
      */
     @Override
     public void onBottomAnimateEnd() {
-        BubbleBeanDTO topGift = view.mTopGiftBubble.currentGift;
+        BubbleBeanDTO topGift = view.mTopGiftBubble.currentBubble;
         if (topGift != null) {
             String dtoName = topGift.getLogName();
             pollGiftListIgnore(giftQueue, topGift, list -> onBottomBubbleDismiss(dtoName, list));
@@ -103,7 +103,7 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
      */
     @Override
     public void onTopAnimateEnd() {
-        BubbleBeanDTO bottomGift = view.mBottomGiftBubble.currentGift;
+        BubbleBeanDTO bottomGift = view.mBottomGiftBubble.currentBubble;
         if (bottomGift != null) {
             String dtoName = bottomGift.getLogName();
             pollGiftListIgnore(giftQueue, bottomGift, list -> onTopBubbleDismiss(dtoName, list));
@@ -126,11 +126,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
         ));
         // A null or empty result dismisses the bubble; otherwise the highest-combo match is shown.
         if (list != null && !list.isEmpty()) {
-            view.mBottomGiftBubble.showGift(
+            view.mBottomGiftBubble.showGiftBubble(
                     getBestGift(list)
             );
         } else {
-            view.mBottomGiftBubble.dismiss();
+            view.mBottomGiftBubble.markNotShowing();
         }
     }
 
@@ -142,11 +142,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 list != null ? list.size() : "null"
         ));
         if (list != null && !list.isEmpty()) {
-            view.mBottomGiftBubble.showGift(
+            view.mBottomGiftBubble.showGiftBubble(
                     getBestGift(list)
             );
         } else {
-            view.mBottomGiftBubble.dismiss();
+            view.mBottomGiftBubble.markNotShowing();
         }
     }
 
@@ -157,11 +157,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 list != null ? list.size() : "null"
         ));
         if (list != null && !list.isEmpty()) {
-            view.mBottomGiftBubble.showGift(
+            view.mBottomGiftBubble.showGiftBubble(
                     getBestGift(list)
             );
         } else {
-            view.mBottomGiftBubble.dismiss();
+            view.mBottomGiftBubble.markNotShowing();
         }
     }
 
@@ -177,11 +177,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 list != null ? list.size() : "null"
         ));
         if (list != null && !list.isEmpty()) {
-            view.mTopGiftBubble.showGift(
+            view.mTopGiftBubble.showGiftBubble(
                     getBestGift(list)
             );
         } else {
-            view.mTopGiftBubble.dismiss();
+            view.mTopGiftBubble.markNotShowing();
         }
     }
 
@@ -193,11 +193,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 list != null ? list.size() : "null"
         ));
         if (list != null && !list.isEmpty()) {
-            view.mTopGiftBubble.showGift(
+            view.mTopGiftBubble.showGiftBubble(
                     getBestGift(list)
             );
         } else {
-            view.mTopGiftBubble.dismiss();
+            view.mTopGiftBubble.markNotShowing();
         }
     }
 
@@ -208,11 +208,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 list != null ? list.size() : "null"
         ));
         if (list != null && !list.isEmpty()) {
-            view.mTopGiftBubble.showGift(
+            view.mTopGiftBubble.showGiftBubble(
                     getBestGift(list)
             );
         } else {
-            view.mTopGiftBubble.dismiss();
+            view.mTopGiftBubble.markNotShowing();
         }
     }
     //endregion
@@ -221,7 +221,7 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
     private void pollGiftList(
             MessageQueue<BubbleBeanDTO> queue,
             BubbleBeanDTO dto,
-            MessageQueue.PollCallback<BubbleBeanDTO> callback
+            MessageQueue.BatchListener<BubbleBeanDTO> callback
     ) {
         // Before any gift has been queued the queue is null, so the callback never runs and the
         // bubble is left as it is.
@@ -230,16 +230,16 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
             return;
         }
         // Both matcher methods use equals, so a match means equality with dto.
-        queue.pollMatching(
+        queue.requestMatching(
                 dto,
-                new MessageQueue.Matcher<BubbleBeanDTO>() {
+                new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
                     @Override
-                    public boolean isSameContent(BubbleBeanDTO t, BubbleBeanDTO e) {
+                    public boolean isChained(BubbleBeanDTO t, BubbleBeanDTO e) {
                         return t.equals(e);
                     }
 
                     @Override
-                    public boolean isSameItem(BubbleBeanDTO t, BubbleBeanDTO e) {
+                    public boolean isBreak(BubbleBeanDTO t, BubbleBeanDTO e) {
                         return t.equals(e);
                     }
                 },
@@ -250,23 +250,23 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
     private void pollGiftListIgnore(
             MessageQueue<BubbleBeanDTO> queue,
             BubbleBeanDTO ignoreDto,
-            MessageQueue.PollCallback<BubbleBeanDTO> callback
+            MessageQueue.BatchListener<BubbleBeanDTO> callback
     ) {
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftListIgnore，giftQueue == null");
             return;
         }
         // Polls entries that do not match ignoreDto, using the same equals-based test.
-        queue.pollExcluding(
+        queue.requestIgnoring(
                 ignoreDto,
-                new MessageQueue.Matcher<BubbleBeanDTO>() {
+                new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
                     @Override
-                    public boolean isSameContent(BubbleBeanDTO t, BubbleBeanDTO e) {
+                    public boolean isChained(BubbleBeanDTO t, BubbleBeanDTO e) {
                         return t.equals(e);
                     }
 
                     @Override
-                    public boolean isSameItem(BubbleBeanDTO t, BubbleBeanDTO e) {
+                    public boolean isBreak(BubbleBeanDTO t, BubbleBeanDTO e) {
                         return t.equals(e);
                     }
                 },

@@ -18,7 +18,7 @@ public class PriorityEventPresenter extends FloatViewQueueController<Prioritized
     @Override
     protected MessageQueue<PrioritizedEvent> createQueue() {
         // higher priority first; equal priority ordered by creation time
-        return MessageQueue.MessageQueueFactory.createPrioritized((o1, o2) -> {
+        return MessageQueue.MessageQueueFactory.createPriority((o1, o2) -> {
             if (o2.getPriority() == o1.getPriority()) {
                 // Earlier creation time sorts first; the long difference is cast to int, so it
                 // only orders correctly while the gap fits in an int.

@@ -108,7 +108,7 @@ public class Summerstar21PendantPresenter extends LazyFloatViewHolder<FloatViewS
 
     private void startTimer() {
         if (!TickScheduler.getInstance().hasTask(TIMING_TASK)) {
-            TickScheduler.getInstance().addTask(TIMING_TASK, new TickScheduler.TickTask(this::onTimerTick));
+            TickScheduler.getInstance().addTask(TIMING_TASK, new TickScheduler.TaskInfo(this::onTimerTick));
         }
     }
 

@@ -77,7 +77,7 @@ public class SytaToPresenter extends FloatViewController<FloatViewSytaToView> {
         DebugMgr.getInstance().log("连麦", "连麦观众关闭连麦流程: " + reason);
         //观众停止连麦
         handler.removeCallbacksAndMessages(null);
-        EventBus.getInstance().post(new TextInteraction("StopSytaTo").withValue(sytaToId));
+        EventBus.getInstance().post(new TextInteraction("StopSytaTo").setData(sytaToId));
         sytaToId = null;
         guestSytaTo = false;
         RouterDispatcher.setReady(true);
@@ -88,11 +88,11 @@ public class SytaToPresenter extends FloatViewController<FloatViewSytaToView> {
         // The switch-camera hide and the view clear happen only if the button was shown; the flag
         // is reset either way.
         if(switchCameraShown) {
-            EventBus.getInstance().post(new TextInteraction("ShowSwitchCamera").withValue(Boolean.FALSE));
+            EventBus.getInstance().post(new TextInteraction("ShowSwitchCamera").setData(Boolean.FALSE));
             notifySytaToCleared();
         }
         switchCameraShown = false;
-        EventBus.getInstance().post(new CommonInteraction("CanScroll").withValue(new CommonInteraction.Entry("SytaTo",true)));
+        EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("SytaTo",true)));
         // Needs liveShow and videoWrapper to be set; it restarts the host's pull stream in place
         // of the link-mic stream.
         LiveRoomManager.getInstance2().startSytaToPull(liveShow.getUser().getUserId(),liveShow.getGroupId(),liveShow.getPullStreamUrl(),videoWrapper);
@@ -105,7 +105,7 @@ public class SytaToPresenter extends FloatViewController<FloatViewSytaToView> {
         DebugMgr.getInstance().log("连麦", "主播关闭连麦，原因：" + reason);
         // Posts StopSytaTo only for the host role; the pull trace is stopped in every case.
         if(hostSytaTo)
-            EventBus.getInstance().post(new TextInteraction("StopSytaTo").withValue(sytaToId));
+            EventBus.getInstance().post(new TextInteraction("StopSytaTo").setData(sytaToId));
     }
 
     private List<SytaToRequestNotificationEvent> pendingRequests = new ArrayList<>();

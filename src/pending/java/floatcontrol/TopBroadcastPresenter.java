@@ -1,6 +1,6 @@
 package floatcontrol;
 
-import messagequeue.MessageQueue;
+import app.messagequeue.MessageQueue;
 import app.im.comment.BroadcastDanmuProvider;
 
 import com.sysavik.module_av.mlvb.base.FloatViewController;
@@ -10,7 +10,7 @@ import com.sysavik.module_av.mlvb.ui.floatview.FloatViewTopBroadcastView;
  * Presenter for the top broadcast float view; it receives the view's animation-end callbacks once
  * init has run.
  */
-public class TopBroadcastPresenter extends FloatViewController<FloatViewTopBroadcastView> implements FloatViewTopBroadcastView.AnimationEndCallBack {
+public class TopBroadcastPresenter extends FloatViewController<FloatViewTopBroadcastView> implements FloatViewTopBroadcastView.AnimationEndCallback {
 
     public TopBroadcastPresenter(FloatViewTopBroadcastView controlView) {
         super(controlView);
@@ -35,10 +35,10 @@ public class TopBroadcastPresenter extends FloatViewController<FloatViewTopBroad
     private volatile MessageQueue<BroadcastDanmuProvider> animationQueue;
 
     public void startBroadcast() {
-        view.startPlay();
+        view.showBroadcast();
     }
 
     public void stopBroadcast() {
-        view.stopPlay();
+        view.stopBroadcast();
     }
 }

@@ -32,10 +32,10 @@ public class TopClosePresenter extends FloatViewController<FloatViewTopCloseView
     }
 
     public void setCloseAction(Runnable action) {
-        view.setOnCloseAction(action);
+        view.showStreamerFinishDialog(action);
     }
 
     public void setCloseStyle(int bgRes) {
-        view.applyCloseStyle(bgRes);
+        view.setClickAreaHeight(bgRes);
     }
 }

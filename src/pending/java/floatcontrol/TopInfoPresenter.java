@@ -69,11 +69,11 @@ public class TopInfoPresenter extends FloatViewController<FloatViewTopInfoView> 
     }
 
     public void show5() {
-        view.show5();
+        view.show();
     }
 
     public void setAnchorLevel(int anchorLevel) {
-        view.updateFansRank(anchorLevel);
+        view.updateFansNum(anchorLevel);
     }
 
     public void showIncome(double gross, double grossTotal, int identity) {

@@ -1,7 +1,7 @@
 package gift.bubble;
 
-import queue.MessageQueue;
-import queue.QueueDispatcher;
+import app.messagequeue.DropOldestOverflow;
+import app.messagequeue.MessageQueue;
 
 import androidx.annotation.MainThread;
 
@@ -64,9 +64,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
         // on first need with a 5000 ms value passed to the factory.
         if (!view.addGiftBubble(bean)) {
             if (giftQueue == null) {
-                giftQueue = MessageQueue.MessageQueueFactory.create(
-                        null, null, 5 * 1000L, new QueueDispatcher());
-                giftQueue.start();
+                giftQueue = MessageQueue.MessageQueueFactory.createBounded(
+                        null, null, 5 * 1000L, new DropOldestOverflow());
+                giftQueue.start2();
             }
             giftQueue.offer(bean);
         }
@@ -79,7 +79,7 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
      */
     @Override
     public void onBottomIdle() {
-        BubbleBeanDTO event = view.mTopGiftBubble.b;
+        BubbleBeanDTO event = view.mTopGiftBubble.currentBubble;
         if (event != null) {
             String logName = event.getLogName();
             pollGiftListIgnore(giftQueue, event, queue -> onBottomDismissedByTop(logName, queue));
@@ -104,7 +104,7 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
 
     @Override
     public void onTopIdle() {
-        BubbleBeanDTO event = view.mBottomGiftBubble.b;
+        BubbleBeanDTO event = view.mBottomGiftBubble.currentBubble;
         if (event != null) {
             String logName = event.getLogName();
             pollGiftListIgnore(giftQueue, event, queue -> onTopDismissedByBottom(logName, queue));
@@ -129,9 +129,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
         if (queue != null && !queue.isEmpty()) {
             BubbleBeanDTO max = findMaxCombo(queue);
 
-            view.mBottomGiftBubble.u(max);
+            view.mBottomGiftBubble.showGiftBubble(max);
         } else {
-            view.mBottomGiftBubble.q();
+            view.mBottomGiftBubble.clearAnimating();
         }
     }
 
@@ -142,9 +142,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
 
         if (queue != null && !queue.isEmpty()) {
             BubbleBeanDTO max = findMaxCombo(queue);
-            view.mTopGiftBubble.u(max);
+            view.mTopGiftBubble.showGiftBubble(max);
         } else {
-            view.mTopGiftBubble.q();
+            view.mTopGiftBubble.clearAnimating();
         }
     }
 
@@ -156,9 +156,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
 
         if (queue != null && !queue.isEmpty()) {
             BubbleBeanDTO max = findMaxCombo(queue);
-            view.mTopGiftBubble.u(max);
+            view.mTopGiftBubble.showGiftBubble(max);
         } else {
-            view.mTopGiftBubble.q();
+            view.mTopGiftBubble.clearAnimating();
         }
     }
 
@@ -169,9 +169,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
 
         if (queue != null && !queue.isEmpty()) {
             BubbleBeanDTO max = findMaxCombo(queue);
-            view.mBottomGiftBubble.u(max);
+            view.mBottomGiftBubble.showGiftBubble(max);
         } else {
-            view.mBottomGiftBubble.q();
+            view.mBottomGiftBubble.clearAnimating();
         }
     }
 
@@ -189,9 +189,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
         if (queue != null && !queue.isEmpty()) {
             BubbleBeanDTO max = findMaxCombo(queue);
 
-            view.mTopGiftBubble.u(max);
+            view.mTopGiftBubble.showGiftBubble(max);
         } else {
-            view.mTopGiftBubble.q();
+            view.mTopGiftBubble.clearAnimating();
         }
     }
 
@@ -203,9 +203,9 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
 
         if (queue != null && !queue.isEmpty()) {
             BubbleBeanDTO max = findMaxCombo(queue);
-            view.mBottomGiftBubble.u(max);
+            view.mBottomGiftBubble.showGiftBubble(max);
         } else {
-            view.mBottomGiftBubble.q();
+            view.mBottomGiftBubble.clearAnimating();
         }
     }
 
@@ -215,38 +215,38 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
      * equals.
      */
     private void pollGiftList(MessageQueue<BubbleBeanDTO> queue, BubbleBeanDTO bean,
-                              MessageQueue.ListCallback<BubbleBeanDTO> callBack) {
+                              MessageQueue.BatchListener<BubbleBeanDTO> callBack) {
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftList，giftQueue == null");
             return;
         }
-        queue.poll(bean, new MessageQueue.ItemMatcher<BubbleBeanDTO>() {
+        queue.requestMatching(bean, new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
             @Override
-            public boolean isSameItem(BubbleBeanDTO o, BubbleBeanDTO o2) {
+            public boolean isChained(BubbleBeanDTO o, BubbleBeanDTO o2) {
                 return o.equals(o2);
             }
 
             @Override
-            public boolean isMatch(BubbleBeanDTO o, BubbleBeanDTO o2) {
+            public boolean isBreak(BubbleBeanDTO o, BubbleBeanDTO o2) {
                 return o.equals(o2);
             }
         }, callBack);
     }
 
     private void pollGiftListIgnore(MessageQueue<BubbleBeanDTO> queue, BubbleBeanDTO bean,
-                                    MessageQueue.ListCallback<BubbleBeanDTO> callBack) {
+                                    MessageQueue.BatchListener<BubbleBeanDTO> callBack) {
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftListIgnore，giftQueue == null");
             return;
         }
-        queue.pollIgnore(bean, new MessageQueue.ItemMatcher<BubbleBeanDTO>() {
+        queue.requestIgnoring(bean, new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
             @Override
-            public boolean isSameItem(BubbleBeanDTO o, BubbleBeanDTO o2) {
+            public boolean isChained(BubbleBeanDTO o, BubbleBeanDTO o2) {
                 return o.equals(o2);
             }
 
             @Override
-            public boolean isMatch(BubbleBeanDTO o, BubbleBeanDTO o2) {
+            public boolean isBreak(BubbleBeanDTO o, BubbleBeanDTO o2) {
                 return o.equals(o2);
             }
         }, callBack);

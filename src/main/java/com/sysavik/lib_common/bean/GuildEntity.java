@@ -3,7 +3,7 @@ package com.sysavik.lib_common.bean;
 import java.io.Serializable;
 
 /** A guild (association) as listed and shown in the signing pages. */
-public class GuildEntity implements Serializable {
+public class GuildEntity implements Serializable, Comparable<GuildEntity> {
 
     private int associationId;
     private String code;
@@ -45,5 +45,11 @@ public class GuildEntity implements Serializable {
     /** Url of the signing agreement page of this guild. */
     public String getApplyAttentionURL() {
         return applyAttentionURL;
+    }
+
+    /** Natural order of the guild lists (GuildListPresenter sorts each page): by associationId. */
+    @Override
+    public int compareTo(GuildEntity other) {
+        return Integer.compare(associationId, other.associationId);
     }
 }

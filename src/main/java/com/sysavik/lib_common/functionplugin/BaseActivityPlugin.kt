@@ -31,7 +31,7 @@ abstract class BaseActivityPlugin<T : FragmentActivity>(private val mActivity: T
      * The scope is created on first use and uses a SupervisorJob, so one failed child does not
      * cancel the others.
      */
-    protected val scope: CoroutineScope by lazy {
+    val scope: CoroutineScope by lazy {
         val job = SupervisorJob()
         scopeJob = job
         CoroutineScope(job + Dispatchers.Main + CoroutineEx.exceptionHandler)

@@ -375,4 +375,169 @@ interface CoroutinesHttpService {
     @retrofit2.http.FormUrlEncoded
     @POST("egg-service/lucky/coin/getLiveLuckyGiftList")
     suspend fun getLiveShowLuckyCoinPropsSummary(@retrofit2.http.Field("liveCode") liveCode: String?): retrofit2.Response<com.sysavik.lib_common.bean.LiveShowLuckyCoinPropsReceiveSummaryResp>
+
+    // ---- user module (wallet, earnings, guilds, walls, dress-up, records, reports) ----
+
+    /** The user's wallet balances (the same reply fields as EleBeanHttpService.queryMyAccount's wallet-service/wallet/my). Path inferred from the member name. */
+    @POST("wallet-service/wallet/my")
+    suspend fun getMyWalletInfo(): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.wallet.ResponseMyWalletInfo>>
+
+    /** The anchor's ele diamond (brick) account: balance, withdrawable and period totals. Path inferred from the member name. */
+    @POST("account-service/ee/client/eleDiamond/info")
+    suspend fun getEleBrickInfo(): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.EleBrickResponseInfo>>
+
+    /** The ele diamond withdrawals (cash-outs) made and their total. Path inferred from the member name. */
+    @POST("account-service/ee/client/eleDiamond/cashing/record")
+    suspend fun getEleBrickWithdrawRecordInfo(): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.EleBrickWithdrawRecordResponseInfo>>
+
+    /** The lucky coin (lucky bean) earnings account. Path inferred from the member name. */
+    @POST("egg-service/lucky/cashOut/info")
+    suspend fun getLucklyBeanInfo(): retrofit2.Response<com.sysavik.lib_common.bean.response.LucklyCoinResponseInfo>
+
+    /** The lucky coin withdrawals made and their total. Path inferred from the member name. */
+    @POST("egg-service/lucky/cashOut/record")
+    suspend fun getLucklyEleBrickWithdrawRecordInfo(): retrofit2.Response<com.sysavik.lib_common.bean.response.EleBrickWithdrawRecordResponseInfo>
+
+    /** The star bean (reception) earnings (same endpoint as HttpService.receptionDetail). */
+    @POST("account-service/wallet/reception/detail")
+    suspend fun getStarBeanInfo(): retrofit2.Response<com.sysavik.lib_common.bean.ReceptionResponse>
+
+    /** Whether the anchor's income is shown; the reply is the status now in force. Path inferred from the member name. */
+    @POST("account-service/wallet/reception/showIncome")
+    suspend fun setShowIncomeStatus(@Query("showIncome") showIncome: Boolean): retrofit2.Response<Boolean>
+
+    /** One guild's page. Path inferred from the member name. */
+    @GET("account-service/association/display/client/detail")
+    suspend fun getGuildDetail(@Query("associationId") associationId: String): retrofit2.Response<Response<com.sysavik.lib_common.bean.GuildEntity>>
+
+    /** The honors (images) of a guild. Path inferred from the member name. */
+    @GET("account-service/association/display/client/honor")
+    suspend fun getGuildHonorList(@Query("associationId") associationId: String): retrofit2.Response<Response<List<com.sysavik.lib_common.bean.GuildHonorBean>>>
+
+    /** The anchors a guild recommends. Path inferred from the member name. */
+    @GET("account-service/association/recommend/anchor/list")
+    suspend fun getGuildRecommendAnchorList(@Query("associationId") associationId: String): retrofit2.Response<Response<List<com.sysavik.lib_common.bean.GuildAnchorBean>>>
+
+    /** A guild's editable avatar and summary (admins). Path inferred from the member name. */
+    @GET("account-service/association/edit/info")
+    suspend fun getGuildEditInfo(@Query("associationId") associationId: String): retrofit2.Response<Response<com.sysavik.lib_common.bean.GuildEditInfo>>
+
+    /** Saves a guild's avatar and summary. Path inferred from the member name. */
+    @POST("account-service/association/edit/save")
+    suspend fun saveGuildEditInfo(@Body editInfo: com.sysavik.lib_common.bean.GuildEditInfo): retrofit2.Response<BaseResponse2>
+
+    /** Uploads a guild's cover (part "avatar"); data is the image's url. Path inferred from the member name. */
+    @retrofit2.http.Multipart
+    @POST("account-service/association/edit/uploadCover")
+    suspend fun uploadGuildCover(@retrofit2.http.Part part: okhttp3.MultipartBody.Part): retrofit2.Response<Response<String>>
+
+    /** The signing agreement page for a guild and the chosen live types; data is its url. Path inferred from the member name. */
+    @POST("account-service/association/signup/querySignWebUrls")
+    suspend fun querySignWebUrls(@Body req: com.sysavik.lib_common.bean.querySignWebUrlsReq): retrofit2.Response<Response<String>>
+
+    /** The unions (party room groups) of the user. Path inferred from the member name. */
+    @GET("studio-service/union/list")
+    suspend fun getUnionListInfo(): retrofit2.Response<Response<List<com.sysavik.lib_common.bean.response.ResponseUnionListInfo?>?>>
+
+    /** One page of gift wall cards (JSON body: userId, page, size, type). Path inferred from the member name. */
+    @POST("account-service/ee/gift/wall/card")
+    suspend fun giftWallCardInfo(@Body body: RequestBody): retrofit2.Response<Response<List<com.sysavik.lib_common.bean.response.gift.GiftWallCardResponseInfo>>>
+
+    /** The gift wall's owner and counts. Path inferred from the member name. */
+    @POST("account-service/ee/gift/wall/user")
+    suspend fun giftWallUserInfo(@Query("userId") userId: String): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.gift.GiftWallResponseInfo>>
+
+    /** One page of skin wall cards of one location (JSON body: userId, page, size, location). Path inferred from the member name. */
+    @POST("account-service/ee/skin/wall/card")
+    suspend fun skinWallCardInfo(@Body body: RequestBody): retrofit2.Response<com.sysavik.lib_common.bean.response.skin.SkinWallCardResponseList>
+
+    /** The skin wall's owner and counts. Path inferred from the member name. */
+    @POST("account-service/ee/skin/wall/user")
+    suspend fun skinWallUserInfo(@Query("userId") userId: String): retrofit2.Response<com.sysavik.lib_common.bean.response.skin.SkinWallUserResponseInfo>
+
+    /** The manager privileges (BLOCK_ROOM, BLOCK_ACCOUNT, GLOBAL_NO_WORD) the user has over a target. Path inferred from the member name. */
+    @GET("account-service/manage/privileges")
+    suspend fun loadPrivileges(@Query("targetId") targetId: String?): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.ResponseLoadPrivileges>>
+
+    /** A manager's sanction of a user; data is true once applied. Path inferred from the member name. */
+    @POST("account-service/manage/ban")
+    suspend fun ban(@Body req: com.sysavik.lib_common.bean.request.RequestBan): retrofit2.Response<Response<Boolean>>
+
+    /** The user's expired dress-up items. Path inferred from the member name. */
+    @GET("account-service/ee/skin/expired/list")
+    suspend fun getSyviNexExpiredList(): retrofit2.Response<List<com.sysavik.lib_common.bean.dress_up.SyviNexExpired>>
+
+    /** Which dress-up groups hold new items. Path inferred from the member name. */
+    @GET("account-service/ee/skin/new/tags")
+    suspend fun getSyviNexNewTags(): retrofit2.Response<com.sysavik.lib_common.bean.response.dress_up.SyviNexNewTags>
+
+    /** Wears a fans club medal (same endpoint as HttpService.medalOn). */
+    @retrofit2.http.FormUrlEncoded
+    @POST("cyvalia-service/medal/arm/on")
+    suspend fun setFansMedal(@retrofit2.http.Field("clubId") clubId: String): retrofit2.Response<BaseResponse2>
+
+    /** Takes a fans club medal off (same endpoint as HttpService.medalOff). */
+    @retrofit2.http.FormUrlEncoded
+    @POST("cyvalia-service/medal/arm/off")
+    suspend fun unsetFansMedal(@retrofit2.http.Field("clubId") clubId: String): retrofit2.Response<BaseResponse2>
+
+    /** A report (of a user, a room or a post): reporter, channel, reason text and report type. Path inferred from the member name. */
+    @POST("system-service/report/submit")
+    suspend fun submitReport(
+        @Query("userId") userId: String, @Query("channelVal") channelVal: String, @Query("spReason") spReason: String, @Query("spType") spType: String
+    ): retrofit2.Response<BaseResponse2>
+
+    /** The party anchor's base figures (diamonds, duration, fans, gifts) of a period type. Path inferred from the member name. */
+    @GET("account-service/ee/client/party/anchor/baseData")
+    suspend fun loadAnchorBaseData(@Query("type") type: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.AnchorBaseDataResponseInfo>
+
+    /** One page (from pageStamp, 0 first) of the party anchor's income records of a period type. Path inferred from the member name. */
+    @GET("account-service/ee/client/party/anchor/record/detail")
+    suspend fun loadPartyAnchorRecordDetail(@Query("type") type: Int, @Query("pageStamp") pageStamp: Long): retrofit2.Response<com.sysavik.lib_common.bean.response.PartyAnchorRecordDetailResponseInfo>
+
+    /** The party anchor's income records between start and end (today, this week). Path inferred from the member name. */
+    @GET("account-service/ee/client/party/anchor/record/detail/period")
+    suspend fun loadPartyAnchorRecordDetailTodayAndWeek(@Query("type") type: Int, @Query("endTime") end: Long, @Query("startTime") start: Long): retrofit2.Response<com.sysavik.lib_common.bean.response.PartyAnchorRecordDetailResponseInfo>
+
+    /** The users who spent most in the party anchor's rooms in a period type. Path inferred from the member name. */
+    @GET("account-service/ee/client/party/anchor/consume/rank")
+    suspend fun loadUserConsumeRank(@Query("type") type: Int): retrofit2.Response<List<com.sysavik.lib_common.bean.response.UserConsumeRankResponseInfo>>
+
+    /** Uploads the user's avatar (same endpoint as HttpService.modifyAvatar). */
+    @retrofit2.http.Multipart
+    @POST("account-service/profile/modify/avatar")
+    suspend fun modifyAvatar(@retrofit2.http.Part mbAvatar: okhttp3.MultipartBody.Part): retrofit2.Response<com.sysavik.lib_common.bean.AvatarInfo>
+
+    /** Saves the user's profile (same endpoint as HttpService.modifyResume); detail.code is the invite code outcome. */
+    @POST("account-service/profile/modify/resume")
+    suspend fun modifyResume(@Body req: com.sysavik.lib_common.bean.ProfileInfoModifyReq): retrofit2.Response<com.sysavik.lib_common.bean.response.ResponseCompleteUser>
+
+    /** How a phone number signs in (JSON body: countryCode, mobile); data is the verify type. Path inferred from the member name. */
+    @POST("account-service/login/verify/type")
+    suspend fun getVerifyType(@Body body: RequestBody): retrofit2.Response<Response<Int>>
+
+    /** Submits a store purchase to the backend (same endpoint as HttpService.googlePaySubmit). */
+    @POST("payment-service/{payWay}/notification")
+    suspend fun googlePaySubmit(@retrofit2.http.Path("payWay") payWay: String, @Body req: com.sysavik.lib_common.bean.GoogleNotificationBodyReq): retrofit2.Response<com.sysavik.lib_common.bean.GooglePayCallBackResp>
+
+    // path inferred from the member name
+    @GET("studio-service/room/follow/guide/gift/config")
+    suspend fun getFollowGuideGiftConfig(): retrofit2.Response<Response<com.sysavik.lib_common.bean.response.guide.FollowGuideConfigBean>>
+
+    // path inferred from the member name
+    @GET("studio-service/room/follow/guide/limited")
+    suspend fun getFollowGuideLimited(): retrofit2.Response<Response<Int>>
+
+    // path inferred from the member name
+    @retrofit2.http.FormUrlEncoded
+    @POST("studio-service/room/follow/guide/gift/send")
+    suspend fun sendFollowGuideGift(@retrofit2.http.Field("liveCode") liveCode: String?, @retrofit2.http.Field("targetId") targetId: String?): retrofit2.Response<Response<Any>>
+
+    /** A live show by its id (the anchor's id): detail is the room, its user tells whether the anchor is live (same endpoint as HttpService.getSimpleLiveShowEntity). */
+    @GET("search-service/liveShow/query")
+    suspend fun getLiveShowEntity(@Query("id") id: String?): retrofit2.Response<com.sysavik.lib_common.bean.LiveShowDetail>
+
+    /** The recent public-screen messages of an anchor's room, replayed when the room is entered. */
+    @GET("studio-service/message/history") // path inferred from the member name
+    suspend fun getHistoryMessage(@Query("anchorId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.im.HistoryMessageBean>
 }

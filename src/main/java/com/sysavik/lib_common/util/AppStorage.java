@@ -57,6 +57,10 @@ public class AppStorage {
     public static final String flyingPath = externalFilesPath + "/flying/";
     public static final String effectPkPath = externalFilesPath + "/effect/pk/";
     public static final String fanPicPath = externalCachePath + "/fan_pic/";
+    /** Video frames taken for draft covers. */
+    public static final String thumbDir = externalCachePath + "/thumb";
+    /** Compressed copies of images and videos before upload (no trailing separator). */
+    public static final String compressDir = externalCachePath + "/compress";
 
     /**
      * Relative to the storage root; liveDirPath is the same folder as an absolute path.

@@ -433,6 +433,11 @@ public class FileCopier {
         return f.exists() && f.isDirectory();
     }
 
+    /** Creates the directory itself (with its parents) when it is missing; true when it exists. */
+    public static boolean ensureDirectory(String dirPath) {
+        return isDirExist(dirPath) || (!TextUtils.isEmpty(dirPath) && new File(dirPath).mkdirs());
+    }
+
     private static boolean isBlank(String cs) {
         if (cs == null) return true;
         int strLen = cs.length();

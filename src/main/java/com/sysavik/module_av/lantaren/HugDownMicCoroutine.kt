@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
  * coroutine block, for example through withContext.
  */
 internal class HugDownMicCoroutine(
-    private val userId: String
+    private val userId: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -26,7 +26,7 @@ class WebpLoadListener(
     // when set, the animation loops and is stopped after this many milliseconds
     private val loopCount: Int?,
     private val imageView: ImageView,
-    private val url: String,
+    private val url: String?,
     private val timeoutJob: AtomicReference<Job?>,
     private val scope: CoroutineScope
 ) : RequestListener<Drawable> {

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.chatscreenhistory
 
 import androidx.lifecycle.ViewModelProvider
-import chat.MessageItem
+import app.im.comment.MessageItem
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
 import com.sysavik.module_av.mlvb.bean.HistoryMessage
@@ -48,7 +48,7 @@ class AudienceChatScreenHistoryPlugin(activity: LiveRoomAudienceActivity) :
             }
         }
         // 清空已处理的历史记录
-        viewModel?.messageLiveData?.setData(null)
+        viewModel?.messageLiveData?.setValue(null)
     }
 
     /**
@@ -58,10 +58,10 @@ class AudienceChatScreenHistoryPlugin(activity: LiveRoomAudienceActivity) :
         // fetchUserGroups runs per message off the main thread; the chat UI is only touched back
         // on Main.
         scope.launch(Dispatchers.IO) {
-            val dataList: MutableList<MessageItem> = ArrayList()
+            val dataList: MutableList<Any> = ArrayList()
 
             for (s in historyMsg.history) {
-                val userGroups = (activity3 as LiveRoomAudienceActivity).fetchUserGroups(s)
+                val userGroups = (activity3 as LiveRoomAudienceActivity).userGroupProvider?.invoke(s)
                 // A message with user groups expands to one item per group; otherwise the raw
                 // message becomes a single item.
                 if (userGroups != null) {
@@ -72,7 +72,7 @@ class AudienceChatScreenHistoryPlugin(activity: LiveRoomAudienceActivity) :
             }
 
             withContext(Dispatchers.Main) {
-                (activity3 as LiveRoomAudienceActivity).chatController.addHistoryItems(dataList)
+                (activity3 as LiveRoomAudienceActivity).chatController.addMessages(dataList)
             }
         }
     }
@@ -85,7 +85,7 @@ class AudienceChatScreenHistoryPlugin(activity: LiveRoomAudienceActivity) :
     override fun onShowEntityLoaded(showEntity: LiveShowEntity) {
         val anchorId = showEntity.user.userId
         // Does nothing until onEnterRoom has created the view model.
-        viewModel?.loadHistoryMessage(anchorId)
+        viewModel?.getHistoryMessage(anchorId)
     }
 
     override fun onExitRoom() {

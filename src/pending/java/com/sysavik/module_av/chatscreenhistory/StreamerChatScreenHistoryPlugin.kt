@@ -44,12 +44,12 @@ class StreamerChatScreenHistoryPlugin(activity: LiveRoomStreamerActivity) :
                     lastHistoryMsg = historyMsg
                     // 投递给直播间聊天界面显示
                     val arr = historyMsg.history.toTypedArray()
-                    (activity3 as LiveRoomStreamerActivity).chatController.addHistoryMessages(arr)
+                    (activity3 as LiveRoomStreamerActivity).chatController.addStrings(arr)
                 }
             }
         }
         // 清空已处理的历史记录
-        viewModel?.messageLiveData?.setData(null)
+        viewModel?.messageLiveData?.setValue(null)
     }
 
     /**
@@ -60,6 +60,6 @@ class StreamerChatScreenHistoryPlugin(activity: LiveRoomStreamerActivity) :
     override fun onEntityUpdated(showEntity: LiveShowEntity) {
         val anchorId = showEntity.user.userId
         // Skipped if the entity updates before onStreamStart has set the view model.
-        viewModel?.loadHistoryMessage(anchorId)
+        viewModel?.getHistoryMessage(anchorId)
     }
 }

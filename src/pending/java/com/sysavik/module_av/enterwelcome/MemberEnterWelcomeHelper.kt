@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 import net.telrira.lib.getLifecycleScope
 
-import roommessage.RoomMessageReceiver
+import listener.RoomNotificationListener as RoomMessageReceiver
 
 /**
  * Listens for enter-room welcome events on the bus and appends styled entries to a Compose list
@@ -75,7 +75,7 @@ class MemberEnterWelcomeHelper(
 
         ComposeView(activity).apply {
             setContent {
-                MemberEnterWelcomeView.Content(welcomeList = welcomeList)
+                MemberEnterWelcomeView.viewWithAnimate(welcomeList)
             }
         }.let { view ->
             containerInitCheck.addView(view)
@@ -172,7 +172,7 @@ class MemberEnterWelcomeHelper(
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Origin)
-    override fun onRoomMessage(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         // The subType check runs before the equality test; only this group and subtype is cast to
         // the welcome event below.
         if (message.groupType == PushNotificationGroupType.RoomInteraction

@@ -23,7 +23,7 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
      */
     override fun onPluginCreate() {
         (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.let { onShowEntityUpdated(it) }
-        (activity as LiveRoomAudienceActivity).bubbleMessageListener = this::onBubbleMessage
+        (activity as LiveRoomAudienceActivity).bubbleHandler = this::onBubbleMessage
     }
 
     /**
@@ -34,8 +34,8 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
         bubbleView?.let { containerView?.removeView(it) }
         bubbleView = null
         if (destroyReason == BaseActivityPlugin.DestroyReason.DestroyByPluginManager || destroyReason == BaseActivityPlugin.DestroyReason.ActivityFinish) {
-            if ((activity as LiveRoomAudienceActivity).bubbleMessageListener == this::onBubbleMessage) {
-                (activity as LiveRoomAudienceActivity).bubbleMessageListener = null
+            if ((activity as LiveRoomAudienceActivity).bubbleHandler == this::onBubbleMessage) {
+                (activity as LiveRoomAudienceActivity).bubbleHandler = null
             }
         }
     }

@@ -20,7 +20,6 @@ import com.sysavik.lib_common.util.DataObject2 as DataPair
 import com.sysavik.lib_common.util.StatusBarUtils
 import com.sysavik.lib_common.util.NetworkUtils
 import com.sysavik.lib_common.util.setHeight
-import com.sysavik.lib_common.util.kt.observeWithDefault
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_showme.im.event.imnotification.event.lantaren.ILantaRenSeatScreenTipNotify
 import com.sysavik.lib_showme.im.event.imnotification.event.lantaren.LantaRenSeatScreenTipNotificationEvent
@@ -38,12 +37,12 @@ import com.sysavik.module_av.lantaren.mini.RoomMiniServer
 import com.sysavik.module_av.lantaren.mini.LantaRenSeatServer
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvLantarenPluginBinding
-import app.AppHolder
+import com.sysavik.lib_common.util.AppContext as AppHolder
 import rxbus.EventBus as InteractionBus
 import callback3.AdminActionCallback
 import callback3.ViewClickCallback
 import seatlayout.SeatAreaMarginListener
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import room.RoomModeController
 import seat.model.SeatUser
 import router.RouterHolder as Router
@@ -176,7 +175,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         if (binding != null) return
         binding = AvLantarenPluginBinding.inflate(activity.layoutInflater, videoContainer, true)
         with(binding!!) {
-            seatArea?.bindToLifecycle(scope, this@AudienceLantaRenPlugin)
+            seatArea?.init(scope, this@AudienceLantaRenPlugin)
             // The top bar height is d_91 plus the status bar height. For example, if d_91 resolves
             // to 273 px and the status bar is 72 px, the bar is 345 px high. It uses 0 until the
             // status bar height is known.
@@ -184,7 +183,6 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                 binding?.apply {
                     topBarHeight?.apply {
                         setHeight(
-                            this,
                             AppContext.applicationContext.resources.getDimensionPixelSize(
                                 R.dimen.d_91
                             ) + statusBarHeight
@@ -192,50 +190,50 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                     }
                 }
             }
-            seatArea?.setOnClickSeat { seatIndex: Int, seatInfo: SeatUser ->
-                if (seatInfo.isUserIdEmpty) {
+            seatArea?.onClickSeat = onClickSeat@{ seatIndex: Int, seatInfo: SeatUser ->
+                if (seatInfo.isUserIdEmpty()) {
                     if (!UserProfileCache.getInstance().isLoggedIn) {
                         Router.getInstance()
                             .build("/login/activity")
                             .navigation()
-                        return@setOnClickSeat
+                        return@onClickSeat
                     }
                     if (!NetworkUtils.isNetworkAvailable(AppHolder.getContext())) {
                         ToastUtils2.showWithGravityFlagged(
                             AppContext.applicationContext.resources.getString(
                                 R.string.network_error_tip
-                            ), Gravity.CENTER, showAlways = true
+                            ), Gravity.CENTER, true
                         )
-                        return@setOnClickSeat
+                        return@onClickSeat
                     }
                     // The host and admins get a management menu for an empty seat. Ordinary
                     // audience members try to take the seat directly.
-                    if (LantaRenSeatServer.hasAdminRole() || LantaRenSeatServer.isHostSelf) {
+                    if (LantaRenSeatServer.hasAdminRole() || LantaRenSeatServer.isHostSelf()) {
                         val menuList: MutableList<String> = ArrayList()
                         menuList.add(AppContext.applicationContext.resources.getString(R.string.lantaren_upmic))
                         menuList.add(AppContext.applicationContext.resources.getString(R.string.lantaren_hug_upmic))
-                        if (seatInfo.isLocked) {
+                        if (seatInfo.locked) {
                             menuList.add(AppContext.applicationContext.resources.getString(R.string.lantaren_seat_unlock))
                         } else {
                             menuList.add(AppContext.applicationContext.resources.getString(R.string.lantaren_seat_lock))
                         }
-                        if (seatInfo.isForbidden) {
+                        if (seatInfo.forbidden) {
                             menuList.add(AppContext.applicationContext.resources.getString(R.string.lantaren_seat_openmic))
                         } else {
                             menuList.add(AppContext.applicationContext.resources.getString(R.string.lantaren_seat_closemic))
                         }
                         SeatMenu.SeatMenuBuilder().apply {
-                            setTag("ManagerSeatMenuDialog")
-                            setWindowGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                            tag = "ManagerSeatMenuDialog"
+                            windowGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                             // -2 and -1 are the WRAP_CONTENT and MATCH_PARENT values of
                             // ViewGroup.LayoutParams.
-                            setWindowHeight(-2)
-                            setWindowWidth(-1)
-                            setMenuText(menuList)
+                            windowHeight = -2
+                            windowWidth = -1
+                            menuText = menuList
                             // onMenuItemClick reads this pair back as (Int seat index, String?
                             // user id).
-                            setPassParam(DataPair(seatIndex, seatInfo.userId))
-                            setOpSeatIndex(seatIndex)
+                            passParam = DataPair(seatIndex, seatInfo.userId)
+                            opSeatIndex = seatIndex
                             showDialog(activity)
                         }
                     } else {
@@ -244,22 +242,22 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                     }
                 } else {
                     InteractionBus.getInstance()
-                        .post(CommonDialogInteraction("UserCardClick").setUserId(seatInfo.userId))
+                        .post(CommonDialogInteraction("UserCardClick").setData(seatInfo.userId))
                 }
             }
             LantaRenSeatServer.speakRequest.observe(this@AudienceLantaRenPlugin) { speakRequest ->
                 if (speakRequest == null) return@observe
                 if (speakRequest) {
-                    val view = (activity as LiveRoomAudienceActivity).functionController.view
-                    view?.lantaren_mic_switch?.apply {
+                    val view = (activity as LiveRoomAudienceActivity).functionController.functionView?.binding
+                    view?.lantarenMicSwitch?.apply {
                         setImageResource(R.drawable.av_lantaren_mic_unmute)
                         // onViewClicked2 reads this tag. "unmute" means the user is currently
                         // speaking, so a click releases the mic.
                         setTag(R.id.tag1, "unmute")
                     }
                 } else {
-                    val view = (activity as LiveRoomAudienceActivity).functionController.view
-                    view?.lantaren_mic_switch?.apply {
+                    val view = (activity as LiveRoomAudienceActivity).functionController.functionView?.binding
+                    view?.lantarenMicSwitch?.apply {
                         setImageResource(R.drawable.av_lantaren_mic_mute)
                         // A "mute" tag makes the next click request to speak.
                         setTag(R.id.tag1, "mute")
@@ -267,23 +265,23 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                 }
             }
             LantaRenSeatServer.seatedStateView.observe(this@AudienceLantaRenPlugin) {
-                val view = (activity as LiveRoomAudienceActivity).functionController.view
-                view?.lantaren_mic_switch?.visibility = if (it == true) View.VISIBLE else View.GONE
+                val view = (activity as LiveRoomAudienceActivity).functionController.functionView?.binding
+                view?.lantarenMicSwitch?.visibility = if (it == true) View.VISIBLE else View.GONE
             }
         }
     }
 
     internal fun upMic(seatIndex: Int) {
         LantaRenSeatServer.getSeats().getOrNull(seatIndex) ?: return
-        if (!LantaRenSeatServer.isSeatOccupied(seatIndex)) return
-        if (!LantaRenSeatServer.isHostSelf && !LantaRenSeatServer.hasAdminRole()) {
+        if (!LantaRenSeatServer.isSeatEmpty(seatIndex)) return
+        if (!LantaRenSeatServer.isHostSelf() && !LantaRenSeatServer.hasAdminRole()) {
             // Locked seats block only ordinary audience members. The host and admins may still
             // take a locked seat.
             if (LantaRenSeatServer.isSeatLocked(seatIndex)) {
                 ToastUtils2.showWithGravityFlagged(
                     AppContext.applicationContext.resources.getString(R.string.lantaren_upmic_lock_seat),
                     Gravity.CENTER,
-                    showAlways = true
+                    true
                 )
                 return
             }
@@ -305,7 +303,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
-    override fun onMenuItemClick(tag: String, position: Int, text: String, passParam: Any?) {
+    override fun onMenuItemSelected(tag: String, position: Int, text: String, passParam: Any?) {
         if (tag == "ManagerSeatMenuDialog") {
             logUserOp("manager select menu=$text")
             if (passParam !is DataPair<*, *>) return
@@ -316,9 +314,9 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
             when (text) {
                 AppContext.applicationContext.resources.getString(R.string.lantaren_hug_upmic) -> {
                     LantaRenHugUpMicListDialog.Params().apply {
-                        setTag("AudienceLantaRenPlugin_HugUpMic")
-                        setCustomParam(seatIndex)
-                        setAnchorId(LantaRenSeatServer.anchorId)
+                        tag = "AudienceLantaRenPlugin_HugUpMic"
+                        customParam = seatIndex
+                        anchorId = LantaRenSeatServer.roomId
                         showDialog(activity)
                     }
                 }
@@ -344,7 +342,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
-    override fun onLeaveSeatClicked() {
+    override fun notifyChanged() {
         (activity as LiveRoomAudienceActivity).commonDialogController.setViewVisibility(false)
         LantaRenSeatServer.leaveSeat()
     }
@@ -354,7 +352,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         val seatInfo = LantaRenSeatServer.getSeats().getOrNull(seatIndex) ?: return
         // If the seat is already in the requested state, nothing is sent. The same rule applies to
         // setSeatLock.
-        if (mute == seatInfo.isForbidden) return
+        if (mute == seatInfo.forbidden) return
         scope.launch(Dispatchers.IO, block = ForbidSeatTask(mute, seatIndex))
     }
 
@@ -370,13 +368,13 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         val seatInfo = LantaRenSeatServer.getSeats().getOrNull(seatIndex) ?: return
         // Only the host or an admin gets seat-management entries. The mute and lock entries always
         // reflect the opposite of the seat's current state.
-        if (!LantaRenSeatServer.isHostSelf && !LantaRenSeatServer.hasAdminRole()) return
-        if (seatInfo.isForbidden) {
+        if (!LantaRenSeatServer.isHostSelf() && !LantaRenSeatServer.hasAdminRole()) return
+        if (seatInfo.forbidden) {
             menuList.add(AdminActionType.SEAT_UNMUTE_MIC)
         } else {
             menuList.add(AdminActionType.SEAT_MUTE_MIC)
         }
-        if (seatInfo.isLocked) {
+        if (seatInfo.locked) {
             menuList.add(AdminActionType.SEAT_UNLOCK_MIC)
         } else {
             menuList.add(AdminActionType.SEAT_LOCK_MIC)
@@ -402,7 +400,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         if (personDetailDialog.isSelf) {
             // The seat controls on the user's own card are shown only while that user is seated.
             // Otherwise the card keeps its default layout.
-            if(!LantaRenSeatServer.isSeated) return
+            if(!LantaRenSeatServer.isSeated()) return
             val vb = userCardView.binding ?: return
             (vb.avRoomPersonControlStart.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
             (vb.avRoomPersonControlEnd.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
@@ -416,7 +414,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
             vb.avRoomFriendStatus.visibility = View.GONE
             vb.avRoomDownmic.visibility = View.VISIBLE
             vb.sepLine.visibility = View.INVISIBLE
-            if (!LantaRenSeatServer.hasAdminRole() && !LantaRenSeatServer.isHostSelf) {
+            if (!LantaRenSeatServer.hasAdminRole() && !LantaRenSeatServer.isHostSelf()) {
                 // An ordinary seated user gets a single full-width leave-seat button at d_311.
                 // Managers get two half-width buttons at d_155: leave seat and mute seat.
                 vb.avRoomDownmic.layoutParams?.width = AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.d_311)
@@ -437,7 +435,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
     @UiThread
     private fun setSeatLock(lock: Boolean, seatIndex: Int) {
         val seatInfo = LantaRenSeatServer.getSeats().getOrNull(seatIndex) ?: return
-        if (lock == seatInfo.isLocked) return
+        if (lock == seatInfo.locked) return
         scope.launch(Dispatchers.IO, block = LockSeatCoroutine(lock, seatIndex))
     }
 
@@ -511,7 +509,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         // newly logged-in uid, which re-attaches the room under that user.
         val entity = (activity as LiveRoomAudienceActivity).roomInfo?.liveShow ?: return
         event ?: return
-        if(event.isSuccess) {
+        if(event.success) {
             Logger.d(TAG, "login in uid=${event.message}")
             val uid = event.message
             if(!uid.isNullOrEmpty()) {
@@ -522,10 +520,10 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
     override fun onSeatState(param: SeatState) {
-        if (param.isShow) {
+        if (param.show) {
             // If the seat views are not inflated yet, or the index has no view, the event is
             // dropped.
-            val iv = binding?.seatArea?.allSeatViews?.getOrNull(param.seatIndex) ?: return
+            val iv = binding?.seatArea?.getAllSeatViews()?.getOrNull(param.seatIndex) ?: return
             // Each seat's tasks run on its own SingleCoroutineTask, using Main.immediate so the
             // work starts without a re-post when already on the main thread.
             seatScopes.getOrNull(param.seatIndex)?.runTask(
@@ -533,7 +531,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                 ShowSeatSmileTask(iv, this, param)
             )
         } else {
-            val iv = binding?.seatArea?.allSeatViews?.getOrNull(param.seatIndex) ?: return
+            val iv = binding?.seatArea?.getAllSeatViews()?.getOrNull(param.seatIndex) ?: return
             seatScopes.getOrNull(param.seatIndex)?.runTask(
                 Dispatchers.Main.immediate,
                 HideSeatSmileTask(iv)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 /**
  * Plays the smile animation on a seat, then shows the optional static image
- * for [SeatState.duration] seconds (3 by default) before clearing it.
+ * for [SeatState.count] seconds (3 by default) before clearing it.
  */
 internal class ShowSeatSmileTask(
     private val view: LantaRenSeatView,
@@ -24,7 +24,7 @@ internal class ShowSeatSmileTask(
     override suspend fun invoke(scope: CoroutineScope, handle: CoroutineHandle) {
         view.binding.seatSmile.isVisible = true
         try {
-            plugin.showWebpAndWaitStatic(view.binding.seatSmile, state.label ?: "", state.count)
+            with(plugin) { view.binding.seatSmile.showWebpAndWait(state.label ?: "", state.code) }
         } finally {
             // In finally so the payload is still delivered when the animation wait is cancelled or
             // throws.
@@ -36,9 +36,9 @@ internal class ShowSeatSmileTask(
         // An empty or null message skips the static image and its delay, so the drawable is
         // cleared right after the animation.
         state.message?.takeIf { it.isNotEmpty() }?.let { url ->
-            plugin.loadImageStatic(view.binding.seatSmile, url)
+            with(plugin) { view.binding.seatSmile.loadImageAndWait(url) }
             // Duration is in seconds; null falls back to 3, giving a 3000 ms wait.
-            delay((state.duration ?: 3) * 1000L)
+            delay((state.count ?: 3) * 1000L)
         }
         view.binding.seatSmile.setImageDrawable(null)
     }

@@ -59,7 +59,7 @@ class AddFanGuideView(
         val iconHeightState = AtomicReference<State<Dp>?>()
         composeField(AddFanGuideHomeContent(iconHeightState))
         // Starting estimate in px until onSizeChanged reports the measured container width.
-        val initialWidth = 94.dp.toPx()
+        val initialWidth = toPx(94.dp)
         val width = remember { mutableStateOf(initialWidth) }
         // Centres the bubble on xy.x, clamped so the start padding never goes negative; e.g. x at
         // 40 dp with width 94 dp gives max(0, 40 - 47) = 0 dp. Sits below xy.y by the icon offset,

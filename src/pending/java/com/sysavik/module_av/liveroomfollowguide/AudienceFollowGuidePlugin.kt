@@ -33,10 +33,10 @@ import net.telrira.lib.getLifecycleScope
 /** 聚合管理观众侧 引导关注 */
 class AudienceFollowGuidePlugin(
     activity: LiveRoomAudienceActivity,
-    private val enableShowAddFanGuide: Boolean = true // 是否启用“加入粉丝团”引导
+    internal val enableShowAddFanGuide: Boolean = true // 是否启用“加入粉丝团”引导
 ) : BaseLiveRoomAudienceActivityPlugin(activity) {
 
-    override val showGuide = true
+    val showGuide = true
 
     var viewModel: FollowGuideVM? = null
 
@@ -93,8 +93,8 @@ class AudienceFollowGuidePlugin(
             markAddFanGuideShown()
             LiveRoomAddFansGuideView(
                 activity.mLiveShowContext?.liveShow?.user?.nickname ?: "", stateFollowed,
-                OnClickAdd(this),
-                OnClickClose(this)
+                GuideShowFansGroupListener(this),
+                AddFanGuideDismissAction(this)
             ).Home()
         }
     }
@@ -107,8 +107,8 @@ class AudienceFollowGuidePlugin(
             markFollowGuideShown()
             FollowGuideHome(
                 stateFollowed,
-                OnClickFollow(this, stateFollowed),
-                OnClickFollowClose(this)
+                FollowGuideToggleListener(this, stateFollowed),
+                FollowGuideDismissAction(this)
             ).Render()
         }
     }
@@ -123,7 +123,7 @@ class AudienceFollowGuidePlugin(
             composables = mutableStateListOf<@Composable () -> Unit>()
                 .apply {
                     composeView.setContentScreenFit {
-                        AudienceFollowGuideContent(this, this@AudienceFollowGuidePlugin)
+                        AddFanGuideComposeContent(this, this@AudienceFollowGuidePlugin)()
                     }
                 }
             val rootView = activity.findViewById<FrameLayout>(R.id.av_container_bottom_dialog)
@@ -220,13 +220,13 @@ class AudienceFollowGuidePlugin(
         return set.contains(uid)
     }
 
-    private val followStateCallback: (Boolean) -> Unit = FollowStateCallback(activity, this)
+    private val followStateCallback: (Boolean) -> Unit = FollowGuideShowListener(activity, this)
 
-    private val guideStateCallback: (Boolean) -> Unit = GuideStateCallback(activity, this)
+    private val guideStateCallback: (Boolean) -> Unit = FollowGuideDialogListener(activity, this)
 
     override fun onPluginCreate() {
         viewModel = ViewModelProvider(activity)[FollowGuideVM::class.java].apply {
-            setLiveShow(activity.mLiveShowContext?.liveShowEntity)
+            liveShow = activity.mLiveShowContext?.liveShowEntity
         }
         viewModel?.dialogVisible?.observe(this, followStateCallback)
         viewModel?.guideVisible?.observe(this, guideStateCallback)

@@ -2,15 +2,13 @@ package com.sysavik.module_av.liveroomfollowguide
 
 import com.sysavik.lib_common.bean.response.guide.FollowGuideConfigBean
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import app.aspect.LoginChecker
 import app.profile.RelationType
 
 internal class FollowGuideShowListener(
     private val activity: LiveRoomAudienceActivity,
     private val plugin: AudienceFollowGuidePlugin
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
 
     override fun invoke(shouldShow: Boolean) {
         // Without broadcaster info nothing happens, even when showing is requested.
@@ -23,11 +21,11 @@ internal class FollowGuideShowListener(
             val blockedOrFollowed = !LoginChecker.isLoggedIn() || !RelationType.hasSubscript(broadcasterInfo.relationType)
             if (blockedOrFollowed) {
                 activity.commonDialogController.showFollowGuide(
-                    plugin.viewModel?.followGuideConfig?.value as FollowGuideConfigBean?
+                    plugin.viewModel?.guideConfig?.value as FollowGuideConfigBean?
                 )
                 activity.presenter.onFollowGuideShown(broadcasterInfo.userId)
                 // The show is reported, then the event is set back to false.
-                plugin.viewModel?.followGuideEvent?.postOnMainThread(false)
+                plugin.viewModel?.dialogVisible?.postOnMainThread(false)
             }
         }
     }

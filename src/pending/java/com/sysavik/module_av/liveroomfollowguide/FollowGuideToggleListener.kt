@@ -2,12 +2,10 @@ package com.sysavik.module_av.liveroomfollowguide
 
 import androidx.compose.runtime.MutableState
 import com.sysavik.lib_common.bean.RelationshipFollowReq
-import com.sysavik.lib_common.http.ext.dataOrNull
+import com.sysavik.lib_common.http.ext.getResult
 import com.sysavik.lib_showme.service.followservice.FollowService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.getLifecycleScope
@@ -15,7 +13,7 @@ import net.telrira.lib.getLifecycleScope
 internal class FollowGuideToggleListener(
     private val plugin: AudienceFollowGuidePlugin,
     private val stateFollowed: MutableState<Boolean>
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
 
     /**
      * Only a false argument starts a follow; a missing room, show or broadcaster uid ends the call
@@ -23,13 +21,13 @@ internal class FollowGuideToggleListener(
      */
     override fun invoke(shouldFollow: Boolean) {
         if (!shouldFollow) {
-            val activity = plugin.getActivity() as LiveRoomAudienceActivity
+            val activity = plugin.activity
             val roomInfo = activity.roomInfo ?: return
             val liveBean = roomInfo.liveShow ?: return
             val targetUid = liveBean.liveUid ?: return
 
             activity.lifecycle.getLifecycleScope().launch(Dispatchers.Main) {
-                val result = FollowService.getLazyInstance().loginAndFollow(
+                val result = FollowService.instance.loginAndFollow(
                     "直播间聊天室小弹窗",
                     RelationshipFollowReq(
                         targetUid,
@@ -38,11 +36,11 @@ internal class FollowGuideToggleListener(
                         UserProfileCache.getInstance().userId2
                     )
                 )
-                val followData = result?.dataOrNull()
+                val followData = result.getResult()
                 if (followData != null) {
                     // The bottom add-fan guide is added at most once and only when enabled; the
                     // follow guide closes only after a successful follow.
-                    if (!plugin.isAddFanGuideShown() && plugin.isAddFanGuideEnabled()) {
+                    if (!plugin.isAddFanGuideShown() && plugin.enableShowAddFanGuide) {
                         plugin.addAddFansGuideInBottom()
                     }
                     plugin.guideView?.dismiss()

@@ -17,7 +17,7 @@ internal class AnnouncementHandler(
         }
 
         // A null resource still reaches startLinkStream, with a null stream id.
-        val info = fromAnnouncement(resource)
+        val info = resource.fromAnnouncement()
         val streamId = resource?.audience?.streamId
         plugin.startLinkStream(info, streamId)
     }

@@ -6,7 +6,7 @@ import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
 import com.sysavik.showme.av.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
+import rxbus.EventBus
 import route.queue.RouterDispatcher
 import ui.toast.ToastUtils2
 
@@ -21,25 +21,25 @@ suspend fun AudienceMultiLinkPlugin.askSytaToCoroutine(linkType: SytaToType) {
         return
     }
 
-    if (this@askSytaToCoroutine.isLinkingOf()) {
+    if (this@askSytaToCoroutine.isLinking) {
         ToastUtils2.showResource(R.string.av_room_link_mic_time_limit)
         return
     }
 
-    val newSessionId = getLinkIdentityOf()
+    val newSessionId = getLinkIdentity()
     // The session id is stored before sending, so later replies and the timeout can be matched to
     // this request.
-    mySessionIdOf = newSessionId
+    mySessionId = newSessionId
 
-    DimenUtil.SytaToStats.recordLinkType(linkType)
+    SytaToStateHolder.sytaToType = linkType
     //限制滑动
-    EventBus.getDefault().post(CommonInteraction("CanScroll").withParam(CommonInteraction.Entry("SytaTo", false)))
+    EventBus.getInstance().post(CommonInteraction("CanScroll").setData(CommonInteraction.Entry("SytaTo", false)))
     RouterDispatcher.setReady(false)
 
-    this@askSytaToCoroutine.reqDialogStatus.updateStatus(linkType, R.string.av_room_link_status_waiting)
+    this@askSytaToCoroutine.reqDialogStatus.showTip(linkType, R.string.av_room_link_status_waiting)
 
     logLinkEvent("send p2p to streamer [Link_Request] ask sytato $linkType")
-    val onResult = this@askSytaToCoroutine.sendLinkRequestOf(linkType, newSessionId)
+    val onResult = this@askSytaToCoroutine.sendLinkRequest(linkType, newSessionId)
     when (onResult) {
         // Any code outside 0..1, such as -1 from the callback, is treated as a send failure.
         !in 0..1 -> {
@@ -57,7 +57,7 @@ suspend fun AudienceMultiLinkPlugin.askSytaToCoroutine(linkType: SytaToType) {
             // Any earlier timeout is cancelled so only one timer runs per plugin.
             linkRequestJob?.cancel()
             // The timer is tied to the lifecycle scope, so it ends with the screen.
-            linkRequestJob = this@askSytaToCoroutine.lifecycleScope.launch(Dispatchers.Main.immediate) {
+            linkRequestJob = this@askSytaToCoroutine.scope.launch(Dispatchers.Main.immediate) {
                 linkRequestTimeoutCoroutine(newSessionId)
             }
         }

@@ -13,8 +13,8 @@ import com.sysavik.module_av.multilink.http.MultiLinkHttpHolder
  */
 internal suspend fun AudienceMultiLinkPlugin.forbiddenCheckCoroutine(): ForbiddenCheckResp? {
     val req = ForbiddenCheckReq(
-        (this.liveRoomActivity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId,
-        (this.liveRoomActivity as LiveRoomAudienceActivity).roomInfo?.liveShow?.liveCode,
+        (this.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId,
+        (this.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.liveCode,
         UserProfileCache.getInstance().userId
     )
     // Null host or room ids are passed through as they are; the result is whatever parseData

@@ -17,11 +17,11 @@ internal class InviteAudienceDialogCoroutine(
         ReceiveInviteAudienceUpMicDialog.ReceiveInviteAudienceUpMicDialogArgs().run {
             // A fixed tag identifies this dialog. Sender id and avatar are null when the event has
             // no user.
-            setTag("AudienceMultiLinkPlugin_ReceiveInviteAudienceUpMicDialog")
-            setFromUid(event.user?.userId)
-            setAvatarUrl(event.user?.avatar)
+            tag = "AudienceMultiLinkPlugin_ReceiveInviteAudienceUpMicDialog"
+            fromUid = event.user?.userId
+            avatarUrl = event.user?.avatar
             // The mix session id is handed to the dialog as its param.
-            setParam(mixSessionId)
+            param = mixSessionId
             showDialog(plugin.activity3)
         }
     }

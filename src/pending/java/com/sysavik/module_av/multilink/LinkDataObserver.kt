@@ -22,7 +22,7 @@ internal class LinkDataObserver(
             it.liveDataVolumn.observe(plugin, Observer {
                 // The indicator is on only for volumes strictly above 5, and only Misc links bind
                 // it.
-                plugin.linkWindow?.setVolumeIndicator(sessionId, it > 5)
+                plugin.linkWindow?.toggleSeatAnimation(sessionId, it > 5)
             })
         }
         // Release builds skip the quality overlay, while the volume binding above still applies.

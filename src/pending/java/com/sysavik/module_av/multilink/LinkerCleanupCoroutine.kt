@@ -20,7 +20,7 @@ internal class LinkerCleanupCoroutine(
             if (!linkerSessionIds.contains(pair.first)) {
                 // The user is notified only when their own active session is dropped.
                 if (plugin.isLinking && plugin.mySessionId == pair.first) {
-                    ToastUtils2.show(R.string.av_room_link_mic_finish)
+                    ToastUtils2.showResource(R.string.av_room_link_mic_finish)
                 }
                 plugin.stopSytaTo(pair.first)
             }

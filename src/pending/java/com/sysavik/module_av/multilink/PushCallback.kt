@@ -28,7 +28,7 @@ class PushCallback internal constructor(
      */
     override fun onFrameData(data: StreamQualityData) {
         super.onFrameData(data)
-        TraceStreamPushHelper.instance.recordSample(
+        TraceStreamPushHelper.getLazyInstance().recordSample(
             data,
             LiveRoomManager.instance.roomMode,
             RoomLiveCfgMgr.linkStatisJson
@@ -56,20 +56,20 @@ class PushCallback internal constructor(
         }
 
         // 推流成功后开始记录推流质量数据
-        val sdkType = MurphyModule.getCurrentSdkType()
-        val sdkName = MurphyModule.getSdkName()
+        val sdkType = MurphyModule.currentSdkType
+        val sdkName = MurphyModule.sdkName
         // Tracing starts only when both an SDK type and a non-empty SDK name are known.
         if (sdkType != null && !sdkName.isNullOrEmpty()){
-            TraceStreamPushHelper.instance.start(sdkType.name, sdkName, detail.streamId)
+            TraceStreamPushHelper.getLazyInstance().start(sdkType.name, sdkName, detail.streamId)
         }
 
         // The start request runs on IO. The status coroutine uses Main.immediate, so it runs at
         // once if already on the main thread.
-        plugin.lifecycleScope.launch(Dispatchers.IO, block = StartSytaToCoroutine(sessionId, plugin))
+        plugin.scope.launch(Dispatchers.IO, block = StartSytaToCoroutine(sessionId, plugin))
 
-        plugin.reqDialogStatus.setStatus(linkType, R.string.av_room_link_status_linked)
+        plugin.reqDialogStatus.showTip(linkType, R.string.av_room_link_status_linked)
 
-        plugin.lifecycleScope.launch(
+        plugin.scope.launch(
             Dispatchers.Main.immediate,
             block = LinkingStatusCoroutine(plugin, sessionId, linkType)
         )

@@ -18,7 +18,7 @@ internal class ReqAndRemoveLinkerCoroutine(
         // The cast assumes the plugin is hosted by LiveRoomAudienceActivity; a null room, show or
         // user passes a null userId to the request.
         val data =
-            MultiLinkHttpHolder.getApi().reqMixSessionId((plugin.mActivity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId)
+            MultiLinkHttpHolder.getApi().reqMixSessionId((plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId)
                 .parseResponse<ReqMixSessionIdResp>()
         // A null response or null item list skips cleanup entirely; the cleanup step always runs
         // on the UI thread.

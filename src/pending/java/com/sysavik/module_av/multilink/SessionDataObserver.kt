@@ -23,7 +23,7 @@ internal class SessionDataObserver(
         if (linkType == SytaToType.Misc) {
             it.liveDataVolumn.observe(plugin, Observer {
                 // A volume above 5 lights the indicator. Only Misc links bind it.
-                plugin.linkWindow?.setVolumeIndicator(sessionId, it > 5)
+                plugin.linkWindow?.toggleSeatAnimation(sessionId, it > 5)
             })
         }
 

@@ -14,7 +14,7 @@ internal class SessionFinishHandler(
         // The toast shows only when the finished session is the user's own active link. The
         // session is stopped in every case.
         if (plugin.isLinking && plugin.mySessionId == sessionId) {
-            ToastUtils2.show(R.string.av_room_link_mic_finish)
+            ToastUtils2.showResource(R.string.av_room_link_mic_finish)
         }
         plugin.stopSytaTo(sessionId)
     }

@@ -5,7 +5,7 @@ import com.sysavik.lib_common.util.AppConfig
 import com.sysavik.module_av.multilink.view.SytaToWindowView
 import live.stream.LivePlayer
 import app.push.StreamStats
-import quality.toPlayQuality
+import streaminfo.PlayStreamHelper
 
 /**
  * Attaches volume and play-quality observers to a linker's player, scoped to the plugin as
@@ -52,10 +52,7 @@ internal class SytaToObserver(
             sessionId2: String,
             stats: StreamStats,
         ) {
-            plugin.dispatcher.updatePlayQuality(
-                sessionId2,
-                stats.toPlayQuality(null)
-            )
+            plugin.throttler.post(sessionId2, PlayStreamHelper.formatStreamStats(stats, null))
         }
     }
 }

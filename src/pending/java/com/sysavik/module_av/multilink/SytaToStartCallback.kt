@@ -38,6 +38,6 @@ class SytaToStartCallback internal constructor(
     override fun onError(errCode: Int, errInfo: String?) {
         ToastUtils2.showResource(R.string.av_room_link_mic_failed)
         // A player error ends the link by the second session id and its extra data.
-        plugin.stopSytaToStatic(sessionId2, extra)
+        plugin.stopSytaTo(sessionId2, extra)
     }
 }

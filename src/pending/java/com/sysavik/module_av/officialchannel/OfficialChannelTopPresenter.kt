@@ -41,11 +41,11 @@ import app.rx.BaseObserver
 import app.rx.RxTransformers
 import org.greenrobot.eventbus.ThreadMode
 import app.live.control.PlayerControlListener
-import ui.toast.ToastUtils
-import xb.NotificationListener
+import ui.toast.ToastUtils2 as ToastUtils
+import listener.RoomNotificationListener as NotificationListener
 import event.FollowEventType
-import ye.FollowSuccessEvent
-import ye.RelationshipChangedEvent
+import event.FollowSuccessEvent
+import event.RelationshipChangedEvent
 
 class OfficialChannelTopPresenter(
     private val activity: BaseActivity<*>,
@@ -79,7 +79,7 @@ class OfficialChannelTopPresenter(
     @Subscribe(subscribeMode = SubscribeMode.Main)
     override fun showTip(tip: String?) {
         // A null tip clears the network status text.
-        topInfoView?.setNetStatus(tip ?: "")
+        topInfoView?.updateNetStatus(tip ?: "")
     }
 
 
@@ -118,7 +118,7 @@ class OfficialChannelTopPresenter(
         val payload = RelationshipFollowReq(
             streamerId, "LIVE", streamerId, UserProfileCache.getInstance().userId
         )
-        FollowService.getLazyInstance().follow("直播间", payload, { obs ->
+        FollowService.instance.follow("直播间", payload, { obs ->
             obs.compose(RxTransformers.ioToMainTransformer())
         }, object : BaseObserver<RelationshipDetail>() {
             public override fun onSuccess(data: RelationshipDetail) {
@@ -153,13 +153,13 @@ class OfficialChannelTopPresenter(
         isLiving: Boolean?,
     ) {
         val args = ShowCombinationDialogFragment.DialogArgs()
-        args.setHeadUrl(anchor?.avatar ?: "")
-        args.setAnchorName(anchor?.nickname ?: "")
-        args.setAnchorId(anchor?.userId ?: "")
-        args.setRelationType(showRelation)
-        args.setLiveCode(liveId)
-        args.setPerformanceId(anchor?.performanceId)
-        args.setStreamer(isLiving)
+        args.headUrl = anchor?.avatar ?: ""
+        args.anchorName = anchor?.nickname ?: ""
+        args.anchorId = anchor?.userId ?: ""
+        args.relationType = showRelation
+        args.liveCode = liveId
+        args.performanceId = anchor?.performanceId
+        args.isStreamer = isLiving
         args.showDialog(activity)
     }
 
@@ -275,14 +275,14 @@ class OfficialChannelTopPresenter(
             }
         })
 
-        starNumViewModel.starNum.observe(owner, starNumObserver)
+        starNumViewModel.getStarNum().observe(owner, starNumObserver)
     }
 
     fun updateAnchor(anchor: OfficialChannelAnchor?) {
-        starNumViewModel.switchPerformance(anchor?.performanceId)
+        starNumViewModel.onCurAnchorChange(anchor?.performanceId)
         // The view is reset when the anchor is null or not live. The star-count source is switched
         // in both cases, with a null performanceId when the anchor is null.
-        if (anchor != null && isAnchorLive(anchor)) {
+        if (anchor != null && anchor.isAnchorLive()) {
             topInfoView?.updateAnchor(anchor)
         } else {
             topInfoView?.resetAnchor()
@@ -293,7 +293,7 @@ class OfficialChannelTopPresenter(
         EventBus.getDefault().unregister(this)
         // The observer is removed by hand because owner can outlive this presenter. Otherwise star
         // updates would keep reaching a detached view.
-        starNumViewModel.starNum.removeObserver(starNumObserver)
+        starNumViewModel.getStarNum().removeObserver(starNumObserver)
         disposables.dispose()
         BusRegistry.unregister(this)
         // Clears the scope tag so the removed view no longer holds the coroutine scope.
@@ -304,7 +304,7 @@ class OfficialChannelTopPresenter(
     }
 
     fun updateVisitorStats(entity: LiveShowEntity) {
-        topInfoView?.updateUvAndHot(entity.visitors, entity.uv)
+        topInfoView?.updateUvAndHot(entity.visitors, entity.uv.toLong())
     }
 
     fun show(entity: LiveShowEntity) {

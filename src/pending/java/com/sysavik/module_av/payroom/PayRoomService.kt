@@ -51,7 +51,7 @@ class PayRoomService : IPayRoom {
         get() = cfgValid
 
     override fun init(context: Context?) {
-        registerSafely(EventBus.getDefault(), this)
+        EventBus.getDefault().registerSafely(this)
         reqPayRoomCfg()
         // Assumes the top activity exists and is a ViewModelStoreOwner; the cast throws otherwise.
         val activity = ActivityStack.getInstance().topActivity as ViewModelStoreOwner
@@ -96,8 +96,8 @@ class PayRoomService : IPayRoom {
         }
     }
 
-    override fun updateStickerInfo(anchorId: String, liveCode: String) {
-        stickerInfo?.update(anchorId, liveCode, "", "", "", 0f, 0f, 0f, 1)
+    override fun enterPayRoom(anchorId: String, liveCode: String) {
+        stickerInfo?.saveStickerInfo(anchorId, liveCode, "", "", "", 0f, 0f, 0f, 1)
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -108,7 +108,7 @@ class PayRoomService : IPayRoom {
         cfgValid = false
     }
 
-    override suspend fun getLiveShowDetail(anchorId: String): retrofit2.Response<LiveShowDetail> {
+    override suspend fun queryLiveShowDetail(anchorId: String): retrofit2.Response<LiveShowDetail> {
         return PayRoomApi.api.reqPayRoomInfo(anchorId)
     }
 
@@ -126,7 +126,7 @@ class PayRoomService : IPayRoom {
         // again.
         cfgValid = null
         // 事件成功时重新拉取一次
-        if (event?.isSuccess == true) {
+        if (event?.success == true) {
             reqPayRoomCfg()
         }
     }

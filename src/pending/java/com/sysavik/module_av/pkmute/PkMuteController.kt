@@ -21,11 +21,11 @@ import com.sysavik.showme.av.databinding.AvPkMutePluginBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.getLifecycleScope
-import video.VideoLayoutParams
-import video.VideoSizeListener
+import videomode.VideoLayoutParams
+import videomode.VideoModeEvent as VideoSizeListener
 import log.Logger
 import ui.toast.ToastUtils2
-import notification.PkNotificationListener
+import listener.RoomNotificationListener as PkNotificationListener
 
 /**
  * PK 静音控制器
@@ -96,7 +96,7 @@ class PkMuteController(
     // ==================== VideoEvent ====================
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onVideoSizeChanged(mode: Int, videoSize: VideoLayoutParams) {
+    override fun onModeChanged(mode: Int, videoSize: VideoLayoutParams) {
         // Qualified name is needed because the parameter shadows the field.
         this@PkMuteController.mode = mode
         this.videoSize = videoSize
@@ -106,7 +106,7 @@ class PkMuteController(
     // ==================== NotificationEvent ====================
 
     @Subscribe(subscribeMode = ThreadMode2.Origin)
-    override fun onNotification(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         if (message.groupType == PushNotificationGroupType.PK
             && message.subType is PKNotificationEventSubType
             && message.subType == PKNotificationEventSubType.Status

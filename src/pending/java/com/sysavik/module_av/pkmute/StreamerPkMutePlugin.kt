@@ -2,7 +2,7 @@ package com.sysavik.module_av.pkmute
 
 import com.alibaba.fastjson.JSON
 import com.sysavik.lib_common.bean.LiveShowEntity
-import com.sysavik.lib_common.http.ext.toResponse
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
@@ -45,7 +45,7 @@ class StreamerPkMutePlugin(
         activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
             // The server takes 1 to mute and 0 to unmute; the result is traced only when data is
             // true, so a null or failed response records nothing.
-            val response = PkMuteHttpClient.service.queryPkMute(if (mute) 1 else 0).toResponse()
+            val response = PkMuteHttpClient.getService().queryPkMute(if (mute) 1 else 0).parseResponse()
             if (response?.data == true) {
                 traceMute(mute)
             }

@@ -11,7 +11,7 @@ import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 class AudiencePokePlugin(activity: LiveRoomAudienceActivity)
     : BaseLiveRoomAudienceActivityPlugin(activity) {
     override fun onPluginCreate() {
-        (getActivity<LiveRoomAudienceActivity>().roomInfo?.liveShow)?.run {
+        (activity.roomInfo?.liveShow)?.run {
             // Applies the current show at creation; when the room info or its live show is null,
             // nothing runs until a later update arrives.
             onShowEntityUpdated(this)
@@ -23,7 +23,7 @@ class AudiencePokePlugin(activity: LiveRoomAudienceActivity)
         // active poke.
         if (!PokeService.getInstance().isCountingDown()) {
             // 如果拍一拍没有正在运行，才需要开启隐藏系统文案引导定时器
-            getActivity<LiveRoomAudienceActivity>().pokeController.getPokeView()?.startSystemHintTimer()
+            activity.pokeController.view?.startSystemHintTimer()
         }
     }
 }

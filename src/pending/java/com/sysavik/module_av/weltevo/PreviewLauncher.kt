@@ -20,12 +20,12 @@ class PreviewLauncher(
     override fun invoke() {
         // traceStartTime is in seconds, e.g. 1700000000123 ms becomes 1700000000.
         val videoPlayerEngine = EleVideoPlayerEngine().apply {
-            clipId = mediaPreviewData.clipId
-            authorId = mediaPreviewData.authorId
-            authorNickname = mediaPreviewData.authorNickname
-            entryPoint = mediaPreviewData.entryPoint
-            completed = false
-            traceStartTime = System.currentTimeMillis() / 1000
+            setClipId(mediaPreviewData.clipId)
+            setAuthorId(mediaPreviewData.authorId)
+            setAuthorNickname(mediaPreviewData.authorNickname)
+            setEntryPoint(mediaPreviewData.entryPoint)
+            setCompleted(false)
+            setTraceStartTime(System.currentTimeMillis() / 1000)
         }
         // Type 2 switches on full-screen mode and the matching selector style. The resultList cast
         // is unchecked at runtime, so every element must be a LocalMedia.

@@ -17,14 +17,14 @@ class MoreMenuClickHandler(private val personMorePopupManager: ManagerActionPopu
             // Titles are matched against the same string resources used to build the menu, so the
             // labels must stay in sync.
             if (title == activity.resources.getString(R.string.manager_mute)) {
-                activity.handleManagerAction(1)
+                activity.showManagerPrivilegesDialog(1)
             } else if (title == activity.resources.getString(R.string.manager_ban_account)) {
-                activity.handleManagerAction(2)
+                activity.showManagerPrivilegesDialog(2)
             } else if (title == activity.resources.getString(R.string.manager_ban_live)) {
-                activity.handleManagerAction(3)
+                activity.showManagerPrivilegesDialog(3)
             } else if (title == activity.resources.getString(R.string.block)) {
                 // A null uid is passed on as an empty string.
-                activity.blockUser(activity.mVMPersonCenter.uid ?: "")
+                activity.showBlockConfirmDialog(activity.mVMPersonCenter.uid ?: "")
             }
         }
     }

@@ -259,7 +259,7 @@ class PersonCenterActivity : EmptyPresenterBaseActivity() {
         // The popup is measured before showing so its real size is known when it is placed under
         // the title bar.
         val popup = ManagerActionPopup(this).apply {
-            setActionListener(MoreMenuClickHandler(this, this@PersonCenterActivity))
+            actionListener = MoreMenuClickHandler(this, this@PersonCenterActivity)
             populateActions(actionTypes)
 
             // Pre-measure popup content
@@ -287,7 +287,7 @@ class PersonCenterActivity : EmptyPresenterBaseActivity() {
             showImmersive()
             // The callback is set after showImmersive, so it is already in place before any user
             // tap can reach it.
-            setCallback { type: String, time: String?, remark: String ->
+            callback = { type: String, time: String?, remark: String ->
                 mVMPersonCenter.banUser(type, time, remark, mVMPersonCenter.uid ?: "")
                 dismiss()
             }

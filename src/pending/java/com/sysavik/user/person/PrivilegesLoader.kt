@@ -38,7 +38,7 @@ class PrivilegesLoader(
                 // Block is always added last, after any manager actions, whenever privileges were
                 // loaded.
                 res.add(activity.resources.getString(R.string.block))
-                activity.showMorePopup(res, pos)
+                activity.showActionMenu(res, pos)
             }
         }
     }

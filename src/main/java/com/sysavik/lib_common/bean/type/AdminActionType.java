@@ -18,7 +18,9 @@ public enum AdminActionType {
     SEAT_UNMUTE_MIC(R.string.admin_action_seat_unmute_mic),
     SEAT_LOCK_MIC(R.string.admin_action_seat_lock_mic),
     SEAT_UNLOCK_MIC(R.string.admin_action_seat_unlock_mic),
-    SEAT_HUG_DOWNMIC(R.string.admin_action_seat_hug_downmic);
+    SEAT_HUG_DOWNMIC(R.string.admin_action_seat_hug_downmic),
+    PRIVATE_CHAT(R.string.private_chat),
+    ADD_ROOM_ADMINISTRATOR(R.string.manage_admin);
 
     private final int stringRes;
 

@@ -53,6 +53,10 @@ fun <U> retrofit2.Response<U>?.parseBody(): U? = parseResponse()
 
 fun <U> retrofit2.Response<U>?.parseBody(onFail: () -> Unit): U? = okBody { _, _, _ -> onFail() }
 
+/** The body, or null; on a failure [callback] gets (whether the HTTP call itself succeeded, code, message), no toast. */
+fun <U> retrofit2.Response<U>?.parseBodyWithCallback(callback: (ok: Boolean, code: Int, msg: String) -> Unit): U? =
+    okBody { isHttpError, code, msg -> callback(!isHttpError, code, msg) }
+
 fun <U> retrofit2.Response<U>?.unwrap(): U? = parseResponse()
 
 fun <U> retrofit2.Response<U>?.unwrapResponse(): U? = parseResponse()
@@ -72,6 +76,27 @@ fun <U> retrofit2.Response<U>?.handleResponse(
     val handler = fail ?: error
     val body = if (handler == null) parseResponse() else parseResponse(handler)
     body?.let(success)
+    return body
+}
+
+/**
+ * The body, or null; a failed envelope goes to [onFailedBlock] with the body, a failed HTTP call to
+ * [onRequestExceptionBlock] with its code and message.
+ */
+suspend fun <U> retrofit2.Response<U>?.handleResponse(
+    onFailedBlock: suspend (U) -> Unit,
+    onRequestExceptionBlock: suspend (code: Int, msg: String) -> Unit
+): U? {
+    if (this == null) return null
+    if (!isSuccessful) {
+        onRequestExceptionBlock(code(), message() ?: "")
+        return null
+    }
+    val body = body() ?: return null
+    if (envelopeError(body as Any) != null) {
+        onFailedBlock(body)
+        return null
+    }
     return body
 }
 

@@ -1,6 +1,10 @@
 package com.sysavik.lib_common.util.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import com.sysavik.commonlib.R
+import com.sysavik.lib_common.util.common.kt.resolveThemeColor
 
 /**
  * Colors are ARGB hex: the top byte is alpha, so 0xFF values are opaque and 0x1A or 0x80 prefixes
@@ -12,7 +16,7 @@ object AppColors {
     val orange = Color(0xFFF79351)
     val amber = Color(0xFFFFC67D)
     val tomato = Color(0xFFF95E49)
-    private val crimson = Color(0xFFCC2107)
+    val crimson = Color(0xFFCC2107)
     val burgundy = Color(0xFF88286F)
     val peach = Color(0xFFFEE8CC)
     val rose = Color(0xFFFFA2C0)
@@ -33,4 +37,12 @@ object AppColors {
     val purple = Color(0xFFCF07EF)
     val apricot = Color(0xFFFF8144)
     val translucentWhite = Color(0x80FFFFFF)
+
+    /** The theme colour of bordered buttons: the start of the gradient buttons. */
+    @Composable
+    fun themeColor() = brightOrange
+
+    /** Hint and placeholder text: the theme's secondary text colour. */
+    @Composable
+    fun hintTextColor() = Color(R.attr.color_text_secondary.resolveThemeColor(LocalContext.current))
 }

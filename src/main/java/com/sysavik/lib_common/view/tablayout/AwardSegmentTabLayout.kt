@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.flyco.tablayout.SegmentTabLayout
 
@@ -51,7 +52,35 @@ class AwardSegmentTabLayout: SegmentTabLayout{
         }
     }
 
+    /** Tab text sizes in px, unselected and selected; 0 keeps the library's single text size. */
+    private var textSizePx = 0f
+    private var textSelectedSizePx = 0f
 
+    fun setTextSizePx(px: Float) {
+        textSizePx = px
+        applyTabTextSizes()
+    }
 
+    fun setTextSelectedSizePx(px: Float) {
+        textSelectedSizePx = px
+        applyTabTextSizes()
+    }
 
+    /** The selected tab gets the selected size, the others the unselected one. */
+    private fun applyTabTextSizes() {
+        for (i in 0 until tabCount) {
+            val size = if (i == currentTab && textSelectedSizePx > 0f) textSelectedSizePx else textSizePx
+            if (size > 0f) getTitleView(i)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        }
+    }
+
+    override fun setCurrentTab(currentTab: Int) {
+        super.setCurrentTab(currentTab)
+        applyTabTextSizes()
+    }
+
+    override fun setTabData(titles: Array<String>?) {
+        super.setTabData(titles)
+        applyTabTextSizes()
+    }
 }

@@ -5,6 +5,6 @@ interface UserIdCallback {
     /**
      * Called when the user id changes, with the new id.
      */
-    fun onUserIdChanged(mUserId: String)
+    fun onUserIdChanged(mUserId: String?)
 
 }

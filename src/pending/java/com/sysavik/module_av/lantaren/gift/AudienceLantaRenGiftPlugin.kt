@@ -52,15 +52,15 @@ import com.sysavik.showme.av.databinding.AvAudienceLantarenRoomgiftPluginBinding
 import gift.bubble.GiftBubblePresenter
 import gift.span.GiftSpanProvider
 import gift.span.PropsSpanProvider
-import imageloader.GlideRequests
+import com.bumptech.glide.Glide as GlideRequests
 import app.json.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.im.comment.AnimateEvent
 import app.im.comment.SpanProvider
 import log.Logger
-import messagetype.MessageCache
-import notification.NotificationEventListener
+import jaltanix.MessageCache
+import listener.RoomNotificationListener as NotificationEventListener
 import com.bumptech.glide.request.target.Target
 import ui.toast.ToastUtils2
 
@@ -69,8 +69,8 @@ class AudienceLantaRenGiftPlugin(
 ) : BaseLiveRoomAudienceActivityPlugin(
 	activity
 ), UserIdCallback, GiftFlyListener, NotificationEventListener, TopMarginListener {
-	override val enabled: Boolean
-		get() = true
+	override fun usesPluginLifecycle(): Boolean
+		= true
 
 	private lateinit var sendGiftViewModel: SendGiftViewModel
 
@@ -137,7 +137,7 @@ class AudienceLantaRenGiftPlugin(
 		Logger.d("onClickSendGift", userId)
 		userId ?: return
 
-		val index = LantaRenSeatServer.indexOfUser(userId)
+		val index = LantaRenSeatServer.findSeatIndexByUserId(userId)
 		// Gifts can only target users sitting on a seat; otherwise a toast is shown and the dialog
 		// is not opened.
 		if (index < 0) {
@@ -146,7 +146,7 @@ class AudienceLantaRenGiftPlugin(
 		}
 
 		EventBus.getInstance().post(GiftDialogInteraction("GiftClick")
-			.withClickInfo(GiftDialogInteraction.GiftClickInfo("", "", true, "", userId)))
+			.setData(GiftDialogInteraction.GiftClickInfo("", "", true, "", userId)))
 	}
 
 	@Subscribe(subscribeMode = ThreadMode2.Main)
@@ -180,7 +180,7 @@ class AudienceLantaRenGiftPlugin(
 				if(all.isNullOrEmpty()) return
 				// Posting through the bus rather than calling directly lets onFlyGift run on the
 				// main thread via its Subscribe mode.
-				BusRegistry.create<GiftFlyListener>().onFlyGift(res.gift?.thumbnailUrl.orEmpty(), start, all)
+				BusRegistry.create(GiftFlyListener::class.java).onFlyGift(res.gift?.thumbnailUrl.orEmpty(), start, all)
 			} else if (message.subType == RoomInteractionNotificationSubType.Party_Props_Animation) {
 				if(message !is LantaRenPropsFlyAnimateNotificationEvent) return
 
@@ -190,7 +190,7 @@ class AudienceLantaRenGiftPlugin(
 				val start = LantaRenSeatServer.seats.indexOfFirst { it.userId != null && it.userId == event.user?.userId }
 				val all = res.targetList?.mapNotNull { LantaRenSeatServer.seats.indexOfFirst { seat -> seat.userId == it?.userId }.takeIf { it >= 0 } }?.takeIf { it.isNotEmpty() }
 				if(all.isNullOrEmpty()) return
-				BusRegistry.create<GiftFlyListener>().onFlyGift(res.props?.thumbnailUrl.orEmpty(), start, all)
+				BusRegistry.create(GiftFlyListener::class.java).onFlyGift(res.props?.thumbnailUrl.orEmpty(), start, all)
 			}
 		}
 	}
@@ -219,9 +219,9 @@ class AudienceLantaRenGiftPlugin(
 			}
 
 			override fun onResourceReady(
-				resource: Drawable?,
-				model: Any?,
-				target: Target<Drawable?>,
+				resource: Drawable,
+				model: Any,
+				target: Target<Drawable?>?,
 				dataSource: com.bumptech.glide.load.DataSource,
 				isFirstResource: Boolean
 			): Boolean {
@@ -240,9 +240,9 @@ class AudienceLantaRenGiftPlugin(
 
 		// Messages that are not recognised gift or props text fall back to plain chat text.
 		if (content != null) {
-			activity.chatController.addSpanMessages(content)
+			activity.chatController.enqueueMessages(content)
 		} else {
-			activity.chatController.addTextMessage(msg)
+			activity.chatController.enqueueMessage(msg)
 		}
 	}
 
@@ -257,7 +257,7 @@ class AudienceLantaRenGiftPlugin(
 
 		userCardView.userCardView.binding?.avRoomPersonDetailMain?.visibility = View.GONE
 		// The send-gift button is shown only for other users who currently hold a seat.
-		if (!userIsSelf && LantaRenSeatServer.indexOfUser(userId) >= 0) {
+		if (!userIsSelf && LantaRenSeatServer.findSeatIndexByUserId(userId) >= 0) {
 			userCardView.userCardView.binding?.avRoomSendgift?.visibility = View.VISIBLE
 
 		} else {
@@ -282,7 +282,7 @@ class AudienceLantaRenGiftPlugin(
 		val view = roomGiftBinding?.flygift ?: return null
 		val seatView = activity.findViewById<LantaRenSeatArea>(R.id.seat_area) ?: return null
 
-		val avatarViews = seatView.allSeatViews.mapNotNull {
+		val avatarViews = seatView.getAllSeatViews().mapNotNull {
 			it.findViewById<View>(R.id.user_avatar)
 		}
 		// Exactly 8 seat avatars must resolve; start may be negative (sender not seated) but
@@ -366,7 +366,7 @@ class AudienceLantaRenGiftPlugin(
 
 	private fun parseGiftText(msg: String?): List<SpanProvider>? {
 		msg ?: return null
-		val type = MessageCache.parseType(msg)
+		val type = MessageCache.parseMessageType(msg)
 		if (type?.groupType == PushNotificationGroupType.RoomInteraction.name) {
 			if (type?.subType == RoomInteractionNotificationSubType.Props_Text.name) {
 				val event = try {
@@ -375,7 +375,7 @@ class AudienceLantaRenGiftPlugin(
 					Logger.error("AudienceLantaRenGiftPlugin", "deserialize error", e)
 					return null
 				}
-				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] props all=${(event.resource as PropsResource).all} ${event.resource?.targetList?.joinPiped(0) { "${it?.userId}:${it?.nickname}" }}")
+				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] props all=${(event.resource as PropsResource).all} ${event.resource?.targetList?.joinPiped(0) { _, it -> "${it?.userId}:${it?.nickname}" }}")
 				return event.resource?.targetList?.let {
 					mutableListOf<SpanProvider>().apply {
 						// all == 1 shows the single "all mic" label instead of each target name;
@@ -386,7 +386,7 @@ class AudienceLantaRenGiftPlugin(
 						} else {
 							// Missing nicknames and ids become empty strings so names and ids stay
 							// aligned by index.
-							val names: MutableList<String?> = it.mapTo(mutableListOf()) { item -> item.nickname ?: "" }
+							val names: MutableList<String> = it.mapTo(mutableListOf()) { item -> item.nickname ?: "" }
 							val userIds = it.mapTo(mutableListOf()) { item -> item.userId ?: "" }
 							this += PropsSpanProvider(event, names, userIds)
 						}
@@ -399,14 +399,14 @@ class AudienceLantaRenGiftPlugin(
 					Logger.error("AudienceLantaRenGiftPlugin", "deserialize error", e)
 					return null
 				}
-				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] gift all=${(event.resource as GiftResource).all} ${event.resource?.targetList?.joinPiped(0) { "${it?.userId}:${it?.nickname}" }}")
+				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] gift all=${(event.resource as GiftResource).all} ${event.resource?.targetList?.joinPiped(0) { _, it -> "${it?.userId}:${it?.nickname}" }}")
 				return event.resource?.targetList?.let {
 					mutableListOf<SpanProvider>().apply {
 						if (event.resource?.all == 1) {
 							this += GiftSpanProvider(event,
 								AppContext.applicationContext.resources.getString(R.string.lantaren_allmic).let(::listOf), null)
 						} else {
-							val names: MutableList<String?> = it.mapTo(mutableListOf()) { item -> item.nickname ?: "" }
+							val names: MutableList<String> = it.mapTo(mutableListOf()) { item -> item.nickname ?: "" }
 							val userIds = it.mapTo(mutableListOf()) { item -> item.userId ?: "" }
 							this += GiftSpanProvider(event, names, userIds)
 						}
@@ -423,10 +423,10 @@ class AudienceLantaRenGiftPlugin(
 	private fun sendSvgaGift(svgaBean: AnimateEvent?) {
 		// With no target list the animation plays once; otherwise it plays once per target.
 		if (svgaBean?.targetList.isNullOrEmpty()) {
-			activity.animateController.playAnimation(svgaBean)
+			activity.animateController.enqueue(svgaBean)
 		} else {
 			svgaBean?.targetList?.forEach { item ->
-				activity.animateController.playAnimation(svgaBean)
+				activity.animateController.enqueue(svgaBean)
 			}
 		}
 	}
@@ -434,7 +434,7 @@ class AudienceLantaRenGiftPlugin(
 	private fun sendGift(giftInfo: GiftDialogInteraction.GiftSendParams?) {
 		giftInfo ?: return
 		val sendInfo = giftInfo.info ?: return
-		Logger.d("AudienceLantaRenGiftPlugin", "[onClickSendGiftToUids] subGiftId=${sendInfo.subGiftId} quantity=${giftInfo.count} toUids=${giftInfo.targets} toAllMic=${giftInfo.anonymous}")
+		Logger.d("AudienceLantaRenGiftPlugin", "[onClickSendGiftToUids] subGiftId=${sendInfo.subGiftId} quantity=${giftInfo.count} toUids=${giftInfo.tags} toAllMic=${giftInfo.anonymous}")
 		val liveShowEntity = activity.roomInfo?.liveShow ?: return
 		val giftContributeBody = GiftContributeBody(
 			sendInfo.id.toString(),
@@ -450,12 +450,12 @@ class AudienceLantaRenGiftPlugin(
 		).apply {
 			// all is 1 only when the targets are exactly the set of seated user ids, i.e. the gift
 			// goes to every mic.
-			all = if (LantaRenSeatServer.seats.mapNotNull { item -> item.userId }.containsSameElements(giftInfo.targets.orEmpty())) 1 else 0
+			all = if (LantaRenSeatServer.seats.mapNotNull { item -> item.userId }.containsSameElements(giftInfo.tags.orEmpty())) 1 else 0
 			roomId = LantaRenSeatServer.roomId
-			targetList = giftInfo.targets
+			targetList = giftInfo.tags
 			setExtMap(sendInfo.extMap)
 			// Give type 8 marks a personal voice room, 7 every other room type.
-			setGiveType(if (liveShowEntity.audioRoomData?.type == LantaRenData.RoomType.Person.value) 8
+			setGiveType(if (liveShowEntity.audioRoomData?.type == LantaRenData.RoomType.Person.v) 8
 			else 7)
 		}
 		sendGiftViewModel.sendGift(giftContributeBody, sendInfo, activity.mCurrentAnchorId)

@@ -28,7 +28,8 @@ import io.lantebex.jalnolix.livedata.StatefulObserver
 
 import net.fennerel.lib.MultipleViewTypeAdapter
 
-import app.ui.state.StateViewFactory
+import app.ui.state.createStateView
+import app.ui.state.getEmptyKey
 
 import ui.toast.ToastUtils2
 
@@ -40,7 +41,7 @@ class LantaRenHugUpMicListDialog : BaseDialogFragment<LantaRenHugUpMicListDialog
     private lateinit var pluginViewModel: LantaRenHugUpMicListDialogViewModel
 
     private fun setupAdapter() {
-        val builder: MultipleViewTypeAdapter.a_2 = MultipleViewTypeAdapter.a_2().d(this)
+        val builder: MultipleViewTypeAdapter.Builder = MultipleViewTypeAdapter.Builder().setFragment(this)
         val itemBinder = HugUpMicUserItemBinder()
         itemBinder.setOnItemClickListener { _, data ->
             // Users already on a mic seat cannot be picked
@@ -53,34 +54,34 @@ class LantaRenHugUpMicListDialog : BaseDialogFragment<LantaRenHugUpMicListDialog
             } else {
                 // The chosen id goes back through the shared Params, so the caller reads it after
                 // dismissal.
-                dialogParams?.userId = data.userId
+                this@LantaRenHugUpMicListDialog.builder?.userId = data.userId
                 // Allows state loss so a click that lands after state is saved still closes the
                 // dialog instead of throwing.
                 dismissAllowingStateLoss()
             }
         }
-        adapter = builder.a(itemBinder).b()
+        adapter = builder.addBinder(itemBinder).build()
         binder.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binder.recyclerView.adapter = adapter
     }
 
     private fun loadUsers() {
         stateHelper?.showLoading(this)
-        pluginViewModel.loadUsers(dialogParams?.anchorId)
+        pluginViewModel.loadUsers(builder?.anchorId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reset first so a reused Params never reports a pick from an earlier showing; only an
         // item click sets it again.
-        dialogParams?.userId = null
+        builder?.userId = null
         pluginViewModel =
             ViewModelProvider(this).get(LantaRenHugUpMicListDialogViewModel::class.java)
         binder = AvLantarenHugUpmicDialogBinding.bind(view)
         stateHelper = context?.let {
-            StateViewFactory.createStateView(
+            createStateView(
                 it,
                 WrapperConfig(
-                    retryRes = com.sysavik.showme.av.R.drawable.av_top_radius_16_rectangle_auto
+                    background = com.sysavik.showme.av.R.drawable.av_top_radius_16_rectangle_auto
                 ),
                 object : FilteredActionListener() {
                     // Any action from the state view retries the load, whatever key or action it
@@ -89,21 +90,21 @@ class LantaRenHugUpMicListDialog : BaseDialogFragment<LantaRenHugUpMicListDialog
                         loadUsers()
                     }
                 }
-            ).show(view)
+            ).wrap(view)
         }
         // The adapter must exist before the observer can push items into it.
         setupAdapter()
         pluginViewModel.users.observe(
             viewLifecycleOwner,
             object : StatefulObserver<List<Any>>(stateHelper!!) {
-                override fun a(datas: List<Any>): ItemKey {
+                override fun toState(datas: List<Any>?): ItemKey? {
                     // An empty list shows the empty state and leaves the adapter holding its
                     // previous items.
-                    return if (datas.isEmpty()) {
-                        StateViewFactory.emptyKey
+                    return if (datas.isNullOrEmpty()) {
+                        getEmptyKey()
                     } else {
-                        adapter?.y(datas)
-                        b.a()
+                        adapter?.replaceItems(datas)
+                        StatefulObserver.empty()
                     }
                 }
             })

@@ -8,7 +8,7 @@ import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_common.view.dialog.LantaRenMessageBox
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
@@ -156,7 +156,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onItemClicked(entity: LineupMicAdapter.LineupUiData) {
+    override fun onItemClicked(entity: LineupMicAdapter.UiDate) {
         val params = LantaRenSelectMicSeatDialog.DialogParams().apply {
             tag = TAG_SELECT_MIC_SEAT
             userId = entity.userId

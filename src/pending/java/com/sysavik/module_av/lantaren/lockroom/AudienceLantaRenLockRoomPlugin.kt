@@ -21,7 +21,7 @@ import app.tags.TagCallback
 import ui.toast.ToastUtils2
 
 class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
-    BaseLiveRoomAudienceActivityPlugin<LiveRoomAudienceActivity>(activity), FunctionClickListener,
+    BaseLiveRoomAudienceActivityPlugin(activity), FunctionClickListener,
     BaseDialogFragment.DismissListener {
     /**
      * Stays null until onPluginCreate runs; every use below checks for null.
@@ -68,7 +68,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
             // This tag must match the one checked in onDialogDismissed for the unlock path.
             closeLockDialogArgs.tag = "roomlock_LantaRenCloseLockDialog"
             // Falls back to an empty string when the ViewModel or its password is missing.
-            closeLockDialogArgs.password = viewModel?.password ?: ""
+            closeLockDialogArgs.password = viewModel?.getPassword() ?: ""
             closeLockDialogArgs.showDialog(activity)
         }
     }
@@ -79,7 +79,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
             val args = dialog.builder as? LantaRenCreatePasswordDialog.CreatePasswordDialogArgs
             // Only confirmed dialogs act; cancelling or a builder of another type does nothing.
             if (args != null && args.clickOk) {
-                pluginScope.launch(Dispatchers.IO) {
+                scope.launch(Dispatchers.IO) {
                     val vm = viewModel
                     var result: Boolean? = null
                     if (vm != null) {
@@ -99,7 +99,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
         } else if (tag == "roomlock_LantaRenCloseLockDialog") {
             val args = dialog.builder as? LantaRenCloseLockDialog.DialogArgs
             if (args != null && args.clickOk) {
-                pluginScope.launch(Dispatchers.IO) {
+                scope.launch(Dispatchers.IO) {
                     val vm = viewModel
                     if (vm != null) {
                         val roomId = activity.roomInfo?.liveShow?.user?.userId

@@ -39,7 +39,7 @@ import com.sysavik.lib_showme.im.event.imnotification.type.RoomInteractionNotifi
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.showme.av.R
-import com.sysavik.lib_common.http.ext.parseBody
+import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_common.http.ext.parseBodyWithCallback
 import com.sysavik.lib_common.util.sureCallInUI
 import com.sysavik.lib_common.util.sureNoCallInUI
@@ -63,7 +63,7 @@ import room.RoomModeController
 import audio.VolumeListener
 import log.Logger
 import activity.ActivityStack
-import im.notification.NotificationListener
+import listener.RoomNotificationListener as NotificationListener
 
 object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsNotify,ILantaRenSeatTipNotify,BaseDialogFragment.DismissListener,AudioRecordPlayService.RecordStateListener,MiniRoomListener {
 
@@ -115,7 +115,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     /**
      * cache for the accumulated coin of seats
      */
-    private var eleCoinCache = LruCache<String,Int>(20)
+    private var eleCoinCache = LruCache<String,Int?>(20)
 
 
     private val coroutineScope = SingleCoroutineTask(getMainScope())
@@ -406,7 +406,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
             if (eleCoin != null) {
                 it.score = eleCoin.eleCoin ?: 0
             }
-            it.isSeatCounterActive = active
+            it.seatCounterActive = active
         }
         // A refresh is only triggered when some score was touched; a change to the active flag
         // alone does not refresh.
@@ -500,7 +500,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
         val seatUser = getSeats().getOrNull(myIdx)
         // A forbidden seat always blocks; a locked seat blocks only users who are neither host nor
         // admin.
-        return seatUser!=null && !seatUser.isForbidden && (isHostSelf() || hasAdminRole() || !seatUser.isLocked)
+        return seatUser!=null && !seatUser.forbidden && (isHostSelf() || hasAdminRole() || !seatUser.locked)
     }
 
 
@@ -528,7 +528,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     fun isSeatLocked(seatIndex: Int): Boolean {
         ensureMainThread("must call in mainThread")
         val seatUser = getSeats().getOrNull(seatIndex)
-        return seatUser != null && seatUser.isLocked
+        return seatUser != null && seatUser.locked
     }
 
     /**
@@ -541,7 +541,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     fun isSeatMuted(seatIndex: Int): Boolean {
         ensureMainThread("must call in mainThread")
         val seatUser = getSeats().getOrNull(seatIndex)
-        return seatUser != null && seatUser.isForbidden
+        return seatUser != null && seatUser.forbidden
     }
 
 
@@ -564,14 +564,14 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
             if(info!=null) {
                 // Any volume above 0 counts as speaking.
                 val speaking = info.volume > 0
-                if (seat.isSpeaking != speaking) {
-                    seat.isSpeaking = speaking
+                if (seat.speaking != speaking) {
+                    seat.speaking = speaking
                     updated = true
                 }
             }
             else {
-                if(seat.isSpeaking) {
-                    seat.isSpeaking = false
+                if(seat.speaking) {
+                    seat.speaking = false
                     updated = true
                 }
             }
@@ -598,7 +598,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      * @param message notification
      */
     @Subscribe(subscribeMode = ThreadMode.Origin)
-    override fun onNotificationReceived(message:AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message:AbstractNotificationEvent<*, *, *>) {
         if(message.groupType == PushNotificationGroupType.RoomInteraction) {
             when(message.subType){
                 RoomInteractionNotificationSubType.Admitted_Role->{
@@ -677,16 +677,16 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
                         var messageParams = LantaRenMessageBox.MessageParams();
                         // This tag is matched in onDialogDismissed to treat the left button as
                         // leaving the seat.
-                        messageParams.setTag("AudienceLantaRenPlugin_HuggedMicMsgBox");
+                        messageParams.tag = "AudienceLantaRenPlugin_HuggedMicMsgBox"
                         val str1: String =
                             AppContext.applicationContext.getResources().getString(R.string.lantaren_hug_upmic_tip);
-                        messageParams.setTitle(str1);
+                        messageParams.title = str1
                         val str2: String =
                             AppContext.applicationContext.getResources().getString(R.string.lantaren_downmic);
-                        messageParams.setLeftBntText(str2);
+                        messageParams.leftBntText = str2
                         val str3: String =
                             AppContext.applicationContext.getResources().getString(R.string.know);
-                        messageParams.setRightBntText(str3);
+                        messageParams.rightBntText = str3
                         messageParams.showDialog(topActivity as FragmentActivity);
                     }
             }
@@ -754,7 +754,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
                     roomId = RoomModeController.currentRoomId(),
                     userId = myUid
                 )
-            ).parseBody<SeatDownRespData>()
+            ).dataOrNull()
             body?.let {
                 if (it.code == 1) {
                     //成功

@@ -21,7 +21,7 @@ import com.sysavik.module_av.lantaren.http.data.LineupMicLeaveResp
 import com.sysavik.module_av.lantaren.http.data.LineupMicListReq
 import com.sysavik.module_av.lantaren.http.data.LineupMicListResp
 import com.sysavik.showme.av.R
-import app.av.lineup.LineupMicAdapter.LineupUiData
+import app.av.lineup.LineupMicAdapter.UiDate as LineupUiData
 import ui.toast.ToastUtils2
 import vf.LineupMapper
 import net.telrira.lib.mainScope
@@ -82,7 +82,7 @@ object RoomLineUpMicServer : ILantaRenQueueUpNotify, MiniRoomListener {
 
     @UiThread
     private fun leaveAndClearQueue() {
-        val show = LiveRoomService.getInstance().getCurrentLiveShow()
+        val show = LiveRoomService.getInstance().currentLiveShow
         // The leave request only goes out while self is in the queue (autoJoinOnMic). The request
         // is keyed by the host's userId taken from the current show. Clearing the list afterwards
         // resets autoJoinOnMic to false through the listener.
@@ -97,11 +97,11 @@ object RoomLineUpMicServer : ILantaRenQueueUpNotify, MiniRoomListener {
         queueEnabledLiveData.postValue(value)
         // The flag is also written into the current show's audio data, so a later updateFromRoom
         // on that entity reads the same value.
-        LiveRoomService.getInstance().getCurrentLiveShow()?.audioRoomData?.queueEnabled = value
+        LiveRoomService.getInstance().currentLiveShow?.audioRoomData?.queueEnabled = value
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Origin)
-    override fun onRoomMiniServerExitRoom(ls: LiveShowEntity, isBlock: Boolean) {
+    override fun onLiveShowBlockChanged(ls: LiveShowEntity, isBlock: Boolean) {
         // Blocks the bus thread until the UI-thread work in sureCallInUI finishes. The leave
         // request is then sent and the queue is emptied before the exit event handler returns.
         runBlocking {
@@ -167,7 +167,7 @@ object RoomLineUpMicServer : ILantaRenQueueUpNotify, MiniRoomListener {
         leaveAndClearQueue()
     }
     fun reqDatas(anchorId:String?) {
-        mainScope().launch(Dispatchers.IO) {
+        mainScope.launch(Dispatchers.IO) {
             val rsp = LantaRenApi.getApi()
                 .reqLineupMicList(LineupMicListReq(anchorId))
                 .toBody() as LineupMicListResp?
@@ -190,11 +190,11 @@ object RoomLineUpMicServer : ILantaRenQueueUpNotify, MiniRoomListener {
     fun reqLineUpOrDownMic(roomId:String?, userId: String, upOrDown:Boolean) {
         // A join for oneself while already seated is refused with a toast and no request is sent.
         // Leave requests and joins for other users skip this check.
-        if (upOrDown && userId == UserProfileCache.getInstance().uid && LantaRenSeatServer.isSeated) {
+        if (upOrDown && userId == UserProfileCache.getInstance().uid && LantaRenSeatServer.isSeated()) {
             ToastUtils2.showResource(R.string.lantaren_room_already_on_mic)
             return
         }
-        mainScope().launch(Dispatchers.IO) {
+        mainScope.launch(Dispatchers.IO) {
             if (!upOrDown) {
                 val  resp = LantaRenApi.getApi()
                     .reqLineupMicLeave(LineupMicLeaveReq(roomId,userId))

@@ -27,6 +27,7 @@ import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroup
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomInteractionNotificationSubType
 import com.sysavik.lib_showme.im.immgr.IMErrorCode
 import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
 import com.sysavik.module_av.keeplive.KeepLiveService
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
@@ -52,7 +53,7 @@ import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.ThreadMode
 import live.stream.LivePlayer
 import service.GroupJoinService as ImGroupListener
-import roomlistener.NotificationListener
+import listener.RoomNotificationListener as NotificationListener
 import room.RoomModeController
 import router.RouterHolder
 import app.log.ensureMainThread
@@ -211,7 +212,7 @@ class RoomMiniServer : IRoomMiniServer,
             // The binder may connect after this call returns, so floatingWindow can still be null
             // here. onServiceConnected loads the avatar again from currentLiveShow. That is why
             // currentLiveShow is set before bind.
-            RoomMiniFloatingWindowService.bind(serviceConnection)
+            RoomMiniFloatingWindowService.startService(serviceConnection)
             floatingWindow?.loadUrl(ls.user?.avatar ?: "")
             job?.cancel()
             var isPlaying = false
@@ -255,7 +256,7 @@ class RoomMiniServer : IRoomMiniServer,
         // Listeners are told about the room before clearRoomMiniData sets currentLiveShow to null;
         // changing this order would hide the room from them.
         currentLiveShow?.let {
-            BusRegistry.getListener(MiniRoomListener::class.java)
+            BusRegistry.create(MiniRoomListener::class.java)
                 .onLiveShowBlockChanged(it, isBlock)
         }
         // State is cleared before the suspending quit, so isMiniMode is already false if another
@@ -272,15 +273,15 @@ class RoomMiniServer : IRoomMiniServer,
     override fun init(context: Context?) {
         BusRegistry.register(this)
         val eventBus: EventBus = EventBus.getDefault()
-        registerSafely(eventBus, this)
+        eventBus.registerSafely(this)
         // 触发相关单例初始化
-        ProfileManager
+        ProfileManager.getInstance()
         KeepLiveService
         MiniRoomModeManager
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Origin)
-    override fun onPreLoginOut() {
+    override fun onUpdate() {
         if (isMiniMode) {
             // The logout handler is subscribed with ThreadMode2.Origin and may run off the main
             // thread. runBlocking holds the caller until the room is closed and the IM group is
@@ -349,7 +350,7 @@ class RoomMiniServer : IRoomMiniServer,
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onNotificationReceived(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         when (message.groupType) {
             PushNotificationGroupType.RoomInteraction -> {
                 if (message.subType == RoomInteractionNotificationSubType.User_Denied) {
@@ -417,7 +418,7 @@ class RoomMiniServer : IRoomMiniServer,
                     // The chosen room and its enter callback are parked on a static slot, not in
                     // the dialog arguments, because a lambda can't go into them; onDialogDismissed
                     // reads it back when the right button is pressed.
-                    MiniRoomMsgBox.MiniRoomParams.pending = Pair(ls, onEnter)
+                    MiniRoomMsgBox.MiniRoomParams.cachedParam = Pair(ls, onEnter)
                     params.showDialog(activity)
                     return
                 }
@@ -508,8 +509,8 @@ class RoomMiniServer : IRoomMiniServer,
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ResultEvent?) {
         event?.let {
-            if (it.isSuccess && isMiniMode) {
-                log(tag = "LoginChangeEvent", msg = "islogin=${it.isSuccess} loginUid=${it.data}")
+            if (it.success && isMiniMode) {
+                log(tag = "LoginChangeEvent", msg = "islogin=${it.success} loginUid=${it.message}")
                 ToastUtils2.show(
                     AppContext.applicationContext.resources.getString(
                         R.string.miniroom_already_exit_room,
@@ -524,7 +525,7 @@ class RoomMiniServer : IRoomMiniServer,
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onForeBackChangeEvent(event: ToggleEvent) {
         if (isMiniMode) {
-            floatingWindow?.setVisible(event.isEnable)
+            floatingWindow?.setVisible(event.enabled)
         }
     }
 
@@ -579,7 +580,7 @@ class RoomMiniServer : IRoomMiniServer,
         } else if (tag == "DIALOG_TAG_BEFORE_ENTER_OTHER_ROOM") {
             (dialog.builder as? MiniRoomMsgBox.MiniRoomParams)?.let {
                 if (it.clickBnt == 2) {
-                    (MiniRoomMsgBox.MiniRoomParams.pending as? Pair<*, *>)?.let {
+                    (MiniRoomMsgBox.MiniRoomParams.cachedParam as? Pair<*, *>)?.let {
                         val newLiveShow = (it.first as LiveShowEntity?)
                         val callback = it.second as () -> Unit
                         onEnterRoomProcessStart(newLiveShow)

@@ -69,7 +69,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
     override fun onClose() {
-        pluginViewModel.requestDatas(
+        pluginViewModel.reqDatas(
             ViewModelProvider(activity).get(LantaRenLockRoomPluginViewModel::class.java),
             activity.roomInfo?.liveShow?.audioRoomData
         )
@@ -90,9 +90,9 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
             // nothing beyond closing the dialog.
             if (clickRoutingUrl == "showme://live_sports_meet") {
                 if (LoginChecker.ensureLoggedIn()) {
-                    if (SportMeetHelper.Instance.sportsMeetInfo != null) {
+                    if (SportMeetHelper.instance.sportsMeetInfo != null) {
                         var show = false
-                        val homeUrl = SportMeetHelper.Instance.sportsMeetInfo?.homeUrl
+                        val homeUrl = SportMeetHelper.instance.sportsMeetInfo?.homeUrl
                         if (homeUrl != null && homeUrl.length > 0) {
                             show = true
                         }
@@ -109,7 +109,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
                                 CommonDialogInteraction(
                                     "WebDialog"
                                 ).setData(GiftDialogInteraction.UrlInfo(
-                                    SportMeetHelper.Instance.sportsMeetInfo?.homeUrl,
+                                    SportMeetHelper.instance.sportsMeetInfo?.homeUrl,
                                         queryMap)
                                 )
                             )
@@ -137,7 +137,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
     override fun onViewReady() {
-        pluginViewModel.requestDatas(
+        pluginViewModel.reqDatas(
             ViewModelProvider(activity).get(LantaRenLockRoomPluginViewModel::class.java),
             activity.roomInfo?.liveShow?.audioRoomData
         )
@@ -167,7 +167,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
     }
 
     private fun postMoreFunctionList() {
-        (pluginViewModel.routes.value as List<*>?)?.let {
+        (pluginViewModel.routes.value as List<Any>?)?.let {
             BusRegistry.create(DataListener::class.java).onDatasUpdated(it)
         }
     }
@@ -204,13 +204,13 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
             val params = LantaRenMoreFunctionDialog.Params()
             // This tag must match the one sent in dismissMoreFunctionDialog, or dismissal will not
             // reach the dialog.
-            params.setTag("AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog")
+            params.tag = "AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog"
             params.showDialog(activity)
         }
     }
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
-    override fun onMoreFunctionItemClick(position: Int, data: RoomMenuEntry) {
+    override fun onMenuItemChanged(position: Int, data: RoomMenuEntry) {
         // Checked toggles on every click, while selected, which marks my_message as new, is always
         // cleared.
         data.isChecked = !data.isChecked

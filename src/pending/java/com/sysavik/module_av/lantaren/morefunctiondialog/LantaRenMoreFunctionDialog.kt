@@ -26,8 +26,8 @@ import jalnolix.ItemKey
 import jalnolix.StatefulController
 import jalnolix.WrapperConfig
 import jalnolix.showLoading
-import app.ui.state.StateViewFactory
-import app.ui.state.StateViewFactory.createStateView
+import app.ui.state.createStateView
+import app.ui.state.getEmptyKey
 
 /**
  * Bottom-sheet dialog whose grid content arrives over BusRegistry through onDatasUpdated, and
@@ -45,7 +45,7 @@ class LantaRenMoreFunctionDialog :
         binding = AvLantarenMoreFuncitonDialogBinding.bind(view)
         // The state wrapper must exist before the observer below, which dereferences
         // statefulHandle with !!. If createStateView returns null, that observer throws.
-        statefulHandle = context?.createStateView(
+        statefulHandle = context?.let { createStateView(it,
             WrapperConfig(background = R.drawable.av_top_radius_16_rectangle_auto),
             object : FilteredActionListener() {
 
@@ -56,7 +56,7 @@ class LantaRenMoreFunctionDialog :
                 }
             }
 
-        )?.show(view)
+        ).wrap(view) }
 
         setupRecyclerView()
 
@@ -66,12 +66,12 @@ class LantaRenMoreFunctionDialog :
 
                 // An empty list shows the empty view and leaves the adapter's previous items in
                 // place. Only a non-empty list replaces them.
-                override fun resolveState(datas: List<Any>): ItemKey {
-                    if (datas.isEmpty()) {
-                        return StateViewFactory.emptyKey
+                override fun toState(datas: List<Any>?): ItemKey? {
+                    if (datas.isNullOrEmpty()) {
+                        return getEmptyKey()
                     }
                     adapter?.replaceItems(datas)
-                    return StatefulObserver.contentKey()
+                    return StatefulObserver.empty()
                 }
             }
         )
@@ -114,7 +114,7 @@ class LantaRenMoreFunctionDialog :
             .addBinder(LantaRenFunctionBinder(viewLifecycleOwner).apply {
                 // Passes the dialog's builder tag, so a listener can tell which dialog instance
                 // sent the click.
-                setClickListener { position, data ->
+                clickListener = { position, data ->
                     BusRegistry.create(FunctionClickListener::class.java)
                         .onFunctionClicked(this@LantaRenMoreFunctionDialog.builder?.tag, position, data)
                 }

@@ -60,7 +60,7 @@ class VideoSeatChatAreaLayoutPlugin(activity: LiveRoomAudienceActivity) :
         //1、聊天区域高度
         activity.findViewById<MaxRecyclerView>(R.id.liveroom_im_list)?.let {
             //初始高度
-            val initHeight = ShowmeNavUtil.scaledCardWidth
+            val initHeight = ShowmeNavUtil.getScaledCardWidth()
             // Hidden state: the max height grows by the video area height minus d_54. With a 300px
             // card, a 400px area and d_54 of 54px, that is 646px.
             val toHeight = if (show) {

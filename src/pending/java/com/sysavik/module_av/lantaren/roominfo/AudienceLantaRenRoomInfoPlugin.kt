@@ -76,7 +76,7 @@ class AudienceLantaRenRoomInfoPlugin(activity: LiveRoomAudienceActivity) :
     override fun onPluginDestroy() {
         // Disposables added to this container during the plugin's life are released here on
         // destroy.
-        disposables.d()
+        disposables.dispose()
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)

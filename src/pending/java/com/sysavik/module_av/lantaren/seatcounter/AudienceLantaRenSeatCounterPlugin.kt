@@ -61,15 +61,15 @@ class AudienceLantaRenSeatCounterPlugin(activity: LiveRoomAudienceActivity) :
         if (data.id == LantaRenAction.SEAT_COUNTER) {
             // A selected item means the counter is running; stopping needs confirmation, while
             // starting is sent at once.
-            if (data.isSelected) {
+            if (data.select) {
                 LantaRenMessageBox.MessageParams().apply {
                     // This tag links the confirmation box to onDialogDismissed, where the stop
                     // request is actually sent.
-                    setTag("DIALOG_TAG_STOP_SEATCOUNTER")
-                    setTitle(AppContext.instance.context.resources.getString(R.string.lantaren_system_tip))
-                    setSubTitle(AppContext.instance.context.resources.getString(R.string.lantaren_system_tip1))
-                    setLeftBntText(AppContext.instance.context.resources.getString(R.string.cancel))
-                    setRightBntText(AppContext.instance.context.resources.getString(R.string.confirm))
+                    tag = "DIALOG_TAG_STOP_SEATCOUNTER"
+                    title = AppContext.instance.context.resources.getString(R.string.lantaren_system_tip)
+                    subTitle = AppContext.instance.context.resources.getString(R.string.lantaren_system_tip1)
+                    leftBntText = AppContext.instance.context.resources.getString(R.string.cancel)
+                    rightBntText = AppContext.instance.context.resources.getString(R.string.confirm)
                     showDialog(activity)
                 }
             } else {

@@ -4,7 +4,8 @@ import android.view.View
 import app.tags.TagCallback
 import callback3.Reloadable
 import com.sysavik.lib_common.bean.LiveShowEntity
-import com.sysavik.lib_common.http.ext.handleResult
+import com.sysavik.lib_common.http.ext.handleResponse
+import net.telrira.lib.mainScope
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
@@ -81,7 +82,7 @@ class AudienceLantaRenSmilePlugin(activity: LiveRoomAudienceActivity) :
         BusRegistry.create(TagCallback::class.java).onTagSelected(tag)
 
         // A missing or zero interval means the emoji is never throttled.
-        val longerPress = emoji.interval ?: 0L
+        val longerPress = emoji.intervalTime ?: 0L
 
         // The emoji's interval is in seconds; the throttle works in milliseconds
         if (longerPress > 0 && rateLimiter.isFastClick(longerPress.toInt() * 1000)) {
@@ -92,7 +93,7 @@ class AudienceLantaRenSmilePlugin(activity: LiveRoomAudienceActivity) :
         // The send result is not applied here; the emoji is shown only when the seat notification
         // for it arrives.
         mainScope.launch(Dispatchers.IO) {
-            LantaRenApi.getApi().selectEmoji(SelectEmojiReq(emoji.id)).handleResult()
+            LantaRenApi.getApi().selectEmoji(SelectEmojiReq(emoji.id)).handleResponse()
         }
     }
 
@@ -101,7 +102,7 @@ class AudienceLantaRenSmilePlugin(activity: LiveRoomAudienceActivity) :
     override fun onResult(data: Any) {
         // Only random-emoji results are passed to the chat; any other data is ignored.
         if (data is LantaRenRandomEmojiNotificationEvent) {
-            (activity as LiveRoomAudienceActivity).chatController.handleEvent(data)
+            (activity as LiveRoomAudienceActivity).chatController.enqueueMessage(data)
         }
     }
 
@@ -110,7 +111,7 @@ class AudienceLantaRenSmilePlugin(activity: LiveRoomAudienceActivity) :
         // Notifications with no user, a non-positive id, or a user not on any seat are dropped.
         val userId = info.userId?.takeIf { it.isNotEmpty() } ?: return
         val id = info.id?.takeIf { it > 0 } ?: return
-        val idx = LantaRenSeatServer.indexOfUser(userId)
+        val idx = LantaRenSeatServer.findSeatIndexByUserId(userId)
         if (idx < 0) return
         BusRegistry.create(SeatStateListener::class.java).onSeatState(
             SeatState(true, idx).apply {
@@ -128,7 +129,7 @@ class AudienceLantaRenSmilePlugin(activity: LiveRoomAudienceActivity) :
 
         val userId = randomEmoji.userId?.takeIf { it.isNotEmpty() } ?: return
         val id = randomEmoji.id?.takeIf { it > 0 } ?: return
-        val idx = LantaRenSeatServer.indexOfUser(userId)
+        val idx = LantaRenSeatServer.findSeatIndexByUserId(userId)
         if (idx < 0) return
 
         BusRegistry.create(SeatStateListener::class.java).onSeatState(

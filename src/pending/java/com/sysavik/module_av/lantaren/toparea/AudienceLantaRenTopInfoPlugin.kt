@@ -40,13 +40,13 @@ import app.live.control.PlayerControlListener
 import event.LoginEvent
 import rxbus.EventBus as RxBus
 import org.greenrobot.eventbus.EventBus as AppEventBus
-import bus.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.ThreadMode
-import roominfo.RoomInfoListener
-import notification.NotificationListener
-import relation.RelationListener
+import roomevent.RoomInfoListener
+import listener.RoomNotificationListener as NotificationListener
+import events.RelationshipEvents as RelationListener
 
 @StabilityInferred(parameters = 0)
 class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudienceActivityPlugin(activity),
@@ -77,12 +77,12 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
         levelContainer?.addView(topInfoView)
 
         vmHotList = ViewModelProviders.of(activity).get(VMHotList::class.java)
-        vmHotList?.getCurrentHotList()?.observe(this, Observer {
+        vmHotList?.currentHotList?.observe(this, Observer {
             onHotListChanged(it)
         })
 
         vmNobility = ViewModelProviders.of(activity).get(VMNobility::class.java)
-        vmNobility?.getOnlineNobilityCount()?.observe(this, Observer {
+        vmNobility?.onlineNobilityCount?.observe(this, Observer {
             onNobilityChanged(it)
         })
 
@@ -100,7 +100,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
                     if (interaction.getType() == "UpdateNobilityCount") {
                         // The value is cast to Int without a check; a non-Int value for this type
                         // throws.
-                        topInfoView?.setFansCount(interaction.getValue() as Int)
+                        topInfoView?.setFansCount(interaction.data as Int)
                     }
                 }
             })
@@ -147,8 +147,8 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
         // touched.
         val rank = rankInfo?.rank ?: return
         topInfoView?.updateRanking(
-            num = rankInfo.rank ?: 0,
-            ulatticeRank = rankInfo.contributionDailyRank ?: 0,
+            hot = rankInfo.rank ?: 0,
+            starRank = rankInfo.contributionDailyRank ?: 0,
             pkRank = rankInfo.pkDailyRank ?: 0
         )
         // A missing end time or factor leaves the buff service as it was, rather than resetting
@@ -160,10 +160,10 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
             // The buff runs for the remaining time, e.g. end 1,000,500 with server time 1,000,000
             // starts it with 500 left; server time is read twice, so the two reads can differ
             // slightly.
-            HotValueBuffService.getInstanceHolder().start(endTime - ServerTimeService.getInstance().serverTime, factor)
+            HotValueBuffService.instance.start(endTime - ServerTimeService.getInstance().serverTime, factor)
         } else {
             // An end time of zero or already past stops any running buff.
-            HotValueBuffService.getInstanceHolder().reset()
+            HotValueBuffService.instance.reset()
         }
     }
 
@@ -183,7 +183,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
 
     @BusSubscribe(threadMode = ThreadMode.MAIN)
     fun onInterceptWebDialogEvent(e: LoginEvent) {
-        RxBus.getInstance().post(CommonDialogInteraction("isInterceptCloseWebDialog").setValue(false))
+        RxBus.getInstance().post(CommonDialogInteraction("isInterceptCloseWebDialog").setData(false))
     }
 
 
@@ -194,7 +194,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun showSubtitle(subtitle: String?) {
-        topInfoView?.getLeftFps()?.text = subtitle?:""
+        topInfoView?.leftFps?.text = subtitle?:""
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
@@ -213,11 +213,11 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun showTip(tip: String?) {
-        topInfoView?.getRightFps()?.text = tip?:""
+        topInfoView?.rightFps?.text = tip?:""
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun setStreamerInfo(name: String?, cover: String?) {
+    override fun onRoomInfoUpdated(name: String?, cover: String?) {
         // The name and avatar are updated together; if either value is empty neither is changed.
         if (name.isNullOrEmpty()) {
             return
@@ -317,7 +317,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onNotificationReceived(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         // Only room interaction notifications with a known subtype are handled; every other group
         // or subtype is ignored.
         if (message.groupType === PushNotificationGroupType.RoomInteraction && message.subType is RoomInteractionNotificationSubType) {
@@ -365,8 +365,8 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
                     val anchorHotValueNotificationEvent =
                         message as AnchorHotValueNotificationEvent
                     topInfoView?.updateRanking(
-                        num = (anchorHotValueNotificationEvent.resource as AnchorHotValueResource).hotNum,
-                        ulatticeRank = anchorHotValueNotificationEvent.resource.contributionDailyRank,
+                        hot = (anchorHotValueNotificationEvent.resource as AnchorHotValueResource).hotNum,
+                        starRank = anchorHotValueNotificationEvent.resource.contributionDailyRank,
                         pkRank = anchorHotValueNotificationEvent.resource.pkDailyRank
                     )
                     // Same rule as the hot list path: a positive end time still ahead of server
@@ -374,12 +374,12 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
                     if ((anchorHotValueNotificationEvent.resource as AnchorHotValueResource).doubleCardEndTime > 0
                         && (anchorHotValueNotificationEvent.resource as AnchorHotValueResource).doubleCardEndTime > ServerTimeService.getInstance().serverTime
                     ) {
-                        HotValueBuffService.getInstanceHolder().start(
+                        HotValueBuffService.instance.start(
                             (anchorHotValueNotificationEvent.resource as AnchorHotValueResource).doubleCardEndTime - ServerTimeService.getInstance().serverTime
                             , (anchorHotValueNotificationEvent.resource as AnchorHotValueResource).doubleCardFactor
                         )
                     } else {
-                        HotValueBuffService.getInstanceHolder().reset()
+                        HotValueBuffService.instance.reset()
                     }
                 }
                 else -> {}

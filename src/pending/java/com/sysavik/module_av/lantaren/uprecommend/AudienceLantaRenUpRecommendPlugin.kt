@@ -18,8 +18,8 @@ import com.sysavik.module_av.lantaren.mini.LantaRenSeatServer
 import com.sysavik.module_av.lantaren.morefunctiondialog.FunctionClickListener
 import com.sysavik.module_av.lantaren.seatcounter.viewmodel.AudienceLantaRenSeatCounterPluginViewModel
 import com.sysavik.showme.av.R
-import com.sysavik.lib_common.http.ext.toResponseOrNull
-import toast.ToastUtils
+import com.sysavik.lib_common.http.ext.bodyOrNull
+import ui.toast.ToastUtils2 as ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
     private var seatCounterViewModel: AudienceLantaRenSeatCounterPluginViewModel? = null
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
-    override fun <T : BaseDialogFragment.Params> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
+    override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         when (tag) {
             "DIALOG_TAG_UPRECOMMEND" -> {
                 // Any dialog that uses this tag but whose builder is not a MessageParams is
@@ -43,13 +43,13 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
                         scope.launch(Dispatchers.IO) {
                             val resp2 = LantaRenApi.getApi().reqUpRecommend(
                                 UpRecommendReq(
-                                    recommend = if (params.customParam as? Boolean == true) 0 else 1,
+                                    mount = if (params.customParam as? Boolean == true) 0 else 1,
                                     roomId = LantaRenSeatServer.roomId
                                 )
                             )
                             // A null converted response covers every failed request and is
                             // reported as a network error, whatever the server actually returned.
-                            val resp = resp2.toResponseOrNull()
+                            val resp = resp2.bodyOrNull()
                             if (resp != null) {
                                 // Toasts must be shown on the main thread, so the result is
                                 // switched back from the IO dispatcher before either message is
@@ -89,12 +89,12 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
                             tag = "DIALOG_TAG_UPRECOMMEND"
                             title = AppContext.applicationContext.resources.getString(R.string.lantaren_system_tip)
                             subTitle = AppContext.applicationContext.resources
-                                .getString(if (data.isSelected) R.string.lantaren_system_tip3 else R.string.lantaren_system_tip2)
+                                .getString(if (data.select) R.string.lantaren_system_tip3 else R.string.lantaren_system_tip2)
                             leftBntText = AppContext.applicationContext.resources.getString(R.string.cancel)
                             rightBntText = AppContext.applicationContext.resources.getString(R.string.confirm)
                             // The selection is stored here so the dismiss handler can decide which
                             // way to toggle after the dialog is gone.
-                            customParam = data.isSelected
+                            customParam = data.select
                         }
                         params.showDialog(activity)
                         // The more-function dialog's tag is passed on once the confirm box is

@@ -15,7 +15,6 @@ import com.sysavik.lib_common.util.AppConfig
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.StatusBarUtils
 import com.sysavik.lib_common.util.setHeight
-import com.sysavik.lib_common.util.kt.onStatusBarHeight
 import com.sysavik.lib_common.util.common.kt.onNextLayoutSize
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_common.view.dialog.LantaRenMessageBox
@@ -35,14 +34,14 @@ import com.sysavik.showme.av.databinding.AvLantarenVideoPluginBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layoutparams.VideoLayoutParams
+import videomode.VideoLayoutParams
 import listeners.VisibilityListener
 import app.live.control.PlayerControlListener
 import net.telrira.lib.getLifecycleScope
 import net.telrira.lib.getMainScope
 import streaminfo.PlayStreamHelper
 import app.tags.TagCallback
-import videolayout.VideoLayoutBus
+import videobus.VideoLayoutBus
 
 class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private val videoView: LiveVideoModeLayout) :
     BaseLiveRoomAudienceActivityPlugin(activity), CoverListener, CompleteListener,
@@ -79,7 +78,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                 activity.supportFragmentManager.beginTransaction()
                     .add(
                         R.id.dialog_level,
-                        ObsLivePreviewFragment.factory(),
+                        ObsLivePreviewFragment.newInstance(),
                         "FRAGMENT_TAG_OBS_LIVE_PREVIEW"
                     )
                     .commitAllowingStateLoss()
@@ -127,7 +126,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                         // action was being confirmed.
                         when(params?.customParam){
                             "closeobslive" ->{
-                                LiveRoomManager.getInstance().stopLive(getMainScope())
+                                LiveRoomManager.getInstance().closeAudiencePullStream(getMainScope(), true)
                                 // The stop request runs on the activity lifecycle scope, not the
                                 // plugin scope, and reads the host user id from roomInfo; a null
                                 // id is passed through as is.
@@ -136,7 +135,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                                 }
                             }
                             "closerecordlive"->{
-                                LiveRoomManager.getInstance().stopLive(getMainScope())
+                                LiveRoomManager.getInstance().closeAudiencePullStream(getMainScope(), true)
                                 scope.launch(Dispatchers.IO) {
                                     ObsLiveApi.api.lantaRenObsStopLive(LantaRenObsStopLiveReq((activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId))
                                 }
@@ -160,7 +159,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
         activity.backPressInterceptors += BackPressedAction(this)
 
         LantaRenVideoStream.
-                setPlayingListener {
+                playingListener = {
                     if(it){
                         binding?.noViceoArea?.visibility = View.GONE
                     }else{
@@ -168,7 +167,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                     }
                 }
         LantaRenVideoStream.
-                setPlayStreamListener {
+                playStreamListener = {
                     // Quality tips are observed only when the config allows them; observing with
                     // the plugin as owner stops delivery when the plugin's lifecycle ends.
                     if(!AppConfig.getInstance().isQualityTipDisabled()) {
@@ -184,7 +183,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                     }
                 }
         LantaRenVideoStream.
-                setVideoViewProvider {
+                videoViewProvider = {
                     videoView.homeVideoView
                 }
     }
@@ -240,7 +239,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                              // A selected OBS item means a live is running, so tapping asks for
                              // confirmation before stopping; otherwise the start request is sent
                              // and the preview opens straight away.
-                             if(data.isSelected){
+                             if(data.select){
                                   LantaRenMessageBox.MessageParams().apply {
                                        tag = "AudienceLantaRenVideoPlugin_live_msgbox"
                                        title = null
@@ -263,7 +262,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                     LantaRenAction.RECORD_LIVE ->{
                         // Record live always goes through a confirmation box, both to close and to
                         // open; the dialog result is handled in onDialogDismissed.
-                        if(data.isSelected){
+                        if(data.select){
                              LantaRenMessageBox.MessageParams().apply {
                                   tag = "AudienceLantaRenVideoPlugin_live_msgbox"
                                   title = null
@@ -291,9 +290,9 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
                     LantaRenAction.AUDIENCE_MUTE ->{
                         // The toggled flag drives both the stream mute and the mic switch, so a
                         // selected item mutes playback and enables the mic together.
-                        data.isSelected = !data.isSelected
-                        LantaRenVideoStream.muted = data.isSelected
-                        LantaRenSeatServer.micEnabled = data.isSelected
+                        data.select = !data.select
+                        LantaRenVideoStream.muted = data.select
+                        LantaRenSeatServer.micEnabled = data.select
                         BusRegistry.create(TagCallback::class.java).onTagSelected("AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog")
                     }
 

@@ -27,7 +27,7 @@ object LantaRenVideoStream : ILantaRenPullVideoStreamNotify, ILantaRenStopVideoS
         }
 
     var playingListener: ((Boolean) -> Unit)? = null
-    var videoViewProvider: (() -> VideoViewWrapper)? = null
+    var videoViewProvider: (() -> VideoViewWrapper?)? = null
     var muted: Boolean = false
         set(value) {
             // Stores the flag before pushing it to the manager, so reads reflect the last set even
@@ -51,7 +51,7 @@ object LantaRenVideoStream : ILantaRenPullVideoStreamNotify, ILantaRenStopVideoS
         val liveShowEntity = LiveRoomService.getInstance().getLiveShowInfo() ?: return
         // Saves the url on the entity first; the pull below reads it back from there, and a null
         // resource clears it.
-        liveShowEntity.setPullStreamUrl(event.getResource()?.getPullStreamUrl())
+        liveShowEntity.setPullStreamUrl(event.getResource()?.pullStreamUrl)
         LiveRoomManager.getInstance().startAudiencePullStream(
             getMainScope(),
             liveShowEntity.getPullStreamUrl(),

@@ -14,8 +14,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.NumberFormatter
-import com.sysavik.lib_common.util.kt.repeatOnLifecycle
+import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatter
+import androidx.lifecycle.repeatOnLifecycle
 import com.sysavik.lib_showme.utils.SvgaUtil
 import com.sysavik.module_av.lantaren.SeatState
 import com.sysavik.module_av.lantaren.SeatStateListener
@@ -57,7 +57,7 @@ class LantaRenSeatArea @JvmOverloads constructor(
             val seat = seatStates[i]
             val view = seatViews[i]
 
-            if (seat.isUserIdEmpty) {
+            if (seat.isUserIdEmpty()) {
                 view.binding.userAvatar2.isGone = true
                 // Empty seats show their default seat name; an index with no name resource gets an
                 // empty label.
@@ -78,27 +78,27 @@ class LantaRenSeatArea @JvmOverloads constructor(
                 // redraw from init.
                 BusRegistry.create(SeatStateListener::class.java).onSeatState(
                     SeatState(
-                        seatHasUser = false, seatPos = i
+                        false, i
                     )
                 )
             } else {
                 view.binding.userAvatar2.isVisible = true
-                view.binding.userAvatar2.setAvatarImage(seat.avatar ?: "", "style/2x", false, 0, 0)
+                view.binding.userAvatar2.setAvatarImageWithSize(seat.avatar ?: "", "style/2x", false, 0, 0)
                 view.binding.userAvatar2.applyPendant(seat.skinInfo)
                 view.binding.userNickname.text = seat.nickName
                 view.binding.userScore.text = NumberFormatter.formatCount(seat.score).toString()
-                view.binding.userScore.isGone = !seat.isSeatCounterActive
+                view.binding.userScore.isGone = !seat.seatCounterActive
 
-                if (seat.isSpeaking) {
+                if (seat.speaking) {
                     view.binding.speaking.isVisible = true
                     // The tag marks that a speaking animation is wanted; the load callback checks
                     // it before attaching the drawable.
                     view.binding.speaking.setTag(R.id.tag1, "enableLoadSvga")
                     SvgaUtil.playSvga(
                         view.binding.speaking,
-                        assetName = "svga/lantaren/lantaren_speaking.svga",
-                        loops = 0,
-                        callback = object : SvgaUtil.SvgaCallback {
+                        "svga/lantaren/lantaren_speaking.svga",
+                        0,
+                        object : SvgaUtil.SvgaCallback {
                             override fun onFailure() {
 
                             }
@@ -128,7 +128,7 @@ class LantaRenSeatArea @JvmOverloads constructor(
                 }
             }
 
-            if (seat.isUserIdEmpty) {
+            if (seat.isUserIdEmpty()) {
                 view.binding.seatNumber.isGone = true
             } else {
                 view.binding.seatNumber.isVisible = true
@@ -167,11 +167,11 @@ class LantaRenSeatArea @JvmOverloads constructor(
                 }
             }
 
-            view.binding.seatMute.isVisible = seat.isForbidden
+            view.binding.seatMute.isVisible = seat.forbidden
             // Lock and empty-seat icons only show on seats without a user and are mutually
             // exclusive on the lock flag; mute shows whatever the occupant.
-            view.binding.seatLock.isVisible = seat.isLocked && seat.isUserIdEmpty
-            view.binding.emptySeat.isVisible = !seat.isLocked && seat.isUserIdEmpty
+            view.binding.seatLock.isVisible = seat.locked && seat.isUserIdEmpty()
+            view.binding.emptySeat.isVisible = !seat.locked && seat.isUserIdEmpty()
 
         }
     }
@@ -226,11 +226,11 @@ class LantaRenSeatArea @JvmOverloads constructor(
                         // handled; dataV survives lifecycle restarts because it lives outside
                         // repeatOnLifecycle, so an event seen before pausing is not replayed on
                         // resume.
-                        if (version <= dataV) {
+                        if (getVersion() <= dataV) {
                             // 状态未有更新，不用处理
                             return@collect
                         } else {
-                            dataV = version
+                            dataV = getVersion()
                             // A null event still advances the version but triggers no redraw.
                             if (it != null) {
                                 Logger.d(TAG, "begin old=$seatStates new=${LantaRenSeatServer.seats}")

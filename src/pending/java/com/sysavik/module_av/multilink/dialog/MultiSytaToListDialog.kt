@@ -24,12 +24,12 @@ import com.sysavik.showme.av.databinding.AvMultiSytatoListDialogBinding
 class MultiSytaToListDialog : BaseDialogFragment<MultiSytaToListDialog.DialogConfig>(), AudienceListListener {
 
     private var binding: AvMultiSytatoListDialogBinding? = null
-    private var adapter: BaseRecycleViewAdapter<SytaToListItem.UIData, Any>? = null
+    private var adapter: BaseRecycleViewAdapter? = null
 
     override fun onContentViewCreated(view: View) {
         binding = AvMultiSytatoListDialogBinding.bind(view)
-        adapter = BaseRecycleViewAdapter<SytaToListItem.UIData, Any>(binding?.sytatoList).apply {
-            registerItemTypeDefaults(SytaToListItem::class.java, SytaToListItem.UIData::class.java,
+        adapter = BaseRecycleViewAdapter(binding?.sytatoList).apply {
+            registerItemType(SytaToListItem::class.java, SytaToListItem.UIData::class.java,
                     Any::class.java, {
                 SytaToListItem().apply {
                     // Each item forwards accept, ignore and stop to the bus listener with that
@@ -71,7 +71,7 @@ class MultiSytaToListDialog : BaseDialogFragment<MultiSytaToListDialog.DialogCon
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onListUpdated(datas: MutableList<SytaToListItem.UIData>) {
+    override fun onListUpdated(datas: List<SytaToListItem.UIData>) {
         // An empty list shows the empty-state view; the adapter is still given the empty list so
         // old rows are cleared.
         if (datas.isEmpty()) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.widget.DnsResolver
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvSytatoWindowViewBinding
@@ -41,7 +41,7 @@ class SytaToWindowView @JvmOverloads constructor(
                     // The session id tag is the key that toggleSeatAnimation searches for.
                     setTag(R.id.tag1, seatInfo.sessionId)
                     val headUrl = seatInfo.headUrl
-                    ImageLoader.loadAvatar(headUrl, binding?.avLinkUserFrontAvatar, "0x")
+                    ImageLoadUtils.loadAvatar(headUrl, binding?.avLinkUserFrontAvatar, "0x")
                     // The listener is replaced on each update, so a click reports the user bound
                     // most recently.
                     setOnClickListener {
@@ -144,6 +144,9 @@ class SytaToWindowView @JvmOverloads constructor(
         }
     }
 
+    var binding: AvSytatoWindowViewBinding? = null
+        private set
+
     init {
         binding = AvSytatoWindowViewBinding.inflate(LayoutInflater.from(context), this)
         // Insertion order fixes the mapping: seat index 0 goes to sytaTo1, index 1 to sytaTo2,
@@ -186,6 +189,4 @@ class SytaToWindowView @JvmOverloads constructor(
         }
     }
 
-    var binding: AvSytatoWindowViewBinding? = null
-        private set
 }

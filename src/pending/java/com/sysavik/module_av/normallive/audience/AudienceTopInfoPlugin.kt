@@ -17,8 +17,8 @@ import com.sysavik.module_av.normallive.plugin.LiveRoomTopInfoPlugin
 import floatcontrol.TopInfoPresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import notification.NotificationListener
-import relation.PluginCallback
+import listener.RoomNotificationListener as NotificationListener
+import events.RelationshipEvents as PluginCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AudienceTopInfoPlugin(activity: LiveRoomAudienceActivity) :
@@ -60,7 +60,7 @@ class AudienceTopInfoPlugin(activity: LiveRoomAudienceActivity) :
                 override fun onSuccess(result: CommonInteraction) {
                     // Only the "UpdateFansBtn" action is handled, and it clears the shown income;
                     // every other action is ignored.
-                    when (result.action) {
+                    when (result.tag) {
                         "UpdateFansBtn" ->
                             getPresenter()?.clearIncome()
                         else -> {
@@ -108,7 +108,7 @@ class AudienceTopInfoPlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onNotificationReceived(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         // The subtype is checked before the cast below, so only member-enter events of the
         // room-interaction group reach it.
         if (message.groupType === PushNotificationGroupType.RoomInteraction
@@ -133,7 +133,7 @@ class AudienceTopInfoPlugin(activity: LiveRoomAudienceActivity) :
         if (presenter != null) {
             // The relation string is written to the room title; uid and followed are not used
             // here.
-            presenter.roomTitle = relation
+            presenter.setRoomTitle(relation)
         }
     }
 

@@ -12,7 +12,7 @@ import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.showme.av.R
 import cover.CoverListener
 
-class NormalAudienceCoverPlugin(activity: LiveRoomAudienceActivity, private val tag: String?) :
+class NormalAudienceCoverPlugin(activity: LiveRoomAudienceActivity, private val coverTag: String?) :
     BaseLiveRoomAudienceActivityPlugin(activity), CoverListener {
     private var coverView: ImageView? = null
     private var loadingStatusView: MultiStatusView? = null
@@ -45,11 +45,11 @@ class NormalAudienceCoverPlugin(activity: LiveRoomAudienceActivity, private val 
         loadingStatusView?.let {
             // Status 4 is the only one given a click handler; it asks for a refresh carrying this
             // plugin's tag, and @SingleClick(1000) throttles repeat taps.
-            it.setStatusClickListener(4,
+            it.setRetryListener(4,
                 object : View.OnClickListener {
                     @SingleClick(1000)
                     override fun onClick(v: View) {
-                        BusRegistry.create(CoverListener.Action::class.java).refresh(tag)
+                        BusRegistry.create(CoverListener.Action::class.java).refresh(coverTag)
                     }
                 })
         }
@@ -65,7 +65,7 @@ class NormalAudienceCoverPlugin(activity: LiveRoomAudienceActivity, private val 
             it.visibility = View.VISIBLE
         }
         loadingStatusView?.let {
-            it.showStatus(status)
+            it.setStatus(status)
         }
     }
 

@@ -15,9 +15,9 @@ import com.sysavik.module_av.mlvb.ui.dialog.videodialog.view.LiveVideoModeLayout
 import app.live.control.PlayerControlListener
 import app.player.PlayerListenerProxy
 import streaminfo.PlayStreamHelper
-import videobus.CoverBus
+import cover.CoverListener
 import videobus.VideoLayoutBus
-import videosize.VideoLayoutParams
+import videomode.VideoLayoutParams
 
 /**
  * 处理拉流，封面事件逻辑
@@ -37,7 +37,7 @@ class NormalAudienceProcessPlugin(
      * 开始拉流
      */
     private fun beginPullStream() {
-        FirstFrameTimer.instance.mark(false, "[${activity.currentRoomId}]begin pull stream")
+        FirstFrameTimer.mark(false, "[${activity.currentRoomId}]begin pull stream")
         // Without a live show there is nothing to pull, so no callback is made and no room is
         // entered.
         val live = currentLiveShow() ?: return
@@ -52,7 +52,7 @@ class NormalAudienceProcessPlugin(
                 }
 
                 override fun onFirstFrame() {
-                    FirstFrameTimer.instance.mark(
+                    FirstFrameTimer.mark(
                         false,
                         "[${activity.currentRoomId}] firstFrame"
                     )
@@ -62,7 +62,7 @@ class NormalAudienceProcessPlugin(
         // The returned id is the one passed to onAudienceLeave on destroy, so a repeat pull
         // replaces the id that will be left.
         enteredRoomId = LiveRoomManager.sharedInstance.enterRoom(
-            activity, scope, live, videoView.getHomeVideoView(), callback
+            activity, scope, live, videoView.homeVideoView, callback
         ) { player ->
             activity.setKeepScreenOn()
             activity.onLiveEntityLoaded(live)
@@ -129,7 +129,7 @@ class NormalAudienceProcessPlugin(
         if (onLiveShow) {
             // The cover is shown only when it is a non-empty string.
             entity.cover.takeUnless(String?::isNullOrEmpty)?.let {
-                BusRegistry.create(CoverBus::class.java).showCover(it)
+                BusRegistry.create(CoverListener::class.java).onCoverUrlChanged(it)
             }
             beginPullStream()
         } else {

@@ -9,7 +9,7 @@ import com.sysavik.lib_common.bean.AnchorPopulate
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.bean.response.hotlist.ResponseCurrentHotListInfo
 import com.sysavik.lib_common.ibus.BusRegistry
-import com.sysavik.lib_common.ibus.BusSubscriber
+import com.sysavik.lib_common.ibus.Subscribe as BusSubscriber
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.kt.registerSafely
 import com.sysavik.lib_common.util.kt.unregisterSafely
@@ -47,7 +47,7 @@ import net.telrira.lib.getMainScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.LocationPermissionJoinPoint
+import listener.RoomNotificationListener as LocationPermissionJoinPoint
 import app.rx.BaseObserver
 import app.rx.RxTransformers
 import rxbus.EventBus as RxBus
@@ -137,10 +137,10 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
                 override fun onSuccess(result: CommonInteraction) {
                     // The value is cast to Int without checking; a different type for
                     // "UpdateNobilityCount" throws ClassCastException.
-                    when (result.action) {
-                        "UpdateNobilityCount" -> controller?.setRank(result.value as Int)
+                    when (result.tag) {
+                        "UpdateNobilityCount" -> controller?.setRank(result.data as Int)
                         "ChooseCover" -> {
-                            (result.value as? CommonInteraction.CropRect)?.let {
+                            (result.data as? CommonInteraction.CropRect)?.let {
                                 // The crop rectangle's x, y, width and height fill the widthRatio,
                                 // ratio, compressSize and reportType parameters in that order.
                                 openImagePicker(
@@ -166,7 +166,7 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
             .compose(activity.bindToLifecycle())
             .subscribe(object : BaseObserver<AudioInteraction>() {
                 override fun onSuccess(result: AudioInteraction) {
-                    when (result.action) {
+                    when (result.tag) {
                         "PKViewHided" -> controller?.showPkScore()
                         "PKScoreViewMoved" -> controller?.resetView()
                     }
@@ -183,9 +183,9 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
             .compose(activity.bindToLifecycle())
             .subscribe(object : BaseObserver<ProgressInteraction>() {
                 override fun onSuccess(result: ProgressInteraction) {
-                    when (result.action) {
+                    when (result.tag) {
                         "ShowRankList" -> controller?.showNoticeText(result.label, result.priority)
-                        "CurrentPersonsNum" -> controller?.setAnchorLevel(result.value as Int)
+                        "CurrentPersonsNum" -> controller?.setAnchorLevel(result.data as Int)
                     }
                 }
 
@@ -269,7 +269,7 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
 
     private fun loadAnchorPopulation(userId: String) {
         ApiClient.getHttpService().getAnchorPopulation(userId)
-            .compose(RxTransformers.applySchedulers())
+            .compose(RxTransformers.ioToMainTransformer())
             .compose(activity.bindToLifecycle())
             .subscribe(object : BaseObserver<AnchorPopulate>() {
                 override fun onSubscribe(d: Disposable) {
@@ -305,7 +305,7 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
     }
 
     @BusSubscriber(subscribeMode = ThreadMode2.Main)
-    override fun onRoomInteractionEvent(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         // Events from other groups, or with another subType type, are ignored.
         if (message.groupType == PushNotificationGroupType.RoomInteraction && message.subType is RoomInteractionNotificationSubType) {
             when (message.subType) {
@@ -359,9 +359,9 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
                     // The buff runs for the remaining time, e.g. end 10_000 and server time 4_000
                     // starts it for 6_000; a past or zero end time resets it.
                     if (event.resource.doubleCardEndTime > 0 && event.resource.doubleCardEndTime > ServerTimeService.getInstance().getServerTime()) {
-                        HotValueBuffService.getInstanceHolder().start(event.resource.doubleCardEndTime-ServerTimeService.getInstance().getServerTime(),event.resource.doubleCardFactor)
+                        HotValueBuffService.instance.start(event.resource.doubleCardEndTime-ServerTimeService.getInstance().getServerTime(),event.resource.doubleCardFactor)
                     }else{
-                        HotValueBuffService.getInstanceHolder().reset();
+                        HotValueBuffService.instance.reset();
                     }
                 }
             }
@@ -406,9 +406,9 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
             responseCurrentHotListInfo.doubleCardEndTime?.let { doubleCardEndTime ->
                 responseCurrentHotListInfo.doubleCardFactor?.let { doubleCardFactor ->
                     if (doubleCardEndTime > 0 && doubleCardEndTime > ServerTimeService.getInstance().getServerTime()) {
-                        HotValueBuffService.getInstanceHolder().start(doubleCardEndTime-ServerTimeService.getInstance().getServerTime(),doubleCardFactor)
+                        HotValueBuffService.instance.start(doubleCardEndTime-ServerTimeService.getInstance().getServerTime(),doubleCardFactor)
                     }else{
-                        HotValueBuffService.getInstanceHolder().reset();
+                        HotValueBuffService.instance.reset();
                     }
                 }
             }
@@ -424,6 +424,6 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
         // Blocks the web dialog from closing while the picker is open; a LoginEvent clears it.
         RxBus.getInstance().post(CommonDialogInteraction("isInterceptCloseWebDialog").setData(true))
         ImagePickHelper.getInstance()
-            .open(activity, true, canSelectVideo, widthRatio, ratio, compressSize, reportType);
+            .openWithSize(activity, true, canSelectVideo, widthRatio, ratio, compressSize, reportType);
     }
 }

@@ -32,7 +32,7 @@ class NormalStreamerOfficialChannelTipPlugin(activity: LiveRoomStreamerActivity)
 
         // Nothing pending means no valid notice was shown, so there is nowhere to jump.
         val data = resourceOfficialChannelPrepareEnter ?: return
-        val roomInfo = activity.mLiveShowContext
+        val roomInfo = activity.roomInfo
         // true only when the room info is known and the live is not an OBS live
         var isNormalLive = false
         if (roomInfo != null) {
@@ -51,25 +51,25 @@ class NormalStreamerOfficialChannelTipPlugin(activity: LiveRoomStreamerActivity)
                     activity,
                     LiveRoomStreamerActivity::class.java,
                     {
-                        OfficialChannelService.instance.openOfficialChannelStreamerObsPageSuspend(ft = it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = false })
+                        OfficialChannelService.instance.openOfficialChannelStreamerObsPageSuspend(it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = false })
                         // This branch always reports success, whatever the OBS page call returned.
                         true
                     }, {
                         // The current streamer activity finishes once the jump is handled.
                         activity.finishActivity()
                     })
-                OfficialChannelTrace.report(3)
+                OfficialChannelTrace.traceStreamerUpDownLive(3)
             }
         } else {
             LiveRoomJumpActivity.jump(
                 activity,
                 LiveRoomStreamerActivity::class.java,
                 {
-                    OfficialChannelService.instance.openOfficialChannelStreamerPageSuspend(ft = it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = true })
+                    OfficialChannelService.instance.openOfficialChannelStreamerPageSuspend(it, true, OfficialRoomConfig(data.officialId, data.officialLiveCode, LiveShowEntity.RoomType.OfficialChannelRoom.type).apply { this.autoLive = true })
                 }, {
                     activity.finishActivity()
                 })
-            OfficialChannelTrace.report(3)
+            OfficialChannelTrace.traceStreamerUpDownLive(3)
         }
     }
 

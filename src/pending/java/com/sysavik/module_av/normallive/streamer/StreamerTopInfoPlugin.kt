@@ -10,57 +10,57 @@ class StreamerTopInfoPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
 
     private var topInfo = LiveRoomTopInfoPlugin(activity)
 
-    override fun onCreate() {
+    override fun onPluginCreate() {
         Log.i("StreamerTopInfoPlugin","onCreate1")
-        super.onCreate()
+        super.onPluginCreate()
 
         // Created after the base plugin so the top info sees an initialised host.
-        topInfo.onCreate()
+        topInfo.attach()
 
-        // Without a live show entity yet, initialisation waits for a later onInitLiveShow call.
-        val liveShow = activity.mLiveShowContext.liveShowEntity ?: return
-        onInitLiveShow(liveShow)
+        // Without a live show entity yet, initialisation waits for a later onEntityBound call.
+        val liveShow = activity.roomInfo?.liveShow ?: return
+        onEntityBound(liveShow)
     }
 
-    override fun onDestroy() {
+    override fun onPluginDestroy() {
         Log.i("StreamerTopInfoPlugin","onDestroy")
-        super.onDestroy()
-        topInfo.onDestroy()
+        super.onPluginDestroy()
+        topInfo.detach()
     }
 
     /**
      * Refresh requests are forwarded only to the top info.
      */
-    override fun onForceRefresh(isForce: Boolean) {
-        topInfo.changeForceRefreshValue(isForce)
+    override fun onRefresh(force: Boolean) {
+        topInfo.setPlayerForce(force)
     }
 
     /**
      * 获取最新主播状态
      */
-    override fun getRoomInfoFromHttp(entity: LiveShowEntity) {
+    override fun onEntityUpdated(entity: LiveShowEntity) {
         Log.i("StreamerTopInfoPlugin","getRoomInfoFromHttp")
-        super.getRoomInfoFromHttp(entity)
-        topInfo.onGetRoomInfoFromHttp(entity)
+        super.onEntityUpdated(entity)
+        topInfo.onLiveShowEntity(entity)
     }
 
-    override fun onInitLiveShow(entity: LiveShowEntity) {
+    override fun onEntityBound(entity: LiveShowEntity) {
         // The whole room context is passed on; the entity argument itself is not used here.
-        val roomInfo = activity.mLiveShowContext ?: return
-        topInfo.initLiveShow(roomInfo)
+        val roomInfo = activity.roomInfo ?: return
+        topInfo.bindRoomContext(roomInfo)
     }
 
     /**
-     * Only the top info is told to exit; the base plugin's roomExit is not called.
+     * Only the top info is told to exit; the base plugin's hook is not called.
      */
-    override fun roomExit() {
+    override fun onStreamStop() {
         Log.i("StreamerTopInfoPlugin","roomExit")
-        topInfo.roomExit()
+        topInfo.stopPlayback()
     }
 
-    override fun roomStart(entity: LiveShowEntity) {
+    override fun onEntityClosed(entity: LiveShowEntity) {
         Log.i("StreamerTopInfoPlugin","roomStart")
-        super.roomStart(entity)
-        topInfo.roomStart()
+        super.onEntityClosed(entity)
+        topInfo.showPkScore()
     }
 }

@@ -47,7 +47,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
         followingAnchorId = null
         followStartTime = 0L
         ToastUtils2.showResource(R.string.follow_anchor_fail)
-        OfficialChannelTrace.reportFollow(timedOutAnchorId, anchorNickname, false)
+        OfficialChannelTrace.traceAudienceUpDownLive(timedOutAnchorId, anchorNickname, false)
     }
 
     private fun startFollowTimeout() {
@@ -68,7 +68,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
         // same clock.
         followStartTime = OfficialChannelService.instance.getServerTimeMillis()
         followingAnchorId = anchorId
-        anchorNickname = getActivity<LiveRoomAudienceActivity>().roomInfo?.liveShow?.channelData?.currAnchor?.nickname
+        anchorNickname = activity.roomInfo?.liveShow?.channelData?.currAnchor?.nickname
         startFollowTimeout();
         ToastUtils2.showResource(R.string.officialchannel_follow_anchor_success)
     }
@@ -108,9 +108,9 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
             // 进房间
             if (followStartTime + 60 * 1000 >= OfficialChannelService.instance.getServerTimeMillis()) {
                 OfficialChannelService.instance.openAudiencePage(anchorId)
-                OfficialChannelTrace.reportFollow(followingAnchorId, anchorNickname, true)
+                OfficialChannelTrace.traceAudienceUpDownLive(followingAnchorId, anchorNickname, true)
             } else {
-                OfficialChannelTrace.reportFollow(followingAnchorId, anchorNickname, false)
+                OfficialChannelTrace.traceAudienceUpDownLive(followingAnchorId, anchorNickname, false)
             }
             followingAnchorId = null;
             followStartTime = 0L
@@ -121,7 +121,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
     @Subscribe(subscribeMode = ThreadMode2.Origin)
     override fun openAnchor(anchorId: String) {
         getMainScope().launch(Dispatchers.IO) {
-            FollowService.lazyInstance.reqFollowSuspend(
+            FollowService.instance.reqFollowSuspend(
                 "直播间",
                 RelationshipFollowReq(
                     anchorId,
@@ -142,7 +142,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
         // task itself is left scheduled.
         followStartTime = 0L
         followingAnchorId = null;
-        getScope().launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             // A null anchor id is sent as an empty string rather than skipping the check.
             val response = ApiClient.getCoroutinesService().relationshipCheck(data.anchorId ?: "")
 

@@ -25,7 +25,7 @@ import com.sysavik.module_av.officialchannel.OfficialChannelService
 import com.sysavik.module_av.officialchannel.http.OfficialChannelApiProvider
 import com.sysavik.module_av.officialchannel.http.data.OfficialChannelChannelDataResp
 import channelview.OfficialChannelView
-import com.sysavik.module_av.shortvideo.videorecord.view.CoverView
+import cover.CoverListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +54,7 @@ class OfficialChannelAudienceProcessPlugin(
     // 待执行的定时任务列表，用于统一取消
     private val pendingTasks = mutableListOf<Runnable>()
 
-    override fun allowsFloatWindow(): Boolean = true
+    fun allowsFloatWindow(): Boolean = true
 
     /**
      * 调度延迟任务并记录引用
@@ -93,9 +93,9 @@ class OfficialChannelAudienceProcessPlugin(
                     }
                 })
         }
-        playTaskId = LiveRoomManager.sharedInstance.roomPlugin.startAudiencePlay(
+        playTaskId = LiveRoomManager.sharedInstance.startAudiencePlay(
             scope, pullUrl ?: "", anchorId, streamId,
-            videoModeLayout.getHomeVideoView(), playCallback!!
+            videoModeLayout.homeVideoView, playCallback!!
         ) { iLivePlayStream ->
             if (AppConfig.getInstance().isPlayQualityMonitorDisabled) {
                 // With quality monitoring disabled, no observer is attached and no stream tip is
@@ -144,9 +144,9 @@ class OfficialChannelAudienceProcessPlugin(
                 val nextStartTime = nextAnchor?.startTime ?: 0L
                 // The 1500 ms tolerance lets a next show that starts within that window count as
                 // already open instead of showing the gap.
-                if (!isWithinOpenRange(now, nextStartTime, null, 1500L)) {
+                if (!now.isWithinOpenRange(nextStartTime, null, 1500L)) {
                     // 下一个节目没有开始，显示UI空档期
-                    LiveRoomManager.sharedInstance.roomPlugin.stopPlay()
+                    LiveRoomManager.sharedInstance.stopPlay()
                     Logger.d("OfficialChannelAudienceProcessPlugin", "存在下一个节目 显示UI空档期")
                     BusRegistry.create(OfficialChannelView::class.java).showEmpty()
 
@@ -162,7 +162,7 @@ class OfficialChannelAudienceProcessPlugin(
             } else {
                 //3.3找不到节目 当前时间也已经错过了主播时间段也不存在下期节目了
                 // 停止播放
-                LiveRoomManager.sharedInstance.roomPlugin.stopPlay()
+                LiveRoomManager.sharedInstance.stopPlay()
 
                 // 获取频道信息和结束时间
                 val channel = data.channel
@@ -170,7 +170,7 @@ class OfficialChannelAudienceProcessPlugin(
                 // into the exit branch.
                 val top = channel?.endTime ?: 0L
 
-                if (isWithinOpenRange(now, null, top, 1500L)) {
+                if (now.isWithinOpenRange(null, top, 1500L)) {
                     // 当前时间错过主播的时间，显示UI空档期
                     Logger.d("OfficialChannelAudienceProcessPlugin", "没有下个节目了 显示UI空档期")
                     BusRegistry.create(OfficialChannelView::class.java).showEmpty()
@@ -194,7 +194,7 @@ class OfficialChannelAudienceProcessPlugin(
             val endTime = currAnchor.endTime ?: 0L
             // Playing or waiting depends only on now falling inside the anchor's start and end
             // times; otherwise the channel is fetched again.
-            if (isWithinOpenRange(now, startTime, endTime, 1500L)) {
+            if (now.isWithinOpenRange(startTime, endTime, 1500L)) {
                 //3.5 当前直播时间已经开播
                 val streamUrl = data.stream?.pullStreamUrl
                 if (!streamUrl.isNullOrEmpty()) {
@@ -206,7 +206,7 @@ class OfficialChannelAudienceProcessPlugin(
                     BusRegistry.create(OfficialChannelView::class.java).showPlaying()
                 } else {
                     // 时间到了，但主播还没推流
-                    LiveRoomManager.sharedInstance.roomPlugin.stopPlay()
+                    LiveRoomManager.sharedInstance.stopPlay()
                     BusRegistry.create(OfficialChannelView::class.java)
                         .showWaiting(currAnchor.avatar, currAnchor.nickname)
                     Logger.d("OfficialChannelAudienceProcessPlugin", "时间到，但主播还没推流")
@@ -258,7 +258,7 @@ class OfficialChannelAudienceProcessPlugin(
         // 在协程中请求官频数据
         scope.launch(Dispatchers.Default) {
             val channelDataResp =
-                unwrapResponse<OfficialChannelChannelDataResp>(OfficialChannelApiProvider.api.reqChannelData(officialIdStr))
+                OfficialChannelApiProvider.api.reqChannelData(officialIdStr).unwrapResponse()
             channelDataResp?.data?.let { bean: OfficialChannelData ->
                 withContext(Dispatchers.Main) { processChannelData(bean) }
             }
@@ -286,7 +286,7 @@ class OfficialChannelAudienceProcessPlugin(
         playCallback = null
         // Playback is stopped again unconditionally, so it also ends when no show entity was
         // present.
-        LiveRoomManager.sharedInstance.roomPlugin.stopPlay()
+        LiveRoomManager.sharedInstance.stopPlay()
     }
 
     override fun onShowEntityUpdated(showEntity: LiveShowEntity) {
@@ -297,7 +297,7 @@ class OfficialChannelAudienceProcessPlugin(
         if (userInfo.isOnLiveShow()) {
             //显示封面
             if (!showEntity.cover.isNullOrEmpty()) {
-                BusRegistry.create(CoverView::class.java).showCover(showEntity.cover)
+                BusRegistry.create(CoverListener::class.java).onCoverUrlChanged(showEntity.cover)
             }
             // 处理官频直播状态
             val channelData = showEntity.channelData
@@ -307,11 +307,11 @@ class OfficialChannelAudienceProcessPlugin(
                 processChannelData(channelData)
             }
             //进入房间
-            LiveRoomManager.sharedInstance.roomPlugin.enterRoom(activity, showEntity)
+            LiveRoomManager.sharedInstance.enterRoom(activity, showEntity)
             // 刷新UI显示
             refreshRoomUi()
         } else {
-            DebugMgr.instance.log("直播间", "进入房间时，房间关闭" + showEntity.groupId)
+            DebugMgr.getInstance().log("直播间", "进入房间时，房间关闭" + showEntity.groupId)
             activity.exitRoom()
         }
     }

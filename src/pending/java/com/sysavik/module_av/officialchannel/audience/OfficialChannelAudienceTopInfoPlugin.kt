@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.video.ApiClient
-import com.sysavik.lib_common.view.baseview.BaseView
+import listener.RoomNotificationListener
 
 /**
  * 官配观众房顶部信息 Plugin。
@@ -29,7 +29,7 @@ import com.sysavik.lib_common.view.baseview.BaseView
  */
 class OfficialChannelAudienceTopInfoPlugin(
     activity: LiveRoomAudienceActivity
-) : BaseLiveRoomAudienceActivityPlugin(activity), BaseView, IOfficialChannelInfoNotify {
+) : BaseLiveRoomAudienceActivityPlugin(activity), RoomNotificationListener, IOfficialChannelInfoNotify {
 
     private val topInfoEnabled = true
 
@@ -99,11 +99,11 @@ class OfficialChannelAudienceTopInfoPlugin(
         // On close the view is bound with isOpen = false, so the closed state is shown with the
         // final entity.
         topPresenter.show(showEntity)
-        topPresenter.getTopInfoView()?.bindEntity(showEntity, isOpen = false)
+        topPresenter.getTopInfoView()?.bindEntity(showEntity, isStreamer = false)
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onMemberEnterNotify(event: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(event: AbstractNotificationEvent<*, *, *>) {
         if (event.groupType == PushNotificationGroupType.RoomInteraction && event.subType is RoomInteractionNotificationSubType){
             if (event.subType == RoomInteractionNotificationSubType.MemberEnter){
                 // This cast relies on the MemberEnter subtype always arriving as a

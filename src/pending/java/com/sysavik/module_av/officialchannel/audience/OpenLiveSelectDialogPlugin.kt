@@ -21,7 +21,7 @@ class OpenLiveSelectDialogPlugin(activity: LiveRoomAudienceActivity) :
         // Only set when the current room is an official channel room
         var param: OfficialRoomConfig? = null
         val roomInfo =
-            getActivity<LiveRoomAudienceActivity>().roomInfo
+            activity.roomInfo
         roomInfo?.liveShow?.let {
             if (it.mode == LiveShowEntity.RoomType.OfficialChannelRoom.type) {
                 // With no channel data, param stays null even in an official channel room.
@@ -46,44 +46,44 @@ class OpenLiveSelectDialogPlugin(activity: LiveRoomAudienceActivity) :
         // Both callbacks run after openHome returns, so they read param as it stands then; when
         // param is null, going back or picking the camera only opens home and no streamer page is
         // launched.
-        mainService.openHome(activity, finish = true, doBack = {
+        mainService.openHome(activity, true, {
             param?.let { config ->
-                LiveRoomJumpActivity.start(
+                LiveRoomJumpActivity.jump(
                     activity,
                     LiveRoomStreamerActivity::class.java,
-                    dataTransmission = { activity ->
+                    { activity ->
                         OfficialChannelService.instance
                             .openOfficialChannelStreamerPageSuspend(
                                 activity, true, config
                             )
                     },
-                    afterOpenTransmission = {
-                        getActivity<LiveRoomAudienceActivity>().onCloseRequested(true)
+                    {
+                        activity.onCloseRequested(true)
                     }
                 )
                 // Reported only when a streamer page launch was started, not on every dialog
                 // close.
-                OfficialChannelTrace.reportLiveRoomSourceType(1)
+                OfficialChannelTrace.traceStreamerUpDownLive(1)
             }
         }, null,
-            camCallback = {
+            {
                 param?.let { config ->
-                    LiveRoomJumpActivity.start(
+                    LiveRoomJumpActivity.jump(
                         activity,
                         LiveRoomStreamerActivity::class.java,
-                        dataTransmission = { activity ->
+                        { activity ->
                             OfficialChannelService.instance
                                 .openOfficialChannelStreamerObsPageSuspend(
                                     activity, true, config
                                 )
                         },
-                        afterOpenTransmission = {
-                            getActivity<LiveRoomAudienceActivity>().onCloseRequested(true)
+                        {
+                            activity.onCloseRequested(true)
                         }
                     )
                     // Reports the same source type as the back path, so both launch routes are
                     // counted alike.
-                    OfficialChannelTrace.reportLiveRoomSourceType(1)
+                    OfficialChannelTrace.traceStreamerUpDownLive(1)
                 }
             })
     }
@@ -92,7 +92,7 @@ class OpenLiveSelectDialogPlugin(activity: LiveRoomAudienceActivity) :
      * Runs on the main thread because it opens UI from an event.
      */
     @Subscribe(subscribeMode = ThreadMode.Main)
-    override fun onLiveSelectEvent() {
+    override fun onAction() {
         showCreateDialog()
     }
 }

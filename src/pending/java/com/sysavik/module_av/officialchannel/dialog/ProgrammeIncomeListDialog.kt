@@ -26,9 +26,9 @@ import com.sysavik.module_av.officialchannel.fragment.IncomeListFragment
 import com.sysavik.module_av.officialchannel.fragment.ProgrammeListFragment
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvDialogProgrammeIncomeListBinding
-import events.CloseResultEvent
+import event.CloseResultEvent
 import event.FollowEventType
-import events.RelationshipChangedEvent
+import event.RelationshipChangedEvent
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -85,7 +85,7 @@ class ProgrammeIncomeListDialog : OfficialChannelBaseDialog<ProgrammeIncomeListD
                 view.findViewById<TextView>(R.id.tvEleId).text = getString(R.string.x_id_with_desc, simpleUser.showUserId)
                 view.findViewById<ImageView>(R.id.ivFancy).also { view ->
                     if (simpleUser.isSpecialNum) {
-                        ImageLoadUtils.loadResource(com.sysavik.lib_showme.R.drawable.icon_user_id_fancy, view)
+                        ImageLoadUtils.loadRes(com.sysavik.lib_showme.R.drawable.icon_user_id_fancy, view)
                         view.visibility = View.VISIBLE
                     } else {
                         view.visibility = View.GONE
@@ -112,7 +112,7 @@ class ProgrammeIncomeListDialog : OfficialChannelBaseDialog<ProgrammeIncomeListD
             }
             // Assumes officialId was set on the args before showDialog, since a missing builder or
             // an unset lateinit throws here.
-            viewModel.loadRuleUrl(getBuilder()!!.officialId)
+            viewModel.getRuleUrl(getBuilder()!!.officialId)
         }
         //节目单和收益明细
         view.findViewById<ViewPager2>(R.id.viewPager).also { viewPager ->
@@ -189,10 +189,10 @@ class ProgrammeIncomeListDialog : OfficialChannelBaseDialog<ProgrammeIncomeListD
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> {
-                    ProgrammeListFragment.FACTORY.newInstance(getBuilder()!!.officialLiveCode, getBuilder()!!.performanceId, getBuilder()!!.isStreamer)
+                    ProgrammeListFragment.newInstance(getBuilder()!!.officialLiveCode, getBuilder()!!.performanceId, getBuilder()!!.isStreamer)
                 }
                 else -> {
-                    IncomeListFragment.FACTORY.newInstance(getBuilder()!!.officialLiveCode, getBuilder()!!.performanceId, getBuilder()!!.isStreamer)
+                    IncomeListFragment.newInstance(getBuilder()!!.officialLiveCode, getBuilder()!!.performanceId, getBuilder()!!.isStreamer)
                 }
             }
         }

@@ -17,7 +17,6 @@ import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.clickWithTrigger
-import com.sysavik.lib_common.util.setOnItemChildClick
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.utils.MedalRenderer
@@ -94,13 +93,13 @@ class ShowCombinationDialogFragment : OfficialChannelBaseDialog<ShowCombinationD
             recyclerView.adapter = combinationAdapter
         }
 
-        adapter?.setOnItemChildClick { _, _, position ->
+        adapter?.setOnItemChildClickListener { _, _, position ->
             // 观众端跳转用户详情
             if (builder?.isStreamer == false) {
                 // Position is looked up in the full live-data list, not the capped adapter data,
                 // but positions 0..29 match because the adapter holds the first 30 entries in the
                 // same order; getOrNull guards against a stale or out-of-range index.
-                val userContributeBean = viewModel.getContributeLiveData().value
+                val userContributeBean = viewModel.contributeLiveData.value
                 userContributeBean?.list?.getOrNull(position)?.let { user ->
                     RouterHolder.getInstance().build("/person_center/activity").withString("target_id", user.userId).navigation()
                 }
@@ -109,12 +108,12 @@ class ShowCombinationDialogFragment : OfficialChannelBaseDialog<ShowCombinationD
 
         // 直播间关注按钮
         binding?.viewAttentionCombinationOfficialDialog?.clickWithTrigger {
-            BusRegistry.instance.get(OfficialChannelActions::class.java)
+            BusRegistry.create(OfficialChannelActions::class.java)
                 .onFollowClick(FollowEventType.AUDIENCE_FOLLOW_STREAMER, builder?.anchorId ?: "")
         }
 
         // 观察数据变化
-        viewModel.getContributeLiveData().observe(this) { userContributeBean ->
+        viewModel.contributeLiveData.observe(this) { userContributeBean ->
             userContributeBean?.let {
                 // The list shown is capped at 30 entries, which is why the footer line carries the
                 // top-30 text; a list of 30 or fewer goes through f1() unchanged in count terms as
@@ -122,7 +121,7 @@ class ShowCombinationDialogFragment : OfficialChannelBaseDialog<ShowCombinationD
                 if (!it.list.isNullOrEmpty() && it.list.size > 30) {
                     adapter?.setNewData(it.list.subList(0, 30))
                 } else {
-                    adapter?.setNewData(it.list?.f1())
+                    adapter?.setNewData(it.list)
                 }
 
                 // 底部显示我的排名——仅当榜单不为空且已登录时才展示
@@ -157,7 +156,7 @@ class ShowCombinationDialogFragment : OfficialChannelBaseDialog<ShowCombinationD
                     ivHeadCombinationItemOfficial.setAvatar(it.currentRank?.image, false, "style/2x")
 
                     // 等级
-                    tvGradeCombinationItemOfficial.setText(MedalRenderer.getLevelSpan(it.currentRank?.level ?: 0), TextView.BufferType.SPANNABLE)
+                    tvGradeCombinationItemOfficial.setText(MedalRenderer.buildUserLevel(it.currentRank?.level ?: 0), TextView.BufferType.SPANNABLE)
 
                     // 昵称
                     tvNameCombinationItemOfficial.text = it.currentRank?.name
@@ -235,7 +234,7 @@ class ShowCombinationDialogFragment : OfficialChannelBaseDialog<ShowCombinationD
         binding?.let {
             // The follow area stays visible only while the relation reported by the event is still
             // NotYet; any other relation hides it.
-            it.groupAudienceCombinationOfficialDialog.setViewVisible(RelationType.getInstance(event.getFollowIdMode()) == RelationType.NotYet)
+            it.groupAudienceCombinationOfficialDialog.setViewVisible(RelationType.getInstance(event.followIdMode) == RelationType.NotYet)
         }
     }
 

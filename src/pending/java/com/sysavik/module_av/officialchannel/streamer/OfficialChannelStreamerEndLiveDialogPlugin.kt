@@ -66,8 +66,8 @@ class OfficialChannelStreamerEndLiveDialogPlugin(activity: LiveRoomStreamerActiv
         )
         // Only the current anchor inside its own time slot keeps streaming; anyone else is
         // finished at once with the present endLiveState.
-        if (channelData.currAnchor?.userId == ProfileManager.instance.userId2 && isWithinOpenRange(
-                now, channelData.currAnchor?.startTime ?: 0L, channelData.currAnchor?.endTime ?: 0L, 1500
+        if (channelData.currAnchor?.userId == ProfileManager.instance.userId2 && now.isWithinOpenRange(
+                channelData.currAnchor?.startTime ?: 0L, channelData.currAnchor?.endTime ?: 0L, 1500
             )
         ) {
             val end = channelData.currAnchor?.endTime ?: 0L
@@ -99,14 +99,14 @@ class OfficialChannelStreamerEndLiveDialogPlugin(activity: LiveRoomStreamerActiv
         when (endLiveState) {
             0 -> {
                 Logger.d(TAG, "[goFinishLogic] jump to officialchannel in Audience")
-                LiveRoomJumpActivity.start(activity, LiveRoomAudienceActivity::class.java, {
+                LiveRoomJumpActivity.jump(activity, LiveRoomAudienceActivity::class.java, {
                     OfficialChannelService.instance.openAudiencePage(channelData.channel?.officialId)
                     true
                 }, {
                     activity.finishActivity()
                 })
                 ToastUtils2.showResource(R.string.official_channel_streamer_end_tip)
-                OfficialChannelTrace.report(4)
+                OfficialChannelTrace.traceStreamerUpDownLive(4)
             }
 
             1 -> {
@@ -116,21 +116,21 @@ class OfficialChannelStreamerEndLiveDialogPlugin(activity: LiveRoomStreamerActiv
                 val isObsLive = streamerType == 3 || streamerType == 1
                 Logger.d(TAG, "[goFinishLogic] begin auto open normal live isObsLive=$isObsLive")
 
-                LiveRoomJumpActivity.start(activity, LiveRoomStreamerActivity::class.java, { context ->
+                LiveRoomJumpActivity.jump(activity, LiveRoomStreamerActivity::class.java, { context ->
                     if (!isObsLive) {
                         NormalLiveService.instance.openLiveSuspend(context, LiveParam(true))
                     } else {
-                        ObsLiveService.getInstance3().openObsLivePageSuspend(context, true)
+                        ObsLiveService.getInstance3().openObsLivePageSuspend(context, true) == true
                     }
                 }, {
                     activity.finishActivity()
                 })
                 ToastUtils2.showResource(R.string.official_channel_streamer_end_tip)
-                OfficialChannelTrace.report(4)
+                OfficialChannelTrace.traceStreamerUpDownLive(4)
             }
 
             -1 -> {//直接结束直播
-                activity.stopRoom(resetHost = false)
+                activity.stopRoom(false)
             }
         }
         endLiveState = null

@@ -31,7 +31,8 @@ import app.rx.BaseObserver
 import rxbus.EventBus as RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import log.Logger
-import obs.ObsProcess
+import com.sysavik.module_av.mlvb.streamer.obslive.fragment.ObsLivePreviewFragment
+import listener.RoomNotificationListener as ObsProcess
 
 /**
  * Description：官方频道开播Obs插件
@@ -44,8 +45,8 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
 
     override fun onPluginCreate() {
         super.onPluginCreate()
-        RxBus.instance
-            .ofType(CommonInteraction::class.java)
+        RxBus.getInstance()
+            .observe(CommonInteraction::class.java)
             .compose(this@OfficialChannelStreamerProcessObsPlugin.activity.bindToLifecycle<CommonInteraction>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonInteraction>() {
@@ -53,14 +54,14 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
                     // Only the "CloseActivity" interaction is reported; the subscription is bound
                     // to the activity lifecycle and also held in the composite disposable so it
                     // ends with the plugin.
-                    if (result.action == "CloseActivity") {
-                        OfficialChannelTrace.reportClose(2)
+                    if (result.tag == "CloseActivity") {
+                        OfficialChannelTrace.traceStreamerUpDownLive(2)
                     }
                 }
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    getCompositeDisposable().add(disposable)
+                    disposables.add(disposable)
                 }
             })
     }
@@ -70,7 +71,7 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
      * events arriving before the room is loaded are dropped.
      */
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun handleAnchorOffline(message: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         val roomInfo = activity.roomInfo
         val liveShow = roomInfo?.liveShow ?: return
         val channelData = liveShow.channelData ?: return
@@ -116,7 +117,7 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
             LiveRoomCloseStreamerFragment.newInstance(
                 currentLiveShowEntity?.channelData?.currAnchor?.liveCode ?: "",
                 currentLiveShowEntity?.cover ?: "",
-                isPlayError
+                playError
             )
         ).commitAllowingStateLoss()
     }
@@ -131,19 +132,19 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
         // The request runs on IO and only a non-null response is handed to the activity, on the
         // main thread; a failed request leaves the screen unchanged.
         activity.lifecycle.lifecycleScope.launch(Dispatchers.IO) {
-            val rsp = dataOrNull(
+            val rsp = (
                 OfficialChannelApiProvider.api.reqStartObsLive(
                     OfficialChannelStartObsLiveReq().apply {
                         this.coverId = coverId
                         this.title = title
-                        obsTransactionId = ObsLiveService.getInstance3().obsTransactionId
+                        obsTransactionId = ObsLiveService.getInstance3().getObsTransactionId()
                         userId = UserProfileCache.getInstance().uid
                         officialId = reqStartInfoBean.officialId
                         officialLiveCode = reqStartInfoBean.officialLiveCode
                         mode = reqStartInfoBean.officialMode
                     }
                 )
-            )
+            ).dataOrNull()
             if (rsp != null) {
                 withContext(Dispatchers.Main) {
                     activity.showLiveShow(rsp)
@@ -152,7 +153,7 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
         }
     }
 
-    override fun destroyLiveShow(closeFromUser: Boolean) {
+    override fun closeLiveRoom(closeFromUser: Boolean) {
         val roomInfo = activity.roomInfo
         val liveShow = roomInfo?.liveShow ?: return
         // Guards against ending the same live show twice.
@@ -162,33 +163,35 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
         // The overlay is shown before the end-live request and tapped afterwards, so it brackets
         // the whole request only for a user-initiated close.
         if (closeFromUser) {
-            BusRegistry.Companion.create(TextOverlayListener::class.java).showText(null, true)
+            BusRegistry.create(TextOverlayListener::class.java).showText(null, true)
         }
         activity.lifecycle.lifecycleScope.launch(Dispatchers.IO) {
-            val rsp = resultOrNull(
-                OfficialChannelApiProvider.api.reqEndLive(
-                    OfficialChannelEndLiveReq(
-                        liveShow.channelData?.currAnchor?.liveCode,
-                        liveShow.channelData?.channel?.officialId,
-                        liveShow.channelData?.channel?.officialLiveCode,
-                        liveShow.mode
-                    )
+            val rsp = OfficialChannelApiProvider.api.reqEndLive(
+                OfficialChannelEndLiveReq(
+                    liveShow.channelData?.currAnchor?.liveCode,
+                    liveShow.channelData?.channel?.officialId,
+                    liveShow.channelData?.channel?.officialLiveCode,
+                    liveShow.mode
                 )
-            )
+            ).resultOrNull()
             // onLiveEnded runs only when the end request returned a result and the user closed the
             // room; a failed request skips it, but the overlay is still tapped.
             if (rsp != null) {
                 if (closeFromUser) {
                     withContext(Dispatchers.Main) {
-                        activity.onLiveEnded()
+                        activity.showPKEmpty()
                     }
                 }
             }
             if (closeFromUser) {
-                BusRegistry.Companion.create(TextOverlayListener::class.java).onTap()
+                BusRegistry.create(TextOverlayListener::class.java).onTap()
             }
         }
     }
+
+    /** The OBS preview page now shown, if any. */
+    internal fun 拿到当前页(): ObsLivePreviewFragment? =
+        activity.supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_OBS_LIVE_PREVIEW") as? ObsLivePreviewFragment
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onComplete() {

@@ -31,7 +31,7 @@ import app.live.control.TextOverlayListener
 import app.rx.BaseObserver
 import net.telrira.lib.getLifecycleScope
 import log.Logger
-import notification.RoomNotificationListener
+import listener.RoomNotificationListener
 
 class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
     PushStreamPlugin(activity), RoomNotificationListener {
@@ -46,8 +46,8 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                 override fun onSuccess(t: CommonInteraction) {
                     // Only the "CloseActivity" action is reported; other interactions pass through
                     // untouched.
-                    if (t.action == "CloseActivity") {
-                        OfficialChannelTrace.reportClose(2)
+                    if (t.tag == "CloseActivity") {
+                        OfficialChannelTrace.traceStreamerUpDownLive(2)
                     }
                 }
 
@@ -78,7 +78,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                 // The live starts by itself only when the passed config asks for it; otherwise the
                 // streamer starts it by hand.
                 if (config.autoLive) {
-                    Logger.d(getLogTag(), "notify auto open official channel live")
+                    Logger.d(logTag, "notify auto open official channel live")
                     startLive()
                 }
             }
@@ -86,10 +86,10 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
     }
 
     @Subscribe(subscribeMode = SubscribeMode.Main)
-    override fun onRoomNotification(event: AbstractNotificationEvent<*, *, *>) {
+    override fun onNotificationEvent(event: AbstractNotificationEvent<*, *, *>) {
         val liveShow = activity.roomInfo?.liveShow
         val channelData = liveShow?.channelData
-        val currAnchor = channelData?.getCurrAnchor()
+        val currAnchor = channelData?.currAnchor
         // Notifications are ignored until the room has a current anchor, so an offline event that
         // arrives before the live show is loaded closes nothing.
         if (currAnchor != null) {
@@ -100,12 +100,12 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                     RoomLifeCycleNotificationEventSubType.PerformanceAnchorOffline -> {
                         val offlineEvent = event as RoomAnchorOfflineNotificationEvent
                         Logger.d(
-                            getLogTag(),
-                            "receive event [RoomLifeCycle, PerformanceAnchorOffline] offline anchorId=${offlineEvent.getResource()?.anchorId} liveCode=${offlineEvent.getResource()?.liveCode} myuid=${ProfileManager.getInstance().userId} curLiveCode=${currAnchor?.getLiveCode()}"
+                            logTag,
+                            "receive event [RoomLifeCycle, PerformanceAnchorOffline] offline anchorId=${offlineEvent.getResource()?.anchorId} liveCode=${offlineEvent.getResource()?.liveCode} myuid=${ProfileManager.getInstance().userId} curLiveCode=${currAnchor?.liveCode}"
                         )
                         // Close the room when this user or the current live show went offline
                         if (offlineEvent.getResource()?.anchorId == ProfileManager.getInstance().userId ||
-                            offlineEvent.getResource()?.liveCode == currAnchor?.getLiveCode()
+                            offlineEvent.getResource()?.liveCode == currAnchor?.liveCode
                         ) {
                             // The check keeps an offline event that arrives while the activity is
                             // already closing from stopping the room a second time.
@@ -127,10 +127,10 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
             .add(
                 R.id.av_room_view_container,
                 LiveRoomCloseStreamerFragment.newInstance(
-                    getLiveEntity()?.channelData?.getCurrAnchor()?.getLiveCode()
+                    getLiveEntity()?.channelData?.currAnchor?.liveCode
                         ?: "",
-                    getLiveEntity()?.getCover() ?: "",
-                    isLiveEnded()
+                    getLiveEntity()?.cover ?: "",
+                    liveEnded
                 )
             ).commitAllowingStateLoss()
     }
@@ -157,7 +157,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                         title = previewController.getRoomTitle()
                         coverId = previewController.getRoomCover()
                         userId = ProfileManager.getInstance().userId
-                        channelType = MurphyModule.getSdkTypeId()
+                        channelType = MurphyModule.sdkTypeId
                         officialId = param.officialId
                         officialLiveCode = param.officialLiveCode
                         officialMode = param.officialMode
@@ -183,9 +183,9 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
         activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
             val response = OfficialChannelApiProvider.api.reqEndLive(
                 OfficialChannelEndLiveReq(
-                    liveShow.channelData?.getCurrAnchor()?.getLiveCode(),
-                    liveShow.channelData?.getChannel()?.getOfficialId(),
-                    liveShow.channelData?.getChannel()?.getOfficialLiveCode(),
+                    liveShow.channelData?.currAnchor?.liveCode,
+                    liveShow.channelData?.channel?.officialId,
+                    liveShow.channelData?.channel?.officialLiveCode,
                     liveShow.mode
                 )
             )
@@ -207,13 +207,12 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
 
     }
 
-    override fun getLogTag(): String {
-        return pluginTag
-    }
+    override val logTag: String
+        get() = pluginTag
 
     override fun requestStopLive() {
-        getLiveEntity()?.channelData?.getCurrAnchor()?.let {
-            activity.presenter.saveCountryCode(it.getLiveCode())
+        getLiveEntity()?.channelData?.currAnchor?.let {
+            activity.presenter.startStreamAlivePolling(it.liveCode)
         }
     }
 }

@@ -22,7 +22,7 @@ internal class OnClickRefreshCoroutine(
             // This suspend body may run on any dispatcher, so the page callback is switched to the
             // main thread first.
             withContext(Dispatchers.Main) {
-                plugin.拿到当前页().onRefreshFailed()
+                plugin.拿到当前页()?.onRefreshFailed()
             }
         }
     }

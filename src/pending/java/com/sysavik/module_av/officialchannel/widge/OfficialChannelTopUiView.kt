@@ -47,7 +47,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.profile.RelationType
 import net.weltevo.runtime.Router
-import app.view.setVisibleWithDefaults
+import app.view.setViewVisible as setVisibleWithDefaults
 import event.FollowEventType
 import java.util.HashMap
 
@@ -129,8 +129,8 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
             }
             liveShowEntity?.let { entity ->
                 Router("showme://user_details", context)
-                    .f(mapOf("userid" to entity.user.userId))
-                    .b()
+                    .withParams(mapOf("userid" to entity.user.userId))
+                    .navigate()
             }
         }
 
@@ -165,9 +165,9 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
 
         binding.avRoomNobilitySeat.clickWithTrigger {
             Router("showme://live_audience_viewer_nobility", context)
-                .f(mapOf("index" to "1"))
-                .b()
-            val eventParams = HashMap<String, Any>().apply {
+                .withParams(mapOf("index" to "1"))
+                .navigate()
+            val eventParams = HashMap<TraceEventField, Any>().apply {
                 this[TraceEventField.accessorId] = UserProfileCache.getInstance().userId2
             }
             TraceManager.getInstance().trace(TraceEvent.NobleSeatClick,eventParams)
@@ -193,7 +193,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
         liveShowEntity = entity;
         this.isStreamer = isStreamer
 
-        ImageLoadUtils.loadAvatarWithRadius(
+        ImageLoadUtils.loadRounded(
             entity.user.avatar,
             binding.ivOfficialHeadOfficialChannel,
             R.dimen.d_8
@@ -275,7 +275,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
             fansFragment = null
         }
         if (fansFragment == null) {
-            fansFragment = CombinationFansFragment.FACTORY.newInstance(
+            fansFragment = CombinationFansFragment.newInstance(
                 liveShowEntity?.user?.userId, tabIndex, uvCount, nobilitySeatCount,
                 (LiveRoomManager.getInstance().liveShowEntity?.mode ?: LiveShowEntity.RoomType.OfficialChannelRoom.type)
             )
@@ -286,11 +286,11 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
                 } else if (isRobot) {
                     EventBus.getInstance().post(
                         CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(
-                            label = userId,
-                            directTarget = officialLiveCode,
-                            clickTarget = false,
-                            entryWay = entryWay,
-                            entryPoint = entryPoint
+                            userId,
+                            officialLiveCode,
+                            false,
+                            entryWay,
+                            entryPoint
                         ))
                     )
                 } else {
@@ -388,7 +388,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
         // A null or empty list returns without touching the adapter, so the previous visitors stay
         // visible; only hideView clears them.
         if (!audienceList.isNullOrEmpty()) {
-            val audienceUserEntities = arrayListOf<BasicUserEntity>()
+            val audienceUserEntities = arrayListOf<AudienceUserEntity>()
             // Users whose isHiddenUser is null or 0 are kept; any other value drops them from the
             // row.
             audienceList.forEach { user ->

@@ -116,7 +116,7 @@ class PassWordDialogAdapter(private val activity :FragmentActivity) : PasswordEd
      * @param pw 用户输入的密码
      */
     @Subscribe(subscribeMode = ThreadMode2.Async)
-    override fun onClickEnterRoom(dialog: PasswordEditDialogFragment, tag: String, pw: String) {
+    override fun submitPassword(dialog: PasswordEditDialogFragment, tag: String, pw: String) {
         if (this.tag!=tag){
             //只处理此实例产生的对话框事件
             return

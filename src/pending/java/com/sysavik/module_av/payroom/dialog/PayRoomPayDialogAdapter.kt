@@ -34,7 +34,7 @@ class PayRoomPayDialogAdapter(private val activity: FragmentActivity) : PayTipDi
     private fun showLeadCharge(activity: FragmentActivity, type: Int) {
         val dialog = LiveRoomDialogLeadCharge(activity)
         dialog.setType(0)
-        dialog.setOnItemClickListener { value: Int ->
+        dialog.setChargeListener { value: Int ->
             when (value) {
                 0 -> {
                     EventBus.getInstance().post(CommonDialogInteraction("GoToAccount"))
@@ -45,7 +45,7 @@ class PayRoomPayDialogAdapter(private val activity: FragmentActivity) : PayTipDi
                 }
             }
         }
-        dialog.show(type)
+        dialog.setState(type)
     }
 
 
@@ -85,7 +85,7 @@ class PayRoomPayDialogAdapter(private val activity: FragmentActivity) : PayTipDi
         this.dismissed = true
         // The free-look duration is recorded before dismissing so it is readable once
         // showPayDialog returns.
-        this.dialogTime = dialog.freeLookSeconds
+        this.dialogTime = dialog.getFreeLookSeconds()
         dialog.dismissAllowingStateLoss()
     }
 
@@ -102,14 +102,14 @@ class PayRoomPayDialogAdapter(private val activity: FragmentActivity) : PayTipDi
         // posted back through sureCallInUI.
         activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
             val data = PayRoomApi.api
-                .audiencePayToLookLive(AudiencePayToLookLiveReq(anchorId = this@PayRoomPayDialogAdapter.anchorId)).handleResponse(onFailed = { response ->
+                .audiencePayToLookLive(AudiencePayToLookLiveReq(anchorId = this@PayRoomPayDialogAdapter.anchorId)).handleResponse(onFailedBlock = { response ->
                     sureCallInUI {
                         // A non-empty server message is preferred, otherwise the generic network
                         // error text is shown.
                         ToastUtils2.show(response.msg.takeIf { !it.isNullOrEmpty() }
                             ?: AppContext.applicationContext.resources.getString(R.string.network_error_tip))
                     }
-                }, onCancel = { code, msg ->
+                }, onRequestExceptionBlock = { code, msg ->
                     sureCallInUI {
                         ToastUtils2.showResource(R.string.network_error_tip)
                     }

@@ -20,8 +20,8 @@ import com.sysavik.lib_common.bean.SquareLocationInfo
 import com.sysavik.lib_common.bean.SquareVideoItem
 import com.sysavik.lib_common.bean.response.ResponseTopicHotTagsInfo
 import com.sysavik.lib_common.coroutine.collectSafely
-import com.sysavik.lib_common.http.ext.unwrapOrNull
-import com.sysavik.lib_common.http.ext.unwrapWithErrorHandler
+import com.sysavik.lib_common.http.ext.dataOrNull as unwrapOrNull
+import com.sysavik.lib_common.http.ext.getResultOrError as unwrapWithErrorHandler
 import com.sysavik.lib_common.util.AppStorage
 import com.sysavik.lib_common.util.FileCopier
 import com.sysavik.lib_common.util.SafeLiveData
@@ -76,7 +76,7 @@ class VMCreateTopic : ObservableViewModel() {
     init {
         // 监听定位结果
         viewModelScope.launch {
-            LocationHelper.LocationManager.getInstance().getLocationFlow().collectSafely(
+            LocationHelper.instance.locationFlow.collectSafely(
                 ChannelErrorLogger(this@VMCreateTopic),
                 LocationPairUpdater(this@VMCreateTopic)
             )
@@ -144,7 +144,7 @@ class VMCreateTopic : ObservableViewModel() {
             loadingLiveData.postValue(true)
             // The content is converted to rich text with tags before any upload, so it is already
             // set even if the media step fails.
-            body.content = SquareRichTextHelper.instance.generateTagsSquareRichText(content)
+            body.content = SquareRichTextHelper.generateTagsSquareRichText(content)
             // 处理媒体数据
             processMediaFiles(body, mediaList)
 
@@ -165,7 +165,7 @@ class VMCreateTopic : ObservableViewModel() {
      * 请求当前位置
      */
     fun requestCurrentLocation() {
-        LocationHelper.LocationManager.getInstance().startLocationUpdates(AppContext.getContext())
+        LocationHelper.instance.startLocationUpdates(AppContext.getContext())
     }
 
     /**
@@ -179,7 +179,7 @@ class VMCreateTopic : ObservableViewModel() {
         body.video = null
         // Media fields are reset first so a retried post does not keep the video or pictures from
         // an earlier attempt.
-        body.pictureList?.clear()
+        (body.pictureList as? MutableList<SquareImgItem>)?.clear()
 
 
         // Items with a null or empty path are dropped before the count is taken, so the image list
@@ -197,7 +197,7 @@ class VMCreateTopic : ObservableViewModel() {
 
         } else {
             // 批量上传图片
-            val imgList = List(realMediaList.size) {
+            val imgList = MutableList(realMediaList.size) {
                 SquareImgItem()
             }
 
@@ -212,7 +212,7 @@ class VMCreateTopic : ObservableViewModel() {
      * 填充图片项目列表
      */
     private suspend fun fillImageItems(
-        picList: List<SquareImgItem>,
+        picList: MutableList<SquareImgItem>,
         realMediaList: List<LocalMedia>
     ) {
         // coroutineScope waits until every child upload has finished, and a failure in any child
@@ -230,7 +230,7 @@ class VMCreateTopic : ObservableViewModel() {
      * 上传视频文件
      */
     internal suspend fun uploadVideo(body: SquareItem, realMedal: LocalMedia) {
-        FileCopier.ensureDir(AppStorage.compressDir)
+        FileUtils.createOrExistsDir(AppStorage.compressDir)
         var path =
             AppStorage.compressDir + File.separator + UUID.randomUUID()
         val videoThumbnail = ThumbnailUtils.createVideoThumbnail(
@@ -346,7 +346,7 @@ class VMCreateTopic : ObservableViewModel() {
         // throws here.
         return suspendCancellableCoroutine { continuation ->
             val targetPath: String = AppStorage.compressDir
-            FileCopier.ensureDir(targetPath)
+            FileUtils.createOrExistsDir(targetPath)
             Luban.with(AppContext.getContext())
                 .setTargetDir(targetPath)
                 .setCompressListener(object : OnCompressListener {
@@ -379,7 +379,7 @@ class VMCreateTopic : ObservableViewModel() {
         // with the same file name it passed to generateVideo.
         return suspendCancellableCoroutine { continuation ->
             VideoEditManager.getInstance().openEditor(path, FrameLayout(ActivityStack.getInstance().getTopActivity()))
-            val editer = VideoEditManager.getInstance().editSession.editer
+            val editer = VideoEditManager.getInstance().editSession.videoEditer
 
             editer.setVideoGenerateListener(object : TXVideoEditer.TXVideoGenerateListener {
                 override fun onGenerateComplete(result: TXVideoEditConstants.TXGenerateResult?) {

@@ -13,7 +13,7 @@ import com.sysavik.module_av.mlvb.ui.floatview.FloatViewCommonDialogView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import suitgift.SuitGiftHelper
+import activitybus.SuitGiftHelper
 import log.Logger
 
 class AudienceSuitGiftPlugin(activity: LiveRoomAudienceActivity) :
@@ -36,7 +36,7 @@ class AudienceSuitGiftPlugin(activity: LiveRoomAudienceActivity) :
                 // 0 rather than leaving the previous value.
                 body.suitGiftCombo = ((activity as LiveRoomAudienceActivity)
                     .commonDialogController
-                    ?.getView<FloatViewCommonDialogView>()
+                    ?.getView()
                     ?.sendGiftService?.giftDialog
                     ?.suitGiftBar
                     ?.getSuitGiftSequence(gift.getId()))
@@ -71,7 +71,7 @@ class AudienceSuitGiftPlugin(activity: LiveRoomAudienceActivity) :
      * info.
      */
     override fun onShowEntityUpdated(entity: LiveShowEntity) {
-        suitGiftHelper.bindRoom((activity as LiveRoomAudienceActivity).roomInfo)
+        suitGiftHelper.onRoomContext((activity as LiveRoomAudienceActivity).roomInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,12 +81,12 @@ class AudienceSuitGiftPlugin(activity: LiveRoomAudienceActivity) :
             event.giftId?.toLongOrNull()?.let { giftId ->
                 val bar = (activity as LiveRoomAudienceActivity)
                     .commonDialogController
-                    ?.getView<FloatViewCommonDialogView>()
+                    ?.getView()
                     ?.sendGiftService?.giftDialog?.suitGiftBar
 
                 if ((activity as LiveRoomAudienceActivity)
                         .commonDialogController
-                        ?.getView<FloatViewCommonDialogView>()
+                        ?.getView()
                         ?.sendGiftService?.giftDialog?.isShowing == true
                 ) {
                     //目前不做处理

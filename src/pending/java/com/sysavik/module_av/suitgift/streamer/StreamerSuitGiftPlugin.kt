@@ -3,7 +3,7 @@ package com.sysavik.module_av.suitgift.streamer
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.module_av.mlvb.streamer.BaseLiveRoomStreamerActivityPlugin
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomStreamerActivity
-import suitgift.SuitGiftHelper
+import activitybus.SuitGiftHelper
 
 class StreamerSuitGiftPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomStreamerActivityPlugin(
     activity) {
@@ -23,6 +23,6 @@ class StreamerSuitGiftPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomS
      * audience side does.
      */
     override fun onEntityBound(entity: LiveShowEntity) {
-        suitGiftHelper.bindRoom((activity as LiveRoomStreamerActivity).roomInfo)
+        suitGiftHelper.onRoomContext((activity as LiveRoomStreamerActivity).roomInfo)
     }
 }

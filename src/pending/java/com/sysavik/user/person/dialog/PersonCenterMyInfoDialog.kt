@@ -24,14 +24,14 @@ class PersonCenterMyInfoDialog(context: Context) : CommonDialog(context) {
     }
 
     override fun initViews(context: Context) {
-        findViewById<ImageView>(R.id.iv_delete).clickWithTrigger {
+        findViewById<ImageView>(R.id.iv_delete)!!.clickWithTrigger {
             dismiss()
         }
-        findViewById<ConstraintLayout>(R.id.cl_container).clickWithTrigger {
+        findViewById<ConstraintLayout>(R.id.cl_container)!!.clickWithTrigger {
             dismiss()
         }
         // consumes clicks on the content so they don't reach the dismissing container
-        findViewById<LinearLayout>(R.id.cl_info_container).clickWithTrigger {
+        findViewById<LinearLayout>(R.id.cl_info_container)!!.clickWithTrigger {
 
         }
     }
@@ -56,8 +56,8 @@ class PersonCenterMyInfoDialog(context: Context) : CommonDialog(context) {
             // so an unknown code keeps the row hidden.
             val country = AreaCodeHelper.getInstance().findCountryNameByCode(country)
             if (!country.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.tv_addr).text = country
-                findViewById<LinearLayout>(R.id.ll_addr).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_addr)!!.text = country
+                findViewById<LinearLayout>(R.id.ll_addr)!!.visibility = View.VISIBLE
             }
 
         }
@@ -66,19 +66,19 @@ class PersonCenterMyInfoDialog(context: Context) : CommonDialog(context) {
             // hidden when no name is found.
             val constellationInfo = Constellation.toLocalizedName(constellation)
             if (!constellationInfo.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.tv_constellation).text = constellationInfo
-                findViewById<LinearLayout>(R.id.ll_constellation).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_constellation)!!.text = constellationInfo
+                findViewById<LinearLayout>(R.id.ll_constellation)!!.visibility = View.VISIBLE
             }
         }
         if (!career.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tv_career).text = career
-            findViewById<LinearLayout>(R.id.ll_career).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_career)!!.text = career
+            findViewById<LinearLayout>(R.id.ll_career)!!.visibility = View.VISIBLE
         }
         // An empty signature becomes null, so the check below treats empty and null alike.
         val signatureInfo = signature?.takeIf { it.isNotEmpty() }
         if (!signatureInfo.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tv_signature).text = signatureInfo
-            findViewById<LinearLayout>(R.id.ll_signature).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_signature)!!.text = signatureInfo
+            findViewById<LinearLayout>(R.id.ll_signature)!!.visibility = View.VISIBLE
         }
 
 

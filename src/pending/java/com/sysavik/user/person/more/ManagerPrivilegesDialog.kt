@@ -14,7 +14,7 @@ import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.dialog.CommonDialog
 import com.sysavik.lib_common.view.widget.press.PressTextView
 import com.sysavik.user.R
-import callback.ComposableContent
+import kotlin.Function3 as ComposableContent
 import activity.ActivityStack
 
 class ManagerPrivilegesDialog(context: Context) : CommonDialog(context) {

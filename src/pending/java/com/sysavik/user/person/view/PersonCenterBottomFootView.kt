@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.sysavik.lib_common.bean.ProfileInfoUserEntity
 import com.sysavik.lib_common.bean.SimpleUserEntity
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.common.kt.observeState
+import androidx.compose.runtime.livedata.observeAsState as observeState
 import com.sysavik.lib_common.util.compose.clickableNoClickEffect
 import com.sysavik.user.R
 import com.sysavik.user.person.VMPersonCenter

@@ -19,4 +19,7 @@ data class ResponseContentUnionBattlePendant(
     var remark: String? = null,
     var startTime: Long = 0,
     var endTime: Long = 0,
+    var dynamicValue: UnionType? = null,
+    var pendantType: String? = null,
+    var actIsEnd: Int = 0,
 )

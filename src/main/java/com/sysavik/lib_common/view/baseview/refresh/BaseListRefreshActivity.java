@@ -52,7 +52,21 @@ public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, B
     }
 
     private void onPullRefresh(RefreshLayout refreshLayout) {
+        onRefresh();
+    }
+
+    /** A pull refresh: reloads from page 0 unless a subclass refreshes otherwise. */
+    public void onRefresh() {
+        startRefresh();
+    }
+
+    /** Reloads the list from page 0. */
+    public void startRefresh() {
         reload();
+    }
+
+    /** Called once page 0 has arrived and the pull refresh has ended. */
+    public void onRefreshFinish() {
     }
 
     public A getAdapter() {
@@ -112,6 +126,7 @@ public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, B
                 showStatus(2);
             mLayoutRefresh.finishRefresh(500);
             mAdapter.setNewData(items);
+            onRefreshFinish();
 
             // A first page shorter than getColumnCount() ends load-more, so the footer stops
             // requesting further pages.

@@ -16,7 +16,7 @@ class DanmakuSkinPanelView @JvmOverloads constructor(context: Context, attribute
 
     var onLockItemClick: ((Int, BulletChatInfo) -> Unit)? = null
 
-    var onItemSelected: ComposableContent<Int, BulletChatInfo, Boolean, Unit>? = null
+    var onItemSelected: ((Int, BulletChatInfo, Boolean) -> Unit)? = null
 
     private lateinit var adapter: MultipleViewTypeAdapter
 

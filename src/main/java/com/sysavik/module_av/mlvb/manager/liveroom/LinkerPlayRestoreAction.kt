@@ -10,9 +10,9 @@ import live.stream.LivePlayer
 
 internal class LinkerPlayRestoreAction(
     private val accPullUrl: String?,
-    private val pullView: VideoViewWrapper,
+    private val pullView: VideoViewWrapper?,
     private val streamMapRef: LiveRoomMgr.PlayStreamGroup,
-    private val otherLinkerInfo: MutableMap<String, LiveRoomMgr.PullSytaToInfo>?
+    private val otherLinkerInfo: Map<String, LiveRoomMgr.PullSytaToInfo>?
 ) : (LivePlayer, Boolean, PlayStreamState?) -> Unit {
     /**
      * Rebuilds a player after a stream switch. With accType true the saved state is updated and

@@ -12,7 +12,7 @@ import live.stream.LivePusher
  * onReadyPush is not called.
  */
 internal class LinkerPushRestoreAction(
-    private val callBack: FrameListener,
+    private val callBack: FrameListener?,
     private val pushUrl: String?,
     private val pullView: VideoViewWrapper?,
     private val videoEncode: VideoEncodeType?,

@@ -53,6 +53,15 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
 import jaltanix.MessageCenter
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import kotlinx.coroutines.launch
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicReference
+import app.push.SdkType
+import com.sysavik.module_av.trace.TraceStreamPullHelper
+import listener.RoomNotificationListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.sysavik.lib_common.http.BaseResponse2
 import net.telrira.lib.getMainScope
 
 class LiveRoomManager private constructor() : MessageCenter.MessageListener {
@@ -164,6 +173,8 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
             null
         } ?: return
         roomCallback?.onNotificationReceived(event)
+        // The room plugins and services listen on the bus.
+        BusRegistry.create(RoomNotificationListener::class.java).onNotificationEvent(event)
     }
 
     /** Logs the signed-in user into IM; the lock is held until LoginImCallback reports. */
@@ -500,7 +511,7 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
         roomInfo: LiveShowEntity,
         newId: String?,
         activity: FragmentActivity,
-        videoView: VideoViewWrapper,
+        videoView: VideoViewWrapper?,
         callback: PlayerListener,
         onCreatePlayStream: ((LivePlayer?) -> Unit)?) {
         LogUtil.d("LiveRoomMgr", "[enterRoom] pullUrl=" + roomInfo.pullStreamUrl)
@@ -556,6 +567,191 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
         sendSytaToCancelFor(this, toUserID, currentGroupID)
     }
 
+    /** Plays the room's stream for the audience in the given scope; onCreatePlayStream gets the player once it plays. */
+    fun startAudiencePullStream(
+        scope: CoroutineScope,
+        pullUrl: String?,
+        videoView: VideoViewWrapper?,
+        callback: PlayerListener,
+        onCreatePlayStream: ((LivePlayer) -> Unit)?
+    ) = scope.launch {
+        pullAudienceStreamFor(this@LiveRoomManager, pullUrl, videoView, callback)
+        audioPlayStream?.let { onCreatePlayStream?.invoke(it) }
+    }
+
+    /** Stops the audience play stream; with release the player is destroyed too. */
+    fun closeAudiencePullStream(scope: CoroutineScope, release: Boolean) = scope.launch {
+        val player = audioPlayStream ?: return@launch
+        if (release) {
+            player.destory()
+            audioPlayStream = null
+        } else {
+            player.stopPlayStream()
+        }
+    }
+
+    /** Leaves the room's IM group and tells the backend; the group is no longer held afterwards. */
+    suspend fun quitImGroupSuspend(isBlock: Boolean): BaseResponse2? {
+        LogUtil.d("LiveRoomMgr", "[quitImGroupSuspend] group=$groupId isBlock=$isBlock")
+        HeartBeatKeeper.stopHeartBeat()
+        val gid = groupId ?: return null
+        groupId = null
+        IMManagerImpl.getInstance().quitGroup(gid)
+        return withContext(Dispatchers.IO) { QuitImGroupSuspendCoroutine(gid).invoke(this) }
+    }
+
+    /** The play streams of the other linkers (keyed by link session id). */
+    val sytaToPlayGroup = PlayStreamGroup()
+
+    /** The linker's side: pushes its own link stream and pulls the other linkers of the session. */
+    suspend fun startSytaToForLinker(
+        channelType: Int, isMic: Boolean, useVideoCodec: ServiceVideoCodec, accPullUrl: String, pullUrl: String, pushUrl: String,
+        videoEncode: VideoEncodeType?, callBack: FrameListener?, pushView: VideoViewWrapper?,
+        otherLinkerInfo: Map<String, PullSytaToInfo>?, pullView: VideoViewWrapper?, onReadyPush: ((LivePusher) -> Unit)?
+    ) = StartSytaToForLinkerCoroutine(
+        channelType, isMic, useVideoCodec, accPullUrl, pullUrl, pushUrl, sytaToPlayGroup, this,
+        videoEncode, callBack, pushView, otherLinkerInfo, pullView, onReadyPush
+    ).invoke()
+
+    /** The linker leaves: its push stream goes, the streamer is played normally again and only the remaining linkers are kept. */
+    suspend fun stopSytaToForLinker(streamerPullUrl: String?, otherLinkerInfo: MutableMap<String, PullSytaToInfo>?, pullView: VideoViewWrapper?) =
+        StopSytaToForLinkerCoroutine(this, streamerPullUrl, otherLinkerInfo, pullView, sytaToPlayGroup).invoke()
+
+    /** An audience plays one linker's stream of the session. */
+    suspend fun startSytaToForAudience(
+        sessionId: String, callback: PlayerListener, streamUrl: String, isAccStream: Boolean,
+        pullView: VideoViewWrapper?, onReadyPlay: ((LivePlayer) -> Unit)?
+    ) = StartSytaToForAudienceCoroutine(sytaToPlayGroup, sessionId, callback, streamUrl, isAccStream, pullView, this, onReadyPlay).invoke()
+
+    suspend fun stopSytaToForAudience(sessionId: String) = StopSytaToForAudienceCoroutine(sytaToPlayGroup, sessionId).invoke()
+
+    /** The streamer plays every linker of allLinkerInfo, dropping the players of linkers gone. */
+    suspend fun startSytaToForStreamer(channelType: Int, allLinkerInfo: Map<String, PullSytaToInfo>?, pushUrl: String, videoEncode: VideoEncodeType) =
+        StartSytaToForStreamerCoroutine(channelType, sytaToPlayGroup, allLinkerInfo, pushUrl, videoEncode, this).invoke()
+
+    suspend fun stopSytaToForStreamer(sessionId: String) = StopSytaToForStreamerCoroutine(sytaToPlayGroup, sessionId, this).invoke()
+
+    // ===========================================================================
+    // Sessions of the room screens
+    // ===========================================================================
+
+    /** Pull quality of the room's stream as the audience plays it. */
+    val audienceTrace = TraceStreamPullHelper("Audience")
+
+    /** The audience enters a room; the returned id names this entering for onAudienceLeave. */
+    fun enterRoom(
+        activity: FragmentActivity, scope: CoroutineScope, roomInfo: LiveShowEntity, videoView: VideoViewWrapper?,
+        callback: PlayerListener, onCreatePlayStream: ((LivePlayer?) -> Unit)?
+    ): String {
+        val newId = UUID.randomUUID().toString()
+        scope.launch { enterRoom(roomInfo, newId, activity, videoView, callback, onCreatePlayStream) }
+        return newId
+    }
+
+    /** The screen that entered under roomId leaves; a newer entering (another id) keeps the room. */
+    fun onAudienceLeave(roomId: String?) {
+        if (roomId == null || roomId != uniqueRoomId) return
+        uniqueRoomId = null
+        roomContext = null
+        audienceTrace.stopPull()
+        exitRoomFor(this)
+    }
+
+    /** Joins the room's IM group without touching the stream (the official channel plays it by startAudiencePlay). */
+    fun enterRoom(activity: FragmentActivity, roomInfo: LiveShowEntity) {
+        roomContext = activity
+        userId = roomInfo.liveUid ?: ""
+        if (groupId != null && groupId != roomInfo.groupId) exitRoomFor(this)
+        if (groupId == null) enterLiveRoom(roomInfo, false)
+    }
+
+    /** Plays a stream of the room for the audience (the official channel's current programme); the id is for onAudienceLeave. */
+    fun startAudiencePlay(
+        scope: CoroutineScope, pullUrl: String, anchorId: String?, streamId: String?, videoView: VideoViewWrapper?,
+        callback: PlayerListener, onCreatePlayStream: (LivePlayer) -> Unit
+    ): String {
+        LogUtil.d("LiveRoomMgr", "[startAudiencePlay] anchor=$anchorId stream=$streamId")
+        val id = uniqueRoomId ?: UUID.randomUUID().toString()
+        uniqueRoomId = id
+        val listener = StreamPlayListener(callback, AtomicReference(false), this, streamId ?: "")
+        startAudiencePullStream(scope, pullUrl, videoView, listener, onCreatePlayStream)
+        return id
+    }
+
+    fun stopPlay() {
+        audioPlayStream?.stopPlayStream()
+    }
+
+    /** The streamer's screen opens its session; the returned id is for onStreamerLeave. */
+    fun initIM(activity: FragmentActivity): String {
+        roomContext = activity
+        return UUID.randomUUID().toString().also { uniqueRoomId = it }
+    }
+
+    fun onStreamerLeave(streamId: String?) {
+        if (streamId != null && streamId == uniqueRoomId) release()
+    }
+
+    /** Starts the camera preview, creating the push stream on first use; onReady gets the pusher. */
+    fun startLocalPreview(view: VideoViewWrapper, onReady: (LivePusher) -> Unit) {
+        getMainScope().launch {
+            val pusher = pushStream
+                ?: MurphyModule.getLiveSdk()?.createLivePushStream(RoomLiveCfgMgr.getNormalPushStreamConfig().toPushStreamConfig())
+                    ?.also { pushStream = it }
+                ?: return@launch
+            pusher.useFrontCamera(isFrontCamera)
+            pusher.startLocalPreview(view)
+            onReady(pusher)
+        }
+    }
+
+    /** Pushes the room's stream and joins its IM group. */
+    fun startPushStream(entity: LiveShowEntity, callback: FrameListener) {
+        liveShowEntity = entity
+        pushStream?.setPushStreamCb(callback)
+        pushStream?.startPushStream(entity.pushUrl)
+        if (groupId == null) enterLiveRoom(entity, false)
+    }
+
+    /** Ends the streamer's session: the room is left and the push stream destroyed. */
+    fun release() {
+        exitRoomFor(this)
+        uniqueRoomId = null
+        roomContext = null
+        liveShowEntity = null
+        releasePush(null)
+    }
+
+    fun releasePush(pushUrl: String?) {
+        val pusher = pushStream ?: return
+        LogUtil.d("LiveRoomMgr", "[releasePush] $pushUrl")
+        pushStream = null
+        getMainScope().launch { pusher.destory() }
+    }
+
+    /** OBS live: opens the streamer's session; the push url is the one OBS pushes to. */
+    fun startRoom(activity: FragmentActivity): String? {
+        initIM(activity)
+        return liveShowEntity?.pushUrl
+    }
+
+    /** OBS live: plays the streamer's own stream (pushed by OBS) with the room's player SDK, and joins the room's IM group. */
+    fun startPullMyStream(
+        videoView: VideoViewWrapper?, liveStream: LiveShowEntity, playerType: SdkType?, listener: PlayerListener,
+        onCreatePlayStream: (LivePlayer) -> Unit
+    ) {
+        liveShowEntity = liveStream
+        getMainScope().launch {
+            MurphyModule.makeSureCurrentLiveSdk(playerType)
+            pullAudienceStreamFor(this@LiveRoomManager, liveStream.pullStreamUrl, videoView, listener)
+            audioPlayStream?.let(onCreatePlayStream)
+            if (groupId == null) enterLiveRoom(liveStream, false)
+        }
+    }
+
+    /** OBS live ended. */
+    fun onLiveEnd() = release()
+
     // Pings both HTTP services one after the other
     suspend fun joinIMGroupPing() {
         // The second ping is sent only after the first returns, and it is skipped if the first
@@ -590,7 +786,7 @@ internal fun exitRoomFor(manager: LiveRoomManager) {
 }
 
 /** Plays the room's stream in the audience view, creating the player on first use. */
-internal suspend fun pullAudienceStreamFor(manager: LiveRoomManager, pullUrl: String?, videoView: VideoViewWrapper, callback: PlayerListener) {
+internal suspend fun pullAudienceStreamFor(manager: LiveRoomManager, pullUrl: String?, videoView: VideoViewWrapper?, callback: PlayerListener) {
     val player = manager.audioPlayStream
         ?: MurphyModule.getLiveSdk()?.createLivePlayStream()?.let { manager.createPlayStreamWrapper(it) }
     manager.audioPlayStream = player

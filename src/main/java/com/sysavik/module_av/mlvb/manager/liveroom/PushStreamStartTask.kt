@@ -4,7 +4,7 @@ import app.player.FrameListener
 import app.player.FrameListenerProxy
 
 class PushStreamStartTask internal constructor(
-    callBack: FrameListener,
+    callBack: FrameListener?,
     private val manager: LiveRoomManager,
     private val pushUrl: String
 ) : FrameListenerProxy(callBack) {

@@ -12,7 +12,7 @@ internal class StartSytaToForAudienceCoroutine(
     private val callbackAdapter: PlayerListener,
     private val streamUrl: String,
     private val isAccStream: Boolean,
-    private val pullView: VideoViewWrapper,
+    private val pullView: VideoViewWrapper?,
     private val manager: LiveRoomManager,
     private val onReadyPlay: ((LivePlayer) -> Unit)?
 ) : suspend () -> Unit {

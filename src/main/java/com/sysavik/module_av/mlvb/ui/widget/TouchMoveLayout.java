@@ -30,6 +30,13 @@ public class TouchMoveLayout extends RelativeLayout {
 
     private boolean clickEnabled;
 
+    private boolean moveEnabled = true;
+    private boolean moved;
+    // Lowest y the top edge may take and the y above which a drop counts as the delete area; -1 when unset.
+    private int maxY = -1;
+    private int deleteAreaY = -1;
+    private Boolean inDeleteArea;
+
     String logTag = "RelativeLayoutTouchMove";
 
     public TouchMoveLayout(Context context) {
@@ -69,6 +76,8 @@ public class TouchMoveLayout extends RelativeLayout {
                 // Clearing the flag here ends interception, so children get touches again after
                 // the drag gesture.
                 longPressed = false;
+                moved = false;
+                inDeleteArea = null;
                 downRawX = event.getRawX();
                 downRawY = event.getRawY();
                 startTranslationX = getTranslationX();
@@ -95,6 +104,15 @@ public class TouchMoveLayout extends RelativeLayout {
         this.touchListener = touchListener;
     }
 
+    public void setMoveEnabled(boolean moveEnabled) {
+        this.moveEnabled = moveEnabled;
+    }
+
+    public void setMoveBounds(int maxY, int deleteAreaY) {
+        this.maxY = maxY;
+        this.deleteAreaY = deleteAreaY;
+    }
+
     /** Moves the layout back to where it was laid out. */
     public void resetPosition() {
         setTranslationX(0);
@@ -117,6 +135,9 @@ public class TouchMoveLayout extends RelativeLayout {
         public boolean onSingleTapConfirmed(MotionEvent e) {
             if (clickEnabled) {
                 performClick();
+            }
+            if (touchListener != null) {
+                touchListener.onClick();
             }
             return super.onSingleTapConfirmed(e);
         }
@@ -154,6 +175,13 @@ public class TouchMoveLayout extends RelativeLayout {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
+                if (!moveEnabled) {
+                    break;
+                }
+                if (!moved && touchListener != null) {
+                    touchListener.onMove();
+                }
+                moved = true;
                 // Raw screen coordinates stay stable while the view itself moves, where
                 // view-relative coordinates would shift under the finger.
                 float moveX = event.getRawX() - downRawX;
@@ -170,8 +198,16 @@ public class TouchMoveLayout extends RelativeLayout {
                 // Vertically the view must stay fully on screen; a move past the limit on either
                 // axis is dropped rather than clamped.
                 if (translationY >= -getTop() &&
-                        translationY < screenHeight - getBottom()) {
+                        translationY < screenHeight - getBottom() &&
+                        (maxY < 0 || getTop() + translationY <= maxY)) {
                     setTranslationY(translationY);
+                }
+                if (deleteAreaY >= 0 && touchListener != null) {
+                    boolean inArea = getTop() + getTranslationY() < deleteAreaY;
+                    if (inDeleteArea == null || inDeleteArea != inArea) {
+                        inDeleteArea = inArea;
+                        touchListener.onDeleteArea(inArea);
+                    }
                 }
 
                 break;
@@ -185,6 +221,18 @@ public class TouchMoveLayout extends RelativeLayout {
         void onDown();
 
         void onUp();
+
+        /** A single tap on the layout. */
+        default void onClick() {
+        }
+
+        /** The first move of a drag. */
+        default void onMove() {
+        }
+
+        /** The dragged top edge entered (true) or left (false) the delete area given to setMoveBounds. */
+        default void onDeleteArea(Boolean inArea) {
+        }
     }
 
 }

@@ -51,7 +51,7 @@ class CreateTopicTipsDialog(context: Context) : CommonDialog(context) {
         }
     }
 
-    var onConfirm: (() -> Unit)? = null
+    var onConfirm: ((Boolean) -> Unit)? = null
 
     var onCancel: (() -> Unit)? = null
 
@@ -147,7 +147,7 @@ class CreateTopicTipsDialog(context: Context) : CommonDialog(context) {
     private fun onConfirmClick(v: View) {
         // If unchecked, a toast asks the user to read the protocol, and the dialog stays open.
         if (findViewById<AppCompatImageView>(R.id.iv_check)!!.isSelected) {
-            onConfirm?.invoke()
+            onConfirm?.invoke(true)
             dismiss()
         } else {
             ToastUtils.showShort(R.string.toast_square_read_protocol)

@@ -2,7 +2,7 @@ package com.sysavik.communicate.msgchat.chatview.widget
 
 import app.im.comment.AnimateEvent
 import com.sysavik.module_av.mlvb.base.FloatViewQueueController
-import queue.MessageQueue
+import app.messagequeue.MessageQueue
 
 /**
  * 礼物动画队列控制器
@@ -17,7 +17,7 @@ class ChatFloatAnimateQueue(floatView: ChatFloatAnimateView)
 
     override fun createQueue(): MessageQueue<AnimateEvent> {
         // Ordered by comparePriority, so the highest-priority event is played next.
-        return MessageQueue.createPriorityQueue<AnimateEvent>({ o1, o2 -> comparePriority(o1, o2) }, null, null)
+        return MessageQueue.MessageQueueFactory.createPriority<AnimateEvent>({ o1, o2 -> comparePriority(o1, o2) }, null, null)
     }
 
     // 优先级高的在前，优先级相同时先创建的在前

@@ -3,6 +3,7 @@ package com.sysavik.communicate.msgchat.chatview.widget
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import animation.GiftAnimationEvent
 import app.im.comment.AnimateEvent
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -56,30 +57,30 @@ class ChatFloatAnimateView : FloatViewBaseQueueView<AnimateEvent, ChatFloatAnima
 
     }
 
-    override fun playEvent(event: AnimateEvent) {
+    override fun showItem(event: AnimateEvent) {
         val url = event.fullscreenAnimationUrl
         DebugMgr.getInstance().log("动画","展示礼物动画"+event.eventName+url)
         // The event is marked played before its animation starts, not when it completes.
-        event.markPlayed()
+        (event as? GiftAnimationEvent)?.onSend()
         giftAnimateView.startAnimate(url, object : LiveRoomAnimateView.AnimateCallback {
             // No text, bitmaps or custom drawer are supplied, so the animation plays with its own
             // content only.
-            override fun getTextForTag(tag: String): String? {
+            override fun fetchText2(tag: String): String? {
                 return null
             }
 
-            override fun getBitmapForTag(tag: String): Bitmap? {
+            override fun fetchImage2(tag: String): Bitmap? {
                 return null
             }
 
-            override fun createDrawer(videoItem: SVGAVideoEntity): SVGADynamicEntity? {
+            override fun getDynamicItem(videoItem: SVGAVideoEntity): SVGADynamicEntity? {
                 return null
             }
 
             // The next queued event is requested only when this animation completes, so animations
             // play one at a time.
             override fun onComplete() {
-                presenter.playNext()
+                controller.playNext()
             }
         })
     }

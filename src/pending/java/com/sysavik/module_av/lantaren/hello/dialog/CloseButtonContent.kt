@@ -23,11 +23,10 @@ internal class CloseButtonContent(
     private val context: Context,
     private val scope: BoxScope,
     private val dialog: LantaRenAudioRecordDialog,
-    private val dirty: Int,
     private val showClose: MutableState<Boolean>,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         if (showClose.value) {
             Text(text = context.resources.getString(R.string.av_preview_close),
                 Modifier.run {

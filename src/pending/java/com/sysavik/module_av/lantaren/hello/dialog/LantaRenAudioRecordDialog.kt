@@ -69,9 +69,9 @@ class LantaRenAudioRecordDialog : BaseDialogFragment<LantaRenAudioRecordDialog.R
                     .fillMaxWidth()
                     .height(178.dp),
                 timeOutMs = builder?.timeOutMs ?: 0,
-                hideClose = { showClose = false },
-                showClose = { showClose = true },
-                viewCallback = RecordFinishHandler(context, coroutineScope, this@LantaRenAudioRecordDialog)
+                onClickDown = { showClose = false },
+                onClickUp = { showClose = true },
+                onFinishRecord = RecordFinishHandler(context, coroutineScope, this@LantaRenAudioRecordDialog)
             )
             // The close button is placed inside the same Box, so it is centred over the record
             // view by the Box's alignment.

@@ -61,7 +61,7 @@ import com.sysavik.lib_common.service.AudioRecordPlayService
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DataObject2 as DataPair
 import com.sysavik.lib_common.util.ImageLoader
-import com.sysavik.lib_common.util.compose.androidview.AndroidViewWrap
+import androidx.compose.ui.viewinterop.AndroidView as AndroidViewWrap
 import com.sysavik.lib_common.util.compose.clickableNoClickEffect
 import com.sysavik.lib_common.util.compose.composeScreenFit
 import com.sysavik.lib_common.util.compose.sp2px
@@ -78,8 +78,8 @@ import com.sysavik.module_av.lantaren.hello.viewmodel.LantaRenAutoSayHiEditDialo
 import com.sysavik.module_av.lantaren.http.data.EditAutoSayHiConfigReq
 import com.sysavik.module_av.lantaren.http.data.ReqAutoSayHiConfigRespData
 import com.sysavik.showme.av.R
-import dialogservice.DialogService
-import eventbus.EventHub
+import app.tags.TagCallback
+import org.greenrobot.eventbus.EventBus as EventHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -204,7 +204,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
         }
         // The loading dialog is shown before any upload and dismissed by tag in the finally block,
         // so it closes even when an upload or editConfig throws.
-        LoadingDialogFragment.LoadingParams().apply {
+        LoadingDialogFragment.LoadingDialogConfig().apply {
             tag = "LantaRenAutoSayHiEditDialog_LoadingDialog"
             loadTip = AppContext.applicationContext.resources.getString(R.string.rocket_game_wait_for_a_moment)
         }.showDialog(this)
@@ -216,7 +216,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
             val imagePath = imageState.value
             // 图片或音频有改动时才重新上传
             if (img != imagePath) {
-                img = ImageUploadService.uploadFile(imagePath, "chatfile", true)
+                img = ImageUploadService.uploadImage(imagePath, "chatfile", true)
             }
             val audioPath = audioState.value.field1
             // Duration is only replaced when the audio path changed; otherwise the stored
@@ -235,7 +235,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
                 withContext(Dispatchers.Main, NetworkErrorToastAction())
             }
         } finally {
-            BusRegistry.get(DialogService::class.java).dismissDialog("LantaRenAutoSayHiEditDialog_LoadingDialog")
+            BusRegistry.create(TagCallback::class.java).onTagSelected("LantaRenAutoSayHiEditDialog_LoadingDialog")
         }
     }
 
@@ -257,7 +257,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
 
     internal fun openImageGallery() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1)
-            .setImageEngine(ImageLoader.createEngine())
+            .setImageEngine(ImageLoader.getInstance())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Only the first selection is used, matching setMaxSelectNum(1); a cancelled

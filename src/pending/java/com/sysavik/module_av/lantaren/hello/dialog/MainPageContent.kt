@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 internal class MainPageContent(
     private val dialog: LantaRenAudioRecordDialog,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         dialog.MainPage()
     }
 }

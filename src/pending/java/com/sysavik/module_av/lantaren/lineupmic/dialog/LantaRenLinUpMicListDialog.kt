@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.av.lineup.LineupMicAdapter
-import app.av.lineup.LineupMicAdapter.LineupUiData
+import app.av.lineup.LineupMicAdapter.UiDate as LineupUiData
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.BaseDialogFragment
@@ -64,10 +64,10 @@ class LantaRenLinUpMicListDialog : BaseDialogFragment<LantaRenLinUpMicListDialog
         // The adapter is kept in a field as well as in this local, which the observers below use.
         val adapter = BaseRecycleViewAdapter(binding.list, this)
         this@LantaRenLinUpMicListDialog.adapter = adapter
-        adapter.register(LineupMicAdapter::class.java, LineupUiData::class.java, Any::class.java, {
+        adapter.registerItemType(LineupMicAdapter::class.java, LineupUiData::class.java, Any::class.java, {
             // Manager mode is read when the adapter is created, defaulting to false when the
             // builder is absent.
-            LineupMicAdapter(managerMode = builder?.managerMode ?: false).also {
+            LineupMicAdapter(isManager = builder?.managerMode ?: false).also {
                 it.setOnHugClickListener {
                     BusRegistry.create(ItemClickListener::class.java).onItemClicked(it)
                 }
@@ -80,7 +80,7 @@ class LantaRenLinUpMicListDialog : BaseDialogFragment<LantaRenLinUpMicListDialog
         binding.list.layoutManager = LinearLayoutManagerWrapper(activity, RecyclerView.VERTICAL, false)
 
         // 监听队列变化
-        RoomLineUpMicServer.lineupList.observe(viewLifecycleOwner) { data ->
+        RoomLineUpMicServer.queueData.observe(viewLifecycleOwner) { data ->
             if (data == null) {
                 return@observe
             }
@@ -135,7 +135,7 @@ class LantaRenLinUpMicListDialog : BaseDialogFragment<LantaRenLinUpMicListDialog
         }
 
         // 监听数字队列变化
-        RoomLineUpMicServer.lineupSize.observe(viewLifecycleOwner) { size ->
+        RoomLineUpMicServer.queueSizeData.observe(viewLifecycleOwner) { size ->
             if (size == null) {
                 return@observe
             }

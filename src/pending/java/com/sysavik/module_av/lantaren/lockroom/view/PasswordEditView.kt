@@ -46,6 +46,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.sysavik.lib_common.util.compose.input.CharFilteredTextInput
 import com.sysavik.lib_common.util.compose.input.Input
+import androidx.compose.material.Text as TextView
+import androidx.compose.foundation.clickable as onClick
 import kotlinx.coroutines.delay
 
 class PasswordEditView {
@@ -350,7 +352,7 @@ class PasswordEditView {
                     CharFilteredTextInput.create(maxChar,statePW.value)
                 input
             }
-            val inputFieldValue = inputField.textFieldValue
+            val inputFieldValue = inputField.getTextFieldValue()
 
             val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Done)
             val actions = KeyboardActions(onDone = {
@@ -361,7 +363,7 @@ class PasswordEditView {
                 inputFieldValue,
                 localOnValueChange = { value ->
                     inputField.updateTextFieldValue(value)
-                    statePW.value = inputField.text2
+                    statePW.value = inputField.getText()
                 },
                 localEnabled = enable,
                 localKeyboardOptions = keyboardOptions,

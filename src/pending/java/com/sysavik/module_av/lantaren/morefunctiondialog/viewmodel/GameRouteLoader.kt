@@ -1,7 +1,7 @@
 package com.sysavik.module_av.lantaren.morefunctiondialog.viewmodel
 
 import com.sysavik.lib_common.bean.response.room.BottomRoute
-import com.sysavik.lib_common.http.ext.unwrapData
+import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_common.util.toJsonRequestBody
 import com.sysavik.lib_common.lantaren.bean.LantaRenData
 import com.sysavik.lib_showme.service.location.LocationHelper
@@ -22,14 +22,14 @@ internal class GameRouteLoader(
     override suspend fun invoke() {
         val params = mapOf(
             "anchorId" to anchorId,
-            "lat" to LocationHelper.getInstance().latitude,
-            "lng" to LocationHelper.getInstance().longitude,
+            "lat" to LocationHelper.instance.latitude,
+            "lng" to LocationHelper.instance.longitude,
             "userType" to if (anchorId == UserProfileCache.getInstance().userId) 1 else 0,
             "giveType" to if (lantaRenSubType == LantaRenData.RoomType.Person.v) 8 else 7
         ).toJsonRequestBody()
         val routes = ApiClient.getCoroutinesService()
             .getPlayFunction(params)
-            .unwrapData() ?: return
+            .dataOrNull() ?: return
         gameItems += routes
         // Refresh the UI after 3 seconds unless all end times arrived first
         val delayCall = launchScope.async {
@@ -41,7 +41,7 @@ internal class GameRouteLoader(
             if (!countDownUrl.isNullOrEmpty()) {
                 val reqGetEndTime = ApiClient.getCoroutinesService()
                     .getGameEndTime(countDownUrl, anchorId)
-                    .unwrapData()
+                    .dataOrNull()
                 if (reqGetEndTime != null) {
                     route.gameEndTime = reqGetEndTime.endTimeStamp
                 }

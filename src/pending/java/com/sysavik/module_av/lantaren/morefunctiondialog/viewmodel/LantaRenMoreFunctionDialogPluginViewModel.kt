@@ -18,15 +18,15 @@ import router.RouterHolder
 
 class LantaRenMoreFunctionDialogPluginViewModel : ObservableViewModel() {
 
-    private val mutableRoutes = SafeLiveData<List<Any>>()
-    val routes: LiveData<List<Any>> = mutableRoutes
+    internal val dataSource = SafeLiveData<List<Any>>()
+    val routes: LiveData<List<Any>> = dataSource
 
     init {
         val iChatRouteService =
             RouterHolder.getInstance().build("/chat/route").navigation() as IChatRouteService
         getViewModelScope().launch(Dispatchers.Main.immediate) {
-            iChatRouteService.getSessionUnreadLiveData().asFlow().collectSafely { chatUnread ->
-                val routesCopy = mutableRoutes.value?.toMutableList() ?: return@collectSafely
+            iChatRouteService.sessionUnreadLiveData.asFlow().collectSafely { chatUnread ->
+                val routesCopy = dataSource.value?.toMutableList() ?: return@collectSafely
                 val chatBadgeState = chatUnread > 0
                 val chatMenuIndex = routesCopy.indexOfFirst {
                     it is RoomMenuEntry && it.menuItem == RoomMenuItem.my_message
@@ -35,7 +35,7 @@ class LantaRenMoreFunctionDialogPluginViewModel : ObservableViewModel() {
                     val chatMenuItem =
                         RoomMenuItem.my_message.createItem(it.isChecked(), it.isBadge(), chatBadgeState)
                     routesCopy[chatMenuIndex] = chatMenuItem
-                    mutableRoutes.postValue(routesCopy)
+                    dataSource.postValue(routesCopy)
                 }
             }
         }
@@ -43,7 +43,7 @@ class LantaRenMoreFunctionDialogPluginViewModel : ObservableViewModel() {
 
     fun reqDatas(lockRoomVM: LantaRenLockRoomPluginViewModel, audioRoomData: LantaRenData?) {
         val roomType = audioRoomData?.type
-        val eid = LantaRenSeatServer.getRoomId()
+        val eid = LantaRenSeatServer.roomId.orEmpty()
         getViewModelScope().launch(
             Dispatchers.IO,
             block = ReqDatasCoroutine(roomType, this, audioRoomData, eid, lockRoomVM)

@@ -49,7 +49,7 @@ internal class MenuItemsRefreshCoroutine(
         // The unread count is read once when the list is built, so the red dot does not follow
         // later changes until the list is rebuilt. A null value counts as zero, so there is no
         // dot.
-        val keyUnRead: Long? = (chatRouteService.getSessionUnreadLiveData()).getValue()
+        val keyUnRead: Long? = (chatRouteService.sessionUnreadLiveData).getValue()
         var unRead = (keyUnRead ?: 0L)
         res.add(RoomMenuItem.my_message.createItem(false, true, unRead > 0))
         res.add(RoomMenuItem.screenshot.createItem(false))
@@ -64,7 +64,7 @@ internal class MenuItemsRefreshCoroutine(
             title = AppContext.applicationContext.resources.getString(R.string.av_room_fun_more_mute)
             // Shown as muted only when the stream is muted and the mic is enabled. A muted stream
             // with the mic off shows as unselected.
-            selected = LantaRenVideoStream.muted && LantaRenSeatServer.micEnabled
+            select = LantaRenVideoStream.muted && LantaRenSeatServer.micEnabled
             id=LantaRenAction.AUDIENCE_MUTE
         })
         res.add(LantaRenFunctionBinder.FunctionItem().apply {
@@ -124,7 +124,7 @@ internal class MenuItemsRefreshCoroutine(
                 // before seatCounterTimeOutDate and seatCounterSelected are set throws
                 // NullPointerException. Other users never reach this line.
                 timeOutDate = seatCounterTimeOutDate.get()!!
-                selected = seatCounterSelected.get()!!
+                select = seatCounterSelected.get()!!
                 title = AppContext.applicationContext.resources.getString(R.string.lantaren_morefun_counter)
                 id=LantaRenAction.SEAT_COUNTER
             })
@@ -142,8 +142,8 @@ internal class MenuItemsRefreshCoroutine(
                         // so the item is shown disabled. true means it is selected and shows the
                         // "open" subtitle. false means it is enabled, unselected and shows
                         // "close".
-                        enabled = isUpRecommend.get()!=null
-                        selected = isUpRecommend.get() ==true
+                        enable = isUpRecommend.get()!=null
+                        select = isUpRecommend.get() ==true
 
                         subTitle = if (isUpRecommend.get() ==true) AppContext.applicationContext.resources.getString(R.string.lantaren_switch_open) else  AppContext.applicationContext.resources.getString(R.string.lantaren_switch_close)
                         id=LantaRenAction.UP_RECOMMEND
@@ -160,9 +160,9 @@ internal class MenuItemsRefreshCoroutine(
                         ActivityStack.getInstance().getTopActivity().getTheme()
                             .resolveAttribute(R.attr.lantaren_obs_icon, tv, true)
                     }.resourceId
-                    selected = LantaRenVideoStream.isStreamPlaying()
+                    select = LantaRenVideoStream.isStreamPlaying
                     title = AppContext.applicationContext.resources.getString(
-                        if (LantaRenVideoStream.isStreamPlaying()) R.string.lantaren_morefun_obs_close
+                        if (LantaRenVideoStream.isStreamPlaying) R.string.lantaren_morefun_obs_close
                         else R.string.lantaren_morefun_obs)
                     id=LantaRenAction.OBS_LIVE
 
@@ -175,9 +175,9 @@ internal class MenuItemsRefreshCoroutine(
                                 ActivityStack.getInstance().getTopActivity().getTheme()
                                     .resolveAttribute(R.attr.lantaren_recordlive_icon, tv, true)
                             }.resourceId
-                            selected = LantaRenVideoStream.isStreamPlaying()
+                            select = LantaRenVideoStream.isStreamPlaying
                             title = AppContext.applicationContext.resources.getString(
-                                if (LantaRenVideoStream.isStreamPlaying()) R.string.lantaren_morefun_obs_close
+                                if (LantaRenVideoStream.isStreamPlaying) R.string.lantaren_morefun_obs_close
                                 else R.string.lantaren_morefun_record_live)
                             id=LantaRenAction.RECORD_LIVE
                         })

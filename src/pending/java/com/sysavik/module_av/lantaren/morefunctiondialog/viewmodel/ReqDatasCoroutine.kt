@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class ReqDatasCoroutine(
     private val lantaRenSubType: Int?,
     private val viewModel: LantaRenMoreFunctionDialogPluginViewModel,
-    private val audioRoomData: LantaRenData,
+    private val audioRoomData: LantaRenData?,
     private val anchorId: String,
     private val lockRoomVM: LantaRenLockRoomPluginViewModel
 ) : suspend (CoroutineScope) -> Unit {

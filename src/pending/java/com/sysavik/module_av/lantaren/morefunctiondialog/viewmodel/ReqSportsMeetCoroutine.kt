@@ -10,7 +10,7 @@ import app.video.ApiClient
  * Implements a suspend lambda type so an instance can be passed as a coroutine block.
  */
 internal class ReqSportsMeetCoroutine(
-    private val anchorId: String
+    private val anchorId: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     // 获取赛事信息

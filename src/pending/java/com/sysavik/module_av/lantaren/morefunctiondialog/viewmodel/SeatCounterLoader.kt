@@ -1,6 +1,6 @@
 package com.sysavik.module_av.lantaren.morefunctiondialog.viewmodel
 
-import com.sysavik.lib_common.http.ext.unwrapDataOrNull
+import com.sysavik.lib_common.http.ext.bodyOrNull
 import com.sysavik.lib_common.util.ServerTimeUtil
 import com.sysavik.module_av.lantaren.http.LantaRenApi
 import com.sysavik.module_av.lantaren.http.data.StartSeatCounterReq
@@ -14,8 +14,8 @@ internal class SeatCounterLoader(
 
     override suspend fun invoke() {
         LantaRenApi.getApi().querySeatCounterStatus(
-            StartSeatCounterReq(LantaRenSeatServer.getRoomId())
-        ).unwrapDataOrNull()?.data?.apply {
+            StartSeatCounterReq(LantaRenSeatServer.roomId)
+        ).bodyOrNull()?.data?.apply {
             seatCounterSelected.set(status == 1)
             if (status != 1) {
                 return@apply

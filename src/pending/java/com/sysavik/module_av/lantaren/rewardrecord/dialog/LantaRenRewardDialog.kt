@@ -22,7 +22,8 @@ import jalnolix.ItemKey
 import jalnolix.StatefulController
 import jalnolix.WrapperConfig
 import jalnolix.showLoading
-import app.ui.state.StateViewFactory
+import app.ui.state.createStateView
+import app.ui.state.getEmptyKey
 
 /**
  * Dialog listing reward records for one room, with pull-to-refresh reloading the first page and
@@ -92,22 +93,22 @@ class LantaRenRewardDialog : BaseDialogFragment<LantaRenRewardDialog.DialogArgs>
         // The state layout exists only when a context is attached; the observer below dereferences
         // it with !!, so setup assumes onViewCreated runs while attached.
         stateLayout = this.context?.let {
-            StateViewFactory.createStateView(
+            createStateView(
                 it,
                 WrapperConfig(
-                    margins = 0,
+                    margins = listOf(0, 0, 0, 0),
                     width = AppContext.getContext().resources.getDimensionPixelSize(R.dimen.d_343),
                     height = ViewGroup.LayoutParams.WRAP_CONTENT,
                     gravity = Gravity.CENTER
                 ),
-                object : FilteredActionListener {
+                object : FilteredActionListener() {
                     // Any action from the state views, such as retry on empty or error, reloads
                     // the first page.
-                    override fun onItemAction(key: ItemKey, action: ItemAction, dataObject: Any?) {
+                    override fun handle(itemKey: ItemKey, action: ItemAction, data: Any?) {
                         reloadFirstPage()
                     }
                 }
-            ).show(view)
+            ).wrap(view)
         }
         setupRecyclerView()
         binder.closeBnt.setOnClickListener {
@@ -117,19 +118,19 @@ class LantaRenRewardDialog : BaseDialogFragment<LantaRenRewardDialog.DialogArgs>
             StatefulObserver<List<Any>>(stateLayout!!) {
             // Both refresh and load-more indicators are finished on every result, since either
             // gesture may have triggered it.
-            override fun resolveState(datas: List<Any>): ItemKey {
+            override fun toState(datas: List<Any>?): ItemKey? {
                 binder.refreshView.finishRefresh()
                 binder.refreshView.finishLoadMore()
                 // An empty list shows the empty state and leaves adapter items untouched; this
                 // only happens when the accumulated list is empty, as pages are appended before
                 // posting.
-                if (datas.isEmpty()) {
-                    return StateViewFactory.emptyStateKey()
+                if (datas.isNullOrEmpty()) {
+                    return getEmptyKey()
                 }
                 // The view model posts the full accumulated list, so items are replaced rather
                 // than appended.
                 adapter?.replaceItems(datas)
-                return StatefulObserver.contentKey()
+                return StatefulObserver.empty()
             }
         })
         // Loading is shown before the first request so the empty state is not displayed while

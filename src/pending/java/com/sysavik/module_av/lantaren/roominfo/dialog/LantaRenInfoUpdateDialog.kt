@@ -181,7 +181,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
                     Spacer(modifier = Modifier.width(8.dp))
                     Column(Modifier.weight(1f).wrapContentHeight(), horizontalAlignment = Alignment.Start) {
                         BasicTextField(value = roomNameState.value,
-                            onValueChange = RoomNameSetter(state = roomNameState),
+                            onValueChange = RoomNameSetter(roomNameState),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(36.dp)
@@ -191,15 +191,15 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
                                 fontSize = 14.sp,
                                 platformStyle = PlatformTextStyle(includeFontPadding = false)
                             ),
-                            decorationBox = RoomNameEditorContent(state =  roomNameState))
+                            decorationBox = RoomNameEditorContent(roomNameState))
                         Spacer(modifier = Modifier.height(8.dp))
                         BasicTextField(value = roomTitleState.value,
-                            onValueChange = RoomTitleSetter(state =   roomTitleState),
+                            onValueChange = RoomTitleSetter(roomTitleState),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(36.dp)
                                 .background(Color(0xfff7f7f7), RoundedCornerShape(8.dp)),
-                            decorationBox = RoomTitleEditorContent(state =   roomTitleState))
+                            decorationBox = RoomTitleEditorContent(roomTitleState))
                     }
                     Spacer(modifier = Modifier.width(16.dp))
                 }
@@ -214,7 +214,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
                             Color(if (saveEnable) 0xfffd085e else 0xffdedede),
                             RoundedCornerShape(22.dp)
                         )
-                        .clickableNoClickEffect(enable = saveEnable){
+                        .clickableNoClickEffect(enabled = saveEnable){
                             // The builder is the result channel: clickOk and the edited fields are
                             // written back into it before dismissing, so whoever holds the
                             // DialogParams reads them after the dialog closes. Nothing is written
@@ -266,7 +266,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
             })
             coverDialog = dialog
         }
-        coverDialog?.showDialog()
+        coverDialog?.showImmersive()
     }
 
 
@@ -291,7 +291,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
         // "VideoCover" also allows video. Any other operation string is ignored.
         RxBus.getInstance().observe(ContentInteraction::class.java).subscribe(object : BaseObserver<ContentInteraction>(){
             override fun onSuccess(result: ContentInteraction) {
-                when(result.operation){
+                when(result.type){
                     "ChooseCover" ->{
                         openPicker(false)
                     }
@@ -305,7 +305,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
             // fragment.
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                disposables.b(d)
+                disposables.add(d)
             }
         })
         return ComposeView(requireContext()).also {
@@ -320,7 +320,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
      * This mirrors inflateLayout, so a recreated view does not end up with duplicate subscribers.
      */
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         EventBus.getDefault().unregisterSafely(this)
         super.onDestroyView()
     }

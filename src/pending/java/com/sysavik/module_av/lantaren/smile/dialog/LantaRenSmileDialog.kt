@@ -8,7 +8,8 @@ import androidx.compose.runtime.Stable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.state.StateViewFactory
+import app.ui.state.createStateView
+import app.ui.state.getEmptyKey
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.BaseDialogFragment
@@ -71,10 +72,10 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
 
         val emojiAdapter = EmojiAdapter()
 
-        val m = MultipleViewTypeAdapter.a_2()
-            .d(this)
-            .a(emojiAdapter)
-            .b()
+        val m = MultipleViewTypeAdapter.Builder()
+            .setFragment(this)
+            .addBinder(emojiAdapter)
+            .build()
 
         adapter = m
         
@@ -99,7 +100,7 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
 
         // The state view wraps the dialog's root view; it stays null when there is no context.
         controller = context?.let { context ->
-            StateViewFactory.createStateView(
+            createStateView(
                 context,
                 WrapperConfig(
                     background = R.drawable.av_top_radius_16_rectangle_auto
@@ -107,11 +108,11 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
                 object : FilteredActionListener() {
                     // Any action on the state view shows loading again and reloads the list
                     override fun handle(itemKey: ItemKey, action: ItemAction, data: Any?) {
-                        controller?.let { showLoading(it, this@LantaRenSmileDialog) }
+                        controller?.showLoading(this@LantaRenSmileDialog)
                         LantaRenEmojiCache.requestSmileList()
                     }
                 }
-            ).show(view)
+            ).wrap(view)
         }
 
         setupEmojiList()
@@ -120,22 +121,22 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
         // when the view is created.
         LantaRenEmojiCache.smileList.observe(viewLifecycleOwner, object :
             StatefulObserver<List<Any>>(controller!!) {
-            override fun a(data: List<Any>): ItemKey {
+            override fun toState(data: List<Any>?): ItemKey? {
 
                 // An empty list shows the empty state and leaves the adapter's current items
                 // unchanged.
-                if (data.isEmpty()) {
-                    return StateViewFactory.getEmptyKey()
+                if (data.isNullOrEmpty()) {
+                    return getEmptyKey()
                 }
 
-                adapter?.y(data)
+                adapter?.replaceItems(data)
 
-                return StatefulObserver.b.a()
+                return StatefulObserver.empty()
             }
         })
         // The observer is registered before the request, so a result that arrives quickly is not
         // lost.
-        controller?.let { showLoading(it, this@LantaRenSmileDialog) }
+        controller?.showLoading(this@LantaRenSmileDialog)
         LantaRenEmojiCache.requestSmileList()
 
     }

@@ -105,16 +105,16 @@ class LantaRenTopInfoView @JvmOverloads constructor(
         }
         binding.liveroomFollow.setOnClickListener { view: View? ->
             if (UserProfileCache.getInstance().getUserId2() == liveShowEntity?.user?.userId) {
-                GiftPanelState.clickSource = "粉丝团图标"
+                GiftPanelState.cachedText = "粉丝团图标"
                 showFansGroup()
             } else if (RelationType.hasSubscript(liveShowEntity!!.user.relationType)) {
-                GiftPanelState.clickSource = "粉丝团图标"
+                GiftPanelState.cachedText = "粉丝团图标"
                 showFansGroup()
             } else EventBus.getInstance().post(CommonInteraction("SubscriptClick"))
         }
         binding.avRoomNobilitySeat.setThrottledClickListener {
             Router("showme://live_audience_viewer_nobility", context).open()
-            val traceData: MutableMap<String, String> = HashMap()
+            val traceData: MutableMap<TraceEventField, String> = HashMap()
             traceData[TraceEventField.accessorId] = UserProfileCache.getInstance().getUserId2()
             TraceManager.getInstance().trace(TraceEvent.NobleSeatClick, traceData)
         }
@@ -133,7 +133,7 @@ class LantaRenTopInfoView @JvmOverloads constructor(
     }
 
     private fun observeHotBuff() {
-        HotValueBuffService.getInstanceHolder().addListener(object : HotValueBuffService.TimeListener {
+        HotValueBuffService.instance.addListener(object : HotValueBuffService.TimeListener {
             override fun onTick(remainTime: Long) {
                 if (remainTime == 0L) {
                     binding.ivHotBuff.visibility = GONE
@@ -145,11 +145,11 @@ class LantaRenTopInfoView @JvmOverloads constructor(
     }
 
     private fun initView(context: Context?) {
-        binding.flipperFans.setData(
+        binding.flipperFans.data = (
             FlipperItemView.SwitcherRankItemData("type_fans_rank", "", R.drawable.icon_live_ranking_fans, Pair(R.color.transparent, R.color.transparent), alpha = 1.0F)
         )
         binding.flipperFans.setThrottledClickListener {
-            GiftPanelState.clickSource = "粉丝团名称"
+            GiftPanelState.cachedText = "粉丝团名称"
             showFansGroup()
         }
     }
@@ -165,7 +165,7 @@ class LantaRenTopInfoView @JvmOverloads constructor(
         }
     }
     private fun updateRankFlippers(timeRank: String, hotRank: String, pkRank: String) {
-        starFlipper?.setData(
+        starFlipper?.data = (
             FlipperItemView.SwitcherRankItemData("type_star_value", timeRank, R.drawable.icon_live_ranking_contribution, Pair(R.color.transparent, R.color.transparent))
         )
         starFlipper?.let{
@@ -174,7 +174,7 @@ class LantaRenTopInfoView @JvmOverloads constructor(
                 showRankDialog("popularit", 0)
             }
         }
-        hotFlipper?.setData(
+        hotFlipper?.data = (
             FlipperItemView.SwitcherRankItemData("type_hot_list_rank", hotRank, R.drawable.icon_live_ranking_hot, Pair(R.color.transparent, R.color.transparent), alpha = 1.0F)
         )
 
@@ -185,7 +185,7 @@ class LantaRenTopInfoView @JvmOverloads constructor(
             }
         }
 
-        pkFlipper?.setData(
+        pkFlipper?.data = (
             FlipperItemView.SwitcherRankItemData("type_pk_rank", pkRank, R.drawable.icon_live_ranking_pk, Pair(R.color.transparent, R.color.transparent), alpha = 1.0F)
         )
         pkFlipper?.let{
@@ -355,8 +355,8 @@ class LantaRenTopInfoView @JvmOverloads constructor(
 
     fun bind(entity: LiveShowEntity, isStreamer: Boolean) {
         this.liveShowEntity = entity
-        binding.liveRoomPendantAvatar.loadAvatar(entity.user.avatar, "style/2x", false)
-        binding.liveRoomPendantAvatar.setAvatarPendant(entity.user.userAvatarPendant)
+        binding.liveRoomPendantAvatar.setAvatarImage(entity.user.avatar, "style/2x", false)
+        binding.liveRoomPendantAvatar.applyPendant(entity.user.userAvatarPendant)
         binding.liveroomStreamerName.text = entity.user.nickname
         binding.tvLantaRenId.text = entity.user.userId.toString()
         // The streamer never sees a follow button for their own room.
@@ -367,8 +367,8 @@ class LantaRenTopInfoView @JvmOverloads constructor(
         }
         // A visibility value of 0 equals View.VISIBLE, so the fans club name row is always shown
         // after binding.
-        setViewVisible(binding.flipperFans, visibility = 0)
-        binding.flipperFans.text = entity.user.clubBasicInfo.topInfoName
+        binding.flipperFans.setViewVisible(true)
+        binding.flipperFans.setText(entity.user.clubBasicInfo.topInfoName)
     }
 
     fun setUVCount(uvCount: Long) {
@@ -443,7 +443,7 @@ class LantaRenTopInfoView @JvmOverloads constructor(
         if (streamerFragment == null) {
             streamerFragment =
                 LantaRenCombinationStreamerFragment.newInstance(liveShowEntity?.user?.userId,rankType,listID)
-            streamerFragment!!.setOnRankingItemClickListener { targetUserId, displayPersonalHomepage, selectedTabItemId, entryWay, entryPoint ->
+            streamerFragment!!.setRankingListClickListener { targetUserId, displayPersonalHomepage, selectedTabItemId, entryWay, entryPoint ->
                 if (displayPersonalHomepage) {
                     EventBus.getInstance().post(
                         CommonInteraction("RoomClick").setData(

@@ -13,14 +13,14 @@ import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewCloseView
 import com.sysavik.module_av.officialchannel.http.OfficialChannelApiProvider
 import com.sysavik.showme.av.R
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 import floatcontrol.FloatClosePresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import liveevent.CloseResultEvent
+import event.CloseResultEvent
 import liveplugin.AudiencePluginListener
 import app.video.ApiClient
 import app.rx.BaseObserver
@@ -73,7 +73,7 @@ class AudienceCloseResultPagePlugin(activity: LiveRoomAudienceActivity) :
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onEndLive() {
-        EventHub.getDefault().post(CloseResultEvent())
+        EventBus.getDefault().post(CloseResultEvent())
         ensureCloseView()
         presenter?.showRoomInfo()
 
@@ -151,10 +151,10 @@ class AudienceCloseResultPagePlugin(activity: LiveRoomAudienceActivity) :
 
         when (mode) {
             LiveShowEntity.RoomType.OfficialChannelRoom.type -> {
-                pluginScope.launch(Dispatchers.IO) {
-                    val response = OfficialChannelApiProvider.service
+                scope.launch(Dispatchers.IO) {
+                    val response = OfficialChannelApiProvider.api
                         .reqOfficialChannelEndPageInfo(activity.roomInfo?.liveShow?.channelData?.channel?.officialId)
-                    val data = unwrap(response)?.data ?: return@launch
+                    val data = response.unwrap()?.data ?: return@launch
 
                     withContext(Dispatchers.Main) {
                         closeView?.showNextTheme(data.title ?: "", data.startTime ?: 0L)

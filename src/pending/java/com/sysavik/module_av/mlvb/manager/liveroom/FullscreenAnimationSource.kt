@@ -7,6 +7,5 @@ import app.im.comment.AnimateEvent
  */
 class FullscreenAnimationSource(private val giftPosition: String) : AnimateEvent {
 
-    override val fullscreenAnimationUrl: String
-        get() = giftPosition
+    override fun getFullscreenAnimationUrl(): String = giftPosition
 }

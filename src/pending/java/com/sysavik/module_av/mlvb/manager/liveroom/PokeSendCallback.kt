@@ -23,7 +23,7 @@ class PokeSendCallback(
             PushNotificationGroupType.RoomInteraction.name,
             RoomInteractionNotificationSubType.Poke.name,
             liveRoomManager.groupId,
-            AppForegroundUtils.isAppForeground(AppContext.context)
+            AppForegroundUtils.isForeground(AppContext.context)
         )
         liveRoomManager.onMessage(messageTypeDTO, JsonUtil.toJson(event))
     }

@@ -18,18 +18,18 @@ class PushStreamCallback(private val plugin: PushStreamPlugin) : FrameListenerPr
      */
     override fun onPause() {
         plugin.streamState = LiveRoomBaseActivity.PushState.START
-        if (plugin.liveEntity != null) {
+        if (plugin.getLiveEntity() != null) {
             plugin.requestStopLive()
         }
-        (plugin.activity as LiveRoomStreamerActivity).onLiveEntityLoaded(plugin.liveEntity)
-        (plugin.activity as LiveRoomStreamerActivity).initPokeState(plugin.liveEntity)
+        (plugin.activity as LiveRoomStreamerActivity).onLiveEntityLoaded(plugin.getLiveEntity())
+        (plugin.activity as LiveRoomStreamerActivity).initPokeState(plugin.getLiveEntity())
         (plugin.activity as LiveRoomStreamerActivity).setKeepScreenOn()
         // Pause clears the audio-only flag that onEnd sets.
-        plugin.isAudioOnly = false
+        plugin.audioOnly = false
     }
 
     override fun onEnd() {
-        plugin.isAudioOnly = true
+        plugin.audioOnly = true
     }
 
     /**
@@ -37,7 +37,7 @@ class PushStreamCallback(private val plugin: PushStreamPlugin) : FrameListenerPr
      * anything else just finishes the activity.
      */
     private fun updateStreamingUi(plugin: PushStreamPlugin) {
-        plugin.isLiveEnded = true
+        plugin.liveEnded = true
         if (plugin.streamState == LiveRoomBaseActivity.PushState.START) {
             plugin.activity.stopRoom(true)
         } else {

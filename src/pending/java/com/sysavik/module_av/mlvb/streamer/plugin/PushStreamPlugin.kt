@@ -35,22 +35,22 @@ import com.sysavik.module_av.normallive.streamer.StreamerTopInfoPlugin
 import com.sysavik.module_av.officialchannel.streamer.OfficialChannelStreamerEndLiveDialogPlugin
 import com.sysavik.module_av.officialchannel.streamer.OfficialChannelStreamerTopInfoPlugin
 import com.sysavik.showme.av.R
-import ac.LiveParam
+import liveparam.LiveParam
 import event.BaseEvent
 import event.LocalFileInfo
-import ee.LiveShowJoinPoint
-import ee.ProfileEventListener
-import ee.ProfileManager
+import events.LiveShowJoinPoint
+import events.DnsResolver as ProfileEventListener
+import events.ProfileManager
 import imagepick.ImagePickHelper
 import room.model.PayRoomSettingBean
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import rxbus.EventBus
-import le.FeatureFlags
+import feature.FeatureFlags
 import floatcontrol.FloatPreviewPresenter
 import app.rx.BaseObserver
 import org.greenrobot.eventbus.ThreadMode
-import sk.Logger as SkLogger
+import log.Logger as SkLogger
 import activity.ActivityStack
 import activity.AppContext
 import app.live.control.PlayerControlListener
@@ -77,7 +77,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
      */
     internal var skipNextResume = false
     internal var systemUiHidden = false
-    protected var liveEnded = false
+    internal var liveEnded = false
 
     internal var audioOnly = false
 
@@ -160,7 +160,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
             .compose((activity as LiveRoomStreamerActivity).bindToLifecycle())
             .subscribe(object : BaseObserver<ContentInteraction>() {
                 override fun onSuccess(result: ContentInteraction) {
-                    when (result.action) {
+                    when (result.tag) {
                         "StartPush" -> {
                             getLiveEntity()?.let {
                                 LiveRoomManager.getInstance().startPushStream(it, PushStreamCallback(this@PushStreamPlugin))
@@ -168,7 +168,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
                         }
                         "PreviewClose" -> activity.onCloseRequested(false)
                         "Share" -> {
-                            val url = result.payload as? String
+                            val url = result.data as? String
                             if (url != null) {
                                 showShareDialog(url)
                             }
@@ -347,7 +347,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
             if (preview != null) {
                 val floatView = preview.inflate().findViewById<View>(R.id.live_room_preview_float_view)
                 previewController = (floatView as FloatViewPreviewView).controller
-                BusRegistry.create(ProfileEventListener::class.java).refresh()
+                BusRegistry.create(ProfileEventListener::class.java).setupRoomTypeSelect()
             }
         }
     }
@@ -363,11 +363,11 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
         SkLogger.d(logTag, "[onGetLiveShowEntity] lastmode=$roomType newmode=$mode")
         if (roomType != mode) {
             roomType = mode
-            (activity as LiveRoomStreamerActivity).pluginManager.removeGroup("RoomType")
+            (activity as LiveRoomStreamerActivity).pluginManager.removePluginByName("RoomType")
             if (mode == LiveShowEntity.RoomType.OfficialChannelRoom) {
-                (activity as LiveRoomStreamerActivity).pluginManager.addGroup("RoomType", OfficialChannelStreamerTopInfoPlugin(activity), OfficialChannelStreamerEndLiveDialogPlugin(activity))
+                (activity as LiveRoomStreamerActivity).pluginManager.addPluginsToGroup("RoomType", OfficialChannelStreamerTopInfoPlugin(activity), OfficialChannelStreamerEndLiveDialogPlugin(activity))
             } else {
-                (activity as LiveRoomStreamerActivity).pluginManager.addGroup("RoomType", StreamerTopInfoPlugin(activity), NormalStreamerOfficialChannelTipPlugin(activity))
+                (activity as LiveRoomStreamerActivity).pluginManager.addPluginsToGroup("RoomType", StreamerTopInfoPlugin(activity), NormalStreamerOfficialChannelTipPlugin(activity))
             }
         }
         val liveParam = activity.intent?.getSerializableExtra("StreamerliveTypeData") as? LiveParam
@@ -414,7 +414,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    open override fun restartStreamer(activity: FragmentActivity) {
+    open override fun restart(activity: FragmentActivity) {
         // Finishes the current screen, then starts a fresh streamer activity. NEW_TASK is added
         // because the Intent is built from the application context.
         activity.finish()
@@ -457,7 +457,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
             presenter.roomCover,
             UserProfileCache.getInstance().getUserId2()
         )
-        startReq.channelType = MurphyModule.getSdkTypeId()
+        startReq.channelType = MurphyModule.sdkTypeId
         startReq.payRoomType = payRoomConfig.roomType
         startReq.password = payRoomConfig.roomPassword
         // Unset pay-room price, free time and gift id are sent as 0.
@@ -470,7 +470,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
         startReq.hardwareEncoderSupported = supportedPair.first
         startReq.hardwareDecoderSupported = supportedPair.second
 
-        livePresenter.startRoom(startReq)
+        livePresenter.startRoom2(startReq)
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -494,7 +494,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
         // nothing.
         if ((activity as LiveRoomStreamerActivity).roomInfo.liveShow != null) {
             val livePresenter = activity.presenter
-            livePresenter.destroyRoom(getLiveEntity()?.liveCode, closeFromUser)
+            livePresenter.destroyRoom2(getLiveEntity()?.liveCode, closeFromUser)
         }
     }
 

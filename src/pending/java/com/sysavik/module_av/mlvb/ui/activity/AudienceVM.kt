@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.activity
 import jaltanix.MessageCache
 import jaltanix.MessageFilter
 import android.text.TextUtils
-import com.sysavik.lib_common.http.ext.unwrapBody
+import com.sysavik.lib_common.http.ext.parseData
 import com.sysavik.lib_common.livedata.NoDropLiveData
 import com.sysavik.lib_showme.im.event.imnotification.type.CyvaLiaNotificationSubType
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
@@ -117,7 +117,7 @@ class AudienceVM : ObservableViewModel() {
 
             val response = ApiClient.getCoroutinesService().getHistoryMessage(anchorId)
 
-            unwrapBody(response)?.let { historyMessages ->
+            response.parseData()?.let { historyMessages ->
                 // 在主播切换回调时也进行安全判断
                 if (currentAnchorId != anchorId) {
                     // Another anchor was requested while this request was running, so this result

@@ -919,7 +919,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
 
                         }
 
-                        MiroRaMainDialog.show2(LiveRoomControllerActivity.this,groupId);
+                        MiroRaMainDialog.launch(LiveRoomControllerActivity.this,groupId);
                         break;
                     }
 

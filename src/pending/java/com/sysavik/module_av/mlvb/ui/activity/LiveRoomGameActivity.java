@@ -111,7 +111,7 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
     }
 
     @Override
-    protected void initPokeState(LiveShowEntity liveShowEntity) {
+    public void initPokeState(LiveShowEntity liveShowEntity) {
         super.initPokeState(liveShowEntity);
     }
 

@@ -67,6 +67,7 @@ import com.sysavik.module_av.mlvb.ui.interaction.VideoInteraction;
 import com.sysavik.module_av.mlvb.ui.viewmodel.WishListViewModel;
 import com.sysavik.module_av.multilink.SytaToStateHolder;
 import com.sysavik.module_av.multilink.StreamerMultiLinkPlugin;
+import com.sysavik.module_av.mlvb.ui.dialog.videodialog.plugin.StreamerLiveVideoFloatPlugin;
 import com.sysavik.module_av.normallive.plugin.StreamerLoadingPlugin;
 import com.sysavik.module_av.officialchannel.streamer.OfficialChannelStreamerProcessObsPlugin;
 import com.sysavik.module_av.officialchannel.streamer.OfficialChannelStreamerProcessPlugin;
@@ -147,6 +148,7 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
             new StreamerStickerPlugin(this),
             new StreamerSuitGiftPlugin(this),
             new StreamerReChargeDrawPlugin(this),
+            new StreamerLiveVideoFloatPlugin(this),
             new StreamerMultiLinkPlugin(this)
     });
 

@@ -44,7 +44,7 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
             ContextCompat.getColor(AppContext.getContext(), R.color.c00B8FF)
         ),
         borderWidth = AppContext.getContext().resources.getDimension(R.dimen.d_2),
-        cornerRadii = floatArrayOf(
+        radii = floatArrayOf(
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
@@ -56,7 +56,7 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
             AppContext.getContext().resources.getDimension(R.dimen.d_8)
         ),
-        shapeType = 3
+        borderAngle = 3
     )
 
     /**
@@ -64,7 +64,7 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
      */
     private val normalBorder = GradientBackground(
         borderWidth = AppContext.getContext().resources.getDimension(R.dimen.d_2),
-        cornerRadii = floatArrayOf(
+        radii = floatArrayOf(
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
@@ -76,13 +76,13 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
             AppContext.getContext().resources.getDimension(R.dimen.d_8),
             AppContext.getContext().resources.getDimension(R.dimen.d_8)
         ),
-        shapeType = 2
+        borderAngle = 2
     )
 
     /**
      * item 宽度
      */
-    private val itemWidth = (com.blankj.utilcode.util.r_2.b() - AppContext.getContext().resources.getDimension(R.dimen.d_24) * 2 - AppContext.getContext().resources.getDimension(R.dimen.d_11)) / 2
+    private val itemWidth = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - AppContext.getContext().resources.getDimension(R.dimen.d_24) * 2 - AppContext.getContext().resources.getDimension(R.dimen.d_11)) / 2
 
     /**
      * item 高度

@@ -33,7 +33,7 @@ class BonusCountdownListener(
         if (ServerTimeUtil.getInstance().serverTime < ((view.list[position] as ResponseContentUnionBattlePendant).dynamicValue?.endTime ?: 0L)) {
             binding.gameUnionBattleGloryUntilFinish.text = Html.fromHtml(
                 view.context.getString(
-                    R.string.union_time_until_finish, DateUtils3.formatDuration(
+                    R.string.union_time_until_finish, DateUtils3.formatTime(
                         ((view.list[position] as ResponseContentUnionBattlePendant).dynamicValue?.endTime
                             ?: 0L) - ServerTimeUtil.getInstance().serverTime, true
                     )
@@ -44,7 +44,7 @@ class BonusCountdownListener(
             // string.
             binding.gameUnionBattleGloryUntilFinishFail.text = Html.fromHtml(
                 view.context.getString(
-                    R.string.union_time_until_finish_fail, DateUtils3.formatDuration(
+                    R.string.union_time_until_finish_fail, DateUtils3.formatTime(
                         ((view.list[position] as ResponseContentUnionBattlePendant).dynamicValue?.endTime
                             ?: 0L) - ServerTimeUtil.getInstance().serverTime, true
                     )
@@ -67,7 +67,7 @@ class BonusCountdownListener(
         if (ServerTimeUtil.getInstance().serverTime < ((view.list[position] as ResponseContentUnionBattlePendant).dynamicValue?.bonusEndTime ?: 0L)) {
             binding.gameUnionBattleBonusState.visibility = View.VISIBLE
             binding.gameUnionBattleBonusState.text = view.context.getString(
-                R.string.union_bonus_time, DateUtils3.formatDuration(
+                R.string.union_bonus_time, DateUtils3.formatTime(
                     ((view.list[position] as ResponseContentUnionBattlePendant).dynamicValue?.bonusEndTime
                         ?: 0L) - ServerTimeUtil.getInstance().serverTime, false
                 )

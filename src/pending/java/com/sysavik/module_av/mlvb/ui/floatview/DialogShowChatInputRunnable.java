@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.floatview;
 
-import org.greenrobot.eventbus.EventBus;
+import rxbus.EventBus;
 
 import com.sysavik.module_av.mlvb.ui.interaction.ImageInteraction;
 

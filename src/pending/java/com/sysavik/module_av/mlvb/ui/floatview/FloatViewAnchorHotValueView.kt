@@ -93,6 +93,8 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
     fun clearState() {
     }
 
+    fun startHotValueGuide() = startTimer(maxDurationMillis)
+
     private val hotListRankingPosition: IntArray?
         get() = null
 

@@ -70,7 +70,7 @@ import com.sysavik.module_av.mlvb.ui.viewmodel.VMBulletChat
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMEntryWelcomeInfo
 import com.sysavik.module_av.mlvb.ui.widget.fans.FansMedalView
 import com.sysavik.module_av.mlvb.ui.widget.memberenter.MemberEnterQueueView
-import com.sysavik.module_av.mlvb.utils.MemberEnterNoticeQueue
+import com.sysavik.module_av.mlvb.utils.MemberEnterQueueManager as MemberEnterNoticeQueue
 import com.sysavik.showme.av.R
 import floatcontrol.ChatPresenter
 import kotlinx.coroutines.launch
@@ -79,10 +79,10 @@ import com.sysavik.lib_common.view.recycleview.LinearLayoutManagerWrapper
 import net.telrira.lib.getLifecycleScope
 import app.aspect.LoginChecker
 import rxbus.EventBus as InteractionBus
-import logkit.AppLogFactory
+import logging.LoggerFactory as AppLogFactory
 import log.Logger as LogUtil
 import com.sysavik.lib_common.util.AppConfig
-import toast.ToastHelper
+import ui.toast.ToastUtils2 as ToastHelper
 import java.util.Locale
 import android.app.Activity
 import com.sysavik.lib_common.service.userservice.IUserRouteService
@@ -152,7 +152,7 @@ class FloatViewChatView @JvmOverloads constructor(
                 }
             })
 
-            maxHeight = ShowmeNavUtil.getScaledCardWidth()
+            setMaxHeight(ShowmeNavUtil.getScaledCardWidth())
         }
 
 
@@ -179,7 +179,7 @@ class FloatViewChatView @JvmOverloads constructor(
             onWelcomeInfo(it)
         }
 
-        MemberEnterNoticeQueue.getNoticeLiveData().observe(context as LifecycleOwner) {
+        MemberEnterNoticeQueue.liveData.observe(context as LifecycleOwner) {
             onViewModelBean(it)
         }
 
@@ -195,8 +195,8 @@ class FloatViewChatView @JvmOverloads constructor(
         // room's anchor user is known. It goes out with the sender's skins and enabled fans-club
         // details.
         if (it.enable == 1) {
-            if (!TextUtils.isEmpty(it.content) && it.content.isNotEmpty()) {
-                val userEntity = (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.user;
+            if (!TextUtils.isEmpty(it.content) && it.content!!.isNotEmpty()) {
+                val userEntity = (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.user;
                 if (userEntity != null) {
                     LiveRoomManager.getInstance().sendCommentWithSkins(
                         it.content, IMUserEntity(userEntity), getIMBadgeAndSuffix(),
@@ -241,10 +241,10 @@ class FloatViewChatView @JvmOverloads constructor(
             dismiss()
             danmakuIntroDialog = null
         }
-        MemberEnterNoticeQueue.clear()
+        MemberEnterNoticeQueue.reset()
     }
 
-    override fun onHide(force: Boolean) {
+    override fun setVisible(force: Boolean) {
         if (inputDialog?.isShowing == true) {
             inputDialog!!.dismiss()
         }
@@ -276,16 +276,16 @@ class FloatViewChatView @JvmOverloads constructor(
                 CommentsInputDialog(context, R.style.InputDialog)
 
             // 只有普通用户才显示粉丝勋章，主播自己隐藏粉丝勋章
-            val isStreamer = (controller!! as ChatPresenter).liveShowContext.isStreamer()
+            val isStreamer = (controller!! as ChatPresenter).activityListener.isAnchor
             // The streamer gets no fans-medal panel, so fansMedalView stays null for them.
             // refreshCyvaLia and the medal updates dereference it with !!.
             if (!isStreamer) {
                 fansMedalView = FansMedalView(
                     context, (controller!! as ChatPresenter)
-                        .liveShowContext.getLiveShowEntity().user.clubBasicInfo.skinImage
+                        .activityListener.getLiveShowEntity().user.clubBasicInfo.skinImage
                 )
                 fansMedalView!!.setOnFunClickListener(object : FansMedalView.FunClickListener {
-                    override fun onUserClick(userId: String) {
+                    override fun onAnchorClick(userId: String) {
                         InteractionBus.getInstance()
                             .post(
                                 CommonDialogInteraction("UserCardClick")
@@ -296,15 +296,15 @@ class FloatViewChatView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onUrlClick(url: String) {
+                    override fun onRuleClick(url: String) {
                         InteractionBus.getInstance().post(
                             CommonDialogInteraction("WebDialog")
                                 .setData(url)
                         )
                     }
 
-                    override fun onGetCyvaLiaGift() {
-                        GiftPanelState.source = "聊天输入框粉丝勋章"
+                    override fun onJoinClick() {
+                        GiftPanelState.cachedText = "聊天输入框粉丝勋章"
                         InteractionBus.getInstance()
                             .post(ButtonInteraction("GetCyvaLiaGift"))
                     }
@@ -312,7 +312,7 @@ class FloatViewChatView @JvmOverloads constructor(
 
                 inputDialog!!.setMedalPanel(
                     fansMedalView,
-                    (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.mode ?: LiveShowEntity.RoomType.NormalRoom.type,
+                    (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.mode ?: LiveShowEntity.RoomType.NormalRoom.type,
                 )
             }
             setupDanmakuSkinPanel()
@@ -336,13 +336,13 @@ class FloatViewChatView @JvmOverloads constructor(
             }
         }
 
-        val isStreamer = (controller!! as ChatPresenter).liveShowContext.isStreamer()
+        val isStreamer = (controller!! as ChatPresenter).activityListener.isAnchor
         if (!isStreamer) {
             refreshFansMedal()
         }
         // The emoji flag is set before show() because the show listener opens the emoji panel when
         // it is enabled.
-        inputDialog?.isEmojiEnabled = isOpenEmoji
+        inputDialog?.emojiEnabled = isOpenEmoji
         if (inputDialog?.isShowing == false) {
             inputDialog!!.show()
         }
@@ -367,7 +367,7 @@ class FloatViewChatView @JvmOverloads constructor(
         // The danmaku option is hidden while replying and when the open_nobility preference is
         // off.
         inputDialog!!.setDanmakuVisible(!isReplyingToUser && openNoble)
-        val emoji = EmojiRepository.getLazyInstance().getFirstIcon()
+        val emoji = EmojiRepository.instance.getFirstIcon()
         // The emoji entry icon is shown only when the repository returns a non-empty first icon.
         val showEmoji = emoji.isNotEmpty()
         inputDialog!!.setEmojiIcon(showEmoji, emoji)
@@ -377,23 +377,23 @@ class FloatViewChatView @JvmOverloads constructor(
         InteractionBus.getInstance().post(ButtonInteraction("CyvaLiaRefresh"))
         fansMedalView!!.setMedals(
             UserProfileCache.getInstance().getFansClubs(),
-            (controller!! as ChatPresenter).liveShowContext.getLiveShowEntity().user.userId,
-            (controller!! as ChatPresenter).liveShowContext.getLiveShowEntity().user.clubBasicInfo.name
+            (controller!! as ChatPresenter).activityListener.getLiveShowEntity().user.userId,
+            (controller!! as ChatPresenter).activityListener.getLiveShowEntity().user.clubBasicInfo.name
         )
     }
 
     private fun setupDanmakuSkinPanel() {
         if (inputDialog == null) return
         danmakuSkinPanel = DanmakuSkinPanelView(context)
-        danmakuSkinPanel?.setOnLockItemClick { }
-        danmakuSkinPanel?.setOnItemSelected { position, skin, isChecked ->
+        danmakuSkinPanel?.onLockItemClick = { _, _ -> }
+        danmakuSkinPanel?.onItemSelected = { position: Int, skin: BulletChatInfo, isChecked: Boolean ->
             if (inputDialog != null) {
                 inputDialog!!.setDanmakuSelected(isChecked!!)
             }
         }
         inputDialog?.setDanmakuSkinPanel(
             danmakuSkinPanel,
-            (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.mode ?: LiveShowEntity.RoomType.NormalRoom.type,
+            (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.mode ?: LiveShowEntity.RoomType.NormalRoom.type,
         )
         // The skin list is fetched each time the skin panel opens. Results arrive through the
         // bulletChatList observer, which refreshes the panel.
@@ -409,7 +409,7 @@ class FloatViewChatView @JvmOverloads constructor(
         if (emojiView == null) {
             emojiView = EmojiView(context)
         }
-        emojiView?.setOnItemSelected { position, emote ->
+        emojiView?.onItemSelected = { position, emote ->
             if (emote != null) {
                 val emoteId = emote.emoteId
                 // In reply mode the emoji goes out as an at-message to replyTarget; otherwise it
@@ -419,14 +419,14 @@ class FloatViewChatView @JvmOverloads constructor(
                         "",
                         emoteId,
                         IMUserEntity(replyTarget),
-                        (controller!! as ChatPresenter).liveShowContext.liveShowEntity.user.userId,
+                        (controller!! as ChatPresenter).activityListener.liveShowEntity.user.userId,
                         imCallback
                     )
                 } else {
                     LiveRoomManager.getInstance().sendEmojiComment(
                         "",
                         emoteId,
-                        (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.user?.userId,
+                        (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.user?.userId,
                         imCallback
                     )
                 }
@@ -435,7 +435,7 @@ class FloatViewChatView @JvmOverloads constructor(
         }
         inputDialog?.setEmojiPanel(
             emojiView,
-            (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.mode ?: LiveShowEntity.RoomType.NormalRoom.type,
+            (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.mode ?: LiveShowEntity.RoomType.NormalRoom.type,
         )
     }
 
@@ -477,7 +477,7 @@ class FloatViewChatView @JvmOverloads constructor(
         LiveRoomManager.getInstance().sendAtComment(
             msg,
             IMUserEntity(userEntity),
-            (controller!! as ChatPresenter).liveShowContext.liveShowEntity.user.userId,
+            (controller!! as ChatPresenter).activityListener.liveShowEntity.user.userId,
             imCallback
         )
     }
@@ -508,21 +508,11 @@ class FloatViewChatView @JvmOverloads constructor(
                     bean.userId,
                     UserProfileCache.getInstance().getUserId2()
                 ) else false
-                commentLongClickDialog.setIsSelf(isMe)
+                commentLongClickDialog.setReplyHidden(isMe)
                 commentLongClickDialog.setOnCommentLongClickListener(
-                    object : LiveRoomDialogIMLongClick.OnCommentLongClickListener {
-                        override fun onReply() {
-                            showInputMsgDialog(null, null, true, bean, false)
-                        }
-
-                        override fun onCopy() {
-                            val clipboard =
-                                context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            clipboard.setPrimaryClip(ClipData.newPlainText("comment", msg))
-                        }
-                    }
+                    CommentLongClickHandler(bean, this@FloatViewChatView, msg)
                 )
-                commentLongClickDialog.showDialog()
+                commentLongClickDialog.show()
             }
 
             override fun onUrlClick(url: String) {
@@ -562,9 +552,9 @@ class FloatViewChatView @JvmOverloads constructor(
             }
         }
 
-        chatBinder = ImMessageBinder(isStreamer).apply { setListener(clickListener) }
-        noticeBinder = EggTipsBinder().apply { setListener(clickListener) }
-        bulletBinder = TopDialogBinder(context).apply { setListener(clickListener) }
+        chatBinder = ImMessageBinder(isStreamer).apply { listener = clickListener }
+        noticeBinder = EggTipsBinder().apply { listener = clickListener }
+        bulletBinder = TopDialogBinder(context).apply { listener = clickListener }
 
         adapter =
             MultipleViewTypeAdapter.Builder().addBinder(chatBinder!!).addBinder(noticeBinder!!)
@@ -589,8 +579,8 @@ class FloatViewChatView @JvmOverloads constructor(
     }
 
     fun requestEntryWelcome() {
-        entryWelcomeModel?.setRoomId((controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.user?.userId)
-        entryWelcomeModel?.loadEntryWelcomeInfo(true)
+        entryWelcomeModel?.roomId = (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.user?.userId
+        entryWelcomeModel?.getEntryWelcomeInfo(true)
     }
 
     fun notifyAdapterChanged() {
@@ -601,7 +591,7 @@ class FloatViewChatView @JvmOverloads constructor(
      * 设置不同身份的IM提示框
      */
     fun setIMAnchorId(anchorId: String) {
-        chatBinder?.setDisplayName(anchorId)
+        chatBinder?.displayName = anchorId
         imAnchorId = anchorId
         // Only the anchor viewing their own room uses the showAllMsg path in appendMessages. The
         // preference defaults to true.
@@ -613,7 +603,7 @@ class FloatViewChatView @JvmOverloads constructor(
      * 设置关注关系
      */
     fun setRelationType(isSubscript: Boolean) {
-        chatBinder?.setCompact(isSubscript)
+        chatBinder?.compact = isSubscript
         adapter?.notifyDataSetChanged()
     }
 
@@ -733,7 +723,7 @@ class FloatViewChatView @JvmOverloads constructor(
     }
 
     private fun checkMemberEnterNotice(it: List<Any>) {
-        MemberEnterNoticeQueue.enqueue(it)
+        MemberEnterNoticeQueue.enqueueMembers(it)
         // 进场通知处理，满足:
         // 1. IM消息记录
         // 2. 普通房或者语音房的观众
@@ -744,7 +734,7 @@ class FloatViewChatView @JvmOverloads constructor(
             // entry notice in the batch belongs to the current user, and a logged-in user has
             // isHiddenUser equal to 0.
             val item = controller as? ChatPresenter
-            var entity = item?.liveShowContext?.getLiveShowEntity();
+            var entity = item?.activityListener?.getLiveShowEntity();
             val isShowRoom = (entity != null && (entity.mode == LiveShowEntity.RoomType.NormalRoom.type) || (entity != null && entity.mode == LiveShowEntity.RoomType.LantaRen.type))
             if (isShowRoom) {
                 val filterBeans = it.filter { msg ->
@@ -776,7 +766,7 @@ class FloatViewChatView @JvmOverloads constructor(
      * 显示贵族进房通知
      */
     fun showNobleMemberEnter(enterEvent: NobleMemberEnterNotificationEvent) {
-        findViewById<MemberEnterQueueView>(R.id.liveroom_noble_member_enter).enqueue2(enterEvent);
+        findViewById<MemberEnterQueueView>(R.id.liveroom_noble_member_enter).enqueue(enterEvent);
     }
 
     /**
@@ -847,8 +837,8 @@ class FloatViewChatView @JvmOverloads constructor(
             // entity and role.
             connectTv.setOnClickListener { view ->
                 LiveRoomManager.getInstance().enterLiveRoom(
-                    (controller!! as ChatPresenter).liveShowContext.getLiveShowEntity(),
-                    (controller!! as ChatPresenter).liveShowContext.isStreamer()
+                    (controller!! as ChatPresenter).activityListener.getLiveShowEntity(),
+                    (controller!! as ChatPresenter).activityListener.isAnchor
                 )
             }
         }
@@ -858,7 +848,7 @@ class FloatViewChatView @JvmOverloads constructor(
         if (danmakuIntroDialog == null) {
             danmakuIntroDialog = LiveRoomDanmakuIntroDialog(context)
         }
-        danmakuIntroDialog!!.setDanmakuSkin(danmakuSkin!!)
+        danmakuIntroDialog!!.bind(danmakuSkin!!)
         danmakuIntroDialog!!.show()
     }
 
@@ -904,7 +894,7 @@ class FloatViewChatView @JvmOverloads constructor(
         val skin = danmakuSkinPanel!!.selectedDanmakuSkin ?: return
         LiveRoomManager.getInstance().sendBulletChat(
             msg!!,
-            (controller as? ChatPresenter)?.liveShowContext?.getLiveShowEntity()?.user?.userId,
+            (controller as? ChatPresenter)?.activityListener?.getLiveShowEntity()?.user?.userId,
             skin,
             object : IMManager.ResultCallback {
                 override fun onSuccess(vararg args: Any) {
@@ -926,7 +916,7 @@ class FloatViewChatView @JvmOverloads constructor(
         }
         LiveRoomManager.getInstance().sendCommentMessage(
             msg,
-            (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.user?.userId,
+            (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.user?.userId,
             callback
         )
         val traceLiveMsgData = TraceLiveMsgHelper.TraceLiveMsgData(
@@ -955,10 +945,10 @@ class FloatViewChatView @JvmOverloads constructor(
         if (code == IMErrorCode.GroupBanMsg.code) {
             ToastHelper.showResource(R.string.av_room_manage_comment_forbidden)
         } else if (code == IMErrorCode.UserBlock.code) {
-            ToastHelper.show(ResourceUtils.formatForRes(R.string.av_room_block))
+            ToastHelper.show(ResourceUtils.getString(R.string.av_room_block))
         } else {
             ToastHelper.show(
-                ResourceUtils.formatForResWithArgs(
+                ResourceUtils.getString(
                     R.string.av_room_im_send_error,
                     errInfo
                 )
@@ -967,7 +957,7 @@ class FloatViewChatView @JvmOverloads constructor(
     }
 
     private fun updateDanmakuSkinList(data: List<BulletChatInfo?>?) {
-        danmakuSkinPanel?.setDanmakuSkinList(data)
+        data?.let { danmakuSkinPanel?.setDanmakuSkinList(it.filterNotNull()) }
     }
 
     private fun handleLocalCommand(msg: String?): Boolean {
@@ -994,12 +984,12 @@ class FloatViewChatView @JvmOverloads constructor(
     private fun traceRoomComment(isSuccess: Boolean) {
         val hashMap = HashMap<TraceEventField, String?>()
         val item = controller!! as ChatPresenter
-        hashMap[TraceEventField.liveCode] = item.liveShowContext.getLiveShowEntity().liveCode
-        hashMap[TraceEventField.anchorId] = item.liveShowContext.getLiveShowEntity().user.userId
-        hashMap[TraceEventField.anchorNickname] = item.liveShowContext.getLiveShowEntity().user.nickname
+        hashMap[TraceEventField.liveCode] = item.activityListener.getLiveShowEntity().liveCode
+        hashMap[TraceEventField.anchorId] = item.activityListener.getLiveShowEntity().user.userId
+        hashMap[TraceEventField.anchorNickname] = item.activityListener.getLiveShowEntity().user.nickname
         hashMap[TraceEventField.accessorId] = UserProfileCache.getInstance().getUserId2()
         hashMap[TraceEventField.accessorNickname] = UserProfileCache.getInstance().getNickname()
-        hashMap[TraceEventField.roomId] = item.liveShowContext.getLiveShowEntity().user.userId
+        hashMap[TraceEventField.roomId] = item.activityListener.getLiveShowEntity().user.userId
         hashMap[TraceEventField.isSent] = isSuccess.toString()
         TraceManager.getInstance().trace(TraceEvent.RoomComment, hashMap)
     }
@@ -1007,7 +997,7 @@ class FloatViewChatView @JvmOverloads constructor(
     private fun traceNobleDanmaku(b: BulletChatInfo?, isSuccess: Boolean) {
         val hashMap = HashMap<TraceEventField, String?>()
         val item = controller as? ChatPresenter
-        hashMap[TraceEventField.anchorId] = (item)?.liveShowContext?.getLiveShowEntity()?.user?.userId
+        hashMap[TraceEventField.anchorId] = (item)?.activityListener?.getLiveShowEntity()?.user?.userId
         hashMap[TraceEventField.accessorId] = UserProfileCache.getInstance().getUserId2()
         hashMap[TraceEventField.processState] = if (isSuccess) "发送成功" else "发送失败"
         hashMap[TraceEventField.source] = b!!.nobleType
@@ -1018,7 +1008,7 @@ class FloatViewChatView @JvmOverloads constructor(
     fun getIMBadgeAndSuffix(): List<SkinInfo> {
         val result = ArrayList<SkinInfo>()
         val item = controller as? ChatPresenter
-        val skins = (item?.liveShowContext?.liveShowEntity)?.user?.skins
+        val skins = (item?.activityListener?.liveShowEntity)?.user?.skins
         if (skins != null) {
             val it: MutableIterator<SkinInfo> = skins.iterator()
             while (it.hasNext()) {
@@ -1059,7 +1049,7 @@ class FloatViewChatView @JvmOverloads constructor(
      */
     fun getIMCyvaLiaMemberDetail(): ArrayList<CyvaLiaMemberDetail>? {
         var result: ArrayList<CyvaLiaMemberDetail>? = null
-        val list = (controller as? ChatPresenter)?.liveShowContext?.liveShowEntity?.user?.cms
+        val list = (controller as? ChatPresenter)?.activityListener?.liveShowEntity?.user?.cms
         if (list != null && list.isNotEmpty()) {
             val it: MutableIterator<CyvaLiaMemberDetail> = list.iterator()
             while (it.hasNext()) {
@@ -1087,14 +1077,14 @@ class FloatViewChatView @JvmOverloads constructor(
             val detail: CyvaLiaMemberDetail? =
                 UserProfileCache.getInstance().findEnabledCyvaLia(imAnchorId)
             if (detail == null) {
-                clubName = ResourceUtils.formatForRes(R.string.fans_medal_un_enable);
+                clubName = ResourceUtils.getString(R.string.fans_medal_un_enable);
             } else {
                 level = detail.level;
                 skin = detail.skinImage;
                 clubName = detail.name;
             }
         } else {
-            clubName = ResourceUtils.formatForRes(R.string.fans_medal_un_get);
+            clubName = ResourceUtils.getString(R.string.fans_medal_un_get);
         }
 
         MedalRenderer.showSkinOrFansMedal(
@@ -1126,8 +1116,8 @@ class FloatViewChatView @JvmOverloads constructor(
             if (inputDialog!!.isMedalShowing()) {
                 fansMedalView!!.setMedals(
                     UserProfileCache.getInstance().getFansClubs(),
-                    (controller!! as ChatPresenter).liveShowContext.getLiveShowEntity().user.userId,
-                    (controller!! as ChatPresenter).liveShowContext.getLiveShowEntity().user.clubBasicInfo.name
+                    (controller!! as ChatPresenter).activityListener.getLiveShowEntity().user.userId,
+                    (controller!! as ChatPresenter).activityListener.getLiveShowEntity().user.clubBasicInfo.name
                 )
             }
         }
@@ -1159,7 +1149,7 @@ class FloatViewChatView @JvmOverloads constructor(
         findViewById<MaxRecyclerView>(R.id.liveroom_im_list).layoutParams = listLp
     }
 
-    companion object
+    companion object {}
 
 
   suspend fun addCommentMsgs(beans: List<Any>, filterMsg: Boolean) {
@@ -1169,12 +1159,12 @@ class FloatViewChatView @JvmOverloads constructor(
       beans.forEach { bean ->
         if (bean !is MessageItem) return@forEach
         bean.parse()
-        presenter()?.activityListener?.liveShow?.let { liveShow ->
+        (controller as? ChatPresenter)?.activityListener?.liveShow?.let { liveShow ->
           bean.event?.finishDeserialize(liveShow)
         }
         // Only an unexpired skin is loaded. The skin image is chosen by fan-group level, and
         // levels outside 1..25 give a null URL.
-        bean.event?.getEnableCms(presenter()?.activityListener?.liveShow?.user?.userId)?.let {
+        bean.event?.getEnableCms((controller as? ChatPresenter)?.activityListener?.liveShow?.user?.userId)?.let {
           skinImage->
           val expired = MedalRenderer.isSkinExpired(skinImage.skinImage)
           val level = skinImage.level
@@ -1211,9 +1201,9 @@ class FloatViewChatView @JvmOverloads constructor(
       appendMessages(beans, filterMsg)
       // Once the list is set, the view scrolls to the newest message if the user was already at
       // the bottom. Otherwise it shows the new-message hint and leaves the user's position alone.
-      adapter<MessageItem>()?.setList(pendingMessages) {
+      adapter?.setList(pendingMessages) {
         if (isAtBottom)
-          scrollToLatest()
+          hideNewMsgTipAndScroll()
         else
           findViewById<BackgroundView>(R.id.av_room_new_im_msg).visibility = View.VISIBLE
       }

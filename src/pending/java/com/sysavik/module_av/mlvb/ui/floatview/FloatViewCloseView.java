@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.floatview;
 
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -236,5 +237,10 @@ public class FloatViewCloseView extends FloatViewBaseView<FloatClosePresenter> {
         if (view.getId() == R.id.liveroom_streamer_avatar) {
             ARouter.getInstance().build("/person_center/activity").withString("target_id", streamer.getUserId()).navigation();
         }
+    }
+
+    // Body run by OpenStreamerProfileClosure when the click goes through its aspect.
+    static final void openStreamerProfile(FloatViewCloseView target, View view, JoinPoint joinPoint) {
+        target.onViewClicked(view);
     }
 }

@@ -38,7 +38,7 @@ import com.sysavik.lib_common.service.traceservice.event.TraceEventField;
 import com.sysavik.lib_common.service.userservice.IUserRouteService;
 import com.sysavik.lib_common.util.ResourceUtils;
 import com.sysavik.lib_common.util.LanguageUtil;
-import com.sysavik.lib_common.util.TimeUtil;
+import com.sysavik.lib_common.util.DateUtils3;
 import com.sysavik.lib_common.view.dialog.LoadingDialog;
 import com.sysavik.lib_common.view.dialog.MessageDialog;
 import com.sysavik.lib_showme.gift.SendGiftService;
@@ -83,7 +83,7 @@ import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction;
 import com.sysavik.module_av.mlvb.ui.interaction.ImageInteraction;
 import com.sysavik.showme.av.R;
 
-import ae.MessageQueue;
+import app.messagequeue.MessageQueue;
 import app.span.AlignCenterImageSpan;
 import seat.model.SeatUser;
 import rxbus.EventBus;
@@ -284,9 +284,9 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
      * runs.
      */
     public void initGiftService() {
-        sendGiftService.setLiveCode(controller.roomData.liveShowEntity.getLiveCode());
-        sendGiftService.setReceiverId(controller.roomData.liveShowEntity.getUser().getUserId());
-        sendGiftService.setAssociation(controller.roomData.liveShowEntity.getAssociation());
+        sendGiftService.setRoomCode(controller.activityListener.liveShow.getLiveCode());
+        sendGiftService.setRoomId(controller.activityListener.liveShow.getUser().getUserId());
+        sendGiftService.setAssociationInfo(controller.activityListener.liveShow.getAssociation());
         sendGiftService.init(false, false);
     }
 
@@ -358,24 +358,24 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         // anchorId and liveCode always go into the query. They are empty strings when no live show
         // is loaded. The caller's QueryMap is changed in place when one is passed.
         final ShowmeUrlUtil.QueryMap newQueryMap = queryMap == null ? new ShowmeUrlUtil.QueryMap() : queryMap;
-        newQueryMap.put("anchorId", controller.roomData.getLiveShowEntity() == null ? "" : controller.roomData.getLiveShowEntity().getUser().getUserId());
-        newQueryMap.put("liveCode", controller.roomData.getLiveShowEntity() == null ? "" : controller.roomData.getLiveShowEntity().getLiveCode());
+        newQueryMap.put("anchorId", controller.activityListener.getLiveShowEntity() == null ? "" : controller.activityListener.getLiveShowEntity().getUser().getUserId());
+        newQueryMap.put("liveCode", controller.activityListener.getLiveShowEntity() == null ? "" : controller.activityListener.getLiveShowEntity().getLiveCode());
 
         // The "transparency" key is consumed here and removed, so it never reaches the page URL.
         if (newQueryMap.get("transparency") != null) {
-            webViewDialog.setTransparent(false);
+            webViewDialog.setTransparentBg(false);
             newQueryMap.delete("transparency");
         } else {
-            webViewDialog.setTransparent(false);
+            webViewDialog.setTransparentBg(false);
         }
 
         if (resetOffset) {
-            webViewDialog.resetOffset();
+            webViewDialog.resetWebView();
         }
 
         // The context must be a FragmentActivity, otherwise this cast throws. The same applies to
         // the other showInActivity calls in this view.
-        webViewDialog.showUrl((FragmentActivity) getContext(), ShowmeUrlUtil.appendQuery(url, newQueryMap), dialogTitle);
+        webViewDialog.setup((FragmentActivity) getContext(), ShowmeUrlUtil.appendCommonParams(url, newQueryMap), dialogTitle);
     }
 
     public void updateAdminList(RoomAdminActionListRes adminActionListRes, @Nullable Set<Function2<ArrayList<AdminActionType>, String, Unit>> actionMap) {
@@ -389,10 +389,10 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
      */
     public void openGiftPanel() {
         if (sendGiftService != null) {
-            sendGiftService.setLiveCode(controller.roomData.liveShowEntity.getLiveCode());
+            sendGiftService.setRoomCode(controller.activityListener.liveShow.getLiveCode());
             //礼物接收人ID(主播Id)
-            sendGiftService.setReceiverId(controller.roomData.liveShowEntity.getUser().getUserId());
-            sendGiftService.setAssociation(controller.roomData.liveShowEntity.getAssociation());
+            sendGiftService.setRoomId(controller.activityListener.liveShow.getUser().getUserId());
+            sendGiftService.setAssociationInfo(controller.activityListener.liveShow.getAssociation());
             //位置信息
             sendGiftService.setLongitude(LocationHelper.Companion.getInstance().getLongitude());
             sendGiftService.setLatitude(LocationHelper.Companion.getInstance().getLatitude());
@@ -404,7 +404,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
             // Opening the panel directly enables the send message, while showGiftSendDialog turns
             // it off.
             sendGiftService.setSendMessage(true);
-            sendGiftService.showGiftPanel(false);
+            sendGiftService.showGiftSendV2(true, false);
         }
     }
 
@@ -428,9 +428,9 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
 
         // The list is passed to both the setter and the update call, so the stored list and the
         // shown panel get the same seats.
-        sendGiftService.setSeatInfoList(seatInfoList);
+        sendGiftService.setSeatList(seatInfoList);
 
-        sendGiftService.updateSeatInfo(seatInfoList);
+        sendGiftService.updateSeatList(seatInfoList);
     }
 
     /**
@@ -449,13 +449,13 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
 
     public void hideGiftPanel() {
         if (sendGiftService != null) {
-            sendGiftService.hidePanel();
+            sendGiftService.dismissDialogs(false);
         }
     }
 
     public void refreshGiftPanel() {
         if (sendGiftService != null) {
-            sendGiftService.refreshPanel();
+            sendGiftService.refreshAll();
         }
     }
 
@@ -521,7 +521,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
             }
 
             @Override
-            public void onCloseClick() {
+            public void onDismiss() {
             }
 
             @Override
@@ -543,7 +543,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
                 // dialog. Each path reports its own trace event first.
                 if (user.isFriendStatus()) {
                     //已是好友，直接进入聊天界面
-                    HashMap<String, String> trace = new HashMap<>();
+                    HashMap<TraceEventField, String> trace = new HashMap<>();
                     trace.put(TraceEventField.accessorId, UserProfileCache.getInstance().getUserId());
                     trace.put(TraceEventField.targetId, user.getUserId());
                     trace.put(TraceEventField.source, "直播间个人资料卡片");
@@ -552,7 +552,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
                     params.put("peerUid", user.getUserId());
                     new Router("showme://chat_ui", getContext()).withParams(params).open();
                 } else {
-                    HashMap<String, String> trace = new HashMap<>();
+                    HashMap<TraceEventField, String> trace = new HashMap<>();
                     trace.put(TraceEventField.accessorId, UserProfileCache.getInstance().getUserId());
                     trace.put(TraceEventField.source, "直播间个人资料卡片");
                     TraceManager.getInstance().trace(TraceEvent.ClickAddFriend, trace);
@@ -603,12 +603,12 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
                     case NO_WORD:
                     case NO_ADMIT: {
                         forbiddenDialog = new LiveRoomDialogForbidden(getContext());
-                        forbiddenDialog.bind(adminActionType, controller.roomData.getLiveShowEntity().getUser().getUserId());
+                        forbiddenDialog.bind(adminActionType, controller.activityListener.getLiveShowEntity().getUser().getUserId());
                         forbiddenDialog.setOnConfirmListener(time -> {
                             CommonDialogInteraction.TitleTexts t = new CommonDialogInteraction.TitleTexts(userId, adminActionType.toString(), time);
                             EventBus.getInstance().post(new CommonDialogInteraction("ForbiddenAdd").setData(t));
                         });
-                        forbiddenDialog.showDialog();
+                        forbiddenDialog.showImmersive();
                     }
                     break;
                     case ALLOW_WORD:
@@ -627,17 +627,17 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
                         adminPromoteDialog = new LiveRoomDialogAdminPromote(getContext());
                         // Only the anchor of the room sees the senior admin option. Other admins
                         // can grant only the lower role.
-                        if (!UserProfileCache.getInstance().getUserId().equals(controller.roomData.getLiveShowEntity().getUser().getUserId())) {
+                        if (!UserProfileCache.getInstance().getUserId().equals(controller.activityListener.getLiveShowEntity().getUser().getUserId())) {
                             adminPromoteDialog.hideSeniorAdminOption();
                         }
                         adminPromoteDialog.setListener((roleName, time) -> {
                             CommonDialogInteraction.ActionTexts actionTexts = new CommonDialogInteraction.ActionTexts(userId, time, roleName);
                             EventBus.getInstance().post(new CommonDialogInteraction("AdminPromote").setData(actionTexts));
                         });
-                        adminPromoteDialog.showDialog();
+                        adminPromoteDialog.showImmersive();
                         break;
                     case REPORT:
-                        ((IUserRouteService) RouterHolder.getInstance().build("/user_route/service").navigation()).openUserDetail(userId, TextUtils.equals(userId, controller.roomData.getLiveShowEntity().getUser().getUserId()) ? "举报直播用户" : "举报用户");
+                        ((IUserRouteService) RouterHolder.getInstance().build("/user_route/service").navigation()).openUserDetail(userId, TextUtils.equals(userId, controller.activityListener.getLiveShowEntity().getUser().getUserId()) ? "举报直播用户" : "举报用户");
                         break;
                     case USER_BLOCK:
                         blockConfirmDialog = new MessageDialog(getContext());
@@ -654,25 +654,25 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
 
         // The card is loaded with the target, the anchor id and the room code. A null live show
         // throws here.
-        personDetailDialog.load(targetUserId, controller.roomData.getLiveShowEntity().getUser().getUserId(), controller.roomData.getRoomCode());
+        personDetailDialog.load(targetUserId, controller.activityListener.getLiveShowEntity().getUser().getUserId(), controller.activityListener.getLiveShowEntity().getLiveCode());
 
         if (setup != null) {
             setup.invoke(personDetailDialog);
         }
-        personDetailDialog.showDialog();
+        personDetailDialog.showImmersive();
     }
 
     public void sendGift(int itemType, GiftSendInfoEntity giftSendInfoEntity, long combo) {
-        sendGiftService.sendGift(itemType, giftSendInfoEntity, combo);
+        sendGiftService.notifyTabSelected(itemType, giftSendInfoEntity, combo);
     }
 
     //展示礼物发送对话框
     public void showGiftSendDialog(GiftDialogInteraction.GiftClickInfo info, boolean isPurchase, List<SeatUser> users) {
         if (sendGiftService != null) {
-            sendGiftService.setLiveCode(controller.roomData.liveShowEntity.getLiveCode());
+            sendGiftService.setRoomCode(controller.activityListener.liveShow.getLiveCode());
             //礼物接收人ID(主播Id)
-            sendGiftService.setReceiverId(controller.roomData.liveShowEntity.getUser().getUserId());
-            sendGiftService.setAssociation(controller.roomData.liveShowEntity.getAssociation());
+            sendGiftService.setRoomId(controller.activityListener.liveShow.getUser().getUserId());
+            sendGiftService.setAssociationInfo(controller.activityListener.liveShow.getAssociation());
             //位置信息
             sendGiftService.setLongitude(LocationHelper.Companion.getInstance().getLongitude());
             sendGiftService.setLatitude(LocationHelper.Companion.getInstance().getLatitude());
@@ -684,11 +684,11 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
             sendGiftService.setSendMessage(false);
             // The party target is cleared first so a target from a previous open does not carry
             // over when info is null.
-            sendGiftService.setPartyTargetId("");
+            sendGiftService.setDefaultPartyTargetId("");
 
             if (info != null) {
                 Logger.d("showGiftSendDialog", info.getPartyTargetId());
-                sendGiftService.setPartyTargetId(info.getPartyTargetId());
+                sendGiftService.setDefaultPartyTargetId(info.getPartyTargetId());
                 // An empty id leaves the gift id, item type and auto-close setting as they were
                 // from the previous open.
                 if (!"".equals(info.getId())) {
@@ -716,8 +716,8 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
                     }
                 }
             }
-            sendGiftService.setSeatInfoList(seatInfoList);
-            sendGiftService.showGiftDialog(isPurchase);
+            sendGiftService.setSeatList(seatInfoList);
+            sendGiftService.showGiftSendV2(true, isPurchase);
         }
     }
 
@@ -728,14 +728,14 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         if (rankingHourFragment != null && rankingHourFragment.isShowingDialog()) {
             return;
         }
-        rankingHourFragment = RankingHourStreamingFragment.Companion.newInstance(controller.roomData.getLiveShowEntity().getUser().getUserId());
-        rankingHourFragment.setOnItemClickListener(new RankingListClickListener() {
+        rankingHourFragment = RankingHourStreamingFragment.Companion.newInstance(controller.activityListener.getLiveShowEntity().getUser().getUserId());
+        rankingHourFragment.setRankingListClickListener(new RankingListClickListener() {
             @Override
-            public void onItemClick(String userId, boolean isLive, String liveCode, String isQueueOpen, String title) {
+            public void onResult(String userId, boolean isLive, String liveCode, String isQueueOpen, String title) {
                 // Live entries open that room. Offline entries open the user's home page.
                 if (isLive) {
                     EventBus.getInstance().post(new CommonInteraction("RoomClick")
-                            .setData(new CommonInteraction.RoomClickInfo(userId, liveCode, Boolean.FALSE, isQueueOpen, title)));
+                            .setData(new CommonInteraction.LabeledOption(userId, liveCode, Boolean.FALSE, isQueueOpen, title)));
                 } else {
                     EventBus.getInstance().post(new CommonInteraction("UserHomePageClick").setData(userId));
                 }
@@ -750,7 +750,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         if (leadChargeDialog == null) {
             leadChargeDialog = new LiveRoomDialogLeadCharge(context);
             leadChargeDialog.setAmount(amount);
-            leadChargeDialog.setOnItemClickListener(this::onLeadChargeClick);
+            leadChargeDialog.setChargeListener(this::onLeadChargeClick);
             leadChargeDialog.setOnDismissListener(this::onLeadChargeDismiss);
             leadChargeDialog.showType(type);
         }
@@ -794,12 +794,12 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
 
     public void sendToWebView(String info) {
         if (webViewDialog != null)
-            webViewDialog.sendInfo(info);
+            webViewDialog.sendIMToH5(info);
     }
 
     public void notifyWebView(String s) {
         if (webViewDialog != null)
-            webViewDialog.notifyInfo(s);
+            webViewDialog.notifyWeb(s);
     }
 
     //接收送出礼物的通知
@@ -809,13 +809,13 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
             giftReceiveDialog = new LiveRoomDialogGiftReceive(context);
             // In official channel rooms the current anchor on duty receives the gift, not the
             // channel owner. The dialog is rebuilt only when it is not already showing.
-            if (controller.roomData.liveShowEntity.mode == LiveShowEntity.RoomType.OfficialChannelRoom.getType() && controller.roomData.liveShowEntity.channelData != null && controller.roomData.liveShowEntity.channelData.getCurrAnchor() != null) {
-                giftReceiveDialog.setLiveShow(controller.roomData.liveShowEntity.channelData.getCurrAnchor().toSimpleLiveShowEntity());
+            if (controller.activityListener.liveShow.mode == LiveShowEntity.RoomType.OfficialChannelRoom.getType() && controller.activityListener.liveShow.channelData != null && controller.activityListener.liveShow.channelData.getCurrAnchor() != null) {
+                giftReceiveDialog.setLiveShow(controller.activityListener.liveShow.channelData.getCurrAnchor().toSimpleLiveShowEntity());
             } else {
-                giftReceiveDialog.setLiveShow(controller.roomData.liveShowEntity);
+                giftReceiveDialog.setLiveShow(controller.activityListener.liveShow);
             }
         }
-        giftReceiveDialog.showDialog();
+        giftReceiveDialog.showImmersive();
     }
 
     //展示礼物瞬间下载对话框
@@ -823,7 +823,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         LiveRoomDialogGiftMomentDownload dialog = new LiveRoomDialogGiftMomentDownload(this.getContext());
         dialog.setThumbnail(path, uri);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.showDialog();
+        dialog.showImmersive();
     }
 
     public void showFollowGuide(@Nullable FollowGuideConfigBean followGuideConfig) {
@@ -833,7 +833,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
                     .setData(userId))
                     .setData(new CommonDialogInteraction.FollowRequestHolder("直播间关注引导", new RelationshipFollowReq(userId, "LIVE", userId, UserProfileCache.getInstance().getUserId()))));
         }, followGuideConfig);
-        personFollowGuideDialog.showDialog();
+        personFollowGuideDialog.showImmersive();
         //上报埋点
         try {
             traceFollowGuide();
@@ -959,8 +959,8 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         Map<String, String> trace = new HashMap<>();
         trace.put("accessor_id", UserProfileCache.getInstance().getUserId());
         trace.put("accessor_nickname", UserProfileCache.getInstance().getNickname());
-        if (controller.roomData != null && controller.roomData.liveShowEntity != null && controller.roomData.liveShowEntity.getUser() != null && !TextUtils.isEmpty(controller.roomData.liveShowEntity.getUser().getUserId())) {
-            trace.put("room_id", controller.roomData.getLiveShowEntity().getUser().getUserId());
+        if (controller.activityListener != null && controller.activityListener.liveShow != null && controller.activityListener.liveShow.getUser() != null && !TextUtils.isEmpty(controller.activityListener.liveShow.getUser().getUserId())) {
+            trace.put("room_id", controller.activityListener.getLiveShowEntity().getUser().getUserId());
         }
 
         TraceRouteService service = (TraceRouteService) RouterHolder.getInstance().build("/trace/gameunion").navigation();
@@ -990,7 +990,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         sweetRankDialog.loadAvatar(notificationEvent.getResource().getHeadPicUrl());
         sweetRankDialog.setTitleText(Html.fromHtml(ResourceUtils.formatString(time, "<font color=\"#FDEC77\"> " + notificationEvent.getResource().getNickname() + " </font>")));
         // The time field must be numeric text, otherwise parseLong throws before the dialog shows.
-        sweetRankDialog.setDate(Html.fromHtml(ResourceUtils.formatString(date, "<font color=\"#FDEC77\"> " + TimeUtil.formatDate(Long.parseLong(notificationEvent.getResource().getTime()), ".") + " </font>")));
+        sweetRankDialog.setDate(Html.fromHtml(ResourceUtils.formatString(date, "<font color=\"#FDEC77\"> " + DateUtils3.formatMonthDaySeparator(Long.parseLong(notificationEvent.getResource().getTime()), ".") + " </font>")));
         sweetRankDialog.setRank(notificationEvent.getResource().getRank());
         sweetRankDialog.showImmersive();
     }
@@ -1001,7 +1001,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         // banner appears.
         for (RichTextData richTextData : ((CommonTopDialogResource) commonDialoglNotificationEvent.getResource()).richTextList) {
             if (TextUtils.equals(richTextData.getLanguage(), LanguageUtil.getLanguage())) {
-                richTextDialog.setRichText(richTextData.getContext(), controller.roomData.getRoomCode(), controller.roomData.liveShowEntity.getUser().getUserId(), controller.roomData.liveShowEntity.getRegionType());
+                richTextDialog.setRichText(richTextData.getContext(), controller.activityListener.getLiveShowEntity().getLiveCode(), controller.activityListener.liveShow.getUser().getUserId(), controller.activityListener.liveShow.getRegionType());
                 richTextDialog.show();
                 break;
             }
@@ -1014,7 +1014,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
      * Queue factories are protected so subclasses can supply other queues.
      */
     protected MessageQueue<WebViewDialogMessageQueueEntity> createWebViewQueue() {
-        return MessageQueue.Companion.create(null, null);
+        return MessageQueue.MessageQueueFactory.createUnbounded(null, null);
     }
 
     /**
@@ -1064,20 +1064,20 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         if (commonWebViewDialog == null) {
             commonWebViewDialog = new LiveRoomCommonDialogWebView(getContext());
         }
-        commonWebViewDialog.loadLiveRoom(dialoglNotificationEvent.getEvent().getResource().getUrl(), dialoglNotificationEvent.getMessageJson(), controller.roomData.liveShowEntity);
+        commonWebViewDialog.loadLiveRoom(dialoglNotificationEvent.getEvent().getResource().getUrl(), dialoglNotificationEvent.getMessageJson(), controller.activityListener.liveShow);
         commonWebViewDialog.setCancelListener(this::onCommonWebViewDismiss);
     }
 
     public void sendWebViewMessage(String webViewMessage) {
         if (webViewDialog != null)
-            webViewDialog.postMessage(webViewMessage);
+            webViewDialog.reportPicInfo(webViewMessage);
     }
 
     protected MessageQueue<BlindBoxNotificationEvent> createBlindBoxQueue() {
-        return MessageQueue.Companion.create(null, null);
+        return MessageQueue.MessageQueueFactory.createUnbounded(null, null);
     }
 
     protected MessageQueue<CommonTaskNotificationEvent> createTaskQueue() {
-        return MessageQueue.Companion.create(null, null);
+        return MessageQueue.MessageQueueFactory.createUnbounded(null, null);
     }
 }

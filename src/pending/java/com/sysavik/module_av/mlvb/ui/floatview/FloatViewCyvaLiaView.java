@@ -92,17 +92,17 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
             }
             showDialog(alertDialog = new LiveRoomDialogFansMedalAlert(getContext())
                 .setMedalInfo(detail.getLevel(), detail.getName(),
-                    ResourceUtils.getFormatString(R.string.fans_club_up_medal_alert_title, detail.getLevel()),
+                    ResourceUtils.getString(R.string.fans_club_up_medal_alert_title, detail.getLevel()),
                     detail.getSkinImage()));
         } else if (item instanceof CyvaLiaTaskRoomEntryNotificationEvent) {
             CyvaLiaCommonResource resource = ((CyvaLiaTaskRoomEntryNotificationEvent) item).getResource();
             showDialog(alertDialog =
-                new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getFormatString(R.string.fans_club_score_desc, resource.getVariation()),
+                new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getString(R.string.fans_club_score_desc, resource.getVariation()),
                     ResourceUtils.getString(R.string.fans_club_task_entry_alert_desc)));
         } else if (item instanceof CyvaLiaTaskRoomDurationNotificationEvent) {
             CyvaLiaCommonResource resource = ((CyvaLiaTaskRoomDurationNotificationEvent) item).getResource();
             showDialog(alertDialog =
-                new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getFormatString(R.string.fans_club_score_desc, resource.getVariation()),
+                new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getString(R.string.fans_club_score_desc, resource.getVariation()),
                     ResourceUtils.getString(R.string.fans_club_task_duaration_alert_desc)));
         }
     }
@@ -178,7 +178,7 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
         if (charmingDialog == null) {
             // The dialog is built once for the room owner's id and then reused until onShow clears
             // it.
-            charmingDialog = LiveRoomDialogFragmentCyvaLiaCharming.newInstance(controller.roomProvider.getRoomInfo().getUser().getUserId());
+            charmingDialog = LiveRoomDialogFragmentCyvaLiaCharming.newInstance(controller.activityListener.getRoomInfo().getUser().getUserId());
         }
         // The listener is set again on every show. A click on the room owner posts a room-click
         // interaction, and any other user opens that user's home page.
@@ -186,10 +186,10 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
             if (isRoomOwner) {
                 //预示点击了主播
                 EventBus.getInstance().post(
-                    new CommonInteraction("RoomClick").withRoomInfo(
+                    new CommonInteraction("RoomClick").setData(
                         new CommonInteraction.LabeledOption(userId, userName, false, userImg, userUrl)));
             } else {
-                EventBus.getInstance().post(new CommonInteraction("UserHomePageClick").withUserId(userId));
+                EventBus.getInstance().post(new CommonInteraction("UserHomePageClick").setData(userId));
             }
         });
         charmingDialog.showInActivity((FragmentActivity) getContext(), true);
@@ -217,7 +217,7 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
 
     public void showCyvaLiaMemberDialog() {
         if (memberDialog == null) {
-            memberDialog = LiveRoomDialogFragmentCyvaLiaMember.newInstance(controller.roomProvider.getRoomInfo().getUser().getUserId());
+            memberDialog = LiveRoomDialogFragmentCyvaLiaMember.newInstance(controller.activityListener.getRoomInfo().getUser().getUserId());
         }
         memberDialog.setListener(this::onMemberListClick);
         memberDialog.showInActivity((FragmentActivity) getContext(), true);
@@ -230,7 +230,7 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
             EventBus.getInstance().post(new ButtonInteraction("GetCyvaLiaGift"));
             memberDialog.dismiss();
         } else {
-            EventBus.getInstance().post(new CommonInteraction("UserHomePageClick").withUserId(userId));
+            EventBus.getInstance().post(new CommonInteraction("UserHomePageClick").setData(userId));
         }
     }
 
@@ -238,7 +238,7 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
         if (overViewDialog == null) {
             // The contribution entity is used only on first creation; later calls reuse the cached
             // dialog with its earlier data.
-            overViewDialog = LiveRoomDialogCyvaLiaOverView.newInstance(controller.roomProvider.getRoomDetail(), contributionEntity);
+            overViewDialog = LiveRoomDialogCyvaLiaOverView.newInstance(controller.activityListener.isAnchor, contributionEntity);
         }
         // The dialog is removed before it is shown again, because showing a fragment that is
         // already added throws.
@@ -251,7 +251,7 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
 
     public void showIntimateAlert() {
         // Fixed score of 5 for this alert, reusing the duration-task text.
-        showDialog(alertDialog = new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getFormatString(R.string.fans_club_score_desc, 5),
+        showDialog(alertDialog = new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getString(R.string.fans_club_score_desc, 5),
             ResourceUtils.getString(R.string.fans_club_task_duaration_alert_desc)));
     }
 

@@ -103,20 +103,20 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
             }
 
             @Override
-            public void onTouchMove() {
+            public void onMove() {
             }
 
             @Override
-            public void onTouchDown() {
+            public void onDown() {
                 // Stop the surrounding room from scrolling while the pendant is being touched
                 EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.TRUE));
                 // The "TouchPendant" source tag lets the scroll receiver tell this pendant's
                 // request apart from others. onUp must send the same tag with true to undo it.
-                EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.SourceFlag("TouchPendant", false)));
+                EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("TouchPendant", false)));
             }
 
             @Override
-            public void onFlagChanged(Boolean flag) {
+            public void onDeleteArea(Boolean flag) {
 
             }
 
@@ -125,7 +125,7 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
             @Override
             public void onUp() {
                 EventBus.getInstance().post(new CommonInteraction("DisTrans").setData(Boolean.FALSE));
-                EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.SourceFlag("TouchPendant", true)));
+                EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("TouchPendant", true)));
             }
         });
     }
@@ -137,7 +137,7 @@ public class FloatViewGameBurstView extends FloatViewBaseView<FloatGameBurstPres
      */
     @Override
     protected void onShow() {
-        mGameContainer.reset();
+        mGameContainer.resetPosition();
         setVisibility(GONE);
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.sysavik.lib_common.bean.response.game.ResponseContentUnionBattlePendant
 import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_common.util.QuartzCountdown
+import com.sysavik.module_av.mlvb.base.LiveRoomPresenter
 import com.sysavik.module_av.mlvb.base.SFloatViewBaseViewBinding
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMUnionBattle
 import com.sysavik.showme.av.R
@@ -21,7 +22,7 @@ class FloatViewGameGloryLotteryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SFloatViewBaseViewBinding<Any, AvLiveroomFloatGameGloryLotteryBinding>(context, attrs, defStyleAttr) {
+) : SFloatViewBaseViewBinding<LiveRoomPresenter<*, *>, AvLiveroomFloatGameGloryLotteryBinding>(context, attrs, defStyleAttr) {
 
     private val logger = LoggerFactory.getLogger("FloatViewGameGloryLotteryView")
 
@@ -38,7 +39,7 @@ class FloatViewGameGloryLotteryView @JvmOverloads constructor(
         override fun onTic(quartzCountdown: QuartzCountdown?, remainMs: Long) {
             logger.debug("CountDownUnion onTic:$remainMs")
 
-            var content = context.getString(R.string.union_glory_lottery_until_finish, DateUtils3.formatDuration(remainMs, false))
+            var content = context.getString(R.string.union_glory_lottery_until_finish, DateUtils3.formatTime(remainMs, false))
             binding.gameGloryLotteryCountDown.setText(Html.fromHtml(content))
         }
 

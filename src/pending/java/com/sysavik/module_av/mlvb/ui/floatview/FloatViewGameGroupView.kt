@@ -121,13 +121,13 @@ class FloatViewGameGroupView : FloatViewBaseView<FloatViewGameGroupController> {
 
             }
 
-            override fun onDeleteArea(b: Boolean) {
+            override fun onDeleteArea(b: Boolean?) {
                 handleDeleteArea(b)
             }
 
             override fun onClick() {
                 // A tap opens a web dialog at the controller's rank URL.
-                EventBus.getInstance().post(CommonDialogInteraction("WebDialog").setArgs(presenter.getRankUrl()))
+                EventBus.getInstance().post(CommonDialogInteraction("WebDialog").setData(controller.getRankUrl()))
             }
 
             override fun onUp() {
@@ -135,7 +135,7 @@ class FloatViewGameGroupView : FloatViewBaseView<FloatViewGameGroupController> {
                 EventBus.getInstance().post(CommonInteraction("CanScroll").setData(CommonInteraction.Entry("TouchPendant", true)))
             }
 
-            private fun handleDeleteArea(b: Boolean) {
+            private fun handleDeleteArea(b: Boolean?) {
 
             }
         })
@@ -220,7 +220,7 @@ class FloatViewGameGroupView : FloatViewBaseView<FloatViewGameGroupController> {
             }
         }
         // The rank is shown prefixed, e.g. rank 3 appears as "No.3".
-        resultDialog?.showResult(data.avatar, data.rankTypeDesc, "No.${data.rank}")
+        resultDialog?.showResult(data.avatar, data.getRankTypeDesc(), "No.${data.rank}")
         // Auto-dismiss after 5 * 1000 = 5000 ms; the check skips a dialog already closed or
         // replaced by null.
         postDelayed(

@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.sysavik.lib_common.bean.response.game.ResponseContentUnionBattlePendant
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
-import com.sysavik.lib_common.util.NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
 import com.sysavik.lib_common.util.QuartzCountdown
 import com.sysavik.lib_common.util.ServerTimeUtil
 import com.sysavik.lib_showme.interaction.CommonDialogInteraction
+import com.sysavik.module_av.mlvb.base.LiveRoomPresenter
 import com.sysavik.module_av.mlvb.base.SFloatViewBaseViewBinding
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMUnionBattle
 import com.sysavik.showme.av.R
@@ -40,7 +41,7 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    SFloatViewBaseViewBinding<Any, AvLiveroomFloatGameUnionBattleBinding>(context, attrs, defStyleAttr) {
+    SFloatViewBaseViewBinding<LiveRoomPresenter<*, *>, AvLiveroomFloatGameUnionBattleBinding>(context, attrs, defStyleAttr) {
     lateinit var vmUnionBattle: VMUnionBattle
     val list: MutableList<ResponseContentUnionBattlePendant> = mutableListOf()
 
@@ -229,7 +230,7 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
 
         @SuppressLint("StringFormatMatches")
         private fun bindUnion(binding: AvLiveroomFloatGameUnionBattleContentBinding, position: Int, holder: MyHolder) {
-            val quartzCountdownHelper = AtomicReference<Any?>()
+            val quartzCountdownHelper = AtomicReference<Boolean?>()
             // The countdown only starts while the end is still ahead of server time. The remaining
             // time is `endTime` minus `serverTime`, both read from the same clock.
             if (ServerTimeUtil.getInstance().serverTime < battleView.list[position].endTime) {
@@ -262,7 +263,7 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
         }
 
         private fun bindChampion(binding: AvLiveroomFloatGameChampionContentBinding, position: Int, holder: MyHolder) {
-            val championQuartzCountdownHelper = AtomicReference<Any?>()
+            val championQuartzCountdownHelper = AtomicReference<Boolean?>()
             if (ServerTimeUtil.getInstance().serverTime < battleView.list[position].endTime) {
                 holder.startCountDown(
                     championViewType,

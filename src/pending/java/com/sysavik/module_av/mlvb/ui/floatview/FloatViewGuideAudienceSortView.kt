@@ -69,7 +69,7 @@ class FloatViewGuideAudienceSortView : FloatViewBaseViewBinding<FloatViewGuideAu
      * Despite the name, this resets all timing state, removes both pending tasks and hides the
      * view. showGuideForTime and finishGuide both rely on it as a reset.
      */
-    override fun onShow() {
+    public override fun onShow() {
         logger.info( "观众排序设置引导定时销毁")
         startElapsedTime = -1L
         remainingTime = -1L

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import org.greenrobot.eventbus.EventBus
+import rxbus.EventBus
 import com.learn.murphy.widget.VideoViewWrapper
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -86,7 +86,7 @@ import com.sysavik.module_av.mlvb.ui.widget.PKProgressBar
 import com.sysavik.module_av.mlvb.ui.widget.PlunderBox
 import com.sysavik.module_av.mlvb.ui.widget.PlunderBoxLayoutInfo
 import com.sysavik.showme.av.R
-import dimen.DimenConverter
+import kotlin.math.roundToInt
 import floatcontrol.FloatViewPKController
 import logging.Logger2
 import logging.LoggerFactory
@@ -188,7 +188,7 @@ open class FloatViewPKPresenter(
                         // and the confirm side just closes the dialog.
                         setConfirmText(R.string.cancel)
                         setOnCancelClickListener {
-                            EventBus.getDefault().post(AudioInteraction("PKTerminate"))
+                            EventBus.getInstance().post(AudioInteraction("PKTerminate"))
                             terminateDialog?.dismiss()
                         }
                     }?.showFullscreen()
@@ -214,11 +214,11 @@ open class FloatViewPKPresenter(
     }
 
     private fun showPropDesc() {
-        val propType = controller.mAudiencePropContext.propType
+        val propType = controller.audiencePropManager.propType
         // Unknown props have no description to show.
         if (propType != PkProp.UNKNOWN) {
             propDescDialog = LiveRoomDialogPKPropDesc(floatView.context).apply {
-                showAt(propType, controller.mAudiencePropContext.propPosition, videoBottomMargin, propGravity, propReverse)
+                showAt(propType, controller.audiencePropManager.state, videoBottomMargin, propGravity, propReverse)
             }
         }
     }
@@ -293,12 +293,12 @@ open class FloatViewPKPresenter(
         // A hide request while the state is Fighting latches the flag, so only a new round can
         // show the tip again.
         if (firstBloodDone) v = false
-        if (!show && controller.mPKStateContext.state == PkStatus.Fighting) {
+        if (!show && controller.pkStateManager.status == PkStatus.Fighting) {
             firstBloodDone = true
         }
         // The tip and the left seat container occupy the same place, so exactly one of them is
         // visible at a time.
-        if (controller.giftChecker != null) {
+        if (controller.isAudience) {
             val tips = floatView.findCachedViewById(R.id.layout_first_blood_tips) as LinearLayout
             // Alpha is set together with visibility, so a view that an animation faded to 0 is
             // fully opaque again when shown.
@@ -344,7 +344,7 @@ open class FloatViewPKPresenter(
         (floatView.findCachedViewById(R.id.av_room_pk_prop_user_name) as TextView).text = audienceProp.ownerNickname
         (floatView.findCachedViewById(R.id.av_room_pk_prop_use_status) as TextView).text = IdGenerator.getFormatted(R.string.av_room_pk_prop_used, "")
         propConfirmDialog?.let { if (it.isShowing) it.dismiss() }
-        val propType = controller.mAudiencePropContext.propType
+        val propType = controller.audiencePropManager.propType
         if (propType == PkProp.ENERGY_PKG) {
             playEnergy(audienceProp.isObtainLeft)
         } else if (propType == PkProp.FOG &&
@@ -388,13 +388,13 @@ open class FloatViewPKPresenter(
         // in the container.
         bezierView.setCallBack { (floatView.findCachedViewById(R.id.av_room_pk_view_video_container) as RelativeLayout).removeView(bezierView) }
         (floatView.findCachedViewById(R.id.av_room_pk_view_video_container) as RelativeLayout).addView(bezierView, ViewGroup.LayoutParams(ScreenUtils.dimenPx(R.dimen.d_32), ScreenUtils.dimenPx(R.dimen.d_32)))
-        bezierView.setPicture(prop.pictureUrl, prop.levelIndex)
+        bezierView.showBullet(prop.pictureUrl, prop.levelIndex)
         // The path starts at the top center (half of d_375). The control and end points go left
         // when the bezier side matches inviterOnLeft, and right otherwise.
-        bezierView.setPath(
+        bezierView.animateCurve(
+            PointF(if (inviterOnLeft == isCurrent) 0.71f * ScreenUtils.dimenPx(R.dimen.d_375) else 0.21f * ScreenUtils.dimenPx(R.dimen.d_375), 0.245f * ScreenUtils.dimenPx(R.dimen.d_251)),
             PointF((ScreenUtils.dimenPx(R.dimen.d_375) shr 1).toFloat(), 0f),
-            PointF((if (inviterOnLeft == isCurrent) 0f else ScreenUtils.dimenPx(R.dimen.d_359).toFloat()), ScreenUtils.dimenPx(R.dimen.d_235).toFloat()),
-            PointF(if (inviterOnLeft == isCurrent) 0.71f * ScreenUtils.dimenPx(R.dimen.d_375) else 0.21f * ScreenUtils.dimenPx(R.dimen.d_375), 0.245f * ScreenUtils.dimenPx(R.dimen.d_251))
+            PointF((if (inviterOnLeft == isCurrent) 0f else ScreenUtils.dimenPx(R.dimen.d_359).toFloat()), ScreenUtils.dimenPx(R.dimen.d_235).toFloat())
         )
     }
 
@@ -463,7 +463,7 @@ open class FloatViewPKPresenter(
     open fun showContribution(activity: FragmentActivity, leftId: String, rightId: String, lazyClick: Int) {
         // Reused across calls until resetPk clears it.
         contributionDialog = contributionDialog ?: LiveRoomDialogPKContribution()
-        contributionDialog!!.setUsers(leftId, rightId, inviterOnLeft, lazyClick)
+        contributionDialog!!.setup(leftId, rightId, inviterOnLeft, lazyClick)
         contributionDialog!!.showInActivity(activity, true)
     }
 
@@ -498,7 +498,7 @@ open class FloatViewPKPresenter(
             (floatView.findCachedViewById(R.id.av_room_plunder_pk_box) as ComposeView).setThrottledClickListener {
                 // The click checks the live state, not pkState, so one listener opens
                 // participation while fighting and the result once punishing.
-                if (controller.mPKStateContext.state == PkStatus.Punishing) {
+                if (controller.pkStateManager.status == PkStatus.Punishing) {
                     showPlunderResult()
                 } else {
                     showPlunderParticipation()
@@ -511,8 +511,8 @@ open class FloatViewPKPresenter(
             totalAmount = vmPlunderPK.stateLiveData.value?.totalCoin
         }
         val winnerId = if (isPunishing) vmPlunderPK.stateLiveData.value?.winnerAnchorId else winnerAnchorId
-        val leftId = if (isInviter) controller.mPKStateContext.event.inviter.userId else controller.mPKStateContext.event.invitee.userId
-        val rightId = if (isInviter) controller.mPKStateContext.event.invitee.userId else controller.mPKStateContext.event.inviter.userId
+        val leftId = if (isInviter) controller.pkStateManager.pkStatus.inviter.userId else controller.pkStateManager.pkStatus.invitee.userId
+        val rightId = if (isInviter) controller.pkStateManager.pkStatus.invitee.userId else controller.pkStateManager.pkStatus.inviter.userId
         // The box slides toward the winner's side. An unknown or missing winner keeps it centered.
         // The local anchor is always on the left.
         val gravity = when (winnerId) {
@@ -528,7 +528,7 @@ open class FloatViewPKPresenter(
 
     open fun showInviteList(items: List<BasicUserEntity>?, pkType: Int?) {
         inviteListDialog = inviteListDialog ?: LiveRoomDialogPKInviteList(floatView.context)
-        inviteListDialog!!.setInvitees(items, pkType)
+        inviteListDialog!!.setCandidates(items, pkType)
     }
 
     open fun showInviting(pkType: Int?, name: String?, avatar: String?) {
@@ -557,9 +557,9 @@ open class FloatViewPKPresenter(
         bulletDialog?.dismiss()
     }
 
-    open fun showPropTip(info: List<MarqueeTextView.Item>, top: Boolean) {
+    open fun showPropTip(info: List<MarqueeTextView.MarqueeSegment>, top: Boolean) {
         (floatView.findCachedViewById(R.id.av_pk_prop_tip_container) as BackgroundView).visibility = View.VISIBLE
-        (floatView.findCachedViewById(R.id.av_pk_prop_tip_tv) as MarqueeTextView).setItems(info)
+        (floatView.findCachedViewById(R.id.av_pk_prop_tip_tv) as MarqueeTextView).appendSegments(info)
         (floatView.findCachedViewById(R.id.av_pk_prop_tip_tv) as MarqueeTextView).setMarqueeCallBack {
             (floatView.findCachedViewById(R.id.av_pk_prop_tip_container) as BackgroundView).visibility = View.INVISIBLE
             (floatView.findCachedViewById(R.id.av_pk_prop_tip_tv) as MarqueeTextView).stop()
@@ -589,7 +589,7 @@ open class FloatViewPKPresenter(
     open fun showPkRecord() {
         // A record dialog that is already open is not recreated.
         if (recordDialog?.isShowingDialog == true) return
-        recordDialog = LiveRoomDialogPKRecord2(controller.mPKStateContext.ownerUid)
+        recordDialog = LiveRoomDialogPKRecord2(controller.pkStateManager.userId)
         recordDialog!!.showInActivity(floatView.context as FragmentActivity, true)
     }
 
@@ -616,7 +616,7 @@ open class FloatViewPKPresenter(
         if (floatView.visibility == View.GONE) return
         floatView.setViewVisible(false)
         pkBackView!!.background = null
-        videoModeLayout?.resetVideoLayout(false)
+        videoModeLayout?.layoutVideos(false)
         setTopVisible(false)
     }
 
@@ -627,7 +627,7 @@ open class FloatViewPKPresenter(
         // Plunder PK has no theme panel. A click opens the state layout instead.
         if (controller.isPlunderPk) {
             if (isClick) {
-                pkView.showPkStateLayoutStub()
+                showPkStateLayout()
             }
             return
         }
@@ -640,7 +640,7 @@ open class FloatViewPKPresenter(
             // 惩罚说明
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme) as ConstraintLayout).setViewVisible(true)
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme_title) as TextView).text = floatView.context.getString(R.string.pk_punishing_rule)
-            (floatView.findCachedViewById(R.id.av_room_pk_single_theme_tips) as AppCompatTextView).text = Html.fromHtml("<font color=\"#FFE239\">${floatView.context.getString(R.string.av_room_pk_theme_game)}</font>${controller.mPKStateContext.event.relatedPunishItem?.contents}")
+            (floatView.findCachedViewById(R.id.av_room_pk_single_theme_tips) as AppCompatTextView).text = Html.fromHtml("<font color=\"#FFE239\">${floatView.context.getString(R.string.av_room_pk_theme_game)}</font>${controller.pkStateManager.pkStatus.relatedPunishItem?.contents}")
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme) as ConstraintLayout).layoutParams.apply {
                 (this as RelativeLayout.LayoutParams).bottomMargin = minVideoPadding
             }
@@ -653,7 +653,7 @@ open class FloatViewPKPresenter(
             // 玩法说明
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme) as ConstraintLayout).setViewVisible(true)
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme_title) as TextView).text = floatView.context.getString(R.string.pk_mode_introduce)
-            (floatView.findCachedViewById(R.id.av_room_pk_single_theme_tips) as AppCompatTextView).text = Html.fromHtml("<font color=\"#FFE239\">${floatView.context.getString(R.string.av_room_pk_theme_game)}</font>${controller.mPKStateContext.event.relatedGamingItem?.contents}")
+            (floatView.findCachedViewById(R.id.av_room_pk_single_theme_tips) as AppCompatTextView).text = Html.fromHtml("<font color=\"#FFE239\">${floatView.context.getString(R.string.av_room_pk_theme_game)}</font>${controller.pkStateManager.pkStatus.relatedGamingItem?.contents}")
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme) as ConstraintLayout).layoutParams.apply {
                 (this as RelativeLayout.LayoutParams).bottomMargin = minVideoPadding
             }
@@ -663,11 +663,11 @@ open class FloatViewPKPresenter(
         } else {
             // 玩法与惩罚同时显示
             (floatView.findCachedViewById(R.id.av_room_pk_theme) as LiveRoomPKThemeView).visibility = View.VISIBLE
-            (floatView.findCachedViewById(R.id.av_room_pk_theme) as LiveRoomPKThemeView).bind(controller.mPKStateContext.event.relatedGamingItem, controller.mPKStateContext.event.relatedPunishItem, minVideoPadding)
+            (floatView.findCachedViewById(R.id.av_room_pk_theme) as LiveRoomPKThemeView).bind(controller.pkStateManager.pkStatus.relatedGamingItem, controller.pkStateManager.pkStatus.relatedPunishItem, minVideoPadding)
         }
 
         // The same padding is sent so that other listeners can line up with the panel.
-        EventBus.getDefault().post(CommonInteraction("ShowTopClick").setData(minVideoPadding))
+        EventBus.getInstance().post(CommonInteraction("ShowTopClick").setData(minVideoPadding))
     }
 
     /**
@@ -676,11 +676,11 @@ open class FloatViewPKPresenter(
     private fun scheduleThemeHide() {
         // Captures the state at scheduling time. If the PK state changes within the 3 s, the
         // callback leaves the panel alone, because a newer showTheme call may now own it.
-        val state = controller.mPKStateContext.state
+        val state = controller.pkStateManager.status
         // postDelayed is tied to the view. Nothing cancels this callback, so several quick calls
         // each schedule their own hide.
         floatView.postDelayed({
-            if (state != controller.mPKStateContext.state) {
+            if (state != controller.pkStateManager.status) {
                 return@postDelayed
             }
             (floatView.findCachedViewById(R.id.av_room_pk_single_theme) as ConstraintLayout).setViewVisible(false)
@@ -737,21 +737,21 @@ open class FloatViewPKPresenter(
      * 掠夺PK: 显示参与窗口
      */
     open fun showPlunderParticipation() {
-        LiveRoomPlunderPKParticipationDialog.launch(floatView.context as FragmentActivity, controller.mPKStateContext.ownerUid, controller.mPKStateContext.event.taskId)
+        LiveRoomPlunderPKParticipationDialog.show(floatView.context as FragmentActivity, controller.pkStateManager.userId, controller.pkStateManager.pkStatus.taskId)
     }
 
     /**
      * 掠夺PK: 显示结果窗口
      */
     open fun showPlunderResult() {
-        LiveRoomPlunderPKResultDialog.launch(floatView.context as FragmentActivity, controller.mPKStateContext.ownerUid, controller.mPKStateContext.event.taskId)
+        LiveRoomPlunderPKResultDialog.show(floatView.context as FragmentActivity, controller.pkStateManager.userId, controller.pkStateManager.pkStatus.taskId)
     }
 
     /**
      * 掠夺PK: 显示规则窗口
      */
     open fun showPlunderRules() {
-        plunderRulesDialog = plunderRulesDialog ?: LiveRoomDialogPkPlunderRules.newInstance()
+        plunderRulesDialog = plunderRulesDialog ?: LiveRoomDialogPkPlunderRules.create()
         plunderRulesDialog!!.showInActivity(floatView.context as FragmentActivity, true)
     }
 
@@ -780,7 +780,7 @@ open class FloatViewPKPresenter(
         // The tag lets resetPk find and remove a wheel that is still spinning.
         wheelView.tag = WHEEL_TAG
         parentView.addView(wheelView, params)
-        wheelView.setOnWheelRotationListener(object : PKLuckyWheel.OnWheelRotationListener {
+        wheelView.onWheelRotationListener = (object : PKLuckyWheel.WheelRotationListener {
             override fun onFinish() {
                 // If the PK ended while the wheel was turning, the wheel is removed without
                 // showing the punishment.
@@ -798,7 +798,7 @@ open class FloatViewPKPresenter(
         })
         // A discRotationTime of 0 means the default of 5000 ms. Otherwise the value is in seconds:
         // 3 gives 3000 ms.
-        wheelView.startRotation(rewardAmount, if (duration == 0) 5000L else duration * 1000L)
+        wheelView.spin(rewardAmount, if (duration == 0) 5000L else duration * 1000L)
     }
 
     open fun updateLeftTops(tops: List<BasicUserEntity>?) {
@@ -896,23 +896,23 @@ open class FloatViewPKPresenter(
         vmPlunderPK = ViewModelProvider(floatView.context as FragmentActivity).get(VMPlunderPKParticipation::class.java)
 
         (floatView.findCachedViewById(R.id.layout_first_blood_tips) as LinearLayout).setOnClickListener {
-            if (!controller.giftChecker.isRestricted()) {
-                EventBus.getDefault().post(GiftDialogInteraction("GiftClick"))
+            if (controller.isAudience) {
+                EventBus.getInstance().post(GiftDialogInteraction("GiftClick"))
             }
         }
     }
 
     open fun updateInviteCountDown(count: Long) {
-        pkDialog?.setCountDown(count)
+        pkDialog?.setMatchingCount(count)
     }
 
     open fun setInviteListHeight(height: Int) {
-        inviteListDialog?.setListHeight(height)
+        inviteListDialog?.adjustContainerHeight(height)
     }
 
     open fun updateInvitingCountDown(count: Long) {
         invitingDialog?.let {
-            if (it.isShowing) it.updateCountDown(count)
+            if (it.isShowing) it.setRejectCount(count)
         }
     }
 
@@ -951,7 +951,7 @@ open class FloatViewPKPresenter(
     private fun setupClickListeners() {
         (floatView.findCachedViewById(R.id.av_room_pk_visitor_name_container) as BackgroundView).setOnClickListener {
             val anchorBean = (floatView.findCachedViewById(R.id.av_room_pk_visitor_name_container) as BackgroundView).tag as? PKStatusResource.AnchorBean ?: return@setOnClickListener
-            EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").setData(anchorBean.userId))
+            EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(anchorBean.userId))
         }
 
         (floatView.findCachedViewById(R.id.av_pk_room_seat_container) as RelativeLayout).setOnClickListener {
@@ -982,7 +982,7 @@ open class FloatViewPKPresenter(
         }
 
         (floatView.findCachedViewById(R.id.av_room_pk_prop_status_container) as BackgroundView).setOnClickListener {
-            EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").setData(controller.mAudiencePropContext.audienceProp.owner))
+            EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(controller.audiencePropManager.prop.owner))
         }
 
         (floatView.findCachedViewById(R.id.av_room_pk_prop_use_btn) as TextView).setOnClickListener {
@@ -1015,15 +1015,15 @@ open class FloatViewPKPresenter(
             (floatView.findCachedViewById(R.id.av_pk_prop_tip_tv) as MarqueeTextView).stop()
             showPropTip(
                 listOf(
-                    MarqueeTextView.Item("使用了道具血包，获赠主播收到礼物时将获得10%的PK值加成", ScreenUtils.getColor(R.color.cFFFFFF))
+                    MarqueeTextView.MarqueeSegment("使用了道具血包，获赠主播收到礼物时将获得10%的PK值加成", ScreenUtils.getColor(R.color.cFFFFFF))
                 ), false
             )
         }
 
         // 赠送礼物
         (floatView.findCachedViewById(R.id.av_room_pk_count_value_container) as LinearLayout).setOnClickListener {
-            if (!controller.giftChecker.isRestricted()) {
-                EventBus.getDefault().post(GiftDialogInteraction("GiftClick"))
+            if (controller.isAudience) {
+                EventBus.getInstance().post(GiftDialogInteraction("GiftClick"))
             }
         }
     }
@@ -1153,8 +1153,8 @@ open class FloatViewPKPresenter(
         })
         SvgaUtil.playSvga(floatView.findCachedViewById(R.id.img_anim_pk_again) as SVGAImageView, "svga/pk_again.svga", 1, object : SvgaUtil.SvgaCallback {
             override fun onEntityReady(videoItem: SVGAVideoEntity): Boolean {
-                (pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView).setHeight(DimenConverter.roundPx((pkView.findCachedViewById(R.id.img_anim_pk_again) as SVGAImageView).height * 0.26666668f))
-                (pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView).setMarginTop(DimenConverter.roundPx((pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView).height / 40f * 47f))
+                (pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView).setHeight(((pkView.findCachedViewById(R.id.img_anim_pk_again) as SVGAImageView).height * 0.26666668f).roundToInt())
+                (pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView).setMarginTop(((pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView).height / 40f * 47f).roundToInt())
                 pulseView(pkView.findCachedViewById(R.id.img_anim_pk_again_text) as ImageView)
                 // Returning false leaves playback to SvgaUtil. The callback above hides the
                 // overlay when the SVGA finishes.
@@ -1173,7 +1173,7 @@ open class FloatViewPKPresenter(
         propGravity = gravity
         propReverse = reverse
         if (propDescDialog?.isShowing == true) {
-            propDescDialog!!.updateProp(controller.mAudiencePropContext.propType, controller.mAudiencePropContext.propPosition, videoBottomMargin, gravity, reverse)
+            propDescDialog!!.updateProp(controller.audiencePropManager.propType, controller.audiencePropManager.state, videoBottomMargin, gravity, reverse)
         }
     }
 
@@ -1289,7 +1289,7 @@ open class FloatViewPKPresenter(
     }
 
     open fun updateCountDown(count: Long) {
-        val newText = DateUtils3.format(count)
+        val newText = DateUtils3.formatMinuteSecond(count)
         // Compares against the text already shown. Several ticks can format to the same string,
         // and this check keeps the pulse animation from restarting on every one of them.
         val currentText = (floatView.findCachedViewById(R.id.av_room_pk_state_count_down) as TextView).text
@@ -1301,7 +1301,7 @@ open class FloatViewPKPresenter(
 
         // The last 30 units of the Fighting phase turn the countdown yellow and pulse once per
         // change in the displayed text.
-        if (controller.mPKStateContext.state == PkStatus.Fighting && count <= 30) {
+        if (controller.pkStateManager.status == PkStatus.Fighting && count <= 30) {
             // countdownRed avoids setting the text color on every tick. resetPk and the else
             // branch rely on it to restore white.
             if (!countdownRed) {
@@ -1337,7 +1337,7 @@ open class FloatViewPKPresenter(
         // 协商阶段倒计时30秒内，自动显示一次玩法说明
         if (!bulletBusy && !themeShown &&
             (floatView.findCachedViewById(R.id.av_room_pk_state_theme) as ImageView).visibility == View.VISIBLE &&
-            controller.mPKStateContext.state == PkStatus.Negotiating && count <= 30 &&
+            controller.pkStateManager.status == PkStatus.Negotiating && count <= 30 &&
             !controller.isGestureOrExpression
         ) {
             // The flag is set before showTheme so that later ticks do not fire again. resetPk
@@ -1375,8 +1375,8 @@ open class FloatViewPKPresenter(
         var leftWeight = countLeft.toInt()
         var rightWeight = countRight.toInt()
 
-        (floatView.findCachedViewById(R.id.av_room_pk_left_count) as TextView).text = ResourceUtils.formatString(R.string.av_room_pk_us, countLeft)
-        (floatView.findCachedViewById(R.id.av_room_pk_right_count) as TextView).text = ResourceUtils.formatString(R.string.av_room_pk_their, countRight)
+        (floatView.findCachedViewById(R.id.av_room_pk_left_count) as TextView).text = ResourceUtils.getString(R.string.av_room_pk_us, countLeft)
+        (floatView.findCachedViewById(R.id.av_room_pk_right_count) as TextView).text = ResourceUtils.getString(R.string.av_room_pk_their, countRight)
 
         // Float division by design: with countRight == 0 this gives Infinity, or NaN when both are
         // zero. The branches below test the zero cases first, so a bad ratio never decides the
@@ -1411,6 +1411,10 @@ open class FloatViewPKPresenter(
         }.let { (floatView.findCachedViewById(R.id.av_room_pk_right_count_bg) as FrameLayout).layoutParams = it }
     }
 
+    fun setBulletBusy(busy: Boolean) {
+        bulletBusy = busy
+    }
+
     protected fun setThemeShownFlag(x: Boolean) {
         themeShown = x
     }
@@ -1420,7 +1424,7 @@ open class FloatViewPKPresenter(
         // call builds a new one with the current runnable.
         if (closeDialog == null) {
             closeDialog = MessageDialog(floatView.context)
-            closeDialog!!.setMessage(controller.closeConfirmText)
+            closeDialog!!.setMessage(controller.fightingFinishText)
             closeDialog!!.setCancelText(R.string.av_room_close_confirm)
             closeDialog!!.setConfirmText(R.string.cancel)
             closeDialog!!.setOnCancelClickListener {
@@ -1472,7 +1476,7 @@ open class FloatViewPKPresenter(
 
     open fun showPropConfirm(use: Boolean) {
         propConfirmDialog = LiveRoomDialogPKPropConfirm(floatView.context).apply {
-            showProp(controller.mAudiencePropContext.propType, use)
+            showProp(controller.audiencePropManager.propType, use)
             showImmersive()
         }
     }

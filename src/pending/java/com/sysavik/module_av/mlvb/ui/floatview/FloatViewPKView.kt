@@ -2,6 +2,7 @@ package com.sysavik.module_av.mlvb.ui.floatview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.learn.murphy.widget.VideoViewWrapper
@@ -35,6 +36,7 @@ class FloatViewPKView @JvmOverloads constructor(
      */
     private lateinit var internalController: FloatViewPKController
     private var pkWrapper: FloatViewPKPresenter? = null
+    private lateinit var viewCache: HashMap<Int, View?>
 
     // Created on first use; relies on the controller set up in onInit
     private val pkWrapperInstance: FloatViewPKPresenter
@@ -63,182 +65,182 @@ class FloatViewPKView @JvmOverloads constructor(
         // The controller must be assigned before pkWrapperInstance is touched, because the getter
         // builds the presenter from it.
         internalController = FloatViewPKController(this)
-        pkWrapperInstance.onInit(context)
+        pkWrapperInstance.initPk(context)
     }
 
     public override fun onShow() {
-        pkWrapperInstance.onShow()
+        pkWrapperInstance.clearPk()
     }
 
     fun setPkBoardVisible(show: Boolean) {
-        pkWrapperInstance.setPkBoardVisible(show)
+        pkWrapperInstance.setFirstBloodVisible(show)
     }
 
     override fun setVisible(force: Boolean) {
-        pkWrapperInstance.setVisible(force)
+        pkWrapperInstance.dismissAll(force)
     }
 
     fun setPkEnabled(use: Boolean) {
-        pkWrapperInstance.setPkEnabled(use)
+        pkWrapperInstance.showPropConfirm(use)
     }
 
     fun addAudienceProp(audienceProp: AudienceProp) {
-        pkWrapperInstance.addAudienceProp(audienceProp)
+        pkWrapperInstance.onDiscarded(audienceProp)
     }
 
     fun removeAudienceProp(audienceProp: AudienceProp) {
-        pkWrapperInstance.removeAudienceProp(audienceProp)
+        pkWrapperInstance.onActivated(audienceProp)
     }
 
     fun setAudiencePropObtain(audienceProp: AudienceProp, isObtain: Boolean) {
-        pkWrapperInstance.setAudiencePropObtain(audienceProp, isObtain)
+        pkWrapperInstance.onObtained(audienceProp, isObtain)
     }
 
     fun showAudienceProp(audienceProp: AudienceProp) {
-        pkWrapperInstance.showAudienceProp(audienceProp)
+        pkWrapperInstance.onDiscardedOrNull(audienceProp)
     }
 
     fun hideAudienceProp(audienceProp: AudienceProp) {
-        pkWrapperInstance.hideAudienceProp(audienceProp)
+        pkWrapperInstance.onActivating(audienceProp)
     }
 
     fun setAudiencePropState(audienceProp: AudienceProp, isObtain: Boolean) {
-        pkWrapperInstance.setAudiencePropState(audienceProp, isObtain)
+        pkWrapperInstance.onUsed(audienceProp, isObtain)
     }
 
     fun setAnchorProp(prop: AnchorPropBean, isCurrent: Boolean) {
-        pkWrapperInstance.setAnchorProp(prop, isCurrent)
+        pkWrapperInstance.showBezierProp(prop, isCurrent)
     }
 
     fun showAnchorProps(anchorPros: AnchorProps) {
-        pkWrapperInstance.showAnchorProps(anchorPros)
+        pkWrapperInstance.showBullet(anchorPros)
     }
 
     fun startPk(activity: FragmentActivity, leftId: String, rightId: String, lazyClick: Int) {
-        pkWrapperInstance.startPk(activity, leftId, rightId, lazyClick)
+        pkWrapperInstance.showContribution(activity, leftId, rightId, lazyClick)
     }
 
     fun resetPk() {
-        pkWrapperInstance.resetPk()
+        pkWrapperInstance.refreshPkDialog()
     }
 
     fun setPkUsers(items: List<BasicUserEntity>?, pkType: Int?) {
-        pkWrapperInstance.setPkUsers(items, pkType)
+        pkWrapperInstance.showInviteList(items, pkType)
     }
 
     fun setPkOpponent(pkType: Int?, name: String?, avatar: String?) {
-        pkWrapperInstance.setPkOpponent(pkType, name, avatar)
+        pkWrapperInstance.showInviting(pkType, name, avatar)
     }
 
-    fun setScrollInfo(info: List<MarqueeTextView.MarqueeInfo>, top: Boolean) {
-        pkWrapperInstance.setScrollInfo(info, top)
+    fun setScrollInfo(info: List<MarqueeTextView.MarqueeSegment>, top: Boolean) {
+        pkWrapperInstance.showPropTip(info, top)
     }
 
     fun setPkStatus(resource: PKStatusResource) {
-        pkWrapperInstance.setPkStatus(resource)
+        pkWrapperInstance.showPunishingScroll(resource)
     }
 
     fun hidePkStatus() {
-        pkWrapperInstance.hidePkStatus()
+        pkWrapperInstance.showPkRecord()
     }
 
     fun startPkCountdown() {
-        pkWrapperInstance.startPkCountdown()
+        pkWrapperInstance.showStateTheme()
     }
 
     fun setPkClickable(isClick: Boolean) {
-        pkWrapperInstance.setPkClickable(isClick)
+        pkWrapperInstance.showTheme(isClick)
     }
 
     fun hidePkBoard() {
-        pkWrapperInstance.hidePkBoard()
+        pkWrapperInstance.hidePkScore()
     }
 
     fun getVisitorVideoView(): VideoViewWrapper? {
-        return pkWrapperInstance.getVisitorVideoView()
+        return pkWrapperInstance.getVisitorVideo()
     }
 
     fun setInviterAnchor(isInviter: Boolean, anchorBean: PKStatusResource.AnchorBean) {
-        pkWrapperInstance.setInviterAnchor(isInviter, anchorBean)
+        pkWrapperInstance.setVisitorAnchor(isInviter, anchorBean)
     }
 
     fun showPkEnd() {
-        pkWrapperInstance.showPkEnd()
+        pkWrapperInstance.showPlunderResult()
     }
 
     fun resetPkViews() {
-        pkWrapperInstance.resetPkViews()
+        pkWrapperInstance.showPlunderRules()
     }
 
     fun updatePkStatus(resource: PKStatusResource) {
-        pkWrapperInstance.updatePkStatus(resource)
+        pkWrapperInstance.showPunishmentWheel(resource)
     }
 
     fun setPkTopUsers(tops: List<BasicUserEntity>?) {
-        pkWrapperInstance.setPkTopUsers(tops)
+        pkWrapperInstance.updateLeftTops(tops)
     }
 
     fun setAnchorPropList(anchorPros: AnchorProps) {
-        pkWrapperInstance.setAnchorPropList(anchorPros)
+        pkWrapperInstance.updateBullet(anchorPros)
     }
 
     fun setAcceptable(acceptable: Boolean) {
-        pkWrapperInstance.setAcceptable(acceptable)
+        pkWrapperInstance.setPkAcceptable(acceptable)
     }
 
     fun setContribution(pkContribution: PKContributionDetail.PKContribution) {
-        pkWrapperInstance.setContribution(pkContribution)
+        pkWrapperInstance.updateContribution(pkContribution)
     }
 
     fun setCountdownTime(date: Long) {
-        pkWrapperInstance.setCountdownTime(date)
+        pkWrapperInstance.updateAccessibleDate(date)
     }
 
     fun setPkStatusText(status: String) {
-        pkWrapperInstance.setPkStatusText(status)
+        pkWrapperInstance.updatePkState(status)
     }
 
     fun setPkCount(count: Long) {
-        pkWrapperInstance.setPkCount(count)
+        pkWrapperInstance.updateInviteCountDown(count)
     }
 
     fun setPkHeight(height: Int) {
-        pkWrapperInstance.setPkHeight(height)
+        pkWrapperInstance.setInviteListHeight(height)
     }
 
     fun setCoinCount(count: Long) {
-        pkWrapperInstance.setCoinCount(count)
+        pkWrapperInstance.updateInvitingCountDown(count)
     }
 
     fun setStarMountPosition(starMountX: Int, starMountY: Int) {
-        pkWrapperInstance.setStarMountPosition(starMountX, starMountY)
+        pkWrapperInstance.updatePKPunishmentStarProgress(starMountX, starMountY)
     }
 
     fun setPkResult(isDraw: Boolean, isLeftVictory: Boolean, showSeat: Boolean) {
-        pkWrapperInstance.setPkResult(isDraw, isLeftVictory, showSeat)
+        pkWrapperInstance.showResult(isDraw, isLeftVictory, showSeat)
     }
 
     fun setPkAccess(pkAccess: PKAccessDetail.PKAccess?, obsLive: Boolean) {
-        pkWrapperInstance.setPkAccess(pkAccess, obsLive)
+        pkWrapperInstance.updatePkAccess(pkAccess, obsLive)
     }
 
     fun setWinCount(count: Long) {
-        pkWrapperInstance.setWinCount(count)
+        pkWrapperInstance.updateCountDown(count)
     }
 
     fun restartPk(again: Boolean) {
-        pkWrapperInstance.restartPk(again)
+        pkWrapperInstance.resetPk(again)
     }
 
     /**
      * The runnable is handed to the presenter unchanged. When it runs depends on the presenter.
      */
     fun runAfterAnimation(runnable: Runnable) {
-        pkWrapperInstance.runAfterAnimation(runnable)
+        pkWrapperInstance.showCloseConfirm(runnable)
     }
 
     fun setPropResId(resId: Int) {
-        pkWrapperInstance.setPropResId(resId)
+        pkWrapperInstance.showStateDesc(resId)
     }
 
     fun showPkState(
@@ -250,11 +252,11 @@ class FloatViewPKView @JvmOverloads constructor(
     ) {
         // totalCoin and winnerAnchorId pass through as nullable; this view adds no null checks of
         // its own.
-        pkWrapperInstance.showPkState(isInviter, pkState, totalCoin, winnerAnchorId, isPunishing)
+        pkWrapperInstance.updatePlunderBox(isInviter, pkState, totalCoin, winnerAnchorId, isPunishing)
     }
 
     fun setTopUsers(tops: List<BasicUserEntity>?) {
-        pkWrapperInstance.setTopUsers(tops)
+        pkWrapperInstance.updateRightTops(tops)
     }
 
     fun setTopVisible(top: Boolean) {
@@ -262,15 +264,15 @@ class FloatViewPKView @JvmOverloads constructor(
     }
 
     fun hideTopBar() {
-        pkWrapperInstance.hideTopBar()
+        pkWrapperInstance.dismissBullet()
     }
 
     fun setPkCounts(countInviter: Long, countInvitee: Long) {
-        pkWrapperInstance.setPkCounts(countInviter, countInvitee)
+        pkWrapperInstance.updateCounts(countInviter, countInvitee)
     }
 
     fun clearPkView() {
-        pkWrapperInstance.clearPkView()
+        pkWrapperInstance.hidePropViews()
     }
 
     /**
@@ -278,42 +280,52 @@ class FloatViewPKView @JvmOverloads constructor(
      * clearPkView.
      */
     fun showPkPanel() {
-        pkWrapperInstance.clearPkView()
+        pkWrapperInstance.hidePropViews()
     }
 
     fun showPkStatusBar() {
-        pkWrapperInstance.showPkStatusBar()
+        pkWrapperInstance.showStateTheme()
     }
 
     fun hidePkStatusBar() {
-        pkWrapperInstance.hidePkStatusBar()
+        pkWrapperInstance.dismissPkDialog()
     }
 
     fun showPkEffect() {
-        pkWrapperInstance.showPkEffect()
+        pkWrapperInstance.showPkStateLayout()
     }
 
     fun hidePkEffect() {
-        pkWrapperInstance.hidePkEffect()
+        pkWrapperInstance.dismissInviting()
     }
 
     fun resetPkStatus() {
-        pkWrapperInstance.resetPkStatus()
+        pkWrapperInstance.resetScoreViews()
     }
 
     fun onPkEnd() {
-        pkWrapperInstance.onPkEnd()
+        pkWrapperInstance.hideThemes()
     }
 
     fun attachToLayout(liveVideoModeLayout: LiveVideoModeLayout, backView: RelativeLayout) {
-        pkWrapperInstance.attachToLayout(liveVideoModeLayout, backView)
+        pkWrapperInstance.attachVideoLayout(liveVideoModeLayout, backView)
+    }
+
+    // Filled from onInit, which runs inside the base constructor, so the map is made on first use.
+    fun findCachedViewById(id: Int): View? {
+        if (!::viewCache.isInitialized) viewCache = HashMap()
+        return viewCache.getOrPut(id) { findViewById(id) }
+    }
+
+    fun setBulletEnabled(enabled: Boolean) {
+        pkWrapperInstance.setBulletBusy(!enabled)
     }
 
     fun setLeftAnchor(name: String?, avatar: String?) {
-        pkWrapperInstance.setLeftAnchor(name, avatar)
+        pkWrapperInstance.setInviter(name, avatar)
     }
 
     fun setRightAnchor(name: String?, avatar: String?) {
-        pkWrapperInstance.setRightAnchor(name, avatar)
+        pkWrapperInstance.setInvitee(name, avatar)
     }
 }

@@ -25,11 +25,11 @@ import com.sysavik.lib_common.aop.debounce.Debounce;
 import com.sysavik.lib_common.aop.debounce.DebounceAspect;
 import com.sysavik.lib_common.aop.login.LoginCheck;
 import com.sysavik.lib_common.service.traceservice.TraceRouteService;
-import com.sysavik.lib_common.util.DateUtil;
-import com.sysavik.lib_common.util.ResUtil;
+import com.sysavik.lib_common.util.DateUtils3;
+import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_common.util.SpUtil;
-import com.sysavik.lib_common.util.StringUtil;
-import com.sysavik.lib_common.util.TickTimer;
+import com.sysavik.lib_common.util.ResourceUtils;
+import com.sysavik.lib_common.util.QuartzCountdown;
 import com.sysavik.lib_common.view.widget.BackgroundView;
 import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.PokeNotificationEvent;
 import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.PokeResource;
@@ -41,23 +41,24 @@ import com.sysavik.lib_showme.utils.ProxyCommandUtil;
 import com.sysavik.module_av.mlvb.base.FloatViewBaseQueueView;
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager;
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPokeGift;
-import com.sysavik.module_av.mlvb.ui.interaction.CommandInteraction;
+import com.sysavik.module_av.mlvb.ui.interaction.VideoInteraction;
 import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction;
 import com.sysavik.showme.av.R;
 
 import floatcontrol.FloatPokePresenter;
 
 import app.aspect.LoginCheckAspect;
-import login.LoginHelper;
+import app.aspect.LoginChecker;
 
 import com.sysavik.lib_common.util.AppConfig;
 
 import log.Logger;
-import applog.AppLoggerFactory;
+import logging.Logger2;
+import logging.LoggerFactory;
 
 import rxbus.EventBus;
 
-import toast.ToastUtil;
+import ui.toast.ToastUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,9 +82,9 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
     TextView mAvRoomPokeText;
     @BindView(R.id.av_room_poke_text_container)
     BackgroundView mAvRoomPokeTextContainer;
-    private AppLogger logger = AppLoggerFactory.getLogger(FloatViewPokeView.class.getSimpleName());
+    private Logger2 logger = LoggerFactory.getLogger(FloatViewPokeView.class.getSimpleName());
     private ObjectAnimator textAnimator;
-    private TickTimer hintTimer;
+    private QuartzCountdown hintTimer;
     /**
      * Boxed Booleans. They are only ever assigned true or false here, so unboxing them never meets
      * null.
@@ -116,7 +117,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
                 // Drops the four-character prefix while keeping the original case of the rest. For
                 // example "pkto123" posts "123".
                 String substring = str.substring(4);
-                EventBus.getInstance().post(new CommandInteraction("PKTO").setData(substring));
+                EventBus.getInstance().post(new VideoInteraction("PKTO").setData(substring));
                 return true;
             }
             if (ProxyCommandUtil.handleProxyCommand(lowerCase)) {
@@ -148,14 +149,14 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so it vibrates even when haptics are off in system
         // settings.
         this.mAvRoomPokeTextContainer.performHapticFeedback(0, 2);
-        if (((FloatPokePresenter) this.controller).roomState.isAnchor) {
+        if (((FloatPokePresenter) this.controller).activityListener.isAnchor) {
             // For the anchor, pokes by another user show that user's name. A poke whose user id
             // equals the anchor's own id hides the text.
-            if (!TextUtils.equals(pokeNotificationEvent.getResource().getPokeUser().getUserId(), ((FloatPokePresenter) this.controller).roomState.roomInfo.getUser().getUserId())) {
+            if (!TextUtils.equals(pokeNotificationEvent.getResource().getPokeUser().getUserId(), ((FloatPokePresenter) this.controller).activityListener.liveShow.getUser().getUserId())) {
                 // Angle brackets are escaped before the name is wrapped in bold and parsed with
                 // Html.fromHtml, so a nickname cannot add markup.
                 String replace = pokeNotificationEvent.getResource().getPokeUser().getNickname().replace("<", "&lt;").replace(">", "&gt;");
-                this.mAvRoomPokeText.setText(Html.fromHtml(StringUtil.formatString(R.string.av_room_poke_user, "<b>" + replace + "</b>")));
+                this.mAvRoomPokeText.setText(Html.fromHtml(ResourceUtils.getString(R.string.av_room_poke_user, "<b>" + replace + "</b>")));
                 return;
             }
             this.mAvRoomPokeTextContainer.setVisibility(4);
@@ -163,7 +164,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         }
         // For viewers, getPokeUser() is null-checked here, while the anchor branch above
         // dereferences it unchecked.
-        if (pokeNotificationEvent.getResource().getPokeUser() != null && TextUtils.equals(pokeNotificationEvent.getResource().getPokeUser().getUserId(), ((FloatPokePresenter) this.controller).roomState.roomInfo.getUser().getUserId())) {
+        if (pokeNotificationEvent.getResource().getPokeUser() != null && TextUtils.equals(pokeNotificationEvent.getResource().getPokeUser().getUserId(), ((FloatPokePresenter) this.controller).activityListener.liveShow.getUser().getUserId())) {
             this.mAvRoomPokeTextContainer.setVisibility(4);
             return;
         }
@@ -178,8 +179,8 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
     public void showPokeGiftDialog() {
         if (this.pokeGiftDialog == null) {
             this.pokeGiftDialog = new LiveRoomDialogPokeGift();
-            this.pokeGiftDialog.setRoomInfo(((FloatPokePresenter) getController()).roomState.roomInfo);
-            this.pokeGiftDialog.setCallback(new LiveRoomDialogPokeGift.Callback() {
+            this.pokeGiftDialog.setLiveShowEntity(((FloatPokePresenter) getController()).activityListener.liveShow);
+            this.pokeGiftDialog.setCallBack(new LiveRoomDialogPokeGift.PokeAnchorCallBack() {
 
                 @Override
                 public void onPoke() {
@@ -189,12 +190,12 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
                 @Override
                 public void finish() {
                     FloatViewPokeView.this.pokeGiftDialog.dismiss();
-                    ((FloatPokePresenter) FloatViewPokeView.this.controller).showNext();
+                    ((FloatPokePresenter) FloatViewPokeView.this.controller).playNext();
                 }
             });
         }
-        if (!this.pokeGiftDialog.isShowing()) {
-            this.pokeGiftDialog.showDialog((FragmentActivity) getContext(), true);
+        if (!this.pokeGiftDialog.isShowingDialog()) {
+            this.pokeGiftDialog.showInActivity((FragmentActivity) getContext(), true);
         }
         // Stores the time set by the SVGA completion callback, so the once-per-day check compares
         // against it.
@@ -211,7 +212,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
     }
 
     @Override
-    public void showEvent(PokeNotificationEvent pokeNotificationEvent) {
+    public void showItem(PokeNotificationEvent pokeNotificationEvent) {
         ((Activity) getContext()).runOnUiThread(() -> showPoke(pokeNotificationEvent));
     }
 
@@ -220,7 +221,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mAvRoomPokeImage.getLayoutParams();
         // Image top is 190/467 of the screen height minus d_200. For example, a 2000 px screen
         // with d_200 = 600 px gives 1400*190/467 = 569 px.
-        layoutParams.topMargin = ((ResUtil.getScreenHeight() - ResUtil.getDimenPx(R.dimen.d_200)) * 190) / 467;
+        layoutParams.topMargin = ((ScreenUtils.getScreenHeight() - ScreenUtils.getDimenPx(R.dimen.d_200)) * 190) / 467;
         this.mAvRoomPokeImage.setLayoutParams(layoutParams);
         this.mAvRoomPokeImage.setCallback(new SVGACallback() {
 
@@ -240,22 +241,22 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
                 int showMeLevel = UserProfileCache.getInstance().getLevel();
                 // The gift dialog is offered only to logged-in non-anchor viewers below level 5
                 // who have not dismissed the tip, and at most once per calendar day.
-                if (!((FloatPokePresenter) FloatViewPokeView.this.controller).roomState.isAnchor && !isCloseDlg && showMeLevel < 5) {
+                if (!((FloatPokePresenter) FloatViewPokeView.this.controller).activityListener.isAnchor && !isCloseDlg && showMeLevel < 5) {
                     FloatViewPokeView floatViewPokeView = FloatViewPokeView.this;
                     floatViewPokeView.dialogShowTime = ServerTimeService.getInstance().getServerTime();
                     long lastShowTime = SpUtil.getLong("last_load_poke_gift_dialog", 0L);
                     // A stored 0 means it was never shown.
-                    if (lastShowTime == 0 || !DateUtil.isSameDay(lastShowTime, FloatViewPokeView.this.dialogShowTime)) {
-                        if (LoginHelper.isLoggedIn()) {
+                    if (lastShowTime == 0 || !DateUtils3.isSameDayMillis(lastShowTime, FloatViewPokeView.this.dialogShowTime)) {
+                        if (LoginChecker.isLoggedIn()) {
                             FloatViewPokeView.this.showPokeGiftDialog();
                         } else {
-                            ((FloatPokePresenter) FloatViewPokeView.this.controller).showNext();
+                            ((FloatPokePresenter) FloatViewPokeView.this.controller).playNext();
                         }
                     } else {
-                        ((FloatPokePresenter) FloatViewPokeView.this.controller).showNext();
+                        ((FloatPokePresenter) FloatViewPokeView.this.controller).playNext();
                     }
                 } else {
-                    ((FloatPokePresenter) FloatViewPokeView.this.controller).showNext();
+                    ((FloatPokePresenter) FloatViewPokeView.this.controller).playNext();
                 }
             }
         });
@@ -291,31 +292,31 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
      */
     public void startSystemHintTimer() {
         stopSystemHintTimer();
-        this.hintTimer = new TickTimer.Builder().setDuration(10000L).setInterval(1000L).setListener(new TickTimer.Listener() {
+        this.hintTimer = new QuartzCountdown.QuartzCountdownBuilder().setDuration(10000L).setInterval(1000L).setListener(new QuartzCountdown.Listener() {
 
             @Override
-            public void onStopped(TickTimer countDownTimer) {
-                AppLogger optLog = FloatViewPokeView.this.logger;
+            public void onStopped(QuartzCountdown countDownTimer) {
+                Logger2 optLog = FloatViewPokeView.this.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("startSystemHintTime_onStopped");
                 optLog.info(sb.toString());
                 FloatViewPokeView.this.stopSystemHintTimer();
                 // Same as pokeShown false, not anchor, and autoPokeEnabled true.
-                if (!(FloatViewPokeView.this.pokeShown || ((FloatPokePresenter) FloatViewPokeView.this.controller).roomState.isAnchor || !LiveRoomManager.getInstance().isOpen())) {
+                if (!(FloatViewPokeView.this.pokeShown || ((FloatPokePresenter) FloatViewPokeView.this.controller).activityListener.isAnchor || !LiveRoomManager.getInstance().isOpen())) {
                     FloatViewPokeView.this.pokeUser();
                 }
             }
 
             @Override
-            public void onTic(TickTimer countDownTimer, long jj) {
-                AppLogger optLog = FloatViewPokeView.this.logger;
+            public void onTic(QuartzCountdown countDownTimer, long jj) {
+                Logger2 optLog = FloatViewPokeView.this.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("startSystemHintTime_onTic");
                 sb.append(jj);
                 optLog.info(sb.toString());
             }
         }, false).build();
-        TickTimer countDownTimer = this.hintTimer;
+        QuartzCountdown countDownTimer = this.hintTimer;
         if (countDownTimer != null) {
             countDownTimer.start();
         }
@@ -325,7 +326,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
      * Safe to call repeatedly. The timer is stopped and released, then dropped.
      */
     public void stopSystemHintTimer() {
-        TickTimer countDownTimer = this.hintTimer;
+        QuartzCountdown countDownTimer = this.hintTimer;
         if (countDownTimer != null) {
             countDownTimer.stop();
             this.hintTimer.release();
@@ -335,19 +336,19 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
 
     // Body of pokeAnchor(), run by the debounce aspect's closure.
     static final void pokeAnchorBody(FloatViewPokeView floatViewPokeView, JoinPoint joinPoint) {
-        EventBus.getInstance().post(new CommonInteraction("UserPoke").setData(((FloatPokePresenter) floatViewPokeView.controller).roomState.getRoomInfo().getUser()));
+        EventBus.getInstance().post(new CommonInteraction("UserPoke").setData(((FloatPokePresenter) floatViewPokeView.controller).activityListener.getRoomInfo().getUser()));
         floatViewPokeView.logger.info("pokeAnchor");
     }
 
     // Wraps the body of sendMsg(String) in the login check aspect.
     static final void sendMsgLoginCheck(FloatViewPokeView floatViewPokeView, String str, JoinPoint joinPoint) {
         try {
-            LoginCheckAspect aspect = LoginCheckAspect.aspectOf();
+            LoginCheckAspect aspect = LoginCheckAspect.getInstance();
             Object[] state = {floatViewPokeView, str, joinPoint};
-            AroundClosure closure = new SendMsgLoginClosure(state);
+            AroundClosure closure = new SendMsgInternalClosure(state);
             ProceedingJoinPoint proceedingJoinPoint = closure.linkStackClosureAndJoinPoint(69648);
             try {
-                aspect.aroundJoinPoint(proceedingJoinPoint);
+                aspect.checkLogin(proceedingJoinPoint);
                 closure.unlink();
                 return;
             } catch (Throwable e1) {
@@ -363,7 +364,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
     static final void pokeUserBody(FloatViewPokeView floatViewPokeView, JoinPoint joinPoint) {
         // Marks the queued poke as system-made so tracePoke labels it automatic.
         floatViewPokeView.systemPoke = true;
-        ((FloatPokePresenter) floatViewPokeView.getController()).addPoke(new PokeNotificationEvent(null, new PokeResource("", UserProfileCache.getInstance().getUser())));
+        ((FloatPokePresenter) floatViewPokeView.getController()).enqueue(new PokeNotificationEvent(null, new PokeResource("", UserProfileCache.getInstance().getUser())));
         PokeService.Companion.getInstance().startCountdown();
         floatViewPokeView.logger.info("pokeUser");
     }
@@ -371,11 +372,11 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
     // Body of sendMsg(String), run after the debounce and login checks.
     static final void sendMsgBody(FloatViewPokeView floatViewPokeView, String str, JoinPoint joinPoint) {
         if (floatViewPokeView.handleDebugCommand(str)) {
-            ToastUtil.showDebug("输入指令:" + str);
+            ToastUtils2.showDebug("输入指令:" + str);
             return;
         }
         // Sent to the room owner's user id. Failures are routed to onSendError.
-        LiveRoomManager.getInstance().sendTextMessage(str, ((FloatPokePresenter) floatViewPokeView.controller).roomState.roomInfo.getUser().getUserId(), new ErrorCallback(floatViewPokeView));
+        LiveRoomManager.getInstance().sendTextMessage(str, ((FloatPokePresenter) floatViewPokeView.controller).activityListener.liveShow.getUser().getUserId(), new ErrorCallback(floatViewPokeView));
     }
 
     static {
@@ -404,7 +405,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
             JoinPoint joinPoint = Factory.makeJP(sendMsgStaticPart, this, this, msg);
             DebounceAspect aspectOf = DebounceAspect.aspectOf();
             Object[] state = {this, msg, joinPoint};
-            AroundClosure closure = new SendMsgAroundClosure(state);
+            AroundClosure closure = new SendMsgWithAspectClosure(state);
             ProceedingJoinPoint proceedingJoinPoint = closure.linkStackClosureAndJoinPoint(69648);
             try {
                 aspectOf.aroundJoinPoint(proceedingJoinPoint);
@@ -424,7 +425,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         try {
             JoinPoint joinPoint = Factory.makeJP(pokeUserStaticPart, this, this);
             DebounceAspect aspectOf = DebounceAspect.aspectOf();
-            aspectOf.aroundJoinPoint(new PokeUserAroundClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundJoinPoint(new PokeUserInternalClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -435,7 +436,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         try {
             JoinPoint joinPoint = Factory.makeJP(pokeAnchorStaticPart, this, this);
             DebounceAspect aspectOf = DebounceAspect.aspectOf();
-            aspectOf.aroundJoinPoint(new PokeAnchorAroundClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundJoinPoint(new PostUserPokeClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -443,12 +444,12 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
 
     private void tracePoke(boolean z) {
         Map<String, Object> params = new HashMap<>();
-        if (LoginHelper.isLoggedIn()) {
+        if (LoginChecker.isLoggedIn()) {
             params.put("accessor_id", UserProfileCache.getInstance().getUserId());
             params.put("accessor_nickname", UserProfileCache.getInstance().getNickname());
         }
-        params.put("anchor_id", ((FloatPokePresenter) this.controller).roomState.roomInfo.getUser().getUserId());
-        params.put("anchor_nickname", ((FloatPokePresenter) this.controller).roomState.roomInfo.getUser().getNickname());
+        params.put("anchor_id", ((FloatPokePresenter) this.controller).activityListener.liveShow.getUser().getUserId());
+        params.put("anchor_nickname", ((FloatPokePresenter) this.controller).activityListener.liveShow.getUser().getNickname());
         params.put("poke_type", z ? "\u7cfb\u7edf\u81ea\u52a8" : "\u4e3b\u64ad\u624b\u52a8");
         ((TraceRouteService) ARouter.getInstance().build("/trace/gameunion").navigation()).tracePendantClick("PokeSource", JSON.toJSONString(params));
     }
@@ -458,11 +459,11 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
      */
     final void onSendError(int i, String str) {
         if (i == IMErrorCode.GroupBanMsg.getCode()) {
-            ToastUtil.show(R.string.av_room_manage_comment_forbidden);
+            ToastUtils2.showResource(R.string.av_room_manage_comment_forbidden);
         } else if (i == IMErrorCode.UserBlock.getCode()) {
-            ToastUtil.show(StringUtil.getString(R.string.av_room_block));
+            ToastUtils2.show(ResourceUtils.getString(R.string.av_room_block));
         } else {
-            ToastUtil.show(StringUtil.formatString(R.string.av_room_im_send_error, str));
+            ToastUtils2.show(ResourceUtils.getString(R.string.av_room_im_send_error, str));
         }
     }
 

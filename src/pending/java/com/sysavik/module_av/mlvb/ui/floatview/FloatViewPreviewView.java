@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.floatview;
 
+import org.aspectj.lang.JoinPoint;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -378,5 +379,10 @@ public class FloatViewPreviewView extends FloatViewBaseView<FloatPreviewPresente
                         mCount.setVisibility(View.GONE);
                     }
                 });
+    }
+
+    // Body run by DispatchClickClosure when the click goes through its aspect.
+    static final void dispatchClick(FloatViewPreviewView target, View view, JoinPoint joinPoint) {
+        target.onViewClicked(view);
     }
 }

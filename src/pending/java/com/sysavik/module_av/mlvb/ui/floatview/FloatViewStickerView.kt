@@ -81,7 +81,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
         TextViewRenderer.apply2TextView(
             tv_sticker_container,
             textContent,
-            ParamContext(object : LinkClickListener() {
+            ParamContext(object : LinkClickListener {
                 override fun onLinkClicked(url: String) {
                     Router(url, context).navigate()
                 }
@@ -250,7 +250,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
      */
     private fun pushStickerInfo() {
         if (stickerViewModel == null) return
-        stickerViewModel!!.updateStickerInfo(
+        stickerViewModel!!.saveStickerInfo(
             anchorId,
             liveCode,
             "",
@@ -272,7 +272,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
         this.anchorId = anchorId
         this.liveCode = liveCode
         isStickerLoaded = true
-        stickerViewModel?.updateStickerInfo(
+        stickerViewModel?.saveStickerInfo(
             anchorId,
             liveCode,
             picUrl,
@@ -291,16 +291,16 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
         rl_sticker_container.setMoveEnabled(true)
         rl_sticker_container.setTouchListener(object :
             RelativeLayoutTouchMove.TouchListener {
-                override fun onMoveStart() {
+                override fun onMove() {
                     tv_move_hint.visibility = View.INVISIBLE
                     setStickerDeleteShowStatus(true)
                 }
 
-                override fun onTouchDown() {
+                override fun onDown() {
 
                 }
 
-                override fun onDeleteAreaChanged(isDeleteArea: Boolean?) {
+                override fun onDeleteArea(isDeleteArea: Boolean?) {
                     InteractionBus.getInstance().post(CommonInteraction("IsMoveStickerDeleteArea").setData(isDeleteArea))
                 }
 
@@ -322,7 +322,7 @@ class FloatViewStickerView : FloatViewBaseView<FloatStickerController> {
                         // Converted to the same ratio form as stickerX and stickerY before
                         // publishing.
                         val y: Float = (location[1] - StatusBarUtils.getStatusBarHeight(context as Activity)).toFloat()
-                        stickerViewModel?.updateStickerInfo(
+                        stickerViewModel?.saveStickerInfo(
                             anchorId,
                             liveCode,
                             picUrl,

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.aspect.LoginChecker
 import com.alibaba.fastjson.JSON
-import com.learn.native_richtextpraser.TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
@@ -26,11 +26,11 @@ import com.sysavik.showme.av.databinding.AvLiveroomFloatTopDanmakuBinding
 import floatcontrol.FloatTopDanmakuController
 import logging.Logger2
 import logging.LoggerFactory
-import mathutil.MathUtils
-import richtext.RichTextNode.MapNode
+import kotlin.math.roundToInt
+import richtext.RichTextCodec.MapNode
 import richtext.param.ParamContext
-import richtext.RichTextInfo
-import richtextbinder.bindRenderInfo
+import model.RichTextInfo
+import extensions.setResetInfo as bindRenderInfo
 import router.RouterHolder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
@@ -46,8 +46,8 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
     private val danmakuViews2:MutableList<RichTextView> = mutableListOf()
 
     // 正在滚动的弹幕
-    private val line1Status: Array<Int> = arrayOf(0, 0)
-    private val line2Status: Array<Int> = arrayOf(0, 0)
+    private val line1Status: Array<Int?> = arrayOf(0, 0)
+    private val line2Status: Array<Int?> = arrayOf(0, 0)
 
     val nobleBannerViews = mutableMapOf<Int, View>()
 
@@ -155,7 +155,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
     private fun bindMotionListeners(
         motion: DanmakuMotionLayout2,
         position: Int,
-        danmakuStatus: Array<Int>
+        danmakuStatus: Array<Int?>
     ) {
         // Each layout gets the status array of its own line and its index within that line, so its
         // callbacks update only that slot.
@@ -235,7 +235,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private fun startDanmakuOnLine(position: Int, danmakuStatus: Array<Int>, motionLayouts:List<DanmakuMotionLayout2>, danmakus:List<RichTextView>){
+    private fun startDanmakuOnLine(position: Int, danmakuStatus: Array<Int?>, motionLayouts:MutableList<DanmakuMotionLayout2>, danmakus:MutableList<RichTextView>){
         // This takes the first idle slot, marks it 1 before rendering, consumes exactly one
         // pending item and returns. Any further items need another dispatch.
         danmakuStatus.forEachIndexed { index, status ->
@@ -246,15 +246,15 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
                     val colorNode = AtomicReference<MapNode?>()
                     danmakus[index].let { view ->
                         val xml = pendingDanmaku[0].context ?: ""
-                        TextViewRenderer.applyXml(view = view,
-                            xml = xml,
-                            paramContext = ParamContext(
+                        TextViewRenderer.apply2TextView(textView = view,
+                            xmlStr = xml,
+                            param = ParamContext(
                                 UrlLoadListener(colorNode),
                                 WebpRichTextImageBuilder(context)
                             ),
-                            eventFilter = DanmakuEventFilter,
-                            eventHandler = DanmakuEventHandler(colorNode, this, motionLayouts, index, danmakus, position),
-                            onLoaded = SetDanmakuIdle(danmakuStatus,index))
+                            onBeforeSetText = DanmakuEventFilter,
+                            onAfterSetText = DanmakuEventHandler(colorNode, this, motionLayouts, index, danmakus, position),
+                            onError = SetDanmakuIdle(danmakuStatus,index))
                     }
                     // The head is removed only after it has been handed to the renderer, so the
                     // xml read above always comes from the same item.
@@ -269,8 +269,8 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
         if (nobleEvent == null) return
         val containerView = binding.motionDanmaku31
         val noblePendant = binding.danmaku31
-        noblePendant.setOnNetImageLoadSucceed {
-            val noble = noblePendant.findViewCached(R.id.noble_container) as WrapWidthFrameLayout
+        noblePendant.onNetImageLoadSucceed = {
+            val noble = noblePendant.findViewById<View>(R.id.noble_container) as WrapWidthFrameLayout
             // Posting onto the noble container defers the work until after layout, so
             // measuredWidth used in the duration reflects the loaded content.
             noble.post {
@@ -286,7 +286,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
                 // Scales a 7500 ms base by (bannerWidth + screenWidth) / (2 * screenWidth), so a
                 // banner as wide as the screen takes 7500 ms. For a 1080 px screen and a 540 px
                 // banner: 7500 * 1620 / 2160 = 5625 ms.
-                val duration = MathUtils.roundToInt(7500L * ((nobleWidth + screenWidth.toFloat()) / (screenWidth.toFloat() * 2f)))
+                val duration = (7500L * ((nobleWidth + screenWidth.toFloat()) / (screenWidth.toFloat() * 2f))).roundToInt()
                 logger.info("pushNobleLine 加载完成，duration=$duration, ,弹幕宽度$nobleWidth，屏幕宽度${screenWidth},推入屏幕")
                 containerView.setTransitionDuration(
                     if(nobleEvent.resource.danmakuType == "DANMAKU_TYPE_NORMAL") duration else 500
@@ -335,7 +335,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
                 })
             }
         }
-        noblePendant.setOnNetImageLoadFailed { t: Throwable? ->
+        noblePendant.onNetImageLoadFailed = { t: Throwable? ->
             logger.error("弹幕加载失败:${t?.message}")
             // A failed image load drops the event and moves on to the next one, so one bad banner
             // never blocks the queue.
@@ -350,9 +350,9 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
         containerView.visibility = View.GONE
         // Only an empty animation URL falls back to the plain resource; null still goes to the animation path
         if (!nobleEvent.resource?.fullscreenAnimationUrl.equals("")) {
-            noblePendant.playAnimation(nobleEvent)
+            noblePendant.startAnimate(nobleEvent)
         } else {
-            noblePendant.loadDanmakuResource2(nobleEvent)
+            noblePendant.loadDanmakuResource(nobleEvent)
         }
     }
 

@@ -40,7 +40,7 @@ import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
 import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction
 import com.sysavik.showme.av.R
 import floatcontrol.TopInfoPresenter
-import org.greenrobot.eventbus.EventBus
+import rxbus.EventBus
 import app.profile.RelationType
 import net.weltevo.runtime.Router
 import com.sysavik.lib_common.util.AppConfig
@@ -120,7 +120,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         initClickListeners()
         registerBuffListener()
         // 点击粉丝团名称，弹出粉丝团页面
-        (findCachedView(R.id.flipper_fans) as FlipperItemView).setData(
+        (findCachedView(R.id.flipper_fans) as FlipperItemView).data = (
             FlipperItemView.SwitcherRankItemData("type_fans_rank",
                 "",R.drawable.icon_live_ranking_fans, Pair(R.color.c20000000, R.color.c20000000),
                 0, 1f, null)
@@ -129,7 +129,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
 
             // The click source is recorded before opening so the fans-group flow can tell where it
             // was opened from.
-            GiftPanelState.clickSource = "粉丝团名称"
+            GiftPanelState.cachedText = "粉丝团名称"
             showFansGroup()
 
         }
@@ -145,7 +145,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
             onFollowClick(view)
         }
         (findCachedView(R.id.av_room_nobility_seat) as AppCompatTextView).setThrottledClickListener {
-            Router("showme://live_audience_viewer_nobility", context).build()
+            Router("showme://live_audience_viewer_nobility", context).navigate()
             TraceManager.getInstance().trace(TraceEvent.NobleSeatClick, hashMapOf(
                 TraceEventField.accessorId to UserProfileCache.getInstance().userId2
             ))
@@ -163,7 +163,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
     private fun onPendantClick(view: View) {
         // The avatar click depends on bindEntity having set liveShowEntity; before that, this
         // throws.
-        EventBus.getDefault().post(CommonDialogInteraction("UserCardClick").setData(liveShowEntity!!.user.userId))
+        EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(liveShowEntity!!.user.userId))
 
     }
 
@@ -171,14 +171,14 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         // The streamer viewing their own room, or a viewer who already subscribes, opens the fans
         // group. Everyone else gets a subscribe request instead.
         if (UserProfileCache.getInstance().userId2 ==liveShowEntity?.user?.userId){
-            GiftPanelState.clickSource = "粉丝团图标"
+            GiftPanelState.cachedText = "粉丝团图标"
             showFansGroup()
         } else if (RelationType.hasSubscript(liveShowEntity!!.user.relationType)) {
-            GiftPanelState.clickSource = "粉丝团图标"
+            GiftPanelState.cachedText = "粉丝团图标"
             showFansGroup()
         } else {
             // 订阅主播
-            EventBus.getDefault().post(CommonInteraction("SubscriptClick"))
+            EventBus.getInstance().post(CommonInteraction("SubscriptClick"))
         }
     }
 
@@ -193,17 +193,17 @@ class FloatViewTopInfoView @JvmOverloads constructor(
      */
     private fun bindRankItems(starText: String, hotText: String, pkText: String) {
         // 基础榜
-        starRankItem?.setData(FlipperItemView.SwitcherRankItemData("type_star_value", starText, R.drawable.icon_live_ranking_popularity, Pair(R.color.c99FF572A, R.color.c99FFBF3A)))
+        starRankItem?.data = (FlipperItemView.SwitcherRankItemData("type_star_value", starText, R.drawable.icon_live_ranking_popularity, Pair(R.color.c99FF572A, R.color.c99FFBF3A)))
         starRankItem?.setThrottledClickListener {
             showRankFragment("popularit", 0)
         }
         // 热度榜
-        hotRankItem?.setData(FlipperItemView.SwitcherRankItemData("type_hot_list_rank", hotText, R.drawable.icon_live_ranking_hot, Pair(R.color.c99FF2D19, R.color.c99FF8049), 0, 1f, null))
+        hotRankItem?.data = (FlipperItemView.SwitcherRankItemData("type_hot_list_rank", hotText, R.drawable.icon_live_ranking_hot, Pair(R.color.c99FF2D19, R.color.c99FF8049), 0, 1f, null))
         hotRankItem?.setThrottledClickListener {
             showRankFragment("hotRank", 0)
         }
         // PK榜
-        pkRankItem?.setData(FlipperItemView.SwitcherRankItemData("type_pk_rank", pkText, R.drawable.icon_live_ranking_pk, Pair(R.color.c806700FF, R.color.c80FF00C6), 0, 1f, null))
+        pkRankItem?.data = (FlipperItemView.SwitcherRankItemData("type_pk_rank", pkText, R.drawable.icon_live_ranking_pk, Pair(R.color.c806700FF, R.color.c80FF00C6), 0, 1f, null))
         pkRankItem?.setThrottledClickListener {
             showRankFragment("pk", 0)
         }
@@ -213,7 +213,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
      * 注册Buff监听
      */
     private fun registerBuffListener() {
-            HotValueBuffService.getInstanceHolder().addListener(object : HotValueBuffService.TimeListener {
+            HotValueBuffService.instance.addListener(object : HotValueBuffService.TimeListener {
                 override fun onTick(millisUntilFinished: Long) {
                    // Both branches hide the buff icon, so it stays hidden whatever time is left.
                    if (millisUntilFinished == 0.toLong()) {
@@ -229,13 +229,13 @@ class FloatViewTopInfoView @JvmOverloads constructor(
      * 更新收益数据
      */
     private fun updateIncomeItems(currentNum : Double, totalsNum : Double, incomeState: Int) {
-        incomeCurrentItem?.setData(
+        incomeCurrentItem?.data = (
             FlipperCurrentPersonsItemView.SwitcherRankItemData("type_current_income_value",
                 NumberFormatUtils.format(currentNum),
                 R.drawable.bg_rectangle_current_persons)
         )
         // 总收益榜
-        incomeTotalsItem?.setData(
+        incomeTotalsItem?.data = (
             FlipperCurrentPersonsItemView.SwitcherRankItemData("type_totals_income_value",
                 NumberFormatUtils.format(totalsNum),
                 R.drawable.bg_rectangle_totals_persons)
@@ -251,13 +251,13 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         if (TextUtils.isEmpty(userId)) {
             return
         }
-        EventBus.getDefault().post(
+        EventBus.getInstance().post(
             CommonDialogInteraction("UserCardClick").setData(userId)
         )
     }
 
     fun showFansGroup() {
-        EventBus.getDefault().post(ProgressInteraction("ShowFansGroup"))
+        EventBus.getInstance().post(ProgressInteraction("ShowFansGroup"))
 
     }
     fun showRankFragment(rankType: String, listID: Int) {
@@ -275,7 +275,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
 
             // This relies on the presenter having a current entity; controller!! throws if no
             // controller exists.
-            streamerFragment = CombinationStreamerFragment.newInstance(controller!!.dataSource.currentEntity().user.userId,rankType,listID)
+            streamerFragment = CombinationStreamerFragment.newInstance(controller!!.activityListener.liveShow.user.userId,rankType,listID)
 
             streamerFragment!!.setRankingListClickListener { id, voice, title, accessedFrom, accessedType ->
                 handleStreamerListClick(id,voice,title,accessedFrom,accessedType)
@@ -286,9 +286,9 @@ class FloatViewTopInfoView @JvmOverloads constructor(
 
     private fun handleStreamerListClick(id: String?, voice: Boolean, title: String?, accessedFrom: String, accessedType: String) {
         if (voice) {
-            EventBus.getDefault().post(CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
+            EventBus.getInstance().post(CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
         }else{
-            EventBus.getDefault().post(CommonInteraction("UserHomePageClick").setData(id))
+            EventBus.getInstance().post(CommonInteraction("UserHomePageClick").setData(id))
         }
     }
 
@@ -355,7 +355,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
     }
 
     fun updateFansNum(num: Int) {
-        fansFragment?.setFansNum(num)
+        fansFragment?.updateAudienceCount(num)
     }
 
     fun setFansCount(count: Int) {
@@ -378,7 +378,7 @@ class FloatViewTopInfoView @JvmOverloads constructor(
 
             // The room mode comes from the shared LiveRoomManager entity and falls back to the
             // normal room type when that entity or its mode is null.
-            fansFragment = CombinationFansFragment.newInstance(controller!!.dataSource.currentEntity().user.userId,index,uvCount,fansCount,LiveRoomManager.getSharedInstance().liveShowEntity?.mode?:LiveShowEntity.RoomType.NormalRoom.getType())
+            fansFragment = CombinationFansFragment.newInstance(controller!!.activityListener.liveShow.user.userId,index,uvCount,fansCount,LiveRoomManager.getSharedInstance().liveShowEntity?.mode?:LiveShowEntity.RoomType.NormalRoom.getType())
 
             fansFragment!!.setRankingListClickListener { id, voice, title, accessedFrom, accessedType ->
                 handleFansListClick(id,voice,title,accessedFrom,accessedType)
@@ -392,19 +392,19 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         // An empty id is the signal to claim the fans-club gift and close the dialog, and it takes
         // priority over the voice flag.
         if (id.equals("")) {
-            EventBus.getDefault().post(ButtonInteraction("GetCyvaLiaGift"))
+            EventBus.getInstance().post(ButtonInteraction("GetCyvaLiaGift"))
             fansFragment?.dismiss()
         } else if (voice) {
 
 
-        EventBus.getDefault().post(CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
+        EventBus.getInstance().post(CommonInteraction("RoomClick").setData(CommonInteraction.LabeledOption(id, title, false, accessedFrom, accessedType)))
         }else{
             // 跳转用户主页
-            EventBus.getDefault().post(CommonInteraction("UserHomePageClick").setData(id))
+            EventBus.getInstance().post(CommonInteraction("UserHomePageClick").setData(id))
         }
     }
 
-    fun show() {
+    override fun show() {
         visibility = View.VISIBLE
     }
 

@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.floatview;
 import android.content.Context;
 import android.text.TextUtils;
 
-import org.greenrobot.eventbus.EventBus;
+import rxbus.EventBus;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysavik.lib_common.aop.login.LoginCheck;
@@ -73,7 +73,7 @@ class FloatViewWebView$1 extends CustomWebView.DefaultJsBridgeListener {
 			EventBus
 					.getInstance()
 					.post(new CommonDialogInteraction("WebDialog")
-							.withContent(url)
+							.setData(url)
 					);
 		} else if (TextUtils.equals(type, "3")) {
 			try {
@@ -89,7 +89,7 @@ class FloatViewWebView$1 extends CustomWebView.DefaultJsBridgeListener {
 			EventBus
 					.getInstance()
 					.post(new CommonDialogInteraction("LoadFloatWebView")
-							.withContent(url)
+							.setData(url)
 					);
 		} else {
 			ARouter

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import org.greenrobot.eventbus.EventBus;
+import rxbus.EventBus;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysavik.lib_common.aop.login.LoginCheck;
@@ -89,7 +89,7 @@ class FloatViewWebViewDialog$1 extends CustomWebView.DefaultJsBridgeListener {
          EventBus
                .getInstance()
                .post(new CommonDialogInteraction("WebDialog")
-                     .withContent(url)
+                     .setData(url)
                );
       } else if (TextUtils.equals(type, "3")) {
          try {
@@ -105,7 +105,7 @@ class FloatViewWebViewDialog$1 extends CustomWebView.DefaultJsBridgeListener {
          EventBus
                .getInstance()
                .post(new CommonDialogInteraction("LoadFloatWebView")
-                     .withContent(url)
+                     .setData(url)
                );
       } else {
          ARouter

@@ -5,10 +5,11 @@ import android.util.AttributeSet
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
 import com.sysavik.lib_showme.interaction.CommonDialogInteraction
 import com.sysavik.lib_showme.view.widget.MarketingCampaignEntranceView
+import com.sysavik.module_av.mlvb.base.LiveRoomPresenter
 import com.sysavik.module_av.mlvb.base.SFloatViewBaseViewBinding
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvLiveroomFloatGameEntranceLayoutBinding
-import org.greenrobot.eventbus.EventBus
+import rxbus.EventBus
 import router.RouterHolder
 import logging.Logger2
 import logging.LoggerFactory
@@ -16,7 +17,7 @@ import logging.LoggerFactory
 /**
  * 游戏入口
  */
-class FloatviewGameEntranceView : SFloatViewBaseViewBinding<Any, AvLiveroomFloatGameEntranceLayoutBinding> {
+class FloatviewGameEntranceView : SFloatViewBaseViewBinding<LiveRoomPresenter<*, *>, AvLiveroomFloatGameEntranceLayoutBinding> {
 
     private val log: Logger2 = LoggerFactory.getLogger("FloatviewGameEntranceView")
 
@@ -41,7 +42,7 @@ class FloatviewGameEntranceView : SFloatViewBaseViewBinding<Any, AvLiveroomFloat
                     log.error(e.message)
                 }
                 // Opens the clicked url in a WebDialog whether or not tracing worked.
-                EventBus.getDefault().post(CommonDialogInteraction("WebDialog").setContent(url))
+                EventBus.getInstance().post(CommonDialogInteraction("WebDialog").setContent(url))
             }
         })
     }

@@ -187,15 +187,15 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
         // R.dimen.d_120 by name. A null or non-positive value becomes 0, which the pendant treats
         // as unset. A number with no matching d_ resource relies on getDimenIdByName's behaviour
         // for unknown names.
-        pendant.maxHeight = if ((pendantGroup.maxHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.maxHigh}")).toInt() else 0
-        pendant.maxWidth = if ((pendantGroup.maxWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.maxWidth}")).toInt() else 0
-        pendant.minHeight = if ((pendantGroup.minHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.minHigh}")).toInt() else 0
-        pendant.minWidth = if ((pendantGroup.minWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.minWidth}")).toInt() else 0
+        pendant.maxHeight = if ((pendantGroup.maxHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.maxHigh}")).toInt() else 0
+        pendant.maxWidth = if ((pendantGroup.maxWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.maxWidth}")).toInt() else 0
+        pendant.minHeight = if ((pendantGroup.minHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.minHigh}")).toInt() else 0
+        pendant.minWidth = if ((pendantGroup.minWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.minWidth}")).toInt() else 0
 
-        pendant.rightPadding = if ((pendantGroup.rightPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.rightPadding}")).toInt() else 0
-        pendant.bottomPadding = if ((pendantGroup.bottomPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.bottomPadding}")).toInt() else 0
-        pendant.topPadding = if ((pendantGroup.topPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.topPadding}")).toInt() else 0
-        pendant.leftPadding = if ((pendantGroup.leftPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${pendantGroup.leftPadding}")).toInt() else 0
+        pendant.rightPadding = if ((pendantGroup.rightPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.rightPadding}")).toInt() else 0
+        pendant.bottomPadding = if ((pendantGroup.bottomPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.bottomPadding}")).toInt() else 0
+        pendant.topPadding = if ((pendantGroup.topPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.topPadding}")).toInt() else 0
+        pendant.leftPadding = if ((pendantGroup.leftPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${pendantGroup.leftPadding}")).toInt() else 0
 
 
     }
@@ -203,16 +203,16 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
     private fun applySubSizes(pendant: MarketingCampaignPendantViewPager, pendantGroup: ResponseContentUnionBattlePendantV3) {
         // When there is no sub-pendant, the *2 fields keep whatever they already held.
         pendantGroup.subPendant?.let {
-            pendant.maxHeight2 = if ((it.maxHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.maxHigh}")).toInt() else 0
-            pendant.maxWidth2 = if ((it.maxWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.maxWidth}")).toInt() else 0
-            pendant.minHeight2 = if ((it.minHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.minHigh}")).toInt() else 0
-            pendant.minWidth2 = if ((it.minWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.minWidth}")).toInt() else 0
-            pendant.subPendantSpacing = if ((it.spacing ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.spacing}")).toInt() else 0
+            pendant.maxHeight2 = if ((it.maxHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.maxHigh}")).toInt() else 0
+            pendant.maxWidth2 = if ((it.maxWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.maxWidth}")).toInt() else 0
+            pendant.minHeight2 = if ((it.minHigh ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.minHigh}")).toInt() else 0
+            pendant.minWidth2 = if ((it.minWidth ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.minWidth}")).toInt() else 0
+            pendant.subPendantSpacing = if ((it.spacing ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.spacing}")).toInt() else 0
 
-            pendant.rightPadding2 = if ((it.rightPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.rightPadding}")).toInt() else 0
-            pendant.bottomPadding2 = if ((it.bottomPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.bottomPadding}")).toInt() else 0
-            pendant.topPadding2 = if ((it.topPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.topPadding}")).toInt() else 0
-            pendant.leftPadding2 = if ((it.leftPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenIdByName(pendant.context, "d_${it.leftPadding}")).toInt() else 0
+            pendant.rightPadding2 = if ((it.rightPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.rightPadding}")).toInt() else 0
+            pendant.bottomPadding2 = if ((it.bottomPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.bottomPadding}")).toInt() else 0
+            pendant.topPadding2 = if ((it.topPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.topPadding}")).toInt() else 0
+            pendant.leftPadding2 = if ((it.leftPadding ?: 0) > 0) pendant.resources.getDimension(ResourceUtils2.getDimenId(pendant.context, "d_${it.leftPadding}")).toInt() else 0
         }
     }
 
@@ -224,27 +224,27 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
         rightBottomFullSize = !rightBottomFullSize
         rightBottomImgSwitch?.setImageResource(if (rightBottomFullSize) R.drawable.v3_img_pendant_close else R.drawable.v3_img_pendant_open)
         log.info("右下点击切换:$rightBottomFullSize")
-        rightBottom?.setFullSize(rightBottomFullSize)
+        rightBottom?.fullSize = rightBottomFullSize
     }
 
     private val rightTopClickListener = View.OnClickListener {
         rightTopFullSize = !rightTopFullSize
         rightTopImgSwitch?.setImageResource(if (rightTopFullSize) R.drawable.v3_img_pendant_close else R.drawable.v3_img_pendant_open)
         log.info("右上点击切换:$rightTopFullSize")
-        rightTop?.setFullSize(rightTopFullSize)
+        rightTop?.fullSize = rightTopFullSize
     }
 
     private val leftTopClickListener = View.OnClickListener {
         leftTopFullSize = !leftTopFullSize
         leftTopImgSwitch?.setImageResource(if (leftTopFullSize) R.drawable.v3_img_pendant_close else R.drawable.v3_img_pendant_open)
         log.info("左上点击切换:$leftTopFullSize")
-        leftTop?.setFullSize(leftTopFullSize)
+        leftTop?.fullSize = leftTopFullSize
     }
     private val rightCenterClickListener = View.OnClickListener {
         rightCenterFullSize = !rightCenterFullSize
         rightCenterImgSwitch?.setImageResource(if (rightCenterFullSize) R.drawable.v3_img_pendant_close else R.drawable.v3_img_pendant_open)
         log.info("右中点击切换:$rightCenterFullSize")
-        rightCenter?.setFullSize(rightCenterFullSize)
+        rightCenter?.fullSize = rightCenterFullSize
     }
 
     /**
@@ -272,7 +272,7 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
     fun bindPendants(responseUnionBattlePendant: ResponseUnionBattlePendantV3, isHomePendant: Boolean) {// 是否是首页挂件
         // Live-room pendants need the room's user id and live code, so binding is skipped until
         // the controller has room info. Home pendants pass empty strings instead.
-        if (!isHomePendant && controller?.liveRoomInfo == null)  return
+        if (!isHomePendant && controller?.activityListener == null)  return
         responseUnionBattlePendant.data?.forEach { pendant ->
             val position = pendant.targetPosition
             val narrow = pendant.targetNarrow
@@ -299,8 +299,8 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
                     if (isHomePendant) {
                         rightTop?.setPendantConfig("", "", pendant)
                     } else {
-                        rightTop?.setPendantConfig(controller.liveRoomInfo?.liveShow?.user?.userId
-                                ?: "", controller.liveRoomInfo?.liveShow?.liveCode ?: "", pendant)
+                        rightTop?.setPendantConfig(controller.activityListener?.liveShow?.user?.userId
+                                ?: "", controller.activityListener?.liveShow?.liveCode ?: "", pendant)
                     }
 
                     // A slot that was collapsed by the user or by collapseRightTop is re-expanded
@@ -325,8 +325,8 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
                     if (isHomePendant) {
                         leftTop?.setPendantConfig("", "", pendant)
                     } else {
-                        leftTop?.setPendantConfig(controller.liveRoomInfo?.liveShow?.user?.userId
-                                ?: "", controller.liveRoomInfo?.liveShow?.liveCode ?: "", pendant)
+                        leftTop?.setPendantConfig(controller.activityListener?.liveShow?.user?.userId
+                                ?: "", controller.activityListener?.liveShow?.liveCode ?: "", pendant)
                     }
 
                     if (narrow == 0 && !leftTopFullSize) { // 默认展开取反操作
@@ -347,8 +347,8 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
                     if (isHomePendant) {
                         rightCenter?.setPendantConfig("", "", pendant)
                     } else {
-                        rightCenter?.setPendantConfig(controller.liveRoomInfo?.liveShow?.user?.userId
-                                ?: "", controller.liveRoomInfo?.liveShow?.liveCode ?: "", pendant)
+                        rightCenter?.setPendantConfig(controller.activityListener?.liveShow?.user?.userId
+                                ?: "", controller.activityListener?.liveShow?.liveCode ?: "", pendant)
                     }
 
                     if (narrow == 0 && !rightCenterFullSize) { // 默认展开取反操作
@@ -368,8 +368,8 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
                     if (isHomePendant) {
                         rightBottom?.setPendantConfig("", "", pendant)
                     } else {
-                        rightBottom?.setPendantConfig(controller.liveRoomInfo?.liveShow?.user?.userId
-                                ?: "", controller.liveRoomInfo?.liveShow?.liveCode ?: "", pendant)
+                        rightBottom?.setPendantConfig(controller.activityListener?.liveShow?.user?.userId
+                                ?: "", controller.activityListener?.liveShow?.liveCode ?: "", pendant)
                     }
                     if (narrow == 0 && !rightBottomFullSize) { // 默认展开取反操作
                         rightBottomImgSwitch?.performClick()

@@ -1,6 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.floatview;
 
-import org.greenrobot.eventbus.EventBus;
+import rxbus.EventBus;
 
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction;
 
@@ -13,7 +13,7 @@ class GiftInfoClickRunnable implements Runnable {
 		EventBus
 				.getInstance()
 				.post(new GiftDialogInteraction("GiftClick")
-						.withClickInfo(new GiftDialogInteraction.GiftClickInfo("" + this.giftId, "", true, ""))
+						.setData(new GiftDialogInteraction.GiftClickInfo("" + this.giftId, "", true, ""))
 				);
 	}
 

@@ -32,7 +32,7 @@ class GloryCountdownListener(
             binding.gameUnionBattleGloryUntilFinish.text = Html.fromHtml(
                 view.context.getString(
                     R.string.union_time_until_finish,
-                    DateUtils3.formatDuration(
+                    DateUtils3.formatTime(
                         ((view.list[position] as ResponseContentUnionBattlePendant).dynamicValue?.endTime
                             ?: 0L) - ServerTimeUtil.getInstance().serverTime, false
                     )

@@ -13,7 +13,7 @@ public class PokeUserInternalClosure extends AroundClosure {
     public Object run(Object[] object) {
         // Unpacks the captured array: slot 0 is the view, slot 1 the join point; the method's own
         // argument is ignored.
-        FloatViewPokeView.pokeUserInternal((FloatViewPokeView) state[0], (JoinPoint) state[1]);
+        FloatViewPokeView.pokeUserBody((FloatViewPokeView) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

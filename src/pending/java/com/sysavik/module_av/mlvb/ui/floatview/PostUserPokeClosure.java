@@ -12,7 +12,7 @@ public class PostUserPokeClosure extends AroundClosure {
     @Override
     public Object run(Object[] object) {
         // Slot 0 must hold the view and slot 1 the join point, or the casts throw.
-        FloatViewPokeView.postUserPoke((FloatViewPokeView) state[0], (JoinPoint) state[1]);
+        FloatViewPokeView.pokeAnchorBody((FloatViewPokeView) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class SendMsgInternalClosure extends AroundClosure {
     public Object run(Object[] object) {
         // Slot order is view, message text, join point; the caller must build the array in that
         // order.
-        FloatViewPokeView.sendMsgInternal((FloatViewPokeView) state[0], (java.lang.String) state[1], (JoinPoint) state[2]);
+        FloatViewPokeView.sendMsgBody((FloatViewPokeView) state[0], (java.lang.String) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class SendMsgWithAspectClosure extends AroundClosure {
     @Override
     public Object run(Object[] object) {
         // Same three-slot layout as the internal send: view, message text, join point.
-        FloatViewPokeView.sendMsgWithAspect((FloatViewPokeView) state[0], (java.lang.String) state[1], (JoinPoint) state[2]);
+        FloatViewPokeView.sendMsgLoginCheck((FloatViewPokeView) state[0], (java.lang.String) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

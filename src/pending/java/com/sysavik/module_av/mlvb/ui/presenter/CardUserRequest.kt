@@ -11,7 +11,7 @@ import app.video.ApiClient
  * callback.
  */
 class CardUserRequest(
-    private val liveShowId: String,
+    private val liveShowId: String?,
     private val userId: String,
     private val presenter: LiveRoomPresenter
 ) : ApiRequest<CardUserEntityDetail>() {

@@ -164,12 +164,12 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
                     when {
                         // A rejected result still returns true but marks the anchor as not live,
                         // letting later steps show the offline state.
-                        result.isRejected() -> {
+                        result.getIsRejected() -> {
                             // 标记主播为未开播
-                            p2pLiveShowResp.user?.onLiveShow = false
+                            p2pLiveShowResp.user?.isOnLiveShow = false
                             true
                         }
-                        result.isEntered() -> {
+                        result.getIsEntered() -> {
                             true
                         }
                         else -> {
@@ -204,12 +204,12 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
         payBuilder.liveTitle = p2pLiveShowResp.title ?: ""
         val result = payTipDialog.showPayDialog(payBuilder, userId)
         return when {
-            result.isPayFailed() -> {
+            result.payFailed -> {
                 // 标记主播为未开播
-                p2pLiveShowResp.user?.onLiveShow = false
+                p2pLiveShowResp.user?.isOnLiveShow = false
                 true
             }
-            result.isPaySuccess() -> {
+            result.paySuccess -> {
                 // 支付成功
                 LiveRoomManager.instance.pauseAllPlayStream(false)
                 // Setting passStatus on payment lets later checks on this entity treat the room as
@@ -217,7 +217,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
                 p2pLiveShowResp.passStatus = 1
                 true
             }
-            result.isDismissed() -> {
+            result.dismissed -> {
                 // 关闭了付费弹窗，开始免费试看，试看结束后重新走付费流程
                 Logger.d(TAG, "goLogicPayRoom free look begin")
                 freeLooking = true
@@ -234,7 +234,7 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
                     }
                     -1 -> {
                         // 标记主播为未开播
-                        p2pLiveShowResp.user?.onLiveShow = false
+                        p2pLiveShowResp.user?.isOnLiveShow = false
                         true
                     }
                     1 -> {
@@ -243,9 +243,9 @@ class AudinecePayRoomPlugin(activity: LiveRoomAudienceActivity) :
                         // The wait is the trial length in milliseconds plus a 500 ms margin; with
                         // 30 trial seconds this suspends for 30500 ms before the trial is closed
                         // and the pay flow runs again.
-                        delay(result.freeLookSeconds() * 1000 + 500)
+                        delay(result.dialogTime * 1000 + 500)
                         // 扣除已经用掉的试看时间
-                        p2pLiveShowResp.expireTime = max(0L, p2pLiveShowResp.expireTime - result.freeLookSeconds())
+                        p2pLiveShowResp.expireTime = max(0L, p2pLiveShowResp.expireTime - result.dialogTime)
                         freeLooking = false
                         PayRoomApi.api.audienceFreeToLookLiveTime(AudienceFreeToLookLiveTimeReq(userId, false))
                         Logger.d(TAG, "goLogicPayRoom free look end")

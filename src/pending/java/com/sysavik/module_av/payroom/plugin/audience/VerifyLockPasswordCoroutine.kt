@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.Logger
+import net.telrira.lib.getLifecycleScope
 import ui.toast.ToastUtils2
 
 /**
@@ -37,7 +38,7 @@ class VerifyLockPasswordCoroutine(
             // A missing body or data counts as a network failure and falls through to the exit
             // below.
             if (data == null) {
-                ToastUtils2.kotlinShowResource(R.string.network_error_retry)
+                ToastUtils2.showResource(R.string.network_error_retry)
             } else {
                 val status = data.status
                 if (status == 1) {
@@ -64,15 +65,15 @@ class VerifyLockPasswordCoroutine(
                                 )
                             ToastUtils2.show(password_error_tip2)
                         } else {
-                            ToastUtils2.kotlinShowResource(R.string.lantaren_password_error_tip)
+                            ToastUtils2.showResource(R.string.lantaren_password_error_tip)
                         }
                     } else {
                         // A null or zero residue count gets the same message as status -1.
-                        ToastUtils2.kotlinShowResource(R.string.lantaren_password_error_tip3)
+                        ToastUtils2.showResource(R.string.lantaren_password_error_tip3)
                     }
                     // Posted on Main through the plugin's lifecycle scope so the dialog is shown
                     // on the UI thread.
-                    plugin.lifecycleScope.launch(
+                    plugin.lifecycle.getLifecycleScope().launch(
                         Dispatchers.Main,
                         block = ShowPasswordDialogCoroutine(
                             plugin,
@@ -84,9 +85,9 @@ class VerifyLockPasswordCoroutine(
                     return
                 } else {
                     if (status != null && status == -1) {
-                        ToastUtils2.kotlinShowResource(R.string.lantaren_password_error_tip3)
+                        ToastUtils2.showResource(R.string.lantaren_password_error_tip3)
                     } else {
-                        ToastUtils2.kotlinShowResource(R.string.network_error_retry)
+                        ToastUtils2.showResource(R.string.network_error_retry)
                     }
                 }
             }

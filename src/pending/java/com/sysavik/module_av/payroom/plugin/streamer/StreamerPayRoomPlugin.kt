@@ -75,9 +75,9 @@ class StreamerPayRoomPlugin(activity: LiveRoomStreamerActivity):BaseLiveRoomStre
 
         // Price and gift lists are built from the same config entries, but entries with a null
         // field are dropped independently, so the two lists can differ in length.
-        val priceList = PayRoomService.FINDER.service.payRoomCfg?.price?.mapNotNull { it.price } ?: emptyList()
-        val freeTimeList = PayRoomService.FINDER.service.payRoomCfg?.time ?: emptyList()
-        val giftList =  PayRoomService.FINDER.service.payRoomCfg?.price?.mapNotNull { it.giftId } ?: emptyList()
+        val priceList = PayRoomService.instance.curPayRoomCfg?.price?.mapNotNull { it.price } ?: emptyList()
+        val freeTimeList = PayRoomService.instance.curPayRoomCfg?.time ?: emptyList()
+        val giftList =  PayRoomService.instance.curPayRoomCfg?.price?.mapNotNull { it.giftId } ?: emptyList()
         val args = PaySetDialogFragment.PaySetArgs().apply {
             this.priceList = priceList
             this.freeTimeList = freeTimeList
@@ -89,7 +89,7 @@ class StreamerPayRoomPlugin(activity: LiveRoomStreamerActivity):BaseLiveRoomStre
                 tempBean.giftId = giftId
                 updateStartButton(price)
 
-                BusRegistry.create(ProfileManager::class.java).onPayRoomSettingChanged(tempBean)
+                BusRegistry.create(ProfileManager::class.java).onPayRoomConfigChanged(tempBean)
                 if (tempBean.roomType == 4) {
                     ToastUtils2.showResource(R.string.payroom_streamer_set_passwordpayroom_tip)
                 } else if (tempBean.roomType == 2) {
@@ -119,15 +119,15 @@ class StreamerPayRoomPlugin(activity: LiveRoomStreamerActivity):BaseLiveRoomStre
                     // Waits briefly after the password dialog closes before calling the keyboard
                     // utility, so the call runs once the dialog is gone.
                     delay(500)
-                    KeyboardUtils.e(activity3)
+                    KeyboardUtils.hideSoftInput(activity3)
                 }
                 tempBean.roomPassword = password
-                tempBean.roomType = typeSelectView.selectedType
+                tempBean.roomType = typeSelectView.getSelectedType()
                 if (tempBean.roomType == 4) {
                     showPaySetDialog(typeSelectView, tempBean)
                 } else if (tempBean.roomType == 3) {
                     ToastUtils2.showResource(R.string.payroom_streamer_set_passwordroom_tip)
-                    BusRegistry.create(ProfileManager::class.java).onPayRoomSettingChanged(tempBean)
+                    BusRegistry.create(ProfileManager::class.java).onPayRoomConfigChanged(tempBean)
                 }
             }
 
@@ -155,7 +155,7 @@ class StreamerPayRoomPlugin(activity: LiveRoomStreamerActivity):BaseLiveRoomStre
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun setupRoomTypeSelect() {
         // Without a valid pay room config the type selector is never inflated.
-        if (PayRoomService.FINDER.service.cfgValid != true) {
+        if (PayRoomService.instance.curCfgValid != true) {
             return
         }
 
@@ -164,7 +164,7 @@ class StreamerPayRoomPlugin(activity: LiveRoomStreamerActivity):BaseLiveRoomStre
         val typeSelectView = activity3.findViewById<ViewStub>(R.id.stub_room_type_select_av)?.inflate()
             ?.findViewById<PayRoomTypeSelectView>(R.id.ptv_room_type_select_av) ?: return
             // room types: 1 public, 2 pay, 3 password, 4 password + pay
-            typeSelectView.selectedListener = {
+            typeSelectView.setSelectedListener {
                 when (it) {
                     1 -> {
                         updateStartButton(0)
@@ -188,13 +188,13 @@ class StreamerPayRoomPlugin(activity: LiveRoomStreamerActivity):BaseLiveRoomStre
                 }
             }
 
-        typeSelectView.expandListener = { expand ->
+        typeSelectView.setExpandListener { expand ->
             if (expand) {
                 // Expanding the type selector takes focus off the room title field so the keyboard
                 // does not cover the options.
                 activity3.findViewById<EditText>(R.id.av_preview_edit_room_title)?.let { editText ->
                     editText.clearFocus()
-                    KeyboardUtils.e(activity3)
+                    KeyboardUtils.hideSoftInput(activity3)
                 }
 
             }

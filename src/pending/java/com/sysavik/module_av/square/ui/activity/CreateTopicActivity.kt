@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.VideoEditEvent
-import app.keyboard.KeyboardHelper
-import app.network.NetworkConfig
+import keyboard.KeyboardHelper
+import activity.AppContext as NetworkConfig
 import app.view.setViewVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -33,14 +33,15 @@ import com.sysavik.lib_common.bean.SquareItem
 import com.sysavik.lib_common.bean.response.ResponseTopicHotTagsInfo
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ImageEngineFactory
+import com.sysavik.lib_common.util.InputUtil
 import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_common.util.clickWithTrigger
-import com.sysavik.lib_common.util.common.kt.throttledClickListener
+import com.sysavik.lib_common.util.common.kt.setThrottledClickListener as throttledClickListener
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
-import com.sysavik.lib_common.view.widget.TextWatcherAdapter
+import com.sysavik.lib_common.view.widget.SimpleTextWatcher as TextWatcherAdapter
 import com.sysavik.lib_showme.service.location.LocationHelper
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.utils.PictureStyleFactory
@@ -80,7 +81,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
     private lateinit var hotTagAdapter: MultipleViewTypeAdapter
     private val topicItem = SquareItem()
     private lateinit var vmCreateTopic: VMCreateTopic
-    override fun getTitleResId(): Int? = R.string.tv_create_topic
+    override val titleResId: Int? = R.string.tv_create_topic
 
     private val addMediaEntity = LocalMedia()
     private val mediaList: ArrayList<LocalMedia> = arrayListOf(addMediaEntity)
@@ -91,7 +92,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
     override fun needsEventBus(): Boolean = true
     override fun initData3() {
 
-        vmCreateTopic.loadHotTopicTags()
+        vmCreateTopic.loadHotTopicTag()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_create_topic
@@ -114,7 +115,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
         tv_location.isEnabled = UserProfileCache.getInstance().isContracted2()
         tv_location.setOnClickListener {
             val dialog = OpenDisplayLocationDialog(this)
-            dialog.onChoiceListener = { vmCreateTopic.requestLocation() }
+            dialog.onChoiceListener = { vmCreateTopic.requestCurrentLocation() }
             dialog.show()
         }
 
@@ -127,7 +128,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
 
         // 视频录制按钮
         tv_video.setOnClickListener {
-            PermissionUtils.x("CAMERA", "MICROPHONE")
+            PermissionUtils.permission("CAMERA", "MICROPHONE")
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         ARouter.getInstance().build("/short_video/record").navigation()
@@ -148,7 +149,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
 
         // 话题标签按钮
         tv_topic_tag.clickWithTrigger {
-            val dialog = HotTopicTagDialog.FACTORY.create(hotTagAdapter.getItems() as List<ResponseTopicHotTagsInfo>)
+            val dialog = HotTopicTagDialog.Factory.create(hotTagAdapter.items as List<ResponseTopicHotTagsInfo>)
             dialog.onTagClick = { content: String ->
                 insertTag(content, true)
                 dialog.dismiss()
@@ -160,7 +161,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
         iv_location_close.setOnClickListener { vmCreateTopic.clearLocation() }
 
         // 空白区域点击关闭键盘
-        ll_content.setOnClickListener { KeyboardUtils.e(this) }
+        ll_content.setOnClickListener { KeyboardUtils.hideSoftInput(this) }
     }
 
     val inputListener: TextWatcherAdapter = object : TextWatcherAdapter() {
@@ -184,7 +185,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
     private fun initInputListener() {
         et_input.addTextChangedListener(inputListener)
 
-        KeyboardHelper.setupEditText(et_input)
+        InputUtil.setupEditText(et_input)
     }
 
     // region 初始化方法
@@ -233,7 +234,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                         .isAutoVideoPlay(true)
                         .isVideoPauseResumePlay(true)
                         .setSelectorUIStyle(
-                            PictureStyleFactory.createSelectorStyle(
+                            PictureStyleFactory.createPictureSelectorStyle(
                                 this@CreateTopicActivity,
                                 PictureMimeType.isHasVideo(media.mimeType)
                             )
@@ -268,11 +269,11 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
 
     // 初始化工具栏方法
     private fun initToolBar() {
-        toolBar.setBackgroundColor(getColor(R.color.white))
-        toolBar.rightText = getString(R.string.video_publish)
-        toolBar.rightIcoVisible = true
+        toolBarView.setBackgroundColor(getColor(R.color.white))
+        toolBarView.setRightText(getString(R.string.video_publish))
+        toolBarView.setRightIcoVisible(true)
 
-        toolBar.tvRight.apply {
+        toolBarView.tvRight.apply {
             val lp = layoutParams as RelativeLayout.LayoutParams
             lp.width = AppContext.instance.context.getResources().getDimensionPixelSize(R.dimen.d_56)
             lp.height = AppContext.instance.context.getResources().getDimensionPixelSize(R.dimen.d_34)
@@ -285,7 +286,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
             textSize = 12f
         }
 
-        toolBar.tvRight.throttledClickListener { onPublishClick() }
+        toolBarView.tvRight.throttledClickListener { onPublishClick() }
     }
 
     // 初始化ViewModel方法
@@ -324,7 +325,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                     setPublishType(TYPE_LINK)
                     topicItem.link = link
                     it.showCloseBtn = true
-                    it.closeBlock = { vmCreateTopic.clearLink() }
+                    it.closeBlock = { vmCreateTopic.clearLinkInfo() }
                     view_topic_link.setData(it)
                 } ?: run {
                     setPublishType(TYPE_DEFAULT)
@@ -338,7 +339,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                         // The short delay lets the success toast show before navigating and
                         // closing this screen.
                         rv_medal.postDelayed({
-                            MinePraisePostListActivity.start(this@CreateTopicActivity)
+                            MinePraisePostListActivity.launch(this@CreateTopicActivity)
 
                             finish()
                         }, 50)
@@ -442,11 +443,11 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                     val message = getString(R.string.wifi_warning_publish)
                     CommonAlertDialog(
                         CommonAlertDialog.CommonAlertData(
-                            descText = message,
+                            descRes = message,
                             positiveRes = R.string.keep_publish,
                             positiveBlock = {
                                 // 继续发布
-                                NetworkConfig.allowMobileData = true
+                                NetworkConfig.mediaRestricted = true
                                 publishTopic()
                             })
                     ).showInActivity(this, true)
@@ -517,7 +518,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
         // Any attached media or link allows publishing with empty or whitespace-only text. The
         // plain default type needs non-blank text.
         val shouldEnableButton = publishType != TYPE_DEFAULT || !isEmptyText
-        toolBar.tvRight.isEnabled = shouldEnableButton
+        toolBarView.tvRight.isEnabled = shouldEnableButton
     }
 
     fun cancelCheckJob() {
@@ -711,7 +712,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
      * 显示添加标签对话框
      */
     fun showAddTagsDialog() {
-        val dialog = AddTopicTagsDialog.newInstance()
+        val dialog = AddTopicTagsDialog.create()
         dialog.onConfirm = { newTagContent: String ->
             insertTag(newTagContent, false)
         }
@@ -740,7 +741,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.e(this@CreateTopicActivity)
+        KeyboardUtils.hideSoftInput(this@CreateTopicActivity)
 
 
     }

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.square.ui.widget
 
 import com.sysavik.module_av.mlvb.base.FloatViewQueueController
-import queue.MessageQueue
+import app.messagequeue.MessageQueue
 
 /**
  * Plays reward animations one at a time, highest priority first.
@@ -22,7 +22,7 @@ class PostRewardAnimationQueue(floatView:PostRewardFloatAnimateView):FloatViewQu
         }
 
     override fun createQueue(): MessageQueue<PostRewardItem> =
-        MessageQueue.createPriorityQueue(
+        MessageQueue.MessageQueueFactory.createPriority(
             { s1, s2 ->
                 compareByPriority(s1, s2)
             }, null, null)
@@ -37,7 +37,7 @@ class PostRewardAnimationQueue(floatView:PostRewardFloatAnimateView):FloatViewQu
     override fun playNext(): Boolean {
         val b = super.playNext()
         if (!b){
-            floatView.hideShadowLater()
+            view.hideShadowLater()
         }
         return b
     }

@@ -70,7 +70,7 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
 
     }
 
-    override fun reset(force: Boolean) {
+    override fun setVisible(force: Boolean) {
     }
 
     fun <T : View> findChildView(id: Int): T? {
@@ -139,7 +139,7 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
             object : LiveRoomAnimateView.AnimateCallback {
 
 
-                override fun getString(tag: String?): String? {
+                override fun fetchText2(tag: String?): String? {
                     logger.log("startAnim getString() called with: tag = $tag")
 
                     if (tag == null) return null
@@ -155,7 +155,7 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
                     }
                 }
 
-                override fun getBitmap(tag: String?): Bitmap? {
+                override fun fetchImage2(tag: String?): Bitmap? {
                     logger.log("startAnim getBitmap() called with: tag = $tag")
                     // Returns null when there is no avatar URL or no cached bitmap for it;
                     // otherwise a bitmap created from the cached one.
@@ -168,11 +168,11 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
 
                 // SVGA path: text is set now, while the avatar image is attached later, once it
                 // has loaded.
-                override fun getDynamicEntity(videoItem: SVGAVideoEntity?): SVGADynamicEntity? {
+                override fun getDynamicItem(videoItem: SVGAVideoEntity?): SVGADynamicEntity? {
                     val animation = item.animation ?: return null
                     val dynamicEntity = SVGADynamicEntity()
                     val textPaint = TextPaint()
-                    textPaint.textSize = ScreenUtils.getDimension(R.dimen.d_15)
+                    textPaint.textSize = ScreenUtils.getDimension(R.dimen.d_15).toFloat()
                     textPaint.isAntiAlias = true
                     dynamicEntity.setDynamicText(
                         context.getString(R.string.tv_square_rewarded),
@@ -214,7 +214,7 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
      * started.
      */
     private fun loadDynamicImage2(dynamicEntity: SVGADynamicEntity, key: String, value: String) {
-        ImageLoadUtils.loadBitmapCropped(
+        ImageLoadUtils.loadBitmap(
             context,
             value,
             "0x",

@@ -25,6 +25,7 @@ import model.ObsSrtData
 import app.span.BracketSpanParser
 import app.span.SpanBuilder
 import app.span.TextViewSpanHelper
+import ui.toast.ToastUtils2
 
 /**
  * Preview screen for OBS live: SRT and RTMP tabs in a pager, a share area, the room rule text and
@@ -154,6 +155,11 @@ class ObsLivePreviewFragment : EmptyPresenterBaseFragment() {
     }
     val completeListener = BusRegistry.create(CompleteListener::class.java)
     completeListener.onComplete()
+  }
+
+  /** The refresh of the stream addresses failed: the streamer is told so and may refresh again. */
+  fun onRefreshFailed() {
+    ToastUtils2.showResource(R.string.obs_live_refresh_failed)
   }
 
   private fun onCloseClick(view: View) {

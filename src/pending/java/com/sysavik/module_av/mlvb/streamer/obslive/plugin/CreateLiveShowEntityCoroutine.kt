@@ -16,17 +16,17 @@ import log.Logger
  * Used as a suspend block taking a CoroutineScope; the scope argument is not used.
  */
 internal class CreateLiveShowEntityCoroutine(
-    private val coverId: String,
-    private val title: String,
+    private val coverId: String?,
+    private val title: String?,
     private val plugin: StreamerObsLivePlugin
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The transaction id and uid are read when the block runs, not when it is built.
         val req = ObsLiveEnterRoomReq(
-            cover = coverId,
+            coverId = coverId,
             title = title,
-            transactionId = ObsLiveService.getInstance3().obsTransactionId,
+            obsTransactionId = ObsLiveService.getInstance3().getObsTransactionId(),
             userId = UserProfileCache.getInstance().uid
         )
         val respResult = ObsLiveApi.api.enterRoom(req)
@@ -41,7 +41,7 @@ internal class CreateLiveShowEntityCoroutine(
             // onLiveShowEntityCreated touches the activity, so it is switched to the main thread;
             // the request runs on the caller's dispatcher.
             withContext(Dispatchers.Main) {
-                plugin.activity.onLiveShowEntityCreated(liveShowStartDetail)
+                plugin.activity.showLiveShow(liveShowStartDetail)
             }
         }
     }

@@ -71,11 +71,11 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
 
     private var pkViewShowed = false //有无pk界面
 
-    protected open val logTag = "StreamerObsLivePlugin"
+    internal open val logTag = "StreamerObsLivePlugin"
 
     protected val disposables = CompositeDisposable()
 
-    private val liveRoomPlugin = LiveRoomManager.getInstance().plugin
+    private val liveRoomPlugin = LiveRoomManager.getInstance()
 
     val currentLiveShowEntity: LiveShowEntity?
         get() = (activity as LiveRoomStreamerActivity).roomInfo.liveShow
@@ -97,10 +97,10 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
                     when (orientation) {
                         in 1..9,
                         in 351..Int.MAX_VALUE
-                        -> liveRoomPlugin.rotatePlayStream(VideoRotation.VideoRotate_0)
-                        in 81..99 -> liveRoomPlugin.rotatePlayStream(VideoRotation.VideoRotate_270)
+                        -> liveRoomPlugin.rotate2(VideoRotation.VideoRotate_0)
+                        in 81..99 -> liveRoomPlugin.rotate2(VideoRotation.VideoRotate_270)
                         in 171..189 -> {}
-                        in 261..279 -> liveRoomPlugin.rotatePlayStream(VideoRotation.VideoRotate_90)
+                        in 261..279 -> liveRoomPlugin.rotate2(VideoRotation.VideoRotate_90)
                     }
                 }
             }
@@ -117,7 +117,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
         if (value == pkViewShowed) return
         pkViewShowed = value
         if (pkViewShowed) {
-            liveRoomPlugin.rotatePlayStream(VideoRotation.VideoRotate_0)
+            liveRoomPlugin.rotate2(VideoRotation.VideoRotate_0)
         }
     }
 
@@ -161,7 +161,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
                                     ?.also { containerView ->
                                         if (activity.supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_OBS_LIVE_PREVIEW") == null) {
                                             val previewFragment =
-                                                ObsLivePreviewFragment.Factory.create()
+                                                ObsLivePreviewFragment.Factory.newInstance()
                                             activity.supportFragmentManager.beginTransaction()
                                                 .add(
                                                     R.id.obslive_preview_container,
@@ -184,7 +184,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonInteraction>() {
                 override fun onSuccess(result: CommonInteraction) {
-                    when (result.name) {
+                    when (result.tag) {
                         "ShowRotateGuide" -> if (result.data as Boolean) {
                             enableOrientationListener()
                         } else {
@@ -205,7 +205,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
             .compose((activity as LiveRoomStreamerActivity).bindToLifecycle())
             .subscribe(object : BaseObserver<AudioInteraction>() {
                 override fun onSuccess(result: AudioInteraction) {
-                    when (result.name) {
+                    when (result.tag) {
                         "PKViewHided" -> {
                             updatePkViewState(false)
                         }
@@ -313,15 +313,15 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
         // keeps the existing plugins.
         if (roomType != newRoomType) {
             roomType = newRoomType
-            activity.pluginManager.removePlugins("RoomType")
+            activity.pluginManager.removePluginByName("RoomType")
             if (newRoomType == RoomType.OfficialChannelRoom) {
-                activity.pluginManager.addPlugins(
+                activity.pluginManager.addPluginsToGroup(
                     "RoomType",
                     OfficialChannelStreamerTopInfoPlugin(activity),
                     OfficialChannelStreamerEndLiveDialogPlugin(activity)
                 )
             } else {
-                activity.pluginManager.addPlugins(
+                activity.pluginManager.addPluginsToGroup(
                     "RoomType",
                     StreamerTopInfoPlugin(activity),
                     NormalStreamerOfficialChannelTipPlugin(activity)
@@ -416,7 +416,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun restartObsLive(activity: FragmentActivity) {
+    override fun restart(activity: FragmentActivity) {
         // The current page is finished before the new OBS live page opens, so only one instance
         // stays on the stack.
         activity.finish()

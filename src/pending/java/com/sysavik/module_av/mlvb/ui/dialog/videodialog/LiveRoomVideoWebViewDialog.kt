@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogWebView
 import com.sysavik.showme.av.R
-import pe.LiveVideoBridgeListener
-import pe.LiveVideoJsBridge
+import liveplayer.LivePlayerBridge as LiveVideoJsBridge
+import liveplayer.LivePlayerListener as LiveVideoBridgeListener
 
 /**
  * 直播间视频WebView对话框
@@ -40,7 +40,7 @@ class LiveRoomVideoWebViewDialog(context: Context, isFull: Boolean) : LiveRoomDi
     fun updateListener(listener: LiveVideoBridgeListener?) {
         // This assumes initViews has already run; before that, bridge is an uninitialized lateinit
         // and the call throws.
-        bridge.setListener(listener)
+        bridge.listener = listener
         this.listener = listener
     }
 
@@ -61,7 +61,7 @@ class LiveRoomVideoWebViewDialog(context: Context, isFull: Boolean) : LiveRoomDi
         bridge = LiveVideoJsBridge()
         // Page scripts reach the bridge under the name "LiveVideoJSBridge", so changing this
         // string breaks every call made from the page.
-        mWebView.addJavascriptInterface(bridge, "LiveVideoJSBridge")
+        webView.addJavascriptInterface(bridge, "LiveVideoJSBridge")
     }
 
     private fun onWindowCloseClick(v: View) {

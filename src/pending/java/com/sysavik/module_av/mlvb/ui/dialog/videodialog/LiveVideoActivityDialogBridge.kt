@@ -11,8 +11,8 @@ import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_av.mlvb.ui.dialog.videodialog.view.LiveVideoModeLayout
 import com.sysavik.showme.av.R
-import pe.LiveVideoBridgeListener
-import qe.VideoLayoutParams
+import liveplayer.LivePlayerListener as LiveVideoBridgeListener
+import videomode.VideoLayoutParams
 import log.Logger
 
 /**
@@ -84,7 +84,7 @@ class LiveVideoActivityDialogBridge(
         }
         target.updateListener(object : LiveVideoBridgeListener {
 
-            override fun onPauseStream(isPause: Boolean) {
+            override fun onPauseChanged(isPause: Boolean) {
                 // Bridge calls arrive from the WebView's JavaScript thread, so the work is handed
                 // to TaskScheduler.runOnUIThread with the Activity before any view is touched.
                 TaskScheduler.runOnUIThread(activity) {
@@ -92,13 +92,13 @@ class LiveVideoActivityDialogBridge(
                 }
             }
 
-            override fun onModeChanged(action: Int) {
+            override fun onCloseAction(action: Int) {
                 this@LiveVideoActivityDialogBridge.mode = action
             }
 
-            override fun onFloatWindowToggle(isOpen: Boolean) {
+            override fun onVideoOpenChanged(isOpen: Boolean) {
                 TaskScheduler.runOnUIThread(activity) {
-                    (dialog ?: return@f)
+                    (dialog ?: return@runOnUIThread)
                     if (isOpen) {
                         moveToDialog()
                         // The default size is a fraction of the screen in real pixels, not in
@@ -119,16 +119,16 @@ class LiveVideoActivityDialogBridge(
                 }
             }
 
-            override fun onWidthChanged(normalWidth: Int, pkWidth: Int) {
+            override fun onVideoSizeChanged(normalWidth: Int, pkWidth: Int) {
                 TaskScheduler.runOnUIThread(activity) {
-                    (dialog ?: return@f)
+                    (dialog ?: return@runOnUIThread)
                     setDialogWidth(normalWidth, pkWidth)
                 }
             }
 
-            override fun onPositionChanged(x: Int, y: Int) {
+            override fun onVideoPosChanged(x: Int, y: Int) {
                 TaskScheduler.runOnUIThread(activity) {
-                    (dialog ?: return@f)
+                    (dialog ?: return@runOnUIThread)
                     setDialogPosition(x, y)
                 }
             }

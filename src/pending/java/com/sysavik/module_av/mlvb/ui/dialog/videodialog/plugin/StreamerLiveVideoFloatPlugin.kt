@@ -13,7 +13,7 @@ import app.liveroom.callback.LiveRoomVideoDialogListener
 /**
  * 主播直播间视频悬浮播放插件
  */
-class StreamerLiveVideoFloatPlugin protected constructor() : BaseLiveRoomStreamerActivityPlugin(null), LiveRoomVideoDialogListener {
+class StreamerLiveVideoFloatPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomStreamerActivityPlugin(activity), LiveRoomVideoDialogListener {
 
     private var bridge: LiveVideoActivityDialogBridge? = null
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.learn.murphy.widget.VideoViewWrapper
 import com.sysavik.lib_common.ibus.BusRegistry
-import com.sysavik.lib_common.view.widget.ViewLayoutBuilder
+import com.sysavik.lib_common.view.widget.DnsResolver as ViewLayoutBuilder
 import com.sysavik.showme.av.R
 import floatcontrol.FloatViewPKController
 import videomode.VideoLayoutParams
@@ -26,7 +26,7 @@ class LiveVideoModeLayout @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // Writes the measured height into the object returned by VideoLayoutParams.default(),
         // before any layout runs, so layouts that fall back to the default pick it up.
-        VideoLayoutParams.default().videoHeight = FloatViewPKController.computeVideoHeight(context)
+        VideoLayoutParams.default().videoHeight = FloatViewPKController.getPkVideoHeight(context)
         View.inflate(context, R.layout.av_live_video_mode_layout, this)
         homeVideoView = findViewById<VideoViewWrapper?>(R.id.av_room_host_video_view)
         visitorVideoView = findViewById<VideoViewWrapper?>(R.id.av_room_visitor_video_view)
@@ -49,24 +49,24 @@ class LiveVideoModeLayout @JvmOverloads constructor(context: Context, attrs: Att
         // Listeners get 1 for expanded and 0 for collapsed, sent before any view is moved.
         BusRegistry.create(VideoModeEvent::class.java).onModeChanged(showState, modeSize)
         if (show) {
-            val builder1 = ViewLayoutBuilder.of(this, R.id.av_room_host_video_view)
-                .alignStart(0, 0).alignBottom(0, 0).setWidth(0).setHeight(0)
+            val builder1 = ViewLayoutBuilder.create(this, R.id.av_room_host_video_view)
+                .startToStart(0, 0).bottomToBottom(0, 0).width(0).height(0)
             // When isInviter is true the host view sits above the visitor view, otherwise below
             // it; null counts as not inviter.
             if (isInviter == true) {
-                builder1.alignTop(0, 0).placeAbove(R.id.av_room_visitor_video_view, 0)
+                builder1.topToTop(0, 0).bottomToTop(R.id.av_room_visitor_video_view, 0)
             } else {
-                builder1.alignEnd(0, 0).placeBelow(R.id.av_room_visitor_video_view, 0)
+                builder1.endToEnd(0, 0).topToBottom(R.id.av_room_visitor_video_view, 0)
             }
             builder1.commit()
             // The visitor view is linked to the host view in the opposite way, so the two views
             // form one vertical chain in either order.
-            val builder2 = ViewLayoutBuilder.of(this, R.id.av_room_visitor_video_view)
-                .alignStart(0, 0).alignBottom(0, 0).setWidth(0).setHeight(0)
+            val builder2 = ViewLayoutBuilder.create(this, R.id.av_room_visitor_video_view)
+                .startToStart(0, 0).bottomToBottom(0, 0).width(0).height(0)
             if (isInviter == true) {
-                builder2.alignEnd(0, 0).placeBelow(R.id.av_room_host_video_view, 0)
+                builder2.endToEnd(0, 0).topToBottom(R.id.av_room_host_video_view, 0)
             } else {
-                builder2.alignTop(0, 0).placeAbove(R.id.av_room_host_video_view, 0)
+                builder2.topToTop(0, 0).bottomToTop(R.id.av_room_host_video_view, 0)
             }
             builder2.commit()
             // Throws ClassCastException unless the parent gives FrameLayout.LayoutParams.
@@ -90,12 +90,12 @@ class LiveVideoModeLayout @JvmOverloads constructor(context: Context, attrs: Att
             }
             setLayoutParams(params)
         } else {
-            val params1 = ViewLayoutBuilder.of(this, R.id.av_room_host_video_view)
-                .alignStart(0, 0).alignBottom(0, 0).alignTop(0, 0).alignEnd(0, 0)
-                .setWidth(0).setHeight(0)
+            val params1 = ViewLayoutBuilder.create(this, R.id.av_room_host_video_view)
+                .startToStart(0, 0).bottomToBottom(0, 0).topToTop(0, 0).endToEnd(0, 0)
+                .width(0).height(0)
             params1.commit()
-            val params2 = ViewLayoutBuilder.of(this, R.id.av_room_visitor_video_view)
-                .alignStart(0, 0).alignTop(0, 0).setWidth(100).setHeight(200)
+            val params2 = ViewLayoutBuilder.create(this, R.id.av_room_visitor_video_view)
+                .startToStart(0, 0).topToTop(0, 0).width(100).height(200)
             params2.commit()
             val params = this.layoutParams as FrameLayout.LayoutParams
             params.width = modeSize.collapsedWidth()
