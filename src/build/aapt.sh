@@ -23,6 +23,9 @@ fi
 args+=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 echo "aapt ${args[*]}" > "$OUT/aapt-cmdline.txt"
 aapt "${args[@]}"
+# android:lStar (API 31) is not in Debian's framework-res, so aar_res_fix drops it from ColorStateListItem; androidx
+# core's ColorStateListInflaterCompat still names R.styleable.ColorStateListItem_android_lStar: it reads app:lStar's index
+find "$OUT/gen" -name R.java -exec sed -i 's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);$/&\n\1android_lStar = \2;/' {} +
 for p in $R2_PACKAGES; do f="$OUT/gen/${p//.//}/R.java"
   { echo "package $p;"; echo "public final class R2 {"; sed -n '/^    public static final class id {/,/^    }/p' "$f"; echo "}"; } > "${f%R.java}R2.java"; done
 cp "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"

@@ -10,9 +10,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.sysavik.commonlib.DataBinderMapperImpl());
-        addMapper("com.sysavik.showme.DataBinderMapperImpl");
-        addMapper("com.sysavik.lib_showme.DataBinderMapperImpl");
-        addMapper("com.sysavik.module_main.DataBinderMapperImpl");
-        addMapper("com.sysavik.showme.av.DataBinderMapperImpl");
+        addMapper("com.sysavik.showme");
+        addMapper("com.sysavik.lib_showme");
+        addMapper("com.sysavik.module_main");
+        addMapper("com.sysavik.showme.av");
     }
 }

@@ -51,17 +51,30 @@ public final class ShowmeConstants {
 
     /** PK modes; type is the pkType the server sends and receives. */
     public enum InviteType {
-        Happy(1, R.string.pk_mode_happy),
-        Gesture(2, R.string.pk_mode_gesture),
-        Expression(3, R.string.pk_mode_expression),
-        Plunder(4, R.string.pk_mode_plunder);
+        Happy(1, R.string.pk_mode_happy, R.drawable.av_liveroom_pk_mode_bg_happy, R.drawable.av_liveroom_pk_mode_title_happy),
+        Gesture(2, R.string.pk_mode_gesture, R.drawable.av_liveroom_pk_mode_bg_gesture, R.drawable.av_liveroom_pk_mode_title_gesture),
+        Expression(3, R.string.pk_mode_expression, R.drawable.av_liveroom_pk_mode_bg_expression, R.drawable.av_liveroom_pk_mode_title_expression),
+        Plunder(4, R.string.pk_mode_plunder, R.drawable.av_liveroom_pk_mode_bg_plunder, R.drawable.av_liveroom_pk_mode_title_plunder);
 
         private final Integer type;
         private final int localStrRes;
+        /** Background and title images of the mode's card in the PK mode list (PkModeBinder). */
+        private final int bgRes;
+        private final int titleImgRes;
 
-        InviteType(Integer type, int localStrRes) {
+        InviteType(Integer type, int localStrRes, int bgRes, int titleImgRes) {
             this.type = type;
             this.localStrRes = localStrRes;
+            this.bgRes = bgRes;
+            this.titleImgRes = titleImgRes;
+        }
+
+        public int getBgRes() {
+            return bgRes;
+        }
+
+        public int getTitleImgRes() {
+            return titleImgRes;
         }
 
         public Integer getType() {

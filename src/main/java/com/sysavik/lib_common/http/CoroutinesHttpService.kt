@@ -540,4 +540,8 @@ interface CoroutinesHttpService {
     /** The recent public-screen messages of an anchor's room, replayed when the room is entered. */
     @GET("studio-service/message/history") // path inferred from the member name
     suspend fun getHistoryMessage(@Query("anchorId") anchorId: String?): retrofit2.Response<com.sysavik.lib_common.bean.im.HistoryMessageBean>
+
+    /** The anchors of a ranking (type) down to place top, with their live state. */
+    @GET("account-service/ranking/liveAnchor") // path inferred from the member name
+    suspend fun rankLiveAnchor(@Query("type") type: Int, @Query("top") top: Int): retrofit2.Response<com.sysavik.lib_common.bean.response.ResponseRankLiveAnchor>
 }

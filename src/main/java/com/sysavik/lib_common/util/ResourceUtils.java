@@ -37,6 +37,19 @@ public class ResourceUtils {
     }
 
 
+    /** Whether the text is a colour Color.parseColor accepts (#RRGGBB, #AARRGGBB or a colour name). */
+    public static boolean isValidColor(String color) {
+        if (TextUtils.isEmpty(color)) {
+            return false;
+        }
+        try {
+            android.graphics.Color.parseColor(color);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     public static String formatString(String pattern, Object... args) {
         return String.format(pattern, args);
     }

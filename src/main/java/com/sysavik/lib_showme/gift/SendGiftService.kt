@@ -55,6 +55,10 @@ class SendGiftService(private val context: Context, val isDark: Boolean, private
     var pendingGiftCode: String = ""
     var defaultPartyTargetId: String? = ""
 
+    // Set by the live room on each open (FloatViewCommonDialogView); nothing in the tree reads them yet.
+    var autoClose: Boolean = false
+    var sendMessage: Boolean = false
+
     init {
 
         // The gift list goes to the doodle dialog only while it is showing. Lists that arrive
@@ -177,6 +181,11 @@ class SendGiftService(private val context: Context, val isDark: Boolean, private
 
     fun showGiftV2(packageClick: Boolean) {
         showGiftSendV2(true, packageClick)
+    }
+
+    /** The private-chat peer who receives the gifts: the panel's room (anchor) id. */
+    fun setTargetUid(uid: String?) {
+        roomId = uid.orEmpty()
     }
 
     fun showGiftSendDialog(packageClick: Boolean) {

@@ -87,6 +87,32 @@ public class CommonDialogInteraction extends Interaction<CommonDialogInteraction
     }
 
 
+    /**
+     * "WebDialog" presentation: in the room's float web dialog, or as a common web dialog of the
+     * given type, size and gravity (0 = the dialog's own).
+     */
+    private boolean floatDialog;
+    private int dialogHeight;
+    private int dialogWidth;
+    private int dialogGravity;
+    public int dialogType;
+
+    public boolean isFloatDialog() {
+        return floatDialog;
+    }
+
+    public int getDialogHeight() {
+        return dialogHeight;
+    }
+
+    public int getDialogWidth() {
+        return dialogWidth;
+    }
+
+    public int getDialogGravity() {
+        return dialogGravity;
+    }
+
     public String getContent() {
         return content;
     }

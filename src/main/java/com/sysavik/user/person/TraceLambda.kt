@@ -8,7 +8,7 @@ import router.RouterHolder
 /**
  * Reports a pendant click event with its parameters to the trace service.
  */
-class TraceLambda(private val eventName: String, private val params: Map<String, String>) : suspend (CoroutineScope) -> Unit {
+class TraceLambda(private val eventName: String, private val params: Map<String, String?>) : suspend (CoroutineScope) -> Unit {
     /**
      * The coroutine scope is unused; the service is looked up on every call rather than cached,
      * and the params map is serialized to a JSON string.

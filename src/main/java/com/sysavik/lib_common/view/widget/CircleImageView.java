@@ -51,4 +51,10 @@ public class CircleImageView extends AppCompatImageView {
         borderPaint.setStrokeWidth(borderWidth);
         invalidate();
     }
+
+    /** Recolours the border ring (e.g. transparent for the placeholder avatar). */
+    public void setBorderColor(int borderColor) {
+        borderPaint.setColor(borderColor);
+        invalidate();
+    }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.boundsInWindow
  * Records the more button's window bounds on each layout pass for ButtonBoundsClickAction.
  */
 internal class ButtonBoundsTracker(
-    private val bntPosSize: MutableState<Rect?>
+    private val bntPosSize: MutableState<Rect>
 ) : (LayoutCoordinates) -> Unit {
 
     override fun invoke(coordinates: LayoutCoordinates) {

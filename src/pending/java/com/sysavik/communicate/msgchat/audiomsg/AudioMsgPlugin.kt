@@ -38,7 +38,7 @@ class AudioMsgPlugin(activity:ChatActivity):BaseChatActivityPlugin (activity){
         activity.findViewById<View>(R.id.btn_audio).setOnClickListener {
             onBtnAudioClick(it)
         }
-        activity.touchListeners.add {
+        activity.touchListener.add {
             onActivityClickUp(it)
         }
     }
@@ -49,7 +49,7 @@ class AudioMsgPlugin(activity:ChatActivity):BaseChatActivityPlugin (activity){
         }
         binding = null
         // Clears every touch listener on the activity, including any registered by other plugins.
-        activity.touchListeners.clear()
+        activity.touchListener.clear()
         AudioRecordPlayService.stopPlaying()
     }
 

@@ -1,7 +1,7 @@
 package com.sysavik.communicate.msgchat.chatview
 
 import com.sysavik.communicate.msgchat.chatview.bean.ChatGiftBean
-import com.sysavik.lib_common.util.TimeUtils
+import com.sysavik.lib_common.util.getCurrentTimeSeconds
 import animation.GiftAnimationEvent
 import app.json.JsonUtil
 
@@ -23,8 +23,8 @@ private   val bean: ChatGiftBean,
     /**
      * Stamped in seconds when asked, not when the callback was built.
      */
-    override fun getEventCreateTime(): Long = TimeUtils.getCurrentTimeSeconds()
+    override fun getEventCreateTime(): Long = getCurrentTimeSeconds()
 
-    override fun getFullscreenAnimationUrl(): String = bean.fullscreenAnimationUrl
+    override fun getFullscreenAnimationUrl(): String? = bean.fullscreenAnimationUrl
 
 }

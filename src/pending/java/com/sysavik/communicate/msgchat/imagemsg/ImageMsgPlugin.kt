@@ -52,10 +52,9 @@ class ImageMsgPlugin(activity: ChatActivity) :
                         val uploadProgressTag = "ImageMsgPlugin_LoadingDialog"
                         try {
                             LoadingDialogFragment.LoadingDialogConfig().apply {
-                                setTag(uploadProgressTag)
-                                setLoadTip(
+                                tag = uploadProgressTag
+                                loadTip =
                                     AppContext.applicationContext.resources.getString(R.string.rocket_game_wait_for_a_moment)
-                                )
                                 showDialog(activity)
                             }
                             // The file decode and the upload stay off the main thread, and the
@@ -78,9 +77,9 @@ class ImageMsgPlugin(activity: ChatActivity) :
                             if (!url.isNullOrEmpty()) {
                                 // Action type 1 sends the serialized ImageData as the message
                                 // content that ImageMessage.parseData decodes later.
-                                ChatPageController.getLazyInstance().listener?.onCustomAction(
-                                    actionMsgType = 1,
-                                    customContent = ImageMessage.toJson3(
+                                ChatPageController.getLazyInstance().onChatRoomActionListener?.onCustomAction(
+                                    type = 1,
+                                    data = ImageMessage.toJson3(
                                         ImageMessage.ImageData(
                                             imgurl = url,
                                             imageHeight = imgHeight,

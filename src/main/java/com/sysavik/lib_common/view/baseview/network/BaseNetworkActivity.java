@@ -38,6 +38,15 @@ public abstract class BaseNetworkActivity<P extends BasePresenter> extends BaseA
         networkType = type;
     }
 
+    /** The mobile-network warning has been shown: playback should pause. */
+    public abstract void onWarningShown();
+
+    /** The user declined playing over the mobile network. */
+    public abstract void onPlaybackStopped();
+
+    /** The user accepted playing over the mobile network. */
+    public abstract void onPlaybackResumed();
+
     /** Whether the page can use the network now (a connection is up). */
     protected boolean isNetworkAllowed() {
         return networkType != -1;

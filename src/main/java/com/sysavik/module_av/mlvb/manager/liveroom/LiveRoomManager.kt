@@ -53,6 +53,18 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
 import jaltanix.MessageCenter
 import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import kotlinx.coroutines.launch
+import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.PokeNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.PokeResource
+import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.AbstractRoomInteractionNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.GroupAtNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.GroupCommentNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.GroupAtResource
+import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.GroupCommentResource
+import com.sysavik.lib_showme.im.event.imnotification.type.RoomInteractionNotificationSubType
+import com.sysavik.lib_common.bean.SkinInfo
+import com.sysavik.lib_common.bean.CyvaLiaMemberDetail
+import com.sysavik.lib_common.bean.noble.BulletChatInfo
+import com.blankj.utilcode.util.AppUtils
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import app.push.SdkType
@@ -751,6 +763,109 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
 
     /** OBS live ended. */
     fun onLiveEnd() = release()
+
+    // ===========================================================================
+    // Room messages
+    // ===========================================================================
+
+    private val me: IMUserEntity
+        get() = IMUserEntity(UserProfileCache.getInstance().user)
+
+    /**
+     * Sends a room event to the IM group. On success the sender's own room shows it (the group does not
+     * send it back) and the text is kept as a comment of the anchor's room.
+     */
+    private fun sendRoomEvent(
+        event: AbstractRoomInteractionNotificationEvent<*>, subType: RoomInteractionNotificationSubType,
+        anchorId: String?, text: String?, callback: IMManager.ResultCallback?
+    ) {
+        val gid = groupId
+        if (gid == null) {
+            callback?.onError(-1, "no room group")
+            return
+        }
+        val json = JsonUtil.toJson(event)
+        IMManagerImpl.getInstance().sendGroupTextMsg(gid, json, object : IMManager.ResultCallback {
+            override fun onSuccess(vararg args: Any) {
+                callback?.onSuccess(event)
+                onMessage(MessageTypeDTO(PushNotificationGroupType.RoomInteraction.name, subType.name, gid, AppUtils.getAppVersionName()), json)
+                if (!anchorId.isNullOrEmpty() && !text.isNullOrEmpty()) {
+                    getMainScope().launch(block = SendIMGroupTextMsgCoroutine(anchorId, text))
+                }
+            }
+
+            override fun onError(code: Int, errInfo: String) {
+                callback?.onError(code, errInfo)
+            }
+        })
+    }
+
+    /** Pokes a user of the room: the poke goes to the IM group and shows in the own room too (PokeSendCallback). */
+    fun sendPoke(target: IMUserEntity, callback: IMManager.ResultCallback) {
+        val gid = groupId
+        if (gid == null) {
+            callback.onError(-1, "no room group")
+            return
+        }
+        val event = PokeNotificationEvent(me, PokeResource(gid, target))
+        IMManagerImpl.getInstance().sendGroupTextMsg(gid, JsonUtil.toJson(event), PokeSendCallback(callback, this, event))
+    }
+
+    fun sendCommentMessage(msg: String, anchorId: String?, callback: IMManager.ResultCallback?) =
+        sendRoomEvent(GroupCommentNotificationEvent(me, GroupCommentResource(groupId, msg)), RoomInteractionNotificationSubType.Comment, anchorId, msg, callback)
+
+    fun sendTextMessage(msg: String, anchorId: String?, callback: IMManager.ResultCallback?) = sendCommentMessage(msg, anchorId, callback)
+
+    /** A comment carrying the sender's badges and fans-club details. */
+    fun sendCommentWithSkins(content: String, sender: IMUserEntity, skins: List<SkinInfo>?, cms: ArrayList<CyvaLiaMemberDetail>?) {
+        val resource = GroupCommentResource(groupId, content)
+        resource.skins = skins
+        resource.cms = cms
+        sendRoomEvent(GroupCommentNotificationEvent(sender, resource), RoomInteractionNotificationSubType.Comment, liveShowEntity?.user?.userId, content, null)
+    }
+
+    fun sendEmojiComment(text: String, emoteId: Int, anchorId: String?, callback: IMManager.ResultCallback?) =
+        sendRoomEvent(GroupCommentNotificationEvent(me, GroupCommentResource(groupId, text, emoteId)), RoomInteractionNotificationSubType.Comment, anchorId, text, callback)
+
+    fun sendAtMessage(text: String, emoteId: Int, atUser: IMUserEntity, anchorId: String?, callback: IMManager.ResultCallback?) =
+        sendRoomEvent(GroupAtNotificationEvent(me, GroupAtResource(groupId, text, emoteId, atUser)), RoomInteractionNotificationSubType.At, anchorId, text, callback)
+
+    fun sendAtComment(msg: String, atUser: IMUserEntity, anchorId: String?, callback: IMManager.ResultCallback?) =
+        sendRoomEvent(GroupAtNotificationEvent(me, GroupAtResource(groupId, msg, atUser)), RoomInteractionNotificationSubType.At, anchorId, msg, callback)
+
+    /** A bullet chat already paid for (VMBulletChat.sendBulletChat) goes to the room as a comment. */
+    fun sendBulletChat(msg: String, anchorId: String?, skin: BulletChatInfo?, callback: IMManager.ResultCallback?) {
+        LogUtil.d("LiveRoomMgr", "[sendBulletChat] ${skin?.nobleType}")
+        sendCommentMessage(msg, anchorId, callback)
+    }
+
+    /** The guest's link ends: its push stream goes and the host's normal stream plays again (see stopSytaToForLinker). */
+    fun startSytaToPull(toUserID: String?, currentGroupID: String?, urlNormal: String?, pullView: VideoViewWrapper) {
+        getMainScope().launch { stopSytaToForLinker(toUserID, currentGroupID, urlNormal, pullView) }
+    }
+
+    /** PK, audience side (FloatViewPKController): the own anchor's stream plays on and the opponent's plays in the PK view. */
+    fun startSytaToPullFor(
+        channelType: Int, ownerPullUrl: String?, pullView: VideoViewWrapper?, peerPullUrl: String,
+        callback: PlayerListener?, onReadyPlay: ((LivePlayer) -> Unit)?
+    ) {
+        getMainScope().launch { startPKPlayForAudience(this@LiveRoomManager, channelType, ownerPullUrl, peerPullUrl, callback, pullView, onReadyPlay) }
+    }
+
+    /** PK, streamer side (FloatViewPKController): pushes on and plays the opponent's accelerated stream (encoded H264, as the link sessions). */
+    fun startAudienceStream(
+        channelType: Int, pushUrl: String?, pullView: VideoViewWrapper, accPullUrl: String?,
+        callback: PlayerListener, onReadyPlay: ((LivePlayer) -> Unit)?, useVideoCodec: ServiceVideoCodec
+    ) {
+        getMainScope().launch { startPKPlayForStreamer(channelType, useVideoCodec, accPullUrl, pushUrl, callback, pullView, onReadyPlay, VideoEncodeType.H264) }
+    }
+
+    /** The streamer's link session is over: every linker's player goes and the push encoder is the room's again. */
+    fun onStreamerStart() {
+        getMainScope().launch {
+            sytaToPlayGroup.streamMap.keys.toList().forEach { stopSytaToForStreamer(it) }
+        }
+    }
 
     // Pings both HTTP services one after the other
     suspend fun joinIMGroupPing() {

@@ -56,6 +56,8 @@ public interface ILiveRoomView extends BaseView {
 
     void showPKPair(String id, String name);
 
+    void showPKTip(String tip, String message);
+
     void showPKRecords(int flag, List<PKRecordDetail.PKRecord> list);
 
     void showPKContribution(PKContributionDetail.PKContribution contribution);

@@ -3,6 +3,7 @@ package com.sysavik.user.mine.account.anchor_center;
 import com.sysavik.lib_common.view.baseview.BaseView;
 
 import com.sysavik.lib_common.bean.AssociationDetailsResponse;
+import com.sysavik.lib_common.bean.SimpleUserEntity;
 import com.sysavik.lib_common.bean.response.AnchorCenterBannerResponse;
 
 /**
@@ -16,4 +17,6 @@ public interface AnchorCenterView extends BaseView {
     void showAssociationNotJoined();
 
     void showAssociationDetails(AssociationDetailsResponse associationDetailsResponse);
+
+    void showUserInfo(SimpleUserEntity bean);
 }

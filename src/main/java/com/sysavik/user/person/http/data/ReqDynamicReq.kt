@@ -10,5 +10,7 @@ data class ReqDynamicReq(
     var userId: String? = null,
     var lastTimestamp: Long? = null,
     var type: Int = 3,
-    var pageSize: Int? = null
+    var pageSize: Int? = null,
+    /** How many posts the list already holds (null on the first page). */
+    var offset: Int? = null
 )

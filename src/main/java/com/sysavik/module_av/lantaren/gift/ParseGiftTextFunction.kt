@@ -1,0 +1,14 @@
+package com.sysavik.module_av.lantaren.gift
+
+import app.im.comment.SpanProvider
+
+/**
+ * Delegates parsing of gift text into spans to the plugin.
+ */
+internal class ParseGiftTextFunction(
+    private val plugin: AudienceLantaRenGiftPlugin,
+) : (String) -> List<SpanProvider>? {
+    override fun invoke(p1: String): List<SpanProvider>? {
+        return plugin.parseGiftText(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.sysavik.module_av.lantaren.gift
+
+import app.im.comment.AnimateEvent
+
+/**
+ * Same forwarding as SvgaAnimationCallback.
+ */
+internal class SvgaAnimationCallbackCopy(
+    private val plugin: AudienceLantaRenGiftPlugin,
+) : (AnimateEvent) -> Unit {
+    override fun invoke(p1: AnimateEvent) {
+        plugin.sendSvgaGift(p1)
+    }
+}

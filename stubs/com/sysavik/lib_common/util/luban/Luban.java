@@ -1,0 +1,14 @@
+// Stand-in for Luban (image compressor; top.zibin:Luban is not served), in the package the code names: own small working code, only the called members.
+package com.sysavik.lib_common.util.luban;
+
+import android.content.Context;
+
+/** Entry point of the image compressor: {@code Luban.with(context)...launch()}. */
+public final class Luban {
+    private Luban() {
+    }
+
+    public static CompressRequestBuilder with(Context context) {
+        return CompressRequestBuilder.with(context);
+    }
+}
