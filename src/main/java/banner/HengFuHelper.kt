@@ -27,7 +27,8 @@ class HengFuHelper(private val activity: LiveRoomBaseActivity, private val tag: 
 
     fun onDestroy() {
         BusRegistry.unregister(this)
-        broadcastView?.stopBroadcast()
+        // stopBroadcast only hides the banners; show() runs onShow, which drops them and their scheduler.
+        broadcastView?.run { stopBroadcast(); show() }
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
@@ -37,5 +38,6 @@ class HengFuHelper(private val activity: LiveRoomBaseActivity, private val tag: 
         val view = broadcastView ?: return
         Logger.d(tag, "banner broadcast ${banner.javaClass.simpleName}")
         view.controller?.startBroadcast()
+        view.addBroadcast(banner)
     }
 }

@@ -41,6 +41,12 @@ public abstract class Dan {
     public abstract void draw(Canvas canvas, float leftOffset, int topOffset, RectF rectF, Path path, Paint paint);
 
     /**
+     * Lays the item out before its first draw: text in the given language, measured with paint,
+     * sets width. Runs off the main thread, as it may load images.
+     */
+    public abstract void measure(boolean isEn, Paint paint);
+
+    /**
      * Frees bitmaps held by the item; it is not usable for drawing afterwards.
      */
     public abstract void recycle();

@@ -12,6 +12,8 @@ import android.graphics.Shader;
 
 import androidx.annotation.DrawableRes;
 
+import com.bumptech.glide.Glide;
+
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.lib_showme.R;
 
@@ -154,6 +156,40 @@ public class Danmu extends TagItem {
             this.imLa.recycle();
             this.imLa = null;
         }
+    }
+
+    /**
+     * Icons keep their decoded size; the text starts txf in and leaves txs after it. A URL segment
+     * is loaded through Glide as a square of the background height (blocking, so never on the main
+     * thread); Glide owns that bitmap, so it is kept as shared.
+     */
+    @Override
+    public void measure(boolean isEn, Paint paint) {
+        tags = style.getStringPack(isEn);
+        paint.setTextSize(textSize);
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        textBaseline = topOffset + (height - metrics.ascent - metrics.descent) / 2f;
+        Bitmap icon = imLf != null ? imLf : imRa;
+        imPpH = icon == null ? 0 : icon.getHeight();
+        imPpW = imLf == null ? 0 : imLf.getWidth();
+        rightIconWidth = imRa == null ? 0 : imRa.getWidth();
+        urlImageSize = height;
+        float textWidth = 0;
+        for (DanmuTextParser.DanmuTextSegment fragment : tags) {
+            if (fragment.isUrl()) {
+                try {
+                    imLa = Glide.with(AppContext.getContext()).asBitmap().load(fragment.getText()).submit((int) urlImageSize, (int) urlImageSize).get();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                isImgShared = true;
+                textWidth += urlImageSize;
+            } else {
+                fragment.setWidth(paint.measureText(fragment.getText()));
+                textWidth += fragment.getWidth();
+            }
+        }
+        width = txf + textWidth + txs;
     }
 
     /**

@@ -48,6 +48,10 @@ public class DanmuTextParser {
             return width;
         }
 
+        public void setWidth(float width) {
+            this.width = width;
+        }
+
         /**
          * Computed lazily once and cached; any text beginning with "http" counts as a URL, so a
          * null text throws here.

@@ -23,7 +23,7 @@ public abstract class TagItem extends Dan {
     /**
      * Default text size of s_12 sp, read from resources for each instance.
      */
-    private float textSize = ScreenUtils.getSpDimension(R.dimen.s_12);
+    protected float textSize = ScreenUtils.getSpDimension(R.dimen.s_12);
 
     public TagItem(BroadcastDanmuProvider style) {
         super(style);

@@ -97,6 +97,7 @@ import app.event.TabIndexEvent;
 
 import event.ClickEvent;
 import event.RefreshEvent;
+import event.TabClickEvent;
 import event.VersionUpdateEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -395,6 +396,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
         }
 
         showTab(index);
+        EventBus.getDefault().post(new TabClickEvent());
 
         updateTabStatistics();
 

@@ -481,6 +481,39 @@ interface CoroutinesHttpService {
     @POST("cyvalia-service/medal/arm/off")
     suspend fun unsetFansMedal(@retrofit2.http.Field("clubId") clubId: String): retrofit2.Response<BaseResponse2>
 
+    /** The fans club medals of the user (same endpoint as HttpService.getMyMedal). */
+    @GET("cyvalia-service/medal/my")
+    suspend fun getMyFansMedals(): retrofit2.Response<com.sysavik.lib_common.bean.CyvaLiaMemberAllRes>
+
+    /** A user's card (same endpoint as HttpService.getLiveShowAudienceCard). */
+    @GET("studio-service/room/client/card/{targetId}")
+    suspend fun getUserCard(@retrofit2.http.Path("targetId") targetId: String): retrofit2.Response<com.sysavik.lib_common.bean.CardUserEntityDetail>
+
+    /** The dress-up items the user owns of one location (SkinInfo.Location), of one catalog (SkinInfo.Catalog) or of all (null). */
+    // path inferred from the member name
+    @GET("account-service/ee/skin/list")
+    suspend fun getSyviNexList(@Query("location") location: String, @Query("catalog") catalog: String?): retrofit2.Response<List<com.sysavik.lib_common.bean.SkinInfo>>
+
+    /** The dress-up items the user wears now. */
+    // path inferred from the member name
+    @GET("account-service/ee/skin/wearing/list")
+    suspend fun getSyviNexWearing(): retrofit2.Response<List<com.sysavik.lib_common.bean.response.dress_up.SyviNexWearingResponseItem>>
+
+    /** Wears (wearStatus 1) or takes off (0) a dress-up item. */
+    // path inferred from the member name
+    @POST("account-service/ee/skin/wear")
+    suspend fun setSyviNexSkin(@Body body: com.sysavik.lib_common.bean.request.RequestSetSyviNexSkin, @Query("customKey") customKey: String?): retrofit2.Response<BaseResponse2>
+
+    /** Wears (wearStatus 1) or takes off (0) a medal, in the comments (isComment 1) or on the profile, at a position. */
+    // path inferred from the member name
+    @POST("account-service/ee/skin/medal/wear")
+    suspend fun setSyviNexMedal(@Body body: com.sysavik.lib_common.bean.request.RequestSetSyviNexChatMedal, @Query("customKey") customKey: String?): retrofit2.Response<BaseResponse2>
+
+    /** The user's live cover with the entrance and outer frame worn on it. */
+    // path inferred from the member name
+    @GET("studio-service/room/cover/client/style")
+    suspend fun getLiveCoverStyle(): retrofit2.Response<com.sysavik.user.dress_up.live_cover.CoverStyle>
+
     /** A report (of a user, a room or a post): reporter, channel, reason text and report type. Path inferred from the member name. */
     @POST("system-service/report/submit")
     suspend fun submitReport(

@@ -61,6 +61,11 @@ public class ToolBarView extends FrameLayout {
         return binding.ivBarClose;
     }
 
+    /** The icon right of the title (hidden until a page shows it). */
+    public ImageView getIvTitleRight() {
+        return binding.imgTitleRight;
+    }
+
     public StatusBar getStatusBar() {
         return binding.statusBar;
     }

@@ -61,6 +61,10 @@ public class HomeRefreshHeaderView extends LinearLayout implements RefreshHeader
         return regionDialogShown;
     }
 
+    public boolean isAutoRefresh() {
+        return autoRefresh;
+    }
+
     @Override
     public void setPrimaryColors(int... colors) {
 

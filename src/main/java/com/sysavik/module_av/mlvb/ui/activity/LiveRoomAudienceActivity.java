@@ -38,6 +38,7 @@ import com.sysavik.module_av.enterwelcome.AudienceMemberWelcomePlugin;
 import com.sysavik.module_av.forbid_enter_self_room.AudienceForbidEnterSelfRoomPlugin;
 import com.sysavik.module_av.loadmore.AudienceLoadMorePlugin;
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin;
+import com.sysavik.module_av.keeplive.audience.AudienceKeepLivePlugin;
 import com.sysavik.module_av.mlvb.audience.closeresultpage.AudienceCloseResultPagePlugin;
 import com.sysavik.module_av.mlvb.audience.obslive.AudienceObsLivePlugin;
 import com.sysavik.module_av.mlvb.ui.dialog.videodialog.plugin.AudienceLiveVideoFloatPlugin;
@@ -94,6 +95,7 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
             new AudienceForbidEnterSelfRoomPlugin(this),
             new AudienceRoomTypeLoaderPlugin(this),
             new NormalAudienceCoverPlugin(this, null),
+            new AudienceKeepLivePlugin(this),
             new AudienceCloseResultPagePlugin(this),
             new AudienceChatScreenHistoryPlugin(this),
             new AudienceMemberWelcomePlugin(this),

@@ -100,6 +100,10 @@ public class FloatViewTopBroadcastView extends FloatViewBaseView<TopBroadcastPre
     mRoomCrossingBroadcast.setVisibility(VISIBLE);
   }
 
+  public void addBroadcast(BroadcastDanmuProvider provider) {
+    mRoomCrossingBroadcast.addBroadcast(provider);
+  }
+
   public void setAnimationEndCallBack(AnimationEndCallback animationEndCallback) {
     this.animationEndCallback = animationEndCallback;
   }

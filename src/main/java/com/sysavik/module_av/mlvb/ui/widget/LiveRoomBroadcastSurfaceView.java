@@ -21,11 +21,13 @@ import app.ui.tag.Dan;
 
 import com.sysavik.lib_common.service.debugservice.DebugMgr;
 import log.Logger;
+import settings.PreferenceManager;
 import com.sysavik.lib_common.util.ScreenUtils;
 import com.sysavik.showme.av.R;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +45,7 @@ public class LiveRoomBroadcastSurfaceView extends SurfaceView implements Surface
     private final String logTag = "SurfaceView";
     private ScheduledExecutorService scheduler;
 
-    private List<Dan> broadcastItems = new ArrayList<>();  //屏上滚动的广播
+    private List<Dan> broadcastItems = new CopyOnWriteArrayList<>();  //屏上滚动的广播
     private Paint paint; //画笔
     private Path path;//路径
 
@@ -148,6 +150,54 @@ public class LiveRoomBroadcastSurfaceView extends SurfaceView implements Surface
         stopScheduler();
         broadcastItems.clear();
         clearCanvas();
+    }
+
+    /**
+     * The banner is made and laid out on the scheduler thread, which the first banner starts. It
+     * enters from the right edge once the last banner's tail is bannerMargin in (ticks is that
+     * entry time in nanoseconds); a provider without a banner style adds nothing.
+     */
+    public void addBroadcast(BroadcastDanmuProvider provider) {
+        if (scheduler == null) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+            scheduler.scheduleAtFixedRate(this::drawFrame, 0, 16, TimeUnit.MILLISECONDS);
+        }
+        boolean isEn = !PreferenceManager.getInstance().isChineseLang();
+        scheduler.execute(() -> {
+            Dan item = provider.createDan(isEn);
+            if (item == null) {
+                return;
+            }
+            item.measure(isEn, paint);
+            long now = System.nanoTime();
+            Dan last = broadcastItems.isEmpty() ? null : broadcastItems.get(broadcastItems.size() - 1);
+            item.ticks = last == null ? now : Math.max(now, last.ticks + (long) ((last.width + bannerMargin) / scrollSpeed));
+            broadcastItems.add(item);
+        });
+    }
+
+    /**
+     * One scheduler tick: moves every banner left at scrollSpeed, drops and recycles those fully
+     * out, and draws the rest while the surface exists.
+     */
+    private void drawFrame() {
+        long now = System.nanoTime();
+        Canvas frame = surfaceReady ? holder.lockCanvas() : null;
+        if (frame != null) {
+            frame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        }
+        for (Dan item : broadcastItems) {
+            item.offsetX = screenWidth - (now - item.ticks) * scrollSpeed;
+            if (item.offsetX <= -item.width) {
+                broadcastItems.remove(item);
+                item.recycle();
+            } else if (frame != null) {
+                item.draw(frame, item.offsetX, (int) item.offsetY, rect, path, paint);
+            }
+        }
+        if (frame != null) {
+            holder.unlockCanvasAndPost(frame);
+        }
     }
 
     public void setGiftBroadcastCallBack(GiftBroadcastCallback callback) {

@@ -26,7 +26,7 @@ import com.sysavik.lib_showme.view.widget.refresh.HomeRefreshHeaderView;
 import com.sysavik.module_main.R;
 import com.sysavik.module_main.main.task.EventForwarder;
 
-import app.exposure.ExposureManager;
+import sensor.ExposureCache;
 import log.Logger;
 import org.greenrobot.eventbus.Subscribe;
 import app.rx.DelayedTaskManager;
@@ -81,7 +81,7 @@ public abstract class BaseRecommendFragment<P extends BasePresenter> extends Bas
     @Override
     protected void onStatusViewReady(MultiStatusView statusView) {
         super.onStatusViewReady(statusView);
-        getStatusView().configStatus(
+        getStatusView().setStatusDetails(
                 2,
                 0,
                 0, 0,
@@ -192,7 +192,7 @@ public abstract class BaseRecommendFragment<P extends BasePresenter> extends Bas
         if (exposureHelper != null) {
             exposureHelper.stopExposure(mRecyclerView);
         }
-        ExposureManager.getInstance().release(refId);
+        ExposureCache.getInstance().release(refId);
         // The guide interval and animator hold references to views; cancelling them here keeps
         // callbacks from touching released views.
         DelayedTaskManager.getInstance().cancelTask("GUIDE");

@@ -11,15 +11,15 @@ import com.sysavik.module_main.home.recommend.adapter.holder.RecommendDoubleLive
 import com.sysavik.module_main.home.recommend.adapter.holder.RecommendSingleLiveHolder;
 
 import exposure.ExposureTracker;
-import exposuredata.ExposureConfig;
-import exposure2.ListExposureTracker.ExposureItem;
+import app.exposure.ExposureParams;
+import app.exposure.ItemExposure;
 import live.LiveGroup;
 import live.LiveListItem;
 import recommend.RecommendDataManager;
 
 import sensor.ExposureBuilder;
 import sensor.ExposureCache;
-import sensor.ExposureReporter;
+import exposure.ExposureReporter;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,9 +43,9 @@ class RecommendExposureHelper {
      * reported later; items that left tracking are reported at once. Group indexes 4 and 1 are
      * never reported by either path.
      */
-    private void reportExposure(RecyclerView recyclerView, Set<ExposureItem> unregisterItems, Set<ExposureItem> registerItems) {
+    private void reportExposure(RecyclerView recyclerView, Set<ItemExposure> unregisterItems, Set<ItemExposure> registerItems) {
         Set<SensorDataExposure> cachedData = new HashSet<>();
-        for (ExposureItem data : registerItems) {
+        for (ItemExposure data : registerItems) {
             // Adapter positions include header views, so the header count is subtracted to get the
             // data index, e.g. position 3 with 1 header reads group 2.
             LiveGroup group = ((RecommendOuterAdapter) recyclerView.getAdapter()).getItem(data.position - ((RecommendOuterAdapter) recyclerView.getAdapter()).getHeaderLayoutCount());
@@ -60,7 +60,7 @@ class RecommendExposureHelper {
         // holds the latest visible groups.
         ExposureCache.getInstance().put(pageTag,recyclerView.hashCode(), cachedData);
 
-        for (ExposureItem data : unregisterItems) {
+        for (ItemExposure data : unregisterItems) {
             LiveGroup group = ((RecommendOuterAdapter) recyclerView.getAdapter()).getItem(data.position - ((RecommendOuterAdapter) recyclerView.getAdapter()).getHeaderLayoutCount());
             if (group != null && group.getIndex() != 4 && group.getIndex() != 1) {
                 SensorDataExposure dataExposure = buildExposure(group);
@@ -79,7 +79,7 @@ class RecommendExposureHelper {
         SensorDataExposure dataExposure = null;
         if (group.getItems() != null && !group.getItems().isEmpty()) {
             LiveListItem item = group.getItems().get(0);
-            dataExposure = ExposureBuilder.build(item, pageTag, pageName, group.getName(), group.getIconUrl(), RecommendDataManager.getInstance().getGroupIndex(group.getName()));
+            dataExposure = ExposureBuilder.build(item, pageTag, pageName, group.getName(), group.getIconUrl(), RecommendDataManager.getInstance().getComponentType(group.getName()));
         }
         return dataExposure;
     }
@@ -133,7 +133,7 @@ class RecommendExposureHelper {
         targets.put(RecommendClipHolder.class, R.id.recyclerview_card);
         targets.put(RecommendBannerHolder.class, R.id.banner_recommend);
         // 设置曝光配置
-        ExposureConfig config = new ExposureConfig(
+        ExposureParams config = new ExposureParams(
                 0,
                 1.0,
                 targets

@@ -18,7 +18,7 @@ import log.Logger;
 import recommendlist.RecommendListPresenter;
 import recommendlist.RecommendListView;
 import org.greenrobot.eventbus.Subscribe;
-import tab.TabManager;
+import maintab.TabManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +67,14 @@ public class RecommendListFragment extends BaseRecommendFragment<RecommendListPr
     @Override
     protected void onStatusViewReady(MultiStatusView statusView) {
         super.onStatusViewReady(statusView);
-        statusView.setOnStatusClickListener(2, new View.OnClickListener() {
+        statusView.setRetryListener(2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showStatus(1);
                 refreshData();
             }
         });
-        statusView.setOnStatusClickListener(4, new View.OnClickListener() {
+        statusView.setRetryListener(4, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showStatus(1);
@@ -163,7 +163,7 @@ public class RecommendListFragment extends BaseRecommendFragment<RecommendListPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabClick(TabClickEvent event) {
         // Exposure follows only whether tab 0 is current, regardless of the resumed state.
-        updateExposure(TabManager.getInstance().getCurrentIndex() == 0);
+        updateExposure(TabManager.getInstance().getCurrentTab() == 0);
     }
 
     @Override

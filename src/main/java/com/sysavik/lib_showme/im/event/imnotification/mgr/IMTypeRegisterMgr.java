@@ -5,6 +5,7 @@ import com.sysavik.lib_showme.im.event.imgamenotifaction.type.GameMessageType;
 import com.sysavik.lib_showme.im.event.imnotification.msg.giftbatch.GiftBatchLogic;
 import com.sysavik.lib_showme.im.event.imnotification.type.CampaignNotificationSubType;
 import com.sysavik.lib_showme.im.event.imnotification.type.CyvaLiaNotificationSubType;
+import com.sysavik.lib_showme.im.event.imnotification.type.GiftNotificationEventSubType;
 import com.sysavik.lib_showme.im.event.imnotification.type.PKNotificationEventSubType;
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType;
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomCrossingBroadcastNotificationEventSubType;
@@ -162,6 +163,13 @@ public class IMTypeRegisterMgr {
             Class cls = e.getEventClass();
             if (cls != null) {
                 registerType(PushNotificationGroupType.Campaign.name(), e.name(), cls);
+            }
+        }
+
+        for (GiftNotificationEventSubType e : GiftNotificationEventSubType.values()) {
+            Class cls = e.getEventClass();
+            if (cls != null) {
+                registerType(PushNotificationGroupType.GIFT.name(), e.name(), cls);
             }
         }
 

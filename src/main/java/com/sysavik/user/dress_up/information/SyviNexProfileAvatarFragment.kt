@@ -1,0 +1,84 @@
+package com.sysavik.user.dress_up.information
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.sysavik.lib_common.bean.SkinInfo
+import com.sysavik.lib_common.view.baseview.BaseFragmentX
+import com.sysavik.user.R
+import events.ClearAvatarSelectionEvent as ResetAvatarSelectionEvent
+import syvinex.event.SelectSyviNexProfileEvent
+import syvinex.event.SetProfileSuccessEvent
+import kotlinx.android.synthetic.main.user_activity_dress_up_child_list.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Lists the wearable avatar skins two per row and keeps the adapter's selection in step with bus
+ * events; the list is shared by reference with the adapter.
+ */
+class SyviNexProfileAvatarFragment : BaseFragmentX() {
+
+    private var viewModel: InformationViewModel? = null
+    private val skins = mutableListOf<SkinInfo>()
+    override fun getLayoutId(): Int {
+        return R.layout.user_activity_dress_up_child_list
+    }
+
+    override fun initView() {
+        // Registered here and unregistered in onDestroyView, so subscriptions live only while the
+        // view exists.
+        EventBus.getDefault().register(this)
+        viewModel = ViewModelProvider(this).get(InformationViewModel::class.java)
+        rv_list.adapter = SyviNexProfileAvatarAdapter(skins)
+        rv_list.layoutManager = GridLayoutManager(context, 2)
+        empty_view.setTipsText(getString(R.string.dress_up_card_avatar_empty_tips))
+    }
+
+    override fun initData() {
+        // Each new list clears any earlier selection, since the selected skin may no longer be
+        // present.
+        viewModel?.avatarLiveData?.observe(this) {
+            skins.clear()
+            skins.addAll(it)
+            resetState(null)
+            notifyListChanged()
+            empty_view.showData(skins.size)
+        }
+        viewModel?.loadAvatarSkins()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun notifyListChanged() {
+        // Posting defers the refresh to the view's queue, so a call made during layout or binding
+        // does not notify the adapter mid-pass.
+        rv_list.post {
+            rv_list?.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSelectSyviNex(event: SelectSyviNexProfileEvent) {
+        notifyListChanged()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSetFansMedalSuccess(event: SetProfileSuccessEvent) {
+        viewModel?.loadAvatarSkins()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun resetState(event: ResetAvatarSelectionEvent?) {
+        val listAdapter = rv_list?.adapter
+        if (listAdapter is SyviNexProfileAvatarAdapter) {
+            listAdapter.setSelectedSkin(null)
+            notifyListChanged()
+        }
+    }
+}
