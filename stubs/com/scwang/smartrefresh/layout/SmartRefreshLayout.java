@@ -408,6 +408,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** After delayed ms pulls the header down over duration ms to dragRate times its height, then refreshes. */
+    public boolean autoRefresh(int delayed, int duration, float dragRate) {
+        if (mState != RefreshState.None || !mEnableRefresh) return false;
+        postDelayed(() -> {
+            if (mState != RefreshState.None) return;
+            int rebound = mReboundDuration;
+            mReboundDuration = duration;
+            animSpinner((int) (headerHeight() * dragRate), this::startRefresh);
+            mReboundDuration = rebound;
+        }, Math.max(delayed, 0));
+        return true;
+    }
+
     @Override
     public boolean autoLoadMore() {
         if (mState != RefreshState.None || !canLoadMore() || mLoadMoreListener == null) return false;

@@ -1,5 +1,6 @@
 package com.sysavik.lib_common.http.calladapter
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import retrofit2.CallAdapter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -9,9 +10,12 @@ object CallAdapterFactories {
     fun create(): CallAdapter.Factory = RxJava2CallAdapterFactory.create()
 }
 
-/** Same factories, under the name some service holders use. */
+/** Call adapters of the coroutine service holders: endpoints return Deferred<Response<..>>. */
 object CallAdapterFactoryProvider {
-    val CallAdapterFactories = com.sysavik.lib_common.http.calladapter.CallAdapterFactories
+    object CallAdapterFactories {
+        @JvmStatic
+        fun create(): CallAdapter.Factory = CoroutineCallAdapterFactory()
+    }
 
     @JvmStatic
     fun create(): CallAdapter.Factory = CallAdapterFactories.create()

@@ -12,7 +12,7 @@ class SyviNexEnterEffectFragment : SyviNexWelcomeListFragment(
 ) {
     override fun registerHolder(adapter: SyviNexUserWelcomeRecycleViewAdapter) =
         adapter.registerItemType(SyviNexMedalSvgaHolder::class.java, SkinInfo::class.java, Any::class.java, {
-            SyviNexMedalSvgaHolder().apply { setOnSelectListener { EventBus.getDefault().post(LiveShowJoinPoint(it)) } }
+            SyviNexMedalSvgaHolder().apply { setOnSelectListener { onPicked(it) } }
         })
 
     override fun selectEvent(skinInfo: SkinInfo?): Any = LiveShowJoinPoint(skinInfo)

@@ -16,7 +16,7 @@ class SyviNexUserWelcomeFragment : SyviNexWelcomeListFragment(
 ) {
     override fun registerHolder(adapter: SyviNexUserWelcomeRecycleViewAdapter) =
         adapter.registerItemType(SyviNexMedalHolder::class.java, SkinInfo::class.java, Any::class.java, {
-            SyviNexMedalHolder().apply { setOnSelectListener { EventBus.getDefault().post(VodListPresenter(it)) } }
+            SyviNexMedalHolder().apply { setOnSelectListener { onPicked(it) } }
         })
 
     override fun selectEvent(skinInfo: SkinInfo?): Any = VodListPresenter(skinInfo)

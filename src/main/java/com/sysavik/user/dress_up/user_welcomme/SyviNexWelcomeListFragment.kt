@@ -39,6 +39,12 @@ abstract class SyviNexWelcomeListFragment(
     /** The event telling the entry page about the pick. */
     abstract fun selectEvent(skinInfo: SkinInfo?): Any
 
+    /** A holder reported a pick (null: dropped): the entry page is told and the highlight redrawn. */
+    protected fun onPicked(skinInfo: SkinInfo?) {
+        EventBus.getDefault().post(selectEvent(skinInfo))
+        adapter?.notifyDataSetChanged()
+    }
+
     /** Tells the entry page what is worn now. */
     abstract fun postWorn(worn: SkinInfo?)
 

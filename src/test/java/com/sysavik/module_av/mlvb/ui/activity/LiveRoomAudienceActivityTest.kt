@@ -2,7 +2,10 @@ package com.sysavik.module_av.mlvb.ui.activity
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.lib_common.bean.BasicUserEntity
+import android.content.ComponentName
 import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.module_av.mlvb.service.LiveRoomForegroundService
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,5 +51,31 @@ class LiveRoomAudienceActivityTest {
         val activity = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, intent).setup().get()
 
         assertTrue(activity.isFinishing)
+    }
+
+    /** While the room plays in the background, its foreground service keeps it alive; back in front, it steps down. */
+    @Test
+    fun roomInTheBackgroundKeepsAliveInTheForegroundService() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        val svc = Robolectric.buildService(LiveRoomForegroundService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LiveRoomForegroundService::class.java),
+            LiveRoomForegroundService.ServiceBinder(svc))
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = "anchor-7"; avatar = "" })
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(shadowOf(svc).lastForegroundNotification)
+
+        controller.start()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(svc).isForegroundStopped)
+
+        controller.pause().stop().destroy()
+        assertEquals(1, shadowOf(app).unboundServiceConnections.size)
     }
 }

@@ -2,6 +2,7 @@ package com.sysavik.lib_showme.im.event.imnotification.mgr
 
 import app.json.JsonUtil
 import com.sysavik.lib_showme.im.event.imnotification.event.AbstractNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.event.doddle.DoddleGiftAnimationNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.event.staticresource.ReplyNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.event.staticresource.ResourceLikeNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.resource.staticresource.StaticResourceSubResource
@@ -38,5 +39,8 @@ class NotificationEventParseTest {
         // a sub type that no group registers, and an empty sub type, give no event
         assertNull(JsonUtil.fromJson("""{"groupType":"StaticResource","subType":"Nope"}""", AbstractNotificationEvent::class.java))
         assertNull(JsonUtil.fromJson("""{"groupType":"StaticResource","subType":""}""", AbstractNotificationEvent::class.java))
+        // the gift group's doodle drawing
+        assertTrue(JsonUtil.fromJson("""{"groupType":"GIFT","subType":"DrawInfo","resource":{}}""",
+            AbstractNotificationEvent::class.java) is DoddleGiftAnimationNotificationEvent)
     }
 }

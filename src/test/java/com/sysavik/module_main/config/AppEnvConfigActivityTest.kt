@@ -1,0 +1,46 @@
+package com.sysavik.module_main.config
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.renvivik.ScanCodeActivity
+import com.sysavik.lib_showme.service.RichTextParserService
+import com.sysavik.module_main.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import router.RouterHolder
+
+@RunWith(RobolectricTestRunner::class)
+class AppEnvConfigActivityTest {
+    /** The debug screen's scan tool opens the scanner; a scanned rich-text XML opens the rich text screen, which renders it. */
+    @Test
+    fun scannedRichTextOpensTheRichTextScreenRendered() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        val activity = Robolectric.buildActivity(AppEnvConfigActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_env_config).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        val tools = list.getChildAt(0).findViewById<RecyclerView>(R.id.rv_fun_content).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        tools.getChildAt(5).performClick() // "Scan"
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ScanCodeActivity::class.java.name, scan.intent.component!!.className)
+        assertEquals(16, scan.requestCode)
+
+        val xml = """<?xml version="1.0"?><richtext><text fontsize="15dp" fontcolor="#ff000000">hello</text></richtext>"""
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("code", xml))
+        val rich = shadowOf(app).nextStartedActivity
+        assertEquals(RichTextActivity::class.java.name, rich.component!!.className)
+        RichTextParserService.useNative()
+        val screen = Robolectric.buildActivity(RichTextActivity::class.java, rich).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("hello", screen.findViewById<TextView>(R.id.richtext).text.toString())
+    }
+}

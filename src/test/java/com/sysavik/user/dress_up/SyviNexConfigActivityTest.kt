@@ -1,0 +1,59 @@
+package com.sysavik.user.dress_up
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sysavik.lib_common.bean.ProfileInfoUserEntity
+import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.user.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import router.RouterHolder
+
+@RunWith(RobolectricTestRunner::class)
+class SyviNexConfigActivityTest {
+    /** The Me tab opens the dress-up screen for the live config (type 1): the live cover tab and page come first,
+     *  before chat bubble, information, gift bubble and enter; without a type the screen has those four only. */
+    @Test
+    fun routeOpensDressUpWithTheTabsOfItsConfigType() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        UserProfileCache.getInstance().setCurrentProfile(ProfileInfoUserEntity().apply { userId = "u7"; level = 3 })
+        UserProfileCache.getInstance().setUserId2("u7")
+
+        RouterHolder.getInstance().build("/dress_up/activity").withInt("dress_up_config_type", 1).navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SyviNexConfigActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("dress_up_config_type", 0))
+
+        val live = Robolectric.buildActivity(SyviNexConfigActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = live.findViewById<DslTabLayout>(R.id.tabLayout)
+        assertEquals(5, tabs.childCount)
+        assertEquals(live.getString(R.string.dress_up_live), (tabs.getChildAt(0) as TextView).text.toString())
+        assertEquals(live.getString(R.string.dress_up_tab_chat_bubble), (tabs.getChildAt(1) as TextView).text.toString())
+        val livePages = live.findViewById<ViewPager2>(R.id.vp_dress_up).adapter as SyviNexAdapter
+        assertEquals(5, livePages.itemCount)
+        assertEquals("SyviNexCoverFragment", livePages.getFragmentName(0))
+        assertEquals("SyviNexEnterFragment", livePages.getFragmentName(4))
+
+        val plain = Robolectric.buildActivity(SyviNexConfigActivity::class.java, Intent(app, SyviNexConfigActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val plainTabs = plain.findViewById<DslTabLayout>(R.id.tabLayout)
+        assertEquals(4, plainTabs.childCount)
+        assertEquals(plain.getString(R.string.dress_up_tab_chat_bubble), (plainTabs.getChildAt(0) as TextView).text.toString())
+        val plainPages = plain.findViewById<ViewPager2>(R.id.vp_dress_up).adapter as SyviNexAdapter
+        assertEquals(4, plainPages.itemCount)
+        assertEquals("SyviNexChatBubbleFragment", plainPages.getFragmentName(0))
+        UserProfileCache.getInstance().setUserId2("")
+    }
+}
