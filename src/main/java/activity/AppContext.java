@@ -112,6 +112,8 @@ public class AppContext extends Application implements Application.ActivityLifec
         // Set before anything below that may call getInstance.
         instance = this;
         LogManager.INSTANCE.init(this);
+        // The IM's own log file, which a feedback uploads with the main log.
+        LogManager.INSTANCE.createMimoLogger();
         Logger2 logger = LoggerFactory.getLogger("BaseApp");
         String processName = ActivityHelper.getCurrentProcessName(this);
         logger.log("onCreate: ProcessName:"+processName + "PackageName:" + getPackageName());

@@ -258,8 +258,41 @@ public class JsonScanner {
         return nextQuotedString();
     }
 
+    /** Skips the whole value at the cursor (a nested object or array too) and the comma after it. */
     public void skipValue(){
-        skipNestedValue();
+        this.position=valueEnd(this.position);
+        if (this.position<length&&json.charAt(this.position)==','){
+            this.position++;
+        }
+    }
+
+    /**
+     * Where the value starting at from ends (blanks before it skipped): just past its closing
+     * bracket or quote, or on the ',', '}' or ']' after a literal.
+     */
+    private int valueEnd(int from){
+        int p=from;
+        int depth=0;
+        while (p<length&&(json.charAt(p)==' '||json.charAt(p)=='\n')){
+            p++;
+        }
+        for (;p<length;p++){
+            char ch=json.charAt(p);
+            if (ch=='"'){
+                for (p++;p<length&&json.charAt(p)!='"';p++){
+                    if (json.charAt(p)=='\\') p++;
+                }
+                if (depth==0) return p+1;
+            }else if (ch=='{'||ch=='['){
+                depth++;
+            }else if (ch=='}'||ch==']'){
+                if (depth==0) return p;
+                if (--depth==0) return p+1;
+            }else if (ch==','&&depth==0){
+                return p;
+            }
+        }
+        return p;
     }
 
     public void endObject(){
@@ -274,8 +307,17 @@ public class JsonScanner {
         return hasNextArrayItem();
     }
 
+    /** The next array element: a string element's text, or the JSON of an object, array or literal. */
     public String nextElement(){
-        return nextQuotedValue();
+        while (this.position<length&&(json.charAt(this.position)==','||json.charAt(this.position)==' '||json.charAt(this.position)=='\n')){
+            this.position++;
+        }
+        if (this.position<length&&json.charAt(this.position)=='"'){
+            return nextQuotedValue();
+        }
+        int start=this.position;
+        this.position=valueEnd(this.position);
+        return json.substring(start,this.position);
     }
 
     public void endArray(){

@@ -67,7 +67,7 @@ class NativeRichTextParser private constructor() {
         serializer.startTag(null, type)
         node.collectAttributes { key, value -> serializer.attribute(null, key, value) }
         node.getText()?.let { serializer.text(it) }
-        node.collectChildLists { name, list ->
+        node.collectChildLists { name, list: List<*>? ->
             if (list != null) {
                 if (name.isNotEmpty()) serializer.startTag(null, name)
                 list.forEach { if (it is RichNode) writeNode(serializer, it) }

@@ -21,6 +21,7 @@ class RegionManagerTest {
     fun savedRegionDrivesRankListAndNames() {
         val res = RuntimeEnvironment.getApplication().resources
         val manager = RegionManager.getManager()
+        RegionCache().region = "" // none stored yet (the settings outlive a test in this JVM)
         assertNull(manager.currentRegionName)
 
         EventBus.getDefault().register(this)

@@ -1,4 +1,4 @@
-// Stand-in for FlutterBoost 3.x (not served): plain stand-in; no Flutter engine runs here, so no engine is ever started; the app's handler of route requests.
+// Stand-in for FlutterBoost 3.x (not served): plain stand-in (the engine it starts draws no Flutter pages); the app's handler of route requests.
 package com.idlefish.flutterboost;
 
 public interface FlutterBoostDelegate {

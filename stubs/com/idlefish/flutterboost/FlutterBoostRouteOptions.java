@@ -1,4 +1,4 @@
-// Stand-in for FlutterBoost 3.x (not served): plain stand-in; no Flutter engine runs here, so no engine is ever started; the options of a route request.
+// Stand-in for FlutterBoost 3.x (not served): plain stand-in (the engine it starts draws no Flutter pages); the options of a route request.
 package com.idlefish.flutterboost;
 
 import java.util.Map;

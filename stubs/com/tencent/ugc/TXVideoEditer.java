@@ -1,10 +1,14 @@
-// Stand-in for Tencent UGC SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; the editor keeps its settings but decodes nothing; generateVideo answers failure.
+// Stand-in for Tencent UGC SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; the editor keeps its settings but decodes nothing; generateVideo writes the source video unchanged to the output path, so the app's publish path runs.
 package com.tencent.ugc;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 public class TXVideoEditer {
@@ -109,14 +113,22 @@ public class TXVideoEditer {
     public void setVideoBitrate(int bitrate) {
     }
 
-    /** Nothing is encoded: the listener is told the generation failed. */
+    /** Nothing is encoded: the source video is copied unchanged to the output path (no edits applied). */
     public void generateVideo(int videoCompressed, String videoOutputPath) {
         TXVideoGenerateListener listener = generateListener;
         if (listener == null) return;
         TXVideoEditConstants.TXGenerateResult result = new TXVideoEditConstants.TXGenerateResult();
-        result.retCode = TXVideoEditConstants.GENERATE_RESULT_FAILED;
-        result.descMsg = "video editing is not available";
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGenerateComplete(result));
+        try {
+            Files.copy(new File(videoPath).toPath(), new File(videoOutputPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            result.retCode = TXVideoEditConstants.GENERATE_RESULT_OK;
+        } catch (IOException | RuntimeException e) {
+            result.retCode = TXVideoEditConstants.GENERATE_RESULT_FAILED;
+            result.descMsg = e.toString();
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (result.retCode == TXVideoEditConstants.GENERATE_RESULT_OK) listener.onGenerateProgress(1f);
+            listener.onGenerateComplete(result);
+        });
     }
 
     public void cancel() {

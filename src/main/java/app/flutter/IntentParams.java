@@ -21,7 +21,10 @@ import app.boost.PageRouterCallback;
 
 import app.json.JsonUtil;
 
+import mimo.MimoPlugin;
+
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
+import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,8 +76,9 @@ public class IntentParams {
                 },
                 engine -> {
                     // Every engine gets the page channel plugin so its pages can talk to the
-                    // native side.
+                    // native side, and the IM plugin (a v1 plugin) its channel to the mimo module.
                     engine.getPlugins().add(FlutterPageChannel.getInstance());
+                    MimoPlugin.registerWith2(new ShimPluginRegistry(engine).registrarFor(MimoPlugin.class.getName()));
                 });
     }
 

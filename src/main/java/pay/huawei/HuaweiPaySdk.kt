@@ -19,6 +19,7 @@ import com.huawei.hms.iap.entity.PurchaseIntentResult
 import com.huawei.hms.iap.util.IapClientHelper
 import com.sysavik.lib_showme.bean.ProductPriceBean
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import billing.PurchaseInfo
@@ -151,7 +152,7 @@ class HuaweiPaySdk : ICombinePaySDK {
                 Iap.getIapClient(activity).obtainProductInfo(req)
                     .addOnSuccessListener(ProductPriceListSuccessListener(it, productPriceBean, this))
                     .addOnFailureListener(ProductPriceListFailureListener(it, this))
-            }
+            } ?: it.resume("") // not initialized on a screen: no store prices, the caller's own prices are used
         }
     }
 

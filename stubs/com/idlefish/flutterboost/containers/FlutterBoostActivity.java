@@ -1,4 +1,4 @@
-// Stand-in for FlutterBoost 3.x (not served): plain host-engine stand-in. No Flutter engine runs here, so the
+// Stand-in for FlutterBoost 3.x (not served): the engine it starts draws no Flutter pages, so the
 // container closes as soon as it is created; the intent builder keeps the page url and params in the extras.
 package com.idlefish.flutterboost.containers;
 

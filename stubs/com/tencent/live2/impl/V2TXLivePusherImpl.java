@@ -1,8 +1,11 @@
-// Stand-in for Tencent LiteAV SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; keeps the pusher's state; captures and pushes nothing and sends no events.
+// Stand-in for Tencent LiteAV SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; keeps the pusher's state; captures and pushes nothing; a push started is reported to the observer as connected (on the main thread, as the SDK reports it), no other events.
 package com.tencent.live2.impl;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import com.tencent.live2.TXDeviceManager;
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePusher;
@@ -83,6 +86,13 @@ public class V2TXLivePusherImpl extends V2TXLivePusher {
     @Override
     public int startPush(String url) {
         pushing = true;
+        V2TXLivePusherObserver o = observer;
+        if (o != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                o.onPushStatusUpdate(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnecting, "", new Bundle());
+                o.onPushStatusUpdate(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess, "", new Bundle());
+            });
+        }
         return 0;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (not served): plain host-engine stand-in; no Flutter engine runs here; activity launch options.
+// Stand-in for the Flutter embedding (not served): the stand-in engine runs no renderer and no Dart VM (see FlutterEngine); activity launch options.
 package io.flutter.embedding.android;
 
 public class FlutterActivityLaunchConfigs {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (not served): plain host-engine stand-in; no Flutter engine runs here; a method call from Dart: its name and arguments.
+// Stand-in for the Flutter embedding (not served): the stand-in engine runs no renderer and no Dart VM (see FlutterEngine); a method call from Dart: its name and arguments.
 package io.flutter.plugin.common;
 
 import java.util.Map;

@@ -1,10 +1,10 @@
-// Stand-in for the Flutter embedding (not served): plain host-engine stand-in; no Flutter engine runs here; a named method channel; with no engine attached, calls to Dart answer notImplemented.
+// Stand-in for the Flutter embedding (not served): a named method channel; calls go through the engine's messenger
+// to the other side, which answers notImplemented when it has no handler on the channel.
 package io.flutter.plugin.common;
 
 public class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
-    private MethodCallHandler handler;
 
     public interface Result {
         void success(Object result);
@@ -24,7 +24,7 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        this.handler = handler;
+        messenger.setMethodCallHandler(name, handler);
     }
 
     public void invokeMethod(String method, Object arguments) {
@@ -32,6 +32,6 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
-        if (callback != null) callback.notImplemented();
+        messenger.invokeMethod(name, new MethodCall(method, arguments), callback);
     }
 }

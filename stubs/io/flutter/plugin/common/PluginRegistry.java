@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (not served): plain host-engine stand-in; no Flutter engine runs here; the v1 plugin registry.
+// Stand-in for the Flutter embedding (not served): the stand-in engine runs no renderer and no Dart VM (see FlutterEngine); the v1 plugin registry.
 package io.flutter.plugin.common;
 
 import android.app.Activity;

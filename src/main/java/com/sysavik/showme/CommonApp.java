@@ -37,8 +37,8 @@ public class CommonApp extends AppContext {
         PaySdkManager.Companion.getInstance().loadSdk();
         StartupManager.getInstance().init();
         initAvModule();
-        // touches the region singleton so that it gets initialized here
-        RegionManager.getManager().getClass();
+        // starts the region singleton here: it fetches the user's region and the phone area code of this network
+        RegionManager.getManager().fetchRegion();
         // loads the local sensitive word pack and listens for the filter's update requests
         SensitiveWordManager.getInstance();
         MsgChatModule.INSTANCE.init(this);

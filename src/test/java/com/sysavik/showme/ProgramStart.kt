@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The README's start command (`mvn -q test -Dtest=ProgramStart`), not part of the default test run: boots the
- *  manifest's Application (CommonApp; the other tests run on its base, robolectric.properties) and launcher activity, follows the screens it starts, prints the view tree of the screen
+/** The README's start command (`mvn -q test -Dtest=ProgramStart`), not part of the default test run: starts the app
+ *  server's replacement, boots the manifest's Application (CommonApp; the other tests run on its base, robolectric.properties) and launcher activity, follows the screens it starts, prints the view tree of the screen
  *  it reaches and saves a PNG of it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,13 @@ class ProgramStart {
     }
 
     companion object {
+        /** The app's server can't be had: its replacement (stubs/server) starts on this machine before the app boots. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.StubServer.start()
+        }
+
         fun launch(hops: Int = 5): Activity {
             val ctx = RuntimeEnvironment.getApplication()
             var intent: Intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!

@@ -12,6 +12,12 @@ public class PurchaseResultInfo {
         this.errMsg = errMsg;
     }
 
+    public PurchaseResultInfo(int returnCode, String errMsg, String inAppPurchaseData, String inAppDataSignature) {
+        this(returnCode, errMsg);
+        this.inAppPurchaseData = inAppPurchaseData;
+        this.inAppDataSignature = inAppDataSignature;
+    }
+
     public int getReturnCode() {
         return returnCode;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (not served): plain host-engine stand-in; no Flutter engine runs here; a v2 plugin and its binding.
+// Stand-in for the Flutter embedding (not served): the stand-in engine runs no renderer and no Dart VM (see FlutterEngine); a v2 plugin and its binding.
 package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (not served): plain host-engine stand-in; no Flutter engine runs here; the engine's plugin registry.
+// Stand-in for the Flutter embedding (not served): the stand-in engine runs no renderer and no Dart VM (see FlutterEngine); the engine's plugin registry.
 package io.flutter.embedding.engine.plugins;
 
 public interface PluginRegistry {

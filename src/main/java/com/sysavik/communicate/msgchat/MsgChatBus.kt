@@ -10,6 +10,7 @@ import app.chat.ChatMessage as ChatMsg
 import app.chat.ChatSession
 import app.chat.SendStatus as MsgStatus
 import app.chat.MessageType as MsgType
+import app.chat.summary.MessageContent
 import com.sysavik.communicate.msgchat.database.MsgChatDB
 import com.sysavik.communicate.msgchat.http.MsgChatHttpHolder
 import com.sysavik.communicate.msgchat.http.data.SendMsgReq
@@ -107,8 +108,9 @@ object MsgChatBus : ChatListener {
         if (myUid.isEmpty()) return
 
         when (type) {
+            // a text message carries its text as {"content": text}, as MessageSummary reads it back
             MsgType.TEXT ->
-                getMainScope().launch(block = SendMsgContinuation(customId, peerUid, type, rawMsg))
+                getMainScope().launch(block = SendMsgContinuation(customId, peerUid, type, MessageContent.wrapContent(rawMsg)))
 
             else ->
                 getMainScope().launch(block = SendMsgContinuation(customId, peerUid, type, rawMsg))

@@ -57,7 +57,7 @@ class AddFanGuideView(
 
         // Filled in by the icon content with its vertical offset
         val iconHeightState = AtomicReference<State<Dp>?>()
-        composeField(AddFanGuideHomeContent(iconHeightState))
+        composeField { AddFanGuideHomeContent(iconHeightState)() }
         // Starting estimate in px until onSizeChanged reports the measured container width.
         val initialWidth = toPx(94.dp)
         val width = remember { mutableStateOf(initialWidth) }

@@ -45,6 +45,8 @@ class HomeChildFragment : EmptyPresenterBaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.main_home_child
 
+    override fun useCustomLayout(): Boolean = true
+
     override fun needsEventBus(): Boolean = true
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

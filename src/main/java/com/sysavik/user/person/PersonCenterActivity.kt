@@ -6,8 +6,6 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Rect
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -154,58 +152,55 @@ class PersonCenterActivity : EmptyPresenterBaseActivity() {
     }
 
     private fun setupTitleBar() {
-        binding?.titleBar?.setContent(
-            composableLambdaInstance(
-                key = 1025996267,
-                tracked = true,
-                block = TitlebarWrapper(
-                    PersonCenterTitleBaseView(
-                        vm = mVMPersonCenter,
-                        onClickClose = { finish() },
-                        onClickEdit = PersonalInfoOpener,
-                        onClickReport = ReportUserHandler,
-                        onClickMore = { infoUser, position ->
-                            val list = ArrayList<String>()
-                            if (LoginChecker.isLoggedIn()) {
-                                // For logged-in users the menu entries are built on the IO
-                                // dispatcher by PrivilegesLoader, which fills list for the given
-                                // position; logged-out users get only the block entry.
-                                lifecycle.getLifecycleScope().launch(Dispatchers.IO,
-                                    block = PrivilegesLoader(infoUser, list, this, position)
-                                )
-                            } else {
-                                val blockTxt = resources.getString(R.string.block)
-                                list.add(blockTxt)
-                                showActionMenu(list, position)
-                            }
-                        }
-                    ), this@PersonCenterActivity,
-                    PersonCenterBottomFootView(
-                        vm = mVMPersonCenter,
-                        onClickFollow = { _ -> mVMPersonCenter.changeFollowStatus() },
-                        onClickAddFriend = {
-                            if (LoginChecker.ensureLoggedIn()) {
-                                // The event is sent only after checkLogin passes, so declined
-                                // logins are not tracked.
-                                trackEvent(
-                                    "ClickAddFriend",
-                                    mapOf(
-                                        "accessor_id" to UserProfileCache.getInstance().userId2,
-                                        "source_from" to "个人主页"
-                                    )
-                                )
-                                val bundle = HashMap<String, String>()
-                                bundle["peerUid"] = it.userId
-                                Router(
-                                    "showme://add_friend_request_dialog", this@PersonCenterActivity
-                                ).withParams(bundle).navigate()
-                            }
-                        },
-                        onClickChat = ChatClickHandler
-                    )
-                )
-            ) as @Composable () -> Unit
+        val titleBarContent = TitlebarWrapper(
+            PersonCenterTitleBaseView(
+                vm = mVMPersonCenter,
+                onClickClose = { finish() },
+                onClickEdit = PersonalInfoOpener,
+                onClickReport = ReportUserHandler,
+                onClickMore = { infoUser, position ->
+                    val list = ArrayList<String>()
+                    if (LoginChecker.isLoggedIn()) {
+                        // For logged-in users the menu entries are built on the IO
+                        // dispatcher by PrivilegesLoader, which fills list for the given
+                        // position; logged-out users get only the block entry.
+                        lifecycle.getLifecycleScope().launch(Dispatchers.IO,
+                            block = PrivilegesLoader(infoUser, list, this, position)
+                        )
+                    } else {
+                        val blockTxt = resources.getString(R.string.block)
+                        list.add(blockTxt)
+                        showActionMenu(list, position)
+                    }
+                }
+            ), this@PersonCenterActivity,
+            PersonCenterBottomFootView(
+                vm = mVMPersonCenter,
+                onClickFollow = { _ -> mVMPersonCenter.changeFollowStatus() },
+                onClickAddFriend = {
+                    if (LoginChecker.ensureLoggedIn()) {
+                        // The event is sent only after checkLogin passes, so declined
+                        // logins are not tracked.
+                        trackEvent(
+                            "ClickAddFriend",
+                            mapOf(
+                                "accessor_id" to UserProfileCache.getInstance().userId2,
+                                "source_from" to "个人主页"
+                            )
+                        )
+                        val bundle = HashMap<String, String>()
+                        bundle["peerUid"] = it.userId
+                        Router(
+                            "showme://add_friend_request_dialog", this@PersonCenterActivity
+                        ).withParams(bundle).navigate()
+                    }
+                },
+                onClickChat = ChatClickHandler
+            )
         )
+        // Called from a composable lambda: a class of a composable function type passed as the
+        // content itself lacks the generic invoke the compose runtime calls.
+        binding?.titleBar?.setContent { titleBarContent() }
     }
 
     private fun observeViewModel() {

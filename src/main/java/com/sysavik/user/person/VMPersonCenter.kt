@@ -268,9 +268,10 @@ class VMPersonCenter : ObservableViewModel() {
             // When the request fails, nothing is posted, so the UI keeps its old relation state.
             if (data != null) {
                 profile.relationType = data.detail
-                profileData.postValue(profile)
-                // Other screens learn of the new relation through this event. The captured profile
-                // object is changed and posted again.
+                // Posted as a copy: the page's Compose state takes a new value only when it is not
+                // equal to the one it holds, and the captured profile is that same object.
+                profileData.postValue(profile.clone() as ProfileInfoUserEntity)
+                // Other screens learn of the new relation through this event.
                 EventBus.getDefault().post(RelationChangeEvent(profile.userId, data.detail).build())
             }
         }

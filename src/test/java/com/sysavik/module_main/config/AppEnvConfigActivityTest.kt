@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.boost.FlutterBoostManager
+import app.flutter.IntentParams
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renvivik.ScanCodeActivity
 import com.sysavik.lib_showme.service.RichTextParserService
@@ -38,9 +40,13 @@ class AppEnvConfigActivityTest {
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("code", xml))
         val rich = shadowOf(app).nextStartedActivity
         assertEquals(RichTextActivity::class.java.name, rich.component!!.className)
-        RichTextParserService.useNative()
+        // The app's start: the Flutter engine with its Dart side (the rich-text module reads the XML)
+        if (FlutterBoostManager.getInstance().context == null) IntentParams.initFlutterBoost(app)
+        RichTextParserService.init(app)
         val screen = Robolectric.buildActivity(RichTextActivity::class.java, rich).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertEquals("hello", screen.findViewById<TextView>(R.id.richtext).text.toString())
+        val text = screen.findViewById<TextView>(R.id.richtext)
+        val end = System.currentTimeMillis() + 10_000
+        while (text.text.isEmpty() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals("hello", text.text.toString())
     }
 }

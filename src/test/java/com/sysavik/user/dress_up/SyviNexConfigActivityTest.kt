@@ -1,14 +1,19 @@
 package com.sysavik.user.dress_up
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.lib_common.bean.ProfileInfoUserEntity
 import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.module_main.ServerSession
 import com.sysavik.user.R
+import com.sysavik.user.dress_up.giftbubble.SyviNexGiftBubbleFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +59,53 @@ class SyviNexConfigActivityTest {
         val plainPages = plain.findViewById<ViewPager2>(R.id.vp_dress_up).adapter as SyviNexAdapter
         assertEquals(4, plainPages.itemCount)
         assertEquals("SyviNexChatBubbleFragment", plainPages.getFragmentName(0))
+        UserProfileCache.getInstance().setUserId2("")
+    }
+
+    /** The gift bubble tab of a screen opened anew, laid out as a phone shows it, once its items are listed. */
+    private fun giftBubbles(): RecyclerView {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SyviNexConfigActivity::class.java, Intent(app, SyviNexConfigActivity::class.java)).setup().get()
+        val pages = screen.findViewById<ViewPager2>(R.id.vp_dress_up)
+        val tab = (pages.adapter as SyviNexAdapter).let { a -> (0 until a.itemCount).first { a.getFragmentName(it) == "SyviNexGiftBubbleFragment" } }
+        screen.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(tab).performClick()
+        var list: RecyclerView? = null
+        assertTrue("the gift bubbles are listed", ServerSession.await(10_000) {
+            layout(screen.window.decorView)
+            list = screen.supportFragmentManager.fragments.filterIsInstance<SyviNexGiftBubbleFragment>().firstOrNull()?.view?.findViewById(R.id.rv_list)
+            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
+        })
+        return list!!
+    }
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun worn(item: View) = item.findViewById<TextView>(R.id.tv_corner_mark).visibility == View.VISIBLE
+
+    /** A gift bubble picked and saved on the dress-up screen is worn: the list marks it, and still does when the
+     *  screen is opened again. */
+    @Test
+    fun giftBubbleChoiceIsKeptAndShownAgain() {
+        ServerSession.start()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(RuntimeEnvironment.getApplication())
+        ServerSession.signIn(ServerSession.phone())
+
+        val list = giftBubbles()
+        val first = list.getChildAt(0)
+        val name = first.findViewById<TextView>(R.id.tv_medal_name).text.toString()
+        assertTrue((0 until list.childCount).none { worn(list.getChildAt(it)) })
+        first.performClick()
+        ShadowLooper.idleMainLooper()
+        list.rootView.findViewById<View>(R.id.tv_save).performClick()
+        assertTrue("the saved bubble is worn", ServerSession.await(10_000) { layout(list.rootView); list.getChildAt(0)?.let { worn(it) } == true })
+
+        val again = giftBubbles()
+        val shown = (0 until again.childCount).map { again.getChildAt(it) }
+        assertEquals(listOf(name), shown.filter { worn(it) }.map { it.findViewById<TextView>(R.id.tv_medal_name).text.toString() })
         UserProfileCache.getInstance().setUserId2("")
     }
 }

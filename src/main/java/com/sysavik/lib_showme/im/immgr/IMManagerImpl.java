@@ -80,6 +80,8 @@ public class IMManagerImpl implements IMManager, ViewCallback, SettingChangeList
      * Marks a login that hit "Not init" before init finished, so onInitFinished can repeat it.
      */
     private boolean pendingRelogin;
+    /** The callback of the login that pendingRelogin repeats; it hears the repeated login's result. */
+    private ResultCallback pendingLoginCallback;
     /**
      * The user asked to log in, kept apart from loggedInUserId, which is set only after the server
      * accepts.
@@ -293,8 +295,9 @@ public class IMManagerImpl implements IMManager, ViewCallback, SettingChangeList
             // Repeats a login that failed with "Not init" earlier, using the latest stored user
             // and token.
             if (pendingRelogin) {
-                loginIm(targetUserId, loginToken, null);
+                loginIm(targetUserId, loginToken, pendingLoginCallback);
                 pendingRelogin = false;
+                pendingLoginCallback = null;
                 logger.log("IM init 完成时 已尝试过登录 需要恢复登录");
             }
     }
@@ -331,9 +334,10 @@ public class IMManagerImpl implements IMManager, ViewCallback, SettingChangeList
                         if (initialized) {
                             logger.log("IM 登录的时候，登录失败，原因init未完成，此时已init完成，重新执行登录");
                             //立即登录
-                            loginIm(targetUserId,loginToken,null);
+                            loginIm(targetUserId,loginToken,resultCallback);
                         } else {
                             pendingRelogin = true;
+                            pendingLoginCallback = resultCallback;
                             logger.log("IM 登录的时候，init未完成，等待init后重登录");
                         }
                     } else {

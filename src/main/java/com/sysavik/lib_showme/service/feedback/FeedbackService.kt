@@ -72,7 +72,7 @@ object FeedbackService {
                     throw RuntimeException("sts decode error", e)
                 }
             }
-        }, "https://oss-ap-southeast-3.aliyuncs.com", !DebugUtil.isDebuggable(), httpClient
+        }, ApiConfig.OssConfig.OSS_END_POINT, !DebugUtil.isDebuggable(), httpClient
     )
     private val ossUploader = LogUploader(ossClient)
 

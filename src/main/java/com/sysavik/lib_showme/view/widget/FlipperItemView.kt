@@ -65,8 +65,8 @@ class FlipperItemView @JvmOverloads constructor(context: Context, attributeSet: 
 
         bv_root.run {
             // The radius is a dimension resource id read from the application context. The default
-            // d_100 gives a pill shape.
-            setRadius(AppContext.instance.getContext().resources.getDimension(item.radius))
+            // d_100 gives a pill shape; callers pass 0 for square corners.
+            setRadius(if (item.radius == 0) 0f else AppContext.instance.getContext().resources.getDimension(item.radius))
             // 设置渐变背景
             setGradient(
                 ContextCompat.getColor(this@FlipperItemView.context, (item.colorPair.first)),

@@ -37,7 +37,7 @@ class SeatMenu : BaseDialogFragment<SeatMenu.SeatMenuBuilder>() {
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                composeScreenFit(content = SeatMenuContent(this@SeatMenu))
+                composeScreenFit(content = { SeatMenuContent(this@SeatMenu)() })
             }
         }
     }

@@ -9,8 +9,8 @@ import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.showme.av.R
 
 /**
- * 语音房打招呼: the say-hi button of the voice room opens the say-hi messages; the room owner can
- * also edit the automatic say-hi from there.
+ * 语音房打招呼: the say-hi button of the voice room (shown only there) opens the say-hi messages; the
+ * room owner can also edit the automatic say-hi from there.
  */
 class AudienceLantaRenSayHiPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudienceActivityPlugin(activity) {
 
@@ -21,7 +21,12 @@ class AudienceLantaRenSayHiPlugin(activity: LiveRoomAudienceActivity) : BaseLive
         }
     }
 
+    override fun onPluginCreate() {
+        activity.findViewById<View>(R.id.lantaren_sayhi)?.visibility = View.VISIBLE
+        activity.roomInfo?.liveShow?.let { onShowEntityUpdated(it) }
+    }
+
     override fun onPluginDestroy() {
-        activity.findViewById<View>(R.id.lantaren_sayhi)?.setOnClickListener(null)
+        activity.findViewById<View>(R.id.lantaren_sayhi)?.apply { visibility = View.GONE }?.setOnClickListener(null)
     }
 }

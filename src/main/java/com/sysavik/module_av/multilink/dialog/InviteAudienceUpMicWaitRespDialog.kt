@@ -178,7 +178,7 @@ class InviteAudienceUpMicWaitRespDialog : BaseDialogFragment<InviteAudienceUpMic
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                composeScreenFit(content = ComposableBoxContent(this@InviteAudienceUpMicWaitRespDialog))
+                composeScreenFit(content = { ComposableBoxContent(this@InviteAudienceUpMicWaitRespDialog)() })
             }
         }
     }

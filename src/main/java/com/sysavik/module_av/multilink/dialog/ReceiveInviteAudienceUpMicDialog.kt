@@ -67,7 +67,7 @@ class ReceiveInviteAudienceUpMicDialog() :
         // screen-fitting wrapper.
         return ComposeView(requireContext()).apply {
             setContent {
-                composeScreenFit(content = RootViewContent(this@ReceiveInviteAudienceUpMicDialog))
+                composeScreenFit(content = { RootViewContent(this@ReceiveInviteAudienceUpMicDialog)() })
             }
         }
     }

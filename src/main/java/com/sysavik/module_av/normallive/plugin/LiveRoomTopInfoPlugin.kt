@@ -240,7 +240,7 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
 
     fun bindRoomContext(context: LiveRoomBaseActivity.LiveRoomInfo) {
         controller?.let {
-            it.activityListener = context
+            it.setActivityListener(context)
         }
         val liveShow = context.liveShow
         liveShow?.let {

@@ -29,7 +29,7 @@ class RightClickListener implements ToolBarView.OnRightClickListener {
   // Static join point used by the SingleClick advice around onRightClick
   private static void initJoinPoints() {
       Factory factory = new Factory("PersonalInformationActivity.java", RightClickListener.class);
-      joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onRightClick", "com.sysavik.user.center.personal_information.PersonalInformationActivity$1", "android.view.View", "v", "", "void"), 132);
+      joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onRightClick", "com.sysavik.user.center.personal_information.RightClickListener", "android.view.View", "v", "", "void"), 132);
   }
 
    /**

@@ -2,6 +2,7 @@ package com.sysavik.lib_showme.service.profile
 
 import app.event.DraftHolder
 import com.sysavik.lib_common.bean.ProfileInfoUserEntity
+import com.sysavik.lib_common.util.SpUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -24,7 +25,8 @@ class UserProfileCacheTest {
     fun keepsTheSignedInUser() {
         RouterHolder.init(RuntimeEnvironment.getApplication())
         EventBus.getDefault().register(this)
-        // a fresh process: the cache starts from empty preferences
+        // a fresh process: the cache starts from empty preferences (the settings store's file of this test's app)
+        SpUtil.init(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().packageName)
         EventBus.getDefault().unregister(UserProfileCache.getInstance())
         UserProfileCache.instance = null
         val cache = UserProfileCache.getInstance()

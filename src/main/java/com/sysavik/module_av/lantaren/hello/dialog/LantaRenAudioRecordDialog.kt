@@ -43,7 +43,7 @@ class LantaRenAudioRecordDialog : BaseDialogFragment<LantaRenAudioRecordDialog.R
             setContent {
                 // The dialog passes itself in, so the content can read builder and dismiss the
                 // dialog.
-                composeScreenFit(content = MainPageContent(this@LantaRenAudioRecordDialog))
+                composeScreenFit(content = { MainPageContent(this@LantaRenAudioRecordDialog)() })
             }
         }
 
@@ -75,7 +75,7 @@ class LantaRenAudioRecordDialog : BaseDialogFragment<LantaRenAudioRecordDialog.R
             )
             // The close button is placed inside the same Box, so it is centred over the record
             // view by the Box's alignment.
-            composeField(CloseButtonContent(context, this, this@LantaRenAudioRecordDialog, showCloseState))
+            composeField { CloseButtonContent(context, this, this@LantaRenAudioRecordDialog, showCloseState)() }
         }
     }
 

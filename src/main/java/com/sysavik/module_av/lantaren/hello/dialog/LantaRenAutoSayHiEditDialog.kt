@@ -149,7 +149,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
 
         return ComposeView(requireContext()).apply {
             setContent {
-                composeScreenFit(content = ContentComposable(this@LantaRenAutoSayHiEditDialog))
+                composeScreenFit(content = { ContentComposable(this@LantaRenAutoSayHiEditDialog)() })
             }
         }
     }

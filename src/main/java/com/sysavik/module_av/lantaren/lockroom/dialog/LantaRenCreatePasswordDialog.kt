@@ -42,7 +42,7 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
     override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                composeScreenFit(content = DialogContent(this@LantaRenCreatePasswordDialog))
+                composeScreenFit(content = { DialogContent(this@LantaRenCreatePasswordDialog)() })
             }
         }
     }

@@ -96,7 +96,7 @@ class MiniRoomMsgBox : BaseDialogFragment<MiniRoomMsgBox.MiniRoomParams>() {
         return ComposeView(requireContext()).also {
             // The content is wrapped in composeScreenFit so dp and sp values below are applied
             // through that helper.
-            it.setContent { composeScreenFit(content = MiniRoomMsgContent(this@MiniRoomMsgBox)) }
+            it.setContent { composeScreenFit(content = { MiniRoomMsgContent(this@MiniRoomMsgBox)() }) }
         }
     }
 

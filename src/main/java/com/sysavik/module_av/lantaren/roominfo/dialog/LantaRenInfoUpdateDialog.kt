@@ -310,7 +310,7 @@ class LantaRenInfoUpdateDialog : BaseDialogFragment<LantaRenInfoUpdateDialog.Dia
         })
         return ComposeView(requireContext()).also {
             it.setContent {
-                composeScreenFit(content = DialogRootContent(this))
+                composeScreenFit(content = { DialogRootContent(this)() })
             }
         }
     }

@@ -46,7 +46,7 @@ class LantaRenShareDialog : BaseDialogFragment<LantaRenShareDialog.ShareDialogCo
             setContent {
                 // ShareDialogContent receives this dialog so it can call back into mainPage and
                 // the dialog's members.
-                composeScreenFit(content = ShareDialogContent(this@LantaRenShareDialog))
+                composeScreenFit(content = { ShareDialogContent(this@LantaRenShareDialog)() })
             }
         }
     }

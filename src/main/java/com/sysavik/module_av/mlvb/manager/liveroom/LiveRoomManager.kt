@@ -61,6 +61,9 @@ import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.Grou
 import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.GroupAtResource
 import com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.GroupCommentResource
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomInteractionNotificationSubType
+import com.sysavik.lib_showme.im.event.imnotification.type.CyvaLiaNotificationSubType
+import com.sysavik.lib_showme.im.process.dto.BubbleBeanDTO
+import app.im.comment.AnimateEvent
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.bean.CyvaLiaMemberDetail
 import com.sysavik.lib_common.bean.noble.BulletChatInfo
@@ -114,7 +117,12 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
     /** The room's anchor (liveUid of the room entered). */
     var userId: String = ""
     var uniqueRoomId: String? = null
+    /** The room's screen; it is also the room's listener (roomCallback). */
     var roomContext: FragmentActivity? = null
+        set(value) {
+            field = value
+            roomCallback = value as? LiveRoomListener
+        }
     var streamerId: String? = null
     var streamerSign: String? = null
     var roomCallback: LiveRoomListener? = null
@@ -176,7 +184,11 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
             .forEach { MessageCenter.getInstance().registerListener(it.name, this) }
     }
 
-    /** A live-room IM message (or one sent here) goes to the room as a notification event. */
+    /**
+     * A live-room IM message (or one sent here) goes to the room as a notification event; its subtype's handler
+     * decides, as for the room's history (AudienceVM), whether it is a line of the chat list (the raw JSON) or a gift
+     * bubble, and a gift's animation goes to the room's animations.
+     */
     override fun onMessage(messageType: MessageTypeDTO, message: String) {
         val event = try {
             JsonUtil.fromJson(message, AbstractNotificationEvent::class.java)
@@ -185,6 +197,16 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
             null
         } ?: return
         roomCallback?.onNotificationReceived(event)
+        val handler = when (val subType = event.subType) {
+            is RoomInteractionNotificationSubType -> subType.handler
+            is CyvaLiaNotificationSubType -> subType.handler
+            else -> null
+        }
+        if (handler != null) {
+            (handler.parseEvent(message) as? BubbleBeanDTO)?.let { roomCallback?.onRawEvent(it) }
+            if (handler.shouldPlaySound(message)) roomCallback?.onRawEvent(message)
+        }
+        if (event is AnimateEvent) roomCallback?.onRawMessage(event)
         // The room plugins and services listen on the bus.
         BusRegistry.create(RoomNotificationListener::class.java).onNotificationEvent(event)
     }
@@ -707,6 +729,8 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
     /** Starts the camera preview, creating the push stream on first use; onReady gets the pusher. */
     fun startLocalPreview(view: VideoViewWrapper, onReady: (LivePusher) -> Unit) {
         getMainScope().launch {
+            // as for a pulled stream (startPullMyStream), the live SDK is made when none is yet
+            if (pushStream == null) MurphyModule.makeSureCurrentLiveSdk(null)
             val pusher = pushStream
                 ?: MurphyModule.getLiveSdk()?.createLivePushStream(RoomLiveCfgMgr.getNormalPushStreamConfig().toPushStreamConfig())
                     ?.also { pushStream = it }

@@ -39,6 +39,7 @@ import com.sysavik.module_av.forbid_enter_self_room.AudienceForbidEnterSelfRoomP
 import com.sysavik.module_av.loadmore.AudienceLoadMorePlugin;
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin;
 import com.sysavik.module_av.keeplive.audience.AudienceKeepLivePlugin;
+import com.sysavik.module_av.lantaren.mini.LantaRenSeatServer;
 import com.sysavik.module_av.mlvb.audience.closeresultpage.AudienceCloseResultPagePlugin;
 import com.sysavik.module_av.mlvb.audience.obslive.AudienceObsLivePlugin;
 import com.sysavik.module_av.mlvb.ui.dialog.videodialog.plugin.AudienceLiveVideoFloatPlugin;
@@ -69,6 +70,7 @@ import app.im.comment.AnimateEvent;
 import app.im.comment.SpanProvider;
 import app.rx.BaseObserver;
 import rxbus.EventBus;
+import seat.model.SeatUser;
 import floatcontrol.FloatGuideActionController;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
@@ -219,7 +221,8 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         currentPosition = position;
         mLiveRoomContainer.setCurrentIndex(position);
         LiveShowEntity entity = liveShowEntities.get(position);
-        currentRoomId = entity.getUser() != null ? entity.getUser().getUserId() : null;
+        // a room opened from a user (or by id) is a placeholder whose id is its host's user id
+        currentRoomId = entity.getUser() != null ? entity.getUser().getUserId() : entity.getId();
         mCurrentAnchorId = currentRoomId;
         roomInfo = new LiveRoomInfo(entity, false);
         mLiveShowContext = roomInfo;
@@ -239,7 +242,6 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
             return;
         }
         roomInfo.liveShow = liveShow;
-        roomInfo.playing = liveShow.getUser() != null && liveShow.getUser().isOnLiveShow();
         liveShowEntities.set(currentPosition, liveShow);
         dispatchRoomInfo(roomInfo);
         new LiveRoomAudienceActivityKt(this).geLiveShowEntityHook();
@@ -257,7 +259,11 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
     @Override
     public void onLiveEntityLoaded(LiveShowEntity liveEntity) {
         super.onLiveEntityLoaded(liveEntity);
-        roomInfo.playing = true;
+        // the plugins' room-start hook (top bar, follow guide, own-room check), as the streamer screen calls it
+        pluginManager.forEachPlugin(plugin -> {
+            plugin.onShowEntityClosed(liveEntity);
+            return Unit.INSTANCE;
+        });
         chatController.updateImAnchor();
         functionController.refresh();
         pkController.setLiveShow(liveEntity, false);
@@ -270,15 +276,11 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         if (!roomEntered) {
             return;
         }
-        LiveShowEntity entity = roomInfo != null ? roomInfo.liveShow : null;
         for (Function0<Unit> callback : exitCallbacks) {
             callback.invoke();
         }
         pluginManager.forEachPlugin(plugin -> {
             plugin.onExitRoom();
-            if (entity != null) {
-                plugin.onShowEntityClosed(entity);
-            }
             return Unit.INSTANCE;
         });
         releaseRoom();
@@ -396,6 +398,8 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
             runOnUiThread(() -> bubbleHandler.invoke((BubbleBeanDTO) raw));
         } else if (raw instanceof String && stringEventHandler != null) {
             runOnUiThread(() -> stringEventHandler.invoke((String) raw));
+        } else if (raw instanceof String) {
+            chatController.enqueueMessage(raw);
         }
     }
 
@@ -522,6 +526,10 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
                         }
                         break;
                     }
+                    case "SubscriptClick": {
+                        followStreamer();
+                        break;
+                    }
                     case "UserHomePageClick": {
                         if (t.getData() instanceof String) {
                             RouterHolder.getInstance().build("/person_center/activity").withString("userId", (String) t.getData()).navigation();
@@ -628,7 +636,9 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
 
     static final void doShowGiftDialog(LiveRoomAudienceActivity activity, GiftDialogInteraction.GiftClickInfo info, boolean isBag, JoinPoint jp) {
         info.setGiftPack(isBag);
-        activity.commonDialogController.showGiftClick(info, false, null);
+        // the panel lists the voice room's seated users; outside a voice room no seats were posted
+        List<SeatUser> seats = LantaRenSeatServer.INSTANCE.getSeatsView().getValue();
+        activity.commonDialogController.showGiftClick(info, false, seats != null ? seats : new ArrayList<>());
     }
 
     @Debounce

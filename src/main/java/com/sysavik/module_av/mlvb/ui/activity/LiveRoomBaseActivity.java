@@ -26,8 +26,8 @@ public abstract class LiveRoomBaseActivity extends BaseNetworkActivity<LiveRoomP
     }
 
     /**
-     * The room shown: its live show once loaded, whether this side is the anchor and whether the
-     * stream plays.
+     * The room shown: its live show once loaded and whether this side is the anchor; the float
+     * views read the latter as playing (the streamer's controls, not the viewer's).
      */
     public static class LiveRoomInfo {
         public LiveShowEntity liveShow;
@@ -36,11 +36,13 @@ public abstract class LiveRoomBaseActivity extends BaseNetworkActivity<LiveRoomP
 
         public LiveRoomInfo(boolean isAnchor) {
             this.isAnchor = isAnchor;
+            this.playing = isAnchor;
         }
 
         public LiveRoomInfo(LiveShowEntity liveShow, boolean isAnchor) {
             this.liveShow = liveShow;
             this.isAnchor = isAnchor;
+            this.playing = isAnchor;
         }
 
         public LiveShowEntity getLiveShow() {

@@ -47,6 +47,7 @@ import app.json.JsonUtil;
 import ui.toast.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
+import app.event.SendGiftErrorNoMoneyEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -319,6 +320,21 @@ public abstract class LiveRoomIMActivity extends LiveRoomHttpActivity {
         }
     }
 
+    /** The room takes the events of its @Subscribe methods while it is open. */
+    @Override
+    public boolean needsEventBus() {
+        return true;
+    }
+
+    /**
+     * A gift refused for a short balance (GiftErrorHandler) offers recharging: the room's charge prompt for the
+     * gift's currency.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftNoMoney(SendGiftErrorNoMoneyEvent event) {
+        commonDialogController.showFloatBanner(this, event.getScene(), event.getCostType());
+    }
+
     /**
      * EventBus delivers this on the main thread, so no UI-thread hop is needed.
      */
@@ -396,7 +412,7 @@ public abstract class LiveRoomIMActivity extends LiveRoomHttpActivity {
     }
 
     private void handlePkStatusEvent(PKStatusNotificationEvent pkStatusNotificationEvent) {
-        pkController.onStateChanged(pkStatusNotificationEvent.getResource());
+        pkController.onStatusFromIm(pkStatusNotificationEvent.getResource());
     }
 
     private void handlePkPunishmentEvent(PKPunishmentNotificationEvent pkPunishmentNotificationEvent) {

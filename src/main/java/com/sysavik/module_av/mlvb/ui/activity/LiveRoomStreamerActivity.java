@@ -330,13 +330,15 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
 
     @Override
     public void onRawEvent(Object raw) {
-        // The bubble is queued through the scheduler rather than on the calling thread; only
-        // BubbleBeanDTO events are handled and all other raw events are dropped.
+        // The bubble is queued through the scheduler rather than on the calling thread; a gift
+        // bubble goes to the bubbles, a message's JSON to the chat list, other raw events are dropped.
         TaskScheduler.runOnUIThread(this, new Runnable() {
             @Override
             public void run() {
                 if (raw instanceof BubbleBeanDTO) {
                     giftBubbleController.enqueueGift((BubbleBeanDTO) raw);
+                } else if (raw instanceof String) {
+                    chatController.enqueueMessage(raw);
                 }
 
             }
@@ -414,6 +416,15 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
         runOnUiThread(() -> {
             exitRoomSafely();
         });
+    }
+
+    /**
+     * The room destroyed at the host's own close (LiveRoomPresenter.destroyRoom2, RoomRefreshCallback): the room is
+     * left, which shows the live's summary.
+     */
+    @Override
+    public void showPKEmpty() {
+        exitRoomSafely();
     }
 
     @Override

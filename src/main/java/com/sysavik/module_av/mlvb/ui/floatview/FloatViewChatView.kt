@@ -658,7 +658,7 @@ class FloatViewChatView @JvmOverloads constructor(
             val scope = lifecycle?.getLifecycleScope()
             if (scope != null) {
                 scope.launch {
-                    appendMessages(beans, record);
+                    addCommentMsgs(beans, record)
                 }
             }
         }

@@ -37,6 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.aspect.LoginCheckAspect;
+import callback3.Refreshable;
+import callback3.Reloadable;
+import callback3.ViewClickCallback;
+import com.sysavik.lib_common.ibus.BusRegistry;
 import app.filter.Effect;
 import floatcontrol.FloatFunctionPresenter;
 import org.aspectj.lang.JoinPoint;
@@ -144,6 +148,10 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
     @Override
     protected void onInit(Context context) {
         binding = AvLiveroomFloatFunctionBinding.bind(this);
+        // The voice room's own buttons are handled by its plugins, which listen on the bus.
+        binding.lantarenMicSwitch.setOnClickListener(v -> BusRegistry.INSTANCE.create(ViewClickCallback.class).onViewClicked2(v));
+        binding.lantarenSmile.setOnClickListener(v -> BusRegistry.INSTANCE.create(Reloadable.class).reload());
+        binding.lantarenLineupmic.setOnClickListener(v -> BusRegistry.INSTANCE.create(Refreshable.class).refresh());
     }
 
     @Override
@@ -287,6 +295,9 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
             SpUtil.putBoolean("live_room_pk_red_point", false);
             updatePkRedPoint();
             EventBus.getInstance().post(new ImageInteraction("PKBt"));
+        } else if (id == R.id.liveroom_link_mic || id == R.id.liveroom_play_link_mic) {
+            // the room's multi-link plugin (host or audience) shows its link UI
+            BusRegistry.INSTANCE.create(com.sysavik.module_av.multilink.LinkMicEntryListener.class).openLinkMic();
         } else if (id == R.id.liveroom_bullet || id == R.id.liveroom_play_bullet) {
             EventBus.getInstance().post(new ImageInteraction("PKBulletBt"));
         } else if (id == R.id.liveroom_play_switch_camera) {

@@ -585,7 +585,10 @@ class FloatViewTopInfoView @JvmOverloads constructor(
     }
 
 
-    val viewCache: MutableMap<Int, View> = mutableMapOf()
+    // onInit runs from the base constructor, before this class's initializers: the map is made on first use.
+    private var viewCacheMap: MutableMap<Int, View>? = null
+    val viewCache: MutableMap<Int, View>
+        get() = viewCacheMap ?: mutableMapOf<Int, View>().also { viewCacheMap = it }
     /**
      * Lookups by id are memoized. A null result is not cached, so a missing id is searched again
      * on every call.

@@ -1,6 +1,7 @@
 package com.sysavik.module_av.payroom.plugin.audience
 
 import com.sysavik.lib_common.http.ext.bodyOrNull
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.payroom.http.PayRoomApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +17,12 @@ class RequestPayRoomInfo(
     private val userId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // the user's own voice room, opened from the home page's menu (LiveRoomRouteBuilder.enableMyLantaRen), is
+        // created by this load
+        val myVoiceRoom = plugin.activity.intent?.getBooleanExtra("live_room_myvoiceroom", false) == true &&
+            userId == UserProfileCache.getInstance().userId2
         val resp = try {
-            PayRoomApi.api.reqPayRoomInfo(userId).bodyOrNull()
+            PayRoomApi.api.reqPayRoomInfo(userId, if (myVoiceRoom) true else null).bodyOrNull()
         } catch (e: Exception) {
             Logger.error("AudinecePayRoomPlugin", "load room failed", e)
             null

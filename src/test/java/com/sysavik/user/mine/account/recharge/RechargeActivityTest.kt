@@ -1,9 +1,16 @@
 package com.sysavik.user.mine.account.recharge
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.huawei.hms.iap.Iap
 import com.sysavik.lib_common.bean.ProductItem
+import com.sysavik.module_main.ServerSession
 import com.sysavik.user.R
+import com.sysavik.user.mine.account.adpter.RechargeProductAdapter
+import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
+import com.sysavik.user.mine.account.user_account.wallet.EleWalletActivity
 import net.zalvevia.combine.pay.core.PaySdkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,28 +18,61 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import router.RouterHolder
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
-    /** Paying for a coin product goes through the pay SDK the app loads at start (the HMS one); the store answers
-     *  unpaid here, so the screen closes with 100002 and nothing is credited. */
+    /** The coin recharge screen lists the server's products for the pay SDK the app loads at start (the HMS one).
+     *  Paying goes through that store: while it answers unpaid, the pay screen closes with 100002, the recharge screen
+     *  shows the store's failure and nothing is credited; once the store answers paid, the server credits the
+     *  product's coins and the recharge screen and the wallet show them. */
     @Test
-    fun payButtonEndsUnpaidWhenTheStoreIsNotReady() {
-        // as CommonApp starts: the router, then the pay SDK
-        RouterHolder.init(RuntimeEnvironment.getApplication())
+    fun rechargeIsCreditedOnlyWhenTheStoreAnswersPaid() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
         PaySdkManager.instance.loadSdk()
-        val product = ProductItem().apply { price = "4.99USD"; productId = "coin_100"; totalContribution = 100.0 }
-        val intent = Intent(RuntimeEnvironment.getApplication(), RechargeActivity::class.java).putExtra("object", product)
-        val activity = Robolectric.buildActivity(RechargeActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(EleCoinReChargeActivity::class.java).setup().get()
+        val products = screen.findViewById<RecyclerView>(R.id.rv_recharge)
+        val adapter = products.adapter as RechargeProductAdapter
+        assertTrue("the products are listed", ServerSession.await(10_000) { adapter.data.isNotEmpty() })
+        val balance = screen.findViewById<TextView>(R.id.tv_balance)
+        assertTrue(ServerSession.await { balance.text.toString() == "0" })
 
-        activity.findViewById<android.view.View>(R.id.bgv_pay).performClick()
-        ShadowLooper.idleMainLooper()
+        fun pay(): Activity {
+            products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            products.layout(0, 0, 1080, 2000)
+            val position = adapter.data.indexOfFirst { (it as ProductItem).productId == "coin_520" }
+            products.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val started = shadowOf(screen).nextStartedActivityForResult
+            val recharge = Robolectric.buildActivity(RechargeActivity::class.java, started.intent).setup().get()
+            recharge.findViewById<View>(R.id.bgv_pay).performClick()
+            assertTrue("the pay screen closes", ServerSession.await(10_000) { recharge.isFinishing })
+            shadowOf(screen).receiveResult(started.intent, shadowOf(recharge).resultCode, shadowOf(recharge).resultIntent)
+            ShadowLooper.idleMainLooper()
+            return recharge
+        }
 
-        assertTrue(activity.isFinishing)
-        assertEquals(100002, shadowOf(activity as Activity).resultCode)
+        // the coins the wallet screen (/my_wallet/activity, opened from the Me tab) shows once it has asked the server
+        fun walletShows(coins: String): Boolean {
+            val wallet = Robolectric.buildActivity(EleWalletActivity::class.java).setup().get()
+            return ServerSession.await(10_000) { wallet.findViewById<TextView>(R.id.tv_elecoin_num).text.toString() == coins }
+        }
+
+        assertEquals(100002, shadowOf(pay()).resultCode)
+        val store = PaySdkManager.instance.sdk!!.getAppId()
+        assertEquals(screen.getString(R.string.google_pay_start_fail, store, store), ShadowToast.getTextOfLatestToast())
+        assertTrue("nothing is credited", walletShows("0"))
+
+        Iap.answerPaidForTest(true)
+        try {
+            Thread.sleep(600) // the pay button takes one tap in 500 ms (SingleClick2)
+            assertEquals(100001, shadowOf(pay()).resultCode)
+        } finally {
+            Iap.answerPaidForTest(false)
+        }
+        assertTrue("the coins are credited", ServerSession.await(10_000) { balance.text.toString() == "520" })
+        assertTrue("the wallet shows the coins", walletShows("520"))
     }
 }

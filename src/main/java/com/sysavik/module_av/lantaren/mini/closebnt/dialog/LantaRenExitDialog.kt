@@ -60,7 +60,7 @@ class LantaRenExitDialog : BaseDialogFragment<LantaRenExitDialog.DialogParams>()
             setContent {
                 // The content is built by ExitDialogContent from this dialog, so mainPage and
                 // getBuilder are read through this instance.
-                composeScreenFit(content = ExitDialogContent(this@LantaRenExitDialog))
+                composeScreenFit(content = { ExitDialogContent(this@LantaRenExitDialog)() })
             }
         }
     }

@@ -24,11 +24,12 @@ import app.video.ApiClient;
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
 import net.zalvevia.combine.pay.core.PaySdkManager;
+import ui.toast.ToastUtils2;
 
 /**
  * Coin recharge: the coin balance and the products of the current pay channel. A product opens
- * RechargeActivity; its result 100001 (paid) refreshes the balance and tells the plugins, 100005
- * (product changed) reloads the products.
+ * RechargeActivity; its result 100001 (paid) refreshes the balance and tells the plugins, 100002
+ * (the store could not start the payment) shows the store's failure, 100005 (product changed) reloads the products.
  */
 @Route(path = "/elecoin_recharge/activity")
 public class EleCoinReChargeActivity extends BaseActivity<BasePresenter> {
@@ -89,6 +90,9 @@ public class EleCoinReChargeActivity extends BaseActivity<BasePresenter> {
                 plugin.onRechargeAction();
                 return kotlin.Unit.INSTANCE;
             });
+        } else if (resultCode == 100002) {
+            String appId = PaySdkManager.Companion.getInstance().getSdk().getAppId();
+            ToastUtils2.show(getString(R.string.google_pay_start_fail, appId, appId));
         } else if (resultCode == 100005) {
             loadProducts();
         }

@@ -37,7 +37,7 @@ internal class DrawDialogContent(
                 countDown(stateEnDate, RefreshDrawStateAction)
             }
             composeScreenFit(
-                content = BannerComposable(item, plugin)
+                content = { BannerComposable(item, plugin)() }
             )
         }
     }

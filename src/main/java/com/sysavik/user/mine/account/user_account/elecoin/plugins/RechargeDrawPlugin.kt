@@ -90,7 +90,7 @@ class RechargeDrawPlugin(activity: EleCoinReChargeActivity) :
             binding?.bannerLevel?.let {
                 composeView = ComposeView(activity).apply {
                     setContent(
-                       content = DrawDialogContent(item, this@RechargeDrawPlugin)
+                       content = { DrawDialogContent(item, this@RechargeDrawPlugin)() }
                     )
                     // Width matches parent, height wraps content.
                     it.addView(this, ViewGroup.LayoutParams(-1, -2))

@@ -1,0 +1,60 @@
+package com.sysavik.module_av.mlvb.ui.activity
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavik.lib_common.http.ApiConfig
+import com.sysavik.lib_common.util.Md5Util
+import com.sysavik.lib_showme.im.immgr.IMManagerImpl
+import com.sysavik.lib_showme.service.moduleprovider.IAVModuleService
+import com.sysavik.module_main.ServerSession
+import router.RouterHolder
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
+
+/** Test support of the live room tests, which run on the app's own Application (CommonApp). */
+internal object LiveRooms {
+    /** The app's server (base_url). */
+    private val BASE: String get() = ApiConfig.BASE_URL
+    private val http = OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build()
+
+    /** The signed-in [uid] connects to the IM as the main screen connects it when it shows (MainActivity.onPageResume). */
+    fun connectIm(uid: String) {
+        (RouterHolder.getInstance().build("/av/service").navigation() as IAVModuleService).startPublish(null)
+        assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(uid) })
+    }
+
+    /** Another account on its own device: its sign-in, its requests and its IM connection, over plain HTTP. */
+    class Peer(val uid: String, private val token: String) {
+        private var session: String? = null
+
+        private fun call(b: Request.Builder): JsonObject = http.newCall(b.header("uid", uid).header("accessToken", token).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+        fun get(path: String): JsonObject = call(Request.Builder().url(BASE + path))
+
+        fun post(path: String, form: Map<String, String>): JsonObject =
+            call(Request.Builder().url(BASE + path).post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()))
+
+        /** Connects to the IM (the IM server's own requests, as the mimo module sends them). */
+        fun connectIm() {
+            session = post("im/connect", mapOf("uid" to uid, "token" to token, "deviceId" to "peer-$uid")).get("session").asString
+        }
+
+        /** The contents of the IM messages that reached this account, waiting a while for the first. */
+        fun messages(): List<String> = call(Request.Builder().url(BASE + "im/poll?uid=$uid&session=$session"))
+            .getAsJsonArray("messages")?.map { it.asJsonObject.get("content").asString }.orEmpty()
+
+        fun sendTo(peer: String, content: String) = post("im/p2p", mapOf("uid" to uid, "session" to session!!, "peerId" to peer, "content" to content))
+    }
+
+    /** Signs another account in over plain HTTP (its first sign-in creates it). */
+    fun peer(): Peer {
+        val form = FormBody.Builder().add("countryCode", "886").add("mobile", ServerSession.phone()).add("password", Md5Util.md5("peer1")).build()
+        val reply = http.newCall(Request.Builder().url(BASE + "account-service/login/normal?timestamp=${System.currentTimeMillis()}")
+            .header("skey", "test").post(form).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        return Peer(reply.getAsJsonObject("detail").get("userId").asString, reply.get("token").asString)
+    }
+}

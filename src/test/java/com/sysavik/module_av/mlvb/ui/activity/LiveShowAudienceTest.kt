@@ -1,0 +1,116 @@
+package com.sysavik.module_av.mlvb.ui.activity
+
+import android.view.View
+import android.widget.EditText
+import app.event.SendGiftErrorNoMoneyEvent
+import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_common.bean.GiftSendInfoEntity
+import com.sysavik.lib_showme.interaction.GiftDialogInteraction
+import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.module_av.mlvb.ui.floatview.FloatViewChatView
+import com.sysavik.module_main.ServerSession
+import com.sysavik.showme.CommonApp
+import com.sysavik.showme.av.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.StubServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.video.ApiClient
+import com.huawei.hms.iap.Iap
+import com.sysavik.lib_common.bean.ProductItem
+import com.sysavik.user.mine.account.adpter.RechargeProductAdapter
+import com.sysavik.user.mine.account.recharge.RechargeActivity
+import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonApp::class)
+class LiveShowAudienceTest {
+    private val refused = ArrayList<SendGiftErrorNoMoneyEvent>()
+
+    @Subscribe
+    fun onRefused(e: SendGiftErrorNoMoneyEvent) { refused += e }
+
+    /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, its
+     *  comment is kept in the room's history, it follows the host from the room; a gift its coins can't pay is
+     *  refused with the room's recharge prompt, which leads to buying coins, and then the gift is paid. */
+    @Test
+    fun viewerEntersCommentsFollowsAndGivesGifts() {
+        StubServer.start()
+        val host = ServerSession.other()
+        val show = host.post("studio-service/multi/studio/start", """{"title":"Morning tea"}""").getAsJsonObject("detail")
+        host.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show.get("groupId").asString}"}""")
+        val me = ServerSession.signIn(ServerSession.phone())
+        LiveRooms.connectIm(me)
+
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().get()
+        assertTrue(ServerSession.await { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
+
+        // counted in the viewer list the host reads
+        fun viewers() = host.post("studio-service/room/auditorium", """{"anchorId":"${host.uid}","pageNum":0,"pageSize":20}""")
+            .getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject.get("userId").asString }
+        assertTrue(ServerSession.await(10_000) { viewers() == listOf(me) })
+
+        // a comment typed in the room's input is kept: the room's history gives it to the host
+        room.findViewById<FloatViewChatView>(R.id.live_room_chat_float_view).showInputMsgDialog(null, null, false, null, false)
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(com.sysavik.lib_showme.R.id.input_edit_text_view).setText("Lovely tea")
+        input.findViewById<View>(com.sysavik.lib_showme.R.id.input_confirm_tv).performClick()
+        assertTrue(ServerSession.await { host.get("studio-service/message/history?anchorId=${host.uid}").toString().contains("Lovely tea") })
+
+        // the follow button of the room's top bar follows the host
+        room.findViewById<View>(R.id.liveroom_follow).performClick()
+        assertTrue(ServerSession.await { host.get("account-service/relationship/follows?targetId=${host.uid}&page=0&size=20").toString().contains("\"userId\":\"$me\"") })
+
+        // a rose (sent as the gift panel's send button posts it) costs 10 coins and a new account has none: refused,
+        // and the room offers recharging
+        EventBus.getDefault().register(this)
+        val rose = GiftSendInfoEntity().apply { id = 1001; name = "Rose"; contributions = 10.0; coinType = 0 }
+        rxbus.EventBus.getInstance().post(GiftDialogInteraction("SendGift").setData(GiftDialogInteraction.GiftSendParams(rose, 1, false)))
+        assertTrue(ServerSession.await { refused.size == 1 })
+        assertEquals(0, refused[0].costType)
+        fun earned() = host.post("account-service/population/room/history", mapOf("anchorId" to host.uid))
+            .getAsJsonObject("data").get("totalReceptions").asDouble
+        assertEquals(0.0, earned(), 0.0)
+
+        // the prompt's recharge opens the coin recharge screen; the store answering paid, 520 coins are bought
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_lead_charge).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == EleCoinReChargeActivity::class.java.name }
+        val wallet = Robolectric.buildActivity(EleCoinReChargeActivity::class.java, opened).setup().get()
+        val products = wallet.findViewById<RecyclerView>(com.sysavik.user.R.id.rv_recharge)
+        val adapter = products.adapter as RechargeProductAdapter
+        assertTrue(ServerSession.await(10_000) { adapter.data.isNotEmpty() })
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        products.layout(0, 0, 1080, 2000)
+        products.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { (it as ProductItem).productId == "coin_520" })!!.itemView.performClick()
+        val pay = Robolectric.buildActivity(RechargeActivity::class.java, shadowOf(wallet).nextStartedActivityForResult.intent).setup().get()
+        Iap.answerPaidForTest(true)
+        try {
+            pay.findViewById<View>(com.sysavik.user.R.id.bgv_pay).performClick()
+            assertTrue(ServerSession.await(10_000) { pay.isFinishing })
+        } finally {
+            Iap.answerPaidForTest(false)
+        }
+        assertEquals(100001, shadowOf(pay).resultCode)
+
+        // now the rose is paid from the balance and the host earns its receptions
+        rxbus.EventBus.getInstance().post(GiftDialogInteraction("SendGift").setData(GiftDialogInteraction.GiftSendParams(rose, 1, false)))
+        assertTrue(ServerSession.await(10_000) { earned() == 5.0 })
+        assertEquals(510L, runBlocking { ApiClient.getCoroutinesService().getMyWalletInfo().body()!!.data!!.eleCoinBalance })
+        EventBus.getDefault().unregister(this)
+        assertEquals(1, refused.size)
+    }
+}

@@ -1,0 +1,99 @@
+package com.sysavik.module_av.mlvb.ui.activity
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
+import com.sysavik.module_main.ServerSession
+import com.sysavik.showme.CommonApp
+import com.sysavik.showme.av.R
+import event.LocalFileInfo
+import media.config.PictureConfig
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import app.event.StartEvent
+import com.sysavik.lib_showme.im.immgr.IMManagerImpl
+import com.sysavik.showme.ProgramStart
+import server.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonApp::class)
+class LiveShowHostTest {
+
+    private fun png(): File = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png").apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A signed-in user goes live from the main screen with a title and a cover of its own; the room is listed on the home page while
+     *  live; another account enters, follows and gives a gift; the host ends the show and its summary
+     *  shows the viewer, the new follower and the earnings. */
+    @Test
+    fun hostGoesLiveAndEndsWithTheSummaryOfTheShow() {
+        StubServer.start()
+        val hostId = ServerSession.signIn(ServerSession.phone())
+        ProgramStart.launch()
+        assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(hostId) })
+        EventBus.getDefault().post(StartEvent()) // the main screen's start-live
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == LiveRoomStreamerActivity::class.java.name }
+        val host = Robolectric.buildActivity(LiveRoomStreamerActivity::class.java, started).setup().get()
+
+        // the open-live setup: a title, and a cover picked, uploaded and chosen in the cover dialog
+        host.findViewById<EditText>(R.id.av_preview_edit_room_title).setText("Evening songs")
+        host.findViewById<View>(R.id.av_preview_cover_bg).performClick()
+        val coverDialog = ShadowDialog.getLatestDialog()
+        EventBus.getDefault().post(LocalFileInfo().apply { file = png(); source = PictureConfig() })
+        val covers = coverDialog.findViewById<RecyclerView>(R.id.cover_list)
+        assertTrue(ServerSession.await { covers.adapter?.itemCount == 1 && covers.childCount == 1 })
+        covers.getChildAt(0).findViewById<View>(R.id.cover_iv).performClick()
+        host.findViewById<View>(R.id.preview_start).performClick()
+        assertTrue(ServerSession.await { host.roomInfo.liveShow != null })
+        val show = host.roomInfo.liveShow
+        assertEquals("Evening songs", show.title)
+        assertTrue(show.cover.endsWith("cover.png"))
+        // the count-down over, the stream is pushed: the setup goes away
+        assertTrue(ServerSession.await(8000) { host.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
+
+        // listed on the home page of another account while live
+        val viewer = ServerSession.other()
+        val tab = viewer.post("system-service/showcase/region/tabs", "{}").getAsJsonArray("data")[0].asJsonObject.get("id").asString
+        val home = viewer.post("system-service/showcase/region/child", """{"id":"$tab","frontPage":1}""").toString()
+        assertTrue(home.contains("\"liveCode\":\"${show.liveCode}\""))
+
+        // the other account enters, follows the host and gives the host a rose from its backpack
+        viewer.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show.groupId}","userId":"${viewer.uid}"}""")
+        viewer.follow(hostId)
+        val sent = viewer.post("account-service/pkg/consumeV2",
+            """{"propertyId":"1001","itemType":"Gift","quantity":1,"liveCode":"${show.liveCode}","target":"$hostId","source":"${viewer.uid}"}""")
+        assertEquals(200, sent.get("status").asInt)
+
+        // the host ends the show from its close button's confirmation, and sees what happened in it
+        host.onBackPressed()
+        var confirm: CommonAlertDialog? = null
+        val tip = host.getString(R.string.av_room_close_tip)
+        assertTrue(ServerSession.await {
+            confirm = host.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>()
+                .lastOrNull { it.view?.findViewById<TextView>(com.sysavik.lib_showme.R.id.tv_title)?.text?.toString() == tip }
+            confirm != null
+        })
+        confirm!!.requireView().findViewById<View>(com.sysavik.lib_showme.R.id.bv_positive).performClick()
+        assertTrue(ServerSession.await { host.findViewById<TextView>(R.id.av_room_close_uv)?.text?.toString() == "1" })
+        assertEquals("1", host.findViewById<TextView>(R.id.av_room_close_new_focus).text.toString())
+        assertEquals("5", host.findViewById<TextView>(R.id.av_room_close_star_earn).text.toString())
+        val again = viewer.post("system-service/showcase/region/child", """{"id":"$tab","frontPage":1}""").toString()
+        assertTrue(!again.contains("\"liveCode\":\"${show.liveCode}\""))
+    }
+}

@@ -1,0 +1,69 @@
+package com.sysavik.module_av.mlvb.ui.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.module_av.lantaren.view.LantaRenSeatView
+import com.sysavik.module_main.ServerSession
+import com.sysavik.showme.CommonApp
+import com.sysavik.showme.av.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.StubServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonApp::class)
+class VoiceRoomSeatTest {
+
+    /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
+     *  seat's card: both the room and its owner see the seat taken, then free. */
+    @Test
+    fun aUserTakesASeatOfAVoiceRoomAndLeavesIt() {
+        StubServer.start()
+        // the device is online (the seat checks the network first)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val owner = ServerSession.other()
+        // the owner opens its voice room, as the home page's "my party room" does
+        val party = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}&createPartyRoom=true").getAsJsonObject("detail")
+        owner.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${party.get("groupId").asString}"}""")
+        val me = ServerSession.signIn(ServerSession.phone())
+        LiveRooms.connectIm(me)
+
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().get()
+        assertTrue(ServerSession.await { room.roomInfo.liveShow?.mode == 3 && room.findViewById<View>(R.id.seat2) != null })
+        fun seated(seq: Int) = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}").getAsJsonObject("detail")
+            .getAsJsonObject("audioRoomData").getAsJsonArray("seats")[seq - 1].asJsonObject.getAsJsonObject("user")?.get("userId")?.asString
+        // in the room (its entry reached the server) before it takes a seat
+        assertTrue(ServerSession.await(10_000) { owner.post("studio-service/ee/audio_room/seat/getPartyRoomUsers", """{"anchorId":"${owner.uid}"}""")
+            .getAsJsonArray("data").any { it.asJsonObject.get("userId").asString == me } })
+
+        val seat = room.findViewById<LantaRenSeatView>(R.id.seat2)
+        seat.binding.root.performClick()
+        val nickname = UserProfileCache.getInstance().nickname
+        assertTrue(ServerSession.await { seat.binding.userNickname.text.toString() == nickname })
+        assertEquals(me, seated(2))
+
+        // its own seat opens its card, whose "leave the seat" frees the seat
+        seat.binding.root.performClick()
+        assertTrue(ServerSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.av_room_downmic)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_downmic).performClick()
+        assertTrue(ServerSession.await { seated(2) == null })
+        assertTrue(seat.binding.userNickname.text.toString() != nickname)
+    }
+}

@@ -1,0 +1,215 @@
+package com.sysavik.module_av.shortvideo.publish
+
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.widget.EditText
+import com.sysavik.module_av.shortvideo.videorecord.draft.VideoDraftActivity
+import com.sysavik.module_av.shortvideo.videorecord.edit.VideoEditActivity
+import com.sysavik.module_av.shortvideo.videorecord.record.VideoRecordActivity
+import com.sysavik.module_main.MainActivity
+import com.tencent.ugc.TXRecordCommon
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.shadows.util.DataSource.toDataSource
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+import app.boost.FlutterBoostManager
+import app.flutter.IntentParams
+import videoutil.VideoUtils
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.video.ApiClient
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sysavik.lib_common.bean.CommentCreateReq
+import com.sysavik.lib_common.bean.CommentItem
+import com.sysavik.lib_common.bean.VideoInfo
+import com.sysavik.lib_common.bean.request.VideoListRequest
+import com.sysavik.module_av.ServerAccounts
+import com.sysavik.module_av.shortvideo.play.VideoPlayActivity
+import com.sysavik.module_av.shortvideo.play.video_new.VideoItemView
+import com.sysavik.module_av.shortvideo.play.video_new.VodListFragment
+import com.sysavik.showme.av.R
+import com.sysavik.user.video.MyVideoActivity
+import com.sysavik.user.video.MyVideoListFragment
+import fr.castorflex.android.verticalviewpager.VerticalViewPager
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import okhttp3.FormBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import router.RouterHolder
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ShortVideoPublishTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '1')
+
+    private fun start() {
+        StubServer.start()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        // The app's start: the Flutter engine with its Dart side (the main screen connects the IM through it)
+        if (FlutterBoostManager.getInstance().context == null) IntentParams.initFlutterBoost(app)
+    }
+
+    private fun image(name: String, color: Int) = File(app.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    private fun FragmentActivity.fragments(): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(supportFragmentManager.fragments)
+    }
+
+    /** The video that the short-video feed (a home tab) shows first. */
+    private fun feed(): VideoItemView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/short_video_player/fragment").navigation() as VodListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val pager = fragment.requireView().findViewById<VerticalViewPager>(R.id.vertical_view_pager)
+        return ServerAccounts.await("the video feed") {
+            (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<VideoItemView>().firstOrNull { it.videoInfo != null }
+        }
+    }
+
+    /** Starts the screen that [intent] opens (the one the app started last of its kind). */
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent = ServerAccounts.opened(screen)) =
+        Robolectric.buildActivity(screen, intent).setup().also { screens += it }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        DataSource.reset()
+    }
+
+    /** The system ends the screens that finished. */
+    private fun closeFinished() {
+        ShadowLooper.idleMainLooper()
+        screens.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); screens -= it }
+    }
+
+    /** A signed-in user records a video, keeps it as a draft from the editor and publishes it from the drafts; it is
+     *  listed with its uploaded cover, and another account's like and comment show on it. */
+    @Test
+    fun aPublishedVideoIsListedAndShowsAnotherAccountsLikeAndComment() {
+        start()
+        val me = ServerAccounts.signInApp("9$phone")
+        open(MainActivity::class.java, Intent(app, MainActivity::class.java)) // the main screen, where recording starts
+        // What the camera gives: the recorded file, and what the platform's decoder reads from it (Robolectric decodes
+        // none): its size, length and first frame, also when it is opened by descriptor.
+        val recorded = File(app.filesDir, "DCIM/recorded.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { it.toByte() }) }
+        DataSource.setFileDescriptorTransform { _, _ -> recorded.path }
+        mapOf(METADATA_KEY_VIDEO_WIDTH to "720", METADATA_KEY_VIDEO_HEIGHT to "1280", METADATA_KEY_VIDEO_ROTATION to "0", METADATA_KEY_DURATION to "6000")
+            .forEach { (key, value) -> ShadowMediaMetadataRetriever.addMetadata(toDataSource(recorded.path), key, value) }
+        val frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        ShadowMediaMetadataRetriever.addFrame(toDataSource(recorded.path), 0, frame)
+
+        // The record screen; the recorder reports the finished recording and the screen opens the editor.
+        val record = open(VideoRecordActivity::class.java, Intent(app, VideoRecordActivity::class.java)).get()
+        record.onRecordComplete(TXRecordCommon.TXRecordResult().apply { retCode = 0; videoPath = recorded.path })
+        val edit = open(VideoEditActivity::class.java, shadowOf(record).nextStartedActivityForResult.intent).get()
+        edit.findViewById<View>(R.id.tv_next).performClick() // keeps the video as a draft and closes the editor
+        ServerAccounts.await("the draft") { edit.isFinishing }
+        closeFinished()
+
+        // The drafts screen (the one my videos' draft card opens): the draft opens the publish screen.
+        val drafts = open(VideoDraftActivity::class.java, Intent(app, VideoDraftActivity::class.java)).get()
+        val rows = drafts.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row = ServerAccounts.await("the drafts") { drafts.adapter.data.indexOfFirst { it.videoCutPath == recorded.path }.takeIf { it >= 0 } }
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout_content).performClick()
+        val publish = open(VideoEditPublishActivity::class.java).get()
+        publish.findViewById<EditText>(R.id.et_title).setText("Sunset at the pier")
+        // The editor's output, written where the app's VideoUtils puts it (named by the second it is made in), shows
+        // the same picture.
+        val output = File(VideoUtils.createOutputPath()).parentFile
+        val now = System.currentTimeMillis()
+        for (second in 0..9) {
+            val name = "TXVideo_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(now + second * 1000L)) + ".mp4"
+            ShadowMediaMetadataRetriever.addFrame(toDataSource(File(output, name).path), 0, frame)
+        }
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        ShadowLooper.idleMainLooper()
+        // The warning that the upload goes over mobile data (none once uploads over mobile data are allowed).
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.bv_positive)?.performClick()
+        ServerAccounts.await("the cover") { publish.isFinishing }
+        closeFinished()
+        val service = Robolectric.buildService(PublishService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        ServerAccounts.await("the upload") { shadowOf(service).isStoppedBySelf }
+
+        val listed = feed().videoInfo!!
+        assertEquals(me.uid, listed.user.userId)
+        assertEquals("Sunset at the pier", listed.title)
+        assertEquals(16 to 9, ServerAccounts.bytes(listed.cover).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { it.width to it.height })
+
+        val other = ServerAccounts.other("8$phone")
+        ServerAccounts.call(other, "studio-service/clip/like", FormBody.Builder().add("refId", listed.id).build())
+        ServerAccounts.call(other, "studio-service/comment/create",
+            ServerAccounts.json(mapOf("content" to "Lovely colours", "refId" to listed.id, "mediaType" to "CLIP")))
+
+        // My videos lists it; tapping it opens its page.
+        val mine = open(MyVideoActivity::class.java, Intent(app, MyVideoActivity::class.java)).get()
+        val production = mine.fragments().filterIsInstance<MyVideoListFragment>().first()
+        assertEquals(listOf(listed.id), ServerAccounts.await("my videos") {
+            production.adapter?.data?.map { (it as VideoInfo).id }?.takeIf { it.isNotEmpty() }
+        })
+        production.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        production.recyclerView.getChildAt(0).findViewById<View>(R.id.cv_my_video).performClick()
+        val page = open(VideoPlayActivity::class.java).get()
+        val pager = (page.supportFragmentManager.findFragmentById(R.id.fm_video) as VodListFragment).requireView()
+            .findViewById<VerticalViewPager>(R.id.vertical_view_pager)
+        val seen = ServerAccounts.await("the video's page") { (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<VideoItemView>().firstOrNull() }
+        assertEquals(listed.id to 1, seen.videoInfo!!.id to seen.videoInfo!!.likes)
+        assertEquals("1", seen.findViewById<TextView>(R.id.tv_comment_count).text.toString())
+        seen.findViewById<View>(R.id.layout_comment).performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        val comments = ServerAccounts.await("the comments") { (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<CommentItem>().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Lovely colours" to other.uid), comments.map { it.content to it.userSnapshot.userId })
+    }
+
+    /** Only its author deletes a video: another account is refused; once deleted it leaves the feed, shows as
+     *  removed, and a comment on it is answered that the video is gone. */
+    @Test
+    fun onlyItsAuthorDeletesAVideo() {
+        start()
+        ServerAccounts.signInApp("5$phone")
+        val author = ServerAccounts.other("4$phone")
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("cover", "cover.jpg", image("c.jpg", Color.GREEN).asRequestBody())
+            .addFormDataPart("video", "clip.mp4", ByteArray(512).toRequestBody()).build()
+        val id = ServerAccounts.call(author, "studio-service/clip/create", upload).getAsJsonObject("detail").get("refId").asString
+        val service = ApiClient.getHttpService()
+
+        assertEquals(403, service.videoRemove(id).blockingFirst().code)
+        assertEquals(0, ServerAccounts.call(author, "studio-service/clip/remove", FormBody.Builder().add("refId", id).build()).get("code").asInt)
+        assertTrue(service.videoLoadSingle(id).blockingFirst().detail.removed)
+        assertTrue(service.getAllVideo(VideoListRequest(0, 20)).blockingFirst().detail.none { it.id == id })
+        val comment = CommentCreateReq().apply { content = "Still there?"; refId = id; type = "CLIP" }
+        assertEquals(21010, service.commentCreate(comment).blockingFirst().code)
+    }
+}

@@ -1,0 +1,166 @@
+package com.sysavik.module_av.square
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import app.boost.FlutterBoostManager
+import app.flutter.IntentParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.sysavik.lib_common.square.network.bean.SquareItemDetail
+import com.sysavik.lib_showme.service.RichTextParserService
+import com.sysavik.lib_showme.square.network.bean.PostComment
+import com.sysavik.module_av.ServerAccounts
+import com.sysavik.module_av.square.ui.activity.CreateTopicActivity
+import com.sysavik.module_av.square.ui.activity.PostDetailActivity
+import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
+import com.sysavik.module_av.square.vm.SquarePostListViewModel
+import com.sysavik.module_av.square.vm.VMCreateTopic
+import com.sysavik.module_av.square.vm.VMSquareMore
+import com.sysavik.showme.av.R
+import java.io.File
+import java.util.concurrent.TimeUnit
+import net.weltevo.runtime.WelteVo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import router.RouterHolder
+import server.StubServer
+import xk.DefaultInterceptor
+
+@RunWith(RobolectricTestRunner::class)
+class SquarePostTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '1')
+
+    private fun start() {
+        StubServer.start()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        if (WelteVo.getInterceptors().interceptors().none { it is DefaultInterceptor }) WelteVo.init() // the app's links
+        // The app's start: the Flutter engine with its Dart side (the rich-text module writes and reads the posts' text)
+        if (FlutterBoostManager.getInstance().context == null) IntentParams.initFlutterBoost(app)
+        RichTextParserService.init(app)
+    }
+
+    private fun FragmentActivity.fragments(): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(supportFragmentManager.fragments)
+    }
+
+    /** The square tab; its first page lists the recommended posts. */
+    private fun square(): SquarePostTypeFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val main = ARouter.getInstance().build("/square/post/fragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
+        return ServerAccounts.await("the square") {
+            activity.fragments().filterIsInstance<SquarePostTypeFragment>().firstOrNull()?.takeIf { it.vm.listData.value != null }
+        }
+    }
+
+    /** A signed-in user posts a text with a picture to the square; it is listed with the uploaded picture, and another
+     *  account's like and comment show on the post's page. */
+    @Test
+    fun aPostWithAPictureIsListedAndShowsAnotherAccountsLikeAndComment() {
+        start()
+        val me = ServerAccounts.signInApp("7$phone")
+        val picture = File(app.cacheDir, "beach.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.CYAN) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+
+        // The post screen: the text, a picture chosen in the gallery (the picker hands its choice to the screen's
+        // result listener), then publish.
+        val screen = Robolectric.buildActivity(CreateTopicActivity::class.java).setup()
+        val post = screen.get()
+        post.findViewById<EditText>(R.id.et_input).setText("Low tide this morning #beach#")
+        val media = post.findViewById<RecyclerView>(R.id.rv_medal).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        media.getChildAt(0).performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
+            path = picture.path; realPath = picture.path; mimeType = "image/jpeg"; width = 40; height = 30
+        }))
+        post.toolBarView.tvRight.performClick()
+        ShadowLooper.idleMainLooper()
+        // The warning that a media post goes over mobile data (none once uploads over mobile data are allowed).
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.bv_positive)?.performClick()
+        assertEquals(1, ServerAccounts.await("the post to be published") { ViewModelProvider(post)[VMCreateTopic::class.java].createTopicResult.value }.code)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        assertTrue(post.isFinishing) // the screen closes once the post is published
+        screen.pause().stop().destroy()
+        val create = VMCreateTopic()
+        create.loadHotTopicTag() // the topics offered when posting: its topic is among them
+        ServerAccounts.await("the topic") { create.hotTopicTags.value?.any { it.topic == "#beach#" } }
+
+        val square = square()
+        val listed = square.vm.listData.value!!.filterIsInstance<SquareItemDetail>().single { it.userInfo?.userId == me.uid }
+        assertEquals("Low tide this morning #beach#", listed.moment!!.content!!.replace(Regex("<[^>]*>"), ""))
+        val shown = ServerAccounts.bytes(listed.moment!!.pictureList!!.single().thumbnail!!)
+        assertEquals(40 to 30, BitmapFactory.decodeByteArray(shown, 0, shown.size).let { it.width to it.height })
+
+        val other = ServerAccounts.other("6$phone")
+        val id = listed.moment!!.id!!
+        ServerAccounts.call(other, "square-service/ee/thumpUp/thump", ServerAccounts.json(mapOf("contentId" to id, "contentUserId" to me.uid, "type" to 1)))
+        ServerAccounts.call(other, "square-service/ee/comment/release", ServerAccounts.json(mapOf("comment" to "Lovely light", "contentId" to id, "contentUserId" to me.uid)))
+
+        val list = square.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = square.vm.listData.value!!.indexOf(listed)
+        list.scrollToPosition(position); ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick() // opens the post's page
+        ShadowLooper.idleMainLooper()
+        val detail = Robolectric.buildActivity(PostDetailActivity::class.java, ServerAccounts.opened(PostDetailActivity::class.java)).setup().get()
+        val items = ServerAccounts.await("the post's page") { detail.postDetailViewModel.items.value?.takeIf { it.any { i -> i is PostComment } } }
+        val shownPost = items.filterIsInstance<SquareItemDetail>().single()
+        assertEquals(1L to 1L, shownPost.likeNum to shownPost.commentNum)
+        assertEquals(listOf("Lovely light" to other.uid), items.filterIsInstance<PostComment>().map { it.comment to it.source })
+    }
+
+    private fun post(session: ServerAccounts.Session, text: String): String {
+        ServerAccounts.call(session, "square-service/ee/moment/save", ServerAccounts.json(mapOf("content" to text, "type" to 1)))
+        return ServerAccounts.call(session, "square-service/ee/moment/list", ServerAccounts.json(mapOf("type" to 3, "userId" to session.uid)))
+            .getAsJsonArray("data").first().asJsonObject.getAsJsonObject("moment").get("id").asString
+    }
+
+    /** The latest posts page by the last post's time: the next page holds the older posts, none twice. */
+    @Test
+    fun theLatestPostsPageOnToOlderOnes() {
+        start()
+        ServerAccounts.signInApp("5$phone")
+        val author = ServerAccounts.other("4$phone")
+        val texts = (1..12).map { "Note $it" }
+        texts.forEach { post(author, it) }
+        val list = SquarePostListViewModel()
+        fun page(refresh: Boolean): List<String?> {
+            list.loadPosts(2, refresh = refresh)
+            ServerAccounts.await("a page of posts") { !list.loading }
+            return list.listData.value.orEmpty().filterIsInstance<SquareItemDetail>().filter { it.userInfo?.userId == author.uid }.map { it.moment?.content }
+        }
+        assertEquals(texts.reversed().take(10), page(true))
+        assertEquals(texts.reversed(), page(false))
+    }
+
+    /** Only its author deletes a post: another's post stays; one's own leaves the square. */
+    @Test
+    fun onlyItsAuthorDeletesAPost() {
+        start()
+        val me = ServerAccounts.signInApp("3$phone")
+        val theirs = post(ServerAccounts.other("2$phone"), "Theirs")
+        val mine = post(me, "Mine")
+        fun delete(id: String) = VMSquareMore().run { deleteMoment(id); ServerAccounts.await("the delete") { blockResult.value?.let { it to 0 } }.first }
+        assertEquals(false to true, delete(theirs) to delete(mine))
+        val ids = ServerAccounts.call(me, "square-service/ee/moment/listById", ServerAccounts.json(mapOf("momentIdList" to listOf(theirs, mine))))
+            .getAsJsonArray("data").map { it.asJsonObject.getAsJsonObject("moment").get("id").asString }
+        assertEquals(listOf(theirs), ids)
+    }
+}

@@ -1,0 +1,58 @@
+package com.sysavik.module_main.search
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.sysavik.lib_showme.view.activity.ContainerActivity
+import com.sysavik.module_main.R
+import com.sysavik.module_main.ServerSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouterHolder
+
+@RunWith(RobolectricTestRunner::class)
+class SearchServerTest {
+    private fun openSearch(): SearchActivity {
+        RouterHolder.getInstance().build("/search/activity").withString("region", "TW").navigation()
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+    }
+
+    private fun search(screen: SearchActivity, text: String) {
+        val field = screen.findViewById<EditText>(R.id.et_search)
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** Job: a user that another account follows is found by name: the user search list (the search results' users
+     *  page, ContainerActivity "streamer"/"search") lists that user. */
+    @Test
+    fun searchFindsAFollowedUserByName() {
+        ServerSession.start()
+        val followed = ServerSession.other()
+        val name = "Suzu" + followed.uid
+        followed.rename(name)
+        ServerSession.other().follow(followed.uid)
+        ServerSession.signIn(ServerSession.phone())
+
+        ContainerActivity.start("streamer", "search", "suzu" + followed.uid, "")
+        val list = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertTrue(ServerSession.await { name in ServerSession.texts(list.window.decorView) })
+    }
+
+    /** The hot words are the terms searched most in the region: a term searched shows among them on the next visit. */
+    @Test
+    fun searchedTermBecomesAHotWord() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val term = "lantern" + ServerSession.phone().takeLast(4)
+        val first = openSearch()
+        search(first, term)
+        ServerSession.await(1500) { false }
+        val next = openSearch()
+        assertTrue(ServerSession.await { term in ServerSession.texts(next.findViewById(R.id.fly_search_default)) })
+    }
+}

@@ -1,0 +1,133 @@
+// Part of the app server's stand-in (see StubServer.kt): loading a room for the audience (studio-service/room/payRoom/
+// load, which also opens the caller's own voice room when asked to create it), paid and password rooms, the official
+// channel, and the panels a room loads when it opens (population, hot rank, pendants, emoji, user card, ...), each
+// computed from the room's state or from catalogue.json ("livePayRoom", "livePendants", "liveEmojis",
+// "liveRoomFunctions", "liveStickers"; a key not there is an empty list).
+package server
+
+object LiveExtras {
+    /** Auto poke set by a user in a host's room: "anchor:uid" -> setUpValue. */
+    private val autoPoke = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    private fun catalogueList(key: String): Any = Store.catalogue.getAsJsonArray(key) ?: emptyList<Any>()
+
+    /** The live (or open voice) room of the host named by [param], or a refusal in the Response envelope. */
+    private fun liveRoom(call: Call, param: String = "anchorId"): LiveRoom =
+        LiveState.roomOf(LiveRoutes.known(call.param(param))) ?: throw Refused(Reply.dataError(10010, "the host is not live"))
+
+    /** The room of [anchor] for [viewer]: live, an open voice room, or the host's page when neither. */
+    private fun load(viewer: Long?, anchor: Long, createParty: Boolean): Map<String, Any?> {
+        if (createParty && viewer == anchor) LiveVoice.open(anchor)
+        val room = LiveState.roomOf(anchor)
+        return room?.let { LiveState.entity(it, viewer) } ?: linkedMapOf("id" to anchor.toString(), "user" to LiveState.user(anchor),
+            "cover" to Store.user(anchor)["avatar"], "mode" to LiveState.NORMAL, "hasDestroy" to true, "enterRoomState" to 1)
+    }
+
+    fun register(s: StubServer) {
+        s.get("studio-service/room/payRoom/load") { call ->
+            val viewer = call.accountOrNull()?.uid
+            Reply.v2(load(viewer, LiveRoutes.known(call.param("anchorId")), call.param("createPartyRoom") == "true"))
+        }
+        s.post("studio-service/ee/payroom/config") { call ->
+            call.account()
+            val cfg = Store.catalogue.getAsJsonObject("livePayRoom")
+            Reply.data(mapOf("price" to (cfg?.getAsJsonArray("price") ?: emptyList<Any>()), "time" to (cfg?.getAsJsonArray("time") ?: emptyList<Any>())))
+        }
+        s.post("studio-service/ee/payroom/correct/time") { call ->
+            val uid = call.account().uid
+            val room = LiveState.show(LiveRoutes.known(call.param("anchorId"))) ?: return@post Reply.data(-1)
+            // the free look of a paid room is given once; its end is reported with firstReq false
+            if (call.param("firstReq") == "false") { room.freeLeft[uid] = 0; return@post Reply.data(0) }
+            val left = room.freeLeft.getOrPut(uid) { room.freeTime }
+            Reply.data(if (left > 0) 1 else 0)
+        }
+        s.post("studio-service/ee/payroom/order") { call ->
+            val uid = call.account().uid
+            val room = LiveState.show(LiveRoutes.known(call.param("anchorId"))) ?: return@post Reply.data(mapOf("code" to -1))
+            if (uid in room.paid) return@post Reply.data(mapOf("code" to 1))
+            if (!Wallets.debit(uid, room.price.toLong())) return@post Reply.data(mapOf("code" to 2))
+            Wallets.earn(room.anchorId, room.price.toLong())
+            room.income += room.price
+            room.paid += uid
+            Reply.data(mapOf("code" to 1))
+        }
+        s.post("studio-service/ee/payroom/password/room/check") { call ->
+            val uid = call.account().uid
+            val room = LiveState.show(LiveRoutes.known(call.param("anchorId"))) ?: return@post Reply.data(mapOf("pass" to -1, "num" to 0))
+            val tries = room.passwordTries[uid] ?: 0
+            val ok = tries < 5 && room.password != null && call.param("password") == room.password
+            if (ok) room.passed += uid else room.passwordTries[uid] = tries + 1
+            Reply.data(mapOf("pass" to if (ok) 1 else 0, "num" to (5 - (room.passwordTries[uid] ?: 0)).coerceAtLeast(0)))
+        }
+        s.post("studio-service/ee/official_channel/channel_data") { call ->
+            // an official channel is a room of channel type 2; its current host is the room's
+            val room = call.param("officialId")?.toLongOrNull()?.let { LiveState.show(it) }?.takeIf { it.channelType == 2 }
+                ?: throw Refused(Reply.dataError(404, "no such official channel"))
+            Reply.data(mapOf("currAnchor" to LiveState.user(room.anchorId), "channelId" to room.anchorId.toString(), "title" to room.title))
+        }
+        s.post("studio-service/ee/official_channel/star") { call ->
+            val room = call.param("performanceId")?.toLongOrNull()?.let { LiveState.show(it) }
+                ?: throw Refused(Reply.dataError(404, "no such performance"))
+            Reply.data(room.income.toDouble())
+        }
+        s.get("system-service/announcement/client/load") { call ->
+            // the room's announcements: none is kept but the host's title of the live
+            val room = call.param("anchor")?.let { a -> LiveState.byLiveCode[a] ?: a.toLongOrNull()?.let { LiveState.roomOf(it) } }
+            val items = listOfNotNull(room?.title?.let { mapOf("content" to it, "id" to room.liveCode) })
+            Reply.v2(null, "items" to items, "total" to items.size)
+        }
+        s.get("system-service/sticker/load") { call ->
+            call.account()
+            val stickers = Store.catalogue.getAsJsonArray("liveStickers")
+            Reply.v2(null, "items" to (stickers ?: emptyList<Any>()), "total" to (stickers?.size() ?: 0))
+        }
+        s.post("activity-service/pendant/getPendantV3") { call -> call.account(); Reply.data(catalogueList("livePendants")) }
+        s.get("system-service/emoji/list") { call -> call.account(); Reply.data(catalogueList("liveEmojis")) }
+        s.post("studio-service/room/playFunction") { call -> call.account(); Reply.data(catalogueList("liveRoomFunctions")) }
+        s.post("account-service/population/room/history") { call ->
+            val uid = call.account().uid
+            val room = liveRoom(call)
+            Reply.data(mapOf("totalReceptions" to room.income.toDouble(), "livePopulation" to LiveState.hotRate(room).toDouble(),
+                "showIncome" to (uid == room.anchorId), "incomeState" to 0, "distanceValue" to 0L, "lessValue" to 0L))
+        }
+        s.get("studio-service/hotlist/anchor/current") { call ->
+            val room = liveRoom(call)
+            val ranked = (LiveState.shows.values + LiveState.voiceRooms.values).filter { it.live }.sortedByDescending { LiveState.hotRate(it) }
+            Reply.data(mapOf("rank" to ranked.indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
+        }
+        s.get("activity-service/poke/auto/status") { call ->
+            val uid = call.account().uid
+            Reply.json(mapOf("setUpValue" to (autoPoke["${call.param("anchorId")}:$uid"] ?: 0)))
+        }
+        s.post("activity-service/poke/auto/setup") { call ->
+            val uid = call.account().uid
+            autoPoke["${LiveRoutes.known(call.param("anchorId"))}:$uid"] = call.int("setUpValue") ?: 0
+            Reply.json("success")
+        }
+        s.post("noble-service/ee/noble/room/count") { call ->
+            val room = LiveState.roomByGroup(call.param("groupId"))
+            Reply.data(mapOf("count" to (room?.members?.keys?.count { Store.user(it)["noble"] != null } ?: 0)))
+        }
+        s.get("studio-service/room/client/card/{targetId}") { call ->
+            val viewer = call.accountOrNull()?.uid
+            val uid = LiveRoutes.known(call.param("targetId"))
+            val given = LiveState.gifts.filter { it.from == uid }.sumOf { it.value }
+            val earned = Wallets.earnings(uid)
+            Reply.v2(LiveState.user(uid).apply {
+                put("contributions", given.toDouble()); put("receptions", earned.toDouble()); put("showIncome", viewer == uid)
+                put("relationType", if (viewer == null || viewer == uid) null else MainSocial.relation(viewer, uid))
+            })
+        }
+        s.get("studio-service/room/stage/{anchorId}") { call ->
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            val last = LiveState.byLiveCode.values.filter { it.anchorId == anchor }.maxByOrNull { it.startedAt }
+                ?: throw Refused(Reply.v2Error(404, "the host has not been live"))
+            val u = Store.user(anchor)
+            Reply.v2(linkedMapOf("liveCode" to last.liveCode, "cover" to last.cover, "start" to last.startedAt, "end" to (last.endedAt ?: 0L),
+                "duration" to ((last.endedAt ?: System.currentTimeMillis()) - last.startedAt) / 1000, "uv" to last.visitors.size,
+                "peek" to last.peak.toLong(), "receptions" to last.income.toDouble(), "shares" to last.shares.toLong(),
+                "fansDifference" to (Store.fans(anchor).size - last.fansAtStart).toLong(),
+                "user" to mapOf("userId" to anchor.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"])))
+        }
+    }
+}

@@ -1,0 +1,223 @@
+// Part of the app server's stand-in (see StubServer.kt): PK battles between two hosts who are live, and the link-mic
+// sessions of a room (state in LiveState.kt). Every change of a battle is pushed as PK/Status (PKStatusResource) to
+// both hosts' rooms, an invitation to the invited host; a link session that starts is announced in its room.
+package server
+
+object LivePk {
+    /** Seconds a stage lasts: the invitation and the handshake, the fight, the punishment. */
+    private const val ANSWER_S = 30L
+    private const val FIGHT_S = 300L
+    private const val PUNISH_S = 60L
+
+    private fun anchor(task: PkTask, uid: Long): Map<String, Any?> {
+        val u = Store.user(uid)
+        val room = LiveState.show(uid)
+        val mine = task.scores[uid] ?: 0L
+        val theirs = task.scores[task.other(uid)] ?: 0L
+        return linkedMapOf("userId" to uid.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"],
+            "liveCode" to room?.liveCode, "groupId" to room?.groupId, "channelType" to (room?.channelType ?: 0),
+            "pullStreamUrl" to room?.let { "rtmp://localhost/live/${it.liveCode}" }, "accPullStreamUrl" to "",
+            "pkResult" to if (task.status in listOf("Punishing", "Finished")) when {
+                mine > theirs -> "Victory"; mine < theirs -> "Failure"; else -> "Draw" } else null)
+    }
+
+    /** The battle as PKStatusResource reads it; a stage whose time is over moves on first. */
+    fun resource(task: PkTask): Map<String, Any?> {
+        tick(task)
+        val expires = when (task.status) {
+            "Inviting", "Handshaking" -> task.createdAt / 1000 + ANSWER_S
+            "Fighting" -> task.acceptedAt!! / 1000 + FIGHT_S
+            "Punishing" -> task.acceptedAt!! / 1000 + FIGHT_S + PUNISH_S
+            else -> (task.endedAt ?: System.currentTimeMillis()) / 1000 + ANSWER_S
+        }
+        return linkedMapOf("taskId" to task.taskId, "status" to task.status, "pkType" to task.pkType,
+            "createdDate" to task.createdAt, "expiredAt" to expires,
+            "inviter" to anchor(task, task.from), "invitee" to anchor(task, task.to),
+            "participantScores" to listOf(task.from, task.to).map { uid ->
+                val room = LiveState.show(uid)
+                linkedMapOf("userId" to uid.toString(), "liveCode" to room?.liveCode, "groupId" to room?.groupId,
+                    "totalPKScore" to (task.scores[uid] ?: 0L), "totalReception" to (task.scores[uid] ?: 0L),
+                    "tops" to top(task, uid).take(3))
+            })
+    }
+
+    /** Those who gave to [uid]'s side, the most first. */
+    private fun top(task: PkTask, uid: Long): List<Map<String, Any?>> = task.contributions.filterKeys { it.startsWith("$uid:") }
+        .entries.sortedByDescending { it.value }.map { e ->
+            val fan = e.key.substringAfter(':').toLong()
+            LinkedHashMap(Store.user(fan)).apply { put("totalContributions", e.value.toDouble()) }
+        }
+
+    /** Moves a battle whose stage time is over to the next stage. */
+    private fun tick(task: PkTask) {
+        val now = System.currentTimeMillis()
+        synchronized(task) {
+            when (task.status) {
+                "Inviting", "Handshaking" -> if (now > task.createdAt + ANSWER_S * 1000) { task.status = if (task.status == "Inviting") "Cancelled" else "Failed_Handshake"; task.endedAt = now }
+                "Fighting" -> if (now > task.acceptedAt!! + FIGHT_S * 1000) task.status = "Punishing"
+                "Punishing" -> if (now > task.acceptedAt!! + (FIGHT_S + PUNISH_S) * 1000) { task.status = "Finished"; task.endedAt = now }
+            }
+        }
+    }
+
+    /** Pushes the battle's state to both hosts' rooms (the invitation only to the invited host). */
+    fun push(task: PkTask) {
+        val content = ImHub.imJson("PK", "Status", task.from, resource(task))
+        if (task.status == "Inviting") { ImHub.sendToUser(task.to, "system", content); return }
+        for (uid in listOf(task.from, task.to)) {
+            val room = LiveState.show(uid)
+            if (room != null) ImHub.sendToRoom(room.groupId, "system", content) else ImHub.sendToUser(uid, "system", content)
+        }
+    }
+
+    /** [from] gave [coins] to [to]'s side of a battle. */
+    fun score(task: PkTask, to: Long, from: Long, coins: Long) {
+        task.scores.merge(to, coins, Long::plus)
+        task.contributions.merge("$to:$from", coins, Long::plus)
+        push(task)
+    }
+
+    private fun task(call: Call): PkTask = call.param("taskId")?.let { LiveState.pks[it] }
+        ?: throw Refused(Reply.v2Error(404, "no such PK"))
+
+    private fun detail(task: PkTask) = Reply.v2(resource(task), "acceptedPkDate" to task.acceptedAt)
+
+    /** Changes the battle of the caller (one of its hosts) from one of [from] to [to], pushing it. */
+    private fun change(call: Call, from: List<String>, to: String, by: (PkTask, Long) -> Boolean = { _, _ -> true }): Reply {
+        val uid = call.account().uid
+        val task = task(call)
+        tick(task)
+        synchronized(task) {
+            if (uid != task.from && uid != task.to) throw Refused(Reply.v2Error(403, "not your PK"))
+            if (task.status !in from || !by(task, uid)) throw Refused(Reply.v2Error(31010, "the PK is ${task.status}"))
+            task.status = to
+            if (to == "Fighting") task.acceptedAt = System.currentTimeMillis()
+            if (to in listOf("Rejected", "Cancelled", "Terminated")) task.endedAt = System.currentTimeMillis()
+        }
+        push(task)
+        return detail(task)
+    }
+
+    private val handshook = java.util.concurrent.ConcurrentHashMap<String, MutableSet<Long>>()
+
+    private fun session(call: Call): LinkSession = call.param("mixSessionId")?.let { LiveState.links[it] }
+        ?: throw Refused(Reply.v2Error(404, "no such link"))
+
+    private fun linker(s: LinkSession, uid: Long): Map<String, Any?> = linkedMapOf("userId" to uid.toString(),
+        "nickname" to Store.user(uid)["nickname"], "avatar" to Store.user(uid)["avatar"], "mixSessionId" to s.mixSessionId,
+        "streamId" to "${s.mixSessionId}-$uid", "pullStreamUrl" to "rtmp://localhost/live/${s.mixSessionId}-$uid",
+        "linkType" to if (s.linkType == 0) "Video" else "Misc", "channelType" to 0)
+
+    fun register(s: StubServer) {
+        s.get("battle-service/pk/battle/candidates") { call ->
+            val uid = call.account().uid
+            val hosts = LiveState.shows.keys.filter { it != uid && it !in LiveState.pkOff && LiveState.isLive(it) && LiveState.pkOf(it) == null }
+            Reply.v2(null, "items" to hosts.map { LiveState.user(it) })
+        }
+        s.get("battle-service/pk/battle/accessibles") { call ->
+            val uid = call.account().uid
+            Reply.v2(linkedMapOf("configEnable" to (uid !in LiveState.pkOff), "ttl" to ANSWER_S.toInt()))
+        }
+        s.get("battle-service/pk/user/config/check") { call -> Reply.v2(call.account().uid !in LiveState.pkOff) }
+        s.post("battle-service/pk/user/config/update") { call ->
+            val uid = call.account().uid
+            if (call.param("flag") == "true") LiveState.pkOff -= uid else LiveState.pkOff += uid
+            Reply.v2(uid !in LiveState.pkOff)
+        }
+        s.post("battle-service/pk/battle/submit") { call ->
+            val uid = call.account().uid
+            val target = LiveRoutes.known(call.param("targetId"))
+            when {
+                !LiveState.isLive(uid) -> throw Refused(Reply.v2Error(31011, "you are not live"))
+                target == uid || !LiveState.isLive(target) -> throw Refused(Reply.v2Error(31012, "the host is not live"))
+                target in LiveState.pkOff -> throw Refused(Reply.v2Error(31013, "the host does not take PK invitations"))
+                LiveState.pkOf(uid) != null || LiveState.pkOf(target) != null -> throw Refused(Reply.v2Error(31014, "already in a PK"))
+            }
+            val task = PkTask(uid, target, call.int("pkType") ?: 0)
+            LiveState.pks[task.taskId] = task
+            push(task)
+            detail(task)
+        }
+        s.post("battle-service/pk/battle/accept") { call -> change(call, listOf("Inviting"), "Handshaking") { t, uid -> uid == t.to } }
+        s.post("battle-service/pk/battle/reject") { call -> change(call, listOf("Inviting"), "Rejected") { t, uid -> uid == t.to } }
+        s.post("battle-service/pk/battle/cancel") { call -> change(call, listOf("Inviting"), "Cancelled") { t, uid -> uid == t.from } }
+        s.post("battle-service/pk/battle/terminate") { call -> change(call, listOf("Handshaking", "Fighting", "Punishing"), "Terminated") }
+        s.post("battle-service/pk/battle/handshake") { call ->
+            val uid = call.account().uid
+            val task = task(call)
+            val both = handshook.getOrPut(task.taskId) { java.util.concurrent.ConcurrentHashMap.newKeySet() }.apply { add(uid) }
+            // the fight starts once both hosts have the other's stream
+            if (both.containsAll(listOf(task.from, task.to))) change(call, listOf("Handshaking"), "Fighting") else detail(task)
+        }
+        s.get("battle-service/pk/battle/stage") { call -> call.account(); detail(task(call)) }
+        s.post("battle-service/pk/anchor/expand/pk/again/accessible") { call -> call.account(); Reply.data(resource(task(call))) }
+        s.get("battle-service/pk/battle/bulletin/contribution") { call ->
+            val task = task(call)
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            Reply.v2(linkedMapOf("taskId" to task.taskId, "anchorId" to anchor.toString(), "audiences" to top(task, anchor)))
+        }
+        s.get("battle-service/pk/battle/bulletin/records") { call ->
+            val uid = call.account().uid
+            val size = (call.int("size") ?: 10).coerceAtLeast(1)
+            val mine = LiveState.pks.values.filter { it.endedAt != null && (it.from == uid || it.to == uid) }.sortedByDescending { it.createdAt }
+            Reply.v2(null, "items" to mine.drop(((call.int("page") ?: 1) - 1).coerceAtLeast(0) * size).take(size).map { t ->
+                val r = anchor(t, uid)["pkResult"]
+                linkedMapOf("taskId" to t.taskId, "anchorId" to uid.toString(), "createdDate" to t.createdAt, "pkType" to t.pkType,
+                    "opponent" to LiveState.user(t.other(uid)), "receptions" to (t.scores[uid] ?: 0L).toInt(), "result" to (r ?: t.status))
+            })
+        }
+        s.post("battle-service/pk/prop/audience/use") { call -> call.account(); task(call); Reply.v2() }
+        s.post("battle-service/pk/prop/anchor/use") { call -> call.account(); task(call); Reply.v2() }
+
+        // ---- link-mic ----
+        s.post("studio-service/room/forbidden/link/check") { call ->
+            val uid = call.account().uid
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            // a user the host has blocked may not link with it
+            Reply.v2(null, "isTrue" to (uid !in (Store.blocked[anchor] ?: emptySet<Long>())))
+        }
+        s.post("studio-service/link/multi/create") { call ->
+            val uid = call.account().uid
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            val room = LiveState.show(anchor) ?: throw Refused(Reply.v2Error(10010, "the host is not live"))
+            val key = call.param("mixSessionId")?.takeIf { it.isNotEmpty() } ?: ("mix" + Store.nextId())
+            val session = LinkSession(key, anchor, uid, if (call.param("linkType") == "Video") 0 else 1)
+            LiveState.links[key] = session
+            val me = linker(session, uid)
+            Reply.v2(linkedMapOf("mixSessionId" to key, "streamId" to me["streamId"], "pullStreamUrl" to me["pullStreamUrl"],
+                "pushStreamUrl" to "rtmp://localhost/live/${session.mixSessionId}-$uid", "accPullStreamUrl" to "", "channelType" to room.channelType,
+                "expiredTime" to 30, "peers" to LiveState.links.filter { it.value.anchorId == anchor && it.value.started && it.key != key }
+                    .map { linker(it.value, it.value.linker) }))
+        }
+        s.post("studio-service/link/start") { call ->
+            call.account()
+            val id = call.param("mixSessionId")
+            val session = session(call)
+            session.started = true
+            session.heardAt = System.currentTimeMillis()
+            LiveState.show(session.anchorId)?.let { room ->
+                ImHub.sendToRoom(room.groupId, session.linker.toString(), ImHub.imJson("RoomInteraction", "Link_Announcement", session.linker,
+                    mapOf("groupId" to room.groupId, "mixSessionId" to id, "linkType" to if (session.linkType == 0) "Video" else "Misc",
+                        "anchor" to mapOf("userId" to session.anchorId.toString(), "pullStreamUrl" to "rtmp://localhost/live/${room.liveCode}"),
+                        "audience" to linker(session, session.linker))))
+            }
+            Reply.v2()
+        }
+        s.post("studio-service//link/ack") { call -> call.account(); session(call).heardAt = System.currentTimeMillis(); Reply.v2() }
+        s.post("studio-service/link/destory") { call ->
+            val uid = call.account().uid
+            val id = call.param("mixSessionId")
+            val session = session(call)
+            if (uid != session.anchorId && uid != session.linker) throw Refused(Reply.v2Error(403, "not your link"))
+            LiveState.links.remove(id)
+            Reply.v2()
+        }
+        s.get("studio-service//link/listMixSessionIds") { call ->
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            val now = System.currentTimeMillis()
+            LiveState.links.entries.removeIf { now - it.value.heardAt > LiveState.SILENT_MS }
+            val ids = LiveState.links.filter { it.value.anchorId == anchor && it.value.started }.keys.toList()
+            Reply.v2(null, "items" to ids, "total" to ids.size)
+        }
+    }
+}

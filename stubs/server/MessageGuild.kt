@@ -1,0 +1,131 @@
+// Part of the app server's stand-in (see StubServer.kt): guilds and signing, and the web pages of the task centre and
+// nobility. The guilds are catalogue.json's ("guilds", GuildEntity fields, with the urls of their honours); a host's
+// application to one is kept and moves as the app's requests move it: applied, the guild (no guild staff is held here)
+// asks at once for the supplement; supplemented, it waits for the platform's review; one not yet supplemented can be
+// revoked. A guild's hosts are those whose signing finished. The pages the web screen opens (h5_base_url, the
+// task_center_url and noble_page_url settings) are plain pages naming the user.
+package server
+
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object MessageGuild {
+    private fun guilds(): List<JsonObject> = Store.catalogue.getAsJsonArray("guilds")?.map { it.asJsonObject } ?: emptyList()
+
+    private fun guild(id: Int?): JsonObject? = guilds().firstOrNull { it.get("associationId").asInt == id }
+
+    /** A guild as GuildEntity reads it (no account here is a guild's admin). */
+    private fun entity(g: JsonObject): JsonObject = g.deepCopy().apply { remove("honors"); addProperty("admin", false) }
+
+    private fun date(t: Long?) = t?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(it)) } ?: ""
+
+    private fun detail(a: GuildApplication): Map<String, Any?> = linkedMapOf(
+        "applyId" to a.applyId, "rVersion" to a.version.toString(), "applyFlow" to a.flow,
+        "contractType" to if (a.secondLiveType == 0) "NON_EXCLUSIVE" else "EXCLUSIVE_1_YEAR",
+        "assocInfo" to guild(a.assocId)?.let { entity(it) },
+        "flows" to listOf(mapOf("key" to "Applied", "value" to date(a.applied)), mapOf("key" to "Supplemented", "value" to date(a.supplemented)),
+            mapOf("key" to "Reviewed", "value" to ""), mapOf("key" to "Signed", "value" to "")))
+
+    private fun list(call: Call, found: List<JsonObject>): Reply {
+        val size = call.int("size") ?: 20
+        return Reply.v2(null, "items" to MainRoutes.page(found, call.int("page") ?: 0, size).map { entity(it) },
+            "pages" to MainRoutes.pages(found.size, size), "success" to true, "total" to found.size)
+    }
+
+    /** The caller's current application, or a refusal. */
+    private fun mine(call: Call): GuildApplication =
+        MessageState.application(call.account().uid) ?: throw Refused(MainRoutes.refused(404, "no signing application"))
+
+    /** The caller's application named by applyId and rVersion (a stale version is refused). */
+    private fun named(call: Call): GuildApplication {
+        val a = mine(call)
+        if (call.int("applyId") != a.applyId) throw Refused(MainRoutes.refused(404, "no such application"))
+        if (call.param("rVersion")?.let { it != a.version.toString() } == true) throw Refused(MainRoutes.refused(409, "the application has changed"))
+        return a
+    }
+
+    private fun page(call: Call, title: String, body: String): Reply {
+        val uid = call.param("userId")?.toLongOrNull()
+        val name = uid?.let { Store.user(it)["nickname"] as String? } ?: uid?.toString() ?: "guest"
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        return Reply.text("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(title)}</title></head>" +
+            "<body><h1>${esc(title)}</h1><p>${esc(name)}</p><p>${esc(body)}</p></body></html>", "text/html; charset=utf-8")
+    }
+
+    fun register(s: StubServer) {
+        s.get("account-service/association/display/client/load") { call -> list(call, guilds()) }
+        s.get("account-service/association/display/client/query") { call ->
+            val k = call.param("keyword")?.trim().orEmpty()
+            list(call, guilds().filter { k.isEmpty() || it.get("name").asString.contains(k, true) || it.get("code").asString.contains(k, true) })
+        }
+        s.get("account-service/association/display/client/detail") { call ->
+            val g = guild(call.int("associationId")) ?: return@get Reply.dataError(404, "no such guild")
+            Reply.data(entity(g))
+        }
+        s.get("account-service/association/display/client/honor") { call ->
+            val g = guild(call.int("associationId")) ?: return@get Reply.dataError(404, "no such guild")
+            Reply.data(g.getAsJsonArray("honors")?.map { mapOf("urlMap" to it.asString) } ?: emptyList<Any>())
+        }
+        s.get("account-service/association/recommend/anchor/list") { call ->
+            val id = call.int("associationId")
+            Reply.data(MessageState.applications.filter { it.assocId == id && it.flow == "FINISHED" && it.revoked == null }.map {
+                val u = Store.user(it.uid)
+                val room = LiveState.roomOf(it.uid)?.takeIf { r -> r.live }
+                mapOf("userId" to it.uid.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"], "onLiveShow" to (room != null), "liveTitle" to room?.title)
+            })
+        }
+        s.post("account-service/association/signup/querySignWebUrls") { call ->
+            val g = guild(call.int("associationId")) ?: return@post Reply.dataError(404, "no such guild")
+            Reply.data(MainRoutes.base(call) + "h5/guild/agreement?associationId=" + g.get("associationId").asInt)
+        }
+        s.post("account-service/association/signup/apply") { call ->
+            val me = call.account()
+            val g = guild(call.int("assocId")) ?: return@post MainRoutes.refused(404, "this guild takes no signing", 30000)
+            if (me.mobile.isEmpty()) return@post MainRoutes.refused(403, "bind a phone number first", 11100)
+            val current = MessageState.application(me.uid)
+            if (current?.flow == "FINISHED") return@post MainRoutes.refused(409, "already signed", 11101)
+            if (current != null && current.flow !in listOf("REJECT", "INVALID", "TESTING_REJECT")) return@post MainRoutes.refused(409, "an application is going on", 21013)
+            val a = GuildApplication(me.uid, g.get("associationId").asInt, call.int("firstLiveType") ?: 0, call.int("secondLiveType") ?: 0)
+            MessageState.applications += a
+            MessageState.notify(Notice(me.uid, "Guild signing", "Your application to ${g.get("name").asString} was sent; add your details to go on.",
+                "CONTRACT"))
+            Reply.v2(null)
+        }
+        s.post("account-service/association/signup/details") { call -> Reply.v2(detail(mine(call))) }
+        s.post("account-service/association/signup/supplement") { call ->
+            val a = named(call)
+            if (a.flow != "SUPPLEMENT") return@post MainRoutes.refused(409, "the application takes no details now")
+            a.facebookAccount = call.param("facebookAccount")
+            a.instagramAccount = call.param("instagramAccount")
+            a.supplemented = System.currentTimeMillis()
+            a.flow = "TESTING"
+            a.version++
+            Reply.v2(null)
+        }
+        s.post("account-service/association/signup/revert") { call ->
+            val a = named(call)
+            if (a.flow != "PENDING" && a.flow != "SUPPLEMENT") return@post MainRoutes.refused(409, "the application can't be revoked now")
+            a.flow = "INVALID"
+            a.revoked = System.currentTimeMillis()
+            a.version++
+            Reply.v2(null)
+        }
+        s.post("account-service/association/signup/viewSupplement") { call ->
+            val a = named(call)
+            Reply.v2(mapOf("applyId" to a.applyId, "createdDate" to date(a.applied), "facebookAccount" to a.facebookAccount,
+                "instagramAccount" to a.instagramAccount, "lastModifiedDate" to date(a.supplemented ?: a.applied)))
+        }
+
+        // The task centre and nobility are web pages: the entry shows for a signed-in user.
+        s.get("task-service/taskCenter/show") { call -> Reply.data(if (call.accountOrNull() != null) 1 else 0) }
+        s.get("h5/task-center") { call -> page(call, "Task centre", "The tasks of the day.") }
+        s.get("h5/noble") { call -> page(call, "Nobility", "The nobility ranks.") }
+        s.get("h5/noble/nobleCoin") { call -> page(call, "Noble coins", "The noble coins held.") }
+        s.get("h5/guild/agreement") { call ->
+            val g = guild(call.int("associationId")) ?: return@get Reply.status(404, "no such guild")
+            page(call, "Signing agreement", "The agreement with ${g.get("name").asString}.")
+        }
+    }
+}
