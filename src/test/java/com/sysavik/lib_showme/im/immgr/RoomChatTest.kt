@@ -61,7 +61,8 @@ class RoomChatTest {
 
         val other = account()
         call(other, "studio-service/studio/chatroom/memberOnJoin", mapOf("groupId" to groupId, "userId" to other.uid))
-        await("the member's entry") { chatLines(room).any { it.contains(other.nickname) } }
+        // the entry shows in the chat list or in the room's entry banner
+        await("the member's entry") { (chatLines(room) + texts(room.window.decorView)).any { it.contains(other.nickname) } }
         // the viewer's own comment shows once: the IM does not send it back to its sender
         assertEquals(1, chatLines(room).count { it.contains("Hello from the front row") })
 

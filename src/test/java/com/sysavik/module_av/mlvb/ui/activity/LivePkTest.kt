@@ -47,7 +47,8 @@ class LivePkTest {
         // the host accepts, as its invitation's accept button does
         rxbus.EventBus.getInstance().post(AudioInteraction("PKAccept"))
         assertTrue(ServerSession.await {
-            other.post("battle-service/pk/anchor/expand/pk/again/accessible", mapOf("taskId" to taskId)).getAsJsonObject("data").get("status").asString == "Handshaking"
+            runCatching { other.post("battle-service/pk/anchor/expand/pk/again/accessible", mapOf("taskId" to taskId)) }.getOrNull()
+                ?.getAsJsonObject("data")?.get("status")?.asString == "Handshaking"
         })
     }
 }
