@@ -7,6 +7,7 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 
@@ -20,7 +21,7 @@ object AccountRoutes {
     fun register(s: StubServer) {
         s.post("account-service/captcha/generate/v2") { call ->
             val code = digits(4)
-            captchas[call.param("uuid") ?: throw Refused(Reply.status(400, "no uuid"))] = code
+            captchas[call.param("uuid") ?: throw Refused(Reply.v2Error(400, "No device id"))] = code
             Reply.v2(Base64.getEncoder().encodeToString(captchaPng(code)))
         }
         s.get("account-service/captcha/check") { call ->
@@ -28,7 +29,7 @@ object AccountRoutes {
         }
         s.post("account-service/sms/send/v2") { call ->
             val uuid = call.param("uuid")
-            if (uuid == null || call.param("imageVerifyCode")?.let { it == captchas[uuid] } != true) throw Refused(Reply.status(400, "wrong captcha"))
+            if (uuid == null || call.param("imageVerifyCode")?.let { it == captchas[uuid] } != true) throw Refused(Reply.v2Error(400, "Wrong picture code"))
             captchas.remove(uuid)
             val phone = phone(call)
             val code = digits(4)
@@ -47,7 +48,7 @@ object AccountRoutes {
         }
         s.post("account-service/login/normal") { call ->
             requireSignature(call)
-            signIn(call, call.param("password") ?: throw Refused(Reply.status(400, "no password")))
+            signIn(call, call.param("password") ?: throw Refused(Reply.v2Error(400, "Enter a password")))
         }
 
         s.post("account-service/binding/load") { call -> bindings(call.account()) }
@@ -64,14 +65,14 @@ object AccountRoutes {
         }
         s.post("account-service/binding/password/bind") { call ->
             val a = call.account()
-            if (a.password != call.param("password")) throw Refused(Reply.status(401, "wrong password"))
+            if (a.password != call.param("password")) throw Refused(Reply.v2Error(401, "Wrong password"))
             takeSmsCode(phone(call), call.param("smsVerifyCode"))
             bindPhone(a, call)
         }
         s.post("account-service/binding/mobile/rebind") { call ->
             val a = call.account()
             val previous = "${call.param("preCountryCode")}:${call.param("preMobile")}"
-            if (previous != "${a.countryCode}:${a.mobile}") throw Refused(Reply.status(400, "not the bound phone"))
+            if (previous != "${a.countryCode}:${a.mobile}") throw Refused(Reply.v2Error(400, "This is not the bound phone number"))
             takeSmsCode(previous, call.param("preSmsVerifyCode"))
             takeSmsCode(phone(call), call.param("smsVerifyCode"))
             bindPhone(a, call)
@@ -84,20 +85,20 @@ object AccountRoutes {
         s.post("account-service/login/password/set") { call ->
             val a = call.account()
             takeSmsCode("${a.countryCode}:${a.mobile}", call.param("smsVerifyCode"))
-            a.password = call.param("password") ?: throw Refused(Reply.status(400, "no password"))
+            a.password = call.param("password") ?: throw Refused(Reply.v2Error(400, "Enter a password"))
             Reply.v2()
         }
         s.post("account-service/login/password/reset") { call ->
             val a = call.account()
-            if (a.password != call.param("previousPassword")) throw Refused(Reply.status(401, "wrong password"))
-            a.password = call.param("password") ?: throw Refused(Reply.status(400, "no password"))
+            if (a.password != call.param("previousPassword")) throw Refused(Reply.v2Error(401, "Wrong password"))
+            a.password = call.param("password") ?: throw Refused(Reply.v2Error(400, "Enter a password"))
             Reply.v2()
         }
         s.post("account-service/login/password/forget") { call ->
             val a = Store.accountByPhone(call.param("countryCode") ?: "", call.param("mobile") ?: "")
-                ?: throw Refused(Reply.status(404, "no account with this phone number"))
+                ?: throw Refused(Reply.v2Error(404, "No account has this phone number"))
             takeSmsCode(phone(call), call.param("smsVerifyCode"))
-            a.password = call.param("password") ?: throw Refused(Reply.status(400, "no password"))
+            a.password = call.param("password") ?: throw Refused(Reply.v2Error(400, "Enter a password"))
             Reply.v2()
         }
     }
@@ -108,18 +109,18 @@ object AccountRoutes {
     private fun phone(call: Call): String {
         val cc = call.param("countryCode")
         val mobile = call.param("mobile")
-        if (cc.isNullOrEmpty() || mobile.isNullOrEmpty()) throw Refused(Reply.status(400, "no phone number"))
+        if (cc.isNullOrEmpty() || mobile.isNullOrEmpty()) throw Refused(Reply.v2Error(400, "Enter a phone number"))
         return "$cc:$mobile"
     }
 
     /** Uses up the SMS code sent to [phone]; a wrong or missing code is refused. */
     private fun takeSmsCode(phone: String, code: String?) {
-        if (code == null || !smsCodes.remove(phone, code)) throw Refused(Reply.status(401, "wrong SMS code"))
+        if (code == null || !smsCodes.remove(phone, code)) throw Refused(Reply.v2Error(401, "Wrong SMS code"))
     }
 
     /** A sign-in request carries the request signature (skey) that the app makes for it. */
     private fun requireSignature(call: Call) {
-        if (call.header("skey").isNullOrEmpty()) throw Refused(Reply.status(400, "no request signature"))
+        if (call.header("skey").isNullOrEmpty()) throw Refused(Reply.v2Error(400, "The request is not signed"))
     }
 
     /**
@@ -129,8 +130,11 @@ object AccountRoutes {
     private fun signIn(call: Call, password: String?): Reply {
         val (cc, mobile) = phone(call).split(':')
         val existing = Store.accountByPhone(cc, mobile)
-        if (password != null && existing != null && existing.password != password) throw Refused(Reply.status(401, "wrong password"))
-        val a = existing ?: newAccount(cc, mobile, password ?: "")
+        if (password != null && existing != null && existing.password != password) throw Refused(Reply.v2Error(401, "Wrong password"))
+        // a new sign-in ends the account's other session: its old token is refused from now on (code 10000), and its IM
+        // connection ends (the other device's next poll is answered that the connection was taken)
+        val a = existing?.apply { token = UUID.randomUUID().toString(); ImHub.connected[uid]?.let(ImHub::disconnect) }
+            ?: newAccount(cc, mobile, password ?: "")
         return Reply.v2(LinkedHashMap(Store.user(a.uid)).apply {
             put("countryCode", a.countryCode)
             put("mobile", a.mobile)
@@ -162,7 +166,7 @@ object AccountRoutes {
         val cc = call.param("countryCode")!!
         val mobile = call.param("mobile")!!
         val other = Store.accountByPhone(cc, mobile)
-        if (other != null && other !== a) throw Refused(Reply.status(409, "This phone number is already bound to an account"))
+        if (other != null && other !== a) throw Refused(Reply.v2Error(409, "This phone number is already bound to an account"))
         Store.changePhone(a, cc, mobile)
         return Reply.v2()
     }

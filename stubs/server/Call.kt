@@ -54,8 +54,8 @@ class Call(val exchange: HttpExchange, val path: String, val pathParams: Map<Str
         return Store.account(uid)?.takeIf { it.token == token }
     }
 
-    /** The signed-in caller, or a refusal in the v2 envelope (code 401) that the app's sign-in check reads. */
-    fun account(): Account = accountOrNull() ?: throw Refused(Reply.v2Error(401, "not signed in"))
+    /** The signed-in caller, or a refusal with code 10000, which the app reads as "kicked out" (a stale session). */
+    fun account(): Account = accountOrNull() ?: throw Refused(MainRoutes.refused(10000, "Your session has ended: sign in again"))
 
     companion object {
         fun parseForm(raw: String?): Map<String, String> {

@@ -33,7 +33,7 @@ object Crypto {
             }
             String(out.toByteArray(), Charsets.UTF_8)
         } catch (e: Exception) {
-            val ak = account?.ak ?: throw Refused(Reply.status(400, "body can't be decrypted"))
+            val ak = account?.ak ?: throw Refused(Reply.v2Error(1009, "The request can't be decrypted"))
             val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.DECRYPT_MODE, SecretKeySpec(ak.toByteArray(), "AES")) }
             String(cipher.doFinal(bytes), Charsets.UTF_8)
         }

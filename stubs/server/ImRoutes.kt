@@ -28,6 +28,7 @@ object ImRoutes {
         s.post("im/join") { call ->
             val session = session(call)
             val roomId = call.param("roomId") ?: return@post result(ImHub.NOT_IN_ROOM, "no room")
+            if (!LiveAdmin.mayEnter(roomId, session.uid)) return@post result(LiveAdmin.KEPT_OUT, "kept out of the room")
             ImHub.join(session.uid, roomId)
             result(ImHub.OK, "joined")
         }
@@ -40,6 +41,7 @@ object ImRoutes {
             val session = session(call)
             val roomId = call.param("roomId") ?: ""
             if (session.uid !in ImHub.members(roomId)) return@post result(ImHub.NOT_IN_ROOM, "not in the room")
+            if (!LiveAdmin.mayTalk(roomId, session.uid)) return@post result(LiveAdmin.MUTED, "muted in this room")
             ImHub.deliverToRoom(roomId, session.uid.toString(), call.param("content") ?: "", session.uid)
             result(ImHub.OK, "sent")
         }

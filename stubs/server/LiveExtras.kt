@@ -1,8 +1,8 @@
 // Part of the app server's stand-in (see StubServer.kt): loading a room for the audience (studio-service/room/payRoom/
-// load, which also opens the caller's own voice room when asked to create it), paid and password rooms, the official
-// channel, and the panels a room loads when it opens (population, hot rank, pendants, emoji, user card, ...), each
-// computed from the room's state or from catalogue.json ("livePayRoom", "livePendants", "liveEmojis",
-// "liveRoomFunctions", "liveStickers"; a key not there is an empty list).
+// load, which also opens the caller's own voice room when asked to create it), paid and password rooms, and the
+// panels a room loads when it opens (population, hot rank, pendants, emoji, user card, ...), each computed from the
+// room's state or from catalogue.json ("livePayRoom", "livePendants", "liveEmojis", "liveRoomFunctions",
+// "liveStickers"; a key not there is an empty list).
 package server
 
 object LiveExtras {
@@ -59,17 +59,6 @@ object LiveExtras {
             if (ok) room.passed += uid else room.passwordTries[uid] = tries + 1
             Reply.data(mapOf("pass" to if (ok) 1 else 0, "num" to (5 - (room.passwordTries[uid] ?: 0)).coerceAtLeast(0)))
         }
-        s.post("studio-service/ee/official_channel/channel_data") { call ->
-            // an official channel is a room of channel type 2; its current host is the room's
-            val room = call.param("officialId")?.toLongOrNull()?.let { LiveState.show(it) }?.takeIf { it.channelType == 2 }
-                ?: throw Refused(Reply.dataError(404, "no such official channel"))
-            Reply.data(mapOf("currAnchor" to LiveState.user(room.anchorId), "channelId" to room.anchorId.toString(), "title" to room.title))
-        }
-        s.post("studio-service/ee/official_channel/star") { call ->
-            val room = call.param("performanceId")?.toLongOrNull()?.let { LiveState.show(it) }
-                ?: throw Refused(Reply.dataError(404, "no such performance"))
-            Reply.data(room.income.toDouble())
-        }
         s.get("system-service/announcement/client/load") { call ->
             // the room's announcements: none is kept but the host's title of the live
             val room = call.param("anchor")?.let { a -> LiveState.byLiveCode[a] ?: a.toLongOrNull()?.let { LiveState.roomOf(it) } }
@@ -115,7 +104,7 @@ object LiveExtras {
             val earned = Wallets.earnings(uid)
             Reply.v2(LiveState.user(uid).apply {
                 put("contributions", given.toDouble()); put("receptions", earned.toDouble()); put("showIncome", viewer == uid)
-                put("relationType", if (viewer == null || viewer == uid) null else MainSocial.relation(viewer, uid))
+                put("relationType", MainSocial.relation(viewer, uid))
             })
         }
         s.get("studio-service/room/stage/{anchorId}") { call ->

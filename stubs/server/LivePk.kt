@@ -1,6 +1,7 @@
 // Part of the app server's stand-in (see StubServer.kt): PK battles between two hosts who are live, and the link-mic
 // sessions of a room (state in LiveState.kt). Every change of a battle is pushed as PK/Status (PKStatusResource) to
-// both hosts' rooms, an invitation to the invited host; a link session that starts is announced in its room.
+// both hosts' rooms, an invitation to the invited host; a link session that starts is announced in its room. The
+// props each host may use in a battle are catalogue.json's "pkAnchorProps", the PK face effects its "pkEffects".
 package server
 
 object LivePk {
@@ -14,9 +15,11 @@ object LivePk {
         val room = LiveState.show(uid)
         val mine = task.scores[uid] ?: 0L
         val theirs = task.scores[task.other(uid)] ?: 0L
-        return linkedMapOf("userId" to uid.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"],
+        val stream = room?.let { "rtmp://localhost/live/${it.liveCode}" }
+        return linkedMapOf("userId" to uid.toString(), "type" to if (uid == task.from) "Inviter" else "Invitee", "nickname" to u["nickname"], "avatar" to u["avatar"],
             "liveCode" to room?.liveCode, "groupId" to room?.groupId, "channelType" to (room?.channelType ?: 0),
-            "pullStreamUrl" to room?.let { "rtmp://localhost/live/${it.liveCode}" }, "accPullStreamUrl" to "",
+            "pullStreamUrl" to stream, "accPullStreamUrl" to stream, "pushStreamUrl" to stream, "streamId" to room?.liveCode,
+            "pushStreamCodec" to room?.pushStreamCodec,
             "pkResult" to if (task.status in listOf("Punishing", "Finished")) when {
                 mine > theirs -> "Victory"; mine < theirs -> "Failure"; else -> "Draw" } else null)
     }
@@ -33,13 +36,27 @@ object LivePk {
         return linkedMapOf("taskId" to task.taskId, "status" to task.status, "pkType" to task.pkType,
             "createdDate" to task.createdAt, "expiredAt" to expires,
             "inviter" to anchor(task, task.from), "invitee" to anchor(task, task.to),
+            "anchorProps" to listOf(task.from, task.to).map { uid -> linkedMapOf("taskId" to task.taskId, "anchorId" to uid.toString(),
+                "opponentId" to task.other(uid).toString(), "version" to propsUsed.filterKeys { it.startsWith("${task.taskId}:$uid:") }.values.sum(),
+                "props" to props().map { p -> linkedMapOf("definition" to p.get("definition"), "quantity" to propsLeft(task, uid, p)) }) },
             "participantScores" to listOf(task.from, task.to).map { uid ->
                 val room = LiveState.show(uid)
-                linkedMapOf("userId" to uid.toString(), "liveCode" to room?.liveCode, "groupId" to room?.groupId,
+                linkedMapOf("userId" to uid.toString(), "type" to if (uid == task.from) "Inviter" else "Invitee", "liveCode" to room?.liveCode, "groupId" to room?.groupId,
                     "totalPKScore" to (task.scores[uid] ?: 0L), "totalReception" to (task.scores[uid] ?: 0L),
                     "tops" to top(task, uid).take(3))
             })
     }
+
+    /** Props used in a battle: "taskId:uid:level" -> how many. */
+    private val propsUsed = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    /** The props each host holds for a battle: catalogue "pkAnchorProps", each a definition (AnchorPropBean) and a quantity. */
+    private fun props(): List<com.google.gson.JsonObject> = Store.catalogue.getAsJsonArray("pkAnchorProps")?.map { it.asJsonObject } ?: emptyList()
+
+    private fun level(p: com.google.gson.JsonObject): String = p.getAsJsonObject("definition").get("level").asString
+
+    private fun propsLeft(task: PkTask, uid: Long, p: com.google.gson.JsonObject): Int =
+        p.get("quantity").asInt - (propsUsed["${task.taskId}:$uid:${level(p)}"] ?: 0)
 
     /** Those who gave to [uid]'s side, the most first. */
     private fun top(task: PkTask, uid: Long): List<Map<String, Any?>> = task.contributions.filterKeys { it.startsWith("$uid:") }
@@ -116,7 +133,10 @@ object LivePk {
         }
         s.get("battle-service/pk/battle/accessibles") { call ->
             val uid = call.account().uid
-            Reply.v2(linkedMapOf("configEnable" to (uid !in LiveState.pkOff), "ttl" to ANSWER_S.toInt()))
+            // every PK mode is open from now on (seconds)
+            val now = System.currentTimeMillis() / 1000
+            Reply.v2(linkedMapOf("configEnable" to (uid !in LiveState.pkOff), "ttl" to ANSWER_S.toInt(), "nextAccessibleDate" to now,
+                "nextHappyPkAccessibleDate" to now, "nextGesturePkAccessibleDate" to now, "nextExpressionPkAccessibleDate" to now, "nextPlunderPkAccessibleDate" to now))
         }
         s.get("battle-service/pk/user/config/check") { call -> Reply.v2(call.account().uid !in LiveState.pkOff) }
         s.post("battle-service/pk/user/config/update") { call ->
@@ -157,7 +177,7 @@ object LivePk {
             Reply.v2(linkedMapOf("taskId" to task.taskId, "anchorId" to anchor.toString(), "audiences" to top(task, anchor)))
         }
         s.get("battle-service/pk/battle/bulletin/records") { call ->
-            val uid = call.account().uid
+            val uid = call.param("anchorId")?.let { LiveRoutes.known(it) } ?: call.account().uid
             val size = (call.int("size") ?: 10).coerceAtLeast(1)
             val mine = LiveState.pks.values.filter { it.endedAt != null && (it.from == uid || it.to == uid) }.sortedByDescending { it.createdAt }
             Reply.v2(null, "items" to mine.drop(((call.int("page") ?: 1) - 1).coerceAtLeast(0) * size).take(size).map { t ->
@@ -166,8 +186,40 @@ object LivePk {
                     "opponent" to LiveState.user(t.other(uid)), "receptions" to (t.scores[uid] ?: 0L).toInt(), "result" to (r ?: t.status))
             })
         }
-        s.post("battle-service/pk/prop/audience/use") { call -> call.account(); task(call); Reply.v2() }
-        s.post("battle-service/pk/prop/anchor/use") { call -> call.account(); task(call); Reply.v2() }
+        s.get("battle-service/pk/battle/bulletin/summary") { call ->
+            val uid = call.param("anchorId")?.let { LiveRoutes.known(it) } ?: call.account().uid
+            val results = LiveState.pks.values.filter { it.from == uid || it.to == uid }.onEach(::tick).mapNotNull { anchor(it, uid)["pkResult"] }
+            val won = results.count { it == "Victory" }
+            Reply.v2(linkedMapOf("userId" to uid.toString(), "nickname" to Store.user(uid)["nickname"], "total" to results.size,
+                "victories" to won, "failures" to results.count { it == "Failure" },
+                "winRate" to if (results.isEmpty()) "0%" else "${won * 100 / results.size}%"))
+        }
+        // the face effects of the gesture and expression PKs the server holds (catalogue "pkEffects"); pkType 0 asks for all
+        s.post("battle-service/pk/effect") { call ->
+            val type = call.int("pkType") ?: 0
+            Reply.v2((Store.catalogue.getAsJsonArray("pkEffects") ?: com.google.gson.JsonArray())
+                .filter { type == 0 || it.asJsonObject.get("pkType")?.asInt == type })
+        }
+        // the audience's props (AudienceProp) are not given out by this server, so none can be used
+        s.post("battle-service/pk/prop/audience/use") { call -> call.account(); task(call); throw Refused(Reply.v2Error(31021, "you hold no prop of this PK")) }
+        // a host uses one of its props on the other host: one fewer is left, and both rooms see it (PK/AnchorPropUsed)
+        s.post("battle-service/pk/prop/anchor/use") { call ->
+            val uid = call.account().uid
+            val task = task(call)
+            tick(task)
+            val prop = props().firstOrNull { level(it) == call.param("level") }
+            synchronized(task) {
+                if (uid != task.from && uid != task.to) throw Refused(Reply.v2Error(403, "not your PK"))
+                if (task.status != "Fighting") throw Refused(Reply.v2Error(31010, "the PK is ${task.status}"))
+                if (prop == null || propsLeft(task, uid, prop) <= 0) throw Refused(Reply.v2Error(31020, "no prop of this level left"))
+                propsUsed.merge("${task.taskId}:$uid:${level(prop)}", 1, Int::plus)
+            }
+            val used = ImHub.imJson("PK", "AnchorPropUsed", uid, linkedMapOf("taskId" to task.taskId, "anchorId" to uid.toString(),
+                "targetAnchorId" to task.other(uid).toString(), "definition" to prop!!.get("definition")))
+            listOf(task.from, task.to).mapNotNull { LiveState.show(it) }.forEach { ImHub.sendToRoom(it.groupId, "system", used) }
+            push(task)
+            Reply.v2()
+        }
 
         // ---- link-mic ----
         s.post("studio-service/room/forbidden/link/check") { call ->

@@ -1,7 +1,8 @@
 // Part of the app server's stand-in (see StubServer.kt): the live rooms (state in LiveState.kt). This file: going live
 // and ending it with its summary, the room covers, entering and leaving a room, its viewers, comments and chat
-// history. Gifts: LiveGifts.kt; PK and link-mic: LivePk.kt; voice rooms: LiveVoice.kt; paid rooms, the official
-// channel and the rooms' smaller panels: LiveExtras.kt.
+// history. Gifts: LiveGifts.kt; PK and link-mic: LivePk.kt; voice rooms: LiveVoice.kt; the official channels:
+// LiveChannel.kt; paid rooms and the rooms' smaller panels: LiveExtras.kt; magic divination: LiveDivination.kt; the
+// hosts' live records: LiveHistory.kt; fans clubs: LiveFans.kt.
 package server
 
 object LiveRoutes {
@@ -115,6 +116,7 @@ object LiveRoutes {
         s.post("studio-service/studio/chatroom/memberOnJoin") { call ->
             val uid = call.account().uid
             val room = LiveState.roomByGroup(call.param("groupId")) ?: throw Refused(Reply.v2Error(10010, "the room has closed"))
+            if (LiveAdmin.keptOut(room.anchorId, uid)) throw Refused(Reply.v2Error(LiveAdmin.KEPT_OUT, "kept out of the room"))
             if (uid == room.anchorId) room.heardAt = System.currentTimeMillis()
             LiveState.enter(room, uid)
             Reply.v2()
@@ -131,6 +133,7 @@ object LiveRoutes {
         s.post("studio-service/room/heartbeat") { call ->
             val uid = call.account().uid
             val room = LiveState.roomByGroup(call.param("groupId")) ?: throw Refused(Reply.v2Error(10010, "the room has closed"))
+            if (LiveAdmin.keptOut(room.anchorId, uid)) throw Refused(Reply.v2Error(LiveAdmin.KEPT_OUT, "kept out of the room"))
             if (uid == room.anchorId) room.heardAt = System.currentTimeMillis()
             if (room.members.replace(uid, System.currentTimeMillis()) == null) LiveState.enter(room, uid)
             Reply.v2()
@@ -139,7 +142,8 @@ object LiveRoutes {
             val room = LiveState.roomOf(known(call.param("anchorId")))
             val viewers = room?.let { LiveState.viewers(it) } ?: emptyList()
             val size = (call.int("pageSize") ?: 20).coerceAtLeast(1)
-            val page = viewers.drop((call.int("pageNum") ?: 0) * size).take(size)
+            // pages count from 1 (LiveRoomViewerListFragment); 0 is taken as the first too
+            val page = viewers.drop(((call.int("pageNum") ?: 1) - 1).coerceAtLeast(0) * size).take(size)
             Reply.data(mapOf("num" to viewers.size, "list" to page.map { uid ->
                 val u = Store.user(uid)
                 linkedMapOf("userId" to uid.toString(), "userName" to u["nickname"], "headImage" to u["avatar"],
@@ -150,6 +154,7 @@ object LiveRoutes {
             val uid = call.account().uid
             val room = LiveState.roomOf(known(call.param("anchorId"))) ?: throw Refused(Reply.v2Error(10010, "the room has closed"))
             val content = call.param("content")?.takeIf { it.isNotBlank() } ?: throw Refused(Reply.v2Error(400, "empty comment"))
+            if (LiveAdmin.muted(room.anchorId, uid)) throw Refused(Reply.v2Error(LiveAdmin.MUTED, "muted in this room"))
             remember(room, uid, ImHub.imJson("RoomInteraction", "Comment", uid, mapOf("groupId" to room.groupId, "content" to content, "emojiID" to 0)))
             Reply.v2()
         }
@@ -173,5 +178,10 @@ object LiveRoutes {
         LivePk.register(s)
         LiveVoice.register(s)
         LiveExtras.register(s)
+        LiveChannel.register(s)
+        LiveAdmin.register(s)
+        LiveFans.register(s)
+        LiveDivination.register(s)
+        LiveHistory.register(s)
     }
 }

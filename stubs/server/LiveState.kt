@@ -1,5 +1,6 @@
 // Part of the app server's stand-in (see StubServer.kt): the live part's state, filled only by the requests. Live rooms
-// (a host's show from startRoom to its end, and the voice rooms, LantaRen), their members, comments and gifts, the
+// (a host's show from startRoom to its end, the voice rooms, LantaRen, and the official channels' rooms, which
+// LiveChannel.kt opens at the start and which stay open), their members, comments and gifts, the
 // hosts' room covers, PK battles between two hosts and link-mic sessions. The other parts read the rooms through
 // liveRooms(), roomOf(uid), gifts() and lastLive(uid).
 package server
@@ -18,6 +19,8 @@ class LiveRoom(val anchorId: Long, val mode: Int) {
     /** When the host was last heard (start, heartbeat, stream ack). */
     @Volatile var heardAt = startedAt
     var channelType = 0
+    /** The codec the host pushes with (ServiceVideoCodec): its push starts as H.264, the one the start request reports hardware for. */
+    val pushStreamCodec = "H264"
     /** 1 free, 2 paid, 3 password, 4 paid and password (LiveShowStartReq.payRoomType). */
     var payRoomType = 1
     var price = 0
@@ -80,6 +83,8 @@ class LinkSession(val mixSessionId: String, val anchorId: Long, val linker: Long
 
 object LiveState {
     const val NORMAL = 0
+    /** An official channel's room (LiveChannel.kt; LiveShowEntity.RoomType.OfficialChannelRoom): the server's own, always open. */
+    const val OFFICIAL = 2
     const val VOICE = 3
     /** A host or member not heard for this long has gone (heartbeats come every 30-40 s). */
     const val SILENT_MS = 150_000L
@@ -92,6 +97,8 @@ object LiveState {
     val voiceRooms = ConcurrentHashMap<Long, LiveRoom>()
     val gifts = CopyOnWriteArrayList<GiftSent>()
     val lastEnded = ConcurrentHashMap<Long, Long>()
+    /** The rooms ended so far (shows and voice rooms), oldest first: the hosts' live records. */
+    val ended = CopyOnWriteArrayList<LiveRoom>()
     /** Room covers of a host: uid -> covers (LiveRoomCoverDetail fields), the selected one first. */
     val covers = ConcurrentHashMap<Long, CopyOnWriteArrayList<MutableMap<String, Any?>>>()
     val pks = ConcurrentHashMap<String, PkTask>()
@@ -103,7 +110,7 @@ object LiveState {
     /** Ends the shows whose host has not been heard for SILENT_MS. */
     private fun prune() {
         val now = System.currentTimeMillis()
-        for (r in shows.values) if (now - r.heardAt > SILENT_MS) end(r)
+        for (r in shows.values) if (r.mode != OFFICIAL && now - r.heardAt > SILENT_MS) end(r)
     }
 
     /** The host's show live now, or null. */
@@ -130,11 +137,12 @@ object LiveState {
     fun lastLive(uid: Long): Long? = lastEnded[uid]
 
     /** A user as the room beans read it (SimpleUserEntity): the profile, with whether it is live now and, for a
-     *  [viewer], whether the viewer follows it. */
+     *  [viewer], whether the viewer follows it; a host's fans club (LiveFans.club). */
     fun user(uid: Long, viewer: Long? = null): MutableMap<String, Any?> = LinkedHashMap(Store.user(uid)).apply {
         put("onLiveShow", isLive(uid))
         put("onPartyShow", voiceRooms[uid]?.live == true)
         if (viewer != null) put("relationType", MainSocial.relation(viewer, uid))
+        putAll(LiveFans.club(uid))
     }
 
     fun hotRate(room: LiveRoom): Int = (room.visitors.size + room.income).toInt()
@@ -155,7 +163,8 @@ object LiveState {
         "expireTime" to (viewer?.let { room.freeLeft[it] } ?: room.freeTime).toLong(),
         "enterRoomState" to (if (room.mode == VOICE && room.lockPassword != null && viewer != room.anchorId && viewer !in room.passed) 0 else 1),
         "onPk" to (pkOf(room.anchorId)?.status == "Fighting"),
-        "audioRoomData" to (if (room.mode == VOICE) audioRoomData(room, viewer) else null))
+        "audioRoomData" to (if (room.mode == VOICE) audioRoomData(room, viewer) else null),
+        "channelData" to (if (room.mode == OFFICIAL) LiveChannel.data(room, viewer) else null))
 
     /** The voice room's seats and line-up (LantaRenData). */
     fun audioRoomData(room: LiveRoom, viewer: Long?): Map<String, Any?> = linkedMapOf(
@@ -188,6 +197,7 @@ object LiveState {
         }
         if (room.mode == VOICE) voiceRooms.remove(room.anchorId, room) else shows.remove(room.anchorId, room)
         lastEnded[room.anchorId] = room.endedAt!!
+        ended += room
         room.members.clear()
         pkOf(room.anchorId)?.let { endPk(it) }
         links.values.removeIf { it.anchorId == room.anchorId }

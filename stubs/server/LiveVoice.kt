@@ -186,7 +186,7 @@ object LiveVoice {
         }
         s.get("studio-service/roomAdmin/client/roles/list") { call ->
             val uid = call.account().uid
-            Reply.v2(null, "items" to if (call.param("roomId")?.toLongOrNull() == uid) listOf("Owner") else emptyList())
+            Reply.v2(null, "items" to listOfNotNull(call.long("roomId")?.let { LiveAdmin.role(it, uid) }))
         }
         s.post("system-service/ee/emote/getAudioEmoteList") { call ->
             call.account()

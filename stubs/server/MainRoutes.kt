@@ -13,11 +13,11 @@ object MainRoutes {
     }
 
     /**
-     * A refusal: the HTTP [status] with the envelope's [code] and [msg] (both envelopes' fields), so that the Rx
-     * callers, which read no code, take their error path, and the coroutine callers see it failed.
+     * A refusal in HTTP 200: the envelope's [code] (or the [status] it stands for) and [msg] in both envelopes' fields,
+     * which the Rx callers (RxTransformers.responseTransformer) and the coroutine callers read.
      */
     fun refused(status: Int, msg: String, code: Int = status) =
-        Reply.json(mapOf("code" to code, "status" to code, "msg" to msg, "timestamp" to System.currentTimeMillis()), status)
+        Reply.json(mapOf("code" to code, "status" to code, "msg" to msg, "timestamp" to System.currentTimeMillis()))
 
     /** [page] (0 first) of [list] in pages of [size]. */
     fun <T> page(list: List<T>, page: Int, size: Int): List<T> {

@@ -1,8 +1,9 @@
 // Part of the app server's stand-in (see StubServer.kt): the settings (preferences, blacklist, region, sign out), the
-// certification, the feedback topics and the feedback and reports sent, and the Me tab's cards; what each account
-// set is kept here.
+// certification, the feedback topics and the feedback and reports sent, the sensitive word pack, and the Me tab's
+// cards; what each account set is kept here.
 package server
 
+import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,6 +66,12 @@ object MainSettings {
     private fun topics(): List<Map<String, Any?>> = (MainRoutes.catalogue("feedbackTopics") as List<Map<String, Any?>>?).orEmpty()
 
     private fun topicId(t: Map<String, Any?>) = (t["id"] as Number).toInt()
+
+    /** The word pack the app masks comments, chat and names with: the catalogue's words, one a line in UTF-8 (as
+     *  SensitiveWordManager reads the downloaded file); its checksum, the pack's MD5, is the version the app keeps. */
+    @Suppress("UNCHECKED_CAST")
+    private val wordPack: ByteArray by lazy { (MainRoutes.catalogue("sensitiveWords") as List<String>?).orEmpty().joinToString("\n").toByteArray() }
+    private val wordPackChecksum: String by lazy { MessageDigest.getInstance("MD5").digest(wordPack).joinToString("") { "%02x".format(it) } }
 
     fun register(s: StubServer) {
         s.get("account-service/preference/list") { call ->
@@ -165,6 +172,12 @@ object MainSettings {
                 "type" to call.param("spType"), "time" to System.currentTimeMillis())
             StubServer.log("report ${reports.size} from ${me.uid}: $reason")
             Reply.v2()
+        }
+        s.get("system-service/sensitive/word/client/check") { call ->
+            // A client that holds the current pack gets no url: it has nothing to download.
+            val url = if (call.param("checksum") == wordPackChecksum) ""
+                else Store.putFile("sensitive-$wordPackChecksum.txt", wordPack, "text/plain; charset=utf-8", MainRoutes.base(call))
+            Reply.v2(mapOf("checksum" to wordPackChecksum, "url" to url))
         }
         s.get("account-service/cs/easemob/credential") { call ->
             val me = call.account()

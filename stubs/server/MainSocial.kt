@@ -52,6 +52,7 @@ object MainSocial {
     fun self(a: Account): MutableMap<String, Any?> = user(a.uid, a.uid).apply {
         put("countryCode", a.countryCode)
         put("mobile", a.mobile)
+        put("cms", LiveFans.medals(a.uid))
         remove("relationType")
     }
 
@@ -65,6 +66,8 @@ object MainSocial {
         if (!Store.isFollowing(me.uid, target.uid)) {
             Store.follow(me.uid, target.uid)
             MainState.followedAt["${me.uid}:${target.uid}"] = System.currentTimeMillis()
+            // a connected user hears of its new follower at once (IM notice), as of a chat message
+            if (ImHub.connected.containsKey(target.uid)) MessageChat.pushNotices(target.uid, MainRoutes.base(call))
         }
         return Reply.v2(relation(me.uid, target.uid))
     }
@@ -219,7 +222,8 @@ object MainSocial {
         val detail = LinkedHashMap<String, Any?>()
         val filters = req.get("filters")?.takeIf { it.isJsonArray }?.asJsonArray
         if (filters == null || filters.size() == 0) {
-            for (t in types ?: listOf("USER", "LIVE_SHOW", "CLIP", "MOMENT")) detail[t] = section(call, t, content, 0, 10, viewer)
+            // the combined search leaves out the sections with nothing found (the search screen shows its empty text)
+            for (t in types ?: listOf("USER", "LIVE_SHOW", "CLIP", "MOMENT")) section(call, t, content, 0, 10, viewer)?.takeIf { it["total"] != 0 }?.let { detail[t] = it }
         } else for (f in filters.map { it.asJsonObject }) {
             val type = f.get("queryType")?.takeIf { !it.isJsonNull }?.asString ?: continue
             detail[type] = section(call, type, content, f.get("page")?.asInt ?: 0, f.get("size")?.asInt ?: 10, viewer)

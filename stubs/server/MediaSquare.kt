@@ -1,5 +1,6 @@
 // Part of the app server's stand-in (see StubServer.kt): the square (square-service/ee/...: posts, their feed and
-// detail, likes, comments and replies, topics, page views, rewards, links and places), served from MediaState.
+// detail, likes, comments and replies, topics, page views, rewards paid from the wallet (Wallets.kt) with the gifts
+// of catalogue.json ("liveGifts"), links and places), served from MediaState.
 package server
 
 import com.google.gson.JsonObject
@@ -165,7 +166,7 @@ object MediaSquare {
             val me = call.account()
             val c = MediaState.momentComments.at(call.param("commentId")) ?: gone("comment")
             if (c.author != me.uid && MediaState.moments[c.momentId]?.author != me.uid)
-                throw Refused(Reply.json(mapOf("status" to 403, "msg" to "only the author can delete this comment"), 403))
+                throw Refused(Reply.json(mapOf("status" to 403, "msg" to "only the author can delete this comment")))
             MediaState.momentComments.remove(c.id)
             c.replies.forEach { MediaState.momentComments.remove(it.id) }
             c.parent?.replies?.remove(c)
@@ -198,6 +199,23 @@ object MediaSquare {
                 mapOf("amount" to r.amount, "quantity" to r.quantity, "userId" to r.uid.toString(), "userName" to u["nickname"],
                     "url" to r.giftUrl, "userAvatar" to u["avatar"], "giftNames" to r.giftName)
             }))
+        }
+        s.get("system-service/gift/square/available") { _ ->
+            // SquareRewardGiftItems (v2): the gifts a post can be rewarded with, the catalogue's gifts
+            Reply.v2(null, "items" to Store.catalogue.getAsJsonArray("liveGifts")?.flatMap { it.asJsonObject.getAsJsonArray("gifts") }.orEmpty())
+        }
+        s.post("square-service/ee/reward/send") { call ->
+            // SquareGiftBean: the gift's price times the quantity leaves the sender's wallet, and the post's ranking holds it
+            val uid = call.account().uid
+            val m = moment(call.param("contentId"))
+            val gift = LiveGifts.gift(call.param("giftId")) ?: throw Refused(Reply.v2Error(404, "no such gift"))
+            val quantity = (call.int("quantity") ?: 1).coerceAtLeast(1)
+            val coinType = gift.get("coinType")?.asInt ?: Wallets.COIN
+            val price = (gift.get("contributions")?.asDouble ?: 0.0) * quantity
+            if (!Wallets.debit(uid, price.toLong(), coinType))
+                throw Refused(Reply.v2Error(if (coinType == Wallets.BEAN) 3005 else 3002, "not enough balance"))
+            MediaState.reward(m.id, Reward(uid, price, quantity, gift.str("fullscreenAnimationUrl"), gift.str("names")))
+            Reply.v2(null)
         }
         s.post("square-service/ee/moment/link/parse") { call ->
             val link = call.param("link") ?: ""

@@ -59,7 +59,7 @@ object MediaState {
     /** OSS object key -> the name it is served under (Store.files). */
     val objects = ConcurrentHashMap<String, String>()
 
-    /** Records a gift given to a post (for the part that takes the gift payment). */
+    /** Records a gift given to a post (square-service/ee/reward/send, once it is paid). */
     fun reward(momentId: String, reward: Reward) {
         rewards.getOrPut(momentId) { CopyOnWriteArrayList() } += reward
     }

@@ -42,6 +42,8 @@ object MediaVideos {
         return Reply.v2(null, "total" to total, "pages" to pages, "success" to true, "items" to items.map { info(call, it, viewer) })
     }
 
+    /** A comment as CommentItem reads it: its row shows formatTime(interval, createdDate), the comment's time
+     *  (interval) against the time of this reply (createdDate), both in ms. */
     private fun commentItem(c: VideoComment, viewer: Long?): Map<String, Any?> {
         val author = MediaState.videos[c.videoId]?.author
         return linkedMapOf(
@@ -51,7 +53,8 @@ object MediaVideos {
                     "userSnapshot" to MediaState.user(q.author, viewer))
             },
             "fromAuthor" to (c.author == author), "userSnapshot" to MediaState.user(c.author, viewer),
-            "hasLiked" to (viewer != null && viewer in c.likes), "likes" to c.likes.size, "createdDate" to c.created)
+            "hasLiked" to (viewer != null && viewer in c.likes), "likes" to c.likes.size,
+            "interval" to c.created, "createdDate" to System.currentTimeMillis())
     }
 
     fun register(s: StubServer) {

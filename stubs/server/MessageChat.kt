@@ -2,8 +2,9 @@
 // for both users and for the target until it acknowledges it (change/status): pushed over the IM (ImHub) while the
 // target is connected, and listed as an offline message at its next sign-in either way. Friend requests go the same
 // way (contact/add, contact/offline/messages); the notices of follows, likes and comments that other requests caused
-// are pushed to a user as IM notices when it fetches its offline messages; system notices list what this part did for
-// the user (a recharge credited, a guild application).
+// are pushed to a user as IM notices when it fetches its offline messages, and at once while it is connected (a
+// follow); system notices list what this part did for the user (a recharge credited, a guild application), with
+// their overview (the latest and the unread count) for the message centre.
 package server
 
 object MessageChat {
@@ -168,6 +169,10 @@ object MessageChat {
             val me = call.account().uid
             val mine = MessageState.notices.filter { it.uid == me }.sortedByDescending { it.created }
             Reply.v2(MainRoutes.page(mine, call.int("page") ?: 0, call.int("size") ?: 20).map { notice(it) })
+        }
+        s.post("push-service/notify/getUserNotifyMessagesOverview") { call ->
+            val mine = MessageState.notices.filter { it.uid == call.account().uid }
+            Reply.v2(mapOf("latestMessage" to mine.maxByOrNull { it.created }?.let { notice(it) }, "unreadNumber" to mine.count { !it.read }))
         }
         s.post("push-service/notify/getNotifyMessageDetails") { call ->
             val me = call.account().uid

@@ -64,9 +64,9 @@ object MessageWallet {
             .sortedByDescending { it["createdDate"] as Long }
     }
 
-    /** The gifts of [coinType] given by (OUTCOME) or to (INCOME) [uid], as the gift pack records read them. */
+    /** The gifts of [coinType] given by (OUTCOME; the beans' type 2) or to (INCOME; type 1) [uid], as the gift pack records read them. */
     private fun giftPacks(uid: Long, type: String?, coinType: Int): List<Map<String, Any?>> =
-        LiveState.gifts().filter { coinType(it) == coinType && if (type == "OUTCOME") it.from == uid else it.to == uid }
+        LiveState.gifts().filter { coinType(it) == coinType && if (type == "OUTCOME" || type == "2") it.from == uid else it.to == uid }
             .sortedByDescending { it.time }.map {
                 val other = if (it.from == uid) it.to else it.from
                 val u = Store.user(other)
@@ -109,14 +109,14 @@ object MessageWallet {
     private fun exchange(call: Call): Reply {
         val uid = call.account().uid
         val item = exchangeItems().firstOrNull { it.get("id").asLong == call.long("itemId") }
-            ?: return Reply.data(mapOf("changeRespCode" to 20006, "title" to "Exchange", "content" to "This exchange is no longer offered."))
+            ?: return Reply.data(mapOf("status" to 20006, "title" to "Exchange", "content" to "This exchange is no longer offered."))
         val coins = item.get("eleCoinAmount").asLong
         val beans = item.get("eleBeanAmount").asLong
-        if (!Wallets.debit(uid, coins)) return Reply.data(mapOf("changeRespCode" to 20005, "title" to "Not enough coins",
+        if (!Wallets.debit(uid, coins)) return Reply.data(mapOf("status" to 20005, "title" to "Not enough coins",
             "content" to "This exchange takes $coins coins; recharge first."))
         Wallets.credit(uid, beans, Wallets.BEAN)
         MessageState.exchanges += BeanExchange(uid, item.get("id").asLong, coins, beans)
-        return Reply.data(mapOf("changeRespCode" to 200, "title" to "Exchange", "content" to "$beans beans were added."))
+        return Reply.data(mapOf("status" to 200, "title" to "Exchange", "content" to "$beans beans were added."))
     }
 
     fun register(s: StubServer) {
@@ -144,8 +144,9 @@ object MessageWallet {
         }
         s.post("account-service/gift/bag/entry") { call ->
             call.account()
-            // gift bags are given by coin dealers, a role no account here holds
-            Reply.data(mapOf("beanEntry" to false, "coinEntry" to false))
+            // who may give gift packs (beans / coins) is the catalogue's setting
+            val entry = Store.catalogue.getAsJsonObject("giftBagEntry")
+            Reply.data(mapOf("beanEntry" to (entry?.get("beanEntry")?.asBoolean == true), "coinEntry" to (entry?.get("coinEntry")?.asBoolean == true)))
         }
         s.get("account-service/journal/gift/bag/balance/query") { call ->
             val list = giftPacks(call.account().uid, call.param("transactionType"), Wallets.COIN)

@@ -57,6 +57,8 @@ class NativeRichTextParser private constructor() {
         val writer = StringWriter()
         val serializer = Xml.newSerializer()
         serializer.setOutput(writer)
+        // The XML declaration marks the text as rich text for its readers (they look for "<?xml").
+        serializer.startDocument("UTF-8", null)
         writeNode(serializer, node)
         serializer.endDocument()
         return writer.toString()

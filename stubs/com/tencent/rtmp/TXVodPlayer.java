@@ -1,7 +1,10 @@
-// Stand-in for Tencent LiteAV SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; the VOD player keeps its settings and state but plays nothing and sends no events.
+// Stand-in for Tencent LiteAV SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; the VOD player keeps its settings and state but plays nothing; the one event it sends is a started play's "prepared" (PLAY_EVT_VOD_PLAY_PREPARED, on the main thread), after which the SDK waits for resume() when auto play is off.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXVodPlayer {
@@ -13,6 +16,8 @@ public class TXVodPlayer {
     private boolean mute;
     private boolean loop;
     private float currentTime;
+    /** Counts the starts and stops: a play stopped or restarted before it is prepared reports nothing. */
+    private int plays;
 
     public TXVodPlayer(Context context) {
     }
@@ -46,15 +51,25 @@ public class TXVodPlayer {
     public int startVodPlay(String playUrl) {
         currentTime = 0;
         playing = autoPlay;
+        prepared();
         return 0;
     }
 
     public void startVodPlay(TXPlayInfoParams params) {
         currentTime = 0;
         playing = autoPlay;
+        prepared();
+    }
+
+    private void prepared() {
+        int play = ++plays;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (play == plays && listener != null) listener.onPlayEvent(this, TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED, new Bundle());
+        });
     }
 
     public int stopPlay(boolean isNeedClearLastImg) {
+        plays++;
         playing = false;
         return 0;
     }

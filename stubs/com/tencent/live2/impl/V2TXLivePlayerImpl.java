@@ -1,7 +1,10 @@
-// Stand-in for Tencent LiteAV SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; keeps the player's state; plays nothing and sends no events.
+// Stand-in for Tencent LiteAV SDK 10.x/11.x (not served at a matching version): plain host-SDK stand-in, no media work; keeps the player's state; plays nothing, and reports a started play as connected (onConnected, on the main thread), as the SDK does once it reaches the stream.
 package com.tencent.live2.impl;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.V2TXLivePlayerObserver;
@@ -39,6 +42,9 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     @Override
     public int startLivePlay(String url) {
         playing = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (playing && observer != null) observer.onConnected(this, new Bundle());
+        });
         return 0;
     }
 

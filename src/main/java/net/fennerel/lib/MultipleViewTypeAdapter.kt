@@ -119,8 +119,8 @@ class MultipleViewTypeAdapter private constructor(
     fun replaceItems(dataList: List<Any>, callback: (() -> Unit)? = null) {
         ensureMainThread()
 
-        // Delegates to the differ's postAddAllLast.
-        differ.postAddAllLast(dataList, callback)
+        // Delegates to the differ's submitList: the list takes the place of the current items.
+        differ.submitList(dataList, callback)
     }
 
     override fun getItemCount(): Int {

@@ -1,8 +1,11 @@
 package net.renvetro.composor
 
+import android.os.Looper
 import android.os.Process
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Formats each line and hands it to every dispatcher on the log thread; lines below [level] are dropped.
@@ -18,10 +21,15 @@ class Composor(
         ComposorGlobals.logLooper.post { dispatches.forEach { it.log(tag, logLevel, line) } }
     }
 
-    /** Writes at once on the calling thread and flushes: used when the process is about to die. */
+    /** Writes at once and flushes, on the log thread (waiting up to a second for it), as the dispatchers are used
+     *  from that thread only: used when the process is about to die. */
     fun logNow(tag: String, logLevel: LogLevel, msg: String) {
         val line = formatter(System.currentTimeMillis(), pid, tag, logLevel, msg)
-        dispatches.forEach { it.log(tag, logLevel, line); it.flush() }
+        val write = { dispatches.forEach { it.log(tag, logLevel, line); it.flush() } }
+        if (Looper.myLooper() == ComposorGlobals.logLooper.looper) return write()
+        val done = CountDownLatch(1)
+        ComposorGlobals.logLooper.post { write(); done.countDown() }
+        done.await(1, TimeUnit.SECONDS)
     }
 
     class DateFormatHolder {

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import region.IpAreaCache
 import region.RegionManager
 
@@ -47,5 +48,8 @@ class StartServerTest {
         UpdateService.getInstance().checkUpdate(older)
         assertTrue(ServerSession.await { older.result != null })
         assertEquals("force", older.result)
+        // the forced update's dialog (over whatever activity this JVM left open) would stay up, and UpdateService
+        // shows no other while it does: closed, as a new process starts without it
+        ShadowDialog.getLatestDialog()?.dismiss()
     }
 }

@@ -1,7 +1,9 @@
 package com.sysavik.showme
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -53,6 +55,7 @@ class ProgramStart {
 
         fun launch(hops: Int = 5): Activity {
             val ctx = RuntimeEnvironment.getApplication()
+            installProviders()
             var intent: Intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
             var activity: Activity? = null
             repeat(hops) {
@@ -70,6 +73,15 @@ class ProgramStart {
                 intent = next
             }
             return activity!!
+        }
+
+        /** The manifest's content providers, made at the process's start as Android makes them (Robolectric makes one
+         *  only when a resolver first asks for it), e.g. the Facebook SDK's FacebookInitProvider, which starts the SDK. */
+        fun installProviders() {
+            val ctx = RuntimeEnvironment.getApplication()
+            ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            }
         }
 
         fun tree(v: View, indent: String): String {

@@ -3,7 +3,18 @@ package com.sysavik.user
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.google.gson.Gson
+import com.sysavik.lib_common.bean.VersionUpdateInfo
+import com.sysavik.lib_common.view.widget.ToolBarView
+import com.sysavik.lib_showme.service.UpdateService
+import com.sysavik.module_main.first_recommend.FirstRecommendActivity
+import com.sysavik.user.center.personal_information.PersonalInformationActivity
+import com.sysavik.user.center.signing.guild_detail.V2GuildDetailActivity
+import com.sysavik.user.mine.account.anchor_center.AnchorCenterActivity
+import com.sysavik.user.person.completeuserinfo.CompleteUserInfoActivity
+import com.sysavik.user.setting.NotificationManagerActivity
 import com.sysavik.lib_common.view.widget.ItemLayout
 import com.sysavik.user.login.LoginActivity
 import com.sysavik.user.setting.SettingActivity
@@ -15,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
@@ -84,5 +97,69 @@ class ScreenLayoutTest {
             bottom = row.bottom
         }
         assertEquals(14, rows.childCount)
+    }
+
+    private fun <T : Activity> build(type: Class<T>): T {
+        RouterHolder.init(app)
+        return Robolectric.buildActivity(type).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    private fun Activity.v(id: Int) = findViewById<View>(id)
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun firstStartScreensKeepTheirButtonsAndTheChosenGender() {
+        val info = open("/complete_user/info/activity", CompleteUserInfoActivity::class.java)
+        assertApart(info.window.decorView, mapOf("skip" to info.v(R.id.tv_skip), "avatar" to info.v(R.id.bv_avatar),
+            "birthday" to info.v(R.id.et_birthday), "male" to info.v(R.id.ll_gender_male), "female" to info.v(R.id.ll_gender_female),
+            "secret" to info.v(R.id.ll_gender_secret), "code" to info.v(R.id.et_code), "commit" to info.v(R.id.bg_commit)))
+        info.v(R.id.ll_gender_female).performClick()
+        assertEquals("FEMALE", CompleteUserInfoActivity::class.java.getDeclaredField("gender").apply { isAccessible = true }.get(info))
+
+        val first = build(FirstRecommendActivity::class.java)
+        assertApart(first.window.decorView, mapOf("skip" to first.v(R.id.tv_skip), "other" to first.v(R.id.iv_update),
+            "enter" to first.v(R.id.bgv_skip)))
+    }
+
+    @Test
+    fun notificationAndAnchorRowsShowTitlesAndToggles() {
+        val notify = build(NotificationManagerActivity::class.java)
+        for (id in listOf(R.id.layout_follow_video, R.id.layout_comments, R.id.layout_praise, R.id.layout_follow, R.id.layout_private_chat)) {
+            val row = notify.findViewById<ItemLayout>(id)
+            assertTrue(row.titleView.text.isNotBlank())
+            assertApart(notify.window.decorView, mapOf("title" to row.titleView, "toggle" to row.findViewById(R.id.iv_right)))
+        }
+        val anchor = open("/anchor_center/activity", AnchorCenterActivity::class.java)
+        val rows = anchor.v(R.id.il_earnings).parent as ViewGroup
+        for (i in 0 until rows.childCount) (rows.getChildAt(i) as? ItemLayout)?.takeIf { it.visibility == View.VISIBLE }?.let {
+            assertTrue(it.titleView.text.isNotBlank() && it.height > 0 && it.width == rows.width)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun guildDetailAndTitleBarKeepTheirControlsApart() {
+        val guild = build(V2GuildDetailActivity::class.java)
+        val window = guild.window.decorView
+        assertApart(window, mapOf("back" to guild.findViewById<ToolBarView>(R.id.toolbar).tvLeft, "apply" to guild.v(R.id.bgv_application)))
+        assertTrue(guild.v(R.id.iv_cover).width < window.width / 2)
+
+        val edit = open("/personal_information/activity", PersonalInformationActivity::class.java)
+        val bar = edit.findViewById<ToolBarView>(R.id.title_bar)
+        bar.setTitleText("Edit your profile, your photos and the way others see you")
+        ShadowLooper.idleMainLooper()
+        assertApart(edit.window.decorView, mapOf("close" to bar.ivClose, "title" to bar.tvCenter, "done" to bar.tvRight))
+    }
+
+    @Test
+    fun optionalUpdateCanBeDeclined() {
+        build(NotificationManagerActivity::class.java)
+        UpdateService.getInstance().showUpdateDialog(Gson().fromJson("{releaseNote:'Faster rooms',forceUpdate:false}", VersionUpdateInfo::class.java))
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        val cancel = dialog.findViewById<android.widget.TextView>(R.id.tv_cancel)
+        assertTrue(cancel.width > 0 && cancel.text.isNotBlank())
+        cancel.performClick()
+        assertFalse(dialog.isShowing)
     }
 }

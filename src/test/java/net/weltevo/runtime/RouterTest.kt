@@ -130,4 +130,19 @@ class RouterTest {
     assertEquals(MiniGameFullWebActivity::class.java.name, game.component!!.className)
     assertEquals("http://localhost/game", game.getStringExtra("url"))
   }
+
+  /** Job: outside a room the task centre (like every showme://web page: nobility, help, about us, my level) opens on
+   *  the web page screen, with its url and image style. */
+  @Test
+  fun webPagesOpenOnTheWebPageScreenOutsideARoom() {
+    val app = RuntimeEnvironment.getApplication()
+    RouterHolder.init(app)
+    WelteVo.init()
+    Robolectric.buildActivity(com.sysavik.user.center.TaskCenterActivity::class.java).setup()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    val web = shadowOf(app).nextStartedActivity
+    assertEquals(com.sysavik.lib_showme.view.activity.WebViewActivity::class.java.name, web.component!!.className)
+    assertEquals(com.sysavik.lib_common.util.AppConfig.get().getString("task_center_url"), web.getStringExtra("url"))
+    assertEquals(1, web.getIntExtra("img_style", 0))
+  }
 }

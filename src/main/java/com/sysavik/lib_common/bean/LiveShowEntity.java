@@ -512,12 +512,12 @@ public class LiveShowEntity implements Serializable {
     }
 
     /**
-     * When mode is 1, the current anchor of the official channel, or null if there is no channel
+     * In an official channel room, the current anchor of the official channel, or null if there is no channel
      * or anchor; otherwise the room owner. The second branch assumes user is non-null.
      */
     @Nullable
     public String getLiveUid() {
-        return mode == 1 ? channelData != null && channelData.getCurrAnchor() != null ? channelData.getCurrAnchor().getUserId() : null : user.userId;
+        return mode == RoomType.OfficialChannelRoom.getType() ? channelData != null && channelData.getCurrAnchor() != null ? channelData.getCurrAnchor().getUserId() : null : user.userId;
     }
 
     public SytaToUserEntity getLinkInfo() {

@@ -1,14 +1,14 @@
 package com.sysavik.lib_common.util;
 
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 
 /**
- * Countdown that calls {@link Listener#onTic} at a fixed interval (at start too) with the time
- * left, and {@link Listener#onStopped} when the time is up or {@link #stop()} is called. Callbacks
- * run on the main thread or on a shared background thread, as chosen with the listener.
+ * Countdown that calls {@link Listener#onTic} at a fixed interval with the time left, the first
+ * one interval after start (callers that want one at once do it themselves), and
+ * {@link Listener#onStopped} when the time is up or {@link #stop()} is called. Callbacks run on the
+ * main thread, where the callers touch their views, whichever flag they pass with the listener.
  * A duration of Long.MAX_VALUE makes a timer that only ends when stopped.
  */
 public class QuartzCountdown {
@@ -17,17 +17,6 @@ public class QuartzCountdown {
         void onTic(QuartzCountdown countdown, long remainMs);
 
         void onStopped(QuartzCountdown countdown);
-    }
-
-    private static Handler backgroundHandler;
-
-    private static synchronized Handler backgroundHandler() {
-        if (backgroundHandler == null) {
-            HandlerThread thread = new HandlerThread("QuartzCountdown");
-            thread.start();
-            backgroundHandler = new Handler(thread.getLooper());
-        }
-        return backgroundHandler;
     }
 
     private final long durationMs;
@@ -55,7 +44,7 @@ public class QuartzCountdown {
         this.durationMs = durationMs;
         this.intervalMs = Math.max(1, intervalMs);
         this.listener = listener;
-        this.handler = mainThread ? new Handler(Looper.getMainLooper()) : backgroundHandler();
+        this.handler = new Handler(Looper.getMainLooper());
     }
 
     /** Starts (or restarts) the countdown from its full duration. */
@@ -64,17 +53,19 @@ public class QuartzCountdown {
         long now = SystemClock.elapsedRealtime();
         endTime = durationMs > Long.MAX_VALUE - now ? Long.MAX_VALUE : now + durationMs;
         running = true;
-        handler.post(tick);
+        handler.postDelayed(tick, Math.min(intervalMs, endTime - now));
     }
 
-    /** Ends the countdown now and reports it stopped. */
+    /** Ends the countdown now and reports it stopped, right after the caller's turn (not from inside stop(), whose
+     *  callers go on to release the timer); a release before then drops the report. */
     public void stop() {
         boolean wasRunning = running;
         cancel();
         if (wasRunning && listener != null) {
             Listener l = listener;
-            if (Looper.myLooper() == handler.getLooper()) l.onStopped(this);
-            else handler.post(() -> l.onStopped(this));
+            handler.post(() -> {
+                if (listener == l) l.onStopped(this);
+            });
         }
     }
 
@@ -138,7 +129,7 @@ public class QuartzCountdown {
             return setInterval(intervalMs);
         }
 
-        /** @param mainThread true to get the callbacks on the main thread */
+        /** @param mainThread as the callers pass it; the callbacks run on the main thread either way */
         public QuartzCountdownBuilder setListener(Listener listener, boolean mainThread) {
             this.listener = listener;
             this.mainThread = mainThread;

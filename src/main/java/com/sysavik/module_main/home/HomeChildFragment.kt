@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.event.TabRefreshEvent
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.sysavik.lib_common.bean.HomeTabChildItem
+import com.sysavik.lib_common.bean.response.home.Item
 import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.recycleview.absorbtop.AbsorbTopRecycleViewAdapter
+import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_main.R
 import com.sysavik.module_main.databinding.MainHomeChildBinding
 import com.sysavik.module_main.home.holder.BannerHolder
@@ -62,13 +65,13 @@ class HomeChildFragment : EmptyPresenterBaseFragment() {
         // the list view makes its own adapter and layout manager
         adapter = b.rvHomeChild.adapter.apply {
             registerItemType(ListTitleHolder::class.java, ListTitleHolder.ListTitleData::class.java, Any::class.java)
-            registerItemType(SingleLineHolder::class.java, SingleLineHolder.SingleLineData::class.java, Any::class.java)
-            registerItemType(DoubleLineHolder::class.java, DoubleLineHolder.DoubleLineData::class.java, Any::class.java)
-            registerItemType(TripleLineHolder::class.java, TripleLineHolder.TripleLineData::class.java, Any::class.java)
+            registerItemType(SingleLineHolder::class.java, SingleLineHolder.SingleLineData::class.java, Any::class.java, { SingleLineHolder().apply { setOnItemClick(::openItem) } })
+            registerItemType(DoubleLineHolder::class.java, DoubleLineHolder.DoubleLineData::class.java, Any::class.java, { DoubleLineHolder().apply { setOnItemClickListener(::openItem) } })
+            registerItemType(TripleLineHolder::class.java, TripleLineHolder.TripleLineData::class.java, Any::class.java, { TripleLineHolder().apply { setItemClickListener(::openItem) } })
             registerItemType(BannerHolder::class.java, BannerHolder.BannerData::class.java, Any::class.java)
             registerItemType(CountryHolder::class.java, CountryHolder.CountryData::class.java, Any::class.java)
             registerItemType(SubWindowTitleHolder::class.java, SubWindowTitleHolder.SubWindowTitleData::class.java, SubWindowTitleHolder.ScrollState::class.java)
-            registerItemType(LiveLineHolder::class.java, LiveLineHolder.LiveLineViewData::class.java, Any::class.java)
+            registerItemType(LiveLineHolder::class.java, LiveLineHolder.LiveLineViewData::class.java, Any::class.java, { LiveLineHolder().apply { setOnItemClickListener(::openItem) } })
             registerItemType(VideoLineHolder::class.java, VideoLineHolder.VideoLineData::class.java, Any::class.java)
             registerItemType(MoreButtonHolder::class.java, MoreButtonHolder.MoreButtonViewData::class.java, Any::class.java)
             registerItemType(NoMoreHolder::class.java, NoMoreHolder.NoMoreViewData::class.java, Any::class.java)
@@ -98,6 +101,16 @@ class HomeChildFragment : EmptyPresenterBaseFragment() {
         lifecycle.getLifecycleScope().launch {
             vm.loadShowcaseItems(showcaseId, showcaseName, pageType, frontPage)
         }
+    }
+
+    /** A tapped card: a room opens among the page's rooms (as the follow page opens them), other items as the banner routes them. */
+    private fun openItem(item: Item?, position: Int) {
+        item ?: return
+        if (item.action != "live" || item.liveShowEntity == null) return ShowMeNavigator.getInstance().routeHomeItem(item, "home_fragment")
+        val rooms = adapter?.copyItems().orEmpty().filterIsInstance<HomeTabChildItem>().flatMap { it.getAllItem() }
+            .filter { it.action == "live" && it.liveShowEntity != null }
+        ShowMeNavigator.getInstance().openLiveRoomListWithConfig(ArrayList(rooms.map { it.liveShowEntity!! }),
+            rooms.indexOfFirst { it === item }, LiveRoomEntryAction(showcaseName, item))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

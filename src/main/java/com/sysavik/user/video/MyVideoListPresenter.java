@@ -2,6 +2,9 @@ package com.sysavik.user.video;
 
 import com.sysavik.lib_common.bean.IVideoItemMedia;
 import com.sysavik.lib_common.bean.VideoList;
+import com.sysavik.lib_showme.greendao.entity.VideoDraft;
+import com.sysavik.lib_showme.service.VideoDraftCache;
+import com.sysavik.lib_showme.service.profile.UserProfileCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +12,7 @@ import java.util.List;
 import app.rx.BaseObserver;
 import app.rx.RxTransformers;
 import app.video.ApiClient;
+import draft.DraftRepository;
 import list.ItemListPresenter;
 import paging.PageResult;
 
@@ -32,7 +36,11 @@ public class MyVideoListPresenter extends ItemListPresenter<IVideoItemMedia, Vid
                 .subscribe(new BaseObserver<VideoList>() {
                     @Override
                     protected void onSuccess(VideoList videoList) {
-                        view.onProductionLoaded(page, new PageResult<>(videoList.getTotal(), toItems(videoList)));
+                        List<IVideoItemMedia> items = toItems(videoList);
+                        // My own first page starts with the drafts' card (it opens the drafts screen)
+                        VideoDraft draft = page == 0 && targetId != null && targetId.equals(UserProfileCache.getInstance().getUserId2()) ? firstDraft() : null;
+                        if (draft != null) items.add(0, draft);
+                        view.onProductionLoaded(page, new PageResult<>(videoList.getTotal(), items));
                     }
                 }.setBaseView(view));
     }
@@ -47,6 +55,16 @@ public class MyVideoListPresenter extends ItemListPresenter<IVideoItemMedia, Vid
                         view.onLikeLoaded(page, new PageResult<>(videoList.getTotal(), toItems(videoList)));
                     }
                 }.setBaseView(view));
+    }
+
+    /** The first saved draft that is not being published (as the drafts screen lists them), or null. */
+    private static VideoDraft firstDraft() {
+        List<Object> publishing = new ArrayList<>();
+        for (VideoDraft d : VideoDraftCache.getInstance().drafts) publishing.add(d.getId());
+        for (VideoDraft d : DraftRepository.getInstance().getDrafts()) {
+            if (!publishing.contains(d.getId())) return d;
+        }
+        return null;
     }
 
     private static List<IVideoItemMedia> toItems(VideoList videoList) {

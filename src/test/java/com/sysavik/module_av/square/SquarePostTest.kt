@@ -4,7 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import app.boost.FlutterBoostManager
 import app.flutter.IntentParams
 import androidx.fragment.app.Fragment
@@ -12,21 +17,27 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.sysavik.lib_common.bean.SquareRewardRankingListData
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
+import com.sysavik.lib_common.util.ClickThrottle
 import com.sysavik.lib_showme.service.RichTextParserService
+import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.lib_showme.square.network.bean.PostComment
 import com.sysavik.module_av.ServerAccounts
 import com.sysavik.module_av.square.ui.activity.CreateTopicActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
+import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
 import com.sysavik.module_av.square.vm.SquarePostListViewModel
 import com.sysavik.module_av.square.vm.VMCreateTopic
 import com.sysavik.module_av.square.vm.VMSquareMore
 import com.sysavik.showme.av.R
 import java.io.File
 import java.util.concurrent.TimeUnit
+import net.fennerel.lib.MultipleViewTypeAdapter
 import net.weltevo.runtime.WelteVo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +65,8 @@ class SquarePostTest {
         // The app's start: the Flutter engine with its Dart side (the rich-text module writes and reads the posts' text)
         if (FlutterBoostManager.getInstance().context == null) IntentParams.initFlutterBoost(app)
         RichTextParserService.init(app)
+        // A started app has no click throttled yet; the throttle keeps its last click on Robolectric's clock, which each test starts over
+        (Class.forName("com.sysavik.lib_common.util.common.kt.ViewUtilsKt").getDeclaredField("clickThrottle").apply { isAccessible = true }.get(null) as ClickThrottle).reset()
     }
 
     private fun FragmentActivity.fragments(): List<Fragment> {
@@ -117,13 +130,64 @@ class SquarePostTest {
         val list = square.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val position = square.vm.listData.value!!.indexOf(listed)
         list.scrollToPosition(position); ShadowLooper.idleMainLooper()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick() // opens the post's page
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        ServerAccounts.await("the post's text") { item.findViewById<TextView>(R.id.tvContent).text.toString() == "Low tide this morning #beach#" }
+        item.performClick() // opens the post's page
         ShadowLooper.idleMainLooper()
         val detail = Robolectric.buildActivity(PostDetailActivity::class.java, ServerAccounts.opened(PostDetailActivity::class.java)).setup().get()
         val items = ServerAccounts.await("the post's page") { detail.postDetailViewModel.items.value?.takeIf { it.any { i -> i is PostComment } } }
         val shownPost = items.filterIsInstance<SquareItemDetail>().single()
         assertEquals(1L to 1L, shownPost.likeNum to shownPost.commentNum)
         assertEquals(listOf("Lovely light" to other.uid), items.filterIsInstance<PostComment>().map { it.comment to it.source })
+        val rows = detail.findViewById<RecyclerView>(R.id.recyclerView).adapter as MultipleViewTypeAdapter
+        assertEquals(1, ServerAccounts.await("the page's rows") { rows.items.takeIf { it.any { i -> i is PostComment } } }.count { it is SquareItemDetail })
+        // the author's own comment is written as rich text, which its row shows as text
+        detail.postDetailViewModel.sendComment("Thank you", id, me.uid, null, null)
+        val mine = ServerAccounts.await("my comment") { detail.postDetailViewModel.items.value?.filterIsInstance<PostComment>()?.firstOrNull { it.source == me.uid } }
+        assertEquals("Thank you", mine.commentRichText?.takeIf { mine.comment.contains("<?xml") }.toString())
+    }
+
+    /** The signed-in user's square tab shows the post icon; it opens the screen that writes a post. */
+    @Test
+    fun thePostIconOpensTheCreateScreen() {
+        start()
+        ServerAccounts.signInApp("9$phone")
+        val container = square().requireActivity().findViewById<ViewGroup>(R.id.guide_level_container)
+        fun clickable(n: SemanticsNode): SemanticsNode? = if (SemanticsActions.OnClick in n.config) n else n.children.firstNotNullOfOrNull { clickable(it) }
+        fun icon(v: View): SemanticsNode? = if (v is ViewRootForTest) clickable(v.semanticsOwner.unmergedRootSemanticsNode)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { icon(g.getChildAt(it)) } }
+        ServerAccounts.await("the post icon") { icon(container) }.config[SemanticsActions.OnClick].action!!()
+        ServerAccounts.opened(CreateTopicActivity::class.java)
+    }
+
+    /** A post's reward from the feed: the dialog lists the gifts, sending one takes its price from the wallet and the
+     *  sender shows in the post's reward ranking. */
+    @Test
+    fun aRewardIsPaidFromTheWalletAndRanked() {
+        start()
+        val author = ServerAccounts.other("0$phone")
+        val id = post(author, "Sunset")
+        val me = ServerAccounts.signInApp("8$phone")
+        val payment = ServerAccounts.call(me, "payment-service/huawei/prepay", ServerAccounts.json(mapOf("productId" to "coin_100"))).get("detail").asString
+        ServerAccounts.call(me, "payment-service/huawei/notification", ServerAccounts.json(mapOf("paymentId" to payment,
+            "signtureData" to Gson().toJson(mapOf("purchaseState" to 0, "productId" to "coin_100", "developerPayload" to payment))))) // the store's paid purchase
+        val square = square()
+        val list = square.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = square.vm.listData.value!!.indexOfFirst { it is SquareItemDetail && it.moment?.id == id }
+        list.scrollToPosition(position); ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnRewards).performClick()
+        val detail = Robolectric.buildActivity(PostDetailActivity::class.java, ServerAccounts.opened(PostDetailActivity::class.java)).setup().get()
+        val dialog = ServerAccounts.await("the reward dialog") { detail.supportFragmentManager.fragments.filterIsInstance<GiftRewardDialog>().firstOrNull() }
+        val gifts = dialog.requireView().findViewById<RecyclerView>(R.id.rv_gift)
+        ServerAccounts.await("the gifts") { (gifts.adapter as MultipleViewTypeAdapter).items.isNotEmpty() }
+        gifts.measure(0, 0); gifts.layout(0, 0, 1080, 720)
+        gifts.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the Rose, 10 coins
+        dialog.requireView().findViewById<View>(R.id.gift_send).performClick()
+        ServerAccounts.await("the confirmation") { detail.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().firstOrNull()?.view }
+            .findViewById<View>(R.id.bv_positive).performClick()
+        val ranking = ServerAccounts.await("the ranking") { detail.postDetailViewModel.items.value?.filterIsInstance<SquareRewardRankingListData>()?.firstOrNull() }
+        assertEquals(listOf(me.uid to 10.0), ranking.ranks!!.map { it.userId to it.integralAmount })
+        assertEquals(90, ServerAccounts.call(me, "wallet-service/wallet/my", ServerAccounts.json(emptyMap())).getAsJsonObject("data").get("eleCoinBalance").asInt)
     }
 
     private fun post(session: ServerAccounts.Session, text: String): String {

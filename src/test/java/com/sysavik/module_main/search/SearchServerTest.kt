@@ -43,6 +43,23 @@ class SearchServerTest {
         assertTrue(ServerSession.await { name in ServerSession.texts(list.window.decorView) })
     }
 
+    /** Job: the search screen's all tab lists a user found by name and their room live now; a search that finds
+     *  nothing shows the empty text. */
+    @Test
+    fun searchListsTheUserAndTheirRoomOrTheEmptyText() {
+        ServerSession.start()
+        val host = ServerSession.other().apply { rename("Hikari$uid") }
+        host.post("studio-service/multi/studio/start", """{"title":"Lantern walk"}""")
+        ServerSession.signIn(ServerSession.phone())
+        val screen = openSearch()
+        search(screen, "hikari" + host.uid)
+        val results = screen.findViewById<android.view.View>(R.id.fly_search_result)
+        assertTrue(ServerSession.await { ServerSession.texts(results).containsAll(listOf("Hikari" + host.uid, "Lantern walk")) })
+        search(screen, "nobody" + host.uid)
+        val empty = screen.getString(R.string.tiplayout_empty_search)
+        assertTrue(ServerSession.await { empty in ServerSession.texts(results) })
+    }
+
     /** The hot words are the terms searched most in the region: a term searched shows among them on the next visit. */
     @Test
     fun searchedTermBecomesAHotWord() {

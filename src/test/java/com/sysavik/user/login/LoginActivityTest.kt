@@ -1,6 +1,9 @@
 package com.sysavik.user.login
 
 import android.app.Activity
+import android.content.Intent
+import com.facebook.CustomTabMainActivity
+import com.facebook.FacebookActivity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -135,8 +138,36 @@ class LoginActivityTest {
         click(fillPasswordForm(activity, "886", mobile, "wrong"))
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
 
-        assertEquals("HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast())
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertNotEquals(mobile, UserProfileCache.getInstance().phoneNum)
+    }
+
+    /** The activity that [caller] started for its result last, shown as the system shows it; with its intent. */
+    private fun <T : Activity> open(cls: Class<T>, caller: Activity): Pair<T, Intent> {
+        val started = shadowOf(caller).nextStartedActivityForResult
+        assertEquals(cls.name, started.intent.component!!.className)
+        val c = Robolectric.buildActivity(cls, started.intent)
+        shadowOf(c.get()).setCallingActivity(caller.componentName)
+        return c.setup().get() to started.intent
+    }
+
+    /** Facebook sign-in, the SDK started by its own provider at the program's start: the SDK's screen can't open its
+     *  sign-in page (no browser here), and the sign-in screen shows the failure and stays. */
+    @Test
+    fun facebookSignInFailsWithAMessage() {
+        com.sysavik.showme.ProgramStart.installProviders()
+        val activity = openSignIn()
+        click(activity.findViewById(R.id.iv_fb))
+        val (sdk, sdkIntent) = open(FacebookActivity::class.java, activity)
+        val (tab, tabIntent) = open(CustomTabMainActivity::class.java, sdk)
+        assertTrue(tab.isFinishing)
+        shadowOf(sdk).receiveResult(tabIntent, shadowOf(tab).resultCode, shadowOf(tab).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertTrue(sdk.isFinishing)
+        shadowOf(activity).receiveResult(sdkIntent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.toast_login_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
     }
 }

@@ -47,7 +47,8 @@ class FollowServerTest {
         val follow = app.getString(R.string.follow)
         assertTrue(ServerSession.await { otherName in ServerSession.texts(centre.window.decorView) && follow in ServerSession.texts(centre.window.decorView) })
         assertTrue(ServerSession.clickText(centre.window.decorView, follow))
-        assertTrue(ServerSession.await { app.getString(R.string.followed) in ServerSession.texts(centre.window.decorView) })
+        // the button's "Following" is also the follows count's label: the button no longer shows Follow
+        assertTrue(ServerSession.await { ServerSession.texts(centre.window.decorView).let { follow !in it && app.getString(R.string.followed) in it } })
 
         val mine = userList("home_page_follow", me)
         assertTrue(ServerSession.await { otherName in ServerSession.texts(mine.window.decorView) })

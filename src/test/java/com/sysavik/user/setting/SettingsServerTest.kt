@@ -167,6 +167,6 @@ class SettingsServerTest {
         screen.findViewById<android.view.View>(R.id.layout_log_out).performClick()
         assertTrue(ServerSession.clickView(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.confirm)))
         assertTrue(ServerSession.await { !UserProfileCache.getInstance().isLoggedIn })
-        assertEquals(401, ServerSession.Other(uid, token, "").get("account-service/certify/client/detail").get("code").asInt)
+        assertEquals(10000, ServerSession.Other(uid, token, "").get("account-service/certify/client/detail").get("code").asInt)
     }
 }

@@ -3,6 +3,7 @@ package com.sysavik.communicate.msgchat.hello
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.sayhi.SayHiItem
+import app.chat.summary.MessageSummary
 import com.sysavik.communicate.msgchat.database.MsgChatDB
 import event.SessionDeletedEvent
 import event.SessionsRefreshedEvent
@@ -34,7 +35,7 @@ object SayHiBus {
                 sessions.sumOf { it.unReadCount.toLong() },
                 last?.peerUid,
                 last?.lastDate ?: 0L,
-                last?.lastMsg ?: "",
+                last?.let { MessageSummary.summarize(it.lastMsgType, it.lastMsg) } ?: "",
                 lastUnread?.peerUid,
                 lastUnread?.lastDate ?: 0L
             )

@@ -2,8 +2,14 @@ package com.sysavik.communicate.msgchat.sessionview
 
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.chat.summary.MessageSummary
+import app.session.model.SimpleSessionBean
 import com.sysavik.communicate.R
 import com.sysavik.communicate.databinding.CommunicateFragmentMsgBinding
+import com.sysavik.communicate.msgchat.hello.SayHiBus
+import com.sysavik.communicate.msgchat.viewmodel.ChatViewModel
+import com.sysavik.communicate.msgchat.viewmodel.NotifyMessageViewModel
 import com.sysavik.communicate.weltevo.MsgNavigator
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import im.notification.ImNotificationCache
@@ -15,6 +21,7 @@ import im.notification.ImNotificationCache
 class MsgContentFragment : EmptyPresenterBaseFragment() {
     private var binding: CommunicateFragmentMsgBinding? = null
     private val navigator = MsgNavigator()
+    private var notifyViewModel: NotifyMessageViewModel? = null
 
     override fun getLayoutId(): Int = R.layout.communicate_fragment_msg
 
@@ -28,7 +35,21 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
         binding.iwrtMsgComments.setOnClickListener { navigator.openComments(requireContext()) }
         binding.iwrtMsgFollow.setOnClickListener { navigator.openFollow(requireContext()) }
         binding.iwrtMsgPraise.setOnClickListener { navigator.openPraise(requireContext()) }
-        SessionListUIContract(this, binding.rvSession)
+        val contract = SessionListUIContract(this, binding.rvSession)
+        // the fixed rows above the sessions: system messages, friend requests and the say-hi sessions
+        val chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]
+        val notify = ViewModelProvider(this)[NotifyMessageViewModel::class.java].also { notifyViewModel = it }
+        notify.overviewLiveData.observe(this) {
+            val latest = it.detail?.latestMessage
+            chatViewModel.systemMessage = SimpleSessionBean(it.detail?.unreadNumber ?: 0, latest?.content, latest?.createTime ?: 0L, "type_system_msg")
+        }
+        notify.friendRequestCountLiveData.observe(this) { (last, count) ->
+            chatViewModel.friendRequest = SimpleSessionBean(count, last?.let { r -> MessageSummary.summarize(r.msgType, r.msg) },
+                last?.receiveDate ?: 0L, "type_friend_request")
+        }
+        SayHiBus.getLastSessionData().observe(this) {
+            contract.setPinnedSession(if (it.peerUid == null) null else SimpleSessionBean(it.unReadCount.toInt(), it.content, it.sendDate, "type_sayhi"))
+        }
     }
 
     override fun onResume() {
@@ -36,6 +57,7 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
         val binding = binding ?: return
         // The notification counts live in the signed-in user's database.
         if (!UserProfileCache.getInstance().isLoggedIn()) return
+        notifyViewModel?.apply { getNotifyMessageOverView(); getLastFriendRequest() }
         val cache = ImNotificationCache.getInstance()
         binding.iwrtMsgComments.setRedTips(cache.countUnreadReply())
         binding.iwrtMsgFollow.setRedTips(cache.countUnreadSubscription())

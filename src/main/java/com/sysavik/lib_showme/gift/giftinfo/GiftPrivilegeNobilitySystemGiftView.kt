@@ -153,9 +153,7 @@ class GiftPrivilegeNobilitySystemGiftView(
             )
         }
         view.findViewById<MarqueeTextView>(R.id.tip2).apply {
-            // valueText is formatted without arguments, unlike the HTML text above, which receives
-            // enableValue.
-            valueText = context.getString(R.string.noble_open_ele_nobility)
+            valueText = context.getString(R.string.noble_open_ele_nobility, enableValue)
             speed = 3
             setScrollLocation(0)
             setMarqueeCallBack { onScrollEnd() }

@@ -3,7 +3,7 @@ package com.sysavik.module_av.mirora.http
 import app.network.converter.ConverterFactories
 import com.sysavik.lib_common.http.ApiConfig
 import com.sysavik.lib_common.http.HttpManager
-import com.sysavik.lib_common.http.calladapter.CallAdapterFactories
+import com.sysavik.lib_common.http.calladapter.CallAdapterFactoryProvider.CallAdapterFactories
 import com.sysavik.module_av.mirora.http.serviceapi.MiroRaHttpService
 import retrofit2.Retrofit
 

@@ -185,7 +185,7 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
                 override fun onSuccess(result: ProgressInteraction) {
                     when (result.tag) {
                         "ShowRankList" -> controller?.showNoticeText(result.label, result.priority)
-                        "CurrentPersonsNum" -> controller?.setAnchorLevel(result.data as Int)
+                        "CurrentPersonsNum" -> controller?.setAnchorLevel(result.value)
                     }
                 }
 

@@ -84,7 +84,8 @@ class AudienceRoomTypeLoaderPlugin(activity: LiveRoomAudienceActivity) :
                         AudienceFollowGuidePlugin(activity),//普通直播订阅
                         AudienceHengFuPlugin(activity),
                         AudienceLiveRoomGiftPlugin(activity),
-                        AudienceMultiLinkPlugin(activity)
+                        AudienceMultiLinkPlugin(activity),
+                        LantaRenSharePlugin(activity)
                     )
                 }
                 // The voice room reuses NormalAudienceProcessPlugin and AudienceFollowGuidePlugin,

@@ -1,6 +1,7 @@
 package com.sysavik.module_main.follow.viewbinder
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -18,6 +22,7 @@ import com.sysavik.lib_common.util.ActivityHelper
 import com.sysavik.lib_common.util.LanguageUtil
 import com.sysavik.lib_common.util.compose.androidview.RecycleViewItemViewUseComposeView
 import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.module_main.R
 import com.sysavik.module_main.follow.http.data.FollowsResultDTO
 import com.sysavik.module_main.follow.viewmodel.FollowsPageViewModel
 import net.fennerel.lib.ItemBinder
@@ -114,8 +119,14 @@ class LiveItemBinder(private val viewMode: FollowsPageViewModel) : ItemBinder<Li
             ConstraintLayout(modifier = modifier) {
                 val isLiving = livingState.value
                 val userRef = createRef()
+                // The name takes the theme's main text colour, as the list's other rows do.
+                val color = TypedValue().run {
+                    LocalContext.current.theme.resolveAttribute(R.attr.color_text_main, this, true)
+                    Color(data)
+                }
                 BasicText(
                     text = dto.userId.orEmpty(),
+                    style = TextStyle(color = color),
                     modifier = Modifier
                         .constrainAs(userRef) {
                             start.linkTo(parent.start)

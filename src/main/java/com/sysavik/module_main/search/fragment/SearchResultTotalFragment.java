@@ -122,6 +122,7 @@ public class SearchResultTotalFragment extends AbstractMultiListFragment {
 
     @Override
     public void initWithBundle(Bundle bundle) {
+        super.initWithBundle(bundle);
         // Without arguments nothing is bound and the status view keeps its prior state until
         // setResponse is called.
         if (getArguments() != null) {

@@ -116,7 +116,9 @@ class ChatActivityTest {
             (list.adapter as MultipleViewTypeAdapter).items.any { it is TextChatMessage && it.data() == "hello from afar" && it.msgChat.peerUid == sender.uid && !it.msgChat.isSendByMe }
         })
         // the app acknowledged it, so the server lists it no more as waiting
-        assertTrue(ServerSession.await(5_000) { target.get("chat-service//ee/chat/offline/messages").getAsJsonArray("data").size() == 0 })
+        // (asked with the app's session: its sign-in ended the earlier one)
+        val signedIn = ServerSession.Other(target.uid, UserProfileCache.getInstance().token, "")
+        assertTrue(ServerSession.await(5_000) { signedIn.get("chat-service//ee/chat/offline/messages").getAsJsonArray("data").size() == 0 })
         assertFalse(UserProfileCache.getInstance().userId2.isNullOrEmpty())
         UserProfileCache.getInstance().setUserId2("")
     }

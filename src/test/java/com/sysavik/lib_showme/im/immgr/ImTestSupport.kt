@@ -1,5 +1,6 @@
 package com.sysavik.lib_showme.im.immgr
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,12 +12,16 @@ import com.google.gson.JsonParser
 import com.sysavik.lib_common.util.Md5Util
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.utils.RequestSignatureUtil
+import com.sysavik.module_main.MainActivity
+import com.sysavik.showme.ProgramStart
 import java.util.concurrent.TimeUnit
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** What the IM tests share: accounts on the app server's replacement (base_url), their requests over plain HTTP,
@@ -89,5 +94,36 @@ internal object ImTestSupport {
             adapter.onBindViewHolder(holder, pos)
             texts(holder.itemView).joinToString(" ")
         }
+    }
+
+    /** The program started for [mobile] signed in on the app, on its message tab with the IM connected: the user's id,
+     *  the main screen and the tab's list (the message centre's rows, then the chat sessions). */
+    fun onMessageTab(mobile: String = phone()): Triple<String, MainActivity, RecyclerView> {
+        server.StubServer.start()
+        val me = signInOnApp(mobile)
+        val main = ProgramStart.launch() as MainActivity
+        await("the IM connected") { IMManagerImpl.getInstance().isCurrentUser(me) }
+        click(main.findViewById<View>(com.sysavik.lib_showme.R.id.tab_4))
+        return Triple(me, main, main.findViewById<View>(com.sysavik.communicate.R.id.rv_session) as RecyclerView)
+    }
+
+    /** The row of [list], laid out as a phone shows it, whose texts include [text]; null when none. */
+    fun rowWith(list: RecyclerView, text: String): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    }
+
+    /** The screen of class [cls] that [from] started, set up. */
+    fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        val intent = generateSequence { shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity }
+            .first { it.component?.className == cls.name }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The first list on [screen]. */
+    fun firstList(screen: Activity): RecyclerView {
+        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(screen.window.decorView)!!
     }
 }

@@ -37,7 +37,7 @@ class RoomChatTest {
     /** The lines of the room's chat list, each as its row shows it. */
     private fun chatLines(room: LiveRoomAudienceActivity): List<String> = rows(room.findViewById(R.id.liveroom_im_list))
 
-    /** In a live room the viewer's comment, sent through the IM, shows once in the chat list. */
+    /** In a live room the viewer's comment, sent through the IM, shows once in the chat list; other members' entries show too. */
     @Test
     fun roomChatShowsCommentsEntriesAndGifts() {
         StubServer.start()
@@ -63,5 +63,12 @@ class RoomChatTest {
         // the viewer's own comment shows once: the IM does not send it back to its sender
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(1, chatLines(room).count { it.contains("Hello from the front row") })
+
+        // other members entering, one after another, each get their entry line
+        for (i in 1..5) {
+            val other = account()
+            call(other, "studio-service/studio/chatroom/memberOnJoin", mapOf("groupId" to groupId))
+            await("${other.nickname}'s entry line") { chatLines(room).any { it.contains(other.nickname) } }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.sysavik.module_av.payroom.widge
 
-import android.view.ViewGroup
+import com.sysavik.showme.av.R
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -16,14 +17,16 @@ class PasswordInputViewTest {
     @Test
     fun fillsCellsInOrderAndClears() {
         val view = PasswordInputView(RuntimeEnvironment.getApplication())
-        val cells = (view.getChildAt(0) as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
-        assertTrue(cells.size >= 2)
+        val cells = listOf(R.id.tv_first_password_dialog_av, R.id.tv_second_password_dialog_av, R.id.tv_three_password_dialog_av,
+            R.id.tv_four_password_dialog_av, R.id.tv_fifth_password_dialog_av, R.id.tv_sixth_password_dialog_av)
+            .map { view.findViewById<TextView>(it) }
         fun shown() = cells.joinToString("") { it.text.toString() }
 
-        view.setPassword("12")
-        assertEquals("1", cells[0].text.toString())
-        assertEquals("2", cells[1].text.toString())
-        assertEquals("12", shown())
+        // the first cell by id takes the first digit, and the cells stand left to right
+        view.setPassword("123456")
+        assertEquals("123456", shown())
+        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), 0); view.layout(0, 0, 1080, view.measuredHeight)
+        assertTrue(cells.zipWithNext().all { (a, b) -> a.right <= b.left })
 
         // a longer password fills every cell and drops the rest; a shorter one leaves no stale digits
         view.setPassword("9".repeat(cells.size + 3))

@@ -1,5 +1,8 @@
 package com.sysavik.module_av.shortvideo.publish
 
+import com.sysavik.lib_common.http.BaseResponse2
+import com.sysavik.lib_common.http.exception.ResponseException
+import io.reactivex.Observable
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.widget.EditText
@@ -192,6 +195,9 @@ class ShortVideoPublishTest {
         assertEquals(listOf("Lovely colours" to other.uid), comments.map { it.content to it.userSnapshot.userId })
     }
 
+    /** The envelope of a refusal, as the Rx services hand it to onError (RxTransformers.responseTransformer). */
+    private fun refusal(o: Observable<out BaseResponse2>): BaseResponse2 = (o.ignoreElements().blockingGet() as ResponseException).baseResponse2
+
     /** Only its author deletes a video: another account is refused; once deleted it leaves the feed, shows as
      *  removed, and a comment on it is answered that the video is gone. */
     @Test
@@ -205,11 +211,11 @@ class ShortVideoPublishTest {
         val id = ServerAccounts.call(author, "studio-service/clip/create", upload).getAsJsonObject("detail").get("refId").asString
         val service = ApiClient.getHttpService()
 
-        assertEquals(403, service.videoRemove(id).blockingFirst().code)
+        assertEquals(403, refusal(service.videoRemove(id)).code)
         assertEquals(0, ServerAccounts.call(author, "studio-service/clip/remove", FormBody.Builder().add("refId", id).build()).get("code").asInt)
         assertTrue(service.videoLoadSingle(id).blockingFirst().detail.removed)
         assertTrue(service.getAllVideo(VideoListRequest(0, 20)).blockingFirst().detail.none { it.id == id })
         val comment = CommentCreateReq().apply { content = "Still there?"; refId = id; type = "CLIP" }
-        assertEquals(21010, service.commentCreate(comment).blockingFirst().code)
+        assertEquals(21010, refusal(service.commentCreate(comment)).code)
     }
 }

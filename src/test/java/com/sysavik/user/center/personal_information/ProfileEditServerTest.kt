@@ -57,7 +57,7 @@ class ProfileEditServerTest {
         assertEquals("tea and rain", UserProfileCache.getInstance().profileOrNull.signature)
     }
 
-    /** A nickname another account holds is refused (HTTP 409, the error path the screen's request takes): the error
+    /** A nickname another account holds is refused (code 1008, the screen's conflict path): the server's message
      *  is shown, the screen stays open with the edit, and the server still holds the old nickname. */
     @Test
     fun takenNicknameIsRefusedAndTheScreenStays() {
@@ -69,7 +69,7 @@ class ProfileEditServerTest {
         ServerSession.signIn(phone)
         val editor = openEditor()
         save(editor, taken, "")
-        assertTrue(ServerSession.await { ShadowToast.getTextOfLatestToast()?.contains("409") == true })
+        assertTrue(ServerSession.await { ShadowToast.getTextOfLatestToast()?.contains(taken) == true })
         assertFalse(editor.isFinishing)
         startAnew()
         assertTrue(ServerSession.await { UserProfileCache.getInstance().profileOrNull?.nickname == "User" + phone.takeLast(4) })

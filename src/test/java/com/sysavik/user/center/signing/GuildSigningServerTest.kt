@@ -12,14 +12,12 @@ import com.sysavik.user.center.signing.choice.ChoiceGuildFragment
 import com.sysavik.user.center.signing.protocol.SignProtocolActivity
 import com.sysavik.user.center.signing.signing_detail.SigningDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GuildSigningServerTest {
@@ -51,13 +49,13 @@ class GuildSigningServerTest {
         assertTrue("the application is listed", ServerSession.await(10_000) { title.text.toString() == guild.name })
         assertEquals(detail.getString(R.string.signing_type_supplementary), detail.findViewById<TextView>(R.id.tv_signing_type).text.toString())
 
-        // a second application while this one goes on is refused
+        // a second application while this one goes on is refused (code 21013): the screen goes to the application's detail
         Thread.sleep(600) // the confirm button takes one tap in 500 ms (SingleClick2)
         SignProtocolActivity.start(detail, guild.associationId, "http://localhost:8080/h5/guild/agreement?associationId=${guild.associationId}", 1, 0)
         val again = Robolectric.buildActivity(SignProtocolActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         (views(again.window.decorView).filterIsInstance<TextView>().first { it.text == again.getString(R.string.confirm_apply) }.parent as View).performClick()
-        assertTrue("the refusal is shown", ServerSession.await(10_000) { ShadowToast.getTextOfLatestToast()?.startsWith("HTTP 409") == true })
-        assertFalse(again.isFinishing)
+        assertTrue("the refusal is read", ServerSession.await(10_000) { again.isFinishing })
+        assertEquals(SigningDetailActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         UserProfileCache.getInstance().setUserId2("")
     }
 }

@@ -13,6 +13,9 @@ internal class ShareGridItems(
 
     override operator fun invoke(grid: LazyGridScope) {
         // One grid cell per entry, keyed by position; an empty list adds no cells.
-        grid.items(datas.size, itemContent = ShareGridItemContent(datas, dialog))
+        // called from a lambda, as the dialog calls ShareDialogContent: the Compose compiler gives a class of a
+        // composable function type no bridge for the grid's generic Function4 call (AbstractMethodError)
+        val content = ShareGridItemContent(datas, dialog)
+        grid.items(datas.size) { content(this, it) }
     }
 }

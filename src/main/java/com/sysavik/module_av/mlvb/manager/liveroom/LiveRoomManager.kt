@@ -926,6 +926,8 @@ internal fun exitRoomFor(manager: LiveRoomManager) {
 
 /** Plays the room's stream in the audience view, creating the player on first use. */
 internal suspend fun pullAudienceStreamFor(manager: LiveRoomManager, pullUrl: String?, videoView: VideoViewWrapper?, callback: PlayerListener) {
+    // as for the streamer's preview (startLocalPreview), the live SDK is made when none is yet
+    if (manager.audioPlayStream == null) MurphyModule.makeSureCurrentLiveSdk(null)
     val player = manager.audioPlayStream
         ?: MurphyModule.getLiveSdk()?.createLivePlayStream()?.let { manager.createPlayStreamWrapper(it) }
     manager.audioPlayStream = player

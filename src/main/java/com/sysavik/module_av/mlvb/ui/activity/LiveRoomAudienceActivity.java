@@ -228,6 +228,9 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         mLiveShowContext = roomInfo;
         roomEntered = true;
         entityLoaded = false;
+        // the float views start anew with the room (their queues and per-room hooks cleared), before the plugins
+        // hand them the room's entity; exitRoom resets them
+        dispatchOnReady();
         dispatchRoomInfo(roomInfo);
         pluginManager.forEachPlugin(plugin -> {
             plugin.onEnterRoom();
@@ -268,7 +271,6 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         functionController.refresh();
         pkController.setLiveShow(liveEntity, false);
         getPresenter().loadRoomAnnouncement(liveEntity.getLiveCode());
-        dispatchOnReady();
     }
 
     /** Leaves the room: the stream stops and the plugins drop the room. */

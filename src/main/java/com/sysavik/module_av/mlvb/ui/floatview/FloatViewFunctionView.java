@@ -303,7 +303,8 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
         } else if (id == R.id.liveroom_play_switch_camera) {
             LiveRoomManager.getInstance().switchCamera();
         } else if (id == R.id.liveroom_play_share) {
-            EventBus.getInstance().post(new ImageInteraction("ScreenShoot"));
+            // the audience room's share plugin (LantaRenSharePlugin) opens its share dialog
+            BusRegistry.INSTANCE.create(share.ShareLifecycleListener.class).showShareDialog();
         } else if (id == R.id.liveroom_fun_more || id == R.id.liveroom_play_fun_more || id == R.id.liveroom_play_fun_mores
                 || id == R.id.liveroom_functions_container) {
             showFunMoreDialog();

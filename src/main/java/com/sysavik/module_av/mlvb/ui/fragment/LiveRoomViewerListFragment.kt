@@ -106,7 +106,7 @@ class LiveRoomViewerListFragment : EmptyPresenterBaseFragment(), PersonsNumCallb
         EventBus.getInstance()
             .post(
                 CommonDialogInteraction("UserCardClick")
-                    .setContent(data.userId)
+                    .setData(data.userId)
             )
     }
 

@@ -98,7 +98,7 @@ class AnimMagicDivinationGiftsPool @JvmOverloads constructor(
             prizeItems[position].img,
             img_good,
             "style/2x",
-            2000,
+            0, // no placeholder (the argument is a drawable resource)
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -535,13 +535,13 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
                 if (bean.giveType() == 7) {
 
                     if (bean.sendAllMic()) {
-                        mGiftBubbleGiftName.setText(R.string.lantaren_sendgift_allmic);
+                        mGiftBubbleGiftName.setText(getContext().getString(R.string.lantaren_sendgift_allmic, bean.getGiftName(false)));
                     } else if (bean.getReceivers().size() == 1) {
 
                         String name = bean.getReceivers().get(0).getNickname();
                         mGiftBubbleGiftName.setText(Html.fromHtml(getContext().getString(R.string.lantaren_sendgift_someone, name, bean.getGiftName(false))));
                     } else {
-                        mGiftBubbleGiftName.setText(R.string.lantaren_sendgift_anymic);
+                        mGiftBubbleGiftName.setText(getContext().getString(R.string.lantaren_sendgift_anymic, bean.getGiftName(false)));
                     }
                 } else if (bean.getSuitGift() != null) {
                     mGiftBubbleGiftName.setText(Html.fromHtml(getContext().getString(R.string.av_room_gift_suits_bubble_send, bean.getGiftName(false))));

@@ -1,9 +1,14 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
 import android.view.View
+import android.widget.TextView
+import com.sysavik.module_av.mlvb.manager.liveroom.pk.PkStatus
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKRecord2
 import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_common.bean.im.pk.AnchorPropBean
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.ui.interaction.AudioInteraction
+import com.sysavik.module_av.mlvb.ui.interaction.ImageInteraction
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
@@ -21,16 +26,20 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
+import server.LivePk
+import server.LiveState
 import server.StubServer
+import server.Wallets
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LivePkTest {
 
     /** Another host who is live invites the signed-in host, live from the main screen, to a PK: the invitation
-     *  reaches the host's room, and its acceptance is the stage the other host reads. */
+     *  reaches the host's room; accepted, both hosts shake hands and fight, a fan's gift counts for the host's side,
+     *  the result shows on both sides when the fight's time is over, and the PK is in the host's records. */
     @Test
-    fun aPkInvitationReachesTheInvitedHostAndItsAnswerTheInviter() {
+    fun aPkGoesFromInvitationToResultAndRecords() {
         StubServer.start()
         val other = LiveRooms.peer()
         other.post("studio-service/multi/studio/start", mapOf("title" to "Duel"))
@@ -41,6 +50,11 @@ class LivePkTest {
         host.findViewById<View>(R.id.preview_start).performClick()
         assertTrue(ServerSession.await(8000) { host.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
 
+        // the room's PK button: the PK panel offers inviting
+        rxbus.EventBus.getInstance().post(ImageInteraction("PKBt"))
+        assertTrue(ServerSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.av_room_pk_invite_button)?.visibility == View.VISIBLE })
+        ShadowDialog.getLatestDialog().dismiss()
+
         val taskId = other.post("battle-service/pk/battle/submit", mapOf("targetId" to hostId, "pkType" to "0"))
             .getAsJsonObject("detail").get("taskId").asString
         assertTrue("the invitation reaches the host", ServerSession.await(10_000) { host.pkController.pkTaskId == taskId })
@@ -50,5 +64,32 @@ class LivePkTest {
             runCatching { other.post("battle-service/pk/anchor/expand/pk/again/accessible", mapOf("taskId" to taskId)) }.getOrNull()
                 ?.getAsJsonObject("data")?.get("status")?.asString == "Handshaking"
         })
+        // the host pulls the other's stream and, connected, shakes hands; the other host does as well
+        other.post("battle-service/pk/battle/handshake", mapOf("taskId" to taskId))
+        val status = { host.pkController.pkStateManager.status }
+        assertTrue("the fight starts", ServerSession.await(10_000) { status() == PkStatus.Fighting })
+        val fan = LiveRooms.peer()
+        Wallets.credit(fan.uid.toLong(), 100)
+        fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "quantity" to "1", "target" to hostId))
+        assertTrue("the gift counts for the host", ServerSession.await {
+            host.findViewById<TextView>(R.id.av_room_pk_left_count)?.text?.toString() == host.getString(R.string.av_room_pk_us, "100") })
+        // the host uses its junior prop on the other host (as its prop panel posts it): one fewer is left
+        rxbus.EventBus.getInstance().post(AudioInteraction("PKApplyAnchorProp").setData(AnchorPropBean().apply { level = "JUNIOR" }))
+        assertTrue(ServerSession.await { other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail")
+            .getAsJsonArray("anchorProps").map { it.asJsonObject }.first { it.get("anchorId").asString == hostId }
+            .getAsJsonArray("props")[0].asJsonObject.get("quantity").asInt == 2 })
+        // the fight's time is over: both hosts read the result
+        val task = LiveState.pks.getValue(taskId)
+        task.acceptedAt = task.acceptedAt!! - 300_000
+        LivePk.push(task)
+        assertTrue(ServerSession.await { status() == PkStatus.Punishing && host.pkController.pkStateManager.pkStatus.invitee.isVictory })
+        assertEquals("Failure", other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").getAsJsonObject("inviter").get("pkResult").asString)
+        task.acceptedAt = task.acceptedAt!! - 60_000
+        LivePk.push(task)
+        assertTrue(ServerSession.await { status() == PkStatus.Finished })
+        // the host's PK records page, as the PK panel opens it: one PK, won
+        val records = LiveRoomDialogPKRecord2(hostId).apply { showInActivity(host, true) }
+        assertTrue(ServerSession.await { records.view?.findViewById<TextView>(R.id.av_room_pk_record_total)?.text?.toString() == "1" })
+        assertEquals("1", records.requireView().findViewById<TextView>(R.id.av_room_pk_record_victory).text.toString())
     }
 }

@@ -7,6 +7,11 @@ import com.sysavik.lib_common.util.Md5Util
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
 import com.sysavik.lib_showme.service.moduleprovider.IAVModuleService
 import com.sysavik.module_main.ServerSession
+import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_showme.service.ShowMeNavigator
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import router.RouterHolder
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -48,6 +53,20 @@ internal object LiveRooms {
             .getAsJsonArray("messages")?.map { it.asJsonObject.get("content").asString }.orEmpty()
 
         fun sendTo(peer: String, content: String) = post("im/p2p", mapOf("uid" to uid, "session" to session!!, "peerId" to peer, "content" to content))
+
+        /** A request of this account's IM connection (im/join, im/room, ...): the IM's result code. */
+        fun im(path: String, form: Map<String, String>): Int = post("im/$path", form + mapOf("uid" to uid, "session" to session!!)).get("code").asInt
+    }
+
+    /** [host] is live and [other] in its room; a new signed-in user (connected to the IM) opens the room on the audience screen. */
+    fun watch(host: Peer, other: Peer): LiveRoomAudienceActivity {
+        val show = host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail")
+        other.post("studio-service/studio/chatroom/memberOnJoin", mapOf("groupId" to show.get("groupId").asString))
+        connectIm(ServerSession.signIn(ServerSession.phone()))
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
+        return room
     }
 
     /** Signs another account in over plain HTTP (its first sign-in creates it). */

@@ -3,9 +3,11 @@ package com.sysavik.user.mine.account.recharge
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.iap.Iap
 import com.sysavik.lib_common.bean.ProductItem
+import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.module_main.ServerSession
 import com.sysavik.user.R
 import com.sysavik.user.mine.account.adpter.RechargeProductAdapter
@@ -24,6 +26,17 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
+    /** A balance post that an earlier test of this JVM left when its looper was reset never runs, and LiveData posts
+     *  again only once it has: dropped (a new process has none) if it is still pending with nothing queued to run it. */
+    private fun dropLostPost(data: LiveData<*>) {
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val notSet = field("NOT_SET").get(null)
+        ShadowLooper.idleMainLooper()
+        synchronized(field("mDataLock").get(data)!!) {
+            if (field("mPendingData").get(data) !== notSet && ShadowLooper.shadowMainLooper().isIdle) field("mPendingData").set(data, notSet)
+        }
+    }
+
     /** The coin recharge screen lists the server's products for the pay SDK the app loads at start (the HMS one).
      *  Paying goes through that store: while it answers unpaid, the pay screen closes with 100002, the recharge screen
      *  shows the store's failure and nothing is credited; once the store answers paid, the server credits the
@@ -33,6 +46,7 @@ class RechargeActivityTest {
         ServerSession.start()
         ServerSession.signIn(ServerSession.phone())
         PaySdkManager.instance.loadSdk()
+        dropLostPost(CurrencyService.coinBalance)
         val screen = Robolectric.buildActivity(EleCoinReChargeActivity::class.java).setup().get()
         val products = screen.findViewById<RecyclerView>(R.id.rv_recharge)
         val adapter = products.adapter as RechargeProductAdapter

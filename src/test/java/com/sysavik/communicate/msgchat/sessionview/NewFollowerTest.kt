@@ -1,0 +1,31 @@
+package com.sysavik.communicate.msgchat.sessionview
+
+import android.view.View
+import com.sysavik.communicate.message.activity.msgfollow.MsgFollowActivity
+import com.sysavik.lib_showme.im.immgr.ImTestSupport
+import com.sysavik.lib_showme.im.immgr.ImTestSupport.await
+import com.sysavik.lib_showme.im.immgr.ImTestSupport.rows
+import com.sysavik.showme.CommonApp
+import im.notification.ImNotificationCache
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Notices from the program's start (CommonApp): a follow of another user reaches a connected user over the IM. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonApp::class)
+class NewFollowerTest {
+
+    /** Right after another user follows the signed-in user, the message tab's New followers lists that user. */
+    @Test
+    fun aNewFollowerShowsInNewFollowersAtOnce() {
+        val (me, main, _) = ImTestSupport.onMessageTab()
+        val fan = ImTestSupport.account()
+        ImTestSupport.call(fan, "account-service/relationship/follow", mapOf("targetId" to me))
+        await("the follow's notice over the IM") { ImNotificationCache.getInstance().countUnreadSubscription() > 0 }
+        ImTestSupport.click(main.findViewById<View>(com.sysavik.communicate.R.id.iwrt_msg_follow))
+        val follows = ImTestSupport.started(main, MsgFollowActivity::class.java)
+        await("the follower in New followers") { rows(ImTestSupport.firstList(follows)).any { fan.nickname in it } }
+    }
+}

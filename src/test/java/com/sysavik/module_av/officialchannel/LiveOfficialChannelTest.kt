@@ -1,0 +1,72 @@
+package com.sysavik.module_av.officialchannel
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
+import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
+import com.sysavik.module_av.officialchannel.fragment.ProgrammeListFragment
+import com.sysavik.module_av.officialchannel.widge.OfficialChannelTopUiView
+import com.sysavik.module_main.ServerSession
+import com.sysavik.showme.CommonApp
+import com.sysavik.showme.av.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommonApp::class)
+class LiveOfficialChannelTest {
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The official channel of catalogue.json: a host goes on air in the programme running now; a viewer opening the
+     *  channel watches it as a channel programme (mode 2, RoomType.OfficialChannelRoom) with that host in the top bar,
+     *  and the channel's programme list shows the day's programmes, the running one with the host on stage; when the
+     *  host ends, the channel is between shows. */
+    @Test
+    fun hostOnAirShowsInTheChannelAndItsProgrammeList() {
+        StubServer.start()
+        val host = ServerSession.other().apply { rename("Channel host") }
+        val code = host.post("studio-service/ee/official_channel/channel_data", mapOf("officialId" to "10001"))
+            .getAsJsonObject("data").getAsJsonObject("channel").get("officialLiveCode").asString
+        val onAir = """{"officialId":"10001","officialLiveCode":"$code","officialMode":2}"""
+        assertEquals(200, host.post("studio-service/ee/official_channel/anchor_start", onAir).get("status").asInt)
+        // one host at a time: another host is refused while it is on air
+        assertEquals(409, ServerSession.other().post("studio-service/ee/official_channel/anchor_start", onAir).get("status").asInt)
+
+        LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = "10001"; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        // the channel's top bar (OfficialChannelTopUiView) names the host on stage
+        fun onStage() = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as? OfficialChannelTopUiView)
+            ?.binding?.liveroomStreamerName?.text?.toString()
+        assertTrue(ServerSession.await(20_000) { room.roomInfo.liveShow?.mode == 2 && onStage() == "Channel host" })
+
+        // the channel's header opens its programme list
+        room.findViewById<View>(R.id.view_official_bg_official_channel).performClick()
+        var list: RecyclerView? = null
+        assertTrue(ServerSession.await(10_000) {
+            list = fragments(room.supportFragmentManager).filterIsInstance<ProgrammeListFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            list?.adapter?.itemCount == 8
+        })
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 8000)
+        val rows = (0 until list!!.childCount).map { ServerSession.texts(list!!.getChildAt(it)) }
+        assertTrue(rows.toString(), rows.single { "Channel host" in it }.contains(room.getString(R.string.tv_official_channel_in_performance)))
+
+        // the host ends: the channel hears it and shows no host
+        host.post("studio-service/ee/official_channel/anchor_end", """{"officialId":"10001","officialLiveCode":"$code"}""")
+        assertTrue(ServerSession.await(15_000) { onStage() == room.getString(R.string.current_neutral) })
+    }
+}
