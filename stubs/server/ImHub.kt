@@ -34,7 +34,6 @@ package server
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 object ImHub {
     /** One connection of the mimo module: [id] names it in the module's later requests. */
@@ -60,13 +59,25 @@ object ImHub {
 
     /** A peer message to [uid], kept until it is taken when [uid] is not connected. */
     fun sendToUser(uid: Long, from: String, content: String) {
-        inboxOf(uid).add(message("peerMessage", from, uid.toString(), content))
+        put(uid, message("peerMessage", from, uid.toString(), content))
+    }
+
+    /** Adds [msg] to [uid]'s waiting messages and wakes that uid's waiting poll ([take]). */
+    private fun put(uid: Long, msg: Map<String, Any?>) {
+        val box = inboxOf(uid)
+        synchronized(box) { box.add(msg); (box as Object).notifyAll() }
+    }
+
+    /** Wakes [uid]'s waiting poll, so a session that ended or was taken over hears it at once. */
+    private fun wake(uid: Long) {
+        val box = inboxOf(uid)
+        synchronized(box) { (box as Object).notifyAll() }
     }
 
     /** A room message to the members of [roomId] but [except] (a member's own message). */
     fun deliverToRoom(roomId: String, from: String, content: String, except: Long?) {
         val msg = message("roomMessage", from, roomId, content) + ("roomId" to roomId)
-        for (uid in members(roomId)) if (uid != except) inboxOf(uid).add(msg)
+        for (uid in members(roomId)) if (uid != except) put(uid, msg)
     }
 
     private fun message(type: String, from: String, target: String, content: String): Map<String, Any?> = linkedMapOf(
@@ -124,7 +135,7 @@ object ImHub {
         val account = Store.account(uid)
         if (account == null || account.token != token) return TOKEN_INVALID to null
         connected[uid]?.let { if (it.token == token && it.deviceId == deviceId) return ALREADY_CONNECTED to it }
-        return OK to Session(uid, token, deviceId).also { connected[uid] = it }
+        return OK to Session(uid, token, deviceId).also { connected[uid] = it; wake(uid) }
     }
 
     /** The uid's current session when [sessionId] is it (a session taken over or ended is no longer). */
@@ -135,6 +146,7 @@ object ImHub {
     fun disconnect(session: Session) {
         if (!connected.remove(session.uid, session)) return
         for (members in rooms.values) members.remove(session.uid)
+        wake(session.uid)
     }
 
     fun join(uid: Long, roomId: String) {
@@ -143,14 +155,19 @@ object ImHub {
 
     fun leave(uid: Long, roomId: String): Boolean = rooms[roomId]?.remove(uid) == true
 
-    /** Waits up to [waitMs] for messages of [session]'s uid and takes them all; empty when none came. */
+    /** Waits up to [waitMs] for messages of [session]'s uid and takes them all; empty when none came or the session
+     *  ended (or was taken over) meanwhile, which wakes the wait. */
     fun take(session: Session, waitMs: Long): List<Map<String, Any?>> {
         val box = inboxOf(session.uid)
-        val first = box.poll(waitMs, TimeUnit.MILLISECONDS) ?: return emptyList()
-        if (session(session.uid, session.id) == null) {
-            box.offer(first)
-            return emptyList()
+        val end = System.currentTimeMillis() + waitMs
+        synchronized(box) {
+            while (box.isEmpty() && session(session.uid, session.id) != null) {
+                val left = end - System.currentTimeMillis()
+                if (left <= 0) return emptyList()
+                (box as Object).wait(left)
+            }
+            if (session(session.uid, session.id) == null) return emptyList()
+            return ArrayList<Map<String, Any?>>().apply { box.drainTo(this) }
         }
-        return ArrayList<Map<String, Any?>>().apply { add(first); box.drainTo(this) }
     }
 }

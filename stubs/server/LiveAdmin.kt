@@ -52,6 +52,19 @@ object LiveAdmin {
     }
 
     fun register(s: StubServer) {
+        // the ban list the room's menu opens (ShowmeConstants FORBIDDEN_MANAGE_URL, a web page given the asker's userId):
+        // who is muted or kept out of that host's room now
+        s.get("webview/banManagement/liveroom-list.html") { call ->
+            val host = call.param("userId")?.toLongOrNull() ?: 0L
+            fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            val rows = listOf("NO_WORD" to "muted", "NO_ADMIT" to "kept out").flatMap { (type, word) ->
+                blocks[type]?.get(host).orEmpty().filter { it.value > System.currentTimeMillis() }.keys
+                    .map { "<li>${esc(Store.user(it)["nickname"] as String? ?: it.toString())}: $word</li>" }
+            }
+            Reply.text("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Ban list</title></head><body><h1>Ban list</h1>" +
+                (if (rows.isEmpty()) "<p>No one is muted or kept out of your room.</p>" else "<ul>${rows.joinToString("")}</ul>") +
+                "</body></html>", "text/html; charset=utf-8")
+        }
         s.get("studio-service/room/forbidden/action/list") { call ->
             val host = LiveRoutes.known(call.param("roomId"))
             val target = LiveRoutes.known(call.param("targetId"))

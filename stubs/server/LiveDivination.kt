@@ -3,7 +3,9 @@
 // and the ticket tasks are catalogue.json's "divination"; a draw costs the crystal's price in beans from the caller's
 // wallet (Wallets.kt), or the caller's tickets when it holds enough (each ticket task gives tickets for every so many
 // draws of a crystal), and is kept with the prizes it won: the prize records, the winners' carousel and the weekly
-// leaderboard of divination value are computed from the draws.
+// leaderboard of divination value are computed from the draws. The magic crystal mall (elebean-bag-service/api/solleZo,
+// SolleZoHttpService) offers catalogue.json's "divination" "mall" prizes for crystals: a user's crystals are the
+// divination value its draws earned, less the crystals its mall exchanges took; the exchanges are its records.
 package server
 
 import com.google.gson.JsonObject
@@ -19,8 +21,14 @@ class Draw(val uid: Long, val activity: JsonObject, val drawNum: Int, val ticket
     val type: Int get() = activity.get("type").asInt
 }
 
+/** An exchange in the crystal mall: [uid] gave [crystal] crystals for [prize]. */
+class CrystalExchange(val uid: Long, val prize: JsonObject, val crystal: Long) {
+    val time = System.currentTimeMillis()
+}
+
 object LiveDivination {
     private val draws = CopyOnWriteArrayList<Draw>()
+    private val crystalExchanges = CopyOnWriteArrayList<CrystalExchange>()
     private val random = java.util.Random()
     private val zone: ZoneId = ZoneId.systemDefault()
 
@@ -81,6 +89,26 @@ object LiveDivination {
         return drawReply(200, "", uid, a, d)
     }
 
+    private fun mall(): List<JsonObject> = config().getAsJsonArray("mall")?.map { it.asJsonObject } ?: emptyList()
+
+    /** The magic crystals of [uid]: the divination value its draws earned, less what its mall exchanges took. */
+    private fun crystals(uid: Long?): Long = if (uid == null) 0L else
+        draws.filter { it.uid == uid }.sumOf { it.value } - crystalExchanges.filter { it.uid == uid }.sumOf { it.crystal }
+
+    /** A mall exchange (SolleZoExchangeData): the prize for its crystal price, when the caller holds enough crystals. */
+    private fun exchange(call: Call): Reply {
+        val uid = call.account().uid
+        fun reply(status: Int, msg: String) = Reply.data(mapOf("status" to status, "errorMsg" to msg, "balance" to crystals(uid)))
+        val prize = mall().firstOrNull { long(it, "prizeId") == call.long("prizeId") } ?: return reply(404, "This prize is no longer offered.")
+        val crystal = long(prize, "crystal")
+        if (call.long("crystal") != crystal) return reply(409, "The price has changed: look again.")
+        synchronized(crystalExchanges) {
+            if (crystals(uid) < crystal) return reply(10004, "Not enough magic crystals.")
+            crystalExchanges += CrystalExchange(uid, prize, crystal)
+        }
+        return reply(200, "You got ${prize.get("name").asString} x${prize.get("count")?.asInt ?: 1}.")
+    }
+
     /** The week (Monday to Monday) [weeksAgo] weeks back, in epoch ms. */
     private fun week(weeksAgo: Long): LongRange {
         val monday = LocalDate.now(zone).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(weeksAgo)
@@ -134,6 +162,19 @@ object LiveDivination {
                     linkedMapOf("activityName" to t.get("activityName").asString, "activityType" to type, "taskType" to t.get("taskType").asInt,
                         "num" to num, "ticketNum" to t.get("ticketNum").asInt, "finishNum" to done, "stillNeedNum" to num - done)
                 }))
+        }
+        // the crystal mall, at the paths the app sends (with the double slash)
+        s.get("elebean-bag-service//api/solleZo/mallDetail") { call ->
+            Reply.data(mapOf("balance" to crystals(call.accountOrNull()?.uid), "prizes" to mall()))
+        }
+        s.post("elebean-bag-service//api/solleZo/exchange") { call -> exchange(call) }
+        s.post("elebean-bag-service//api/solleZo/exchangeRecords") { call ->
+            val uid = call.account().uid
+            val size = (call.int("size") ?: 20).coerceAtLeast(1)
+            val mine = crystalExchanges.filter { it.uid == uid }.reversed()
+            val page = mine.drop(((call.int("current") ?: 1) - 1).coerceAtLeast(0) * size).take(size)
+            Reply.data(mapOf("pages" to MainRoutes.pages(mine.size, size), "total" to mine.size,
+                "records" to page.map { e -> e.prize.deepCopy().apply { addProperty("exchangeDateStamp", e.time) } }))
         }
         s.get("elebean-bag-service/api/divination/loadLeaderboard/{type}") { call ->
             val uid = call.accountOrNull()?.uid

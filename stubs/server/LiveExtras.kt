@@ -2,7 +2,7 @@
 // load, which also opens the caller's own voice room when asked to create it), paid and password rooms, and the
 // panels a room loads when it opens (population, hot rank, pendants, emoji, user card, ...), each computed from the
 // room's state or from catalogue.json ("livePayRoom", "livePendants", "liveEmojis", "liveRoomFunctions",
-// "liveStickers"; a key not there is an empty list).
+// "liveBottomMenu", "liveStickers", "pokeGifts"; a key not there is an empty list).
 package server
 
 object LiveExtras {
@@ -70,9 +70,28 @@ object LiveExtras {
             val stickers = Store.catalogue.getAsJsonArray("liveStickers")
             Reply.v2(null, "items" to (stickers ?: emptyList<Any>()), "total" to (stickers?.size() ?: 0))
         }
+        s.post("system-service/sticker/save") { call ->
+            // the host places (or, deleteSticker 1, takes off) its live room's sticker: the room's viewers get it as
+            // LiveRoomSticker (StickerResource)
+            val uid = call.account().uid
+            if (call.param("anchorId") != uid.toString()) throw Refused(Reply.v2Error(403, "only the host sets its room's sticker"))
+            val room = LiveState.show(uid)?.takeIf { it.liveCode == call.param("liveCode") } ?: throw Refused(Reply.v2Error(10010, "the live has ended"))
+            fun f(k: String) = call.param(k)?.toFloatOrNull() ?: 0f
+            ImHub.sendToRoom(room.groupId, uid.toString(), ImHub.imJson("RoomInteraction", "LiveRoomSticker", uid, mapOf("groupId" to room.groupId,
+                "picUrl" to (call.param("picUrl") ?: ""), "textContent" to (call.param("textContent") ?: ""), "textColor" to (call.param("textColor") ?: ""),
+                "ratio" to f("ratio"), "ratioX" to f("ratioX"), "ratioY" to f("ratioY"), "deleteSticker" to (call.int("deleteSticker") ?: 0))))
+            Reply.v2()
+        }
         s.post("activity-service/pendant/getPendantV3") { call -> call.account(); Reply.data(catalogueList("livePendants")) }
         s.get("system-service/emoji/list") { call -> call.account(); Reply.data(catalogueList("liveEmojis")) }
         s.post("studio-service/room/playFunction") { call -> call.account(); Reply.data(catalogueList("liveRoomFunctions")) }
+        s.post("studio-service/room/bottomMenu") { call ->
+            // the entries of the room's bottom menu (BottomRoute) of the asked kind ("game") for the asker (userType 1 host, 0 viewer)
+            call.account()
+            Reply.data((Store.catalogue.getAsJsonArray("liveBottomMenu") ?: com.google.gson.JsonArray()).map { it.asJsonObject }.filter { e ->
+                e.get("modelType")?.asString == call.param("modelType") && (e.get("userType") == null || e.get("userType").asString == call.param("userType"))
+            })
+        }
         s.post("account-service/population/room/history") { call ->
             val uid = call.account().uid
             val room = liveRoom(call)
@@ -92,6 +111,26 @@ object LiveExtras {
             val uid = call.account().uid
             autoPoke["${LiveRoutes.known(call.param("anchorId"))}:$uid"] = call.int("setUpValue") ?: 0
             Reply.json("success")
+        }
+        // what a viewer the host poked may answer with (catalogue "pokeGifts"): poking back, or a gift of the gift panel
+        // (named by its "giftId"), each marked with whether the viewer follows the host (isFocus 1)
+        s.get("activity-service/poke/gift") { call ->
+            val viewer = call.accountOrNull()?.uid
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            val focus = if (viewer != null && Store.isFollowing(viewer, anchor)) 1 else 0
+            Reply.json((Store.catalogue.getAsJsonArray("pokeGifts") ?: com.google.gson.JsonArray()).map { e ->
+                val o = e.asJsonObject.deepCopy()
+                o.remove("giftId")?.asString?.let { LiveGifts.gift(it) }?.let { g ->
+                    listOf("prizeZhCnName", "prizeZhTwName", "prizeEnName", "prizeViName", "prizeIdName", "prizeMsName").forEach { o.add(it, g.get("names")) }
+                    o.addProperty("price", g.get("contributions").asInt)
+                    o.add("prizeImage", com.google.gson.JsonArray().apply { add(com.google.gson.JsonObject().apply { add("url", g.get("thumbnailUrl")) }) })
+                    o.add("type", com.google.gson.JsonObject().apply {
+                        add("businessId", g.get("id")); add("singleFormKey", g.get("type")); add("coinType", g.get("coinType")); add("version", g.get("version"))
+                    })
+                }
+                o.addProperty("isFocus", focus)
+                o
+            })
         }
         s.post("noble-service/ee/noble/room/count") { call ->
             val room = LiveState.roomByGroup(call.param("groupId"))

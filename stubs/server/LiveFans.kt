@@ -21,6 +21,9 @@ object LiveFans {
 
     fun isHost(uid: Long) = uid in hosts()
 
+    /** The medal name of [host]'s club: the one it had approved last (LiveFansForm.kt), else the catalogue's. */
+    fun clubName(host: Long): String = LiveFansForm.approved(host) ?: conf.get("name").asString
+
     /** The members of [host]'s club: its followers and those who gave it the club's gift. */
     fun members(host: Long): List<Long> = if (!isHost(host)) emptyList() else
         (Store.fans(host) + LiveState.gifts().filter { it.to == host && it.giftId == conf.get("giftId").asString }.map { it.from }).distinct() - host
@@ -48,7 +51,7 @@ object LiveFans {
         val top = confLong("topLevel")
         val level = minOf(top, 1 + exp / step)
         val today = exp(uid, host, day(LocalDate.now()))
-        return linkedMapOf("clubId" to host.toString(), "name" to conf.get("name").asString, "anchorId" to host.toString(),
+        return linkedMapOf("clubId" to host.toString(), "name" to clubName(host), "anchorId" to host.toString(),
             "anchorNickname" to a["nickname"], "anchorAvatar" to a["avatar"], "userId" to uid.toString(), "nickname" to u["nickname"],
             "avatar" to u["avatar"], "userLevel" to (u["level"] ?: 0), "enable" to (worn[uid] == host), "exp" to exp, "level" to level,
             "nextLevel" to minOf(top, level + 1), "nextLevelExpGap" to (if (level == top) 0 else level * step - exp),
@@ -61,7 +64,7 @@ object LiveFans {
 
     /** What the room's data says of [host]'s club (SimpleUserEntity's contracted and clubBasicInfo). */
     fun club(host: Long): Map<String, Any?> = if (!isHost(host)) emptyMap() else mapOf("contracted" to true,
-        "clubBasicInfo" to linkedMapOf("clubId" to host.toString(), "name" to conf.get("name").asString, "size" to members(host).size,
+        "clubBasicInfo" to linkedMapOf("clubId" to host.toString(), "name" to clubName(host), "size" to members(host).size,
             "monthRank" to rankOf(host, ranking(month(0))), "totalExp" to members(host).sumOf { exp(it, host) }))
 
     private fun host(call: Call, name: String): Long = LiveRoutes.known(call.param(name))
@@ -77,7 +80,7 @@ object LiveFans {
             val me = call.accountOrNull()?.uid
             val all = ranking()
             val rank = rankOf(host, all)
-            Reply.v2(linkedMapOf("clubId" to host.toString(), "name" to conf.get("name").asString, "size" to members(host).size,
+            Reply.v2(linkedMapOf("clubId" to host.toString(), "name" to clubName(host), "size" to members(host).size,
                 "rank" to rank, "diffPrior" to (if (rank > 1) all[rank - 2].second - all[rank - 1].second else 0),
                 "monthRank" to rankOf(host, ranking(month(0))), "title" to LiveState.show(host)?.title,
                 "tops" to byExp(host).take(3).map { Store.user(it) }, "currentMedalDetail" to me?.takeIf { it in members(host) }?.let { detail(it, host) }))
@@ -114,5 +117,24 @@ object LiveFans {
             Reply.v2()
         }
         s.get("cyvalia-service/medal/my") { call -> page(medals(call.account().uid)) }
+        // Joining [target]'s club by its gift (SignInCyvaLiaBody). The path is inferred from the other cyvalia-service
+        // members; the tree does not state it. The gift is paid and given as a gift (LiveGifts), and the room hears
+        // CyvaLia/SignIn with the sender's new detail in the club; the reply gives the balance (ContributionBalanceResp).
+        s.post("cyvalia-service/club/signIn") { call ->
+            val uid = call.account().uid
+            val host = host(call, "target")
+            val gift = LiveGifts.gift(call.param("giftId"))?.takeIf { isHost(host) && it.get("id").asString == conf.get("giftId").asString }
+                ?: throw Refused(Reply.v2Error(11201, "this gift does not join this fans club"))
+            val quantity = (call.int("quantity") ?: 1).coerceAtLeast(1)
+            val coinType = gift.get("coinType")?.asInt ?: Wallets.COIN
+            val price = (gift.get("contributions")?.asDouble ?: 0.0).toLong() * quantity
+            if (!Wallets.debit(uid, price, coinType))
+                throw Refused(Reply.v2Error(if (coinType == Wallets.BEAN) 3005 else 3002, "not enough balance"))
+            val room = LiveGifts.roomFor(call.param("liveCode"), null, host)
+            LiveGifts.given(uid, room, listOf(host), gift, quantity, price)
+            if (room != null) ImHub.sendToRoom(room.groupId, uid.toString(), ImHub.imJson("CyvaLia", "SignIn", uid, mapOf("groupId" to room.groupId,
+                "clubId" to host.toString(), "variation" to price, "skins" to emptyList<Any>(), "cms" to listOf(detail(uid, host)))))
+            Reply.v2(linkedMapOf("coinType" to coinType, "balance" to Wallets.balance(uid, coinType).toDouble()))
+        }
     }
 }

@@ -1,7 +1,8 @@
 // Part of the app server's stand-in (see StubServer.kt): the gift panel of the live rooms. The gifts and the backpack
 // every account starts with come from catalogue.json ("liveGifts"; "liveBackpack", each item named by the id of the
 // gift it holds); sending a gift moves its price
-// from the sender's wallet (Wallets.kt) to the host's earnings and pushes it to the room's IM group.
+// from the sender's wallet (Wallets.kt) to the host's earnings and pushes it to the room's IM group; a host's
+// received-gifts panel sums what it received in a show.
 package server
 
 import com.google.gson.JsonObject
@@ -24,6 +25,14 @@ object LiveGifts {
 
     private fun s(o: JsonObject, k: String): String? = o.get(k)?.takeIf { !it.isJsonNull }?.asString
 
+    /** The backpack of [uid] (PackageItemsResV2Info): its gifts and its props. */
+    private fun pack(uid: Long): Reply {
+        val items = backpack(uid)
+        return Reply.data(mapOf("userId" to uid.toString(), "version" to used.filterKeys { it.startsWith("$uid:") }.values.sum(),
+            "giftList" to items.filter { s(it, "itemType") == "Gift" }, "propList" to items.filter { s(it, "itemType") != "Gift" },
+            "unableGiftList" to emptyList<Any>(), "unablePropList" to emptyList<Any>()))
+    }
+
     /** A gift message of [from] (Gift_Batch: its chat line and combo bubble, and its animation when it has one). */
     fun giftEvent(room: LiveRoom?, from: Long, gift: JsonObject, quantity: Int, targets: List<Long>): String {
         val groupId = room?.groupId
@@ -39,13 +48,13 @@ object LiveGifts {
     }
 
     /** A gift [from] gave: the hosts earn its receptions, the room hears it and keeps it in its history. */
-    private fun given(from: Long, room: LiveRoom?, targets: List<Long>, gift: JsonObject, quantity: Int, value: Long): String {
+    fun given(from: Long, room: LiveRoom?, targets: List<Long>, gift: JsonObject, quantity: Int, value: Long): String {
         val event = giftEvent(room, from, gift, quantity, targets)
         val earn = (gift.get("receptions")?.asDouble ?: 0.0).toLong() * quantity
         for (to in targets) {
             Wallets.earn(to, earn)
             LiveState.gifts += GiftSent(from, to, s(gift, "id")!!, s(gift, "names"), s(gift, "thumbnailUrl"), value / targets.size,
-                System.currentTimeMillis(), room?.mode == LiveState.VOICE, room?.liveCode)
+                System.currentTimeMillis(), room?.mode == LiveState.VOICE, room?.liveCode, quantity)
             LiveState.pkOf(to)?.takeIf { it.status == "Fighting" }?.let { LivePk.score(it, to, from, value / targets.size) }
         }
         if (room != null) {
@@ -57,7 +66,7 @@ object LiveGifts {
     }
 
     /** The room a gift is sent in: by its live code, or the receiver's room. */
-    private fun roomFor(liveCode: String?, roomId: String?, target: Long?): LiveRoom? =
+    fun roomFor(liveCode: String?, roomId: String?, target: Long?): LiveRoom? =
         liveCode?.let { LiveState.byLiveCode[it] }?.takeIf { it.live }
             ?: roomId?.toLongOrNull()?.let { LiveState.voiceRooms[it] } ?: target?.let { LiveState.roomOf(it) }
 
@@ -72,6 +81,12 @@ object LiveGifts {
             Reply.json(mapOf("status" to 200, "code" to 0, "msg" to "success", "timestamp" to System.currentTimeMillis(), "items" to groups(),
                 "data" to mapOf("showMoney" to if (call.accountOrNull() != null) 1 else 0, "list" to groups(), "suitList" to emptyList<Any>())))
         }
+        s.get("system-service/gift/wishList/invalidFlag") { call ->
+            // asked by the host at every go-live: 1 when its wish list has lapsed. No screen of the app sets a wish list
+            // (nothing here stores one), so a host has none to lapse.
+            call.account()
+            Reply.data(mapOf("invalidFlag" to 0))
+        }
         s.post("wallet-service/wallet/my") { call ->
             val uid = call.account().uid
             Reply.data(mapOf("eleCoinBalance" to Wallets.balance(uid), "eleBeanBalance" to Wallets.balance(uid, Wallets.BEAN),
@@ -82,12 +97,31 @@ object LiveGifts {
         s.get("noble-service/ee/noble/coin/my") { call ->
             Reply.data(mapOf("coinTotal" to Wallets.balance(call.account().uid, 2), "coinStatus" to 0))
         }
-        s.get("account-service/pkg/loadV2") { call ->
-            val uid = call.account().uid
-            val items = backpack(uid)
-            Reply.data(mapOf("userId" to uid.toString(), "version" to used.filterKeys { it.startsWith("$uid:") }.values.sum(),
-                "giftList" to items.filter { s(it, "itemType") == "Gift" }, "propList" to items.filter { s(it, "itemType") != "Gift" },
-                "unableGiftList" to emptyList<Any>(), "unablePropList" to emptyList<Any>()))
+        s.get("account-service/pkg/loadV2") { call -> pack(call.account().uid) }
+        // the host's own backpack, as its received-gifts panel lists it to send from
+        s.post("account-service/pkg/anchor/loadV2") { call -> pack(call.account().uid) }
+        s.get("account-service/gift/popularity/{anchorId}/{liveCode}") { call ->
+            // what the host received in this show: each kind of gift with its count, and what they earned it
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            val gifts = LiveState.gifts().filter { it.to == anchor && it.liveCode == call.param("liveCode") }
+            Reply.v2(mapOf("receptions" to gifts.sumOf { MessageWallet.earned(it) }, "quantity" to gifts.sumOf { it.quantity },
+                "items" to gifts.groupBy { it.giftId }.map { (id, list) ->
+                    mapOf("id" to id, "itemType" to "Gift", "names" to list[0].name, "thumbnailUrl" to list[0].image, "quantity" to list.sumOf { it.quantity })
+                }))
+        }
+        // the lucky gifts (catalogue type "LUCKY") a show received, as the lucky tab of the host's received-gifts panel
+        // lists them; the tab shows only when there are some
+        s.post("egg-service/lucky/coin/getLiveLuckyGiftList") { call ->
+            val gifts = LiveState.gifts().filter { it.liveCode == call.param("liveCode") && gift(it.giftId)?.let { g -> s(g, "type") } == "LUCKY" }
+            Reply.data(mapOf("receptions" to gifts.sumOf { MessageWallet.earned(it) }, "quantity" to gifts.sumOf { it.quantity }, "showStatus" to 0,
+                "items" to gifts.groupBy { it.giftId }.map { (id, list) ->
+                    mapOf("id" to id, "itemType" to "Gift", "names" to list[0].name, "thumbnailUrl" to list[0].image, "quantity" to list.sumOf { it.quantity })
+                }))
+        }
+        s.post("account-service/pkg/summary") { call ->
+            // the props a show received: a prop used from a backpack gives its host nothing here (only gifts reach a
+            // host), so a show has received none
+            Reply.v2(null, "items" to emptyList<Any>(), "total" to 0)
         }
         s.get("account-service/pkg/version") { call ->
             val uid = call.account().uid

@@ -1,7 +1,7 @@
 // Part of the app server's stand-in (see StubServer.kt): a host's live records (studio-service/liveCode/client/history,
 // the anchor centre's "History of live"): the shows (type 0) or voice rooms (type 1) the caller ran, its room live now
 // and the ended ones (LiveState.ended), the newest first, each with its start, end and receptions; grouped by month,
-// each month with its summary: the time live and the days with a room.
+// each month with its summary: the time live and the days with a room; and one voice room's record (loadPartyDetail).
 package server
 
 import java.time.Instant
@@ -30,6 +30,14 @@ object LiveHistory {
                         "receptions" to r.income.toDouble(), "totalIncome" to r.income.toDouble()) })
             }
             Reply.v2(null, "total" to rooms.size, "pages" to (rooms.size + size - 1) / size, "items" to items)
+        }
+        s.get("studio-service/liveCode/client/loadPartyDetail") { call ->
+            // one of the caller's voice rooms (PartyCodeDetail): the diamonds its gifts earned the caller, its start, end and time
+            val uid = call.account().uid
+            val r = (LiveState.ended + LiveState.voiceRooms.values).firstOrNull { it.liveCode == call.param("liveCode") && it.mode == LiveState.VOICE && it.anchorId == uid }
+                ?: throw Refused(Reply.v2Error(404, "no such party record"))
+            Reply.v2(linkedMapOf("diamonds" to LiveState.gifts().filter { it.party && it.to == uid && it.liveCode == r.liveCode }.sumOf { MessageWallet.earned(it) },
+                "bindDiamonds" to 0.0, "startTime" to r.startedAt, "endTime" to (r.endedAt ?: 0L), "duration" to seconds(r)))
         }
     }
 }

@@ -2,7 +2,7 @@
 // and ending it with its summary, the room covers, entering and leaving a room, its viewers, comments and chat
 // history. Gifts: LiveGifts.kt; PK and link-mic: LivePk.kt; voice rooms: LiveVoice.kt; the official channels:
 // LiveChannel.kt; paid rooms and the rooms' smaller panels: LiveExtras.kt; magic divination: LiveDivination.kt; the
-// hosts' live records: LiveHistory.kt; fans clubs: LiveFans.kt.
+// hosts' live records: LiveHistory.kt; fans clubs: LiveFans.kt; the voice rooms' records and rankings: LiveParty.kt.
 package server
 
 object LiveRoutes {
@@ -57,13 +57,12 @@ object LiveRoutes {
         return Reply.v2(LiveState.entity(room, uid).apply { if (obs) put("liveCode", "obs-" + room.liveCode) })
     }
 
-    /** The end summary of a show (LiveShowLiveCodeEntity), from what happened in it. */
+    /** The end summary of a show (LiveShowLiveCodeEntity, and LiveCodeDetail of the host's records: start and end in ms), from what happened in it. */
     private fun summary(room: LiveRoom): Map<String, Any?> {
         val end = room.endedAt ?: System.currentTimeMillis()
         val u = Store.user(room.anchorId)
-        val iso = java.time.format.DateTimeFormatter.ISO_INSTANT
         return linkedMapOf("liveCode" to room.liveCode, "cover" to room.cover, "duration" to (end - room.startedAt) / 1000,
-            "start" to iso.format(java.time.Instant.ofEpochMilli(room.startedAt)), "end" to room.endedAt?.let { iso.format(java.time.Instant.ofEpochMilli(it)) },
+            "start" to room.startedAt, "end" to room.endedAt,
             "uv" to room.visitors.size, "peek" to room.peak, "receptions" to room.income.toDouble(), "totalIncome" to room.income.toDouble(),
             "fansDifference" to (Store.fans(room.anchorId).size - room.fansAtStart), "shares" to room.shares, "type" to "NORMAL",
             "user" to linkedMapOf("userId" to room.anchorId.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"],
@@ -181,7 +180,11 @@ object LiveRoutes {
         LiveChannel.register(s)
         LiveAdmin.register(s)
         LiveFans.register(s)
+        LiveFansForm.register(s)
         LiveDivination.register(s)
         LiveHistory.register(s)
+        LiveParty.register(s)
+        LiveObs.register(s)
+        LiveRoomSettings.register(s)
     }
 }

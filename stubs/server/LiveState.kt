@@ -57,9 +57,9 @@ class Seat(val seq: Int) {
     @Volatile var forbidden = 0
 }
 
-/** A gift sent: who sent it to whom, what it was worth (coins) and when, and whether in a voice room. */
+/** A gift sent: who sent it to whom, how many, what it was worth (coins) and when, and whether in a voice room. */
 class GiftSent(val from: Long, val to: Long, val giftId: String, val name: String?, val image: String?, val value: Long,
-               val time: Long, val party: Boolean, val liveCode: String?)
+               val time: Long, val party: Boolean, val liveCode: String?, val quantity: Int = 1)
 
 /** A PK battle: [from] invited [to]; status as PKStatusResource names it. */
 class PkTask(val from: Long, val to: Long, val pkType: Int) {
@@ -151,7 +151,7 @@ object LiveState {
     fun entity(room: LiveRoom, viewer: Long?): MutableMap<String, Any?> = linkedMapOf(
         "id" to room.anchorId.toString(), "groupId" to room.groupId, "liveCode" to room.liveCode,
         "title" to room.title, "cover" to (room.cover ?: Store.user(room.anchorId)["avatar"]),
-        "user" to user(room.anchorId, viewer).apply { if (room.mode == VOICE) put("onLiveShow", room.live) },
+        "user" to user(room.anchorId, viewer).apply { if (room.mode == VOICE) { put("onLiveShow", room.live); LiveVoice.names[room.liveCode]?.let { put("nickname", it) }; room.cover?.let { put("avatar", it) } } },
         "pushStreamUrl" to (if (viewer == room.anchorId) "rtmp://localhost/live/${room.liveCode}" else null),
         "pullStreamUrl" to "rtmp://localhost/live/${room.liveCode}",
         "mode" to room.mode, "channelType" to room.channelType, "hasDestroy" to !room.live,

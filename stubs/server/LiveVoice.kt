@@ -2,7 +2,9 @@
 // by loading it with createPartyRoom (studio-service/room/payRoom/load, LiveExtras.kt); its owner, or a member who
 // takes one, fills its 8 seats; the owner (or the user itself) takes a user off a seat, locks and mutes seats,
 // switches the line-up on and sets the room's password. Seat and line-up changes are pushed to the room's IM group
-// (AudioRoom/Seats, AudioRoom/QueueUp).
+// (AudioRoom/Seats, AudioRoom/QueueUp). The owner (or an admin) renames the room and changes its title and cover
+// (pushed as AudioRoom/RoomInfo); a user keeps its automatic say-hi (text, picture, voice). The room's OBS and
+// recorded video: LiveObs.kt.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -12,6 +14,12 @@ object LiveVoice {
     private val mounted: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     /** Seat counters running: owner -> when started. */
     private val counters = ConcurrentHashMap<Long, Long>()
+    /** Room names given by room/update: live code -> name (a room shows its owner's nickname until renamed). */
+    val names = ConcurrentHashMap<String, String>()
+    /** Automatic say-hi of a user (ReqAutoSayHiConfigRespData): uid -> audio, audioTime, content, img. */
+    private val greetings = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    private fun greeting(uid: Long): Map<String, Any?> = linkedMapOf<String, Any?>("userId" to uid.toString()) + (greetings[uid] ?: emptyMap())
 
     fun room(id: String?): LiveRoom = id?.toLongOrNull()?.let { LiveState.voiceRooms[it] }
         ?: throw Refused(Reply.dataError(10010, "the voice room is closed"))
@@ -183,6 +191,30 @@ object LiveVoice {
                     mapOf("userId" to uid.toString(), "eleCoin" to if (since == null) 0 else
                         LiveState.gifts.filter { it.to == uid && it.party && it.time >= since }.sumOf { it.value }.toInt())
                 }))
+        }
+        s.post("studio-service/ee/audio_room/room/update") { call ->
+            val uid = call.account().uid
+            val room = room(call.param("roomId"))
+            if (LiveAdmin.role(room.anchorId, uid) == null) throw Refused(Reply.dataError(403, "only the room's owner or admins may"))
+            val name = call.param("name")?.trim()?.takeIf { it.isNotEmpty() } ?: throw Refused(Reply.dataError(400, "the room needs a name"))
+            names[room.liveCode] = name
+            call.param("title")?.let { room.title = it.takeIf { t -> t.isNotBlank() } }
+            call.param("cover")?.takeIf { it.isNotEmpty() }?.let { room.cover = it }
+            ImHub.sendToRoom(room.groupId, "system", ImHub.imJson("AudioRoom", "RoomInfo", uid,
+                mapOf("name" to name, "title" to room.title, "cover" to (room.cover ?: Store.user(room.anchorId)["avatar"]))))
+            Reply.data(null)
+        }
+        s.post("studio-service/audio/greeting/setting/get") { call -> Reply.data(greeting(call.account().uid)) }
+        s.post("studio-service/audio/greeting/setting/edit") { call ->
+            val uid = call.account().uid
+            val content = call.param("content")?.trim().orEmpty()
+            if (content.length > 100) throw Refused(Reply.dataError(400, "a say-hi has at most 100 characters"))
+            val audioTime = call.int("audioTime") ?: 0
+            if (audioTime > 30000) throw Refused(Reply.dataError(400, "a voice say-hi is at most 30 seconds"))
+            val audio = call.param("audio")?.takeIf { it.isNotEmpty() }
+            greetings[uid] = linkedMapOf("audio" to audio, "audioTime" to if (audio != null) audioTime else null,
+                "content" to content, "img" to call.param("img")?.takeIf { it.isNotEmpty() })
+            Reply.data(greeting(uid))
         }
         s.get("studio-service/roomAdmin/client/roles/list") { call ->
             val uid = call.account().uid

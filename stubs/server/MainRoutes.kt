@@ -1,6 +1,7 @@
 // Part of the app server's stand-in (see StubServer.kt): the start and main tabs, the update check, the home feed, the
 // follow tab, search, rankings, profiles with follows and fans, the Me tab, settings, certification, feedback and
-// reports (MainHome.kt, MainSocial.kt, MainSettings.kt). This file registers them and holds what they share.
+// reports (MainHome.kt, MainSocial.kt, MainSettings.kt), and the profile's gift and dress walls (MainWalls.kt). This
+// file registers them and holds what they share.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -10,6 +11,7 @@ object MainRoutes {
         MainHome.register(s)
         MainSocial.register(s)
         MainSettings.register(s)
+        MainWalls.register(s)
     }
 
     /**

@@ -22,9 +22,9 @@ object MainSocial {
     fun user(uid: Long, viewer: Long?): MutableMap<String, Any?> = LinkedHashMap(Store.user(uid)).apply {
         put("onLiveShow", LiveView.isLive(uid))
         put("relationType", relation(viewer, uid))
-        put("friendStatus", viewer != null && Store.isFollowing(viewer, uid) && Store.isFollowing(uid, viewer))
+        put("friendStatus", viewer != null && MessageState.areFriends(viewer, uid))
         put("giftNum", LiveView.gifts().count { it.to == uid })
-        put("friendNum", Store.following(uid).count { Store.isFollowing(it, uid) })
+        put("friendNum", MessageState.friendsOf(uid).size)
         put("inviteCode", inviteCode(uid))
     }
 
@@ -68,6 +68,12 @@ object MainSocial {
             MainState.followedAt["${me.uid}:${target.uid}"] = System.currentTimeMillis()
             // a connected user hears of its new follower at once (IM notice), as of a chat message
             if (ImHub.connected.containsKey(target.uid)) MessageChat.pushNotices(target.uid, MainRoutes.base(call))
+            // a follower joins the host's fans club (LiveFans): the host's open room hears CyvaLia/SignIn, by which the
+            // follower's app keeps the club in its cached profile (that the fans medal page reads), as for the club's gift
+            if (LiveFans.isHost(target.uid)) LiveState.roomOf(target.uid)?.let { room ->
+                ImHub.sendToRoom(room.groupId, me.uid.toString(), ImHub.imJson("CyvaLia", "SignIn", me.uid, mapOf("groupId" to room.groupId,
+                    "clubId" to target.uid.toString(), "variation" to 0, "skins" to emptyList<Any>(), "cms" to listOf(LiveFans.detail(me.uid, target.uid)))))
+            }
         }
         return Reply.v2(relation(me.uid, target.uid))
     }
@@ -320,6 +326,10 @@ object MainSocial {
             val a = call.param("anchorId")?.toLongOrNull()?.takeIf { Store.account(it) != null } ?: call.param("rangeType")?.toLongOrNull()
             val range = if (a == call.param("anchorId")?.toLongOrNull()) call.param("rangeType") else call.param("anchorId")
             Reply.json(rankReply(call, ranked(contribution(since(range), anchor = a ?: -1), null), null))
+        }
+        s.get("account-service/contribution/room/{anchorId}/{rangeType}") { call ->
+            // the fans' contribution list of a host (a profile's, a room's): who gave it the most in the range
+            Reply.json(rankReply(call, ranked(contribution(since(call.param("rangeType")), anchor = known(call.param("anchorId")).uid), null), null))
         }
         s.get("battle-service/pk/battle/bulletin/site/by/rangeType") { call ->
             val anchor = call.param("anchorId")?.toLongOrNull() ?: -1

@@ -1,5 +1,5 @@
 // Part of the app server's stand-in (see StubServer.kt): the square (square-service/ee/...: posts, their feed and
-// detail, likes, comments and replies, topics, page views, rewards paid from the wallet (Wallets.kt) with the gifts
+// detail, likes, comments and replies, topics, page views, rewards paid from the wallet (Wallets.kt) and earned by the post's author, with the gifts
 // of catalogue.json ("liveGifts"), links and places), served from MediaState.
 package server
 
@@ -214,7 +214,10 @@ object MediaSquare {
             val price = (gift.get("contributions")?.asDouble ?: 0.0) * quantity
             if (!Wallets.debit(uid, price.toLong(), coinType))
                 throw Refused(Reply.v2Error(if (coinType == Wallets.BEAN) 3005 else 3002, "not enough balance"))
-            MediaState.reward(m.id, Reward(uid, price, quantity, gift.str("fullscreenAnimationUrl"), gift.str("names")))
+            // the post's author earns the gift's receptions, as a host does from a gift (LiveGifts)
+            val earned = (gift.get("receptions")?.asDouble ?: 0.0) * quantity
+            Wallets.earn(m.author, earned.toLong())
+            MediaState.reward(m.id, Reward(uid, price, quantity, gift.str("fullscreenAnimationUrl"), gift.str("names"), m.author, earned))
             Reply.v2(null)
         }
         s.post("square-service/ee/moment/link/parse") { call ->

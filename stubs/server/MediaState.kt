@@ -39,8 +39,12 @@ class MomentComment(val id: String, val momentId: String, val author: Long, val 
     val replies = CopyOnWriteArrayList<MomentComment>()
 }
 
-/** A gift given to a post ([MediaState.reward]); it shows in the post's reward ranking and animations. */
-class Reward(val uid: Long, val amount: Double, val quantity: Int, val giftUrl: String?, val giftName: String?)
+/** A gift given to a post ([MediaState.reward]); it shows in the post's reward ranking and animations, and the post's
+ *  [author] earns its receptions ([earned]; MessageWallet's earnings). */
+class Reward(val uid: Long, val amount: Double, val quantity: Int, val giftUrl: String?, val giftName: String?,
+             val author: Long, val earned: Double) {
+    val time = MediaState.now()
+}
 
 object MediaState {
     private val clock = AtomicLong()

@@ -146,6 +146,15 @@ object MediaVideos {
             comment(call.param("commentId")).likes -= me.uid
             Reply.v2()
         }
+        s.post("studio-service/comment/remove/{commentId}") { call ->
+            // the comment's author or the video's author deletes it
+            val me = call.account()
+            val c = comment(call.param("commentId"))
+            if (me.uid != c.author && me.uid != MediaState.videos[c.videoId]?.author)
+                throw Refused(Reply.v2Error(403, "only the comment's author or the video's author can delete it"))
+            MediaState.videoComments.remove(c)
+            Reply.v2()
+        }
     }
 
     fun contentType(name: String): String = when (name.substringAfterLast('.').lowercase()) {

@@ -1,10 +1,11 @@
 // Part of the app server's stand-in (see StubServer.kt): private chat and the message centre. A private message is kept
 // for both users and for the target until it acknowledges it (change/status): pushed over the IM (ImHub) while the
 // target is connected, and listed as an offline message at its next sign-in either way. Friend requests go the same
-// way (contact/add, contact/offline/messages); the notices of follows, likes and comments that other requests caused
-// are pushed to a user as IM notices when it fetches its offline messages, and at once while it is connected (a
-// follow); system notices list what this part did for the user (a recharge credited, a guild application), with
-// their overview (the latest and the unread count) for the message centre.
+// way (contact/add, contact/offline/messages), and an accepted one reaches the requester as its new friend's message;
+// the notices of follows, likes and comments that other requests caused are pushed to a user as IM notices when it
+// fetches its offline messages, and at once while it is connected (a follow); system notices list what this part did
+// for the user (a recharge credited, a guild application), with their overview (the latest and the unread count) for
+// the message centre.
 package server
 
 object MessageChat {
@@ -65,6 +66,13 @@ object MessageChat {
         if (status == 1) {
             MessageState.friendsOf(me) += from
             MessageState.friendsOf(from) += me
+            // the requester learns of it by a message of its new friend (a message of a user its contacts lack reloads
+            // them), pushed at once while it is connected, else among its offline messages
+            val clientMessageId = java.util.UUID.randomUUID().toString()
+            val content = StubServer.gson.toJson(mapOf("content" to "I accepted your friend request. Let's chat!"))
+            val id = if (ImHub.connected.containsKey(from)) ImHub.p2pChat(me, from, clientMessageId, content, 0, 0) else Store.nextId()
+            MessageState.messages += ChatMessage(id, me, from, clientMessageId, content, 0, 0, System.currentTimeMillis())
+            MessageState.unackedOf(from) += id
         }
         return Reply.data(null)
     }

@@ -1,7 +1,8 @@
 // Part of the app server's stand-in (see StubServer.kt): dress-up and nobility. Every account holds the dress-up items
 // of catalogue.json ("dressUpSkins", SkinInfo fields); what it wears per place (and each medal at its position) is kept,
-// an item not yet listed to it is new; its fans clubs are those of the hosts it follows (as the fans club rankings
-// count them), with the medal it chose to show. Nobility is the profile's "noble" (no request here grants one).
+// an item not yet listed to it is new, one the catalogue marks "expired" is on its expired list; its fans clubs are
+// those of the hosts it follows (as the fans club rankings count them), with the medal it chose to show. Nobility is
+// the profile's "noble" (no request here grants one).
 package server
 
 import com.google.gson.JsonObject
@@ -83,6 +84,16 @@ object MessageDress {
             Reply.json(newTags.mapValues { (_, location) -> unseen.any { s(it, "location") == location } } +
                 ("normalMedalNew" to unseen.any { s(it, "location") == "Medal" && s(it, "catalog") == "Profile" }) +
                 ("commentMedalNew" to unseen.any { s(it, "location") == "Medal" && s(it, "catalog") == "Room" }))
+        }
+        s.get("account-service/ee/skin/expired/list") { call ->
+            // the items whose time is up: those the catalogue marks expired (an account holds every catalogue item), with
+            // the end the catalogue gives them (yyyy-MM-ddTHH:mm:ss)
+            call.account()
+            Reply.json(skins().filter { it.get("expired")?.asInt == 1 }.map { item ->
+                linkedMapOf("name" to s(item, "name"), "location" to s(item, "location"), "catalog" to s(item, "catalog"),
+                    "medalType" to if (s(item, "location") == "Medal" && s(item, "catalog") == "Room") "comment" else null,
+                    "imageUrl" to s(item, "imageUrl"), "iconUrl" to s(item, "iconUrl"), "endTime" to s(item, "endTime"))
+            })
         }
         s.get("account-service/ee/skin/wearing/list") { call ->
             val uid = call.account().uid

@@ -3,7 +3,7 @@
 // application to one is kept and moves as the app's requests move it: applied, the guild (no guild staff is held here)
 // asks at once for the supplement; supplemented, it waits for the platform's review; one not yet supplemented can be
 // revoked. A guild's hosts are those whose signing finished. The pages the web screen opens (h5_base_url, the
-// task_center_url and noble_page_url settings) are plain pages naming the user.
+// task_center_url, noble_page_url and logout_account_url settings) are plain pages naming the user.
 package server
 
 import com.google.gson.JsonObject
@@ -122,6 +122,7 @@ object MessageGuild {
         s.get("task-service/taskCenter/show") { call -> Reply.data(if (call.accountOrNull() != null) 1 else 0) }
         s.get("h5/task-center") { call -> page(call, "Task centre", "The tasks of the day.") }
         s.get("h5/noble") { call -> page(call, "Nobility", "The nobility ranks.") }
+        s.get("h5/logout-account") { call -> page(call, "Delete account", "Deleting an account removes its profile, follows and balances for good; it can't be undone.") }
         s.get("h5/noble/nobleCoin") { call -> page(call, "Noble coins", "The noble coins held.") }
         s.get("h5/guild/agreement") { call ->
             val g = guild(call.int("associationId")) ?: return@get Reply.status(404, "no such guild")

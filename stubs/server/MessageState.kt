@@ -1,7 +1,7 @@
 // Part of the app server's stand-in (see StubServer.kt): the state of private chat and the message centre, the wallet's
 // own records, dress-up and guilds, in memory and filled only by the requests: private messages (kept for both users,
 // and for the target until it acknowledges them), friend requests and friends, the chat settings, system notices and
-// the notices already pushed, recharges (payments asked and credited), bean exchanges, the dress-up items worn and the
+// the notices already pushed, recharges (payments asked and credited), bean exchanges, gift packs, the dress-up items worn and the
 // fans medal shown, guild applications. The wallet balances are Wallets.kt's; the gifts are LiveState's.
 package server
 
@@ -37,6 +37,12 @@ class BeanExchange(val uid: Long, val itemId: Long, val coins: Long, val beans: 
     val time = System.currentTimeMillis()
 }
 
+/** A gift pack (a wallet transfer) [from] gave [to]: [amount] of [coinType] left [from], [received] reached [to]. */
+class GiftPack(val from: Long, val to: Long, val coinType: Int, val amount: Long, val received: Long) {
+    val id = Store.nextId()
+    val time = System.currentTimeMillis()
+}
+
 /** A guild application of [uid] to the catalogue's guild [assocId]; [flow] as AssociationApplyFlow names it. */
 class GuildApplication(val uid: Long, val assocId: Int, val firstLiveType: Int, val secondLiveType: Int) {
     val applyId = Store.nextId().toInt()
@@ -66,6 +72,9 @@ object MessageState {
 
     val payments = ConcurrentHashMap<String, Payment>()
     val exchanges = CopyOnWriteArrayList<BeanExchange>()
+    val giftPacks = CopyOnWriteArrayList<GiftPack>()
+    /** The transaction ids the gift pack pages gave out -> the uid they were given to; each is used by one gift pack. */
+    val packTransactions = ConcurrentHashMap<String, Long>()
 
     /** uid -> place -> the dress-up item worn there (a medal's place also names its kind and position). */
     val worn = ConcurrentHashMap<Long, MutableMap<String, Worn>>()

@@ -26,3 +26,6 @@ class FriendRequestAddedEvent(val first: Int, val second: FriendRequest?)
 
 /** A friend request arrived or changed. */
 class FriendRequestUpdateEvent(val friendRequest: FriendRequest)
+
+/** Contacts (relationships) were stored: a request accepted, the list reloaded from the server. */
+class RelationshipsSavedEvent

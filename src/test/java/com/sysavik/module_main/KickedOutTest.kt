@@ -30,8 +30,9 @@ class KickedOutTest {
         val main = ProgramStart.launch() as MainActivity
         assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(uid) })
         ServerSession.other(phone, "secret1") // the second device
-        val kickedOut = main.getString(R.string.user_kicked_out, "")
-        assertTrue(ServerSession.await(15_000) {
+        val kickedOut = main.getString(R.string.user_kicked_out, "\u0000").substringBefore('\u0000') // the words before the time
+        // at once: the server wakes the first device's waiting IM poll when the second sign-in ends its session
+        assertTrue(ServerSession.await(3_000) {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> ServerSession.texts(d.window!!.decorView).any { it.startsWith(kickedOut) } } == true
         })
         assertFalse(UserProfileCache.getInstance().isLoggedIn)

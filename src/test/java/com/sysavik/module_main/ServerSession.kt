@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import app.video.ApiClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
@@ -102,6 +103,17 @@ object ServerSession {
         val reply = http.newCall(Request.Builder().url(BASE + "account-service/login/normal?timestamp=${System.currentTimeMillis()}")
             .header("skey", "test").post(body).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         return Other(reply.getAsJsonObject("detail").get("userId").asString, reply.get("token").asString, password)
+    }
+
+    /** Drops what an earlier test of this JVM left posted to [data] when its looper was reset: that post never runs, and
+     *  LiveData posts again only once it has (a new process has none). */
+    fun dropLostPosts(vararg data: LiveData<*>) {
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val notSet = field("NOT_SET").get(null)
+        ShadowLooper.idleMainLooper()
+        for (d in data) synchronized(field("mDataLock").get(d)!!) {
+            if (field("mPendingData").get(d) !== notSet && ShadowLooper.shadowMainLooper().isIdle) field("mPendingData").set(d, notSet)
+        }
     }
 
     /** Idles the main looper until [done] holds (background replies come on other threads), at most [ms]. */

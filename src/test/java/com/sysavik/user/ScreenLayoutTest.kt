@@ -18,6 +18,20 @@ import com.sysavik.user.setting.NotificationManagerActivity
 import com.sysavik.lib_common.view.widget.ItemLayout
 import com.sysavik.user.login.LoginActivity
 import com.sysavik.user.setting.SettingActivity
+import com.sysavik.module_main.ServerSession
+import com.sysavik.user.center.account_management.AccountManagementActivity
+import com.sysavik.user.center.account_management.phone.BindPhoneActivity
+import com.sysavik.user.center.login_password.LoginPasswordActivity
+import com.sysavik.user.setting.about.AboutUsActivity
+import com.sysavik.user.setting.switchtheme.SwitchThemeActivity
+import com.sysavik.user.setting.videoplaysetting.VideoPlaySettingActivity
+import androidx.fragment.app.FragmentActivity
+import android.content.Intent
+import com.sysavik.user.mine.account.user_earnings.StarAndLuckyBeanActivity
+import com.sysavik.user.mine.account.user_earnings.lucklyearnings.LucklyBeanFragment
+import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
+import android.view.LayoutInflater
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
+import com.sysavik.module_av.lantaren.toparea.view.LantaRenTopInfoView
+import com.sysavik.showme.av.databinding.AvLantarenPluginBinding
 
 /** Screens a person can use: their controls are laid out where they can be seen and tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +177,92 @@ class ScreenLayoutTest {
         assertTrue(cancel.width > 0 && cancel.text.isNotBlank())
         cancel.performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    /** Account management, bind phone with its password steps, theme, video playback and about us: each row shows its
+     *  name with its state or switch apart, and each control its words. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun accountAndSettingsScreensShowTheirWords() {
+        fun rows(a: Activity, vararg ids: Int) = ids.forEach { id ->
+            val row = a.findViewById<ItemLayout>(id)
+            assertTrue(a.resources.getResourceEntryName(id), row.titleView.text.isNotBlank() && row.width == a.window.decorView.width)
+            assertApart(a.window.decorView, listOf<View>(row.titleView, row.valueView, row.findViewById(R.id.iv_right))
+                .filter { it.visibility == View.VISIBLE }.associateBy { it.toString() })
+        }
+        fun words(a: Activity) = ServerSession.texts(a.window.decorView)
+        fun step(a: FragmentActivity, vararg ids: Int) {
+            ShadowLooper.idleMainLooper()
+            val v = a.supportFragmentManager.fragments.last().requireView()
+            assertApart(a.window.decorView, ids.associate { a.resources.getResourceEntryName(it) to v.findViewById<View>(it) })
+            assertTrue(ServerSession.texts(v).count { it.isNotBlank() } >= 2)
+        }
+        val account = open("/account_management/activity", AccountManagementActivity::class.java)
+        rows(account, R.id.layout_phone_num, R.id.layout_wx, R.id.layout_fb, R.id.layout_tw, R.id.layout_line, R.id.layout_google, R.id.layout_huawei)
+        assertTrue(account.findViewById<ItemLayout>(R.id.layout_phone_num).value.isNotBlank())
+
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, Intent(app, BindPhoneActivity::class.java)
+            .putExtra("show_type", "fragment_input_phone_num")).setup().get()
+        assertApart(bind.window.decorView, listOf(R.id.tv_input_phone_num_title, R.id.tv_choose_area, R.id.et_phone_num, R.id.verify_button)
+            .associate { bind.resources.getResourceEntryName(it) to bind.v(it) })
+        assertTrue(listOf(R.string.bind_phone_input_title, R.string.login_tv_verify_phone_num).all { bind.getString(it) in words(bind) })
+        bind.onFragmentEvent("fragment_vpn_feature_to_pwd", null)
+        step(bind, R.id.tv_verify_login_password_title, R.id.et_old_login_password, R.id.verify_button)
+        val password = build(LoginPasswordActivity::class.java)
+        password.onFragmentEvent("password_set", mapOf("sms_code" to "1234"))
+        step(password, R.id.tv_input_login_password_title, R.id.et_first_input_login_password, R.id.et_second_input_login_password, R.id.verify_button)
+
+        val theme = build(SwitchThemeActivity::class.java)
+        assertApart(theme.window.decorView, mapOf("light" to theme.v(R.id.cv_normal_themem), "dark" to theme.v(R.id.cv_dark_themem)))
+        assertTrue(listOf(R.string.change_theme_light, R.string.change_theme_dark).all { theme.getString(it) in words(theme) })
+        rows(build(VideoPlaySettingActivity::class.java), R.id.layout_auto_play, R.id.layout_auto_upload)
+        val about = build(AboutUsActivity::class.java)
+        rows(about, R.id.layout_register_protocol, R.id.layout_privacy_protocol)
+        assertTrue("V1.0" in words(about))
+    }
+
+    /** Earnings (its two tabs and both pages' rows) and My posts (its tabs over the list) keep their controls apart
+     *  with their words; the search's user cell keeps a name on one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun earningsAndMyPostsShowTheirControlsApart() {
+        fun words(v: View) = if (v is TextView) v.text.toString() else ""
+        val earnings = open("/ele_star_and_luckly_bean/activity", StarAndLuckyBeanActivity::class.java)
+        val tabs = earnings.v(R.id.view_tab) as ViewGroup
+        assertEquals(listOf("Star coins", "Lucky coins"), (0 until tabs.childCount).map { words(tabs.getChildAt(it)) })
+        assertApart(earnings.window.decorView, mapOf("back" to earnings.v(R.id.iv_back), "star" to tabs.getChildAt(0), "lucky" to tabs.getChildAt(1),
+            "records" to earnings.v(R.id.tv_withdrawals_record), "daily" to earnings.v(R.id.cl_daily_earning), "show" to earnings.v(R.id.iv_show_status)))
+        tabs.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val lucky = earnings.supportFragmentManager.fragments.filterIsInstance<LucklyBeanFragment>().single().requireView()
+        assertApart(earnings.window.decorView, mapOf("records" to lucky.findViewById(R.id.tv_withdrawals_record),
+            "daily" to lucky.findViewById(R.id.cl_daily_earning), "week" to lucky.findViewById<View>(R.id.tv_week_earnings_nums)))
+
+        val posts = build(MinePraisePostListActivity::class.java)
+        val postTabs = posts.v(R.id.tab) as ViewGroup
+        assertApart(posts.window.decorView, mapOf("back" to posts.v(R.id.btnBack), "mine" to postTabs.getChildAt(0), "liked" to postTabs.getChildAt(1)))
+        assertTrue(posts.v(R.id.viewPager).height > posts.window.decorView.height / 2)
+
+        val cell = LayoutInflater.from(posts).inflate(com.sysavik.lib_showme.R.layout.item_streamer_simple, null)
+        val name = cell.findViewById<TextView>(R.id.tv_streamer_nickname).apply { text = "Koharu100003" }
+        cell.measure(View.MeasureSpec.makeMeasureSpec(posts.window.decorView.width / 5, View.MeasureSpec.EXACTLY), 0)
+        assertEquals(1, name.lineCount)
+    }
+
+    /** The short-video page's loading dots keep clear of the author's avatar and follow "+", and the voice room's top
+     *  info (its fans club and nobility seats) ends above the seats. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun loadingDotsAndVoiceRoomTopKeepClearOfControls() {
+        val a = build(NotificationManagerActivity::class.java)
+        a.setContentView(R.layout.item_video_play)
+        ShadowLooper.idleMainLooper()
+        for (author in listOf(R.id.item_avatar, R.id.view_follow)) assertApart(a.window.decorView, mapOf("dots" to a.v(R.id.layout_loading), "author" to a.v(author)))
+
+        a.setContentView(R.layout.av_activity_liveroom_audience_center_item)
+        val top = LantaRenTopInfoView(a).also { a.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).addView(it) }
+        val seats = AvLantarenPluginBinding.inflate(a.layoutInflater, a.findViewById(R.id.video_level), true).seatArea!!
+        ShadowLooper.idleMainLooper()
+        assertApart(a.window.decorView, mapOf("seats" to seats, "fans" to top.findViewById(R.id.cl_ranking), "nobility" to top.findViewById(R.id.av_room_nobility_seat)))
     }
 }

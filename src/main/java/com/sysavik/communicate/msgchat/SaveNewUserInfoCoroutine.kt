@@ -1,11 +1,13 @@
 package com.sysavik.communicate.msgchat
 
+import chatevent.RelationshipsSavedEvent
 import com.sysavik.communicate.msgchat.database.MsgChatDB
 import com.sysavik.communicate.userinfo.http.UserInfoHttpClient
 import com.sysavik.lib_common.service.chatservice.data.Relationship
 import kotlinx.coroutines.CoroutineScope
 import net.telrira.lib.awaitWithTimeout
 import log.Logger
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Fetches profile data for one user id and stores one relationship row per user returned.
@@ -34,6 +36,7 @@ internal class SaveNewUserInfoCoroutine(private val userId: String) : suspend (C
                     }
                 }
             }
+            EventBus.getDefault().post(RelationshipsSavedEvent())
         } else {
             Logger.d("RelationshipBus", "[saveNewUserInfo] resp userId=$userId false")
         }

@@ -1,10 +1,12 @@
 package com.sysavik.communicate.msgchat
 
+import chatevent.RelationshipsSavedEvent
 import com.sysavik.communicate.msgchat.database.MsgChatDB
 import com.sysavik.lib_common.service.chatservice.data.Relationship
 import com.sysavik.lib_common.util.kt.joinPiped
 import kotlinx.coroutines.CoroutineScope
 import log.Logger
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Stores a relationship list, optionally replacing all existing rows first.
@@ -27,5 +29,6 @@ internal class SaveRelationshipListCoroutine(
             }
             database.relationshipDao.insertRelationships(dataList)
         }
+        EventBus.getDefault().post(RelationshipsSavedEvent())
     }
 }

@@ -30,6 +30,8 @@ import com.sysavik.lib_common.bean.CreateLinkBoy;
 import com.sysavik.lib_common.bean.IxsaTorResult;
 import com.sysavik.lib_common.bean.CyvaLiaCharmingListRes;
 import com.sysavik.lib_common.bean.CyvaLiaGiftInfoRes;
+import com.sysavik.lib_common.bean.ContributionBalanceResp;
+import com.sysavik.lib_common.bean.SignInCyvaLiaBody;
 import com.sysavik.lib_common.bean.CyvaLiaMemberAllRes;
 import com.sysavik.lib_common.bean.CyvaLiaMemberListRes;
 import com.sysavik.lib_common.bean.CyvaLiaOverViewRes;
@@ -867,6 +869,10 @@ public interface HttpService {
     @FormUrlEncoded
     @POST("cyvalia-service/club/gift/avaiable")
     Observable<CyvaLiaGiftInfoRes> getCyvaLiaGift(@Field("anchorId") String anchorId);
+
+    /** Joins the anchor's fans club by sending its gift; the reply holds the new balance. Path inferred from the other cyvalia-service members. */
+    @POST("cyvalia-service/club/signIn")
+    Observable<ContributionBalanceResp> signInCyvaLia(@Body SignInCyvaLiaBody body);
 
     @FormUrlEncoded
     @POST("cyvalia-service/club/overview")

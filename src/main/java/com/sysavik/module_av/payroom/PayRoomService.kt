@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.bean.LiveShowDetail
 import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.util.CoroutineMutexTasker
+import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.kt.registerSafely
 import com.sysavik.lib_showme.service.payroom.IPayRoom
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -16,6 +17,7 @@ import com.sysavik.module_av.payroom.http.PayRoomApi
 import com.sysavik.module_av.payroom.http.data.ReqPayRoomCfgResp
 import com.sysavik.module_av.payroom.http.data.ReqPayRoomCfgRespData
 import event.ClickEvent
+import events.DnsResolver
 import event.RefreshEvent
 import event.ResultEvent
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +88,8 @@ class PayRoomService : IPayRoom {
                     if (data.price != null && data.time != null) {
                         payRoomCfg = data
                         cfgValid = true
+                        // the host's setup that asked before the config came sets its room type selector up now
+                        BusRegistry.create(DnsResolver::class.java).setupRoomTypeSelect()
                     } else {
                         cfgValid = false
                     }

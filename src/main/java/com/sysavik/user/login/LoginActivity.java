@@ -26,6 +26,7 @@ import com.sysavik.lib_common.aop.click.SingleClickAspect;
 import com.sysavik.lib_common.bean.CombineResult;
 import com.sysavik.lib_common.bean.HuaweiUserInfo;
 import com.sysavik.lib_common.bean.LineUserInfo;
+import com.sysavik.lib_common.bean.ProfileInfoUserEntity;
 import com.sysavik.lib_common.bean.RouterEvent;
 import log.Logger;
 import com.sysavik.lib_common.view.baseview.BaseActivity;
@@ -36,12 +37,14 @@ import com.sysavik.user.center.InputSmsCodeFragment;
 import com.sysavik.user.databinding.DialogLoginQuestionBinding;
 import com.sysavik.user.login.password.PasswordLoginFragment;
 import com.sysavik.user.login.sms_code.SmsCodeLoginFragment;
+import com.sysavik.user.person.completeuserinfo.CompleteUserInfoActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.captcha.GraphicVerifyDialog;
+import app.json.JsonUtil;
 import auth.GoogleAuthHelper;
 import login.thirdparty.FacebookLoginHelper;
 import login.thirdparty.TwitterLoginHelper;
@@ -185,7 +188,11 @@ public class LoginActivity extends BaseActivity<com.sysavik.user.login.LoginPres
 
     @Override
     public void onLoginSuccess() {
-        if (routerMsg != null) {
+        ProfileInfoUserEntity profile = UserProfileCache.getInstance().getProfileOrNull();
+        if (profile != null && profile.isFirst()) {
+            // a new account (the sign-in reply's "first") completes its profile; that page takes the route on after it
+            CompleteUserInfoActivity.openWithRouterEvent(routerMsg != null ? JsonUtil.toJson(routerMsg) : "");
+        } else if (routerMsg != null) {
             RouterEventHandler.getInstance().handleRouterEvent(routerMsg);
         }
         setResult(RESULT_OK);

@@ -10,14 +10,16 @@ import com.sysavik.lib_common.view.baseview.BasePresenter;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
 import com.sysavik.user.R;
 
+import record.RecordEventListener;
 import router.RouterHolder;
 
 /**
  * Screen hosting a single MyVideoFragment in the shared user container layout; the route path must
- * match the one used by openMyVideo.
+ * match the one used by openMyVideo. Its draft card opens the drafts, so it closes with the
+ * record-edit-publish flow, leaving the main screen to show the publish progress.
  */
 @Route(path = "/my_video/activity")
-public class MyVideoActivity extends BaseActivity {
+public class MyVideoActivity extends BaseActivity implements RecordEventListener {
 
     public static void openMyVideo() {
         RouterHolder.getInstance().build("/my_video/activity").navigation();

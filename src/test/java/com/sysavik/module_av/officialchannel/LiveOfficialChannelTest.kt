@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_common.bean.GiftSendInfoEntity
+import com.sysavik.lib_showme.interaction.GiftDialogInteraction
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import server.Wallets
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
@@ -33,7 +37,7 @@ class LiveOfficialChannelTest {
     /** The official channel of catalogue.json: a host goes on air in the programme running now; a viewer opening the
      *  channel watches it as a channel programme (mode 2, RoomType.OfficialChannelRoom) with that host in the top bar,
      *  and the channel's programme list shows the day's programmes, the running one with the host on stage; when the
-     *  host ends, the channel is between shows. */
+     *  host ends, the channel is between shows. A viewer's gift there is the host's on air. */
     @Test
     fun hostOnAirShowsInTheChannelAndItsProgrammeList() {
         StubServer.start()
@@ -52,6 +56,13 @@ class LiveOfficialChannelTest {
         fun onStage() = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as? OfficialChannelTopUiView)
             ?.binding?.liveroomStreamerName?.text?.toString()
         assertTrue(ServerSession.await(20_000) { room.roomInfo.liveShow?.mode == 2 && onStage() == "Channel host" })
+
+        // a viewer's gift in the channel is the host's on air: the host earns the rose's receptions, the channel nothing
+        Wallets.credit(UserProfileCache.getInstance().userId2.toLong(), 100)
+        val rose = GiftSendInfoEntity().apply { id = 1001; name = "Rose"; contributions = 10.0; coinType = 0 }
+        rxbus.EventBus.getInstance().post(GiftDialogInteraction("SendGift").setData(GiftDialogInteraction.GiftSendParams(rose, 1, false)))
+        assertTrue(ServerSession.await(10_000) { Wallets.earnings(host.uid.toLong()) == 5L })
+        assertEquals(0L, Wallets.earnings(10001))
 
         // the channel's header opens its programme list
         room.findViewById<View>(R.id.view_official_bg_official_channel).performClick()

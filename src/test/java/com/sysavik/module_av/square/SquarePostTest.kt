@@ -28,6 +28,7 @@ import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.lib_showme.square.network.bean.PostComment
 import com.sysavik.module_av.ServerAccounts
 import com.sysavik.module_av.square.ui.activity.CreateTopicActivity
+import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
 import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
@@ -84,8 +85,8 @@ class SquarePostTest {
         }
     }
 
-    /** A signed-in user posts a text with a picture to the square; it is listed with the uploaded picture, and another
-     *  account's like and comment show on the post's page. */
+    /** A signed-in user posts a text with a picture to the square; it is listed in My posts and in the square with the
+     *  uploaded picture, and another account's like and comment show on the post's page. */
     @Test
     fun aPostWithAPictureIsListedAndShowsAnotherAccountsLikeAndComment() {
         start()
@@ -111,6 +112,12 @@ class SquarePostTest {
         assertEquals(1, ServerAccounts.await("the post to be published") { ViewModelProvider(post)[VMCreateTopic::class.java].createTopicResult.value }.code)
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         assertTrue(post.isFinishing) // the screen closes once the post is published
+        // and opens My posts, whose first page lists the post
+        val myPosts = Robolectric.buildActivity(MinePraisePostListActivity::class.java, ServerAccounts.opened(MinePraisePostListActivity::class.java)).setup().get()
+        ServerAccounts.await("the post in My posts") {
+            myPosts.fragments().filterIsInstance<SquarePostTypeFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { l ->
+                (0 until l.childCount).any { l.getChildAt(it).findViewById<TextView>(R.id.tvContent)?.text?.toString() == "Low tide this morning #beach#" } }
+        }
         screen.pause().stop().destroy()
         val create = VMCreateTopic()
         create.loadHotTopicTag() // the topics offered when posting: its topic is among them
@@ -160,8 +167,8 @@ class SquarePostTest {
         ServerAccounts.opened(CreateTopicActivity::class.java)
     }
 
-    /** A post's reward from the feed: the dialog lists the gifts, sending one takes its price from the wallet and the
-     *  sender shows in the post's reward ranking. */
+    /** A post's reward from the feed: the dialog lists the gifts, sending one takes its price from the wallet, the
+     *  sender shows in the post's reward ranking and the post's author earns the gift. */
     @Test
     fun aRewardIsPaidFromTheWalletAndRanked() {
         start()
@@ -188,6 +195,9 @@ class SquarePostTest {
         val ranking = ServerAccounts.await("the ranking") { detail.postDetailViewModel.items.value?.filterIsInstance<SquareRewardRankingListData>()?.firstOrNull() }
         assertEquals(listOf(me.uid to 10.0), ranking.ranks!!.map { it.userId to it.integralAmount })
         assertEquals(90, ServerAccounts.call(me, "wallet-service/wallet/my", ServerAccounts.json(emptyMap())).getAsJsonObject("data").get("eleCoinBalance").asInt)
+        // the gift goes to the post's author: its earnings (as the wallet's earnings page reads them) hold the Rose's receptions
+        val earnings = ServerAccounts.call(author, "account-service/wallet/reception/detail", ServerAccounts.json(emptyMap())).getAsJsonObject("detail")
+        assertEquals(listOf(5.0, 5.0), listOf("totalReceptions", "totalToday").map { earnings.get(it).asDouble })
     }
 
     private fun post(session: ServerAccounts.Session, text: String): String {

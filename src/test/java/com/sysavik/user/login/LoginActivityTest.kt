@@ -2,6 +2,7 @@ package com.sysavik.user.login
 
 import android.app.Activity
 import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.CustomTabMainActivity
 import com.facebook.FacebookActivity
 import android.view.View
@@ -14,6 +15,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.widget.area.mobile_area.SelectCodeMsgAreaActivity
 import com.sysavik.lib_showme.view.widget.area.mobile_area.SelectCodeMsgAreaResult
 import com.sysavik.user.R
+import com.sysavik.user.person.completeuserinfo.CompleteUserInfoActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,6 +48,7 @@ class LoginActivityTest {
 
     /** The sign-in screen as the Me tab opens it (a route without extras: the SMS code form first). */
     private fun openSignIn(): LoginActivity {
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
         RouterHolder.init(app)
         // (ARouter keeps the Application of its first init in this JVM: the current one is named)
         RouterHolder.getInstance().build("/login/activity").navigation(app)
@@ -111,6 +114,8 @@ class LoginActivityTest {
         waitUntil("the sign-in") { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // the new account goes on to complete its profile
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CompleteUserInfoActivity::class.java.name })
         val cache = UserProfileCache.getInstance()
         assertTrue(cache.isLoggedIn)
         assertEquals("User" + mobile.takeLast(4), cache.nickname)

@@ -1,6 +1,9 @@
 package com.sysavik.user.setting
 
 import android.content.Intent
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
+import com.sysavik.user.setting.live_notification.LiveNotificationActivity
 import android.widget.EditText
 import app.video.ApiClient
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -77,6 +80,47 @@ class SettingsServerTest {
         PreferenceManager.getInstance().fetchPreferences()
         assertTrue(ServerSession.await { !PreferenceManager.getInstance().isOptionOn("interaction", "notification_like") })
         assertTrue(PreferenceManager.getInstance().isOptionOn("interaction", "notification_comment"))
+    }
+
+    /** Job: "live streams of people I follow" lists each followed user with a switch beside the name; switching one
+     *  off is kept by the server: the preferences the app loads again have it off. */
+    @Test
+    fun liveNotificationIsSwitched() {
+        ServerSession.start()
+        val star = ServerSession.other().apply { rename("Kaito$uid") }
+        ServerSession.signIn(ServerSession.phone())
+        ServerSession.Other(UserProfileCache.getInstance().userId2, UserProfileCache.getInstance().token, "").follow(star.uid)
+        PreferenceManager.getInstance().fetchPreferences()
+        assertTrue(ServerSession.await { PreferenceManager.getInstance().isOptionOrDefault("live_stream_ppl", "Kaito${star.uid}", false) })
+        val notify = Robolectric.buildActivity(NotificationManagerActivity::class.java, Intent(app, NotificationManagerActivity::class.java)).setup().get()
+        notify.findViewById<android.view.View>(R.id.layout_follow_live).performClick()
+        val screen = Robolectric.buildActivity(LiveNotificationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(app.getString(R.string.user_notify_follow_live) in ServerSession.texts(screen.window.decorView))
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_streamer_nickname).text == "Kaito${star.uid}" }
+        val name = Rect().also { row.findViewById<android.view.View>(R.id.tv_streamer_nickname).getGlobalVisibleRect(it) }
+        val switch = Rect().also { row.findViewById<android.view.View>(R.id.iv_check).getGlobalVisibleRect(it) }
+        assertFalse(switch.isEmpty || Rect.intersects(name, switch))
+        row.findViewById<android.view.View>(R.id.iv_check).performClick()
+        assertTrue(ServerSession.await { !PreferenceManager.getInstance().isOptionOn("live_stream_ppl", "Kaito${star.uid}") })
+
+        PreferenceManager.getInstance().saveOption("live_stream_ppl", "Kaito${star.uid}", "Y")
+        PreferenceManager.getInstance().fetchPreferences()
+        assertTrue(ServerSession.await { !PreferenceManager.getInstance().isOptionOn("live_stream_ppl", "Kaito${star.uid}") })
+    }
+
+    /** "Delete account" in settings opens the web screen on the page the server serves for it. */
+    @Test
+    fun deleteAccountOpensItsPage() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        RouterHolder.getInstance().build("/setting/activity").navigation()
+        routed(SettingActivity::class.java).findViewById<android.view.View>(R.id.layout_logout_account).performClick()
+        ShadowLooper.idleMainLooper()
+        val url = shadowOf(app).nextStartedActivity.getStringExtra("url")!!
+        val page = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("<h1>Delete account</h1>"))
     }
 
     private fun certifyPage(): CertifyActivity {

@@ -1,11 +1,15 @@
 package com.sysavik.communicate.msgchat.viewmodel
 
+import chatevent.RelationshipsSavedEvent
 import com.sysavik.communicate.msgchat.RelationshipBus
 import com.sysavik.lib_common.service.chatservice.data.Relationship
 import com.sysavik.lib_common.util.SafeLiveData
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Keeps the last full contact list so searches filter locally without querying again; the LiveData
@@ -15,6 +19,21 @@ class ContactsViewModel: ObservableViewModel() {
     private val contacts = mutableListOf<Relationship>()
 
     val contactsLiveData = SafeLiveData<Pair<Boolean, List<Relationship>>>()
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCloseComplete() {
+        super.onCloseComplete()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** Contacts stored after the list was read (a request just accepted, here or by the other side) show at once. */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    fun onRelationshipsSaved(event: RelationshipsSavedEvent) {
+        queryContactsList()
+    }
 
     fun queryContactsList(){
         viewModelScope.launch {

@@ -127,6 +127,8 @@ class OfficialChannelAudienceProcessPlugin(
     private fun processChannelData(data: OfficialChannelData) {
         // 1. 先取消所有待执行的定时任务
         cancelPendingTasks()
+        // the room's show keeps the channel's latest state, whose host on air is the one a gift is given to (getLiveUid)
+        curShowEntity?.channelData = data
 
         // 2. 获取当前官频服务时间
         val now: Long = OfficialChannelService.instance.getServerTimeMillis()

@@ -141,8 +141,14 @@ class ShortVideoPublishTest {
         ServerAccounts.await("the draft") { edit.isFinishing }
         closeFinished()
 
-        // The drafts screen (the one my videos' draft card opens): the draft opens the publish screen.
-        val drafts = open(VideoDraftActivity::class.java, Intent(app, VideoDraftActivity::class.java)).get()
+        // My videos (from the main screen) starts with the draft's card, which opens the drafts; there the draft opens
+        // the publish screen.
+        val videos = open(MyVideoActivity::class.java, Intent(app, MyVideoActivity::class.java)).get()
+        val cards = ServerAccounts.await("the draft card") {
+            videos.fragments().filterIsInstance<MyVideoListFragment>().firstOrNull()?.takeIf { it.adapter?.data?.isNotEmpty() == true }
+        }.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        cards.getChildAt(0).findViewById<View>(R.id.cv_my_video).performClick()
+        val drafts = open(VideoDraftActivity::class.java).get()
         val rows = drafts.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val row = ServerAccounts.await("the drafts") { drafts.adapter.data.indexOfFirst { it.videoCutPath == recorded.path }.takeIf { it >= 0 } }
         rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout_content).performClick()
@@ -162,6 +168,7 @@ class ShortVideoPublishTest {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.bv_positive)?.performClick()
         ServerAccounts.await("the cover") { publish.isFinishing }
         closeFinished()
+        assertEquals(listOf(MainActivity::class.java), screens.map { it.get().javaClass }) // back on the main screen
         val service = Robolectric.buildService(PublishService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
         ServerAccounts.await("the upload") { shadowOf(service).isStoppedBySelf }
 

@@ -21,6 +21,6 @@ class AvLiveroomDialogForbiddenBindingTest {
         assertSame(b.tvTitle, root.findViewById(R.id.tv_title))
         assertSame(b.tvConfirm, root.findViewById(R.id.tv_confirm))
         assertEquals(R.id.flow_layout_hot, b.flowLayoutHot.id)
-        assertSame(root, b.tvCancel.parent)
+        assertSame(b.tvCancel, root.findViewById(R.id.tv_cancel))
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -260,6 +261,8 @@ class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.S
         }
     }
 
+    // Not skipped for the same item: its invited flag changes in place (LantaRenSharePluginVM.inviteUser)
+    @NonSkippableComposable
     @Composable
     fun userItem(data: LantaRenSharePluginVM.UserItem) {
         Row(

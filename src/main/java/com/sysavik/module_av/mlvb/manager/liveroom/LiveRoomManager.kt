@@ -857,10 +857,14 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
     fun sendAtComment(msg: String, atUser: IMUserEntity, anchorId: String?, callback: IMManager.ResultCallback?) =
         sendRoomEvent(GroupAtNotificationEvent(me, GroupAtResource(groupId, msg, atUser)), RoomInteractionNotificationSubType.At, anchorId, msg, callback)
 
-    /** A bullet chat already paid for (VMBulletChat.sendBulletChat) goes to the room as a comment. */
+    /** A bullet chat already paid for (VMBulletChat.sendBulletChat) flies over the room in its skin (NobleBanner); its text
+     *  is already the room's comment (FloatViewChatView sends that first), so none is sent or kept again. */
     fun sendBulletChat(msg: String, anchorId: String?, skin: BulletChatInfo?, callback: IMManager.ResultCallback?) {
         LogUtil.d("LiveRoomMgr", "[sendBulletChat] ${skin?.nobleType}")
-        sendCommentMessage(msg, anchorId, callback)
+        val bullet = com.sysavik.lib_showme.im.event.imnotification.resource.roominteraction.NobleBannerResource()
+            .apply { content = msg; nobleType = skin?.nobleType; avatarBorder = skin?.avatarBorder; bubbleUrl = skin?.picUrl }
+        sendRoomEvent(com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.NobleBannerNotificationEvent(me, bullet),
+            RoomInteractionNotificationSubType.NobleBanner, anchorId, null, callback)
     }
 
     /** The guest's link ends: its push stream goes and the host's normal stream plays again (see stopSytaToForLinker). */

@@ -21,6 +21,7 @@ import com.sysavik.lib_common.bean.PKAccessDetail;
 import com.sysavik.lib_common.bean.PKRecordDetail;
 import com.sysavik.lib_common.bean.PKStatus;
 import com.sysavik.lib_common.bean.RelationshipFollowReq;
+import com.sysavik.lib_common.bean.SignInCyvaLiaBody;
 import com.sysavik.lib_common.bean.VideoInfo;
 import com.sysavik.lib_common.bean.im.pk.AnchorPropBean;
 import com.sysavik.lib_common.functionplugin.BaseActivityPluginManager;
@@ -616,8 +617,16 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         rxbus.EventBus.getInstance().observe(ButtonInteraction.class).compose(bindToLifecycle()).subscribe(new BaseObserver<ButtonInteraction>() {
             @Override
             protected void onSuccess(ButtonInteraction t) {
-                if (!logInteraction(t) && "GetCyvaLiaGift".equals(t.getType()) && currentRoomId != null) {
+                if (logInteraction(t) || currentRoomId == null) {
+                    return;
+                }
+                if ("GetCyvaLiaGift".equals(t.getType())) {
                     getPresenter().loadCyvaLiaGift(currentRoomId);
+                } else if ("SignInCyvaLia".equals(t.getType()) && t.getData() instanceof GiftSendInfoEntity && roomInfo != null && roomInfo.liveShow != null) {
+                    // the club's gift from its send dialog (LiveRoomDialogCyvaLiaSendGift) joins the room's club
+                    GiftSendInfoEntity gift = (GiftSendInfoEntity) t.getData();
+                    getPresenter().signInCyvaLia(new SignInCyvaLiaBody(gift.getId(), gift.getVersion(), roomInfo.liveShow.getLiveCode(),
+                            UserProfileCache.getInstance().getUserId2(), currentRoomId));
                 }
             }
 
@@ -737,8 +746,10 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         if (show == null || activity.currentRoomId == null) {
             return;
         }
+        // the gift is the host's: in an official channel, the host on air (getLiveUid), not the channel's account
         GiftContributeBody body = new GiftContributeBody(String.valueOf(gift.getId()), gift.getSubGiftId(), String.valueOf(gift.getVersion()), count,
-                show.getLiveCode(), activity.currentRoomId, UserProfileCache.getInstance().getUserId2(), gift.getExtStr(), gift.getOther(), gift.getIcon());
+                show.getLiveCode(), show.getLiveUid() != null ? show.getLiveUid() : activity.currentRoomId, UserProfileCache.getInstance().getUserId2(),
+                gift.getExtStr(), gift.getOther(), gift.getIcon());
         for (Function2<GiftSendInfoEntity, GiftContributeBody, Unit> listener : activity.giftSentListeners) {
             listener.invoke(gift, body);
         }

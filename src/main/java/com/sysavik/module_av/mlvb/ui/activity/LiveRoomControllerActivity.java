@@ -1140,7 +1140,8 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
                 String action = t.getType();
                 switch (action){
                     case "ShowMemberList":{
-                        cyvaLiaController.showMemberList();
+                        // the club's info row opens its member list (showMemberList only closes the club's dialogs)
+                        cyvaLiaController.showMemberDialog();
                         break;
                     }
                     case "ShowCharmingList":{

@@ -241,12 +241,14 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
             overViewDialog = LiveRoomDialogCyvaLiaOverView.newInstance(controller.activityListener.isAnchor, contributionEntity);
         }
         // The dialog is removed before it is shown again, because showing a fragment that is
-        // already added throws.
+        // already added throws. Both happen at once: showInActivity skips a dialog that is still added, and a member
+        // detail bound right after the show (refreshTopInfo) needs its views.
         if (overViewDialog.isAdded()) {
             //已经添加过的先移除再显示
-            ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().remove(overViewDialog).commit();
+            ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().remove(overViewDialog).commitNow();
         }
         overViewDialog.showInActivity((FragmentActivity) getContext(), true);
+        ((FragmentActivity) getContext()).getSupportFragmentManager().executePendingTransactions();
     }
 
     public void showIntimateAlert() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -27,9 +28,16 @@ import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager;
 import com.sysavik.module_av.mlvb.ui.dialog.BeautyEffectDialog;
 import com.sysavik.module_av.mlvb.ui.dialog.BeautyViewDialog;
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogGameRuleCenter;
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingApproachBroadcast;
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingWelcomeMsg;
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomWelcomeMsgSwitchDialog;
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPlayFunMore;
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomIncomeHintDialog;
 import com.sysavik.module_av.mlvb.ui.interaction.ImageInteraction;
+import com.sysavik.module_av.mlvb.ui.viewmodel.FunMoreViewModel;
+import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterConfig;
+import com.sysavik.lib_showme.ShowmeConstants;
+import com.sysavik.lib_showme.interaction.CommonDialogInteraction;
 import com.sysavik.showme.av.R;
 import com.sysavik.showme.av.databinding.AvLiveroomFloatFunctionBinding;
 
@@ -42,6 +50,10 @@ import callback3.Reloadable;
 import callback3.ViewClickCallback;
 import com.sysavik.lib_common.ibus.BusRegistry;
 import app.filter.Effect;
+import app.sticker.StickerAction;
+import kotlin.Unit;
+import live.stream.LivePusher;
+import net.weltevo.runtime.Router;
 import floatcontrol.FloatFunctionPresenter;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -203,8 +215,9 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
         mLinkerSwitchCamera.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** The host's PK prop button, shown while a fight lasts (PKShowBulletBt). */
     public void setStreamerView(boolean enabled) {
-        liveroom_link_mic.setVisibility(enabled ? VISIBLE : GONE);
+        mPKBullet.setVisibility(enabled ? VISIBLE : GONE);
     }
 
     public void setPkVisibility(int visibility) {
@@ -242,8 +255,48 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
         }
     }
 
+    /**
+     * A function picked from the room's menu ("MoreFunction", posted by the menu's items): each opens or switches what
+     * the room has for it. Items with nothing of their own in the room (send_barrage, audience_sort, show_income,
+     * poke, manager) do nothing here.
+     */
     public void bindMenuItem(RoomMenuItem menuItem) {
-        mIvFunction.setImageResource(menuItem.getDrawable());
+        FragmentActivity activity = (FragmentActivity) getContext();
+        LiveRoomManager room = LiveRoomManager.getInstance();
+        LivePusher pusher = room.getPushStream();
+        switch (menuItem) {
+            case setting_sticker: BusRegistry.INSTANCE.create(StickerAction.class).perform(); break;
+            case beauty_filter: showBeautyDialog(); break;
+            case beauty_effect:
+                if (effectDialog == null) effectDialog = new BeautyEffectDialog(getContext());
+                effectDialog.showImmersive();
+                break;
+            case screenshot: EventBus.getInstance().post(new ImageInteraction("ScreenShoot")); break;
+            case switch_camera: room.switchCamera(); break;
+            case switch_mirror:
+                BeautyFilterConfig.saveMirror(!room.isMirrorEnabled());
+                if (pusher != null) pusher.setMirror(room.isMirrorEnabled());
+                break;
+            case mute:
+                room.muteLive.setValue(!room.isMuted());
+                if (pusher != null) pusher.setMute(room.isMuted());
+                break;
+            case light:
+                room.setLightOn(!room.isLightOn());
+                if (pusher != null) pusher.setLight(room.isLightOn());
+                break;
+            case dress_up: RouterHolder.getInstance().build("/dress_up/activity").navigation(activity); break;
+            case share: BusRegistry.INSTANCE.create(share.ShareLifecycleListener.class).showShareDialog(); break;
+            case my_message: new Router("showme://chat_session_list_dialog", activity).open(); break;
+            case link_mic: BusRegistry.INSTANCE.create(com.sysavik.module_av.multilink.LinkMicEntryListener.class).openLinkMic(); break;
+            case approach_broadcast: LiveRoomDialogSettingApproachBroadcast.Launcher.show(activity, anchorId); break;
+            case welcome_msg: new LiveRoomWelcomeMsgSwitchDialog().showInActivity(activity, true); break;
+            case cus_welcome: LiveRoomDialogSettingWelcomeMsg.show4(activity, anchorId, dialog -> Unit.INSTANCE); break;
+            case forbid_manage:
+                EventBus.getInstance().post(new CommonDialogInteraction("WebDialog").setData(ShowmeConstants.GameUrls.FORBIDDEN_MANAGE_URL));
+                break;
+            default: break;
+        }
     }
 
     public void updateQuickGift(GiftSendInfoEntity gift) {
@@ -270,6 +323,12 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
     }
 
     public void showGameRuleDialog(String dialogTitle, String userType) {
+        // the centre's functions: the room's "more" list for this room and role, made as it opens (the centre heads it
+        // with its own title, so the list's section titles are left out)
+        moreFunctions = new ArrayList<>();
+        for (RoomMenuEntry entry : controller.buildMoreFunctions(new ViewModelProvider((FragmentActivity) getContext()).get(FunMoreViewModel.class), true)) {
+            if (!entry.isHidden()) moreFunctions.add(entry);
+        }
         LiveRoomDialogGameRuleCenter.newInstance(dialogTitle, userType, getMoreFunction())
                 .showInActivity((FragmentActivity) getContext(), true);
     }

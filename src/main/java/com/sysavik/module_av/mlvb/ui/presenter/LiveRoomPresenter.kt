@@ -8,6 +8,9 @@ import com.sysavik.lib_common.bean.AssocRecommendDetail
 import com.sysavik.lib_common.bean.CardUserEntityDetail
 import com.sysavik.lib_common.bean.IxsaTorResult
 import com.sysavik.lib_common.bean.CyvaLiaGiftInfoRes
+import com.sysavik.lib_common.bean.ContributionBalanceResp
+import com.sysavik.lib_common.bean.SignInCyvaLiaBody
+import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_common.bean.LiveRoomAnnouncement
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.bean.LiveShowStartDetail
@@ -712,6 +715,23 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
                     }
                 }
             }.setSilentLoading(true))
+    }
+
+    /** Joins the fans club by its gift; the club's new state comes to the room with the IM's CyvaLia/SignIn. */
+    fun signInCyvaLia(body: SignInCyvaLiaBody) {
+        ApiClient.getHttpService()
+            .signInCyvaLia(body)
+            .compose(RxTransformers.ioToMainTransformer())
+            .compose(mView!!.bindToLifecycle<ContributionBalanceResp>())
+            .subscribe(object : BaseObserver<ContributionBalanceResp>() {
+                override fun onSuccess(result: ContributionBalanceResp) {
+                    val detail = result.detail ?: return
+                    when (detail.coinType) {
+                        0 -> CurrencyService.postCoinBalance(detail.balance.toLong())
+                        1 -> CurrencyService.postBeanBalance(detail.balance.toLong())
+                    }
+                }
+            })
     }
 
     fun loadAudienceCardSimple(userId: String?) {

@@ -1,6 +1,10 @@
 package com.sysavik.user.center.account_management.phone;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysavik.lib_common.view.baseview.BaseActivity;
 import com.sysavik.lib_showme.service.profile.UserProfileCache;
+import com.sysavik.lib_showme.view.widget.area.mobile_area.SelectCodeMsgAreaActivity;
 import com.sysavik.user.R;
 import com.sysavik.user.center.InputSmsCodeFragment;
 import com.sysavik.user.center.login_password.fragment.VerifyPasswordFragment;
@@ -57,6 +62,22 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements Bi
     public void initWithBundle(Bundle savedInstanceState) {
         getToolBarView().setTitleText(getString(R.string.bind_phone));
         inputBinding = UserFragmentInputPhoneNumBinding.inflate(getLayoutInflater(), findViewById(R.id.fl_layout_user), true);
+        // As the sign-in form: the button is enabled once a phone number is typed.
+        inputBinding.layoutCountryCodeMobile.addTextWatcher(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                inputBinding.verifyButton.setEnabled(!TextUtils.isEmpty(inputBinding.layoutCountryCodeMobile.getPhoneNum()));
+            }
+        });
+        inputBinding.layoutCountryCodeMobile.setAreaClickListener(v -> startActivityForResult(new Intent(this, SelectCodeMsgAreaActivity.class), 100));
         inputBinding.verifyButton.setOnClickListener(v -> {
             countryCode = inputBinding.layoutCountryCodeMobile.getArea();
             mobile = inputBinding.layoutCountryCodeMobile.getPhoneNum();
@@ -67,6 +88,15 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements Bi
             preMobile = UserProfileCache.getInstance().getPhoneNum();
             inputBinding.getRoot().setVisibility(View.GONE);
             requestSmsCode("verify_phone", preCountryCode, preMobile);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As the sign-in forms: the area picked in the area list (result 300, its "code").
+        if (requestCode == 100 && resultCode == 300) {
+            inputBinding.layoutCountryCodeMobile.setArea(data.getStringExtra("code"));
         }
     }
 

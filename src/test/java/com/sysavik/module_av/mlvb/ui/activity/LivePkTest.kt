@@ -1,13 +1,17 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.sysavik.module_av.mlvb.manager.liveroom.pk.PkStatus
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKBullet
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKInviteList
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKInviting
+import com.sysavik.module_av.mlvb.ui.adapter.PKInviteListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKRecord2
 import com.sysavik.lib_common.bean.BasicUserEntity
-import com.sysavik.lib_common.bean.im.pk.AnchorPropBean
 import com.sysavik.lib_showme.service.ShowMeNavigator
-import com.sysavik.module_av.mlvb.ui.interaction.AudioInteraction
 import com.sysavik.module_av.mlvb.ui.interaction.ImageInteraction
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
@@ -25,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import router.RouterHolder
 import server.LivePk
 import server.LiveState
@@ -36,8 +41,10 @@ import server.Wallets
 class LivePkTest {
 
     /** Another host who is live invites the signed-in host, live from the main screen, to a PK: the invitation
-     *  reaches the host's room; accepted, both hosts shake hands and fight, a fan's gift counts for the host's side,
-     *  the result shows on both sides when the fight's time is over, and the PK is in the host's records. */
+     *  reaches the host's room; accepted, both hosts shake hands and, after the count-in, fight with the PK board shown,
+     *  a fan's gift counts for the host's side, the host uses a prop from its prop button, the result shows on both
+     *  sides when the fight's time is over, both hosts ask for one more PK, which begins, and the first PK is in the
+     *  host's records. */
     @Test
     fun aPkGoesFromInvitationToResultAndRecords() {
         StubServer.start()
@@ -53,13 +60,22 @@ class LivePkTest {
         // the room's PK button: the PK panel offers inviting
         rxbus.EventBus.getInstance().post(ImageInteraction("PKBt"))
         assertTrue(ServerSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.av_room_pk_invite_button)?.visibility == View.VISIBLE })
+        val panel = ShadowDialog.getLatestDialog()
+        // its invite button lists the hosts on air to invite, the other host among them
+        LiveRooms.tap(panel.findViewById(R.id.av_room_pk_invite_button))
+        assertTrue(ServerSession.await { (ShadowDialog.getLatestDialog() as? LiveRoomDialogPKInviteList)?.findViewById<RecyclerView>(R.id.av_pk_invite_list_rv)
+            ?.let { list -> (list.adapter as PKInviteListAdapter).data.any { it.userId == other.uid } && list.childCount > 0 } == true })
         ShadowDialog.getLatestDialog().dismiss()
+        panel.dismiss()
 
-        val taskId = other.post("battle-service/pk/battle/submit", mapOf("targetId" to hostId, "pkType" to "0"))
+        val taskId = other.post("battle-service/pk/battle/submit", mapOf("targetId" to hostId, "pkType" to "1"))
             .getAsJsonObject("detail").get("taskId").asString
         assertTrue("the invitation reaches the host", ServerSession.await(10_000) { host.pkController.pkTaskId == taskId })
-        // the host accepts, as its invitation's accept button does
-        rxbus.EventBus.getInstance().post(AudioInteraction("PKAccept"))
+        // the invitation names the PK; the host accepts on it
+        assertTrue(ServerSession.await { (ShadowDialog.getLatestDialog() as? LiveRoomDialogPKInviting)?.isShowing == true })
+        val invitation = ShadowDialog.getLatestDialog()
+        assertEquals(host.getString(R.string.pk_invite_happy), invitation.findViewById<TextView>(R.id.av_room_pk_inviter_title).text.toString())
+        LiveRooms.tap(invitation.findViewById(R.id.av_room_pk_accept))
         assertTrue(ServerSession.await {
             runCatching { other.post("battle-service/pk/anchor/expand/pk/again/accessible", mapOf("taskId" to taskId)) }.getOrNull()
                 ?.getAsJsonObject("data")?.get("status")?.asString == "Handshaking"
@@ -67,14 +83,21 @@ class LivePkTest {
         // the host pulls the other's stream and, connected, shakes hands; the other host does as well
         other.post("battle-service/pk/battle/handshake", mapOf("taskId" to taskId))
         val status = { host.pkController.pkStateManager.status }
+        // the count-in: the host's PK board shows a second after it begins, then the fight starts
+        assertTrue(ServerSession.await { status() == PkStatus.Negotiating })
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.live_room_pk_float_view).visibility)
         assertTrue("the fight starts", ServerSession.await(10_000) { status() == PkStatus.Fighting })
+        assertTrue(host.findViewById<View>(R.id.live_room_pk_float_view).isShown)
         val fan = LiveRooms.peer()
         Wallets.credit(fan.uid.toLong(), 100)
         fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "quantity" to "1", "target" to hostId))
         assertTrue("the gift counts for the host", ServerSession.await {
             host.findViewById<TextView>(R.id.av_room_pk_left_count)?.text?.toString() == host.getString(R.string.av_room_pk_us, "100") })
-        // the host uses its junior prop on the other host (as its prop panel posts it): one fewer is left
-        rxbus.EventBus.getInstance().post(AudioInteraction("PKApplyAnchorProp").setData(AnchorPropBean().apply { level = "JUNIOR" }))
+        // the host's prop button opens its props; the first is used on the other host: one fewer is left
+        host.findViewById<View>(R.id.liveroom_bullet).apply { assertTrue(isShown) }.performClick()
+        assertTrue(ServerSession.await { ShadowDialog.getLatestDialog() is LiveRoomDialogPKBullet })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_pk_bullet_1_container).performClick()
         assertTrue(ServerSession.await { other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail")
             .getAsJsonArray("anchorProps").map { it.asJsonObject }.first { it.get("anchorId").asString == hostId }
             .getAsJsonArray("props")[0].asJsonObject.get("quantity").asInt == 2 })
@@ -84,9 +107,15 @@ class LivePkTest {
         LivePk.push(task)
         assertTrue(ServerSession.await { status() == PkStatus.Punishing && host.pkController.pkStateManager.pkStatus.invitee.isVictory })
         assertEquals("Failure", other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").getAsJsonObject("inviter").get("pkResult").asString)
-        task.acceptedAt = task.acceptedAt!! - 60_000
-        LivePk.push(task)
-        assertTrue(ServerSession.await { status() == PkStatus.Finished })
+        // in the punishment the PK panel offers one more PK: the host asks, the other host sees it and asks as well, so
+        // a new PK with the same hosts begins and the first is over
+        val again = ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_pk_again)
+        LiveRooms.tap(again)
+        assertTrue(ServerSession.await { other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail")
+            .getAsJsonArray("againPrepared")?.map { it.asJsonObject.get("anchorId").asString } == listOf(hostId) })
+        val next = other.post("battle-service/pk/battle/again", emptyMap()).get("taskId").asString
+        assertTrue("the new PK reaches the host", ServerSession.await { host.pkController.pkTaskId == next })
+        assertEquals("Finished", other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").get("status").asString)
         // the host's PK records page, as the PK panel opens it: one PK, won
         val records = LiveRoomDialogPKRecord2(hostId).apply { showInActivity(host, true) }
         assertTrue(ServerSession.await { records.view?.findViewById<TextView>(R.id.av_room_pk_record_total)?.text?.toString() == "1" })

@@ -1,26 +1,79 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.os.Looper
 import android.view.View
+import com.sysavik.communicate.msgchat.RelationshipBus
 import com.sysavik.module_av.lantaren.share.dialog.LantaRenShareDialog
+import com.sysavik.module_av.lantaren.share.dialog.LantaRenShareFriendDialog
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
+import event.ResultEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveRoomShareTest {
-    /** The audience's share button opens the room's share dialog. */
+    /** Waits for [done] while Compose draws its frames (the main clock moves a frame at a time). */
+    private fun frames(done: () -> Boolean) = ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS); done() }
+
+    /** The audience's share button opens the room's share dialog; its "Friends" lists the viewer's friends (the
+     *  server's contacts), and inviting one sends that friend the room in a chat message. */
     @Test
-    fun theShareButtonOpensTheRoomShare() {
+    fun theShareButtonSharesTheRoomWithAFriend() {
         StubServer.start()
-        val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        val phone = ServerSession.phone()
+        val friend = LiveRooms.peer()
+        val me = ServerSession.other(phone, "secret1") // the viewer's account, befriended earlier
+        friend.post("chat-service/ee/contact/add", mapOf("userId" to me.uid, "clientMessageId" to "add-${friend.uid}", "messageType" to "0"))
+        me.get("chat-service/ee/contact/received?userId=${friend.uid}&status=1")
+        friend.connectIm()
+        val host = LiveRooms.peer()
+        val room = LiveRooms.watch(host, LiveRooms.peer(), phone)
+        // the sign-in screen's word that the viewer signed in (LoginPresenter): the chat module fetches its contacts
+        EventBus.getDefault().post(ResultEvent(true, me.uid))
+        val contacts = CoroutineScope(Dispatchers.IO).async { while (RelationshipBus.getAllRelationship().isEmpty()) delay(50) }
+        assertTrue("the contacts come", ServerSession.await { contacts.isCompleted })
         room.findViewById<View>(R.id.liveroom_play_share).performClick()
         assertTrue(ServerSession.await { room.supportFragmentManager.fragments.any { it is LantaRenShareDialog && it.isAdded } })
+        val share = room.supportFragmentManager.fragments.first { it is LantaRenShareDialog }
+        assertTrue("Friends", ServerSession.clickText(share.requireView(), room.getString(R.string.lantaren_share_elefriend)))
+
+        var friends: View? = null
+        val okListed = frames {
+            friends = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenShareFriendDialog && it.isAdded }?.view
+            friends?.let { ServerSession.texts(it).contains("ID:${friend.uid}") } == true
+        }
+        if (!okListed) {
+            val d = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenShareFriendDialog } as LantaRenShareFriendDialog?
+            System.out.println("DBG friend=${friend.uid} me=${me.uid} dialog=$d added=${d?.isAdded} vm=${d?.viewModel?.friends?.value?.map { it.getUid() }}")
+            System.out.println("DBG db=" + kotlinx.coroutines.runBlocking { RelationshipBus.getAllRelationship().map { it.userId } })
+            System.out.println("DBG texts=" + friends?.let { ServerSession.texts(it) })
+            System.out.println("DBG frags=" + room.supportFragmentManager.fragments)
+            fun dump(v: View, ind: String) { System.out.println("DBG v " + ind + v.javaClass.simpleName + " " + v.width + "x" + v.height + " shown=" + v.isShown + " laid=" + v.isLaidOut + " req=" + v.isLayoutRequested); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), ind + "  ") }
+            friends?.rootView?.let { dump(it, "") }
+            d?.dialog?.window?.attributes?.let { System.out.println("DBG win " + it.width + "x" + it.height + " g=" + it.gravity) }
+        }
+        assertTrue("the friend is listed", frames {
+            friends = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenShareFriendDialog && it.isAdded }?.view
+            friends?.let { ServerSession.texts(it).contains("ID:${friend.uid}") } == true
+        })
+        assertTrue("Invite", ServerSession.clickText(friends!!, room.getString(R.string.mytab_invite_sys_invite)))
+        assertTrue(frames { ServerSession.texts(friends!!).contains(room.getString(R.string.lantaren_invited)) })
+        val shared = CompletableFuture.supplyAsync { friend.messages() } // the friend's device waits for its messages
+        assertTrue("the friend gets the room's share", ServerSession.await(10_000) { shared.isDone } && shared.get().any { it.contains(host.uid) })
     }
 }

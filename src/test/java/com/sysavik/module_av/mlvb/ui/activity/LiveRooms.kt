@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sysavik.lib_common.http.ApiConfig
@@ -12,6 +13,7 @@ import com.sysavik.lib_showme.service.ShowMeNavigator
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -58,15 +60,22 @@ internal object LiveRooms {
         fun im(path: String, form: Map<String, String>): Int = post("im/$path", form + mapOf("uid" to uid, "session" to session!!)).get("code").asInt
     }
 
-    /** [host] is live and [other] in its room; a new signed-in user (connected to the IM) opens the room on the audience screen. */
-    fun watch(host: Peer, other: Peer): LiveRoomAudienceActivity {
+    /** [host] is live and [other] in its room; a new signed-in user (connected to the IM; [phone]'s account) opens the room on the audience screen. */
+    fun watch(host: Peer, other: Peer, phone: String = ServerSession.phone()): LiveRoomAudienceActivity {
         val show = host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail")
         other.post("studio-service/studio/chatroom/memberOnJoin", mapOf("groupId" to show.get("groupId").asString))
-        connectIm(ServerSession.signIn(ServerSession.phone()))
+        connectIm(ServerSession.signIn(phone))
         ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
         val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
         return room
+    }
+
+    /** A person's tap on [v]: it shows, with a size, and takes the click. */
+    fun tap(v: View) {
+        assertTrue("$v shows with a size", ServerSession.await { v.isShown && v.width > 0 && v.height > 0 })
+        assertTrue(v.performClick())
+        ShadowLooper.idleMainLooper()
     }
 
     /** Signs another account in over plain HTTP (its first sign-in creates it). */

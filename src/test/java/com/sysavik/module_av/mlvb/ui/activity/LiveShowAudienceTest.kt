@@ -7,7 +7,9 @@ import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPokeGift
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewChatView
+import com.sysavik.module_av.mlvb.ui.floatview.FloatViewPokeView
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
@@ -42,8 +44,9 @@ class LiveShowAudienceTest {
     fun onRefused(e: SendGiftErrorNoMoneyEvent) { refused += e }
 
     /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, its
-     *  comment is kept in the room's history, it follows the host from the room; a gift its coins can't pay is
-     *  refused with the room's recharge prompt, which leads to buying coins, and then the gift is paid. */
+     *  comment is kept in the room's history, it follows the host from the room, and poked, it is offered to poke the
+     *  host back or send a gift; a gift its coins can't pay is refused with the room's recharge prompt, which leads to
+     *  buying coins, and then the gift is paid. */
     @Test
     fun viewerEntersCommentsFollowsAndGivesGifts() {
         StubServer.start()
@@ -74,6 +77,13 @@ class LiveShowAudienceTest {
         room.findViewById<View>(R.id.liveroom_follow).performClick()
         assertTrue(ServerSession.await { host.get("account-service/relationship/follows?targetId=${host.uid}&page=0&size=20").toString().contains("\"userId\":\"$me\"") })
 
+        // poked by the host, the viewer is offered (as the room's poke view offers it once the poke has played) to poke
+        // back or send a gift; it follows the host now, so poking back asks for no follow
+        room.findViewById<FloatViewPokeView>(R.id.live_room_poke_float_view).showPokeGiftDialog()
+        val poke = { room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPokeGift>().singleOrNull()?.view }
+        assertTrue(ServerSession.await { poke()?.let { ServerSession.texts(it).containsAll(listOf("Poke back", "Free", "Rose", "Heart", room.getString(R.string.poke_gift_dialog_poke_send))) } == true })
+        poke()!!.findViewById<View>(R.id.iv_close).performClick()
+
         // a rose (sent as the gift panel's send button posts it) costs 10 coins and a new account has none: refused,
         // and the room offers recharging
         EventBus.getDefault().register(this)
@@ -86,7 +96,9 @@ class LiveShowAudienceTest {
         assertEquals(0.0, earned(), 0.0)
 
         // the prompt's recharge opens the coin recharge screen; the store answering paid, 520 coins are bought
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_lead_charge).performClick()
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Not enough Elecoins", room.getString(R.string.av_room_gift_no_money), "Recharge"), ServerSession.texts(prompt.window!!.decorView))
+        LiveRooms.tap(prompt.findViewById(R.id.av_lead_charge))
         val app = RuntimeEnvironment.getApplication()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == EleCoinReChargeActivity::class.java.name }
         val wallet = Robolectric.buildActivity(EleCoinReChargeActivity::class.java, opened).setup().get()

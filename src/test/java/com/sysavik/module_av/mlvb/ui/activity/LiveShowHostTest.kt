@@ -2,11 +2,15 @@ package com.sysavik.module_av.mlvb.ui.activity
 
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.module_main.ServerSession
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogGameRuleCenter
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingSticker
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingWelcomeMsg
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
 import event.LocalFileInfo
@@ -37,9 +41,17 @@ class LiveShowHostTest {
         outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** A signed-in user goes live from the main screen with a title and a cover of its own; the room is listed on the home page while
-     *  live; another account enters, follows and gives a gift; the host ends the show and its summary
-     *  shows the viewer, the new follower and the earnings. */
+    /** The words a cell of a list shows. */
+    private fun words(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() && v.isShown }
+        is ViewGroup -> (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A signed-in user goes live from the main screen with a title and a cover of its own; live, its game centre shows the
+     *  room's functions by word and one of them works by a tap; the room is listed on the home page while live; another
+     *  account enters, follows and gives a gift; the host ends the show and its summary shows the viewer, the new follower
+     *  and the earnings. */
     @Test
     fun hostGoesLiveAndEndsWithTheSummaryOfTheShow() {
         StubServer.start()
@@ -67,6 +79,37 @@ class LiveShowHostTest {
         // the count-down over, the stream is pushed: the setup goes away
         assertTrue(ServerSession.await(8000) { host.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
 
+        // the host's game centre holds the room's play functions and the host's functions, each with its word; the sticker
+        // function opens the room's sticker setting
+        LiveRooms.tap(host.findViewById(R.id.liveroom_game))
+        var centre: LiveRoomDialogGameRuleCenter? = null
+        fun cells() = centre?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+        assertTrue(ServerSession.await {
+            centre = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogGameRuleCenter>().firstOrNull()
+            cells().map { words(it) }.containsAll(listOf(listOf("Task centre"), listOf(host.getString(R.string.anchor_room_sticker)), listOf(host.getString(R.string.av_room_fun_more_screen_shoot))))
+        })
+        LiveRooms.tap(cells().first { words(it) == listOf(host.getString(R.string.anchor_room_sticker)) })
+        var sticker: LiveRoomDialogSettingSticker? = null
+        assertTrue(ServerSession.await { sticker = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogSettingSticker>().firstOrNull { it.isAdded }; sticker != null })
+        assertTrue(ServerSession.await { sticker!!.view?.findViewById<RecyclerView>(R.id.rv_sticker_skin)?.adapter?.itemCount == 2 })
+        sticker!!.dismiss()
+
+        // from the same menu the host writes the welcome message each viewer who enters is greeted with, and saves it
+        val welcomeWord = host.getString(R.string.cus_welcome_set_message)
+        assertTrue(ServerSession.await {
+            if (host.supportFragmentManager.fragments.none { it is LiveRoomDialogGameRuleCenter && it.isAdded }) LiveRooms.tap(host.findViewById(R.id.liveroom_game))
+            centre = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogGameRuleCenter>().firstOrNull { it.isAdded }
+            centre?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { l -> l.scrollToPosition(l.adapter!!.itemCount - 1); ShadowLooper.idleMainLooper() }
+            cells().any { words(it) == listOf(welcomeWord) }
+        })
+        LiveRooms.tap(cells().first { words(it) == listOf(welcomeWord) })
+        var welcome: LiveRoomDialogSettingWelcomeMsg? = null
+        assertTrue(ServerSession.await { welcome = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogSettingWelcomeMsg>().firstOrNull { it.isAdded }; welcome?.view != null })
+        assertTrue(ServerSession.await { welcome!!.requireView().findViewById<TextView>(R.id.tv_text_num).text.toString() == "0/50" })
+        welcome!!.requireView().findViewById<EditText>(R.id.input_edit_text_view).setText("Welcome, have a seat!")
+        LiveRooms.tap(welcome!!.requireView().findViewById(R.id.bg_save))
+        assertTrue(ServerSession.await { !welcome!!.isAdded })
+
         // listed on the home page of another account while live
         val viewer = ServerSession.other()
         val tab = viewer.post("system-service/showcase/region/tabs", "{}").getAsJsonArray("data")[0].asJsonObject.get("id").asString
@@ -75,6 +118,9 @@ class LiveShowHostTest {
 
         // the other account enters, follows the host and gives the host a rose from its backpack
         viewer.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show.groupId}","userId":"${viewer.uid}"}""")
+        // the viewer's chat, once in, asks for the room's welcome and posts it: the host's text, switched on
+        val greeting = viewer.get("studio-service/room/entry/welcome/conf?roomId=$hostId").getAsJsonObject("data")
+        assertEquals("Welcome, have a seat!" to 1, greeting.get("content").asString to greeting.get("enable").asInt)
         viewer.follow(hostId)
         val sent = viewer.post("account-service/pkg/consumeV2",
             """{"propertyId":"1001","itemType":"Gift","quantity":1,"liveCode":"${show.liveCode}","target":"$hostId","source":"${viewer.uid}"}""")
@@ -89,7 +135,9 @@ class LiveShowHostTest {
                 .lastOrNull { it.view?.findViewById<TextView>(com.sysavik.lib_showme.R.id.tv_title)?.text?.toString() == tip }
             confirm != null
         })
-        confirm!!.requireView().findViewById<View>(com.sysavik.lib_showme.R.id.bv_positive).performClick()
+        val end = confirm!!.requireView().findViewById<View>(com.sysavik.lib_showme.R.id.bv_positive)
+        assertEquals(host.getString(R.string.av_room_close_confirm), end.findViewById<TextView>(com.sysavik.lib_showme.R.id.tv_positive).text.toString())
+        LiveRooms.tap(end)
         assertTrue(ServerSession.await { host.findViewById<TextView>(R.id.av_room_close_uv)?.text?.toString() == "1" })
         assertEquals("1", host.findViewById<TextView>(R.id.av_room_close_new_focus).text.toString())
         assertEquals("5", host.findViewById<TextView>(R.id.av_room_close_star_earn).text.toString())

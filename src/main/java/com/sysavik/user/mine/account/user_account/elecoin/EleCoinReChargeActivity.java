@@ -2,6 +2,8 @@ package com.sysavik.user.mine.account.user_account.elecoin;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -9,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysavik.lib_common.bean.ProductItem;
 import com.sysavik.lib_common.bean.ProductList;
 import com.sysavik.lib_common.functionplugin.BaseActivityPluginManager;
+import com.sysavik.lib_common.http.elebean.serviceapi.SendPackService;
 import com.sysavik.lib_common.util.NumberFormatUtils;
 import com.sysavik.lib_common.view.baseview.BaseActivity;
 import com.sysavik.lib_common.view.baseview.BasePresenter;
@@ -16,7 +19,9 @@ import com.sysavik.lib_showme.service.profile.CurrencyService;
 import com.sysavik.user.R;
 import com.sysavik.user.databinding.UserActivityUserAccountBinding;
 import com.sysavik.user.mine.account.adpter.RechargeProductAdapter;
+import com.sysavik.user.mine.account.elecoingiftpack.EleCoinGiftPactActivity;
 import com.sysavik.user.mine.account.recharge.RechargeActivity;
+import com.sysavik.user.mine.account.user_account.elebean.dialog.EleCoinPresentedDialog;
 import com.sysavik.user.mine.account.user_account.elecoin.plugins.BaseEleCoinReChargeActivityPlugin;
 import com.sysavik.user.mine.account.user_account.elecoin.plugins.RechargeDrawPlugin;
 
@@ -63,6 +68,15 @@ public class EleCoinReChargeActivity extends BaseActivity<BasePresenter> {
         CurrencyService.INSTANCE.getCoinBalance().observe(this, balance ->
                 binding.tvBalance.setText(NumberFormatUtils.formatBalance(balance == null ? 0L : balance)));
         CurrencyService.INSTANCE.queryMyCurrency();
+        // Giving elecoins (shown when the server allows it, as the elebean page does) and the gift pack records
+        binding.eleCoinPresented.setOnClickListener(v -> EleCoinPresentedDialog.showDialog(this));
+        binding.btnPackDetail.setOnClickListener(v -> EleCoinGiftPactActivity.open());
+        SendPackService.INSTANCE.getCoinEntryData2().observe(this, entry -> {
+            if (TextUtils.isEmpty(entry.getFirst())) {
+                binding.eleCoinPresented.setVisibility(entry.getSecond() ? View.VISIBLE : View.GONE);
+            }
+        });
+        SendPackService.INSTANCE.queryEntryState(null);
         loadProducts();
     }
 

@@ -1,0 +1,76 @@
+package com.sysavik.communicate.msgchat.dialog
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import chatevent.SendMsgEvent
+import com.google.gson.Gson
+import com.sysavik.communicate.R
+import com.sysavik.communicate.msgchat.MsgChatModule
+import com.sysavik.communicate.msgchat.chatview.ChatActivity
+import com.sysavik.lib_common.service.chatservice.IChatRouteService
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.module_main.ServerSession
+import event.ResultEvent
+import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import router.RouterHolder
+
+/** In a process of its own (the chat module and the event bus keep process-wide state), as an app starts in one. */
+@RunWith(RobolectricTestRunner::class)
+class ChatGiftPackTest {
+    private val sent = mutableListOf<SendMsgEvent>()
+
+    @Subscribe
+    fun onSend(e: SendMsgEvent) { sent += e }
+
+    /** The chat's elebean button gives the peer a gift pack: the peer shows in its dialog, the beans leave the sender's
+     *  wallet for the peer's, and the chat sends the pack's message. */
+    @Test
+    fun theElebeanButtonGivesThePeerAGiftPack() {
+        ServerSession.start()
+        MsgChatModule.init(RuntimeEnvironment.getApplication()) // as CommonApp starts it
+        val peer = ServerSession.other()
+        val me = ServerSession.signIn(ServerSession.phone())
+        EventBus.getDefault().post(ResultEvent(true, me)) // the sign-in's result, as the sign-in screen posts it
+        assertTrue("the chat module takes the account", ServerSession.await { MsgChatModule.uid == me })
+        val mine = ServerSession.Other(me, UserProfileCache.getInstance().token, "")
+        // 1000 beans: a recharge of 100 coins the store reported paid, exchanged
+        val payment = mine.post("payment-service/huawei/prepay", """{"productId":"coin_100"}""").get("detail").asString
+        mine.post("payment-service/huawei/notification", Gson().toJson(mapOf("paymentId" to payment,
+            "signtureData" to Gson().toJson(mapOf("purchaseState" to 0, "productId" to "coin_100", "developerPayload" to payment)))))
+        mine.post("wallet-service/ele-bean/exchange", """{"itemId":2}""")
+        EventBus.getDefault().register(this)
+
+        (RouterHolder.getInstance().build("/chat/route").navigation() as IChatRouteService).openPrivateChat(peer.uid)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val button = chat.findViewById<View>(R.id.btnEleBean)
+        assertTrue("the elebean button shows", ServerSession.await(10_000) { button.visibility == View.VISIBLE })
+        button.performClick()
+        var dialog: ChatEleBeanPresentedDialog? = null
+        val name = peer.get("search-service/user/query?id=${peer.uid}").getAsJsonObject("detail").get("nickname").asString
+        assertTrue("the dialog shows the peer", ServerSession.await(10_000) {
+            dialog = chat.supportFragmentManager.fragments.filterIsInstance<ChatEleBeanPresentedDialog>().firstOrNull()
+            dialog?.view?.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == name
+        })
+        dialog!!.requireView().findViewById<EditText>(R.id.etInputAmount).setText("30")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the chat's buttons take one tap a second
+        dialog!!.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue("the pack's message is sent", ServerSession.await(10_000) {
+            sent.any { it.msg.peerUid == peer.uid && it.msg.msg?.contains("\"sendAmount\":30") == true }
+        })
+        EventBus.getDefault().unregister(this)
+        fun beans(o: ServerSession.Other) = o.post("wallet-service/wallet/my").getAsJsonObject("data").get("eleBeanBalance").asLong
+        assertEquals(970L to 30L, beans(mine) to beans(peer))
+    }
+}

@@ -1,0 +1,54 @@
+package com.sysavik.module_av.lantaren
+
+import androidx.fragment.app.Fragment
+import com.sysavik.module_av.lantaren.hello.dialog.LantaRenAutoSayHiEditDialog
+import com.sysavik.module_av.lantaren.hello.viewmodel.LantaRenAutoSayHiEditDialogVM
+import com.sysavik.module_av.lantaren.http.LantaRenApi
+import com.sysavik.module_av.lantaren.http.data.EditAutoSayHiConfigReq
+import com.sysavik.module_av.lantaren.http.data.UpdateRoomInfoReq
+import com.sysavik.module_av.payroom.http.PayRoomApi
+import com.sysavik.module_main.ServerSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomSettingsTest {
+    /** The owner's automatic say-hi, saved as its edit dialog saves it, is what the dialog shows when opened again; a
+     *  text longer than the dialog allows is refused. */
+    @Test
+    fun theSayHiIsKept() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val vm = LantaRenAutoSayHiEditDialogVM()
+        assertTrue(runBlocking { vm.editConfig(EditAutoSayHiConfigReq(content = "Welcome to my room")) })
+        assertFalse(runBlocking { vm.editConfig(EditAutoSayHiConfigReq(content = "x".repeat(101))) })
+
+        val act = ServerSession.host(Fragment())
+        LantaRenAutoSayHiEditDialog.DialogConfig().showDialog(act)
+        act.supportFragmentManager.executePendingTransactions()
+        val dialog = act.supportFragmentManager.findFragmentByTag("LantaRenAutoSayHiEditDialog") as LantaRenAutoSayHiEditDialog
+        assertTrue(ServerSession.await { dialog.contentState.value == "Welcome to my room" })
+    }
+
+    /** The owner renames its voice room and changes its title: the room loads with them; a user who is not its owner
+     *  or admin is refused. */
+    @Test
+    fun theOwnerChangesTheRoomsInfo() {
+        ServerSession.start()
+        val owner = ServerSession.signIn(ServerSession.phone())
+        runBlocking { PayRoomApi.api.reqPayRoomInfo(owner, true) }
+        val api = LantaRenApi.getApi()
+        assertEquals(200, runBlocking { api.updateRoomInfo(UpdateRoomInfoReq("", "Night talk", owner, "Songs")) }.body()!!.status)
+        val room = runBlocking { PayRoomApi.api.reqPayRoomInfo(owner) }.body()!!.detail
+        assertEquals("Night talk", room.user.nickname)
+        assertEquals("Songs", room.title)
+
+        ServerSession.signIn(ServerSession.phone())
+        assertEquals(403, runBlocking { api.updateRoomInfo(UpdateRoomInfoReq("", "Mine now", owner, "")) }.body()!!.status)
+    }
+}
