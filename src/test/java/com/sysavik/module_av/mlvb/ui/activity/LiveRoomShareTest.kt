@@ -1,7 +1,11 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.sysavik.communicate.msgchat.RelationshipBus
 import com.sysavik.module_av.lantaren.share.dialog.LantaRenShareDialog
 import com.sysavik.module_av.lantaren.share.dialog.LantaRenShareFriendDialog
@@ -27,8 +31,15 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveRoomShareTest {
-    /** Waits for [done] while Compose draws its frames (the main clock moves a frame at a time). */
-    private fun frames(done: () -> Boolean) = ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS); done() }
+    /** Waits for [done] while the main clock moves a frame at a time and the room's dialogs are drawn each frame, as a
+     *  phone draws its windows (Compose measures what it adds after a window's first layout when that window draws). */
+    private fun frames(room: FragmentActivity, done: () -> Boolean) = ServerSession.await(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+        room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .filter { it.width > 0 && it.height > 0 }
+            .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        done()
+    }
 
     /** The audience's share button opens the room's share dialog; its "Friends" lists the viewer's friends (the
      *  server's contacts), and inviting one sends that friend the room in a chat message. */
@@ -53,26 +64,12 @@ class LiveRoomShareTest {
         assertTrue("Friends", ServerSession.clickText(share.requireView(), room.getString(R.string.lantaren_share_elefriend)))
 
         var friends: View? = null
-        val okListed = frames {
-            friends = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenShareFriendDialog && it.isAdded }?.view
-            friends?.let { ServerSession.texts(it).contains("ID:${friend.uid}") } == true
-        }
-        if (!okListed) {
-            val d = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenShareFriendDialog } as LantaRenShareFriendDialog?
-            System.out.println("DBG friend=${friend.uid} me=${me.uid} dialog=$d added=${d?.isAdded} vm=${d?.viewModel?.friends?.value?.map { it.getUid() }}")
-            System.out.println("DBG db=" + kotlinx.coroutines.runBlocking { RelationshipBus.getAllRelationship().map { it.userId } })
-            System.out.println("DBG texts=" + friends?.let { ServerSession.texts(it) })
-            System.out.println("DBG frags=" + room.supportFragmentManager.fragments)
-            fun dump(v: View, ind: String) { System.out.println("DBG v " + ind + v.javaClass.simpleName + " " + v.width + "x" + v.height + " shown=" + v.isShown + " laid=" + v.isLaidOut + " req=" + v.isLayoutRequested); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), ind + "  ") }
-            friends?.rootView?.let { dump(it, "") }
-            d?.dialog?.window?.attributes?.let { System.out.println("DBG win " + it.width + "x" + it.height + " g=" + it.gravity) }
-        }
-        assertTrue("the friend is listed", frames {
+        assertTrue("the friend is listed", frames(room) {
             friends = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenShareFriendDialog && it.isAdded }?.view
             friends?.let { ServerSession.texts(it).contains("ID:${friend.uid}") } == true
         })
         assertTrue("Invite", ServerSession.clickText(friends!!, room.getString(R.string.mytab_invite_sys_invite)))
-        assertTrue(frames { ServerSession.texts(friends!!).contains(room.getString(R.string.lantaren_invited)) })
+        assertTrue(frames(room) { ServerSession.texts(friends!!).contains(room.getString(R.string.lantaren_invited)) })
         val shared = CompletableFuture.supplyAsync { friend.messages() } // the friend's device waits for its messages
         assertTrue("the friend gets the room's share", ServerSession.await(10_000) { shared.isDone } && shared.get().any { it.contains(host.uid) })
     }
