@@ -154,6 +154,7 @@ object AccountRoutes {
             profile["signature"] = ""
             profile["level"] = 1
             profile["version"] = 1
+            profile["isHiddenUser"] = 0 // not hidden: its room entries are greeted
             Store.catalogue.getAsJsonArray("countries")?.map { it.asJsonObject }
                 ?.firstOrNull { it.get("areaCode")?.asString == countryCode }?.let { profile["country"] = it.get("country").asString }
         }

@@ -3,7 +3,7 @@
 // sticker's picture a plain placeholder made here), the entry welcome text that a viewer's chat greets with
 // (studio-service/room/entry/welcome/*), and the approach broadcasts (studio-service/approachBroadcast/*: texts a
 // user keeps and sends in a host's room, "approachBroadcast" in catalogue.json gives the daily and free counts and
-// the price).
+// the price; a sent one plays in that room as the app shows a full-level member's entrance: FullLevelMemberEnter).
 package server
 
 import java.awt.Color
@@ -24,11 +24,39 @@ object LiveRoomSettings {
     private val lastBroadcast = ConcurrentHashMap<Long, Int>()
     private val broadcastsSent = ConcurrentHashMap<String, Int>()
 
+    /** A plain picture: a solid rectangle of [colour], as PNG. */
+    private fun png(w: Int, h: Int, colour: String): ByteArray {
+        val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = Color.decode(colour); fillRect(0, 0, w, h); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+    }
+
     /** A plain picture of a sticker (a solid rectangle of its colour), kept as a served file. */
-    private fun stickerPicture(id: Int, colour: String, base: String): String {
-        val img = BufferedImage(160, 64, BufferedImage.TYPE_INT_RGB)
-        img.createGraphics().apply { color = Color.decode(colour); fillRect(0, 0, 160, 64); dispose() }
-        return Store.putFile("sticker-$id.png", ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray(), "image/png", base)
+    private fun stickerPicture(id: Int, colour: String, base: String): String =
+        Store.putFile("sticker-$id.png", png(160, 64, colour), "image/png", base)
+
+    /** The entrance effect's animation, a served SVGA 1.x file: each layer the app writes into ("nickname", "content")
+     *  a plain picture shown for the whole animation. */
+    private fun entryAnimation(base: String): String {
+        val layers = mapOf("nickname" to 40, "content" to 120)
+        val spec = mapOf("ver" to "1.1.0", "movie" to mapOf("viewBox" to mapOf("width" to 462, "height" to 616), "fps" to 20, "frames" to 60),
+            "images" to layers.keys.associateWith { it }, "sprites" to layers.map { (key, top) -> mapOf("imageKey" to key, "frames" to List(60) {
+                mapOf("alpha" to 1, "layout" to mapOf("x" to 0, "y" to 0, "width" to 400, "height" to 60),
+                    "transform" to mapOf("a" to 1, "b" to 0, "c" to 0, "d" to 1, "tx" to 31, "ty" to top)) }) })
+        val out = ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(java.util.zip.ZipEntry("movie.spec")); zip.write(StubServer.gson.toJson(spec).toByteArray())
+            for (key in layers.keys) { zip.putNextEntry(java.util.zip.ZipEntry("$key.png")); zip.write(png(400, 60, "#FD085E")) }
+        }
+        return Store.putFile("entry-broadcast.svga", out.toByteArray(), "application/octet-stream", base)
+    }
+
+    /** [uid]'s sent [text] plays in [room] as a full-level member's entrance (the app writes the text into the
+     *  animation's template.key layer and the configure values into their layers). */
+    private fun entryBroadcast(room: LiveRoom, uid: Long, text: String, base: String) {
+        val effect = mapOf("fullscreenAnimationUrl" to entryAnimation(base), "fullScreen" to 0, "configure" to mapOf("nickname" to Store.user(uid)["nickname"]),
+            "template" to mapOf("key" to "content", "contents" to text, "ratio" to 1, "align" to "center", "size" to 0))
+        ImHub.sendToRoom(room.groupId, uid.toString(), ImHub.imJson("RoomInteraction", "FullLevelMemberEnter", uid, mapOf("groupId" to room.groupId, "effect" to effect)))
     }
 
     private fun broadcastRules() = Store.catalogue.getAsJsonObject("approachBroadcast")
@@ -111,17 +139,19 @@ object LiveRoomSettings {
             Reply.data(times(uid))
         }
         s.post("studio-service/approachBroadcast/send") { call ->
-            // state 200 sent, 3 too few coins, 4 the text is gone; the first freeTimes of a day cost nothing
+            // state 200 sent (it plays in the host's room when it is open), 3 too few coins, 4 the text is gone; the first
+            // freeTimes of a day cost nothing
             val uid = call.account().uid
-            LiveRoutes.known(call.param("anchorId"))
+            val anchor = LiveRoutes.known(call.param("anchorId"))
             val rules = broadcastRules()
             val id = call.int("contentId") ?: 0
-            broadcastTexts[uid]?.get(id) ?: return@post Reply.data(times(uid) + ("state" to 4))
+            val text = broadcastTexts[uid]?.get(id) ?: return@post Reply.data(times(uid) + ("state" to 4))
             val sent = broadcastsSent[today(uid)] ?: 0
             if (sent >= rules.get("dailyTimes").asInt) throw Refused(Reply.dataError(400, "No broadcasts left today"))
             if (sent >= rules.get("freeTimes").asInt && !Wallets.debit(uid, rules.get("eleCoin").asLong)) return@post Reply.data(times(uid) + ("state" to 3))
             broadcastsSent.merge(today(uid), 1, Int::plus)
             lastBroadcast[uid] = id
+            LiveState.roomOf(anchor)?.let { entryBroadcast(it, uid, text, MainRoutes.base(call)) }
             Reply.data(times(uid) + ("state" to 200))
         }
     }

@@ -1,8 +1,7 @@
 // Part of the app server's stand-in (see StubServer.kt): dress-up and nobility. Every account holds the dress-up items
 // of catalogue.json ("dressUpSkins", SkinInfo fields); what it wears per place (and each medal at its position) is kept,
-// an item not yet listed to it is new, one the catalogue marks "expired" is on its expired list; its fans clubs are
-// those of the hosts it follows (as the fans club rankings count them), with the medal it chose to show. Nobility is
-// the profile's "noble" (no request here grants one).
+// an item not yet listed to it is new, one the catalogue marks "expired" is on its expired list (its fans clubs and
+// their medal are LiveFans.kt's). Nobility is the profile's "noble" (no request here grants one).
 package server
 
 import com.google.gson.JsonObject
@@ -48,21 +47,6 @@ object MessageDress {
             slots.entries.removeIf { it.value.itemId == itemId }
         }
         return Reply.v2(null)
-    }
-
-    /** The fans clubs of [uid]: the hosts it follows, with what it gave each (its club experience). */
-    private fun fansClubs(uid: Long): List<Map<String, Any?>> {
-        val given = LiveState.gifts.filter { it.from == uid }.groupBy { it.to }.mapValues { e -> e.value.sumOf { it.value } }
-        return MainSocial.following(uid).map { anchor ->
-            val a = Store.user(anchor)
-            val exp = (given[anchor] ?: 0L).toDouble()
-            val level = 1 + (exp / 1000).toInt()
-            linkedMapOf("anchorId" to anchor.toString(), "anchorNickname" to a["nickname"], "anchorAvatar" to a["avatar"],
-                "clubId" to anchor.toString(), "name" to a["nickname"], "avatar" to Store.user(uid)["avatar"], "nickname" to Store.user(uid)["nickname"],
-                "userId" to uid.toString(), "selected" to (MessageState.fansMedal[uid] == anchor.toString()),
-                "enable" to (MessageState.fansMedal[uid] == anchor.toString()), "exp" to exp, "level" to level, "nextLevel" to level + 1,
-                "nextLevelExpGap" to level * 1000 - exp, "rank" to 0, "isNew" to 0)
-        }
     }
 
     private fun noble(uid: Long): Map<*, *>? = Store.user(uid)["noble"] as? Map<*, *>
@@ -116,21 +100,6 @@ object MessageDress {
             fun wornSkin(location: String) = slots[location]?.let { item(it.itemId) }?.let { skin(uid, it) }
             val cover = LiveState.covers[uid]?.firstOrNull { it["hasSelected"] == true } ?: LiveState.covers[uid]?.firstOrNull()
             Reply.json(mapOf("coverUrl" to cover?.get("coverUrl"), "entranceSkin" to wornSkin("Entrance"), "outerFrameSkin" to wornSkin("OuterFrame")))
-        }
-        s.get("cyvalia-service/medal/my") { call ->
-            val clubs = fansClubs(call.account().uid)
-            Reply.v2(null, "items" to clubs, "total" to clubs.size)
-        }
-        s.post("cyvalia-service/medal/arm/on") { call ->
-            val uid = call.account().uid
-            val club = call.param("clubId")
-            if (fansClubs(uid).none { it["clubId"] == club }) return@post Reply.v2Error(404, "not a member of this fans club")
-            MessageState.fansMedal[uid] = club!!
-            Reply.v2(null)
-        }
-        s.post("cyvalia-service/medal/arm/off") { call ->
-            MessageState.fansMedal.remove(call.account().uid, call.param("clubId"))
-            Reply.v2(null)
         }
         s.get("noble-service/ee/noble/user/getNobleInfoByUserId") { call ->
             call.account()

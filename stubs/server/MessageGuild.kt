@@ -36,7 +36,7 @@ object MessageGuild {
 
     /** The caller's current application, or a refusal. */
     private fun mine(call: Call): GuildApplication =
-        MessageState.application(call.account().uid) ?: throw Refused(MainRoutes.refused(404, "no signing application"))
+        MessageState.application(call.account().uid) ?: throw Refused(MainRoutes.refused(404, "no signing application", 21010))
 
     /** The caller's application named by applyId and rVersion (a stale version is refused). */
     private fun named(call: Call): GuildApplication {

@@ -1,8 +1,8 @@
 // Part of the app server's stand-in (see StubServer.kt): the state of private chat and the message centre, the wallet's
 // own records, dress-up and guilds, in memory and filled only by the requests: private messages (kept for both users,
 // and for the target until it acknowledges them), friend requests and friends, the chat settings, system notices and
-// the notices already pushed, recharges (payments asked and credited), bean exchanges, gift packs, the dress-up items worn and the
-// fans medal shown, guild applications. The wallet balances are Wallets.kt's; the gifts are LiveState's.
+// the notices already pushed, recharges (payments asked and credited), bean exchanges, gift packs, the dress-up items worn,
+// guild applications. The wallet balances are Wallets.kt's; the gifts are LiveState's.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -80,8 +80,6 @@ object MessageState {
     val worn = ConcurrentHashMap<Long, MutableMap<String, Worn>>()
     /** uid -> the dress-up items it has seen listed (an item not yet listed to it is new). */
     val seenSkins = ConcurrentHashMap<Long, MutableSet<String>>()
-    /** uid -> the fans club whose medal it shows. */
-    val fansMedal = ConcurrentHashMap<Long, String>()
 
     val applications = CopyOnWriteArrayList<GuildApplication>()
 

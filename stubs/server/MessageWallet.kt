@@ -273,7 +273,7 @@ object MessageWallet {
                 val gifts = byDay[day].orEmpty()
                 mapOf("day" to day.toString(), "totalToday" to gifts.sumOf { earned(it) } + rewardsByDay[day].orEmpty().sumOf { it.earned },
                     "chatTotalToday" to gifts.filter { it.liveCode == null && !it.party }.sumOf { earned(it) },
-                    "squareTotalToday" to 0.0, "cashOutFailTotalToday" to 0.0)
+                    "squareTotalToday" to rewardsByDay[day].orEmpty().sumOf { it.earned }, "cashOutFailTotalToday" to 0.0)
             }
             Reply.v2(mapOf("records" to MainRoutes.page(records, call.int("page") ?: 0, call.int("pageSize") ?: 20)))
         }

@@ -144,6 +144,13 @@ object ServerSession {
         else -> emptyList()
     }
 
+    /** The picture library opens its picker or preview once in 600 ms of the clock, kept in a static shared by every
+     *  test of this JVM (DoubleUtils): the clock runs past the last open, as a person's next tap comes later. */
+    fun pictureLibraryReady() {
+        val last = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.getLong(null)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(maxOf(0, last + 601 - android.os.SystemClock.elapsedRealtime())))
+    }
+
     /** Clicks the view that shows [text] (its nearest clickable ancestor), as a tap on it would. */
     fun clickView(root: View, text: String): Boolean {
         fun find(v: View): View? = when {

@@ -42,11 +42,35 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogHintDialog
+import com.sysavik.module_av.payroom.dialog.PaySetDialogFragment
+import com.sysavik.showme.av.R as AvR
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 import com.sysavik.module_av.lantaren.toparea.view.LantaRenTopInfoView
 import com.sysavik.showme.av.databinding.AvLantarenPluginBinding
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
+import app.chat.ChatMessage
+import app.video.ApiClient
+import com.flyco.tablayout.CommonTabLayout
+import com.sysavik.communicate.msgchat.chatview.TextChatMessage
+import com.sysavik.communicate.msgchat.chatview.binder.ChatMessageBinder
+import com.sysavik.communicate.msgchat.chatview.binder.OwnMessageBinder
+import com.sysavik.lib_common.util.ClickThrottle
+import com.sysavik.lib_showme.service.profile.CurrencyService
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.user.mine.account.detail.BalanceDetailActivity
+import com.sysavik.user.mine.account.user_account.elebean.EleBeanReChangeActivity
+import com.sysavik.user.mine.account.user_account.elebean.MyEleBeanActivity
+import com.sysavik.user.mine.account.user_account.elebean.detail.BalanceEleBeanDetailActivity
+import com.sysavik.user.mine.account.user_account.elebean.dialog.DonatePackSuccessDialog
+import net.weltevo.runtime.Router
+import net.weltevo.runtime.WelteVo
+import java.util.concurrent.TimeUnit
 
 /** Screens a person can use: their controls are laid out where they can be seen and tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +145,95 @@ class ScreenLayoutTest {
     }
 
     private fun Activity.v(id: Int) = findViewById<View>(id)
+
+    /** An account of the server's replacement, signed in on the app, with 100 Elecoins of a paid recharge
+     *  ([exchange]: then exchanged for 1,000 Elebeans). */
+    private fun fundedAccount(exchange: Boolean): ServerSession.Other {
+        ServerSession.start()
+        val me = ServerSession.Other(ServerSession.signIn(ServerSession.phone()), UserProfileCache.getInstance().token, "")
+        val payment = me.post("payment-service/huawei/prepay", """{"productId":"coin_100"}""").get("detail").asString
+        me.post("payment-service/huawei/notification", Gson().toJson(mapOf("paymentId" to payment,
+            "signtureData" to Gson().toJson(mapOf("purchaseState" to 0, "productId" to "coin_100", "developerPayload" to payment)))))
+        if (exchange) me.post("wallet-service/ele-bean/exchange", """{"itemId":2}""")
+        ServerSession.dropLostPosts(CurrencyService.beanBalance, CurrencyService.coinBalance)
+        return me
+    }
+
+    /** Exchange Elecoins for Elebeans, reached from the wallet's elebeans: the account, both balances, the amounts
+     *  100 / 1,000 / 10,000 and the exchange button lie apart; a tap on 1,000 and on the button moves 100 Elecoins to
+     *  1,000 Elebeans, as the server counts them and as the screen shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun elebeanExchangeShowsItsAmountsAndExchanges() {
+        val me = fundedAccount(exchange = false)
+        // a started app has no click throttled yet (the throttle keeps the last click on the clock each test starts over)
+        (Class.forName("com.sysavik.lib_common.util.common.kt.ViewUtilsKt").getDeclaredField("clickThrottle").apply { isAccessible = true }.get(null) as ClickThrottle).reset()
+        build(MyEleBeanActivity::class.java).v(R.id.elebean_excharge).performClick()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == EleBeanReChangeActivity::class.java.name }
+        val screen = Robolectric.buildActivity(EleBeanReChangeActivity::class.java, intent).setup().get()
+        val list = screen.v(R.id.rv_recharge) as RecyclerView
+        fun text(id: Int) = list.findViewById<TextView>(id)?.text?.toString()
+        fun shows(vararg pairs: Pair<Int, String>) = ServerSession.await { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); pairs.all { text(it.first) == it.second } }
+        assertTrue(shows(R.id.elecoin_count to "100", R.id.elebean_count to "0", R.id.elebean_count1 to "100", R.id.elebean_count2 to "1,000", R.id.elebean_count3 to "10,000"))
+        assertApart(screen.window.decorView, listOf(R.id.user_head, R.id.account_name, R.id.elecoin_rechange, R.id.bgv_product1, R.id.bgv_product2,
+            R.id.bgv_product3, R.id.elebean_rechange).associate { screen.resources.getResourceEntryName(it) to list.findViewById<View>(it) })
+        assertTrue(listOf(R.id.account_name, R.id.elecoin_rechange, R.id.elebean_rechange).all { !text(it).isNullOrBlank() })
+
+        list.findViewById<View>(R.id.bgv_product2).performClick()
+        assertTrue(shows(R.id.cost_elecoin to "Costs 100 Elecoins"))
+        list.findViewById<View>(R.id.elebean_rechange).performClick()
+        assertTrue(shows(R.id.elebean_count to "1,000", R.id.elecoin_count to "0"))
+        val wallet = me.post("wallet-service/wallet/my").getAsJsonObject("data")
+        assertEquals(1000L to 0L, wallet.get("eleBeanBalance").asLong to wallet.get("eleCoinBalance").asLong)
+    }
+
+    /** Elebean and Elecoin details: Received and Spent lie apart under the title bar, and a tap on Spent shows the
+     *  spent list below them (the Elecoins' lists the 100 exchanged). */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun balanceDetailsReachTheirSpentList() {
+        fundedAccount(exchange = true)
+        fun spent(a: FragmentActivity): View {
+            val tabs = a.v(R.id.tab_layout_balance_detail) as CommonTabLayout
+            assertApart(a.window.decorView, mapOf("received" to tabs.getTitleView(0), "spent" to tabs.getTitleView(1)))
+            assertTrue(ServerSession.clickView(tabs, a.getString(R.string.balance_disbursement)))
+            ShadowLooper.idleMainLooper()
+            val pages = a.supportFragmentManager.fragments.filter { it.id == R.id.fl_layout_balance_detail }
+            assertEquals(listOf(false, true), pages.map { it.isVisible })
+            val list = pages[1].requireView()
+            assertTrue(box(list).top >= box(tabs).bottom && list.height > a.window.decorView.height / 2)
+            return list
+        }
+        spent(open("/balance_detail_ele_bean/activity", BalanceEleBeanDetailActivity::class.java))
+        val coins = spent(open("/balance_detail/activity", BalanceDetailActivity::class.java))
+        assertTrue(ServerSession.await { coins.findViewById<TextView>(R.id.tv_amount)?.text?.endsWith("100") == true })
+    }
+
+    /** A gift pack sent: the dialog the gift pack dialogs open reads as words and closes, and the chat's own pack
+     *  bubble (in the app's default dark theme) shows its amount and "You sent an Elebean pack" in colours that stand out from it. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun packSentReadsAsWords() {
+        WelteVo.init()
+        val page = build(FragmentActivity::class.java)
+        Router("showme://donate_pack_error_success", page).withParams(mapOf("type" to "1")).navigate()
+        ShadowLooper.idleMainLooper()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<DonatePackSuccessDialog>().single()
+        val words = (dialog.requireView().findViewById<ViewGroup>(R.id.clBg)).getChildAt(0) as TextView
+        assertEquals(page.getString(R.string.donate_pack_success), words.text.toString())
+        assertApart(dialog.dialog!!.window!!.decorView, mapOf("words" to words, "close" to dialog.requireView().findViewById(R.id.btnClose)))
+        dialog.requireView().findViewById<View>(R.id.btnClose).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+
+        val binder = OwnMessageBinder(null)
+        with(com.sysavik.lib_common.service.ThemeUtils) { page.applyTheme() }
+        val bubble = binder.createViewHolder(FrameLayout(page)) as ChatMessageBinder.ViewHolder
+        binder.bindViewHolder(bubble, TextChatMessage(ChatMessage().apply { msgType = 3; isSendByMe = true; msg = """{"type":1,"sendAmount":30}""" }, "", "", ""), 0)
+        assertEquals(page.getString(R.string.tv_present_ele_bean_pack), bubble.packTips.text.toString())
+        val back = (bubble.packLayout.background as GradientDrawable).color!!.defaultColor
+        assertTrue(listOf(bubble.packCount, bubble.packTips).all { ColorUtils.calculateContrast(it.currentTextColor, back) >= 4.5 })
+    }
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -264,5 +377,282 @@ class ScreenLayoutTest {
         val seats = AvLantarenPluginBinding.inflate(a.layoutInflater, a.findViewById(R.id.video_level), true).seatArea!!
         ShadowLooper.idleMainLooper()
         assertApart(a.window.decorView, mapOf("seats" to seats, "fans" to top.findViewById(R.id.cl_ranking), "nobility" to top.findViewById(R.id.av_room_nobility_seat)))
+    }
+
+    /** A host's Elebricks, opened from the wallet after a fan's gift: its balances and income rows under their names, the
+     *  day's income under its names; the withdrawal history's record opens its details, each under its name. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun elebricksAndItsWithdrawalsReadAsWords() {
+        ServerSession.start()
+        val host = ServerSession.signIn(ServerSession.phone())
+        ServerSession.other().post("account-service/pkg/consumeV2", """{"propertyId":"1001","quantity":1,"target":"$host"}""")
+        fun <T : Activity> next(type: Class<T>) = Robolectric.buildActivity(type, generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == type.name }).setup().get()
+        fun apart(a: Activity, root: View, vararg ids: Int) = assertApart(a.window.decorView, ids.associate { a.resources.getResourceEntryName(it) to root.findViewById<View>(it) })
+        fun reads(root: View, vararg words: Int) = words.map { root.context.getString(it) }.forEach { assertTrue(it, it in ServerSession.texts(root)) }
+        fun first(a: Activity, list: Int) = ServerSession.await { a.findViewById<ViewGroup>(list).childCount > 0 }.let { a.findViewById<ViewGroup>(list).getChildAt(0) }
+
+        open("/my_wallet/activity", com.sysavik.user.mine.account.user_account.wallet.EleWalletActivity::class.java).v(R.id.cl_elebrick).performClick()
+        val bricks = next(com.sysavik.user.mine.account.elebrick.EleBrickActivity::class.java)
+        assertTrue(ServerSession.await { bricks.findViewById<TextView>(R.id.tv_toady_earing_nums).text == "5" })
+        apart(bricks, bricks.window.decorView, R.id.tv_withdrawals_record, R.id.tv_balance, R.id.tv_can_used_balance_title, R.id.tv_can_used_balance, R.id.tv_bind_brick_title,
+            R.id.tv_bind_brick, R.id.tv_withdrawing_title, R.id.tv_withdrawing, R.id.cl_daily_earning, R.id.tv_toady_earing_nums, R.id.tv_month_earing_nums, R.id.tv_total_earing_nums)
+        reads(bricks.window.decorView, R.string.ele_brick_balance, R.string.ele_brick_available, R.string.ele_brick_bound, R.string.user_earnings_withdrawing,
+            R.string.ele_brick_daily_earning, R.string.user_layout_today, R.string.party_record_week, R.string.user_layout_total)
+
+        bricks.v(R.id.cl_daily_earning).performClick()
+        val daily = next(com.sysavik.user.mine.account.elebrick.EleBrickDetailActivity::class.java)
+        val day = first(daily, R.id.recyclerView)
+        apart(daily, day, R.id.tv_date, R.id.cl_receive_gift, R.id.cl_room_income_sharing, R.id.cl_witdraw_fail_return, R.id.cl_recharge_elecoin, R.id.cl_witdraw)
+        reads(day, R.string.user_cl_receive_gift, R.string.user_cl_room_income_sharing, R.string.user_cl_witdraw_fail_return, R.string.ele_brick_exchange_elecoin, R.string.successful_withdrawals)
+        assertEquals("5", day.findViewById<TextView>(R.id.tv_receive_gift).text.toString())
+
+        bricks.v(R.id.tv_withdrawals_record).performClick()
+        val records = next(com.sysavik.user.mine.account.elebrick.WithdrawRecordActivity::class.java)
+        val vm = androidx.lifecycle.ViewModelProvider(records)[com.sysavik.user.mine.account.viewmodel.VmEleBrick::class.java]
+        assertTrue(ServerSession.await { vm.getWithdrawRecord().value != null })
+        // the server's replacement makes no withdrawals: one record as the server lists it
+        vm.getWithdrawRecord().value = com.sysavik.lib_common.bean.response.EleBrickWithdrawRecordResponseInfo(120.0, listOf(
+            com.sysavik.lib_common.bean.response.EleBrickWithdrawRecordResponseInfoList("W100", "2024-05-01 10:00", 2, 0, 120.0, 0.0, "USD", "", "2024-05-02 09:00")))
+        val row = first(records, R.id.rv_record)
+        assertApart(records.window.decorView, mapOf("total" to records.v(R.id.tv_balance), "amount" to row.findViewById(R.id.tv_withdraw_nums),
+            "time" to row.findViewById(R.id.tv_time), "status" to row.findViewById(R.id.tv_type), "more" to row.findViewById(R.id.iv_more)))
+        reads(records.window.decorView, R.string.withdraw_record_total, R.string.successful_withdrawals)
+        row.performClick()
+        val detail = next(com.sysavik.user.mine.account.elebrick.WithdrawRecordDetailActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        apart(detail, detail.window.decorView, R.id.iv_icon_status, R.id.tv_icon_status, R.id.tv_nums, R.id.tv_type, R.id.cl_application_time, R.id.cl_application_code, R.id.cl_payment_time)
+        reads(detail.window.decorView, R.string.successful_withdrawals, R.string.lantaren_wallet_elerich, R.string.withdraw_application_time,
+            R.string.withdraw_application_code, R.string.withdraw_payment_time)
+        assertTrue(listOf("120", "W100", "2024-05-02 09:00").all { it in ServerSession.texts(detail.window.decorView) })
+    }
+
+    /** The rankings' guild tab, with no guild ranked yet, says so in the middle of the page under its picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun guildRankingSaysItHasNoGuildsYet() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val ranking = Robolectric.buildActivity(com.sysavik.module_main.ranking.RankingActivity::class.java).setup().get()
+        (ranking.v(R.id.tab_layout_level) as ViewGroup).getChildAt(2).performClick()
+        val empty = ranking.findViewById<View>(R.id.vp_main_content)
+        assertTrue(ServerSession.await { empty.findViewById<View>(R.id.tv_data_empty)?.isShown == true })
+        val words = empty.findViewById<TextView>(R.id.tv_data_empty)
+        assertApart(ranking.window.decorView, mapOf("picture" to empty.findViewById(R.id.iv_data_empty), "words" to words))
+        assertEquals(ranking.getString(R.string.guild_ranking_empty), words.text.toString())
+        assertTrue(box(words).centerX() in ranking.window.decorView.width / 2 - 2..ranking.window.decorView.width / 2 + 2)
+    }
+
+    /** The wait shown while a chat picture or voice message uploads: its turning circle above its words. */
+    @Test
+    fun uploadWaitShowsItsWordsUnderTheCircle() {
+        val chat = build(NotificationManagerActivity::class.java)
+        com.sysavik.lib_common.view.dialog.LoadingDialogFragment.LoadingDialogConfig().apply { loadTip = chat.getString(R.string.rocket_game_wait_for_a_moment) }.showDialog(chat)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val words = dialog.findViewById<TextView>(R.id.loading_tips)
+        assertApart(dialog, mapOf("circle" to dialog.findViewById(R.id.loading_view), "words" to words))
+        assertTrue(box(words).top >= box(dialog.findViewById(R.id.loading_view)).bottom && words.text == chat.getString(R.string.rocket_game_wait_for_a_moment))
+    }
+
+    /** The greetings screen with no greeting left shows its notice in the middle, under its picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theEmptyGreetingsShowTheirNoticeInTheMiddle() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val hi = build(com.sysavik.communicate.msgchat.hello.SayHiActivity::class.java)
+        assertTrue(ServerSession.await { hi.v(com.sysavik.lib_showme.R.id.tv_contacts_empty)?.isShown == true })
+        val (icon, notice) = listOf(com.sysavik.lib_showme.R.id.empty_icon, com.sysavik.lib_showme.R.id.tv_contacts_empty).map { hi.v(it) }
+        assertApart(hi.window.decorView, mapOf("picture" to icon, "notice" to notice))
+        assertTrue(box(icon).bottom <= box(notice).top && Math.abs(box(notice).centerX() - hi.window.decorView.width / 2) <= 1)
+    }
+
+    /** Fans medal page: a fan's card shows its badge at full height apart from its intimacy; a tap on the card shows
+     *  the wear bar with the host's name, whose button wears the medal and takes it off, as the server records. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun fansMedalIsWornAndTakenOffByTaps() {
+        ServerSession.start()
+        val me = ServerSession.signIn(ServerSession.phone())
+        val host = ServerSession.other().apply { post("studio-service/multi/studio/start", """{"title":"Tea time"}""") }
+        val api = ApiClient.getHttpService()
+        api.relationshipFollow(null, com.sysavik.lib_common.bean.RelationshipFollowReq(host.uid, "SOCIAL_HUB", null, me)).blockingFirst()
+        com.sysavik.lib_showme.service.profile.UserProfileCache.getInstance().updateFromProfile(api.mineProfileLoad(me).blockingFirst().detail)
+        val page = open("/fans_medal/activity", com.sysavik.user.mine.fans.FansMedalActivity::class.java)
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_recycle)
+        assertTrue(ServerSession.await { list.childCount == 1 })
+        fun card() = list.getChildAt(0)
+        assertTrue("the badge is full height", card().findViewById<View>(R.id.tv_medal).height >= page.resources.getDimensionPixelSize(R.dimen.d_22))
+        assertApart(page.window.decorView, mapOf("medal" to card().findViewById(R.id.tv_medal), "info" to card().findViewById(R.id.tv_info)))
+
+        card().performClick()
+        ShadowLooper.idleMainLooper()
+        val button = page.findViewById<TextView>(R.id.bt_name)
+        assertEquals(host.uid, page.findViewById<TextView>(R.id.tv_name).text.toString().let { n -> (list.adapter as com.sysavik.user.mine.fans.FansMedalAdapter).data.single { it.anchorNickname == n }.anchorId })
+        assertApart(page.window.decorView, mapOf("card" to card(), "avatar" to page.v(R.id.iv_avatar), "name" to page.v(R.id.tv_name), "button" to page.v(R.id.bt_back)))
+        for (wear in listOf(true, false)) {
+            assertEquals(page.getString(if (wear) R.string.fans_medal_wear else R.string.fans_medal_take_off), button.text.toString())
+            Thread.sleep(600) // the button takes one tap in 500 ms (SingleClick2)
+            page.v(R.id.bt_back).performClick()
+            assertTrue(ServerSession.await { api.getMyMedal().blockingFirst().items.single { it.clubId == host.uid }.isEnable == wear && card().findViewById<View>(R.id.tag_wear).isShown == wear })
+        }
+    }
+
+    /** Live room dialogs: the divination's draw records and prizes (opened from its page) keep a back button and the
+     *  title or the crystals' tabs at the top, the list under them; a cover's preview keeps its close button apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun liveRoomDialogsShowBackTitleAndCloseApart() {
+        val room = build(NotificationManagerActivity::class.java)
+        com.sysavik.module_av.mirora.dialog.MiroRaAwardHistoryDialog.show(room)
+        ShadowLooper.idleMainLooper()
+        var page = ShadowDialog.getLatestDialog().window!!.decorView
+        val title = page.findViewById<TextView>(R.id.title_area)
+        assertApart(page, mapOf("back" to page.findViewById(R.id.btn_back), "title" to title, "list" to page.findViewById(R.id.layout_refresh)))
+        assertEquals(room.getString(R.string.magic_divination_records), title.text.toString())
+        com.sysavik.module_av.mirora.dialog.MiroRaLookAwardDialog.show(room, listOf(1L, 2L), listOf("Normal crystal", "Advanced crystal"), 0)
+        ShadowLooper.idleMainLooper()
+        page = ShadowDialog.getLatestDialog().window!!.decorView
+        assertApart(page, mapOf("back" to page.findViewById(R.id.btn_back), "tabs" to page.findViewById(R.id.tab_layout), "prizes" to page.findViewById(R.id.view_pager)))
+        com.sysavik.module_av.mlvb.ui.dialog.CoverPreviewDialog(null).showInActivity(room, true)
+        ShadowLooper.idleMainLooper()
+        page = ShadowDialog.getLatestDialog().window!!.decorView
+        assertApart(page, mapOf("close" to page.findViewById(R.id.img_close), "big" to page.findViewById(R.id.img_cover_preview_big), "small" to page.findViewById(R.id.img_cover_preview_small)))
+    }
+
+    /** Guild signing: the apply button's live-type dialog reads its two cards as words, and Live leads to the live kinds. */
+    @Test
+    fun guildSignTypeCardsReadAsWords() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val guild = build(V2GuildDetailActivity::class.java)
+        guild.v(R.id.bgv_application).performClick()
+        ShadowLooper.idleMainLooper()
+        val root = guild.supportFragmentManager.fragments.filterIsInstance<com.sysavik.user.center.signing.guild_detail.dialog.GuildSignTypeDialog>().single().dialog!!.window!!.decorView
+        assertTrue(ServerSession.texts(root).containsAll(listOf(guild.getString(R.string.live), guild.getString(R.string.user_live_record_tab_party))))
+        assertTrue(ServerSession.clickText(root, guild.getString(R.string.live)))
+        assertTrue(ServerSession.await { guild.getString(R.string.lantaren_looks) in ServerSession.texts(root) })
+    }
+
+    /** Settings' language and region lists: rows tall enough to tap, and the tapped row alone shows its mark beside its name. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun languageAndRegionMarkTheChosenRow() {
+        for (page in listOf(build(com.sysavik.user.setting.LanguageActivity::class.java), build(com.sysavik.user.setting.region.RegionActivity::class.java))) {
+            val rows = page.findViewById<ViewGroup>(R.id.rv_recycle)
+            val row = rows.getChildAt(rows.childCount - 1)
+            assertTrue(row.height >= page.resources.getDimensionPixelSize(R.dimen.d_44))
+            row.performClick()
+            ShadowLooper.idleMainLooper()
+            val marked = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { r ->
+                r.findViewById<android.widget.ImageView>(R.id.iv_selected).let { it.isShown && it.drawable != null } }
+            assertEquals(listOf(rows.getChildAt(rows.childCount - 1)), marked)
+            assertApart(page.window.decorView, mapOf("name" to marked[0].findViewById(R.id.tv_name), "mark" to marked[0].findViewById(R.id.iv_selected)))
+        }
+    }
+
+    /** The gift wall and dress wall keep back and rules apart above their lists, the dress wall's rules page reads its
+     *  words, and the live tab of dress-up keeps its preview, its two kinds and Wear apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun wallsAndLiveDressUpKeepTheirControlsApart() {
+        for (type in listOf(com.sysavik.user.person.giftwall.GiftWallActivity::class.java, com.sysavik.user.person.skinwall.SkinWallActivity::class.java)) {
+            val wall = build(type)
+            assertApart(wall.window.decorView, mapOf("back" to wall.v(R.id.fl_back), "rules" to wall.v(R.id.fl_more), "list" to wall.v(R.id.rv_gift_wall)))
+        }
+        val rules = build(com.sysavik.user.person.skinwall.SkinWallDescActivity::class.java)
+        val words = listOf(R.id.tv_gift_card, R.id.tv_skin_card, R.id.tv_other).map { rules.findViewById<TextView>(it) }
+        assertTrue(words.all { it.text.isNotBlank() })
+        assertApart(rules.window.decorView, words.associateBy { it.text.toString() })
+        val dress = Robolectric.buildActivity(com.sysavik.user.dress_up.SyviNexConfigActivity::class.java,
+            Intent(app, com.sysavik.user.dress_up.SyviNexConfigActivity::class.java).putExtra("dress_up_config_type", 1)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val cover = dress.supportFragmentManager.fragments.filterIsInstance<com.sysavik.user.dress_up.live_cover.SyviNexCoverFragment>().single().requireView()
+        val kinds = cover.findViewById<ViewGroup>(R.id.tabLayout)
+        assertApart(dress.window.decorView, mapOf("preview" to cover.findViewById(R.id.layout_img_live_cover), "entrance" to kinds.getChildAt(0),
+            "frame" to kinds.getChildAt(1), "wear" to cover.findViewById(R.id.tv_save)))
+    }
+
+    /** A post's pictures, opened full screen: their count at the top and a dot for each picture at the bottom. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun postPicturesPreviewShowsCountAndDots() {
+        val square = build(NotificationManagerActivity::class.java)
+        val pictures = listOf("http://localhost:1/a.jpg", "http://localhost:1/b.jpg")
+        ServerSession.pictureLibraryReady()
+        com.sysavik.module_av.weltevo.PreviewLauncher(com.sysavik.lib_common.bean.MediaPreviewData(mediaList = pictures), square,
+            ArrayList(pictures.map { com.sysavik.lib_showme.utils.preview.EleMedia().apply { path = it; mimeType = "image/jpeg" } }), com.sysavik.module_av.weltevo.LiveRouteActions())()
+        val intent = shadowOf(app).nextStartedActivity
+        val preview = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val dots = preview.v(R.id.ll_point) as ViewGroup
+        assertEquals(2, dots.childCount)
+        assertApart(preview.window.decorView, mapOf("count" to preview.v(com.luck.picture.lib.R.id.ps_tv_title), "dots" to dots))
+        assertTrue(box(dots).top > preview.window.decorView.height / 2)
+    }
+
+    /** A room's confirmation reads its question above its buttons, side by side with their words (one button when it only
+     *  tells); a paid room's prices each read their coin and amount side by side in their box. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun roomConfirmationsAndPaidRoomPricesReadApart() {
+        val a = ServerSession.host(androidx.fragment.app.Fragment())
+        fun shown(d: LiveRoomDialogHintDialog): View { d.showInActivity(a, true); ShadowLooper.idleMainLooper(); return ShadowDialog.getLatestDialog().window!!.decorView }
+        fun v(root: View, vararg ids: Int) = ids.associate { root.resources.getResourceEntryName(it) to root.findViewById<View>(it) }
+        val ask = shown(LiveRoomDialogHintDialog.newInstance("Delete this text?", a.getString(R.string.confirm), a.getString(R.string.cancel)))
+        assertApart(ask, v(ask, AvR.id.tv_title, AvR.id.bg_cancel, AvR.id.bg_commit))
+        assertEquals(listOf("Delete this text?", a.getString(R.string.cancel), a.getString(R.string.confirm)), ServerSession.texts(ask))
+        val tell = shown(LiveRoomDialogHintDialog.newInstance("Too long", a.getString(R.string.know), "", true))
+        assertApart(tell, v(tell, AvR.id.tv_title, AvR.id.bg_commit))
+        assertEquals(listOf("Too long", a.getString(R.string.know)), ServerSession.texts(tell))
+
+        PaySetDialogFragment.PaySetArgs().apply { priceList = listOf(100, 1000); freeTimeList = listOf(0, 30) }.showDialog(a)
+        ShadowLooper.idleMainLooper()
+        val prices = ShadowDialog.getLatestDialog().window!!.decorView
+        for ((price, amount) in listOf(AvR.id.ppv_first_coin_pay_setting_dialog to "100", AvR.id.ppv_second_coin_pay_setting_dialog to "1000")) {
+            val cell = prices.findViewById<View>(price)
+            assertApart(prices, v(cell, AvR.id.av_icon_pay_layout, AvR.id.tv_number_pay_layout))
+            assertTrue(listOf(AvR.id.av_icon_pay_layout, AvR.id.tv_number_pay_layout).all { box(cell).contains(box(cell.findViewById(it))) })
+            assertEquals(listOf(amount), ServerSession.texts(cell))
+        }
+    }
+
+    /** Home's Following page shows its four tabs apart and a tap opens that page; the live room's message panel keeps its
+     *  title over its empty notice; a divination pack's detail keeps its name beside close, which closes it; and
+     *  dress-up's Entry page keeps its two kinds and Wear apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun followTabsAndRoomPanelsShowTheirControlsApart() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val host = build(NotificationManagerActivity::class.java)
+        val follow = RouterHolder.getInstance().build("/follow/fragment_new").navigation() as androidx.fragment.app.Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, follow).commitNow()
+        ShadowLooper.idleMainLooper()
+        val tabs = follow.requireView().findViewById<ViewGroup>(R.id.tab_follows)
+        assertApart(host.window.decorView, (0 until tabs.childCount).associate { (tabs.getChildAt(it) as TextView).text.toString() to tabs.getChildAt(it) })
+        tabs.getChildAt(2).performClick()
+        assertEquals(2, follow.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_container).currentItem)
+
+        com.sysavik.communicate.msgchat.sessionview.ChatSessionListDialogFragment().showInActivity(host, false)
+        ShadowLooper.idleMainLooper()
+        var panel = ShadowDialog.getLatestDialog().window!!.decorView
+        assertApart(panel, mapOf("title" to panel.findViewById(R.id.tv_title), "empty" to panel.findViewById(R.id.tv_multi_empty)))
+        com.sysavik.module_av.mirora.dialog.MiroRaLookAwardDetailDialog.show(host, 70103, "Starter pack")
+        ShadowLooper.idleMainLooper()
+        val pack = ShadowDialog.getLatestDialog()
+        panel = pack.window!!.decorView
+        assertApart(panel, mapOf("name" to panel.findViewById(R.id.gift_pack_name), "close" to panel.findViewById(R.id.close)))
+        panel.findViewById<View>(R.id.close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(pack.isShowing)
+
+        val dress = build(com.sysavik.user.dress_up.SyviNexConfigActivity::class.java)
+        (dress.v(R.id.tabLayout) as ViewGroup).getChildAt(3).performClick()
+        ShadowLooper.idleMainLooper()
+        val entry = dress.supportFragmentManager.fragments.filterIsInstance<com.sysavik.user.dress_up.user_welcomme.SyviNexEnterFragment>().single().requireView()
+        val kinds = entry.findViewById<ViewGroup>(R.id.tabLayout)
+        assertApart(dress.window.decorView, mapOf("welcome" to kinds.getChildAt(0), "effect" to kinds.getChildAt(1), "wear" to entry.findViewById(R.id.tv_save)))
     }
 }

@@ -191,7 +191,8 @@ public class LoginActivity extends BaseActivity<com.sysavik.user.login.LoginPres
         ProfileInfoUserEntity profile = UserProfileCache.getInstance().getProfileOrNull();
         if (profile != null && profile.isFirst()) {
             // a new account (the sign-in reply's "first") completes its profile; that page takes the route on after it
-            CompleteUserInfoActivity.openWithRouterEvent(routerMsg != null ? JsonUtil.toJson(routerMsg) : "");
+            // (without one, the route refreshes the cached profile with what was completed)
+            CompleteUserInfoActivity.openWithRouterEvent(JsonUtil.toJson(routerMsg != null ? routerMsg : new RouterEvent("", "showme://update_mine_profile/")));
         } else if (routerMsg != null) {
             RouterEventHandler.getInstance().handleRouterEvent(routerMsg);
         }

@@ -1,6 +1,7 @@
 package com.sysavik.module_av.officialchannel
 
 import android.view.View
+import com.sysavik.module_av.officialchannel.dialog.ShowCombinationDialogFragment
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -37,8 +38,10 @@ class LiveOfficialChannelTest {
     /** The official channel of catalogue.json: a host goes on air in the programme running now; a viewer opening the
      *  channel watches it as a channel programme (mode 2, RoomType.OfficialChannelRoom) with that host in the top bar,
      *  and the channel's programme list shows the day's programmes, the running one with the host on stage; when the
-     *  host ends, the channel is between shows. A viewer's gift there is the host's on air. */
+     *  host ends, the channel is between shows. A viewer's gift there is the host's on air, and the host's sheet ranks
+     *  the viewer in a row laid out. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun hostOnAirShowsInTheChannelAndItsProgrammeList() {
         StubServer.start()
         val host = ServerSession.other().apply { rename("Channel host") }
@@ -56,13 +59,26 @@ class LiveOfficialChannelTest {
         fun onStage() = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as? OfficialChannelTopUiView)
             ?.binding?.liveroomStreamerName?.text?.toString()
         assertTrue(ServerSession.await(20_000) { room.roomInfo.liveShow?.mode == 2 && onStage() == "Channel host" })
-
         // a viewer's gift in the channel is the host's on air: the host earns the rose's receptions, the channel nothing
         Wallets.credit(UserProfileCache.getInstance().userId2.toLong(), 100)
         val rose = GiftSendInfoEntity().apply { id = 1001; name = "Rose"; contributions = 10.0; coinType = 0 }
         rxbus.EventBus.getInstance().post(GiftDialogInteraction("SendGift").setData(GiftDialogInteraction.GiftSendParams(rose, 1, false)))
         assertTrue(ServerSession.await(10_000) { Wallets.earnings(host.uid.toLong()) == 5L })
         assertEquals(0L, Wallets.earnings(10001))
+        // the host on stage opens its contributors: the viewer's row reads its rank, avatar, name and value apart
+        LiveRooms.tap((room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as OfficialChannelTopUiView).binding.liveroomTopStreamerInfo)
+        var row: View? = null
+        assertTrue(ServerSession.await { row = fragments(room.supportFragmentManager).filterIsInstance<ShowCombinationDialogFragment>().firstOrNull()?.view
+            ?.findViewById<ViewGroup>(R.id.rcv_list_combination_official_dialog)?.getChildAt(0); row?.isShown == true })
+        LiveRooms.apart(*listOf(R.id.tv_ranking_combination_item_official, R.id.iv_head_combination_item_official, R.id.tv_name_combination_item_official,
+            R.id.tv_number_combination_item_official).map { row!!.findViewById<View>(it) }.toTypedArray())
+        assertEquals(listOf("1", UserProfileCache.getInstance().nickname, "10"), listOf(R.id.tv_ranking_combination_item_official, R.id.tv_name_combination_item_official,
+            R.id.tv_number_combination_item_official).map { row!!.findViewById<android.widget.TextView>(it).text.toString() })
+        // above them the host's avatar, name and id, the follow button and the show's total, apart
+        val sheet = fragments(room.supportFragmentManager).filterIsInstance<ShowCombinationDialogFragment>().single().requireView()
+        LiveRooms.apart(*listOf(R.id.upa_head_combination_official_dialog, R.id.tv_name_combination_official_dialog, R.id.tv_id_combination_official_dialog,
+            R.id.view_attention_combination_official_dialog, R.id.tv_total_combination_official_official).map { sheet.findViewById<View>(it) }.toTypedArray())
+        LiveRooms.tap(fragments(room.supportFragmentManager).filterIsInstance<ShowCombinationDialogFragment>().single().requireView().findViewById(R.id.view_top_touch_combination_official_dialog))
 
         // the channel's header opens its programme list
         room.findViewById<View>(R.id.view_official_bg_official_channel).performClick()

@@ -101,6 +101,7 @@ class SquarePostTest {
         val post = screen.get()
         post.findViewById<EditText>(R.id.et_input).setText("Low tide this morning #beach#")
         val media = post.findViewById<RecyclerView>(R.id.rv_medal).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        com.sysavik.module_main.ServerSession.pictureLibraryReady()
         media.getChildAt(0).performClick()
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
             path = picture.path; realPath = picture.path; mimeType = "image/jpeg"; width = 40; height = 30

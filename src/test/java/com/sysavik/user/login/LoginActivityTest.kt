@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import router.RouterHolder
 import server.StubServer
+import net.weltevo.runtime.WelteVo
+import xk.DefaultInterceptor
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -115,17 +117,24 @@ class LoginActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         // the new account goes on to complete its profile
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CompleteUserInfoActivity::class.java.name })
+        val complete = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == CompleteUserInfoActivity::class.java.name }
         val cache = UserProfileCache.getInstance()
         assertTrue(cache.isLoggedIn)
         assertEquals("User" + mobile.takeLast(4), cache.nickname)
+        // the completed name is what the Me tab (the cached profile) and room comment lines (getCachedProfile) show at once
+        if (WelteVo.getInterceptors().interceptors().none { it is DefaultInterceptor }) WelteVo.init() // the app's links
+        val page = Robolectric.buildActivity(CompleteUserInfoActivity::class.java, complete).setup().get()
+        page.findViewById<EditText>(R.id.et_motto).setText("Mika Stone")
+        click(page.findViewById(R.id.bg_commit))
+        waitUntil("the completed profile") { page.isFinishing && cache.liveProfile.value?.nickname == "Mika Stone" }
+        assertEquals("Mika Stone", cache.cachedProfile!!.nickname)
         val stored = PrefUtils.getString("Profile", "")
         assertFalse("the profile is kept encoded", stored.contains(mobile))
         val restored = profileCacheOfNewStart().profileOrNull
         assertNotNull(restored)
         assertEquals(cache.userId2, restored!!.userId)
         assertEquals(mobile, restored.mobile)
-        assertEquals("User" + mobile.takeLast(4), restored.nickname)
+        assertEquals("Mika Stone", restored.nickname)
     }
 
     @Test

@@ -22,6 +22,10 @@ class DnsResolver(private val layout: ConstraintLayout, private val viewId: Int)
 
     fun topToBottom(targetId: Int, margin: Int) = apply { set.connect(viewId, ConstraintSet.TOP, targetId, ConstraintSet.BOTTOM, margin) }
 
+    fun endToStart(targetId: Int, margin: Int) = apply { set.connect(viewId, ConstraintSet.END, targetId, ConstraintSet.START, margin) }
+
+    fun startToEnd(targetId: Int, margin: Int) = apply { set.connect(viewId, ConstraintSet.START, targetId, ConstraintSet.END, margin) }
+
     fun width(px: Int) = apply { set.constrainWidth(viewId, px) }
 
     fun height(px: Int) = apply { set.constrainHeight(viewId, px) }

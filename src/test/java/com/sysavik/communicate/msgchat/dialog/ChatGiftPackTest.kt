@@ -1,6 +1,8 @@
 package com.sysavik.communicate.msgchat.dialog
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import chatevent.SendMsgEvent
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
+import com.sysavik.lib_showme.R as GiftR
 import router.RouterHolder
 
 /** In a process of its own (the chat module and the event bus keep process-wide state), as an app starts in one. */
@@ -35,7 +40,7 @@ class ChatGiftPackTest {
     fun onSend(e: SendMsgEvent) { sent += e }
 
     /** The chat's elebean button gives the peer a gift pack: the peer shows in its dialog, the beans leave the sender's
-     *  wallet for the peer's, and the chat sends the pack's message. */
+     *  wallet for the peer's, and the chat sends the pack's message. Its gift button opens the gifts over their send bar. */
     @Test
     fun theElebeanButtonGivesThePeerAGiftPack() {
         ServerSession.start()
@@ -72,5 +77,31 @@ class ChatGiftPackTest {
         EventBus.getDefault().unregister(this)
         fun beans(o: ServerSession.Other) = o.post("wallet-service/wallet/my").getAsJsonObject("data").get("eleBeanBalance").asLong
         assertEquals(970L to 30L, beans(mine) to beans(peer))
+
+        // its gift button opens the gifts over their send bar: the coin and bean balances and "Send" apart, at the bottom
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        chat.findViewById<View>(R.id.btnGift).performClick()
+        ShadowLooper.idleMainLooper()
+        val gifts = ShadowDialog.getLatestDialog().window!!.decorView
+        val bar = listOf(GiftR.id.coin_count, GiftR.id.elebean_count, GiftR.id.gift_send).map { gifts.findViewById<View>(it) }
+        LiveRooms.apart(*bar.toTypedArray())
+        assertTrue(bar.all { LiveRooms.box(it).top > gifts.height * 7 / 8 } && chat.getString(GiftR.string.av_room_person_gift_send) in ServerSession.texts(bar[2]))
+        // the gift grid, the backpack button and "Send" lie apart in the window, and a touch on "Send" reaches it;
+        // a tap on the backpack button opens the backpack, its tabs and list apart over the send bar
+        fun v(id: Int) = gifts.findViewById<View>(id)
+        fun touch(view: View, action: Int) = LiveRooms.box(view).let { b ->
+            gifts.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, b.exactCenterX(), b.exactCenterY(), 0))
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+        LiveRooms.apart(v(GiftR.id.gift_pack_container), v(GiftR.id.rl_package), bar[2])
+        val gift = (v(GiftR.id.gift_pack_container) as ViewGroup).getChildAt(0) // the first gift, picked by a tap
+        touch(gift, MotionEvent.ACTION_DOWN)
+        touch(gift, MotionEvent.ACTION_UP)
+        touch(bar[2], MotionEvent.ACTION_DOWN)
+        assertTrue("a touch on Send reaches it", bar[2].isPressed)
+        touch(bar[2], MotionEvent.ACTION_CANCEL)
+        touch(v(GiftR.id.rl_package), MotionEvent.ACTION_DOWN)
+        touch(v(GiftR.id.rl_package), MotionEvent.ACTION_UP)
+        LiveRooms.apart(v(GiftR.id.tv_gift_tab_package), v(GiftR.id.tv_props_tab_package), v(GiftR.id.package_container), bar[2])
     }
 }

@@ -1,6 +1,7 @@
 package com.sysavik.communicate.msgchat.sessionview
 
 import android.view.View
+import android.widget.TextView
 import app.chat.summary.MessageContent
 import com.sysavik.communicate.R
 import com.sysavik.communicate.msgchat.FriendRequestBus
@@ -17,6 +18,7 @@ import com.sysavik.showme.CommonApp
 import com.sysavik.user.person.PersonCenterActivity
 import event.ResultEvent
 import java.util.UUID
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +49,9 @@ class FriendRequestTest {
         click(main.findViewById<View>(R.id.iv_contacts))
         val contacts = ImTestSupport.started(main, ContactsActivity::class.java)
         await("the friend in Contacts") { rows(contacts.findViewById(R.id.list)).any { friend.nickname in it } }
+        // the row shows the name over the ID, apart
+        val (name, id) = rowWith(contacts.findViewById(R.id.list), friend.nickname)!!.let { row -> listOf(R.id.peer_name, R.id.tv_member_no).map { row.findViewById<TextView>(it) } }
+        assertTrue("the name over the ID", name.height > 0 && name.bottom <= id.top && friend.uid in id.text)
 
         val other = ImTestSupport.account()
         val otherSide = ServerSession.Other(other.uid, other.token, "")

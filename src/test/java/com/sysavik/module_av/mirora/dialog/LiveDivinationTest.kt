@@ -4,6 +4,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import server.Wallets
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.iap.Iap
@@ -18,6 +22,7 @@ import com.sysavik.module_av.mirora.magic_crystal.dialog.SolleZoExChangeDialog
 import com.sysavik.module_av.mirora.magic_crystal.dialog.SolleZoMallDialog
 import com.sysavik.module_av.mirora.magic_crystal.http.SolleZoHttpApi
 import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomCommonDialogWebView
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
@@ -42,8 +48,9 @@ class LiveDivinationTest {
     /** A viewer opens magic divination from its room's "More" panel: the server's crystals fill its tabs and pages; with no
      *  beans a divination offers the bean exchange; with beans bought (coins recharged, 10 of them exchanged for 100
      *  beans), one divination spends the crystal's price, shows its prize and is kept in the viewer's prize records; the
-     *  crystal it earned buys a prize in the crystal mall. */
+     *  crystal it earned buys a prize in the crystal mall. Ten draws, the ranking and the free tickets read apart. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aViewerDivinesWithItsBeans() {
         StubServer.start()
         val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
@@ -61,6 +68,21 @@ class LiveDivinationTest {
         val cm = room.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // the page's "More" offers the draw records, which open and close, and the rules, which open their page
+        fun more(id: Int, word: Int) {
+            LiveRooms.tap(main!!.findCachedViewById(R.id.btn_more)!!)
+            assertTrue(ServerSession.await { shadowOf(room.application).latestPopupWindow?.isShowing == true })
+            val item = shadowOf(room.application).latestPopupWindow.contentView.findViewById<TextView>(id)
+            assertEquals(room.getString(word), item.text.toString())
+            LiveRooms.tap(item)
+        }
+        more(R.id.btn_award_record, R.string.magic_divination_records)
+        var history: MiroRaAwardHistoryDialog? = null
+        assertTrue(ServerSession.await { history = room.supportFragmentManager.fragments.filterIsInstance<MiroRaAwardHistoryDialog>().firstOrNull(); history?.view != null })
+        LiveRooms.tap(history!!.requireView().findViewById(R.id.btn_back))
+        more(R.id.btn_activity_introduction, R.string.magic_divination_rules)
+        assertTrue(ServerSession.await { (ShadowDialog.getLatestDialog() as? LiveRoomCommonDialogWebView)?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
         // with no beans yet, a divination is refused with the offer of exchanging beans, which opens the exchange
         main!!.findCachedViewById(R.id.btn_divine_once)!!.performClick()
         var refused: MiroRaErrorDialog? = null
@@ -107,5 +129,35 @@ class LiveDivinationTest {
         assertTrue(ServerSession.await { mall!!.requireView().findViewById<TextView>(R.id.magic_crystal_count).text.toString() == "0" })
         val exchanged = runBlocking { SolleZoHttpApi.api.queryExChangeHostory(SolleZoExchangeHistoryReq()).await() }.body()!!.data!!.records
         assertEquals(listOf("Rose" to 1L), exchanged!!.map { it.name to it.crystal })
+
+        // with beans enough for ten, the ten draws' result shows their value and prizes above the button to draw ten again;
+        // the ranking ("Rank") lists the viewer in a row of rank, avatar, name and count under its back and rules buttons;
+        // the free tickets' event lists its tasks above its end time: each apart from the others
+        Wallets.credit(UserProfileCache.getInstance().userId2.toLong(), 100, Wallets.BEAN)
+        val ball = LiveRooms.box(main!!.requireView().findViewById(R.id.viewCrystalBall)) // the page's crystal ball, in its middle
+        assertTrue(ball.toShortString(), Math.abs(ball.centerX() - room.window.decorView.width / 2) <= 1 && !ball.isEmpty)
+        fun <T : Fragment> opened(type: Class<T>): View {
+            assertTrue(type.simpleName, ServerSession.await(10_000) { room.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } })
+            return room.supportFragmentManager.fragments.last { type.isInstance(it) }.requireView()
+        }
+        LiveRooms.tap(main!!.requireView().findViewById(R.id.btn_divine_ten_times))
+        val ten = opened(MiroRaTenTimesResultDialog::class.java)
+        LiveRooms.apart(ten.findViewById(R.id.btnClose), ten.findViewById(R.id.tv_title_diviation), ten.findViewById(R.id.frame_list), ten.findViewById(R.id.btnMore))
+        LiveRooms.tap(ten.findViewById(R.id.btnClose))
+
+        LiveRooms.tap(main!!.requireView().findViewById(R.id.btnDivinationList))
+        val ranking = opened(MiroRaDivinationListDialog::class.java)
+        val name = UserProfileCache.getInstance().nickname
+        var row: View? = null
+        assertTrue(ServerSession.await(10_000) { row = ranking.findViewById<ViewGroup?>(R.id.llRank)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView?>(R.id.tvUserName)?.text?.toString() == name } }; row?.isShown == true })
+        LiveRooms.apart(ranking.findViewById(R.id.btnBack), ranking.findViewById(R.id.btnIntroduction), ranking.findViewById(R.id.tabLayout),
+            row!!.findViewById(R.id.tvRank), row!!.findViewById(R.id.ivAvatar), row!!.findViewById(R.id.tvUserName), row!!.findViewById(R.id.tvDivinationNum))
+        LiveRooms.tap(ranking.findViewById(R.id.btnBack))
+
+        LiveRooms.tap(main!!.requireView().findViewById(R.id.btnPresentedTicketEntry))
+        val tickets = opened(MiroRaPresentedLimitTicketDialog::class.java)
+        assertTrue(ServerSession.await { tickets.findViewById<View>(R.id.tvEndTime).isShown && tickets.findViewById<ViewGroup>(R.id.recyclerView).childCount > 0 })
+        LiveRooms.apart(tickets.findViewById(R.id.btnClose), tickets.findViewById(R.id.tvTitle), tickets.findViewById(R.id.recyclerView), tickets.findViewById(R.id.tvEndTime))
     }
 }

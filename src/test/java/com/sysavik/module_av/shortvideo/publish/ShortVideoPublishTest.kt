@@ -27,7 +27,10 @@ import videoutil.VideoUtils
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -111,6 +114,14 @@ class ShortVideoPublishTest {
         DataSource.reset()
     }
 
+    /** A person's tap at the middle of [v], as [root] delivers it. */
+    private fun tap(root: ViewGroup, v: View) {
+        val r = Rect(0, 0, v.width, v.height).also { root.offsetDescendantRectToMyCoords(v, it) }
+        assertTrue("$v has a size", !r.isEmpty)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, r.exactCenterX(), r.exactCenterY(), 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The system ends the screens that finished. */
     private fun closeFinished() {
         ShadowLooper.idleMainLooper()
@@ -137,6 +148,7 @@ class ShortVideoPublishTest {
         val record = open(VideoRecordActivity::class.java, Intent(app, VideoRecordActivity::class.java)).get()
         record.onRecordComplete(TXRecordCommon.TXRecordResult().apply { retCode = 0; videoPath = recorded.path })
         val edit = open(VideoEditActivity::class.java, shadowOf(record).nextStartedActivityForResult.intent).get()
+        Thread.sleep(600) // a tap of SingleClick2 counts 500 ms after the last one of this JVM
         edit.findViewById<View>(R.id.tv_next).performClick() // keeps the video as a draft and closes the editor
         ServerAccounts.await("the draft") { edit.isFinishing }
         closeFinished()
@@ -151,7 +163,9 @@ class ShortVideoPublishTest {
         val drafts = open(VideoDraftActivity::class.java).get()
         val rows = drafts.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val row = ServerAccounts.await("the drafts") { drafts.adapter.data.indexOfFirst { it.videoCutPath == recorded.path }.takeIf { it >= 0 } }
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout_content).performClick()
+        val draft = rows.findViewHolderForAdapterPosition(row)!!.itemView // its cover and delete button (swiped in) show
+        assertTrue(draft.findViewById<View>(R.id.iv_cover).width > 1 && draft.findViewById<TextView>(R.id.btn_delete).text.toString() == app.getString(R.string.delete))
+        tap(rows, draft.findViewById(R.id.layout_content))
         val publish = open(VideoEditPublishActivity::class.java).get()
         publish.findViewById<EditText>(R.id.et_title).setText("Sunset at the pier")
         // The editor's output, written where the app's VideoUtils puts it (named by the second it is made in), shows

@@ -11,6 +11,7 @@ import com.sysavik.user.center.signing.choice.ChoiceGuildActivity
 import com.sysavik.user.center.signing.choice.ChoiceGuildFragment
 import com.sysavik.user.center.signing.protocol.SignProtocolActivity
 import com.sysavik.user.center.signing.signing_detail.SigningDetailActivity
+import com.sysavik.user.mine.account.anchor_center.AnchorCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,14 +24,21 @@ import org.robolectric.Shadows.shadowOf
 class GuildSigningServerTest {
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** A host picks a guild from the guild list and applies on its signing agreement; the signing page then lists the
-     *  application: the guild, and its next step (the details to add). A second application meanwhile is refused. */
+    /** A host opens the guild list from the anchor centre, picks a guild and applies on its signing agreement; the
+     *  signing page then lists the application: the guild, and its next step (the details to add). A second
+     *  application meanwhile is refused. */
     @Test
     fun guildApplicationIsListedOnTheSigningPage() {
         ServerSession.start()
         ServerSession.signIn(ServerSession.phone())
 
-        val choice = Robolectric.buildActivity(ChoiceGuildActivity::class.java).setup().get()
+        // with no application yet, Guild signing of the anchor centre opens the guild list (the server's code 21010)
+        val centre = Robolectric.buildActivity(AnchorCenterActivity::class.java).setup().get()
+        Thread.sleep(600) // a tap of SingleClick2 counts 500 ms after the last one of this JVM
+        centre.findViewById<View>(R.id.il_signing).performClick()
+        assertTrue("the guild list opens", ServerSession.await(10_000) { shadowOf(centre).peekNextStartedActivity() != null })
+        val choice = Robolectric.buildActivity(ChoiceGuildActivity::class.java, shadowOf(centre).nextStartedActivity.also {
+            assertEquals(ChoiceGuildActivity::class.java.name, it.component!!.className) }).setup().get()
         val list = choice.supportFragmentManager.fragments.filterIsInstance<ChoiceGuildFragment>().first()
         assertTrue("the guilds are listed", ServerSession.await(10_000) { list.adapter.data.isNotEmpty() })
         val guild = list.adapter.data.first() as GuildEntity
@@ -38,6 +46,7 @@ class GuildSigningServerTest {
         // the agreement screen, as the guild page opens it once the host chose how to sign (first live type 1)
         SignProtocolActivity.start(choice, guild.associationId, "http://localhost:8080/h5/guild/agreement?associationId=${guild.associationId}", 1, 0)
         val protocol = Robolectric.buildActivity(SignProtocolActivity::class.java, shadowOf(choice).nextStartedActivity).setup().get()
+        Thread.sleep(600) // the tap on Guild signing above counts too (SingleClick2)
         val confirm = views(protocol.window.decorView).filterIsInstance<TextView>().first { it.text == protocol.getString(R.string.confirm_apply) }
         (confirm.parent as View).performClick()
         assertTrue("the application is sent", ServerSession.await(10_000) { protocol.isFinishing })

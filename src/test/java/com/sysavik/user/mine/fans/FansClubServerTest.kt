@@ -44,6 +44,7 @@ class FansClubServerTest {
         // loaded (no name asked yet: the input is cleared, which dims the button)
         assertTrue(ServerSession.await { set.findViewById<View>(R.id.bt_text).alpha == 0.5f })
         set.findViewById<EditText>(R.id.et).setText("Tigers")
+        Thread.sleep(600) // a tap of SingleClick2 counts 500 ms after the last one of this JVM
         set.findViewById<View>(R.id.bt).performClick()
         val status = set.findViewById<TextView>(R.id.tv_status)
         assertTrue(ServerSession.await { status.isShown && status.text.toString() == set.getString(R.string.fans_medal_approved_delay, 7, 2) })

@@ -42,10 +42,12 @@ class LivePkTest {
 
     /** Another host who is live invites the signed-in host, live from the main screen, to a PK: the invitation
      *  reaches the host's room; accepted, both hosts shake hands and, after the count-in, fight with the PK board shown,
-     *  a fan's gift counts for the host's side, the host uses a prop from its prop button, the result shows on both
+     *  a fan's gift counts for the host's side, the other host's mute shows its sign on the host's video, the host uses
+     *  a prop from its prop button, the result shows on both
      *  sides when the fight's time is over, both hosts ask for one more PK, which begins, and the first PK is in the
      *  host's records. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aPkGoesFromInvitationToResultAndRecords() {
         StubServer.start()
         val other = LiveRooms.peer()
@@ -89,11 +91,24 @@ class LivePkTest {
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.live_room_pk_float_view).visibility)
         assertTrue("the fight starts", ServerSession.await(10_000) { status() == PkStatus.Fighting })
         assertTrue(host.findViewById<View>(R.id.live_room_pk_float_view).isShown)
+        // the two hosts' videos lie side by side, each with its size, apart
+        val videos = listOf(R.id.av_room_host_video_view, R.id.av_room_visitor_video_view).map { host.findViewById<View>(it) }
+        LiveRooms.apart(*videos.toTypedArray())
+        assertTrue(videos.map { LiveRooms.box(it) }.toString(), videos.map { LiveRooms.box(it).top }.distinct().size == 1)
+        // the board's stage label reads the stage, below the host's top info bar
+        val stage = host.findViewById<TextView>(R.id.av_room_pk_state_desc)
+        assertEquals(host.getString(R.string.av_room_pk_stage_fighting), stage.text.toString())
+        assertTrue(stage.isShown && LiveRooms.box(stage).top >= LiveRooms.box(host.findViewById(R.id.live_room_top_info_float_view_level)).bottom)
         val fan = LiveRooms.peer()
         Wallets.credit(fan.uid.toLong(), 100)
         fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "quantity" to "1", "target" to hostId))
         assertTrue("the gift counts for the host", ServerSession.await {
             host.findViewById<TextView>(R.id.av_room_pk_left_count)?.text?.toString() == host.getString(R.string.av_room_pk_us, "100") })
+        // the other host turns this room's sound off: the muted sign shows, small, in a corner of the host's video
+        other.post("battle-service/pk/anchor/expand/turn/off/sound", mapOf("state" to "1"))
+        assertTrue(ServerSession.await { host.findViewById<View>(R.id.home_icon_mute)?.isShown == true })
+        val muted = LiveRooms.box(host.findViewById(R.id.home_icon_mute))
+        assertTrue("$muted", !muted.isEmpty && muted.width() < 100 && LiveRooms.box(host.findViewById(R.id.live_video_mode)).contains(muted))
         // the host's prop button opens its props; the first is used on the other host: one fewer is left
         host.findViewById<View>(R.id.liveroom_bullet).apply { assertTrue(isShown) }.performClick()
         assertTrue(ServerSession.await { ShadowDialog.getLatestDialog() is LiveRoomDialogPKBullet })
@@ -101,15 +116,18 @@ class LivePkTest {
         assertTrue(ServerSession.await { other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail")
             .getAsJsonArray("anchorProps").map { it.asJsonObject }.first { it.get("anchorId").asString == hostId }
             .getAsJsonArray("props")[0].asJsonObject.get("quantity").asInt == 2 })
-        // the fight's time is over: both hosts read the result
+        // the fight's time is over: both hosts read the result; the board reads the punishment stage, the PK panel no longer reads the fight
         val task = LiveState.pks.getValue(taskId)
         task.acceptedAt = task.acceptedAt!! - 300_000
         LivePk.push(task)
         assertTrue(ServerSession.await { status() == PkStatus.Punishing && host.pkController.pkStateManager.pkStatus.invitee.isVictory })
+        assertEquals(host.getString(R.string.av_room_pk_stage_punishing), stage.text.toString())
         assertEquals("Failure", other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").getAsJsonObject("inviter").get("pkResult").asString)
         // in the punishment the PK panel offers one more PK: the host asks, the other host sees it and asks as well, so
         // a new PK with the same hosts begins and the first is over
         val again = ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_pk_again)
+        val words = ServerSession.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(words.toString(), host.getString(R.string.av_room_pk_pking) in words && host.getString(R.string.av_room_pk_stage_fighting) !in words)
         LiveRooms.tap(again)
         assertTrue(ServerSession.await { other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail")
             .getAsJsonArray("againPrepared")?.map { it.asJsonObject.get("anchorId").asString } == listOf(hostId) })

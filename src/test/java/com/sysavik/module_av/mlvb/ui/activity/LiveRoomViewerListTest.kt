@@ -1,6 +1,10 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.sysavik.module_av.mlvb.ui.fragment.LiveRoomNobilitySeatFragment
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
@@ -22,8 +28,11 @@ import server.StubServer
 class LiveRoomViewerListTest {
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Tapping the room's viewer count opens the panel, which lists the room's members; a member's row opens its card. */
+    /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
+     *  row under row, each name beside its avatar; its nobles' tab shows its notice and the open button apart; a member's
+     *  row opens its card. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theViewerListListsTheMembers() {
         StubServer.start()
         val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
@@ -33,9 +42,23 @@ class LiveRoomViewerListTest {
             list = fragments(room.supportFragmentManager).filterIsInstance<LiveRoomViewerListFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
             list?.adapter?.itemCount == 2
         })
-        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
-        list!!.layout(0, 0, 1080, 1500)
-        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ServerSession.await { list!!.childCount == 2 })
+        val (first, second) = (0..1).map { list!!.getChildAt(it) }
+        val popularity = list!!.rootView.findViewById<TextView>(R.id.tv_persons_num)
+        assertTrue(LiveRooms.box(popularity).top >= LiveRooms.box(list!!.rootView.findViewById(com.sysavik.lib_showme.R.id.tab_layout_level)).bottom)
+        assertTrue(LiveRooms.box(list!!).top >= LiveRooms.box(popularity).bottom && LiveRooms.box(second).top >= LiveRooms.box(first).bottom)
+        assertTrue(first.findViewById<TextView>(R.id.tvUserName).text.isNotEmpty())
+        assertTrue(LiveRooms.box(first.findViewById(R.id.tvUserName)).left >= LiveRooms.box(first.findViewById(R.id.userAvatar)).right)
+        // the first tab, the nobles' seats: with no noble in the room, its notice above the viewer's "Become a noble"
+        val tabs = list!!.rootView.findViewById<ViewGroup>(com.sysavik.lib_showme.R.id.tab_layout_level)
+        LiveRooms.tap(tabs.getChildAt(0))
+        var seats: View? = null
+        assertTrue(ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS); seats = fragments(room.supportFragmentManager).filterIsInstance<LiveRoomNobilitySeatFragment>().firstOrNull()?.view
+            seats?.findViewById<View>(R.id.cl_action)?.let { it.isShown && LiveRooms.box(it).left == 0 } == true })
+        val page = seats!!.findViewById<View>(R.id.cl_action).parent as View // its own notice, not the loading view's
+        LiveRooms.apart(page.findViewById(R.id.iv_multi_empty), page.findViewById(R.id.tv_multi_empty), page.findViewById(R.id.bv_open_renewal))
+        LiveRooms.tap(tabs.getChildAt(1))
+        LiveRooms.tap(first)
         assertTrue(ServerSession.await { ShadowDialog.getShownDialogs().any { it is LiveRoomDialogPersonDetail } })
     }
 }

@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.graphics.Rect
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -76,6 +77,15 @@ internal object LiveRooms {
         assertTrue("$v shows with a size", ServerSession.await { v.isShown && v.width > 0 && v.height > 0 })
         assertTrue(v.performClick())
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Where [v] lies in its window. */
+    fun box(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** [views] show, each with a size inside its window, and none lies over another. */
+    fun apart(vararg views: View) {
+        val boxes = views.map { v -> box(v).also { assertTrue("$v shows inside its window", v.isShown && !it.isEmpty && Rect(0, 0, v.rootView.width, v.rootView.height).contains(it)) } }
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) assertTrue("${views[i]} and ${views[j]} overlap", !Rect.intersects(boxes[i], boxes[j]))
     }
 
     /** Signs another account in over plain HTTP (its first sign-in creates it). */

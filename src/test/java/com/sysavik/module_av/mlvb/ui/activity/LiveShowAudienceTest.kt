@@ -1,5 +1,8 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.os.Looper
+import android.text.StaticLayout
+import android.widget.ImageView
 import android.view.View
 import android.widget.EditText
 import app.event.SendGiftErrorNoMoneyEvent
@@ -29,11 +32,14 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.video.ApiClient
 import com.huawei.hms.iap.Iap
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.sysavik.lib_common.bean.ProductItem
 import com.sysavik.user.mine.account.adpter.RechargeProductAdapter
 import com.sysavik.user.mine.account.recharge.RechargeActivity
 import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
@@ -43,8 +49,8 @@ class LiveShowAudienceTest {
     @Subscribe
     fun onRefused(e: SendGiftErrorNoMoneyEvent) { refused += e }
 
-    /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, its
-     *  comment is kept in the room's history, it follows the host from the room, and poked, it is offered to poke the
+    /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, sees
+     *  another viewer's entrance broadcast sent there play and is greeted by the host's welcome message, its comment is kept in the room's history, it follows the host from the room, and poked, it is offered to poke the
      *  host back or send a gift; a gift its coins can't pay is refused with the room's recharge prompt, which leads to
      *  buying coins, and then the gift is paid. */
     @Test
@@ -53,6 +59,7 @@ class LiveShowAudienceTest {
         val host = ServerSession.other()
         val show = host.post("studio-service/multi/studio/start", """{"title":"Morning tea"}""").getAsJsonObject("detail")
         host.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show.get("groupId").asString}"}""")
+        host.post("studio-service/room/entry/welcome/content/update", mapOf("roomId" to host.uid, "content" to "Welcome aboard"))
         val me = ServerSession.signIn(ServerSession.phone())
         LiveRooms.connectIm(me)
 
@@ -66,8 +73,24 @@ class LiveShowAudienceTest {
             .getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject.get("userId").asString }
         assertTrue(ServerSession.await(10_000) { viewers() == listOf(me) })
 
+        // another viewer sends its entrance broadcast in this room: it plays here as a full-level entrance, the
+        // sender's name and its text written into the animation
+        val fan = ServerSession.other().apply { rename("Big Fan") }
+        fan.post("studio-service/approachBroadcast/add", mapOf("content" to "Make way for me"))
+        val text = fan.get("studio-service/approachBroadcast/list").getAsJsonArray("data")[0].asJsonObject.get("contentId").asString
+        assertEquals(200, fan.post("studio-service/approachBroadcast/send", mapOf("anchorId" to host.uid, "contentId" to text)).getAsJsonObject("data").get("state").asInt)
+        val effect = room.findViewById<View>(R.id.live_room_member_enter_float_view).findViewById<ImageView>(R.id.svga_view)
+        val written = SVGADynamicEntity::class.java.getDeclaredField("dynamicText").apply { isAccessible = true }
+        assertTrue("the broadcast plays", ServerSession.await(10_000) { (effect.drawable as? SVGADrawable)?.let { d ->
+            (written.get(d.dynamicItem) as Map<*, *>).values.map { (it as StaticLayout).text.toString() }.sorted() } == listOf("Big Fan", "Make way for me") })
+
+        // the host's welcome message greets the viewer in the room's chat (asked for 2.5 s after its entry)
+        val chat = room.findViewById<FloatViewChatView>(R.id.live_room_chat_float_view)
+        assertTrue("the welcome shows", ServerSession.await(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS); ServerSession.texts(chat).any { it.contains("Welcome aboard") } })
+
         // a comment typed in the room's input is kept: the room's history gives it to the host
-        room.findViewById<FloatViewChatView>(R.id.live_room_chat_float_view).showInputMsgDialog(null, null, false, null, false)
+        chat.showInputMsgDialog(null, null, false, null, false)
         val input = ShadowDialog.getLatestDialog()
         input.findViewById<EditText>(com.sysavik.lib_showme.R.id.input_edit_text_view).setText("Lovely tea")
         input.findViewById<View>(com.sysavik.lib_showme.R.id.input_confirm_tv).performClick()

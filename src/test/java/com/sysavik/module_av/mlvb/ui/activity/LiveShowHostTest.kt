@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import app.event.StartEvent
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.showme.ProgramStart
 import server.StubServer
 import java.io.File
@@ -51,7 +52,8 @@ class LiveShowHostTest {
     /** A signed-in user goes live from the main screen with a title and a cover of its own; live, its game centre shows the
      *  room's functions by word and one of them works by a tap; the room is listed on the home page while live; another
      *  account enters, follows and gives a gift; the host ends the show and its summary shows the viewer, the new follower
-     *  and the earnings. */
+     *  and the earnings; back on the main screen (the host's screen gone), it goes live again: one new room, its own
+     *  summary, and two shows in its live history. */
     @Test
     fun hostGoesLiveAndEndsWithTheSummaryOfTheShow() {
         StubServer.start()
@@ -61,10 +63,11 @@ class LiveShowHostTest {
         EventBus.getDefault().post(StartEvent()) // the main screen's start-live
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .first { it.component?.className == LiveRoomStreamerActivity::class.java.name }
-        val host = Robolectric.buildActivity(LiveRoomStreamerActivity::class.java, started).setup().get()
+        val hostScreen = Robolectric.buildActivity(LiveRoomStreamerActivity::class.java, started).setup()
+        val host = hostScreen.get()
 
         // the open-live setup: a title, and a cover picked, uploaded and chosen in the cover dialog
-        host.findViewById<EditText>(R.id.av_preview_edit_room_title).setText("Evening songs")
+        host.findViewById<EditText>(R.id.av_preview_edit_room_title).setText("Morning tea")
         host.findViewById<View>(R.id.av_preview_cover_bg).performClick()
         val coverDialog = ShadowDialog.getLatestDialog()
         EventBus.getDefault().post(LocalFileInfo().apply { file = png(); source = PictureConfig() })
@@ -74,7 +77,7 @@ class LiveShowHostTest {
         host.findViewById<View>(R.id.preview_start).performClick()
         assertTrue(ServerSession.await { host.roomInfo.liveShow != null })
         val show = host.roomInfo.liveShow
-        assertEquals("Evening songs", show.title)
+        assertEquals("Morning tea", show.title)
         assertTrue(show.cover.endsWith("cover.png"))
         // the count-down over, the stream is pushed: the setup goes away
         assertTrue(ServerSession.await(8000) { host.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
@@ -143,5 +146,29 @@ class LiveShowHostTest {
         assertEquals("5", host.findViewById<TextView>(R.id.av_room_close_star_earn).text.toString())
         val again = viewer.post("system-service/showcase/region/child", """{"id":"$tab","frontPage":1}""").toString()
         assertTrue(!again.contains("\"liveCode\":\"${show.liveCode}\""))
+
+        // back to the main screen, the host's screen destroyed as a phone does, and live again
+        LiveRooms.tap(host.findViewById(R.id.av_room_close_back_main))
+        assertTrue(host.isFinishing)
+        hostScreen.pause().stop().destroy()
+        EventBus.getDefault().post(StartEvent())
+        val host2 = Robolectric.buildActivity(LiveRoomStreamerActivity::class.java, generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == LiveRoomStreamerActivity::class.java.name }).setup().get()
+        host2.findViewById<EditText>(R.id.av_preview_edit_room_title).setText("Evening songs")
+        LiveRooms.tap(host2.findViewById(R.id.preview_start))
+        assertTrue(ServerSession.await(8000) { host2.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
+        val show2 = host2.roomInfo.liveShow
+        assertEquals("Evening songs", show2.title)
+        viewer.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show2.groupId}","userId":"${viewer.uid}"}""")
+        host2.onBackPressed()
+        assertTrue(ServerSession.await {
+            host2.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().lastOrNull { it.view != null }
+                ?.requireView()?.findViewById<View>(com.sysavik.lib_showme.R.id.bv_positive)?.performClick() == true
+        })
+        assertTrue(ServerSession.await { host2.findViewById<TextView>(R.id.av_room_close_uv)?.text?.toString() == "1" })
+        assertEquals("0", host2.findViewById<TextView>(R.id.av_room_close_star_earn).text.toString())
+        val history = ServerSession.Other(hostId, UserProfileCache.getInstance().token, "").get("studio-service/liveCode/client/history?type=0")
+        assertEquals(listOf(show2.liveCode, show.liveCode), history.getAsJsonArray("items").flatMap { it.asJsonObject.getAsJsonArray("histories") }
+            .map { it.asJsonObject.get("liveCode").asString })
     }
 }

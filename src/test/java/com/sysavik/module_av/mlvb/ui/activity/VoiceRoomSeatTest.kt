@@ -3,6 +3,9 @@ package com.sysavik.module_av.mlvb.ui.activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sysavik.module_av.lantaren.morefunctiondialog.LantaRenMoreFunctionDialog
 import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class VoiceRoomSeatTest {
 
     /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
-     *  seat's card: both the room and its owner see the seat taken, then free. */
+     *  seat's card: both the room and its owner see the seat taken, then free; its game centre shows the room's functions
+     *  in cells apart, each icon above its name. */
     @Test
     fun aUserTakesASeatOfAVoiceRoomAndLeavesIt() {
         StubServer.start()
@@ -65,5 +69,15 @@ class VoiceRoomSeatTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_downmic).performClick()
         assertTrue(ServerSession.await { seated(2) == null })
         assertTrue(seat.binding.userNickname.text.toString() != nickname)
+
+        // the game centre shows the room's functions in cells apart, each icon above its name
+        LiveRooms.tap(room.findViewById(R.id.btnAudienceGameCenter))
+        var cells: List<View> = emptyList()
+        assertTrue(ServerSession.await { cells = room.supportFragmentManager.fragments.firstOrNull { it is LantaRenMoreFunctionDialog }?.view
+            ?.findViewById<ViewGroup>(R.id.recycler_view)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+            .filter { it.findViewById<View?>(R.id.av_liveroom_fun_more_str) != null }; cells.size > 1 })
+        LiveRooms.apart(*cells.toTypedArray())
+        for (cell in cells) assertTrue(LiveRooms.box(cell.findViewById(R.id.av_liveroom_fun_more_draw)).bottom <= LiveRooms.box(cell.findViewById(R.id.av_liveroom_fun_more_str)).top
+            && cell.findViewById<TextView>(R.id.av_liveroom_fun_more_str).text.isNotBlank())
     }
 }

@@ -57,6 +57,7 @@ class RechargeActivityTest {
         fun pay(): Activity {
             products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             products.layout(0, 0, 1080, 2000)
+            Thread.sleep(600) // a tap of SingleClick2 counts 500 ms after the last one of this JVM
             val position = adapter.data.indexOfFirst { (it as ProductItem).productId == "coin_520" }
             products.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             val started = shadowOf(screen).nextStartedActivityForResult
@@ -81,7 +82,6 @@ class RechargeActivityTest {
 
         Iap.answerPaidForTest(true)
         try {
-            Thread.sleep(600) // the pay button takes one tap in 500 ms (SingleClick2)
             assertEquals(100001, shadowOf(pay()).resultCode)
         } finally {
             Iap.answerPaidForTest(false)

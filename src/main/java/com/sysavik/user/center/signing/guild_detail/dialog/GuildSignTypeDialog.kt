@@ -248,6 +248,13 @@ class GuildSignTypeDialog : BaseDialogFragment<GuildSignTypeDialog.SignDialogArg
                     .width(280.dp)
                     .height(76.dp),
             )
+            Text(
+                text = LocalContext.current.getString(R.string.live),
+                modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp),
+                color = Color(0xFF171717),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+            )
             Image(
                 painter = painterResource(id = R.drawable.right_arrow3),
                 contentDescription = null,
@@ -282,6 +289,13 @@ class GuildSignTypeDialog : BaseDialogFragment<GuildSignTypeDialog.SignDialogArg
                 Modifier
                     .width(280.dp)
                     .height(76.dp),
+            )
+            Text(
+                text = LocalContext.current.getString(R.string.user_live_record_tab_party),
+                modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp),
+                color = Color(0xFF171717),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
             )
             Image(
                 painter = painterResource(id = R.drawable.right_arrow3),

@@ -50,23 +50,23 @@ class LiveVideoModeLayout @JvmOverloads constructor(context: Context, attrs: Att
         BusRegistry.create(VideoModeEvent::class.java).onModeChanged(showState, modeSize)
         if (show) {
             val builder1 = ViewLayoutBuilder.create(this, R.id.av_room_host_video_view)
-                .startToStart(0, 0).bottomToBottom(0, 0).width(0).height(0)
-            // When isInviter is true the host view sits above the visitor view, otherwise below
-            // it; null counts as not inviter.
+                .topToTop(0, 0).bottomToBottom(0, 0).width(0).height(0)
+            // When isInviter is true the host view is the left half, otherwise the right half;
+            // null counts as not inviter.
             if (isInviter == true) {
-                builder1.topToTop(0, 0).bottomToTop(R.id.av_room_visitor_video_view, 0)
+                builder1.startToStart(0, 0).endToStart(R.id.av_room_visitor_video_view, 0)
             } else {
-                builder1.endToEnd(0, 0).topToBottom(R.id.av_room_visitor_video_view, 0)
+                builder1.endToEnd(0, 0).startToEnd(R.id.av_room_visitor_video_view, 0)
             }
             builder1.commit()
             // The visitor view is linked to the host view in the opposite way, so the two views
-            // form one vertical chain in either order.
+            // form one horizontal chain in either order.
             val builder2 = ViewLayoutBuilder.create(this, R.id.av_room_visitor_video_view)
-                .startToStart(0, 0).bottomToBottom(0, 0).width(0).height(0)
+                .topToTop(0, 0).bottomToBottom(0, 0).width(0).height(0)
             if (isInviter == true) {
-                builder2.endToEnd(0, 0).topToBottom(R.id.av_room_host_video_view, 0)
+                builder2.endToEnd(0, 0).startToEnd(R.id.av_room_host_video_view, 0)
             } else {
-                builder2.topToTop(0, 0).bottomToTop(R.id.av_room_host_video_view, 0)
+                builder2.startToStart(0, 0).endToStart(R.id.av_room_host_video_view, 0)
             }
             builder2.commit()
             // Throws ClassCastException unless the parent gives FrameLayout.LayoutParams.
