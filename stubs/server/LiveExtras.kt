@@ -23,6 +23,18 @@ object LiveExtras {
             "cover" to Store.user(anchor)["avatar"], "mode" to LiveState.NORMAL, "hasDestroy" to true, "enterRoomState" to 1)
     }
 
+    /** The live rooms (shows and open voice rooms) by hot value, the hottest first. */
+    private fun hotRanked() = (LiveState.shows.values + LiveState.voiceRooms.values).filter { it.live }.sortedByDescending { LiveState.hotRate(it) }
+
+    /** A host's row of the hot list (RankListInfo). */
+    private fun hotRow(uid: Long, rank: Int, heat: Int, live: Boolean): Map<String, Any?> = Store.user(uid).let { u ->
+        mapOf("userId" to uid.toString(), "nickname" to (u["nickname"] ?: ""), "avatar" to (u["avatar"] ?: ""), "heat" to heat, "rank" to rank, "liveState" to live)
+    }
+
+    /** The room's AnchorHotValue message (AnchorHotValueResource): its host's place in the hot list and its hot value. */
+    fun hotValueEvent(room: LiveRoom): String = ImHub.imJson("RoomInteraction", "AnchorHotValue", room.anchorId,
+        mapOf("groupId" to room.groupId, "hotNum" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
+
     fun register(s: StubServer) {
         s.get("studio-service/room/payRoom/load") { call ->
             val viewer = call.accountOrNull()?.uid
@@ -100,8 +112,13 @@ object LiveExtras {
         }
         s.get("studio-service/hotlist/anchor/current") { call ->
             val room = liveRoom(call)
-            val ranked = (LiveState.shows.values + LiveState.voiceRooms.values).filter { it.live }.sortedByDescending { LiveState.hotRate(it) }
-            Reply.data(mapOf("rank" to ranked.indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
+            Reply.data(mapOf("rank" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
+        }
+        s.get("studio-service/hotlist/anchor") { call ->
+            // the hot list (ResponseHotListInfo): the live hosts by hot value, and the asked host's row (rank 0 when not live)
+            val anchor = LiveRoutes.known(call.param("anchorId"))
+            val list = hotRanked().mapIndexed { i, r -> hotRow(r.anchorId, i + 1, LiveState.hotRate(r), true) }
+            Reply.data(mapOf("rankList" to list, "currentRank" to (list.firstOrNull { it["userId"] == anchor.toString() } ?: hotRow(anchor, 0, 0, false))))
         }
         s.get("activity-service/poke/auto/status") { call ->
             val uid = call.account().uid
@@ -154,7 +171,7 @@ object LiveExtras {
             Reply.v2(linkedMapOf("liveCode" to last.liveCode, "cover" to last.cover, "start" to last.startedAt, "end" to (last.endedAt ?: 0L),
                 "duration" to ((last.endedAt ?: System.currentTimeMillis()) - last.startedAt) / 1000, "uv" to last.visitors.size,
                 "peek" to last.peak.toLong(), "receptions" to last.income.toDouble(), "shares" to last.shares.toLong(),
-                "fansDifference" to (Store.fans(anchor).size - last.fansAtStart).toLong(),
+                "fansDifference" to ((last.fansAtEnd ?: Store.fans(anchor).size) - last.fansAtStart).toLong(),
                 "user" to mapOf("userId" to anchor.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"])))
         }
     }

@@ -61,6 +61,7 @@ object LiveGifts {
             room.income += earn * targets.size
             LiveRoutes.remember(room, from, event)
             ImHub.sendToRoom(room.groupId, from.toString(), event)
+            ImHub.sendToRoom(room.groupId, room.anchorId.toString(), LiveExtras.hotValueEvent(room))
         }
         return event
     }

@@ -43,6 +43,7 @@ object LivePk {
             "inviter" to anchor(task, task.from), "invitee" to anchor(task, task.to),
             "again" to (task.status == "Punishing" && LiveState.isLive(task.from) && LiveState.isLive(task.to)),
             "againPrepared" to againReady[task.taskId]?.map { mapOf("anchorId" to it.toString(), "ready" to true) },
+            "relatedGamingItem" to theme(task)?.get("gaming"), "relatedPunishItem" to theme(task)?.get("punish"),
             "plunderBox" to if (task.pkType == PLUNDER) mapOf("boxCoinTotal" to box(task), "winnerAnchorId" to leader(task)?.toString()) else null,
             "anchorProps" to listOf(task.from, task.to).map { uid -> linkedMapOf("taskId" to task.taskId, "anchorId" to uid.toString(),
                 "opponentId" to task.other(uid).toString(), "version" to propsUsed.filterKeys { it.startsWith("${task.taskId}:$uid:") }.values.sum(),
@@ -53,6 +54,14 @@ object LivePk {
                     "totalPKScore" to (task.scores[uid] ?: 0L), "totalReception" to (task.scores[uid] ?: 0L),
                     "tops" to top(task, uid).take(3))
             })
+    }
+
+    /** The theme of each battle (taskId), drawn once from catalogue.json's "pkThemes" of its pkType: what the fight is
+     *  about ("gaming", PKGamingItem; a battle with one has no score board) and the loser's punishment ("punish", PKPunishItem). */
+    private val themes = java.util.concurrent.ConcurrentHashMap<String, com.google.gson.JsonObject>()
+
+    private fun theme(task: PkTask): com.google.gson.JsonObject? = themes.getOrPut(task.taskId) {
+        Store.catalogue.getAsJsonArray("pkThemes")?.map { it.asJsonObject }?.filter { it.get("pkType").asInt == task.pkType }?.randomOrNull() ?: return null
     }
 
     /** Props used in a battle: "taskId:uid:level" -> how many. */
@@ -66,11 +75,12 @@ object LivePk {
     private fun propsLeft(task: PkTask, uid: Long, p: com.google.gson.JsonObject): Int =
         p.get("quantity").asInt - (propsUsed["${task.taskId}:$uid:${level(p)}"] ?: 0)
 
-    /** Those who gave to [uid]'s side, the most first. */
-    private fun top(task: PkTask, uid: Long): List<Map<String, Any?>> = task.contributions.filterKeys { it.startsWith("$uid:") }
+    /** Those who gave to [uid]'s side, the most first, each with what it gave under [field] (the board's tops read
+     *  BasicUserEntity.totalContributions, the givers list PKUserEntity.contributions). */
+    private fun top(task: PkTask, uid: Long, field: String = "totalContributions"): List<Map<String, Any?>> = task.contributions.filterKeys { it.startsWith("$uid:") }
         .entries.sortedByDescending { it.value }.map { e ->
             val fan = e.key.substringAfter(':').toLong()
-            LinkedHashMap(Store.user(fan)).apply { put("totalContributions", e.value.toDouble()) }
+            LinkedHashMap(Store.user(fan)).apply { put(field, e.value.toDouble()) }
         }
 
     /** Moves a battle whose stage time is over to the next stage. */
@@ -305,7 +315,7 @@ object LivePk {
         s.get("battle-service/pk/battle/bulletin/contribution") { call ->
             val task = task(call)
             val anchor = LiveRoutes.known(call.param("anchorId"))
-            Reply.v2(linkedMapOf("taskId" to task.taskId, "anchorId" to anchor.toString(), "audiences" to top(task, anchor)))
+            Reply.v2(linkedMapOf("taskId" to task.taskId, "anchorId" to anchor.toString(), "audiences" to top(task, anchor, "contributions")))
         }
         s.get("battle-service/pk/battle/bulletin/records") { call ->
             val uid = call.param("anchorId")?.let { LiveRoutes.known(it) } ?: call.account().uid

@@ -63,12 +63,13 @@ object LiveRoomSettings {
     private fun today(uid: Long) = "$uid:" + java.time.LocalDate.now()
 
     /** What [uid] may still send today in [anchor]'s room, and the text it sent last. */
-    private fun times(uid: Long): Map<String, Any?> {
+    private fun times(uid: Long, anchor: Long): Map<String, Any?> {
         val rules = broadcastRules()
+        val host = Store.user(anchor)
         val left = (rules.get("dailyTimes").asInt - (broadcastsSent[today(uid)] ?: 0)).coerceAtLeast(0)
         val last = lastBroadcast[uid]?.let { id -> broadcastTexts[uid]?.get(id)?.let { id to it } }
         return mapOf("eleCoin" to rules.get("eleCoin").asInt, "quantity" to left, "contentId" to (last?.first ?: 0),
-            "content" to (last?.second ?: ""))
+            "content" to (last?.second ?: ""), "anchor" to mapOf("nickname" to host["nickname"], "avatarPicUrl" to host["avatar"]))
     }
 
     fun register(s: StubServer) {
@@ -135,8 +136,7 @@ object LiveRoomSettings {
         }
         s.get("studio-service/approachBroadcast/times") { call ->
             val uid = call.account().uid
-            LiveRoutes.known(call.param("anchorId"))
-            Reply.data(times(uid))
+            Reply.data(times(uid, LiveRoutes.known(call.param("anchorId"))))
         }
         s.post("studio-service/approachBroadcast/send") { call ->
             // state 200 sent (it plays in the host's room when it is open), 3 too few coins, 4 the text is gone; the first
@@ -145,14 +145,14 @@ object LiveRoomSettings {
             val anchor = LiveRoutes.known(call.param("anchorId"))
             val rules = broadcastRules()
             val id = call.int("contentId") ?: 0
-            val text = broadcastTexts[uid]?.get(id) ?: return@post Reply.data(times(uid) + ("state" to 4))
+            val text = broadcastTexts[uid]?.get(id) ?: return@post Reply.data(times(uid, anchor) + ("state" to 4))
             val sent = broadcastsSent[today(uid)] ?: 0
             if (sent >= rules.get("dailyTimes").asInt) throw Refused(Reply.dataError(400, "No broadcasts left today"))
-            if (sent >= rules.get("freeTimes").asInt && !Wallets.debit(uid, rules.get("eleCoin").asLong)) return@post Reply.data(times(uid) + ("state" to 3))
+            if (sent >= rules.get("freeTimes").asInt && !Wallets.debit(uid, rules.get("eleCoin").asLong)) return@post Reply.data(times(uid, anchor) + ("state" to 3))
             broadcastsSent.merge(today(uid), 1, Int::plus)
             lastBroadcast[uid] = id
             LiveState.roomOf(anchor)?.let { entryBroadcast(it, uid, text, MainRoutes.base(call)) }
-            Reply.data(times(uid) + ("state" to 200))
+            Reply.data(times(uid, anchor) + ("state" to 200))
         }
     }
 }

@@ -64,7 +64,7 @@ object LiveRoutes {
         return linkedMapOf("liveCode" to room.liveCode, "cover" to room.cover, "duration" to (end - room.startedAt) / 1000,
             "start" to room.startedAt, "end" to room.endedAt,
             "uv" to room.visitors.size, "peek" to room.peak, "receptions" to room.income.toDouble(), "totalIncome" to room.income.toDouble(),
-            "fansDifference" to (Store.fans(room.anchorId).size - room.fansAtStart), "shares" to room.shares, "type" to "NORMAL",
+            "fansDifference" to ((room.fansAtEnd ?: Store.fans(room.anchorId).size) - room.fansAtStart), "shares" to room.shares, "type" to "NORMAL",
             "user" to linkedMapOf("userId" to room.anchorId.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"],
                 "sex" to u["sex"], "level" to (u["level"] ?: 0)))
     }

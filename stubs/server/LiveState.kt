@@ -37,6 +37,8 @@ class LiveRoom(val anchorId: Long, val mode: Int) {
     @Volatile var income = 0L
     @Volatile var shares = 0
     val fansAtStart = Store.fans(anchorId).size
+    /** The host's fans when the room ended: its new followers stay as they were then. */
+    @Volatile var fansAtEnd: Int? = null
     val paid: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val passed: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val passwordTries = ConcurrentHashMap<Long, Int>()
@@ -193,6 +195,7 @@ object LiveState {
     fun end(room: LiveRoom) {
         synchronized(room) {
             if (!room.live) return
+            room.fansAtEnd = Store.fans(room.anchorId).size
             room.endedAt = System.currentTimeMillis()
         }
         if (room.mode == VOICE) voiceRooms.remove(room.anchorId, room) else shows.remove(room.anchorId, room)

@@ -3,7 +3,7 @@
 // application to one is kept and moves as the app's requests move it: applied, the guild (no guild staff is held here)
 // asks at once for the supplement; supplemented, it waits for the platform's review; one not yet supplemented can be
 // revoked. A guild's hosts are those whose signing finished. The pages the web screen opens (h5_base_url, the
-// task_center_url, noble_page_url and logout_account_url settings) are plain pages naming the user.
+// task_center_url, noble_page_url, logout_account_url and game_base_url settings) are plain pages naming the user.
 package server
 
 import com.google.gson.JsonObject
@@ -96,7 +96,8 @@ object MessageGuild {
         s.post("account-service/association/signup/details") { call -> Reply.v2(detail(mine(call))) }
         s.post("account-service/association/signup/supplement") { call ->
             val a = named(call)
-            if (a.flow != "SUPPLEMENT") return@post MainRoutes.refused(409, "the application takes no details now")
+            // the details are added when the guild asks for them, and changed while the platform reviews them
+            if (a.flow != "SUPPLEMENT" && a.flow != "TESTING") return@post MainRoutes.refused(409, "the application takes no details now")
             a.facebookAccount = call.param("facebookAccount")
             a.instagramAccount = call.param("instagramAccount")
             a.supplemented = System.currentTimeMillis()
@@ -124,6 +125,12 @@ object MessageGuild {
         s.get("h5/noble") { call -> page(call, "Nobility", "The nobility ranks.") }
         s.get("h5/logout-account") { call -> page(call, "Delete account", "Deleting an account removes its profile, follows and balances for good; it can't be undone.") }
         s.get("h5/noble/nobleCoin") { call -> page(call, "Noble coins", "The noble coins held.") }
+        // The game page (game_base_url), opened on its crystal-ball tab by the divination's and the crystal mall's "Rules"
+        s.get("h5/game") { call -> page(call, "Magic divination rules", "Pick a crystal and divine once or ten times: each " +
+            "divination costs the crystal's price in Elebeans, or a ticket when you hold enough tickets, and draws one of the " +
+            "crystal's prizes by its chance. Divining a set number of times during the free ticket event earns tickets. Each " +
+            "divination earns divination value: it ranks you in the week's ranking (Monday to Sunday) and gives you magic " +
+            "crystals to exchange for prizes in the magic crystal mall.") }
         s.get("h5/guild/agreement") { call ->
             val g = guild(call.int("associationId")) ?: return@get Reply.status(404, "no such guild")
             page(call, "Signing agreement", "The agreement with ${g.get("name").asString}.")

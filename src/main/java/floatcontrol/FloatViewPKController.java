@@ -936,6 +936,8 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          log.info("onPKStatusHandShaking taskId=" + res.getTaskId() + " pkType=" + res.getPkType());
          // 3.开始倒计时
          startCountDown();
+         // A rematch keeps the board on screen: its stage label reads the new PK's stage, not the last punishment.
+         view.setPropResId(R.string.av_room_pk_stage_negotiating);
          if (isAudience()) {
              // 观众处理
              return;

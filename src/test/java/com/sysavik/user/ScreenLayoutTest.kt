@@ -209,6 +209,38 @@ class ScreenLayoutTest {
         assertTrue(ServerSession.await { coins.findViewById<TextView>(R.id.tv_amount)?.text?.endsWith("100") == true })
     }
 
+    /** The Elebeans page's intro control opens the Elebean intro: its title, words and close read and lie apart, and a
+     *  tap on close closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun elebeanIntroReadsAndClosesByTaps() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val beans = build(MyEleBeanActivity::class.java)
+        beans.v(R.id.img_title_right).performClick()
+        ShadowLooper.idleMainLooper()
+        val intro = beans.supportFragmentManager.fragments.filterIsInstance<com.sysavik.user.mine.account.user_account.elebean.dialog.EleBeanIntroDialogFragment>().single()
+        val page = intro.dialog!!.window!!.decorView
+        fun t(id: Int) = page.findViewById<TextView>(id)
+        assertEquals(listOf(beans.getString(R.string.user_elebean_intro_title), beans.getString(R.string.user_elebean_intro), beans.getString(R.string.know)),
+            listOf(R.id.title, R.id.intro, R.id.close).map { t(it).text.toString() })
+        assertApart(page, mapOf("title" to t(R.id.title), "intro" to page.findViewById(R.id.intro_text_area), "close" to t(R.id.close)))
+        t(R.id.close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(intro.isAdded)
+    }
+
+    /** A short-video draft's row keeps "Delete" on one line. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
+    fun draftRowKeepsDeleteOnOneLine() {
+        val a = build(NotificationManagerActivity::class.java)
+        val row = LayoutInflater.from(a).inflate(AvR.layout.item_video_draft, null)
+        row.measure(View.MeasureSpec.makeMeasureSpec(a.window.decorView.width, View.MeasureSpec.EXACTLY), 0)
+        assertEquals(1, row.findViewById<TextView>(AvR.id.btn_delete).lineCount)
+    }
+
     /** A gift pack sent: the dialog the gift pack dialogs open reads as words and closes, and the chat's own pack
      *  bubble (in the app's default dark theme) shows its amount and "You sent an Elebean pack" in colours that stand out from it. */
     @Test
@@ -485,6 +517,11 @@ class ScreenLayoutTest {
         fun card() = list.getChildAt(0)
         assertTrue("the badge is full height", card().findViewById<View>(R.id.tv_medal).height >= page.resources.getDimensionPixelSize(R.dimen.d_22))
         assertApart(page.window.decorView, mapOf("medal" to card().findViewById(R.id.tv_medal), "info" to card().findViewById(R.id.tv_info)))
+        // the card's "Today:" and "LV1:" labels and its numbers stand out from the card
+        val info = card().findViewById<TextView>(R.id.tv_info)
+        val back = com.sysavik.lib_common.view.widget.BackgroundView::class.java.getDeclaredField("color").apply { isAccessible = true }.getInt(card().findViewById(R.id.bv))
+        val colours = (info.text as android.text.Spanned).let { t -> t.getSpans(0, t.length, android.text.style.ForegroundColorSpan::class.java).map { it.foregroundColor } }
+        assertTrue(colours.size == 3 && (colours + info.currentTextColor).all { ColorUtils.calculateContrast(it, back) >= 4.5 })
 
         card().performClick()
         ShadowLooper.idleMainLooper()
@@ -654,5 +691,38 @@ class ScreenLayoutTest {
         val entry = dress.supportFragmentManager.fragments.filterIsInstance<com.sysavik.user.dress_up.user_welcomme.SyviNexEnterFragment>().single().requireView()
         val kinds = entry.findViewById<ViewGroup>(R.id.tabLayout)
         assertApart(dress.window.decorView, mapOf("welcome" to kinds.getChildAt(0), "effect" to kinds.getChildAt(1), "wear" to entry.findViewById(R.id.tv_save)))
+        // the welcome list's reply is laid out here, not in the next test (where the app's thread would post it)
+        val welcome = dress.supportFragmentManager.fragments.filterIsInstance<com.sysavik.user.dress_up.user_welcomme.SyviNexEnterFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<com.sysavik.user.dress_up.user_welcomme.SyviNexUserWelcomeFragment>().single()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        assertTrue(ServerSession.await { welcome.view?.let { all(it).any { l -> l is androidx.recyclerview.widget.RecyclerView && l.childCount > 0 } } == true })
+    }
+
+    /** Pieces a room or a video shows: the go-live sheet's three choices, the video progress card's bar and percentage,
+     *  the host's link window (a linker's seat, close and the status) and the mini room's leave strip lie apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun roomAndVideoPiecesShowTheirWordsApart() {
+        val a = build(NotificationManagerActivity::class.java)
+        val sheet = livedialog.LiveEntryDialog(a, true).apply { show() }.window!!.decorView
+        ShadowLooper.idleMainLooper()
+        val choices = listOf(R.id.tiv_live, R.id.tiv_create_topic, R.id.tiv_obs_live).map { sheet.findViewById<TextView>(it) }
+        assertApart(sheet, choices.associateBy { it.text.toString() })
+        assertTrue(choices.all { it.text.isNotBlank() })
+        val card = com.sysavik.module_av.CircleProgressDialog(a).apply { show(); setDownloadProgress(42) }.window!!.decorView
+        ShadowLooper.idleMainLooper()
+        assertApart(card, mapOf("bar" to card.findViewById(R.id.pb_down), "percent" to card.findViewById(R.id.tv_progress)))
+        assertEquals("42%", card.findViewById<TextView>(R.id.tv_progress).text.toString())
+
+        val content = a.findViewById<ViewGroup>(android.R.id.content)
+        val link = com.sysavik.module_av.multilink.view.SytaToWindowView(a).also { content.addView(it) }
+        link.updateSeats(linkedSetOf(com.sysavik.module_av.multilink.view.SytaToWindowView.SeatInfo("s1", "", "7")))
+        link.binding!!.avRoomLinkStatus.text = a.getString(AvR.string.av_room_link_status_waiting)
+        val leave = com.sysavik.module_av.lantaren.mini.floatingwindow.view.LeaveAreaView(a)
+        content.addView(leave, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        ShadowLooper.idleMainLooper()
+        assertApart(a.window.decorView, mapOf("seat" to link.binding!!.sytaTo1, "close" to link.binding!!.closeBnt, "status" to link.binding!!.avRoomLinkStatus))
+        assertEquals(a.resources.getDimensionPixelSize(R.dimen.d_88), leave.height)
+        assertTrue(box(leave).contains(box(leave.binding.exitIcon)) && leave.binding.exitIcon.width > 0)
     }
 }

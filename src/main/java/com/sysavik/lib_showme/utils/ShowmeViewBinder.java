@@ -56,12 +56,12 @@ public class ShowmeViewBinder {
     // Builds two lines: today's exp over today's cap, then level exp over the level total.
     SpannableString[] spannableStrings = new SpannableString[]{
         new SpanBuilder(ScreenUtils.getString(R.string.fans_club_medal_today) + ":")
-            .setTextColorRes(R.color.c171717).build(),
+            .setTextColorRes(R.color.cCCFFFFFF).build(),
         new SpanBuilder(" " + detail.getTodayIncreaseExp()).setTextColorRes(colorRes).build(),
         new SpanBuilder("/" + detail.getTodayExpCap() + " ")
             .build(),
         new SpanBuilder("\nLV" + detail.getLevel() + ":")
-            .setTextColorRes(R.color.c171717).build(),
+            .setTextColorRes(R.color.cCCFFFFFF).build(),
         new SpanBuilder(" " + detail.getExp() +
             (detail.getLevel() == 25 ? "" : ("/" + detail.getExpTotal()))).build()
     };

@@ -32,6 +32,8 @@ import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
 import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
+import com.sysavik.module_av.square.ui.widget.SquareMoreDialog
+import com.sysavik.lib_common.view.dialog.share.ShareDialog
 import com.sysavik.module_av.square.vm.SquarePostListViewModel
 import com.sysavik.module_av.square.vm.VMCreateTopic
 import com.sysavik.module_av.square.vm.VMSquareMore
@@ -169,7 +171,7 @@ class SquarePostTest {
     }
 
     /** A post's reward from the feed: the dialog lists the gifts, sending one takes its price from the wallet, the
-     *  sender shows in the post's reward ranking and the post's author earns the gift. */
+     *  sender shows in the post's reward ranking and the post's author earns the gift; the post's more menu shares it. */
     @Test
     fun aRewardIsPaidFromTheWalletAndRanked() {
         start()
@@ -199,6 +201,20 @@ class SquarePostTest {
         // the gift goes to the post's author: its earnings (as the wallet's earnings page reads them) hold the Rose's receptions
         val earnings = ServerAccounts.call(author, "account-service/wallet/reception/detail", ServerAccounts.json(emptyMap())).getAsJsonObject("detail")
         assertEquals(listOf(5.0, 5.0), listOf("totalReceptions", "totalToday").map { earnings.get(it).asDouble })
+
+        // the post's more menu shares it: the share sheet's title lies above its channels, each with its icon and word, inside the sheet
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a later tap than the reward's
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnMoreAction).performClick()
+        val menu = ServerAccounts.await("the more menu") { square.requireActivity().supportFragmentManager.fragments.filterIsInstance<SquareMoreDialog>().firstOrNull()?.view }
+        val entries = menu.findViewById<RecyclerView>(R.id.av_room_fun_rv).apply { measure(0, 0); layout(0, 0, 1080, 720) }
+        entries.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.av_liveroom_fun_more_draw).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog() as ShareDialog
+        val channels = sheet.findViewById<RecyclerView>(R.id.recycler_view_top)!!
+        val cells = (0 until channels.childCount).map { channels.getChildAt(it) }
+        assertTrue("the title reads above the channels", sheet.findViewById<TextView>(R.id.tv_title)!!.let { it.text.isNotBlank() && it.bottom <= channels.top })
+        assertTrue("the channels show in the sheet", cells.size == 6 && cells.all { c -> channels.top + c.bottom <= sheet.window!!.decorView.height &&
+            c.findViewById<View>(R.id.iv_share).height > 0 && c.findViewById<TextView>(R.id.tv_type).text.isNotBlank() })
     }
 
     private fun post(session: ServerAccounts.Session, text: String): String {

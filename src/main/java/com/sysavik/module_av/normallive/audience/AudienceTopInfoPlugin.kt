@@ -44,6 +44,7 @@ class AudienceTopInfoPlugin(activity: LiveRoomAudienceActivity) :
         // Replays an entity that was loaded before this plugin was created, so the top info is not
         // left empty until the next update.
         roomInfo?.liveShow?.let {
+            onShowEntityLoaded(it)
             onShowEntityUpdated(it)
         }
 

@@ -235,7 +235,7 @@ open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : Player
      */
     fun onLiveShowEntity(entity: LiveShowEntity) {
         loadAnchorPopulation(entity.user.userId)
-        hotListViewModel?.getAnchorHotList(entity.user.userId);
+        hotListViewModel?.getCurrentAnchorHotList(entity.user.userId);
     }
 
     fun bindRoomContext(context: LiveRoomBaseActivity.LiveRoomInfo) {

@@ -94,6 +94,7 @@ class ChatGiftPackTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         }
         LiveRooms.apart(v(GiftR.id.gift_pack_container), v(GiftR.id.rl_package), bar[2])
+        LiveRooms.apart(v(GiftR.id.iv_nobility_vip), v(GiftR.id.tv_coin_nobility_num), v(GiftR.id.gift_pack_container)) // the nobility row over the gifts
         val gift = (v(GiftR.id.gift_pack_container) as ViewGroup).getChildAt(0) // the first gift, picked by a tap
         touch(gift, MotionEvent.ACTION_DOWN)
         touch(gift, MotionEvent.ACTION_UP)
@@ -103,5 +104,11 @@ class ChatGiftPackTest {
         touch(v(GiftR.id.rl_package), MotionEvent.ACTION_DOWN)
         touch(v(GiftR.id.rl_package), MotionEvent.ACTION_UP)
         LiveRooms.apart(v(GiftR.id.tv_gift_tab_package), v(GiftR.id.tv_props_tab_package), v(GiftR.id.package_container), bar[2])
+        // the backpack's roses (each account starts with three) show their picture, name and count apart
+        val pack = v(GiftR.id.package_container) as ViewGroup
+        assertTrue(ServerSession.await { pack.childCount > 0 })
+        val rose = pack.getChildAt(0)
+        LiveRooms.apart(rose.findViewById(GiftR.id.gift_thumbnail), rose.findViewById(GiftR.id.gift_name), rose.findViewById(GiftR.id.gift_count))
+        assertEquals(listOf("Rose", "3"), listOf(GiftR.id.gift_name, GiftR.id.gift_count).map { rose.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import server.Wallets
@@ -21,6 +22,7 @@ import com.sysavik.module_av.mirora.magic_crystal.data.SolleZoExchangeHistoryReq
 import com.sysavik.module_av.mirora.magic_crystal.dialog.SolleZoExChangeDialog
 import com.sysavik.module_av.mirora.magic_crystal.dialog.SolleZoMallDialog
 import com.sysavik.module_av.mirora.magic_crystal.http.SolleZoHttpApi
+import com.sysavik.module_av.ServerAccounts
 import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomCommonDialogWebView
 import com.sysavik.module_main.ServerSession
@@ -82,6 +84,12 @@ class LiveDivinationTest {
         LiveRooms.tap(history!!.requireView().findViewById(R.id.btn_back))
         more(R.id.btn_activity_introduction, R.string.magic_divination_rules)
         assertTrue(ServerSession.await { (ShadowDialog.getLatestDialog() as? LiveRoomCommonDialogWebView)?.isShowing == true })
+        // its page is the server's game page on the crystal-ball tab, which answers with the divination's rules
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val rules = shadowOf(web(ShadowDialog.getLatestDialog().window!!.decorView)!!).lastLoadedUrl
+        assertTrue(rules, rules.startsWith("http://localhost:8080/h5/game?curTab=crystalBall&"))
+        val page = String(ServerAccounts.bytes(rules))
+        assertTrue(page, "<h1>Magic divination rules</h1>" in page && "Elebeans" in page)
         ShadowDialog.getLatestDialog().dismiss()
         // with no beans yet, a divination is refused with the offer of exchanging beans, which opens the exchange
         main!!.findCachedViewById(R.id.btn_divine_once)!!.performClick()

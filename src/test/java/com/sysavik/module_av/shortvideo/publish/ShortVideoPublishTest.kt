@@ -43,6 +43,8 @@ import com.sysavik.lib_common.bean.CommentItem
 import com.sysavik.lib_common.bean.VideoInfo
 import com.sysavik.lib_common.bean.request.VideoListRequest
 import com.sysavik.module_av.ServerAccounts
+import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
+import com.sysavik.module_av.shortvideo.CommentsListActivity
 import com.sysavik.module_av.shortvideo.play.VideoPlayActivity
 import com.sysavik.module_av.shortvideo.play.video_new.VideoItemView
 import com.sysavik.module_av.shortvideo.play.video_new.VodListFragment
@@ -148,7 +150,24 @@ class ShortVideoPublishTest {
         val record = open(VideoRecordActivity::class.java, Intent(app, VideoRecordActivity::class.java)).get()
         record.onRecordComplete(TXRecordCommon.TXRecordResult().apply { retCode = 0; videoPath = recorded.path })
         val edit = open(VideoEditActivity::class.java, shadowOf(record).nextStartedActivityForResult.intent).get()
+        // the editor's filters show each picture over its name, apart; its effects screen keeps Cancel, Save, the preview,
+        // the two tabs and the first effect's picture and name apart
         Thread.sleep(600) // a tap of SingleClick2 counts 500 ms after the last one of this JVM
+        edit.findViewById<View>(R.id.tv_filter).performClick()
+        val filters = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        ShadowLooper.idleMainLooper()
+        LiveRooms.apart(*listOf(0, 1).flatMap { i -> listOf(R.id.iv_filter, R.id.tv_filter).map { filters.getChildAt(i).findViewById<View>(it) } }.toTypedArray())
+        ShadowDialog.getLatestDialog().dismiss()
+        Thread.sleep(600)
+        edit.findViewById<View>(R.id.tv_motion).performClick()
+        val effects = open(com.sysavik.module_av.shortvideo.videorecord.edit.VideoEffectActivity::class.java).get()
+        ShadowLooper.idleMainLooper()
+        val effect = (effects.findViewById<View>(R.id.recyclerView) as RecyclerView).getChildAt(0)
+        LiveRooms.apart(*(listOf(R.id.tv_cancel, R.id.tv_save, R.id.cv_player, R.id.iv_motion, R.id.iv_time).map { effects.findViewById<View>(it) } +
+            listOf(R.id.iv_effect, R.id.tv_effect).map { effect.findViewById<View>(it) }).toTypedArray())
+        effects.finish()
+        closeFinished()
+        Thread.sleep(600)
         edit.findViewById<View>(R.id.tv_next).performClick() // keeps the video as a draft and closes the editor
         ServerAccounts.await("the draft") { edit.isFinishing }
         closeFinished()
@@ -183,8 +202,20 @@ class ShortVideoPublishTest {
         ServerAccounts.await("the cover") { publish.isFinishing }
         closeFinished()
         assertEquals(listOf(MainActivity::class.java), screens.map { it.get().javaClass }) // back on the main screen
+        // While it uploads, the main screen shows a card over the page, above the tab bar: the cover with the percentage
+        // in words (e.g. "42%") and the tip under it, apart.
+        val main = screens.single().get()
+        val (card, content, nav, percent, tips) = listOf(R.id.bgv_progress, R.id.fl_layout, R.id.nav_bar, R.id.tv_progress, R.id.tv_tips).map { main.findViewById<View>(it) }
+        var drawn = "" // the first frame drawn with the card showing
+        main.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            val (c, p, n, t, w) = listOf(card, content, nav, percent, tips).map { LiveRooms.box(it) }
+            if (drawn.isEmpty() && card.isShown) drawn = (percent as TextView).text.toString() +
+                (if (!c.isEmpty && p.contains(c) && !Rect.intersects(c, n) && c.contains(t) && c.contains(w) && !Rect.intersects(t, w)) "" else " at $c")
+            true
+        }
         val service = Robolectric.buildService(PublishService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
         ServerAccounts.await("the upload") { shadowOf(service).isStoppedBySelf }
+        assertTrue("the upload's progress shows: $drawn", drawn.matches(Regex("\\d+%")) && main.findViewById<ViewGroup>(R.id.rl_root).run { indexOfChild(card) > indexOfChild(content) })
 
         val listed = feed().videoInfo!!
         assertEquals(me.uid, listed.user.userId)
@@ -213,7 +244,28 @@ class ShortVideoPublishTest {
         seen.findViewById<View>(R.id.layout_comment).performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         val comments = ServerAccounts.await("the comments") { (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<CommentItem>().takeIf { it.isNotEmpty() } }
+        val count = LiveRooms.box(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_count))
+        assertTrue("the sheet's count over its comments", !count.isEmpty && count.bottom <= LiveRooms.box(list).top)
         assertEquals(listOf("Lovely colours" to other.uid), comments.map { it.content to it.userSnapshot.userId })
+        // its row keeps the name, the comment and the like button apart; the comments page (the message centre's
+        // comment notices open it) lists it over the bar to write one
+        val entry = ServerAccounts.await("the row") { list.getChildAt(0)?.takeIf { it.height > 0 } }
+        LiveRooms.apart(*listOf(R.id.tv_streamer_nickname, R.id.tv_comment_value, R.id.layout_clike).map { entry.findViewById<View>(it) }.toTypedArray())
+        RouterHolder.getInstance().build("/comments_list/activity").withString("skip_from", "CLIP").withString("refId", listed.id).navigation()
+        val all = open(CommentsListActivity::class.java).get().window.decorView
+        val first = ServerAccounts.await("the listed comment") { all.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)?.takeIf { it.isShown && it.height > 0 } }
+        val bar = all.findViewById<TextView>(R.id.tv_comment_bottom)
+        LiveRooms.apart(first.findViewById(R.id.tv_comment_value), bar)
+        assertEquals(app.getString(R.string.tips_comment), bar.text.toString())
+
+        // a video picked from the phone instead (the record screen's upload) opens the cutter: back, Next, the length
+        // chosen and the trim bar lie apart
+        recorded.writeBytes(ByteArray(2048) { it.toByte() }) // the phone's video (the recording's file is gone by now)
+        val cutter = open(com.sysavik.module_av.shortvideo.videorecord.edit.cutter.VideoCutterActivity::class.java, Intent(app,
+            com.sysavik.module_av.shortvideo.videorecord.edit.cutter.VideoCutterActivity::class.java).putExtra("video_path", recorded.path)
+            .putExtra("VIDEO_URI", android.net.Uri.fromFile(recorded).toString())).get()
+        ServerAccounts.await("the cutter") { cutter.findViewById<TextView>(R.id.tv_choose_duration).text.takeIf { it.isNotEmpty() } }
+        LiveRooms.apart(*listOf(R.id.iv_back, R.id.tv_next, R.id.tv_choose_duration, R.id.cutter_view).map { cutter.findViewById<View>(it) }.toTypedArray())
     }
 
     /** The envelope of a refusal, as the Rx services hand it to onError (RxTransformers.responseTransformer). */

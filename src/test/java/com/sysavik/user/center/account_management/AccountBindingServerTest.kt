@@ -1,10 +1,7 @@
 package com.sysavik.user.center.account_management
 
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,6 +9,7 @@ import com.sysavik.lib_showme.service.verify.sms.VerificationInputLayout
 import com.sysavik.lib_showme.view.widget.area.mobile_area.SelectCodeMsgAreaActivity
 import com.sysavik.lib_showme.view.widget.area.mobile_area.SelectCodeMsgAreaResult
 import com.sysavik.module_main.ServerSession
+import com.sysavik.user.center.PhoneVerification
 import com.sysavik.user.R
 import com.sysavik.user.center.account_management.phone.BindPhoneActivity
 import org.junit.Assert.assertEquals
@@ -23,12 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.RouterHolder
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class AccountBindingServerTest {
@@ -54,30 +48,7 @@ class AccountBindingServerTest {
         assertTrue(UserProfileCache.getInstance().formattedPhoneNum in ServerSession.texts(screen.window.decorView))
     }
 
-    /** The text messages the server "sends" (its log lines), as the phone's owner reads them. */
-    private val inbox = ByteArrayOutputStream()
-
-    private fun smsCode(mobile: String): String {
-        val code = Regex("SMS to \\+886 $mobile .*code is (\\d{4})")
-        assertTrue("an SMS code to $mobile", ServerSession.await { code.containsMatchIn(synchronized(inbox) { inbox.toString() }) })
-        return synchronized(inbox) { code.findAll(inbox.toString()).last().groupValues[1].also { inbox.reset() } }
-    }
-
-    /** Types the picture code as a person reads it: each digit's seven bars, drawn where the server draws them. */
-    private fun passCaptcha() {
-        val picture = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.iv_graphic) }
-        assertTrue(ServerSession.await { picture()?.drawable is BitmapDrawable })
-        val dialog = ShadowDialog.getLatestDialog()
-        val bmp = (picture()!!.drawable as BitmapDrawable).bitmap
-        val bars = listOf(8 to 7, 14 to 15, 14 to 33, 8 to 40, 1 to 33, 1 to 15, 8 to 24)
-        val digits = listOf(0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F)
-        val code = (0 until (bmp.width - 8) / 24).joinToString("") { i ->
-            digits.indexOf(bars.withIndex().sumOf { (b, p) -> if (Color.red(bmp.getPixel(8 + 24 * i + p.first, p.second)) < 128) 1 shl b else 0 }).toString()
-        }
-        dialog.findViewById<EditText>(R.id.et_graphic_verify).setText(code)
-        dialog.findViewById<View>(R.id.bgv_confirm).performClick()
-        assertTrue(ServerSession.await { !dialog.isShowing })
-    }
+    private val verification = PhoneVerification()
 
     /** Job: a signed-in user binds a new phone number from account management by typing it: the bound number's SMS
      *  code first, then the new number, its picture and SMS codes; the server then holds the new number for the
@@ -85,10 +56,7 @@ class AccountBindingServerTest {
     @Test
     fun newPhoneIsBoundByTypingIt() {
         ServerSession.start()
-        val out = System.out
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) { out.write(b); synchronized(inbox) { inbox.write(b) } }
-        }, true))
+        val out = verification.listen()
         try {
             val old = ServerSession.phone()
             val new = ServerSession.phone()
@@ -99,8 +67,8 @@ class AccountBindingServerTest {
             screen.findViewById<View>(R.id.layout_phone_num).performClick()
             account.pause()
             val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            passCaptcha()
-            bind.findViewById<VerificationInputLayout>(R.id.sms_input_layout).editText.setText(smsCode(old))
+            verification.passCaptcha()
+            bind.findViewById<VerificationInputLayout>(R.id.sms_input_layout).editText.setText(verification.smsCode(old))
 
             // the area, picked from the area list
             bind.findViewById<View>(R.id.tv_choose_area).performClick()
@@ -122,8 +90,8 @@ class AccountBindingServerTest {
             phone.setText(new)
             assertTrue(verify.isEnabled)
             verify.performClick()
-            passCaptcha()
-            bind.findViewById<VerificationInputLayout>(R.id.sms_input_layout).editText.setText(smsCode(new))
+            verification.passCaptcha()
+            bind.findViewById<VerificationInputLayout>(R.id.sms_input_layout).editText.setText(verification.smsCode(new))
 
             assertTrue(ServerSession.await { bind.isFinishing })
             assertEquals(app.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast())

@@ -1,14 +1,19 @@
 package com.sysavik.user.center.signing
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.sysavik.lib_common.bean.GuildEntity
+import com.sysavik.lib_common.view.widget.UserInfoFormLayout
 import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.lib_showme.service.verify.sms.VerificationInputLayout
 import com.sysavik.module_main.ServerSession
+import com.sysavik.user.center.PhoneVerification
 import com.sysavik.user.R
 import com.sysavik.user.center.signing.choice.ChoiceGuildActivity
 import com.sysavik.user.center.signing.choice.ChoiceGuildFragment
+import com.sysavik.user.center.signing.information.SignInformationActivity
 import com.sysavik.user.center.signing.protocol.SignProtocolActivity
 import com.sysavik.user.center.signing.signing_detail.SigningDetailActivity
 import com.sysavik.user.mine.account.anchor_center.AnchorCenterActivity
@@ -24,13 +29,21 @@ import org.robolectric.Shadows.shadowOf
 class GuildSigningServerTest {
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
+    /** The form row a person finds by its label. */
+    private fun row(a: Activity, label: Int) =
+        views(a.window.decorView).filterIsInstance<UserInfoFormLayout>().first { it.isShown && it.titleView.text.toString() == a.getString(label) }
+
+    private val verification = PhoneVerification()
+
     /** A host opens the guild list from the anchor centre, picks a guild and applies on its signing agreement; the
      *  signing page then lists the application: the guild, and its next step (the details to add). A second
-     *  application meanwhile is refused. */
+     *  application meanwhile is refused. Then the host adds the details: types the Facebook and Instagram accounts,
+     *  sends them with the bound phone's picture and SMS codes, reads them back from the signing page, and changes one. */
     @Test
     fun guildApplicationIsListedOnTheSigningPage() {
         ServerSession.start()
-        ServerSession.signIn(ServerSession.phone())
+        val mobile = ServerSession.phone()
+        ServerSession.signIn(mobile)
 
         // with no application yet, Guild signing of the anchor centre opens the guild list (the server's code 21010)
         val centre = Robolectric.buildActivity(AnchorCenterActivity::class.java).setup().get()
@@ -65,6 +78,40 @@ class GuildSigningServerTest {
         (views(again.window.decorView).filterIsInstance<TextView>().first { it.text == again.getString(R.string.confirm_apply) }.parent as View).performClick()
         assertTrue("the refusal is read", ServerSession.await(10_000) { again.isFinishing })
         assertEquals(SigningDetailActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+
+        // Add information: the accounts are typed, then sent once the bound phone's picture and SMS codes are passed
+        val out = verification.listen()
+        try {
+            assertTrue(ServerSession.clickView(detail.window.decorView, detail.getString(R.string.signing_type_btn_supplement)))
+            val add = shadowOf(detail).nextStartedActivity
+            val info = Robolectric.buildActivity(SignInformationActivity::class.java, add).setup().get()
+            row(info, R.string.sign_fb_account).valueView.apply { assertTrue(isFocusable) }.setText("host.fb")
+            row(info, R.string.sign_instagram_account).valueView.apply { assertTrue(isFocusable) }.setText("host.ig")
+            assertTrue(ServerSession.clickView(info.window.decorView, info.getString(R.string.video_next)))
+            verification.passCaptcha()
+            info.findViewById<VerificationInputLayout>(R.id.sms_input_layout).editText.setText(verification.smsCode(mobile))
+            assertTrue("the information is sent", ServerSession.await(10_000) { info.isFinishing })
+            shadowOf(detail).receiveResult(add, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        } finally {
+            System.setOut(out)
+        }
+        // the signing page reads the review under way; its Edit my information shows the accounts the server holds
+        val edit = { page: SigningDetailActivity, accounts: Pair<String, String> ->
+            assertTrue("the review is read", ServerSession.await(10_000) {
+                page.getString(R.string.signing_type_wait_association) in ServerSession.texts(page.window.decorView) })
+            assertTrue(ServerSession.clickView(page.window.decorView, page.getString(R.string.signing_type_btn_change_supplement)))
+            assertTrue(ServerSession.await(10_000) { shadowOf(page).peekNextStartedActivity() != null })
+            val form = Robolectric.buildActivity(SignInformationActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+            assertEquals(accounts, row(form, R.string.sign_fb_account).value to row(form, R.string.sign_instagram_account).value)
+            form
+        }
+        val form = edit(detail, "host.fb" to "host.ig")
+        // a change while the review goes on is sent at once (Done); the signing page opened again reads it
+        row(form, R.string.sign_instagram_account).valueView.setText("host.ig2")
+        assertTrue(ServerSession.clickView(form.window.decorView, form.getString(R.string.complete)))
+        assertTrue("the change is sent", ServerSession.await(10_000) { form.isFinishing })
+        assertEquals(10001, shadowOf(form).resultCode)
+        edit(Robolectric.buildActivity(SigningDetailActivity::class.java).setup().get(), "host.fb" to "host.ig2")
         UserProfileCache.getInstance().setUserId2("")
     }
 }

@@ -14,6 +14,7 @@ import com.sysavik.lib_common.aop.debounce.Debounce;
 import com.sysavik.lib_common.aop.debounce.DebounceAspect;
 import com.sysavik.lib_common.aop.login.LoginCheck;
 import com.sysavik.lib_common.bean.BasicUserEntity;
+import com.sysavik.lib_common.ibus.BusRegistry;
 import com.sysavik.lib_common.bean.GiftContributeBody;
 import com.sysavik.lib_common.bean.GiftSendInfoEntity;
 import com.sysavik.lib_common.bean.LiveShowEntity;
@@ -71,6 +72,7 @@ import app.im.comment.AnimateEvent;
 import app.im.comment.SpanProvider;
 import app.rx.BaseObserver;
 import rxbus.EventBus;
+import liveplugin.AudiencePluginListener;
 import seat.model.SeatUser;
 import floatcontrol.FloatGuideActionController;
 import io.reactivex.disposables.Disposable;
@@ -377,6 +379,9 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
             if (roomInfo != null && roomInfo.liveShow != null) {
                 showLiveShow(roomInfo.liveShow);
             }
+            // the room's IM group is gone (the host ended the show): the room is left and its end page shows
+            exitRoom();
+            BusRegistry.INSTANCE.create(AudiencePluginListener.class).onEndLive();
         });
     }
 

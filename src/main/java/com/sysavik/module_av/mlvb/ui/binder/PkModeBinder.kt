@@ -17,7 +17,7 @@ import com.sysavik.lib_showme.ShowmeConstants
 import com.sysavik.module_av.mlvb.ui.interaction.AudioInteraction
 import com.sysavik.showme.av.R
 
-import org.greenrobot.eventbus.EventBus
+import rxbus.EventBus
 
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
@@ -149,12 +149,12 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
                 ivPkMode.setImageResource(R.drawable.av_liveroom_pk_mode_random)
             }
         }
-        // Tapping the rules icon posts an AudioInteraction on the default EventBus, keyed by mode
+        // Tapping the rules icon posts an AudioInteraction on the rx bus (the host screen listens there), keyed by mode
         // name. For any mode other than Happy or Plunder, the tap does nothing.
         iv_plunder_rules.setOnClickListener {
             when (data.mode) {
-                ShowmeConstants.InviteType.Happy -> EventBus.getDefault().post(AudioInteraction("HappyPKRules"))
-                ShowmeConstants.InviteType.Plunder -> EventBus.getDefault().post(AudioInteraction("PlunderPKRules"))
+                ShowmeConstants.InviteType.Happy -> EventBus.getInstance().post(AudioInteraction("HappyPKRules"))
+                ShowmeConstants.InviteType.Plunder -> EventBus.getInstance().post(AudioInteraction("PlunderPKRules"))
                 else -> {}
             }
         }

@@ -663,7 +663,8 @@ open class FloatViewPKPresenter(
         } else {
             // 玩法与惩罚同时显示
             (floatView.findCachedViewById(R.id.av_room_pk_theme) as LiveRoomPKThemeView).visibility = View.VISIBLE
-            (floatView.findCachedViewById(R.id.av_room_pk_theme) as LiveRoomPKThemeView).bind(controller.pkStateManager.pkStatus.relatedGamingItem, controller.pkStateManager.pkStatus.relatedPunishItem, minVideoPadding)
+            // a PK with a game item has no score board (showPkStage), so a scored PK has none: its game reads the empty item's words
+            (floatView.findCachedViewById(R.id.av_room_pk_theme) as LiveRoomPKThemeView).bind(controller.pkStateManager.pkStatus.relatedGamingItem ?: PKStatusResource.PKGamingItem(), controller.pkStateManager.pkStatus.relatedPunishItem, minVideoPadding)
         }
 
         // The same padding is sent so that other listeners can line up with the panel.

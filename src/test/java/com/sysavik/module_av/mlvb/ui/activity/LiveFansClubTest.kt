@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogCyvaLiaOverView
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogWebView
+import com.sysavik.module_av.mlvb.ui.dialog.ranking.LiveRoomDialogFragmentCyvaLiaCharming
 import com.sysavik.module_av.mlvb.ui.dialog.ranking.LiveRoomDialogFragmentCyvaLiaMember
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
@@ -23,7 +25,8 @@ import server.Wallets
 @Config(application = CommonApp::class)
 class LiveFansClubTest {
     /** In a host's room the fans entry shows the host's club; it opens the club's overview (its members), whose join
-     *  button offers the club's gift; sending it joins the club; the club's info row opens its member list. */
+     *  button offers the club's gift; sending it joins the club; the club's info row opens its member list, its rules the
+     *  club's rules page, its charm ranking the host's ranking. */
     @Test
     fun theRoomsFansEntryOpensTheClubWithItsGift() {
         StubServer.start()
@@ -55,5 +58,20 @@ class LiveFansClubTest {
             room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogFragmentCyvaLiaMember>().firstOrNull { it.isAdded }?.view
                 ?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)?.let { ServerSession.texts(it) }?.containsAll(listOf("1", me, "10")) == true
         })
+        // the overview's rules open the club's rules page over the room, the page filling the sheet
+        Thread.sleep(600) // the overview's taps are guarded for 500 ms
+        LiveRooms.tap(overview()!!.findViewById(R.id.iv_rule))
+        assertTrue(ServerSession.await { ShadowDialog.getLatestDialog() is LiveRoomDialogWebView })
+        val rules = ShadowDialog.getLatestDialog()
+        val sheet = rules.findViewById<View>(R.id.av_room_web_dialog_container)
+        assertTrue(ServerSession.await { sheet.height > 0 && rules.findViewById<View>(R.id.webView).let { it.isShown && it.height == sheet.height } })
+        rules.dismiss()
+        // its charm ranking opens the host's ranking, whose back closes it
+        Thread.sleep(600)
+        LiveRooms.tap(overview()!!.findViewById(R.id.bgv_streamer_ranking))
+        fun ranking() = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogFragmentCyvaLiaCharming>().firstOrNull { it.isAdded }
+        assertTrue(ServerSession.await { ranking()?.view != null })
+        LiveRooms.tap(ranking()!!.requireView().findViewById(R.id.iv_back))
+        assertTrue(ServerSession.await { ranking() == null })
     }
 }

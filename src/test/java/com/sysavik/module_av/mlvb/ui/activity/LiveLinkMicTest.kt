@@ -45,7 +45,11 @@ class LiveLinkMicTest {
         Router("showme://live_audience_link/", room).open()
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.av_link_mic_audio).performClick()
+        // it asks which link, the voice and the video choices apart below the question
+        assertEquals(room.getString(R.string.av_room_link_mic_type), dialog.findViewById<android.widget.TextView>(R.id.av_room_link_mic_title).text.toString())
+        assertTrue(ServerSession.await { dialog.findViewById<View>(R.id.av_link_mic_video).width > 0 })
+        LiveRooms.apart(dialog.findViewById(R.id.av_room_link_mic_title), dialog.findViewById(R.id.av_link_mic_audio), dialog.findViewById(R.id.av_link_mic_video))
+        LiveRooms.tap(dialog.findViewById(R.id.av_link_mic_audio))
         // the dialog waits for the host's answer once the request is on its way
         assertTrue(ServerSession.await { dialog.findViewById<View>(R.id.av_room_link_mic_status).isShown })
         var request: String? = null

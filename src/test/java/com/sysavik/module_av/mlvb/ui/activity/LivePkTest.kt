@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.sysavik.module_av.mlvb.manager.liveroom.pk.PkStatus
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKBullet
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKContribution
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKInviteList
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKInviting
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPkPlunderRules
 import com.sysavik.module_av.mlvb.ui.adapter.PKInviteListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKRecord2
@@ -42,7 +44,7 @@ class LivePkTest {
 
     /** Another host who is live invites the signed-in host, live from the main screen, to a PK: the invitation
      *  reaches the host's room; accepted, both hosts shake hands and, after the count-in, fight with the PK board shown,
-     *  a fan's gift counts for the host's side, the other host's mute shows its sign on the host's video, the host uses
+     *  a fan's gift counts for the host's side (whose givers it lists), the other host's mute shows its sign on the host's video, the host uses
      *  a prop from its prop button, the result shows on both
      *  sides when the fight's time is over, both hosts ask for one more PK, which begins, and the first PK is in the
      *  host's records. */
@@ -63,6 +65,11 @@ class LivePkTest {
         rxbus.EventBus.getInstance().post(ImageInteraction("PKBt"))
         assertTrue(ServerSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.av_room_pk_invite_button)?.visibility == View.VISIBLE })
         val panel = ShadowDialog.getLatestDialog()
+        // the plunder mode's rules icon opens the plunder PK's rules
+        assertTrue(ServerSession.await { panel.findViewById<RecyclerView>(R.id.av_liveroom_rv_pk_mode).childCount == 2 })
+        LiveRooms.tap(panel.findViewById<RecyclerView>(R.id.av_liveroom_rv_pk_mode).getChildAt(1).findViewById(R.id.iv_plunder_rules))
+        assertTrue(ServerSession.await { host.supportFragmentManager.fragments.any { it is LiveRoomDialogPkPlunderRules && it.isAdded } })
+        host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPkPlunderRules>().forEach { it.dismiss() }
         // its invite button lists the hosts on air to invite, the other host among them
         LiveRooms.tap(panel.findViewById(R.id.av_room_pk_invite_button))
         assertTrue(ServerSession.await { (ShadowDialog.getLatestDialog() as? LiveRoomDialogPKInviteList)?.findViewById<RecyclerView>(R.id.av_pk_invite_list_rv)
@@ -99,11 +106,29 @@ class LivePkTest {
         val stage = host.findViewById<TextView>(R.id.av_room_pk_state_desc)
         assertEquals(host.getString(R.string.av_room_pk_stage_fighting), stage.text.toString())
         assertTrue(stage.isShown && LiveRooms.box(stage).top >= LiveRooms.box(host.findViewById(R.id.live_room_top_info_float_view_level)).bottom)
+        // a tap on the stage area shows the PK's theme: the punishment the server drew for it
+        LiveRooms.tap(host.findViewById(R.id.av_room_pk_state_info_container))
+        val punishment = other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").getAsJsonObject("relatedPunishItem")
+        assertTrue(host.findViewById<View>(R.id.av_room_pk_theme).isShown)
+        assertTrue(host.findViewById<TextView>(R.id.av_room_punish_theme_title).text.endsWith(punishment.get("titles").asString))
+        assertEquals(punishment.get("contents").asString, host.findViewById<TextView>(R.id.av_room_punish_theme_content).text.toString())
         val fan = LiveRooms.peer()
         Wallets.credit(fan.uid.toLong(), 100)
         fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "quantity" to "1", "target" to hostId))
         assertTrue("the gift counts for the host", ServerSession.await {
             host.findViewById<TextView>(R.id.av_room_pk_left_count)?.text?.toString() == host.getString(R.string.av_room_pk_us, "100") })
+        // the host's side of the board opens its givers: the fan's row reads its name beside its avatar and score
+        LiveRooms.tap(host.findViewById(R.id.av_pk_room_seat_container_left))
+        fun givers() = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPKContribution>().firstOrNull()
+        val fanName = server.Store.user(fan.uid.toLong())["nickname"].toString()
+        var giver: View? = null
+        assertTrue(ServerSession.await { giver = givers()?.view?.findViewById<RecyclerView>(R.id.av_room_pk_contribution_rv)?.getChildAt(0)
+            giver?.findViewById<TextView>(R.id.av_room_pk_contribution_name)?.text?.contains(fanName) == true })
+        // the fan's score reads what it gave, in the givers list and under its avatar on the board
+        assertEquals("100", giver!!.findViewById<TextView>(R.id.av_room_pk_contribution_score).text.toString())
+        assertEquals("100", host.findViewById<TextView>(R.id.pk_contribute_value_left_1).text.toString())
+        LiveRooms.apart(*listOf(R.id.av_room_pk_contribution_avatar, R.id.av_room_pk_contribution_name, R.id.av_room_pk_contribution_score).map { giver!!.findViewById<View>(it) }.toTypedArray())
+        givers()!!.dismiss()
         // the other host turns this room's sound off: the muted sign shows, small, in a corner of the host's video
         other.post("battle-service/pk/anchor/expand/turn/off/sound", mapOf("state" to "1"))
         assertTrue(ServerSession.await { host.findViewById<View>(R.id.home_icon_mute)?.isShown == true })
@@ -112,7 +137,10 @@ class LivePkTest {
         // the host's prop button opens its props; the first is used on the other host: one fewer is left
         host.findViewById<View>(R.id.liveroom_bullet).apply { assertTrue(isShown) }.performClick()
         assertTrue(ServerSession.await { ShadowDialog.getLatestDialog() is LiveRoomDialogPKBullet })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_pk_bullet_1_container).performClick()
+        val props = ShadowDialog.getLatestDialog()
+        assertTrue(ServerSession.await { props.findViewById<View>(R.id.av_room_pk_bullet_3_container).width > 0 })
+        LiveRooms.apart(*listOf(R.id.av_room_pk_bullet_1_container, R.id.av_room_pk_bullet_2_container, R.id.av_room_pk_bullet_3_container).map { props.findViewById<View>(it) }.toTypedArray())
+        LiveRooms.tap(props.findViewById(R.id.av_room_pk_bullet_1_container))
         assertTrue(ServerSession.await { other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail")
             .getAsJsonArray("anchorProps").map { it.asJsonObject }.first { it.get("anchorId").asString == hostId }
             .getAsJsonArray("props")[0].asJsonObject.get("quantity").asInt == 2 })
@@ -133,6 +161,8 @@ class LivePkTest {
             .getAsJsonArray("againPrepared")?.map { it.asJsonObject.get("anchorId").asString } == listOf(hostId) })
         val next = other.post("battle-service/pk/battle/again", emptyMap()).get("taskId").asString
         assertTrue("the new PK reaches the host", ServerSession.await { host.pkController.pkTaskId == next })
+        // the board stays for the new PK, its stage label no longer the punishment but the new PK's stage
+        assertTrue(stage.text.toString(), ServerSession.await { stage.text.toString() == host.getString(R.string.av_room_pk_stage_negotiating) })
         assertEquals("Finished", other.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").get("status").asString)
         // the host's PK records page, as the PK panel opens it: one PK, won
         val records = LiveRoomDialogPKRecord2(hostId).apply { showInActivity(host, true) }

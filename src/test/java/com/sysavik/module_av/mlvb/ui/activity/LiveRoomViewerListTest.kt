@@ -35,7 +35,8 @@ class LiveRoomViewerListTest {
     @Config(qualifiers = "w360dp-h740dp")
     fun theViewerListListsTheMembers() {
         StubServer.start()
-        val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        val (host, fan) = LiveRooms.peer() to LiveRooms.peer()
+        val room = LiveRooms.watch(host, fan)
         room.findViewById<View>(R.id.av_room_uv_num).performClick()
         var list: RecyclerView? = null
         assertTrue(ServerSession.await(10_000) {
@@ -60,5 +61,38 @@ class LiveRoomViewerListTest {
         LiveRooms.tap(tabs.getChildAt(1))
         LiveRooms.tap(first)
         assertTrue(ServerSession.await { ShadowDialog.getShownDialogs().any { it is LiveRoomDialogPersonDetail } })
+
+        // its closest fans end with the viewer's card, which asks a viewer outside the club to join it; the room's ranking
+        // keeps the viewer's card (rank, avatar, name, value) apart on its charm and PK pages
+        LiveRooms.tap(tabs.getChildAt(3))
+        var join: View? = null
+        assertTrue(ServerSession.await { join = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.intimate.RankingFansIntimateListFragment>()
+            .firstOrNull()?.view?.findViewById(R.id.fly_user_info); join?.let { it.isShown && it.height > 0 } == true })
+        assertTrue(ServerSession.texts(join!!) == listOf(room.getString(R.string.fans_club_join)))
+        // (a fan of the host gives it a rose: the host is on this month's charm ranking; the ranking opens as a tap on the
+        // top bar's rank item opens it)
+        fan.post("account-service/relationship/follow", mapOf("targetId" to host.uid))
+        server.Wallets.credit(fan.uid.toLong(), 100)
+        fan.post("account-service/gift/contribute", mapOf("giftId" to "1001", "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode))
+        (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as com.sysavik.module_av.mlvb.ui.floatview.FloatViewTopInfoView).showRankFragment("popularit", 0)
+        fun card(type: Class<*>, vararg ids: Int) {
+            var c: View? = null
+            assertTrue(type.simpleName, ServerSession.await { c = fragments(room.supportFragmentManager).filter { type.isInstance(it) }
+                .firstNotNullOfOrNull { f -> f.view?.findViewById<View>(R.id.card_view)?.takeIf { it.isShown && it.findViewById<View>(ids[0]) != null } }; c != null })
+            LiveRooms.apart(*ids.map { c!!.findViewById<View>(it) }.toTypedArray())
+        }
+        var levels: ViewGroup? = null
+        assertTrue(ServerSession.await { levels = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.combination.CombinationStreamerFragment>()
+            .firstOrNull()?.view?.findViewById(com.sysavik.lib_showme.R.id.tab_layout_level); levels != null })
+        LiveRooms.tap(levels!!.getChildAt(2))
+        var months: ViewGroup? = null
+        assertTrue(ServerSession.await { months = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.charm.RankingStreamerCharmFragment>()
+            .firstOrNull()?.view?.findViewById(com.sysavik.lib_showme.R.id.tab_layout_ranking); months != null })
+        LiveRooms.tap(months!!.getChildAt(1)) // this month
+        card(com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.charm.RankingStreamerCharmingListFragment::class.java,
+            R.id.tv_this_month_streamer_no, R.id.awl_this_month_avatar, R.id.tv_this_month_streamer_nickname, R.id.tv_this_month_charm_value)
+        LiveRooms.tap(levels!!.getChildAt(3))
+        card(com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment::class.java,
+            R.id.tv_streamer_no, R.id.awl, R.id.tv_streamer_nickname, R.id.tv_streamer_value)
     }
 }

@@ -4,16 +4,24 @@ import android.os.Looper
 import android.text.StaticLayout
 import android.widget.ImageView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import app.event.SendGiftErrorNoMoneyEvent
 import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
+import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPokeGift
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingApproachBroadcast
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogGameRuleCenter
+import androidx.core.view.children
+import android.widget.TextView
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewChatView
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewPokeView
 import com.sysavik.module_main.ServerSession
+import com.sysavik.lib_common.util.NumberFormatUtils
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.combination.CombinationStreamerFragment
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
 import org.greenrobot.eventbus.EventBus
@@ -50,9 +58,9 @@ class LiveShowAudienceTest {
     fun onRefused(e: SendGiftErrorNoMoneyEvent) { refused += e }
 
     /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, sees
-     *  another viewer's entrance broadcast sent there play and is greeted by the host's welcome message, its comment is kept in the room's history, it follows the host from the room, and poked, it is offered to poke the
+     *  another viewer's entrance broadcast sent there play, has its own broadcast dialog name the host, is greeted by the host's welcome message, its comment is kept in the room's history, a long press on the welcome copies it, it follows the host from the room, and poked, it is offered to poke the
      *  host back or send a gift; a gift its coins can't pay is refused with the room's recharge prompt, which leads to
-     *  buying coins, and then the gift is paid. */
+     *  buying coins, and then the gift is paid and its bubble names it. */
     @Test
     fun viewerEntersCommentsFollowsAndGivesGifts() {
         StubServer.start()
@@ -84,6 +92,17 @@ class LiveShowAudienceTest {
         assertTrue("the broadcast plays", ServerSession.await(10_000) { (effect.drawable as? SVGADrawable)?.let { d ->
             (written.get(d.dynamicItem) as Map<*, *>).values.map { (it as StaticLayout).text.toString() }.sorted() } == listOf("Big Fan", "Make way for me") })
 
+        // the viewer's own broadcast dialog, opened from the functions of the room's game centre, names the host beside its avatar
+        host.rename("Tea Host")
+        LiveRooms.tap(room.findViewById(R.id.btnAudienceGameCenter))
+        var cell: View? = null
+        assertTrue("the centre offers the entrance broadcast", ServerSession.await { cell = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogGameRuleCenter>()
+            .singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.children?.firstOrNull { ServerSession.texts(it) == listOf(room.getString(R.string.approach_broadcast)) }; cell != null })
+        LiveRooms.tap(cell!!)
+        fun broadcast() = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogSettingApproachBroadcast>().firstOrNull()
+        assertTrue("the host's name shows", ServerSession.await { broadcast()?.view?.findViewById<TextView>(R.id.tv_anchor)?.text?.toString() == "Tea Host" })
+        broadcast()!!.dismiss()
+
         // the host's welcome message greets the viewer in the room's chat (asked for 2.5 s after its entry)
         val chat = room.findViewById<FloatViewChatView>(R.id.live_room_chat_float_view)
         assertTrue("the welcome shows", ServerSession.await(10_000) {
@@ -95,6 +114,14 @@ class LiveShowAudienceTest {
         input.findViewById<EditText>(com.sysavik.lib_showme.R.id.input_edit_text_view).setText("Lovely tea")
         input.findViewById<View>(com.sysavik.lib_showme.R.id.input_confirm_tv).performClick()
         assertTrue(ServerSession.await { host.get("studio-service/message/history?anchorId=${host.uid}").toString().contains("Lovely tea") })
+        // a long press on the host's welcome offers the comment's menu by word; its copy puts the welcome on the clipboard
+        val welcome = chat.findViewById<RecyclerView>(R.id.liveroom_im_list).children.first { ServerSession.texts(it).any { t -> t.contains("Welcome aboard") } }
+        assertTrue(welcome.findViewById<View>(R.id.live_room_im_tv).performLongClick())
+        val menu = ShadowDialog.getLatestDialog()
+        assertTrue(ServerSession.await { ServerSession.texts(menu.window!!.decorView).containsAll(listOf(room.getString(R.string.av_room_comment_copy), room.getString(R.string.report), room.getString(R.string.cancel))) })
+        LiveRooms.tap(menu.findViewById(R.id.av_room_comment_copy))
+        val clip = room.getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertTrue("$clip", clip!!.getItemAt(0).text.contains("Welcome aboard"))
 
         // the follow button of the room's top bar follows the host
         room.findViewById<View>(R.id.liveroom_follow).performClick()
@@ -144,8 +171,47 @@ class LiveShowAudienceTest {
         // now the rose is paid from the balance and the host earns its receptions
         rxbus.EventBus.getInstance().post(GiftDialogInteraction("SendGift").setData(GiftDialogInteraction.GiftSendParams(rose, 1, false)))
         assertTrue(ServerSession.await(10_000) { earned() == 5.0 })
+        // the room's gift bubble tells who sent what: the viewer's name and "sent Rose" apart beside its avatar and the rose's picture
+        val sent = room.getString(R.string.av_room_gift_bubble_send, "Rose")
+        var bubble: View? = null
+        assertTrue(ServerSession.await(10_000) { bubble = listOf(R.id.av_liveroom_top_gift_bubble, R.id.av_liveroom_bottom_gift_bubble).map { room.findViewById<View>(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.gift_bubble_gift_name).let { n -> n.isShown && n.text.toString() == sent } }; bubble != null })
+        shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS) // it slides in
+        LiveRooms.apart(*listOf(R.id.gift_bubble_user_avatar, R.id.gift_bubble_user_name, R.id.gift_bubble_gift_name, R.id.gift_bubble_gift_thumbnail).map { bubble!!.findViewById<View>(it) }.toTypedArray())
+        // the top bar's hot-list entry reads the host's place among the live rooms by hot value (its viewer and the rose's
+        // receptions); a tap opens the ranking on the hot list, where the host's own row names it with that hot value
+        val heat = host.get("studio-service/hotlist/anchor/current?anchorId=${host.uid}").getAsJsonObject("data").get("liveHeat").asInt
+        val flipper = room.findViewById<ViewGroup>(R.id.vf_container)
+        val entry = room.getString(R.string.anchor_hot_list_popularity_list) + " No.1"
+        shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS) // past the taps' shared throttle
+        assertTrue("the hot-list entry shows", ServerSession.await(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS); ServerSession.texts(flipper) == listOf(entry) })
+        // the device is online (the hot list checks the network first)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        LiveRooms.tap(flipper.children.first { it.isShown })
+        var ranking: View? = null
+        assertTrue("the hot list names the host", ServerSession.await(10_000) {
+            ranking = room.supportFragmentManager.fragments.filterIsInstance<CombinationStreamerFragment>().singleOrNull()?.view
+            ranking?.let { ServerSession.texts(it).containsAll(listOf(room.getString(R.string.anchor_hot_list_popularity_list), "Tea Host", NumberFormatUtils.formatCompact(heat))) } == true })
+        val mine = ranking!!.findViewById<View>(R.id.fly_user_info)
+        LiveRooms.apart(*listOf(R.id.tv_streamer_no, R.id.tv_streamer_nickname, R.id.tv_streamer_value).map { mine.findViewById<View>(it) }.toTypedArray())
+        assertEquals(listOf("1", "Tea Host", NumberFormatUtils.formatCompact(heat)), listOf(R.id.tv_streamer_no, R.id.tv_streamer_nickname, R.id.tv_streamer_value).map { mine.findViewById<TextView>(it).text.toString() })
+        room.supportFragmentManager.fragments.filterIsInstance<CombinationStreamerFragment>().single().dismiss()
         assertEquals(510L, runBlocking { ApiClient.getCoroutinesService().getMyWalletInfo().body()!!.data!!.eleCoinBalance })
         EventBus.getDefault().unregister(this)
         assertEquals(1, refused.size)
+
+        // another account is live; the host ends its show: the viewer's room turns to its end page, which names the
+        // host (as the room knew it) and when its show started (the server's record of it) and recommends the live still on
+        fan.post("studio-service/multi/studio/start", """{"title":"Jazz night"}""")
+        host.post("studio-service/studio/done", mapOf("liveCode" to show.get("liveCode").asString))
+        val lastLive = room.getString(R.string.av_room_close_audience_last_alive, DateUtils3.formatFullDateTime(show.get("createDate").asLong))
+        fun endPage() = room.findViewById<View>(R.id.av_fragment_liveroom_close_audience_container)
+        assertTrue("the end page shows", ServerSession.await(10_000) { endPage()?.let { ServerSession.texts(it).containsAll(listOf(
+            room.getString(R.string.av_room_close_audience_title), room.roomInfo.liveShow.user.nickname, lastLive, "Big Fan", "Jazz night")) } == true })
+        LiveRooms.apart(*listOf(R.id.liveroom_streamer_avatar, R.id.liveroom_streamer_name, R.id.liveroom_streamer_last_alive, R.id.av_room_top_close)
+            .map { room.findViewById<View>(it) }.toTypedArray())
     }
 }

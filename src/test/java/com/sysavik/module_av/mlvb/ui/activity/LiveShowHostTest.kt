@@ -53,7 +53,7 @@ class LiveShowHostTest {
      *  room's functions by word and one of them works by a tap; the room is listed on the home page while live; another
      *  account enters, follows and gives a gift; the host ends the show and its summary shows the viewer, the new follower
      *  and the earnings; back on the main screen (the host's screen gone), it goes live again: one new room, its own
-     *  summary, and two shows in its live history. */
+     *  summary, and two shows in its live history, each keeping its own new followers. */
     @Test
     fun hostGoesLiveAndEndsWithTheSummaryOfTheShow() {
         StubServer.start()
@@ -73,7 +73,13 @@ class LiveShowHostTest {
         EventBus.getDefault().post(LocalFileInfo().apply { file = png(); source = PictureConfig() })
         val covers = coverDialog.findViewById<RecyclerView>(R.id.cover_list)
         assertTrue(ServerSession.await { covers.adapter?.itemCount == 1 && covers.childCount == 1 })
-        covers.getChildAt(0).findViewById<View>(R.id.cover_iv).performClick()
+        // the dialog's Add reads apart from the cover, whose review state reads below it; a tap on the cover picks it
+        val add = coverDialog.findViewById<TextView>(R.id.cover_add)
+        assertEquals(host.getString(R.string.av_upload_room_cover_add), add.text.toString())
+        val cover = covers.getChildAt(0)
+        LiveRooms.apart(add, cover.findViewById(R.id.cover_iv), cover.findViewById(R.id.cover_status_tv))
+        assertEquals(host.getString(R.string.av_upload_room_cover_check_success), cover.findViewById<TextView>(R.id.cover_status_tv).text.toString())
+        LiveRooms.tap(cover.findViewById(R.id.cover_iv))
         host.findViewById<View>(R.id.preview_start).performClick()
         assertTrue(ServerSession.await { host.roomInfo.liveShow != null })
         val show = host.roomInfo.liveShow
@@ -160,6 +166,7 @@ class LiveShowHostTest {
         val show2 = host2.roomInfo.liveShow
         assertEquals("Evening songs", show2.title)
         viewer.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show2.groupId}","userId":"${viewer.uid}"}""")
+        ServerSession.other().follow(hostId)
         host2.onBackPressed()
         assertTrue(ServerSession.await {
             host2.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().lastOrNull { it.view != null }
@@ -167,7 +174,10 @@ class LiveShowHostTest {
         })
         assertTrue(ServerSession.await { host2.findViewById<TextView>(R.id.av_room_close_uv)?.text?.toString() == "1" })
         assertEquals("0", host2.findViewById<TextView>(R.id.av_room_close_star_earn).text.toString())
-        val history = ServerSession.Other(hostId, UserProfileCache.getInstance().token, "").get("studio-service/liveCode/client/history?type=0")
+        val me = ServerSession.Other(hostId, UserProfileCache.getInstance().token, "")
+        // the first show's record keeps its one new follower: the follow during the second counts only there
+        assertEquals(listOf(1, 1), listOf(show, show2).map { me.get("studio-service/liveCode/client/load/${it.liveCode}").getAsJsonObject("detail").get("fansDifference").asInt })
+        val history = me.get("studio-service/liveCode/client/history?type=0")
         assertEquals(listOf(show2.liveCode, show.liveCode), history.getAsJsonArray("items").flatMap { it.asJsonObject.getAsJsonArray("histories") }
             .map { it.asJsonObject.get("liveCode").asString })
     }

@@ -61,5 +61,32 @@ class LiveVoiceRoomOwnerTest {
         val hug = shown(LantaRenHugUpMicListDialog::class.java)!!.requireView()
         LiveRooms.apart(hug.findViewById(R.id.title), hug.findViewById(R.id.recyclerView))
         assertTrue(room.getString(R.string.lantaren_hug_upmic) in ServerSession.texts(hug))
+        shown(LantaRenHugUpMicListDialog::class.java)!!.dismiss()
+
+        // the listener's gift shows its bubble: the giver's avatar, name, what it sent and the gift apart; the game
+        // centre's "Gift records" list it under their title and close button; the room's ranking keeps the owner's rank,
+        // avatar, name and value apart
+        server.Wallets.credit(listener.uid.toLong(), 100)
+        listener.post("account-service/gift/contribute", """{"giftId":"1001","target":"$me","roomId":"${com.sysavik.module_av.lantaren.mini.LantaRenSeatServer.roomId}"}""")
+        fun shownIn(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownIn(g.getChildAt(it), id) } }
+        var bubble: View? = null
+        assertTrue(ServerSession.await(10_000) { bubble = listOf(R.id.av_liveroom_top_gift_bubble, R.id.av_liveroom_bottom_gift_bubble).map { room.findViewById<View>(it) }
+            .firstOrNull { it.isShown && it.findViewById<android.widget.TextView>(R.id.gift_bubble_user_name).text.isNotEmpty() && LiveRooms.box(it.findViewById(R.id.gift_bubble_user_avatar)).left >= 0 }; bubble != null })
+        LiveRooms.apart(*listOf(R.id.gift_bubble_user_avatar, R.id.gift_bubble_user_name, R.id.gift_bubble_gift_name, R.id.gift_bubble_gift_thumbnail).map { bubble!!.findViewById<View>(it) }.toTypedArray())
+        // (as the game centre's "Gift records" cell reports its tap)
+        com.sysavik.lib_common.ibus.BusRegistry.create(com.sysavik.module_av.lantaren.morefunctiondialog.FunctionClickListener::class.java).onFunctionClicked(
+            "AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog", 0, com.sysavik.module_av.mlvb.ui.binder.LantaRenFunctionBinder.FunctionItem(com.sysavik.module_av.lantaren.LantaRenAction.REWARD_RECORD))
+        var row: View? = null
+        assertTrue(ServerSession.await(10_000) { row = shown(com.sysavik.module_av.lantaren.rewardrecord.dialog.LantaRenRewardDialog::class.java)?.view?.let { shownIn(it, R.id.sender_nickname) }; row != null })
+        val records = shown(com.sysavik.module_av.lantaren.rewardrecord.dialog.LantaRenRewardDialog::class.java)!!
+        LiveRooms.apart(records.requireView().findViewById(R.id.title), records.requireView().findViewById(R.id.close_bnt), row!!)
+        records.dismiss()
+        // (as a tap on the top bar's rank item opens it)
+        (room.findViewById<android.view.ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as com.sysavik.module_av.lantaren.toparea.view.LantaRenTopInfoView).showRankDialog("popularit", 0)
+        var rank: View? = null
+        assertTrue(ServerSession.await(10_000) { rank = room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { f -> f.view?.let { shownIn(it, R.id.rly_item_this_month_charming) } }; rank != null })
+        LiveRooms.apart(*listOf(R.id.tv_this_month_streamer_no, R.id.awl_this_month_avatar, R.id.tv_this_month_streamer_nickname, R.id.tv_this_month_charm_value)
+            .map { rank!!.findViewById<View>(it) }.toTypedArray())
     }
 }

@@ -62,6 +62,9 @@ class RechargeActivityTest {
             products.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             val started = shadowOf(screen).nextStartedActivityForResult
             val recharge = Robolectric.buildActivity(RechargeActivity::class.java, started.intent).setup().get()
+            val price = recharge.findViewById<TextView>(R.id.tv_pay_confirm)
+            assertTrue("the pay button shows its price", recharge.findViewById<View>(R.id.bgv_pay).let { it.height > 0 && price.parent === it } && price.text.isNotBlank())
+            assertTrue("the store's row is marked chosen", recharge.findViewById<View>(R.id.iv_item_pay_select).width > 0)
             recharge.findViewById<View>(R.id.bgv_pay).performClick()
             assertTrue("the pay screen closes", ServerSession.await(10_000) { recharge.isFinishing })
             shadowOf(screen).receiveResult(started.intent, shadowOf(recharge).resultCode, shadowOf(recharge).resultIntent)
