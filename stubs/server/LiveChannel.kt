@@ -4,14 +4,16 @@
 // ("officialChannels": each programme starts at its "start" time and runs until the next one starts, the last until
 // midnight). A host's anchor_start (or anchor_obs_start) puts it on air in the programme running now, when no other
 // host is, until its anchor_end or the programme's end; each change is pushed to the channel's room as
-// OfficialChannelInteraction/Info. The programme list, the star value, the income and contribution ranks and the end
-// page are computed from the schedule, the hosts who went on air and the gifts they were given while on air.
+// OfficialChannelInteraction/Info, and each gift to the host on air as its new star value (StarNum). The programme list,
+// the star value, the income and contribution ranks and the end page are computed from the schedule, the hosts who went
+// on air and the gifts they were given while on air.
 package server
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A host on air in a channel's programme [start, end): from its anchor_start to its anchor_end or the programme's end. */
@@ -57,6 +59,24 @@ object LiveChannel {
 
     /** The gifts [p]'s host was given while on air. */
     private fun gifts(p: Performance) = LiveState.gifts.filter { it.to == p.host && it.time >= p.startedAt && it.time <= (p.endedAt ?: p.end) }
+
+    /** [p]'s star value: what its host was given on air. */
+    private fun star(p: Performance): Long = gifts(p).sumOf { it.value }
+
+    /** The eventTime (seconds) of each performance's last StarNum push. */
+    private val starPushed = ConcurrentHashMap<Long, Long>()
+
+    /** [to] was given a gift: when it is a host on air, its channel's room hears the performance's star value
+     *  (OfficialChannelInteraction/StarNum). The app applies a StarNum only when its eventTime is later than the last
+     *  one applied, so each push of a performance is a second later than the one before, even within one second. */
+    @Synchronized
+    fun given(to: Long) {
+        val p = performances.lastOrNull { it.host == to && it.onAir } ?: return
+        val room = room(p.channel) ?: return
+        val event = ImHub.imMessage("OfficialChannelInteraction", "StarNum", null, mapOf("performanceId" to p.id, "starValue" to star(p)))
+        val time = starPushed.merge(p.id, event["eventTime"] as Long) { last, now -> maxOf(now, last + 1) }
+        ImHub.sendToRoom(room.groupId, "system", StubServer.gson.toJson(event + ("eventTime" to time)))
+    }
 
     private fun anchor(p: Performance): Map<String, Any?> {
         val u = Store.user(p.host)
@@ -141,7 +161,7 @@ object LiveChannel {
             Reply.v2()
         }
         s.post("studio-service/ee/official_channel/channel_data") { call -> val room = named(call); Reply.data(data(room, call.accountOrNull()?.uid)) }
-        s.post("studio-service/ee/official_channel/star") { call -> Reply.data(gifts(performance(call)).sumOf { it.value }.toDouble()) }
+        s.post("studio-service/ee/official_channel/star") { call -> Reply.data(star(performance(call)).toDouble()) }
         s.post("studio-service/ee/official_channel/rule") { call ->
             val room = named(call)
             Reply.data(MainRoutes.base(call) + "h5/official-channel/rule?officialId=" + room.anchorId)

@@ -35,6 +35,31 @@ object LiveExtras {
     fun hotValueEvent(room: LiveRoom): String = ImHub.imJson("RoomInteraction", "AnchorHotValue", room.anchorId,
         mapOf("groupId" to room.groupId, "hotNum" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
 
+    /** The place of each live room in the hot list (1 the hottest). */
+    fun hotPlaces(): Map<LiveRoom, Int> = hotRanked().withIndex().associate { it.value to it.index + 1 }
+
+    /** Against the other live rooms by what their shows received: the star value that moves [room] up a place and how
+     *  far it is ahead of the next below (0 when no room is there). */
+    private fun incomeGaps(room: LiveRoom): Pair<Long, Long> {
+        val others = (LiveState.shows.values + LiveState.voiceRooms.values).filter { it.live && it !== room }.map { it.income }
+        return (others.filter { it >= room.income }.minOrNull()?.let { it - room.income + 1 } ?: 0L) to
+            (others.filter { it < room.income }.maxOrNull()?.let { room.income - it } ?: 0L)
+    }
+
+    /** The room's Anchor_Population message (AnchorPopulationResource): the top bar's "This round" (what its show
+     *  received) and "Total" (all its host has earned); incomeState 0 shows both (the host's choice of figures, which
+     *  no screen of the app lets it change). */
+    fun populationEvent(room: LiveRoom): String = ImHub.imJson("RoomInteraction", "Anchor_Population", room.anchorId,
+        mapOf("groupId" to room.groupId, "anchorId" to room.anchorId.toString(), "livePopulation" to room.income.toDouble(),
+            "population" to Wallets.earnings(room.anchorId).toDouble(), "incomeState" to 0))
+
+    /** After a gift in [room]: the room hears its new figures, and each live room whose place in the hot list changed
+     *  from [before] (and the gift's room, whose hot value did) hears its place. */
+    fun giftCounted(room: LiveRoom, before: Map<LiveRoom, Int>) {
+        ImHub.sendToRoom(room.groupId, room.anchorId.toString(), populationEvent(room))
+        for ((r, place) in hotPlaces()) if (r === room || before[r] != place) ImHub.sendToRoom(r.groupId, r.anchorId.toString(), hotValueEvent(r))
+    }
+
     fun register(s: StubServer) {
         s.get("studio-service/room/payRoom/load") { call ->
             val viewer = call.accountOrNull()?.uid
@@ -106,9 +131,12 @@ object LiveExtras {
         }
         s.post("account-service/population/room/history") { call ->
             val uid = call.account().uid
+            // the top bar's figures as populationEvent gives them; distanceValue and lessValue are what the host's
+            // income hint tells (incomeGaps)
             val room = liveRoom(call)
-            Reply.data(mapOf("totalReceptions" to room.income.toDouble(), "livePopulation" to LiveState.hotRate(room).toDouble(),
-                "showIncome" to (uid == room.anchorId), "incomeState" to 0, "distanceValue" to 0L, "lessValue" to 0L))
+            val (up, ahead) = incomeGaps(room)
+            Reply.data(mapOf("totalReceptions" to Wallets.earnings(room.anchorId).toDouble(), "livePopulation" to room.income.toDouble(),
+                "showIncome" to (uid == room.anchorId), "incomeState" to 0, "distanceValue" to up, "lessValue" to ahead))
         }
         s.get("studio-service/hotlist/anchor/current") { call ->
             val room = liveRoom(call)

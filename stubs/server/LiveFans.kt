@@ -62,6 +62,9 @@ object LiveFans {
     /** The clubs [uid] is a member of (the profile's cms). */
     fun medals(uid: Long): List<Map<String, Any?>> = hosts().filter { uid in members(it) }.map { detail(uid, it) }
 
+    /** The club medal [uid] wears, while it is a member of that club (CyvaLiaMemberDetail), or null. */
+    fun wornMedal(uid: Long): Map<String, Any?>? = worn[uid]?.takeIf { uid in members(it) }?.let { detail(uid, it) }
+
     /** What the room's data says of [host]'s club (SimpleUserEntity's contracted and clubBasicInfo). */
     fun club(host: Long): Map<String, Any?> = if (!isHost(host)) emptyMap() else mapOf("contracted" to true,
         "clubBasicInfo" to linkedMapOf("clubId" to host.toString(), "name" to clubName(host), "size" to members(host).size,

@@ -56,12 +56,14 @@ object LiveGifts {
             LiveState.gifts += GiftSent(from, to, s(gift, "id")!!, s(gift, "names"), s(gift, "thumbnailUrl"), value / targets.size,
                 System.currentTimeMillis(), room?.mode == LiveState.VOICE, room?.liveCode, quantity)
             LiveState.pkOf(to)?.takeIf { it.status == "Fighting" }?.let { LivePk.score(it, to, from, value / targets.size) }
+            LiveChannel.given(to)
         }
         if (room != null) {
+            val places = LiveExtras.hotPlaces()
             room.income += earn * targets.size
             LiveRoutes.remember(room, from, event)
             ImHub.sendToRoom(room.groupId, from.toString(), event)
-            ImHub.sendToRoom(room.groupId, room.anchorId.toString(), LiveExtras.hotValueEvent(room))
+            LiveExtras.giftCounted(room, places)
         }
         return event
     }
@@ -74,6 +76,16 @@ object LiveGifts {
     private fun targets(call: Call, room: LiveRoom?): List<Long> {
         val list = call.jsonObject.getAsJsonArray("targetList")?.mapNotNull { it.asString.toLongOrNull() }.orEmpty()
         return list.ifEmpty { listOfNotNull(call.param("target")?.toLongOrNull() ?: room?.anchorId) }.onEach { LiveRoutes.known(it.toString()) }
+    }
+
+    /** [uid] gives [quantity] of [gift] to each of [targets] (in [room], or a private chat's gift without one): its price
+     *  leaves the sender's wallet and [given] credits the receivers; a short balance is refused in the envelope of [refuse],
+     *  with the code the app reads as not enough coins (3002) or beans (3005). The gift's coin type and its event. */
+    fun contribute(uid: Long, room: LiveRoom?, targets: List<Long>, gift: JsonObject, quantity: Int, refuse: (Int, String) -> Reply): Pair<Int, String> {
+        val coinType = gift.get("coinType")?.asInt ?: Wallets.COIN
+        val price = (gift.get("contributions")?.asDouble ?: 0.0).toLong() * quantity * targets.size
+        if (!Wallets.debit(uid, price, coinType)) throw Refused(refuse(if (coinType == Wallets.BEAN) 3005 else 3002, "not enough balance"))
+        return coinType to given(uid, room, targets, gift, quantity, price)
     }
 
     fun register(s: StubServer) {
@@ -96,7 +108,12 @@ object LiveGifts {
                 "eleDiamondBalance" to Wallets.earnings(uid), "starBalance" to Wallets.earnings(uid)))
         }
         s.get("noble-service/ee/noble/coin/my") { call ->
-            Reply.data(mapOf("coinTotal" to Wallets.balance(call.account().uid, 2), "coinStatus" to 0))
+            // the noble coins held (coin type 2): coinStatus 1 none, 2 the total, 3 frozen (a noble whose nobility lapsed)
+            val uid = call.account().uid
+            val total = Wallets.balance(uid, 2)
+            val noble = Store.user(uid)["noble"] as? Map<*, *>
+            val lapsed = (noble?.get("expireTime") as? Number)?.let { it.toLong() < System.currentTimeMillis() } == true
+            Reply.data(mapOf("coinTotal" to total, "coinStatus" to when { total == 0L -> 1; lapsed -> 3; else -> 2 }, "nobleType" to noble?.get("nobleType")))
         }
         s.get("account-service/pkg/loadV2") { call -> pack(call.account().uid) }
         // the host's own backpack, as its received-gifts panel lists it to send from
@@ -134,12 +151,7 @@ object LiveGifts {
             val gift = gift(call.param("giftId")) ?: throw Refused(Reply.v2Error(404, "no such gift"))
             val quantity = (call.int("quantity") ?: 1).coerceAtLeast(1)
             val room = roomFor(call.param("liveCode"), call.param("roomId"), call.param("target")?.toLongOrNull())
-            val targets = targets(call, room)
-            val coinType = gift.get("coinType")?.asInt ?: Wallets.COIN
-            val price = (gift.get("contributions")?.asDouble ?: 0.0).toLong() * quantity * targets.size
-            if (!Wallets.debit(uid, price, coinType))
-                throw Refused(Reply.v2Error(if (coinType == Wallets.BEAN) 3005 else 3002, "not enough balance"))
-            val event = given(uid, room, targets, gift, quantity, price)
+            val (coinType, event) = contribute(uid, room, targets(call, room), gift, quantity, Reply.Companion::v2Error)
             val me = Store.user(uid)
             Reply.v2(linkedMapOf("coinType" to coinType, "balance" to Wallets.balance(uid, coinType).toDouble(), "giftId" to gift.get("id").asInt,
                 "nickname" to me["nickname"], "avatar" to me["avatar"], "event" to event, "cashBackAmount" to 0, "frozenBalance" to 0L))

@@ -146,7 +146,7 @@ object LiveRoutes {
             Reply.data(mapOf("num" to viewers.size, "list" to page.map { uid ->
                 val u = Store.user(uid)
                 linkedMapOf("userId" to uid.toString(), "userName" to u["nickname"], "headImage" to u["avatar"],
-                    "userLevel" to (u["level"] ?: 0), "contributeValue" to LiveState.given(room!!, uid))
+                    "userLevel" to (u["level"] ?: 0), "contributeValue" to LiveState.given(room!!, uid), "fansMedal" to LiveFans.wornMedal(uid))
             }))
         }
         s.post("studio-service/studio/chatroom/comment/upload") { call ->

@@ -163,7 +163,7 @@ object LiveState {
         "payStatus" to (if (viewer != null && (viewer in room.paid || viewer == room.anchorId)) 1 else 0),
         "passStatus" to (if (viewer != null && (viewer in room.passed || viewer == room.anchorId)) 1 else 0),
         "expireTime" to (viewer?.let { room.freeLeft[it] } ?: room.freeTime).toLong(),
-        "enterRoomState" to (if (room.mode == VOICE && room.lockPassword != null && viewer != room.anchorId && viewer !in room.passed) 0 else 1),
+        "enterRoomState" to (if (room.mode == VOICE && room.lockPassword != null && viewer != room.anchorId && (viewer == null || viewer !in room.passed)) 0 else 1),
         "onPk" to (pkOf(room.anchorId)?.status == "Fighting"),
         "audioRoomData" to (if (room.mode == VOICE) audioRoomData(room, viewer) else null),
         "channelData" to (if (room.mode == OFFICIAL) LiveChannel.data(room, viewer) else null))

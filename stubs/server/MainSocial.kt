@@ -345,17 +345,6 @@ object MainSocial {
             val me = call.accountOrNull()?.uid?.toString()
             Reply.v2(null, "items" to items, "accessor" to items.firstOrNull { it["userId"] == me }, "region" to MainRoutes.regionFor(call))
         }
-        s.get("studio-service/hotlist/anchor") { call ->
-            // The hot list: the rooms live now by heat; currentRank is the named anchor's place.
-            val region = MainRoutes.regionFor(call)
-            val list = LiveView.rooms().sortedByDescending { LiveView.hotRate(it) }.mapIndexed { i, room ->
-                val uid = LiveView.hostOf(room) ?: 0L
-                val u = Store.user(uid)
-                mapOf("avatar" to u["avatar"], "nickname" to u["nickname"], "userId" to uid.toString(), "heat" to LiveView.hotRate(room),
-                    "rank" to i + 1, "liveState" to true, "currentAnchorState" to (uid.toString() == call.param("anchorId")), "createdDate" to room["createDate"]?.toString())
-            }
-            Reply.data(mapOf("currentRank" to list.firstOrNull { it["userId"] == call.param("anchorId") }, "rankList" to list, "regionType" to region))
-        }
         s.post("account-service/association/rank") { call ->
             // Guild rankings: no guild here has a rank until guilds hold gifts of their own.
             Reply.data(mapOf("region" to (call.param("region") ?: MainRoutes.regionFor(call)), "ranks" to emptyList<Any>()))

@@ -11,6 +11,8 @@ package server
 object MessageChat {
     /** SendMsgReq.busiType of a say-hi message. */
     private const val SAY_HI = 1
+    /** SendMsgReq.messageType of a gift of the chat's gift panel (its data a ChatGiftBean). */
+    private const val GIFT = 2
 
     private fun known(id: String?): Long = id?.toLongOrNull()?.takeIf { Store.account(it) != null }
         ?: throw Refused(Reply.dataError(404, "no such user"))
@@ -30,12 +32,26 @@ object MessageChat {
         val type = call.int("messageType") ?: 0
         val busiType = call.int("busiType") ?: 0
         val content = call.param("data")
+        // a gift is paid as a room's gift is before it reaches the peer (refused when the balance is short)
+        val paid = if (type == GIFT) payGift(me, to, content) else null
         // a say-hi message to a user who refuses them is kept on the sender's side only
         val refused = busiType == SAY_HI && MessageState.rejectSayHi[to] == 1
         val id = if (!refused && ImHub.connected.containsKey(to)) ImHub.p2pChat(me, to, clientMessageId, content, type, busiType) else Store.nextId()
         MessageState.messages += ChatMessage(id, me, to, clientMessageId, content, type, busiType, System.currentTimeMillis())
         if (!refused) MessageState.unackedOf(to) += id
-        return Reply.data(null)
+        return Reply.data(paid)
+    }
+
+    /** Pays the gift of the chat's gift message [content] (ChatGiftBean) of [me] to [to] as a room's gift is paid
+     *  (LiveGifts.contribute); the coin type and the sender's balance after it, as the app's wallet takes them
+     *  (ContributionBalanceDetail). A backpack's gift (type 1) costs no coins. */
+    private fun payGift(me: Long, to: Long, content: String?): Map<String, Any>? {
+        val bean = runCatching { com.google.gson.JsonParser.parseString(content).asJsonObject }.getOrNull()
+        if (bean?.get("type")?.asInt == 1) return null
+        val gift = LiveGifts.gift(bean?.get("giftId")?.asString) ?: throw Refused(Reply.dataError(400, "This gift can no longer be sent"))
+        val quantity = (bean?.get("quantity")?.asInt ?: 1).coerceAtLeast(1)
+        val (coinType, _) = LiveGifts.contribute(me, null, listOf(to), gift, quantity, Reply.Companion::dataError)
+        return mapOf("coinType" to coinType, "balance" to Wallets.balance(me, coinType).toDouble())
     }
 
     private fun addFriend(call: Call): Reply {

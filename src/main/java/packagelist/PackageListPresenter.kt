@@ -51,10 +51,10 @@ class PackageListPresenter(
     private var listener: PackageListListener? = null
 
     private fun isPackageInfoChanged(packageInfoTotal: PackageItemsResV2Info?): Boolean {
-        // Counts as changed unless every check passes. Null or empty input, pending items in the
-        // store, no cached info, a different version or any differing list all count as changed.
+        // Counts as changed unless every check passes. Null input, a selected gift, no cached info,
+        // a different version or any differing list all count as changed (an empty backpack asked
+        // again is the same one, or the refresh on each change would never end).
         return !(packageInfoTotal != null
-                && packageInfoTotal.hasData()
                 && view.getSelectedGiftId() <= 0
                 && packageInfo != null
                 && packageInfoTotal.version == packageInfo?.version
@@ -254,6 +254,9 @@ class PackageListPresenter(
                 // packageInfo 不为空且计数为 0 时刷新一次
                 refreshPackage()
             }
+            // Asks for the backpack as the server holds it now. The answer is drawn when it comes,
+            // because the tab is open by then.
+            notifyDataChanged()
             logger.log("[packageTabClick]")
             // Set last, so the enter logic runs once per opening, while onTabRefresh fires on
             // every click.
@@ -330,6 +333,7 @@ class PackageListPresenter(
 
     fun refreshContent() {
         view.showLoading()
+        notifyDataChanged()
     }
 
     fun notifyDataChanged() {

@@ -188,7 +188,8 @@ class ScreenLayoutTest {
     }
 
     /** Elebean and Elecoin details: Received and Spent lie apart under the title bar, and a tap on Spent shows the
-     *  spent list below them (the Elecoins' lists the 100 exchanged). */
+     *  spent list below them (the Elecoins' lists the 100 exchanged); a record (the 1,000 Elebeans received, the 100
+     *  Elecoins spent) reads as a row, its purpose and time at the start and its amount at the end. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun balanceDetailsReachTheirSpentList() {
@@ -204,9 +205,29 @@ class ScreenLayoutTest {
             assertTrue(box(list).top >= box(tabs).bottom && list.height > a.window.decorView.height / 2)
             return list
         }
-        spent(open("/balance_detail_ele_bean/activity", BalanceEleBeanDetailActivity::class.java))
-        val coins = spent(open("/balance_detail/activity", BalanceDetailActivity::class.java))
+        // a record reads as a row: what it was for and its time at the start, its amount at the end, each readable on
+        // the list (the day's header too)
+        fun record(a: Activity, list: View, amount: String) {
+            fun shown(v: View): List<TextView> = (if (v.id == R.id.tv_amount && v.isShown && (v as TextView).text.endsWith(amount)) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+            var sum: TextView? = null
+            assertTrue(amount, ServerSession.await { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); sum = shown(list).firstOrNull(); sum != null })
+            val row = generateSequence(sum as View) { it.parent as? View }.first { it.parent is RecyclerView }
+            val parts = listOf(R.id.tv_uses, R.id.tv_time, R.id.tv_date).map { row.findViewById<TextView>(it) }.filter { it.isShown && it.text.isNotBlank() } + sum!!
+            assertApart(a.window.decorView, parts.associateBy { a.resources.getResourceEntryName(it.id) })
+            val time = row.findViewById<TextView>(R.id.tv_time)
+            assertTrue(time.text.isNotBlank() && box(time).right <= box(sum!!).left && box(sum!!).top < box(time).bottom)
+            val back = generateSequence(row) { it.parent as? View }.firstNotNullOf { (it.background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { c -> android.graphics.Color.alpha(c) == 255 } }
+            parts.forEach { assertTrue(a.resources.getResourceEntryName(it.id), ColorUtils.calculateContrast(it.currentTextColor, back) >= 4.5) }
+        }
+        val beans = open("/balance_detail_ele_bean/activity", BalanceEleBeanDetailActivity::class.java)
+        val received = beans.supportFragmentManager.fragments.first { it.id == R.id.fl_layout_balance_detail }.requireView()
+        record(beans, received, "1,000")
+        spent(beans)
+        val coinsPage = open("/balance_detail/activity", BalanceDetailActivity::class.java)
+        val coins = spent(coinsPage)
         assertTrue(ServerSession.await { coins.findViewById<TextView>(R.id.tv_amount)?.text?.endsWith("100") == true })
+        record(coinsPage, coins, "100")
     }
 
     /** The Elebeans page's intro control opens the Elebean intro: its title, words and close read and lie apart, and a

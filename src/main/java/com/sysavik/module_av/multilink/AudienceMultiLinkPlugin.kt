@@ -36,6 +36,7 @@ import com.sysavik.lib_showme.im.immgr.IMManagerImpl
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
+import com.sysavik.module_av.mlvb.manager.liveroom.sendSytaToCancelFor
 import com.sysavik.module_av.mlvb.murphy.RoomLiveCfgMgr
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSytaToAudience
@@ -239,6 +240,12 @@ class AudienceMultiLinkPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoom
                 linkRequestJob?.cancel()
                 mySessionId = null
                 viewState.linkType = null
+                // The request dialog goes back to the choice of a voice or a video link, and the streamer is told
+                // over IM, so its request list and link window drop this user.
+                reqDialogStatus.showTip(null, R.string.av_room_link_mic_type)
+                val hostId = liveShow?.user?.userId
+                val groupId = liveShow?.groupId
+                if (hostId != null && groupId != null) sendSytaToCancelFor(LiveRoomManager.instance, hostId, groupId)
                 TraceStreamPushHelper.getLazyInstance().stop()
                 updateMicState(false)
                 RouterDispatcher.setReady(true)

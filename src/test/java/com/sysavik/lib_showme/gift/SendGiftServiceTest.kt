@@ -1,6 +1,10 @@
 package com.sysavik.lib_showme.gift
 
+import android.widget.TextView
 import com.sysavik.communicate.msgchat.activity.MsgChatActivity
+import com.sysavik.lib_showme.R
+import com.sysavik.module_main.ServerSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -9,16 +13,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import router.RouterHolder
+import server.Wallets
 
 @RunWith(RobolectricTestRunner::class)
 class SendGiftServiceTest {
-    /** The live room's gift button opens the gift panel; the panel is kept and reused, and closing the room dismisses it. */
+    /** The live room's gift button opens the gift panel, which shows the noble coins the user holds; the panel is kept
+     *  and reused, and closing the room dismisses it. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun giftButtonOpensThePanelAndClosingTheRoomDismissesIt() {
-        RouterHolder.init(RuntimeEnvironment.getApplication())
+        ServerSession.start()
+        // a signed-in user holding 40 noble coins (the wallet's coin type 2)
+        val uid = ServerSession.signIn(ServerSession.phone()).toLong()
+        Wallets.credit(uid, 40, 2)
         // the panel follows the lifecycle of the app screen on top (a BaseActivity: the room, or the chat screens)
         val activity = Robolectric.buildActivity(MsgChatActivity::class.java).setup().get()
         val service = SendGiftService(activity, false, 1)
@@ -28,6 +37,11 @@ class SendGiftServiceTest {
         val panel = service.giftSendV2Dialog
         assertNotNull(panel)
         assertTrue(panel!!.isShowing)
+        // the panel's noble coin count: the coins held, as the server answers them
+        val coins = panel.findViewById<TextView>(R.id.tv_coin_nobility_num)!!
+        ServerSession.await(10_000) { coins.isShown && coins.text.toString() == Wallets.balance(uid, 2).toString() }
+        assertEquals("40", coins.text.toString())
+        assertTrue(coins.isShown)
 
         service.showGiftV2(false)
         assertSame(panel, service.giftSendV2Dialog)

@@ -39,7 +39,7 @@ class LiveOfficialChannelTest {
      *  channel watches it as a channel programme (mode 2, RoomType.OfficialChannelRoom) with that host in the top bar,
      *  and the channel's programme list shows the day's programmes, the running one with the host on stage; when the
      *  host ends, the channel is between shows. A viewer's gift there is the host's on air, and the host's sheet ranks
-     *  the viewer in a row laid out. */
+     *  the viewer in a row laid out; the stage's star value follows the gifts as the server holds them. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun hostOnAirShowsInTheChannelAndItsProgrammeList() {
@@ -79,6 +79,25 @@ class LiveOfficialChannelTest {
         LiveRooms.apart(*listOf(R.id.upa_head_combination_official_dialog, R.id.tv_name_combination_official_dialog, R.id.tv_id_combination_official_dialog,
             R.id.view_attention_combination_official_dialog, R.id.tv_total_combination_official_official).map { sheet.findViewById<View>(it) }.toTypedArray())
         LiveRooms.tap(fragments(room.supportFragmentManager).filterIsInstance<ShowCombinationDialogFragment>().single().requireView().findViewById(R.id.view_top_touch_combination_official_dialog))
+
+        // the stage's star value follows the gifts to the host on air, as the server holds it: the rose's, then with a heart
+        fun star() = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as? OfficialChannelTopUiView)
+            ?.binding?.liveroomStreamerStarValue?.takeIf { it.isShown }?.text?.toString()
+        val performance = host.post("studio-service/ee/official_channel/channel_data", mapOf("officialId" to "10001"))
+            .getAsJsonObject("data").getAsJsonObject("currAnchor").get("performanceId").asString
+        fun held() = host.post("studio-service/ee/official_channel/star", mapOf("performanceId" to performance)).get("data").asDouble.toLong().toString()
+        val afterRose = held()
+        assertEquals("10", afterRose)
+        ServerSession.await(10_000) { star() == afterRose }
+        assertEquals(afterRose, star())
+        Wallets.credit(UserProfileCache.getInstance().userId2.toLong(), 100)
+        val heart = GiftSendInfoEntity().apply { id = 1002; name = "Heart"; contributions = 100.0; coinType = 0 }
+        rxbus.EventBus.getInstance().post(GiftDialogInteraction("SendGift").setData(GiftDialogInteraction.GiftSendParams(heart, 1, false)))
+        assertTrue(ServerSession.await(10_000) { Wallets.earnings(host.uid.toLong()) == 55L })
+        val afterHeart = held()
+        assertEquals("110", afterHeart)
+        ServerSession.await(10_000) { star() == afterHeart }
+        assertEquals(afterHeart, star())
 
         // the channel's header opens its programme list
         room.findViewById<View>(R.id.view_official_bg_official_channel).performClick()

@@ -3,6 +3,8 @@ package com.sysavik.module_av.square
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
+import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -185,6 +187,15 @@ class SquarePostTest {
         val list = square.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val position = square.vm.listData.value!!.indexOfFirst { it is SquareItemDetail && it.moment?.id == id }
         list.scrollToPosition(position); ShadowLooper.idleMainLooper()
+        // the post's text lies clear of what its row draws: the reward guide, which points at Reward while it plays
+        // (about ten seconds), has left by then
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val text = LiveRooms.box(row.findViewById(R.id.tvContent))
+        // (a parent draws a child that is visible or holds an animation)
+        val over = listOf(R.id.tvRewardGuide, R.id.ivRewardGuideLogo, R.id.ivArrow).map { row.findViewById<View>(it) }
+            .filter { (it.visibility == View.VISIBLE || it.animation != null) && Rect.intersects(LiveRooms.box(it), text) }
+        assertTrue("drawn over the post's text: $over", row.findViewById<TextView>(R.id.tvContent).text.toString() == "Sunset" && over.isEmpty())
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnRewards).performClick()
         val detail = Robolectric.buildActivity(PostDetailActivity::class.java, ServerAccounts.opened(PostDetailActivity::class.java)).setup().get()
         val dialog = ServerAccounts.await("the reward dialog") { detail.supportFragmentManager.fragments.filterIsInstance<GiftRewardDialog>().firstOrNull() }

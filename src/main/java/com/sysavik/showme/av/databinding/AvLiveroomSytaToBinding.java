@@ -23,10 +23,10 @@ public final class AvLiveroomSytaToBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView avSytaToAudio;
+  public final TextView avSytaToAudio;
 
   @NonNull
-  public final ImageView avSytaToVideo;
+  public final TextView avSytaToVideo;
 
   @NonNull
   public final TextView avRoomSytaToCancel;
@@ -47,7 +47,7 @@ public final class AvLiveroomSytaToBinding implements ViewBinding {
   public final TextView avRoomSytaToTitle;
 
   private AvLiveroomSytaToBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView avSytaToAudio, @NonNull ImageView avSytaToVideo,
+      @NonNull TextView avSytaToAudio, @NonNull TextView avSytaToVideo,
       @NonNull TextView avRoomSytaToCancel, @NonNull LinearLayout avRoomSytaToChoose,
       @NonNull ImageView avRoomSytaToLinkingType, @NonNull LinearLayout avRoomSytaToStatus,
       @NonNull TextView avRoomSytaToTip, @NonNull TextView avRoomSytaToTitle) {
@@ -99,13 +99,13 @@ public final class AvLiveroomSytaToBinding implements ViewBinding {
     // The first failed lookup leaves its ID in id for the error message below.
     missingId: {
       id = R.id.av_link_mic_audio;
-      ImageView avSytaToAudio = ViewBindings.findChildViewById(rootView, id);
+      TextView avSytaToAudio = ViewBindings.findChildViewById(rootView, id);
       if (avSytaToAudio == null) {
         break missingId;
       }
 
       id = R.id.av_link_mic_video;
-      ImageView avSytaToVideo = ViewBindings.findChildViewById(rootView, id);
+      TextView avSytaToVideo = ViewBindings.findChildViewById(rootView, id);
       if (avSytaToVideo == null) {
         break missingId;
       }

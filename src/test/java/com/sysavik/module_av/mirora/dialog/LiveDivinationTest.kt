@@ -50,7 +50,8 @@ class LiveDivinationTest {
     /** A viewer opens magic divination from its room's "More" panel: the server's crystals fill its tabs and pages; with no
      *  beans a divination offers the bean exchange; with beans bought (coins recharged, 10 of them exchanged for 100
      *  beans), one divination spends the crystal's price, shows its prize and is kept in the viewer's prize records; the
-     *  crystal it earned buys a prize in the crystal mall. Ten draws, the ranking and the free tickets read apart. */
+     *  crystal it earned buys a prize in the crystal mall. Ten draws, the ranking and the free tickets read apart (the
+     *  ranking's rows readable on its list). */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun aViewerDivinesWithItsBeans() {
@@ -139,7 +140,8 @@ class LiveDivinationTest {
         assertEquals(listOf("Rose" to 1L), exchanged!!.map { it.name to it.crystal })
 
         // with beans enough for ten, the ten draws' result shows their value and prizes above the button to draw ten again;
-        // the ranking ("Rank") lists the viewer in a row of rank, avatar, name and count under its back and rules buttons;
+        // the ranking ("Rank") lists the viewer in a row of rank, avatar, name and count under its back and rules buttons,
+        // its name and count readable on the list;
         // the free tickets' event lists its tasks above its end time: each apart from the others
         Wallets.credit(UserProfileCache.getInstance().userId2.toLong(), 100, Wallets.BEAN)
         val ball = LiveRooms.box(main!!.requireView().findViewById(R.id.viewCrystalBall)) // the page's crystal ball, in its middle
@@ -161,6 +163,9 @@ class LiveDivinationTest {
             .firstOrNull { it.findViewById<TextView?>(R.id.tvUserName)?.text?.toString() == name } }; row?.isShown == true })
         LiveRooms.apart(ranking.findViewById(R.id.btnBack), ranking.findViewById(R.id.btnIntroduction), ranking.findViewById(R.id.tabLayout),
             row!!.findViewById(R.id.tvRank), row!!.findViewById(R.id.ivAvatar), row!!.findViewById(R.id.tvUserName), row!!.findViewById(R.id.tvDivinationNum))
+        // the row's name and count read on the list's fill
+        val fill = (ranking.findViewById<View>(R.id.llRank).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        for (id in listOf(R.id.tvUserName, R.id.tvDivinationNum)) assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(row!!.findViewById<TextView>(id).currentTextColor, fill) >= 4.5)
         LiveRooms.tap(ranking.findViewById(R.id.btnBack))
 
         LiveRooms.tap(main!!.requireView().findViewById(R.id.btnPresentedTicketEntry))

@@ -1,6 +1,14 @@
 package com.sysavik.module_av.shortvideo.play
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import app.video.ApiClient
+import com.sysavik.module_av.shortvideo.CommentsListActivity
+import org.junit.Assert.assertTrue
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.module_av.ServerAccounts
 import com.sysavik.lib_showme.service.ShowMeNavigator
@@ -50,5 +58,19 @@ class VideoPlayActivityTest {
         assertEquals(1, pager.currentItem)
         val items = (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<VideoItemView>()
         assertEquals(mapOf(videos[0].id to false, videos[1].id to true), items.associate { it.videoInfo!!.id to it.isPlaying })
+
+        // another account's comment on the shown video, on its comments page (the message centre's comment notices open
+        // it to a signed-in user): its time ("Just now") and its like count stand out from the page
+        val other = ServerAccounts.other("7" + (System.nanoTime() % 100_000_000).toString().padStart(8, '1'))
+        ServerAccounts.signInApp("8" + (System.nanoTime() % 100_000_000).toString().padStart(8, '1'))
+        ServerAccounts.call(other, "studio-service/comment/create",
+            ServerAccounts.json(mapOf("content" to "Lovely colours", "refId" to videos[1].id, "mediaType" to "CLIP")))
+        RouterHolder.getInstance().build("/comments_list/activity").withString("skip_from", "CLIP").withString("refId", videos[1].id).navigation()
+        val page = Robolectric.buildActivity(CommentsListActivity::class.java, ServerAccounts.opened(CommentsListActivity::class.java)).setup().get().window.decorView
+        val row = ServerAccounts.await("the comment") { page.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)?.takeIf { it.isShown && it.height > 0 } }
+        assertEquals("Lovely colours", row.findViewById<TextView>(R.id.tv_comment_value).text.toString())
+        val back = generateSequence<View>(row) { it.parent as? View }.mapNotNull { (it.background as? ColorDrawable)?.color }.first { Color.alpha(it) == 255 }
+        for (words in listOf(R.id.tv_comment_date, R.id.tv_count).map { row.findViewById<TextView>(it) })
+            assertTrue("\"${words.text}\" stands out from the page", words.text.isNotBlank() && ColorUtils.calculateContrast(words.currentTextColor, back) >= 4.5)
     }
 }

@@ -6,6 +6,16 @@ import io.reactivex.Observable
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.graphics.ColorUtils
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.shadows.ShadowContentResolver
+import android.graphics.drawable.GradientDrawable
+import androidx.core.content.res.ResourcesCompat
 import com.sysavik.module_av.shortvideo.videorecord.draft.VideoDraftActivity
 import com.sysavik.module_av.shortvideo.videorecord.edit.VideoEditActivity
 import com.sysavik.module_av.shortvideo.videorecord.record.VideoRecordActivity
@@ -165,6 +175,23 @@ class ShortVideoPublishTest {
         val effect = (effects.findViewById<View>(R.id.recyclerView) as RecyclerView).getChildAt(0)
         LiveRooms.apart(*(listOf(R.id.tv_cancel, R.id.tv_save, R.id.cv_player, R.id.iv_motion, R.id.iv_time).map { effects.findViewById<View>(it) } +
             listOf(R.id.iv_effect, R.id.tv_effect).map { effect.findViewById<View>(it) }).toTypedArray())
+        // its time tab: the time effect tapped (repeat, the third) shows its mark on its picture, in a colour that
+        // stands out from the picture
+        tap(effects.window.decorView as ViewGroup, effects.findViewById<View>(R.id.iv_time))
+        val times = ServerAccounts.await("the time effects") {
+            effects.fragments().filterIsInstance<com.sysavik.module_av.shortvideo.videorecord.edit.time.TimeFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 && it.getChildAt(2).width > 0 }
+        }
+        tap(times, times.getChildAt(2).findViewById(R.id.iv_effect))
+        val chosen = times.getChildAt(2)
+        val (m, p) = listOf(R.id.iv_select, R.id.iv_effect).map { chosen.findViewById<ImageView>(it) }
+        // the colour of what each shows: the drawable its image loader put in it
+        fun colour(v: ImageView) = (v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.SingleRequest<*>)
+            ?.takeIf { it.isComplete }?.let { r -> r.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(r) as? Int }
+            ?.let { (ResourcesCompat.getDrawable(v.resources, it, null) as GradientDrawable).color!!.defaultColor }
+        val (mark, picture) = ServerAccounts.await("the chosen time effect's mark") { listOf(m, p).map { colour(it) }.takeIf { it.all { c -> c != null } } }
+        assertTrue("the mark ${Integer.toHexString(mark!!)} stands out from its picture ${Integer.toHexString(picture!!)}",
+            m.drawable.intrinsicWidth > 0 && ColorUtils.calculateContrast(mark, picture) >= 3.0)
         effects.finish()
         closeFinished()
         Thread.sleep(600)
@@ -258,12 +285,29 @@ class ShortVideoPublishTest {
         LiveRooms.apart(first.findViewById(R.id.tv_comment_value), bar)
         assertEquals(app.getString(R.string.tips_comment), bar.text.toString())
 
-        // a video picked from the phone instead (the record screen's upload) opens the cutter: back, Next, the length
-        // chosen and the trim bar lie apart
+        // a video picked from the phone instead: the record screen's upload lists the phone's videos (the media store's
+        // row for the file), each a picture to tap, also before its thumbnail is drawn; the pick opens the cutter: back,
+        // Next, the length chosen and the trim bar lie apart
         recorded.writeBytes(ByteArray(2048) { it.toByte() }) // the phone's video (the recording's file is gone by now)
-        val cutter = open(com.sysavik.module_av.shortvideo.videorecord.edit.cutter.VideoCutterActivity::class.java, Intent(app,
-            com.sysavik.module_av.shortvideo.videorecord.edit.cutter.VideoCutterActivity::class.java).putExtra("video_path", recorded.path)
-            .putExtra("VIDEO_URI", android.net.Uri.fromFile(recorded).toString())).get()
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                if (uri != MediaStore.Video.Media.EXTERNAL_CONTENT_URI) null else MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.DURATION)).apply { addRow(arrayOf(recorded.path, recorded.name, 1, 6000)) }
+            override fun getType(uri: Uri) = "video/mp4"
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        val upload = open(VideoRecordActivity::class.java, Intent(app, VideoRecordActivity::class.java)).get()
+        Thread.sleep(600)
+        tap(upload.window.decorView as ViewGroup, upload.findViewById<View>(R.id.iv_local_upload))
+        val choose = open(com.sysavik.module_av.shortvideo.videorecord.edit.VideoChooseActivity::class.java).get()
+        val clips = choose.findViewById<RecyclerView>(R.id.recyclerView)
+        val clip = ServerAccounts.await("the phone's videos") { clips.getChildAt(0) }
+        Thread.sleep(600)
+        tap(clips, clip.findViewById(R.id.iv_video))
+        val cutter = open(com.sysavik.module_av.shortvideo.videorecord.edit.cutter.VideoCutterActivity::class.java).get()
         ServerAccounts.await("the cutter") { cutter.findViewById<TextView>(R.id.tv_choose_duration).text.takeIf { it.isNotEmpty() } }
         LiveRooms.apart(*listOf(R.id.iv_back, R.id.tv_next, R.id.tv_choose_duration, R.id.cutter_view).map { cutter.findViewById<View>(it) }.toTypedArray())
     }

@@ -41,7 +41,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolde
             int color = R.color.c60ffffff;
             tvName.setTextColor(ScreenUtils.getColor(color));
             tvComment.setTextColor(ScreenUtils.getColor(color));
-            tvCommentDate.setTextColor(ScreenUtils.getColor(R.color.c20ffffff));
+            tvCommentDate.setTextColor(ScreenUtils.getColor(R.color.c80ffffff));
             layoutStub.setColor(ScreenUtils.getColor(R.color.white));
             layoutStub.setBackgroundAlpha(0.05f);
             tvStreamerSNickname.setTextColor(ScreenUtils.getColor(R.color.c50ffffff));

@@ -835,8 +835,11 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
         IMManagerImpl.getInstance().sendGroupTextMsg(gid, JsonUtil.toJson(event), PokeSendCallback(callback, this, event))
     }
 
+    /** The sender's own comment carries its badges and worn fans-club medal, as sendCommentWithSkins does. */
     fun sendCommentMessage(msg: String, anchorId: String?, callback: IMManager.ResultCallback?) =
-        sendRoomEvent(GroupCommentNotificationEvent(me, GroupCommentResource(groupId, msg)), RoomInteractionNotificationSubType.Comment, anchorId, msg, callback)
+        sendRoomEvent(GroupCommentNotificationEvent(me, GroupCommentResource(groupId, msg).apply {
+            skins = UserProfileCache.getInstance().getIMBadges(null); cms = UserProfileCache.getInstance().enabledFansClubs
+        }), RoomInteractionNotificationSubType.Comment, anchorId, msg, callback)
 
     fun sendTextMessage(msg: String, anchorId: String?, callback: IMManager.ResultCallback?) = sendCommentMessage(msg, anchorId, callback)
 

@@ -431,11 +431,12 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         hotRankItem = null
         pkRankItem = null
         starRankItem = FlipperItemView(context)
-        starRankItem!!.layoutParams = FrameLayout.LayoutParams(ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_95), ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
+        // each as wide as its words ("Popularity ranking No.30" does not fit a fixed width)
+        starRankItem!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
         hotRankItem = FlipperItemView(context)
-        hotRankItem!!.layoutParams = FrameLayout.LayoutParams(ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_95), ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
+        hotRankItem!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
         pkRankItem = FlipperItemView(context)
-        pkRankItem!!.layoutParams = FrameLayout.LayoutParams(ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_95), ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
+        pkRankItem!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
 
 
         // 实时更新榜单数据
@@ -517,9 +518,10 @@ class FloatViewTopInfoView @JvmOverloads constructor(
         incomeCurrentItem = null
         incomeTotalsItem = null
         incomeCurrentItem = FlipperCurrentPersonsItemView(context)
-        incomeCurrentItem!!.layoutParams = FrameLayout.LayoutParams(ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_68), ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_10))
+        // as wide as the label and the figure, as tall as the ranking entries
+        incomeCurrentItem!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
         incomeTotalsItem = FlipperCurrentPersonsItemView(context)
-        incomeTotalsItem!!.layoutParams = FrameLayout.LayoutParams(ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_68), ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_10))
+        incomeTotalsItem!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.toPx(com.sysavik.lib_showme.R.dimen.d_20))
 
         // Data is set on the new items before they are added to the flipper.
         updateIncomeItems(currentValue,totalsValue,incomeState)

@@ -1,8 +1,15 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.os.Looper
+import android.text.Spanned
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.span.MedalSpan
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogCyvaLiaOverView
@@ -12,21 +19,27 @@ import com.sysavik.module_av.mlvb.ui.dialog.ranking.LiveRoomDialogFragmentCyvaLi
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
+import com.sysavik.user.mine.fans.FansMedalActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import server.Wallets
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveFansClubTest {
     /** In a host's room the fans entry shows the host's club; it opens the club's overview (its members), whose join
      *  button offers the club's gift; sending it joins the club; the club's info row opens its member list, its rules the
-     *  club's rules page, its charm ranking the host's ranking. */
+     *  club's rules page, its charm ranking the host's ranking. With the club's medal worn, the viewer's comment shows
+     *  it, on its own line and on the line the host's IM gets. */
     @Test
     fun theRoomsFansEntryOpensTheClubWithItsGift() {
         StubServer.start()
@@ -73,5 +86,38 @@ class LiveFansClubTest {
         assertTrue(ServerSession.await { ranking()?.view != null })
         LiveRooms.tap(ranking()!!.requireView().findViewById(R.id.iv_back))
         assertTrue(ServerSession.await { ranking() == null })
+
+        // the viewer wears the club's medal on its fans medal page (as its Me tab's row opens it): the server records it
+        val medals = Robolectric.buildActivity(FansMedalActivity::class.java).setup().get()
+        val cards = medals.findViewById<RecyclerView>(R.id.rv_recycle)
+        assertTrue(ServerSession.await { cards.childCount == 1 })
+        LiveRooms.tap(cards.getChildAt(0))
+        Thread.sleep(600)
+        LiveRooms.tap(medals.findViewById(R.id.bt_back))
+        val myId = UserProfileCache.getInstance().userId2
+        fun worn() = host.post("cyvalia-service/member/list", mapOf("clubId" to host.uid)).getAsJsonArray("items")
+            .map { it.asJsonObject }.single { it.get("userId").asString == myId }
+        assertTrue(ServerSession.await { worn().get("enable").asBoolean })
+        medals.finish()
+        // back in the room its comment carries the medal: its own line shows it, and so does the line the host's IM gets
+        host.connectIm()
+        assertEquals(0, host.im("join", mapOf("roomId" to room.roomInfo.liveShow!!.groupId)))
+        LiveRooms.tap(room.findViewById(R.id.ll_chat_container))
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(com.sysavik.lib_showme.R.id.input_edit_text_view).setText("Go team")
+        LiveRooms.tap(input.findViewById(com.sysavik.lib_showme.R.id.input_confirm_tv))
+        val chat = room.findViewById<RecyclerView>(R.id.liveroom_im_list)
+        fun medalsOf(line: TextView) = (line.text as? Spanned)?.let { t -> t.getSpans(0, t.length, MedalSpan::class.java).size } ?: 0
+        assertTrue("the viewer's line shows the medal", ServerSession.await(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+            chat.children.map { it.findViewById<TextView>(R.id.live_room_im_tv) }.any { it != null && "Go team" in it.text.toString() && medalsOf(it) == 1 }
+        })
+        var heard: JsonObject? = null
+        assertTrue("the host hears the comment", ServerSession.await(10_000) {
+            heard = host.messages().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.getAsJsonObject("resource")?.get("content")?.asString == "Go team" }
+            heard != null
+        })
+        val medal = heard!!.getAsJsonObject("resource").getAsJsonArray("cms").single().asJsonObject
+        assertEquals(listOf(host.uid, worn().get("name").asString, "true"), listOf("clubId", "name", "enable").map { medal.get(it).asString })
     }
 }

@@ -10,6 +10,7 @@ import com.sysavik.showme.av.R
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,8 @@ import server.StubServer
 @Config(application = CommonApp::class)
 class LiveLinkMicTest {
 
-    /** A viewer asks the host of the room it watches for a voice link: the request reaches the host's IM, and the
+    /** A viewer asks the host of the room it watches for a video link and cancels it (the host hears the cancel, the
+     *  dialog offers the choice again), then asks for a voice link: the request reaches the host's IM, and the
      *  host's consent starts the link session that both read. */
     @Test
     fun aLinkMicRequestReachesTheHostAndItsConsentStartsTheLink() {
@@ -49,6 +51,30 @@ class LiveLinkMicTest {
         assertEquals(room.getString(R.string.av_room_link_mic_type), dialog.findViewById<android.widget.TextView>(R.id.av_room_link_mic_title).text.toString())
         assertTrue(ServerSession.await { dialog.findViewById<View>(R.id.av_link_mic_video).width > 0 })
         LiveRooms.apart(dialog.findViewById(R.id.av_room_link_mic_title), dialog.findViewById(R.id.av_link_mic_audio), dialog.findViewById(R.id.av_link_mic_video))
+        // each choice says which link it asks for
+        assertEquals(room.getString(R.string.av_room_link_mic_audio), dialog.findViewById<android.widget.TextView>(R.id.av_link_mic_audio).text.toString())
+        assertEquals(room.getString(R.string.av_room_link_mic_video), dialog.findViewById<android.widget.TextView>(R.id.av_link_mic_video).text.toString())
+
+        // the viewer first asks for a video link and cancels it while it waits
+        LiveRooms.tap(dialog.findViewById(R.id.av_link_mic_video))
+        assertTrue(ServerSession.await { dialog.findViewById<View>(R.id.av_room_link_mic_status).isShown })
+        assertEquals(room.getString(R.string.av_room_link_status_waiting), dialog.findViewById<android.widget.TextView>(R.id.av_room_link_mic_tip).text.toString())
+        var asked: String? = null
+        assertTrue("the video request reaches the host", ServerSession.await(10_000) {
+            asked = other.messages().firstOrNull { it.contains("\"Link_Request\"") }; asked != null
+        })
+        assertTrue(asked!!.contains("\"linkType\":\"Video\""))
+        LiveRooms.tap(dialog.findViewById(R.id.av_room_link_mic_cancel))
+        // the dialog offers the two choices again
+        assertTrue(ServerSession.await { dialog.findViewById<View>(R.id.av_room_link_mic_choose).isShown })
+        assertFalse(dialog.findViewById<View>(R.id.av_room_link_mic_status).isShown)
+        assertEquals(room.getString(R.string.av_room_link_mic_type), dialog.findViewById<android.widget.TextView>(R.id.av_room_link_mic_title).text.toString())
+        // the host's request list drops a viewer's request on that viewer's Link_Cancel (StreamerMultiLinkPlugin): it reaches the host
+        assertTrue("the cancel reaches the host", ServerSession.await(10_000) {
+            other.messages().any { it.contains("\"Link_Cancel\"") && it.contains("\"userId\":\"$me\"") }
+        })
+
+        // then it asks for a voice link
         LiveRooms.tap(dialog.findViewById(R.id.av_link_mic_audio))
         // the dialog waits for the host's answer once the request is on its way
         assertTrue(ServerSession.await { dialog.findViewById<View>(R.id.av_room_link_mic_status).isShown })

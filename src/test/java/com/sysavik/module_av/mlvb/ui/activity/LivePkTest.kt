@@ -117,6 +117,11 @@ class LivePkTest {
         fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "quantity" to "1", "target" to hostId))
         assertTrue("the gift counts for the host", ServerSession.await {
             host.findViewById<TextView>(R.id.av_room_pk_left_count)?.text?.toString() == host.getString(R.string.av_room_pk_us, "100") })
+        // the other side's count, far behind, still reads in full beside the host's
+        val them = host.findViewById<TextView>(R.id.av_room_pk_right_count)
+        assertEquals(host.getString(R.string.av_room_pk_their, (LiveState.pks.getValue(taskId).scores[other.uid.toLong()] ?: 0L).toString()), them.text.toString())
+        assertTrue(ServerSession.await { them.width >= them.paint.measureText(them.text.toString()) && them.layout?.lineCount == 1 })
+        LiveRooms.apart(host.findViewById(R.id.av_room_pk_left_count), them)
         // the host's side of the board opens its givers: the fan's row reads its name beside its avatar and score
         LiveRooms.tap(host.findViewById(R.id.av_pk_room_seat_container_left))
         fun givers() = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPKContribution>().firstOrNull()

@@ -1,7 +1,9 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
+import app.span.MedalSpan
 import android.view.ViewGroup
 import com.sysavik.module_av.mlvb.ui.fragment.LiveRoomNobilitySeatFragment
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.sysavik.module_av.mlvb.ui.fragment.LiveRoomViewerListFragment
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +32,17 @@ class LiveRoomViewerListTest {
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
-     *  row under row, each name beside its avatar; its nobles' tab shows its notice and the open button apart; a member's
-     *  row opens its card. */
+     *  row under row, each name beside its avatar and a fans-club member's worn medal under its name; its nobles' tab
+     *  shows its notice and the open button apart; a member's row opens its card. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun theViewerListListsTheMembers() {
         StubServer.start()
         val (host, fan) = LiveRooms.peer() to LiveRooms.peer()
         val room = LiveRooms.watch(host, fan)
+        // the fan joins the host's fans club (by following it) and wears the club's medal
+        fan.post("account-service/relationship/follow", mapOf("targetId" to host.uid))
+        assertEquals(0, fan.post("cyvalia-service/medal/arm/on", mapOf("clubId" to host.uid)).get("code").asInt)
         room.findViewById<View>(R.id.av_room_uv_num).performClick()
         var list: RecyclerView? = null
         assertTrue(ServerSession.await(10_000) {
@@ -50,6 +56,12 @@ class LiveRoomViewerListTest {
         assertTrue(LiveRooms.box(list!!).top >= LiveRooms.box(popularity).bottom && LiveRooms.box(second).top >= LiveRooms.box(first).bottom)
         assertTrue(first.findViewById<TextView>(R.id.tvUserName).text.isNotEmpty())
         assertTrue(LiveRooms.box(first.findViewById(R.id.tvUserName)).left >= LiveRooms.box(first.findViewById(R.id.userAvatar)).right)
+        // the fan's row wears the club's medal under its name, as its comment lines do; the viewer, outside the club, none
+        fun medals(row: View) = row.findViewById<TextView>(R.id.tvMedal).text.let { t -> (t as Spanned).getSpans(0, t.length, MedalSpan::class.java).size }
+        val fanName = server.Store.user(fan.uid.toLong())["nickname"]
+        val (fanRow, viewerRow) = listOf(first, second).partition { it.findViewById<TextView>(R.id.tvUserName).text.toString() == fanName }.let { it.first.single() to it.second.single() }
+        assertEquals(listOf(1, 0), listOf(medals(fanRow), medals(viewerRow)))
+        assertTrue(LiveRooms.box(fanRow.findViewById(R.id.tvMedal)).top >= LiveRooms.box(fanRow.findViewById(R.id.tvUserName)).bottom)
         // the first tab, the nobles' seats: with no noble in the room, its notice above the viewer's "Become a noble"
         val tabs = list!!.rootView.findViewById<ViewGroup>(com.sysavik.lib_showme.R.id.tab_layout_level)
         LiveRooms.tap(tabs.getChildAt(0))

@@ -11,6 +11,9 @@ import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
+import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
+import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.lib_showme.R as GiftR
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPokeGift
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingApproachBroadcast
@@ -50,7 +53,8 @@ import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonApp::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
+@Config(application = CommonApp::class, qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen
 class LiveShowAudienceTest {
     private val refused = ArrayList<SendGiftErrorNoMoneyEvent>()
 
@@ -60,8 +64,11 @@ class LiveShowAudienceTest {
     /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, sees
      *  another viewer's entrance broadcast sent there play, has its own broadcast dialog name the host, is greeted by the host's welcome message, its comment is kept in the room's history, a long press on the welcome copies it, it follows the host from the room, and poked, it is offered to poke the
      *  host back or send a gift; a gift its coins can't pay is refused with the room's recharge prompt, which leads to
-     *  buying coins, and then the gift is paid and its bubble names it. */
+     *  buying coins, and then the gift is paid and its bubble names it; the top bar's hot-list place follows another show
+     *  that passes the host's; the gift panel's backpack lists the roses the server holds for it, which it sends one by
+     *  one until the backpack says it is empty. On a 360 x 740 dp screen. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun viewerEntersCommentsFollowsAndGivesGifts() {
         StubServer.start()
         val host = ServerSession.other()
@@ -203,9 +210,62 @@ class LiveShowAudienceTest {
         EventBus.getDefault().unregister(this)
         assertEquals(1, refused.size)
 
-        // another account is live; the host ends its show: the viewer's room turns to its end page, which names the
-        // host (as the room knew it) and when its show started (the server's record of it) and recommends the live still on
+        // another account goes live and a third gives its show the roses of its backpack: it passes the host in the hot
+        // list, and the host's entry turns to the host's new place, its words read whole
         fan.post("studio-service/multi/studio/start", """{"title":"Jazz night"}""")
+        ServerSession.other().post("account-service/pkg/consumeV2", """{"propertyId":"1001","itemType":"Gift","quantity":3,"target":"${fan.uid}"}""")
+        val place = host.get("studio-service/hotlist/anchor/current?anchorId=${host.uid}").getAsJsonObject("data").get("rank").asInt
+        assertEquals(2, place)
+        val moved = room.getString(R.string.anchor_hot_list_popularity_list) + " No.$place"
+        assertTrue("the hot-list entry moves", ServerSession.await(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS); ServerSession.texts(flipper) == listOf(moved) })
+        val words = flipper.children.first { it.isShown }.findViewById<TextView>(R.id.tv_content)
+        assertTrue("\"$moved\" reads whole", words.paint.measureText(moved) <= words.width - words.totalPaddingLeft - words.totalPaddingRight)
+        LiveRooms.apart(words)
+
+        // the room's gift button opens the gift panel, and its bag button the backpack: the roses the server holds for
+        // the viewer show with their picture, name and count apart; the Props tab, holding none, says so
+        val viewer = ServerSession.Other(me, UserProfileCache.getInstance().token, "")
+        fun held() = viewer.get("account-service/pkg/loadV2?anchorId=${host.uid}&giveType=0&isOfficial=0").getAsJsonObject("data")
+            .getAsJsonArray("giftList").firstOrNull { it.asJsonObject.get("id").asString == "1001" }?.asJsonObject?.get("quantity")?.asLong ?: 0L
+        assertEquals(3L, held())
+        LiveRooms.tap(listOf(R.id.liveroom_play_gift, R.id.liveroom_gift, R.id.liveroom_play_new_gift).mapNotNull { room.findViewById<View>(it) }.first { it.isShown })
+        var panel: LiveRoomDialogGiftSendNewV2? = null
+        assertTrue("the gift panel shows", ServerSession.await { panel = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogGiftSendNewV2>().firstOrNull { it.isShowing }; panel != null })
+        fun v(id: Int) = panel!!.findViewById<View>(id)!!
+        LiveRooms.tap(v(GiftR.id.rl_package))
+        val pack = v(GiftR.id.package_container) as RecyclerView
+        fun rose() = pack.children.firstOrNull { it.findViewById<TextView>(GiftR.id.gift_name)?.text?.toString() == "Rose" }
+        fun count() = rose()?.findViewById<TextView>(GiftR.id.gift_count)?.text?.toString()
+        assertTrue("the backpack lists the roses held", ServerSession.await(10_000) { count() == "${held()}" })
+        assertEquals("3", count())
+        LiveRooms.apart(v(GiftR.id.tv_gift_tab_package), v(GiftR.id.tv_props_tab_package), pack)
+        LiveRooms.apart(*listOf(GiftR.id.gift_thumbnail_big, GiftR.id.gift_name, GiftR.id.gift_count).map { rose()!!.findViewById<View>(it) }.toTypedArray())
+        LiveRooms.tap(v(GiftR.id.tv_props_tab_package))
+        assertTrue(ServerSession.await { ServerSession.texts(pack.parent as View).contains(room.getString(GiftR.string.av_room_props_package_type_empty)) })
+        LiveRooms.tap(v(GiftR.id.tv_gift_tab_package))
+        // a rose picked and sent from the backpack: the server holds two, the host earns its receptions, and the row reads 2
+        assertTrue(ServerSession.await { rose() != null })
+        LiveRooms.tap(rose()!!)
+        LiveRooms.tap(v(GiftR.id.gift_send))
+        assertTrue("the server holds two", ServerSession.await(10_000) { held() == 2L })
+        assertTrue(ServerSession.await(10_000) { count() == "2" })
+        assertEquals(10.0, earned(), 0.0)
+        // the other two sent as well, each once the send button is back from its combo: the backpack says it is empty
+        for (left in listOf(1L, 0L)) {
+            val send = v(GiftR.id.layout_normal_send_button)
+            assertTrue("send shows again", ServerSession.await(10_000) { send.isShown && send.scaleX == 1f })
+            assertTrue(ServerSession.await { rose() != null })
+            LiveRooms.tap(rose()!!) // picked again: the backpack's fresh answer clears the pick
+            LiveRooms.tap(v(GiftR.id.gift_send))
+            assertTrue("the server holds $left", ServerSession.await(10_000) { held() == left })
+        }
+        assertTrue("the backpack says it is empty", ServerSession.await(10_000) { ServerSession.texts(v(GiftR.id.av_room_gift_package_empty)) == listOf(room.getString(GiftR.string.tv_empty_list)) })
+        assertEquals(20.0, earned(), 0.0)
+        panel!!.dismiss()
+
+        // the host ends its show: the viewer's room turns to its end page, which names the host (as the room knew it) and
+        // when its show started (the server's record of it) and recommends the live still on
         host.post("studio-service/studio/done", mapOf("liveCode" to show.get("liveCode").asString))
         val lastLive = room.getString(R.string.av_room_close_audience_last_alive, DateUtils3.formatFullDateTime(show.get("createDate").asLong))
         fun endPage() = room.findViewById<View>(R.id.av_fragment_liveroom_close_audience_container)

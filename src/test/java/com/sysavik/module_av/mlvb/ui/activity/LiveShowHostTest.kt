@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.module_main.ServerSession
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogGameRuleCenter
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingSticker
@@ -51,9 +52,10 @@ class LiveShowHostTest {
 
     /** A signed-in user goes live from the main screen with a title and a cover of its own; live, its game centre shows the
      *  room's functions by word and one of them works by a tap; the room is listed on the home page while live; another
-     *  account enters, follows and gives a gift; the host ends the show and its summary shows the viewer, the new follower
-     *  and the earnings; back on the main screen (the host's screen gone), it goes live again: one new room, its own
-     *  summary, and two shows in its live history, each keeping its own new followers. */
+     *  account enters, follows and gives a gift, which the host's top bar counts in this round and in its total; the host
+     *  ends the show and its summary shows the viewer, the new follower and the earnings; back on the main screen (the
+     *  host's screen gone), it goes live again: one new room, its round from nothing and its total kept, its own summary,
+     *  and two shows in its live history, each keeping its own new followers. */
     @Test
     fun hostGoesLiveAndEndsWithTheSummaryOfTheShow() {
         StubServer.start()
@@ -134,6 +136,17 @@ class LiveShowHostTest {
         val sent = viewer.post("account-service/pkg/consumeV2",
             """{"propertyId":"1001","itemType":"Gift","quantity":1,"liveCode":"${show.liveCode}","target":"$hostId","source":"${viewer.uid}"}""")
         assertEquals(200, sent.get("status").asInt)
+        // the host's top bar counts the rose as it comes: "This round" what the show received (its received-gifts panel's
+        // sum), "Total" all the host has earned (its wallet's star balance)
+        val me = ServerSession.Other(hostId, UserProfileCache.getInstance().token, "")
+        fun total() = me.post("wallet-service/wallet/my").getAsJsonObject("data").get("starBalance").asDouble
+        fun round(liveCode: String) = me.get("account-service/gift/popularity/$hostId/$liveCode").getAsJsonObject("detail").get("receptions").asDouble
+        fun figures(a: LiveRoomStreamerActivity) = a.findViewById<ViewGroup>(R.id.vf_income_container).let { f -> (0 until f.childCount).map { f.getChildAt(it) } }
+            .map { it.findViewById<TextView>(R.id.tv_icon).text.toString() to it.findViewById<TextView>(R.id.tv_content).text.toString() }
+        fun expected(liveCode: String) = listOf(host.getString(R.string.top_optimize_this_round) to NumberFormatUtils.format(round(liveCode)),
+            host.getString(R.string.top_optimize_total) to NumberFormatUtils.format(total()))
+        assertTrue(round(show.liveCode) > 0)
+        assertTrue("the top bar's figures: ${figures(host)}", ServerSession.await { figures(host) == expected(show.liveCode) })
 
         // the host ends the show from its close button's confirmation, and sees what happened in it
         host.onBackPressed()
@@ -165,6 +178,8 @@ class LiveShowHostTest {
         assertTrue(ServerSession.await(8000) { host2.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
         val show2 = host2.roomInfo.liveShow
         assertEquals("Evening songs", show2.title)
+        // the new show's round starts from nothing, its total keeps what the host earned before
+        assertTrue("the top bar's figures: ${figures(host2)}", ServerSession.await { figures(host2) == expected(show2.liveCode) && total() > 0 })
         viewer.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show2.groupId}","userId":"${viewer.uid}"}""")
         ServerSession.other().follow(hostId)
         host2.onBackPressed()
@@ -174,7 +189,6 @@ class LiveShowHostTest {
         })
         assertTrue(ServerSession.await { host2.findViewById<TextView>(R.id.av_room_close_uv)?.text?.toString() == "1" })
         assertEquals("0", host2.findViewById<TextView>(R.id.av_room_close_star_earn).text.toString())
-        val me = ServerSession.Other(hostId, UserProfileCache.getInstance().token, "")
         // the first show's record keeps its one new follower: the follow during the second counts only there
         assertEquals(listOf(1, 1), listOf(show, show2).map { me.get("studio-service/liveCode/client/load/${it.liveCode}").getAsJsonObject("detail").get("fansDifference").asInt })
         val history = me.get("studio-service/liveCode/client/history?type=0")

@@ -32,7 +32,8 @@ class VoiceRoomSeatTest {
 
     /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
      *  seat's card: both the room and its owner see the seat taken, then free; its game centre shows the room's functions
-     *  in cells apart, each icon above its name. */
+     *  in cells apart, each icon above its name; its "Gift records" lists a gift given in the room readably; locked
+     *  with a password, the room stays listed on the home page. */
     @Test
     fun aUserTakesASeatOfAVoiceRoomAndLeavesIt() {
         StubServer.start()
@@ -79,5 +80,38 @@ class VoiceRoomSeatTest {
         LiveRooms.apart(*cells.toTypedArray())
         for (cell in cells) assertTrue(LiveRooms.box(cell.findViewById(R.id.av_liveroom_fun_more_draw)).bottom <= LiveRooms.box(cell.findViewById(R.id.av_liveroom_fun_more_str)).top
             && cell.findViewById<TextView>(R.id.av_liveroom_fun_more_str).text.isNotBlank())
+
+        // another user gives the owner a gift in the room: the game centre's "Gift records" lists it on its white sheet,
+        // the giver's name, the gift's name and its count readable there
+        val fan = ServerSession.other()
+        val fanName = "Mika" + fan.uid
+        fan.rename(fanName)
+        server.Wallets.credit(fan.uid.toLong(), 100)
+        fan.post("account-service/gift/contribute", """{"giftId":"1001","target":"${owner.uid}","roomId":"${com.sysavik.module_av.lantaren.mini.LantaRenSeatServer.roomId}"}""")
+        LiveRooms.tap(cells.first { it.findViewById<TextView>(R.id.av_liveroom_fun_more_str).text.toString() == room.getString(R.string.lantaren_reward_record) })
+        fun records() = room.supportFragmentManager.fragments.firstOrNull { it is com.sysavik.module_av.lantaren.rewardrecord.dialog.LantaRenRewardDialog }?.view
+        fun shownIn(v: View, id: Int): List<TextView> = (if (v.id == id && v.isShown) listOf(v as TextView) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownIn(g.getChildAt(it), id) } } ?: emptyList())
+        var giver: TextView? = null
+        assertTrue(ServerSession.await(10_000) { giver = records()?.let { shownIn(it, R.id.sender_nickname) }?.firstOrNull { it.text.toString() == fanName }; giver != null })
+        val row = giver!!.parent as View
+        val gift = row.findViewById<TextView>(R.id.gift_name)
+        val count = row.findViewById<TextView>(R.id.gift_count)
+        assertTrue(gift.text.isNotBlank() && count.text.toString() == "x1")
+        LiveRooms.apart(giver!!, gift, count)
+        val sheet = (records()!!.findViewById<View>(R.id.white_bk).background as android.graphics.drawable.ColorDrawable).color
+        for (t in listOf(giver!!, gift, count)) assertTrue(t.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, sheet) >= 4.5)
+
+        // the owner locks its room with a password: the user's home page still lists the live rooms, this one as asking
+        // for the password, and its floating preview still answers
+        owner.post("studio-service/ee/audio_room/password/setPassword", mapOf("roomId" to owner.uid, "password" to "2468"))
+        val home = ServerSession.Other(me, UserProfileCache.getInstance().token, "")
+        val tab = home.post("system-service/showcase/region/tabs", "{}").getAsJsonArray("data")[0].asJsonObject.get("id").asString
+        val listed = home.post("system-service/showcase/region/child", """{"id":"$tab","frontPage":1}""")
+        assertEquals(listed.toString(), 200, listed.get("status").asInt)
+        val locked = listed.getAsJsonObject("data").getAsJsonArray("components").flatMap { it.asJsonObject.getAsJsonArray("items") }
+            .map { it.asJsonObject.getAsJsonObject("liveShowEntity") }.single { it.get("liveCode").asString == party.get("liveCode").asString }
+        assertEquals(0, locked.get("enterRoomState").asInt)
+        assertEquals(200, home.post("system-service/showcase/living/floating", """{"showcaseId":"$tab"}""").get("status").asInt)
     }
 }

@@ -46,6 +46,8 @@ class RankingListPresenter(private val rangeType: String?, // 排行榜类型（
                         // Items may be null when data is absent; showRankingList receives that
                         // null unchanged.
                         view!!.showRankingList(resp.data?.items)
+                        // the user's own row: its place (0 when unranked), name and value
+                        view!!.showRankingItem(resp.data?.accessor)
                     }
                 }.setBaseView(view))
 
@@ -56,6 +58,7 @@ class RankingListPresenter(private val rangeType: String?, // 排行榜类型（
                 .subscribe(object : BaseObserver<Response<RankUserEntityItems>>() {
                     override fun onSuccess(resp: Response<RankUserEntityItems>) {
                         view!!.showRankingList(resp.data?.items)
+                        view!!.showRankingItem(resp.data?.accessor)
                     }
                 }.setBaseView(view))
         }

@@ -40,6 +40,8 @@ public class RankingUserListPresenter extends AbstractRankingPresenter<RankUserE
                             @Override
                             protected void onSuccess(RankUserEntityItems t) {
                                 view.showRankingList(t.getItems());
+                                // the user's own row: its place (0 when unranked), name and value
+                                view.showRankingItem(t.getAccessor());
                             }
                         }.setBaseView(view));
                 break;
@@ -51,6 +53,7 @@ public class RankingUserListPresenter extends AbstractRankingPresenter<RankUserE
                             @Override
                             protected void onSuccess(RankUserEntityItems t) {
                                 view.showRankingList(t.getItems());
+                                view.showRankingItem(t.getAccessor());
                             }
                         }.setBaseView(view));
                 break;
