@@ -4,6 +4,9 @@
 package server
 
 object MainHome {
+    /** Seconds the home's floating preview counts down (the app reads the countdown in seconds) before it opens its room. */
+    private const val FLOATING_COUNTDOWN = 5
+
     @Suppress("UNCHECKED_CAST")
     private fun tabs(): List<Map<String, Any?>> = (MainRoutes.catalogue("regionTabs") as List<Map<String, Any?>>?).orEmpty()
 
@@ -99,12 +102,20 @@ object MainHome {
             showcase(call.param("id"), region, 0)?.let { Reply.data(it) } ?: MainRoutes.refused(404, "no such showcase")
         }
         s.post("system-service/showcase/living/floating") { call ->
-            // The floating preview of a showcase: its hottest room live now.
+            // The floating preview of a showcase: its first room live now (the follow tab's: of a host the caller follows,
+            // in any region) that the caller may watch and is not its own, opened after FLOATING_COUNTDOWN seconds.
+            val me = call.accountOrNull()?.uid
             val tab = tabs().firstOrNull { it["id"] == call.param("showcaseId") }
-            val room = tab?.let { roomsOf(it["type"] as String?, MainRoutes.regionFor(call)).firstOrNull() }
+            val room = tab?.let { t ->
+                val focus = t["type"] == "focus"
+                roomsOf(t["type"] as String?, if (focus) null else MainRoutes.regionFor(call)).firstOrNull { r ->
+                    val host = LiveView.hostOf(r)
+                    host != me && (!focus || (me != null && host != null && Store.isFollowing(me, host))) && LiveView.watchable(r, me)
+                }
+            }
             Reply.data(room?.let {
                 mapOf("anchorId" to LiveView.hostOf(it)?.toString(), "pullStreamUrl" to it["pullStreamUrl"], "liceCode" to it["liveCode"],
-                    "componentId" to "${tab["id"]}-live", "componentName" to tab["name"], "countdown" to 0)
+                    "componentId" to "${tab["id"]}-live", "componentName" to tab["name"], "countdown" to FLOATING_COUNTDOWN)
             })
         }
         s.get("activity-service/dialog/queryAnimation") { Reply.data(emptyList<String>()) }

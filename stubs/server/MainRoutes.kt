@@ -90,4 +90,14 @@ object LiveView {
     fun isLive(uid: Long) = LiveState.roomOf(uid)?.live == true
 
     fun hotRate(room: Map<String, Any?>): Int = (room["hotRate"] as? Number)?.toInt() ?: 0
+
+    /** Whether [viewer] may watch [room] as it is: no password it has not given, no price it has not paid (unless it
+     *  still has free looking left), and no voice room locked to it. */
+    fun watchable(room: Map<String, Any?>, viewer: Long?): Boolean {
+        val live = hostOf(room)?.let { LiveState.roomOf(it) }?.takeIf { it.live } ?: return false
+        val seen = LiveState.entity(live, viewer)
+        val type = live.payRoomType
+        return (type != 3 && type != 4 || seen["passStatus"] == 1) &&
+            (type != 2 && type != 4 || seen["payStatus"] == 1 || (seen["expireTime"] as Long) > 0) && seen["enterRoomState"] == 1
+    }
 }

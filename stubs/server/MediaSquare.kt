@@ -15,6 +15,9 @@ object MediaSquare {
 
     private fun commentsOf(m: Moment) = MediaState.momentComments.values.filter { it.momentId == m.id }
 
+    /** What a post's gifts come to: the reward ranking's total, and the post's gift figure. */
+    private fun rewardTotal(rewards: List<Reward>): Long = rewards.sumOf { it.amount }.toLong()
+
     /** An uploaded object's key as the url the app loads it from (anything else as it is). */
     private fun url(call: Call, key: String?): String? = MediaState.objects.at(key)?.let { MediaState.fileUrl(call, it) } ?: key
 
@@ -43,7 +46,7 @@ object MediaSquare {
         val rewards = MediaState.rewards[m.id].orEmpty()
         return linkedMapOf(
             "block" to MediaState.isBlocked(viewer, m.author), "commentNum" to comments,
-            "giftNum" to rewards.sumOf { it.quantity }.toLong(), "like" to (viewer != null && m.likes.containsKey(viewer)), "likeNum" to m.likes.size.toLong(),
+            "giftNum" to rewardTotal(rewards), "like" to (viewer != null && m.likes.containsKey(viewer)), "likeNum" to m.likes.size.toLong(),
             "locationName" to city(item.str("locationId")?.toLongOrNull())?.get("cityName")?.asString,
             "mine" to (viewer == m.author), "moment" to item, "userInfo" to MediaState.user(m.author, viewer))
     }
@@ -191,7 +194,7 @@ object MediaSquare {
                 val u = Store.user(e.key)
                 mapOf("headerImg" to u["avatar"], "nickname" to u["nickname"], "integralAmount" to e.value,
                     "rank" to ((call.int("page") ?: 1) - 1) * size + i + 1, "userId" to e.key.toString())
-            }, "num" to total, "totalPage" to pages, "totalAmount" to rewards.sumOf { it.amount }.toLong()))
+            }, "num" to total, "totalPage" to pages, "totalAmount" to rewardTotal(rewards)))
         }
         s.post("square-service/ee/reward/animation") { call ->
             Reply.data(mapOf("animations" to MediaState.rewards.at(call.param("contentId")).orEmpty().map { r ->

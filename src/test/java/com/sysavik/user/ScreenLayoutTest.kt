@@ -61,6 +61,7 @@ import com.sysavik.communicate.msgchat.chatview.TextChatMessage
 import com.sysavik.communicate.msgchat.chatview.binder.ChatMessageBinder
 import com.sysavik.communicate.msgchat.chatview.binder.OwnMessageBinder
 import com.sysavik.lib_common.util.ClickThrottle
+import com.sysavik.lib_common.util.compose.setContentScreenFit
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.user.mine.account.detail.BalanceDetailActivity
@@ -260,6 +261,25 @@ class ScreenLayoutTest {
         val row = LayoutInflater.from(a).inflate(AvR.layout.item_video_draft, null)
         row.measure(View.MeasureSpec.makeMeasureSpec(a.window.decorView.width, View.MeasureSpec.EXACTLY), 0)
         assertEquals(1, row.findViewById<TextView>(AvR.id.btn_delete).lineCount)
+    }
+
+    /** The room's follow prompt ("Like this host? Follow to catch the next live") reads on its fill, as drawn. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun followPromptReadsOnItsFill() {
+        val a = build(FragmentActivity::class.java)
+        val prompt = androidx.compose.ui.platform.ComposeView(a)
+        a.setContentView(prompt, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        prompt.setContentScreenFit { com.sysavik.module_av.liveroomfollowguide.composeview.FollowGuideHome(androidx.compose.runtime.mutableStateOf(false), {}, {}).Render() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(prompt.width > 0 && prompt.height > 0)
+        val shot = android.graphics.Bitmap.createBitmap(prompt.width, prompt.height, android.graphics.Bitmap.Config.ARGB_8888)
+        prompt.draw(android.graphics.Canvas(shot))
+        // the fill at the prompt's start, and the words' lightest ink (left of the follow button)
+        val back = shot.getPixel(2, shot.height / 2)
+        val ink = (0 until (shot.width * 0.77).toInt()).flatMap { x -> (shot.height / 6 until shot.height).map { y -> shot.getPixel(x, y) } }.maxBy { ColorUtils.calculateLuminance(it) }
+        assertTrue("%x on %x".format(ink, back), android.graphics.Color.alpha(back) == 255 && ColorUtils.calculateContrast(ink, back) >= 4.5)
     }
 
     /** A gift pack sent: the dialog the gift pack dialogs open reads as words and closes, and the chat's own pack

@@ -995,6 +995,12 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                 }, false)
                 .build()
 
+        // The first tick comes one interval in, so the full time is shown at once.
+        requireView().findViewById<TextView>(R.id.tv_floating_windows_time).text =
+            getString(
+                R.string.home_floating_windows_entering_time,
+                DateUtils3.formatClockWithOptions(realRemainTime, false, false) + "s"
+            )
         countdown?.start()
     }
 

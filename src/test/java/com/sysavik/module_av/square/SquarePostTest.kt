@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.sysavik.lib_common.bean.SquareRewardRankingListData
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
 import com.sysavik.lib_common.util.ClickThrottle
@@ -212,6 +213,18 @@ class SquarePostTest {
         // the gift goes to the post's author: its earnings (as the wallet's earnings page reads them) hold the Rose's receptions
         val earnings = ServerAccounts.call(author, "account-service/wallet/reception/detail", ServerAccounts.json(emptyMap())).getAsJsonObject("detail")
         assertEquals(listOf(5.0, 5.0), listOf("totalReceptions", "totalToday").map { earnings.get(it).asDouble })
+        // the post's row in the feed reads what its gifts come to, the ranking's total, and reads the same once the feed is reloaded from the server
+        val total = ServerAccounts.call(me, "square-service/ee/reward/leaderboard", ServerAccounts.json(mapOf("contentId" to id)))
+            .getAsJsonObject("data").get("totalAmount").asLong
+        fun figure() = square.vm.listData.value!!.indexOfFirst { it is SquareItemDetail && it.moment?.id == id }.let { p ->
+            list.scrollToPosition(p); ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(p)?.itemView?.findViewById<TextView>(R.id.btnRewards)?.text?.toString()
+        }
+        assertEquals("$total", ServerAccounts.await("the row's reward figure") { figure()?.takeIf { it.all(Char::isDigit) } })
+        val before = square.vm.listData.value
+        square.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh() // the feed pulled down
+        ServerAccounts.await("the reloaded feed") { square.vm.listData.value?.takeIf { it !== before && !square.vm.loading } }
+        assertEquals("$total", figure())
 
         // the post's more menu shares it: the share sheet's title lies above its channels, each with its icon and word, inside the sheet
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a later tap than the reward's

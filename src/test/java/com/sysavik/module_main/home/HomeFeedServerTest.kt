@@ -1,9 +1,13 @@
 package com.sysavik.module_main.home
 
+import app.video.ApiClient
 import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.lib_common.bean.response.home.Item
+import com.sysavik.lib_common.util.toJsonRequestBody
 import com.sysavik.module_main.ServerSession
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +49,44 @@ class HomeFeedServerTest {
 
         assertTrue(frontShowcase("SG").any { it.liveShowEntity?.user?.nickname == "Tan" + host.uid })
         assertFalse(frontShowcase("TW").any { it.liveShowEntity?.user?.nickname == "Tan" + host.uid })
+    }
+
+    /** The home's floating preview, per tab: a room of that tab the user may watch, counted down for some seconds
+     *  before the room opens. Following offers a followed host live, not a newer stranger's room; New skips the newest
+     *  room, a password room the user has no password for. */
+    @Test
+    fun floatingPreviewIsATabsRoomTheUserMayWatch() {
+        ServerSession.start()
+        val followed = ServerSession.other()
+        followed.post("studio-service/multi/studio/start", """{"title":"Garden tour"}""")
+        Thread.sleep(5)
+        val stranger = ServerSession.other()
+        stranger.post("studio-service/multi/studio/start", """{"title":"Night drive"}""")
+        Thread.sleep(5)
+        val locked = ServerSession.other()
+        locked.post("studio-service/multi/studio/start", """{"title":"Members only","payRoomType":3,"password":"2468"}""")
+        val me = ServerSession.signIn(ServerSession.phone())
+        ServerSession.Other(me, UserProfileCache.getInstance().token, "").follow(followed.uid)
+
+        val vm = HomeFragmentVM()
+        vm.selectShowcase("TW")
+        vm.fetchHomeTabs()
+        assertTrue(ServerSession.await { vm.tabsLiveData.value?.state == RequestState.State.SUCCESS })
+        val tabs = vm.tabsLiveData.value!!.data!!
+        fun floating(type: String) = runBlocking {
+            ApiClient.getCoroutinesService().getLivingFloatingWindow(mapOf("showcaseId" to tabs.first { it.type == type }.id).toJsonRequestBody()).body()!!.data!!
+        }
+        val newTab = tabs.first { it.type == "new" }
+        val newest = runBlocking { vm.loadShowcaseItems(newTab.id!!, newTab.name!!, 0, newTab.frontPage!!) }.flatMap { it.getAllItem() }
+        assertEquals(locked.uid, newest.first().liveShowEntity?.user?.userId)
+
+        val following = floating("focus")
+        assertEquals(followed.uid, following.anchorId)
+        assertEquals("rtmp://localhost/live/" + following.liceCode, following.pullStreamUrl)
+        assertEquals(stranger.uid, floating("new").anchorId)
+        for (window in listOf(following, floating("new"), floating("hot"))) {
+            assertTrue(window.anchorId != locked.uid)
+            assertTrue((window.countdown ?: 0) > 0)
+        }
     }
 }

@@ -11,6 +11,8 @@ import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_main.ServerSession
 import com.sysavik.user.R
+import com.sysavik.user.dress_up.chat_bubble.SyviNexChatBubbleBgFragment
+import com.sysavik.user.dress_up.chat_bubble.SyviNexChatBubbleFragment
 import com.sysavik.user.dress_up.giftbubble.SyviNexGiftBubbleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +87,18 @@ class SyviNexConfigActivityTest {
 
     private fun worn(item: View) = item.findViewById<TextView>(R.id.tv_corner_mark).visibility == View.VISIBLE
 
+    /** The worn tile's corner mark is seen: laid out with a width and reading its words. */
+    private fun assertMarked(item: View) {
+        val mark = item.findViewById<TextView>(R.id.tv_corner_mark)
+        assertTrue(worn(item) && mark.width > 0)
+        assertEquals(item.context.getString(R.string.fans_medal_worn), mark.text.toString())
+    }
+
+    /** The name of the item the server holds worn at [place] for [uid]. */
+    private fun wornOnServer(uid: String, place: String): String? = server.MessageState.worn[uid.toLong()]?.get(place)?.let { w ->
+        server.Store.catalogue.getAsJsonArray("dressUpSkins").map { it.asJsonObject }.first { it.get("itremId").asString == w.itemId }.get("name").asString
+    }
+
     /** A gift bubble picked and saved on the dress-up screen is worn: the list marks it, and still does when the
      *  screen is opened again. */
     @Test
@@ -92,7 +106,7 @@ class SyviNexConfigActivityTest {
         ServerSession.start()
         ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
         RouterHolder.init(RuntimeEnvironment.getApplication())
-        ServerSession.signIn(ServerSession.phone())
+        val uid = ServerSession.signIn(ServerSession.phone())
 
         val list = giftBubbles()
         val first = list.getChildAt(0)
@@ -102,10 +116,38 @@ class SyviNexConfigActivityTest {
         ShadowLooper.idleMainLooper()
         list.rootView.findViewById<View>(R.id.tv_save).performClick()
         assertTrue("the saved bubble is worn", ServerSession.await(10_000) { layout(list.rootView); list.getChildAt(0)?.let { worn(it) } == true })
+        assertMarked(list.getChildAt(0))
+        assertEquals(name, wornOnServer(uid, "GiftBubble"))
 
         val again = giftBubbles()
         val shown = (0 until again.childCount).map { again.getChildAt(it) }
         assertEquals(listOf(name), shown.filter { worn(it) }.map { it.findViewById<TextView>(R.id.tv_medal_name).text.toString() })
+        UserProfileCache.getInstance().setUserId2("")
+    }
+
+    /** A bubble picked on the chat bubble tab's bubble page and saved is worn: the server holds it and its tile is marked. */
+    @Test
+    fun chatBubbleWornIsMarked() {
+        ServerSession.start()
+        val uid = ServerSession.signIn(ServerSession.phone())
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SyviNexConfigActivity::class.java, Intent(app, SyviNexConfigActivity::class.java)).setup().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<SyviNexChatBubbleFragment>().first()
+        page.requireView().findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(2).performClick()
+        var list: RecyclerView? = null
+        assertTrue("the chat bubbles are listed", ServerSession.await(10_000) {
+            layout(screen.window.decorView)
+            list = page.childFragmentManager.fragments.filterIsInstance<SyviNexChatBubbleBgFragment>().firstOrNull()?.view?.findViewById(R.id.rv_list)
+            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
+        })
+        val first = list!!.getChildAt(0)
+        val name = first.findViewById<TextView>(R.id.tv_medal_name).text.toString()
+        first.performClick()
+        ShadowLooper.idleMainLooper()
+        page.requireView().findViewById<View>(R.id.tv_save).performClick()
+        assertTrue("the saved bubble is worn", ServerSession.await(10_000) { layout(screen.window.decorView); list!!.getChildAt(0)?.let { worn(it) } == true })
+        assertMarked(list!!.getChildAt(0))
+        assertEquals(name, wornOnServer(uid, "Bubble"))
         UserProfileCache.getInstance().setUserId2("")
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
@@ -47,6 +48,9 @@ public class MyNoPaddingTextView extends AppCompatTextView {
             bounds = new Rect();
         }
         getPaint().getTextBounds(getText().toString(), 0, getText().length(), bounds);
-        setMeasuredDimension(bounds.width(), bounds.height());
+        // A marquee fades whatever of its line runs past the view's width, and the ink bounds are narrower than the
+        // line: it keeps TextView's own width (the whole line, at most maxWidth), so a text that fits shows whole.
+        int width = getEllipsize() == TextUtils.TruncateAt.MARQUEE ? getMeasuredWidth() : bounds.width();
+        setMeasuredDimension(width, bounds.height());
     }
 }

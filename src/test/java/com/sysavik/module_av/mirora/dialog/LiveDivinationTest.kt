@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import server.Wallets
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.iap.Iap
@@ -56,7 +57,13 @@ class LiveDivinationTest {
     @Config(qualifiers = "w360dp-h740dp")
     fun aViewerDivinesWithItsBeans() {
         StubServer.start()
-        val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        val other = LiveRooms.peer()
+        val room = LiveRooms.watch(LiveRooms.peer(), other)
+        // another viewer has drawn once on the normal crystal, with its own beans
+        val normal = other.post("elebean-bag-service/api/divination/load", emptyMap()).getAsJsonObject("data").getAsJsonArray("activities")[0].asJsonObject
+        Wallets.credit(other.uid.toLong(), 10, Wallets.BEAN)
+        val won = other.post("elebean-bag-service/api/divination/draw", mapOf("activityId" to normal.get("activityId").asString,
+            "drawNum" to "1", "prizeVersion" to normal.get("prizeVersion").asString)).getAsJsonObject("data").getAsJsonArray("gifts")[0].asJsonObject.get("name").asString
         // the room opens it as a tap on the "More" panel's entry asks (LiveRoomDialogPlayFunMore)
         rxbus.EventBus.getInstance().post(CommonDialogInteraction("MagicDivination"))
         var main: MiroRaMainDialog? = null
@@ -66,6 +73,12 @@ class LiveDivinationTest {
         })
         val shown = ServerSession.texts(main!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Magic divination", "Normal crystal", "Advanced crystal", "Ultimate crystal")))
+        // the winners' marquee over the pages names the other viewer with its prize
+        val marquee = main!!.requireView().findViewById<TextSwitcher>(R.id.switcher)
+        val winner = "Congratulations to ${server.Store.user(other.uid.toLong())["nickname"]} on winning $won"
+        // (Robolectric's ViewAnimator keeps its own displayed child apart from the one TextSwitcher.setText writes: the
+        // switcher's TextViews are read)
+        assertTrue(ServerSession.await { marquee.isShown && (0 until marquee.childCount).any { (marquee.getChildAt(it) as TextView).text.toString() == winner } })
 
         // online (a divination checks the network first), the crystal's "once" button
         val cm = room.getSystemService(ConnectivityManager::class.java)

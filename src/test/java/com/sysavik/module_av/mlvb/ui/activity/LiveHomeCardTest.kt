@@ -1,11 +1,22 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
+import com.sysavik.lib_showme.view.widget.HomeAnchorItemView
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_main.ServerSession
+import com.sysavik.module_main.home.HomeFragmentNew
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.ProgramStart
+import com.tencent.rtmp.ITXLivePlayListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,13 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import server.StubServer
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveHomeCardTest {
 
-    /** From the program's start, a tap on a room's card on the home page opens that room. */
+    /** From the program's start, the home page's room cards show their host's name ended before the viewer count, and a
+     *  tap on a card opens that room. */
     @Test
     fun aHomeCardOpensItsRoom() {
         StubServer.start()
@@ -28,6 +42,29 @@ class LiveHomeCardTest {
         val me = ServerSession.signIn(ServerSession.phone())
         val main = ProgramStart.launch()
         assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(me) })
+        // The tab's floating preview of the room: once its player plays (event 2004, from the player's listener as the
+        // device calls it), it shows the server's countdown, counts down, and opens the room only at its end.
+        val homeTab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("Tag_0") as HomeFragmentNew
+        val playerOf = HomeFragmentNew::class.java.getDeclaredField("livePlayer").apply { isAccessible = true }
+        assertTrue("the floating player starts", ServerSession.await(10_000) { playerOf.get(homeTab) != null })
+        val player = playerOf.get(homeTab)!!
+        (player.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(player) as ITXLivePlayListener).onPlayEvent(2004, Bundle())
+        val countdown = main.findViewById<TextView>(R.id.tv_floating_windows_time)
+        assertTrue(main.findViewById<View>(R.id.bv_living_floating_window_container).isShown)
+        assertTrue(countdown.text.toString(), "5" in countdown.text)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(countdown.text.toString(), "4" in countdown.text)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(shadowOf(main).nextStartedActivity)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(LiveRoomAudienceActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        fun cards(v: View): List<HomeAnchorItemView> = if (v is HomeAnchorItemView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { cards(it) }?.toList().orEmpty()
+        // the host's card and the official channel's (no room title under its name) each show the name apart from the
+        // viewer icon and count
+        fun card(text: String) = cards(main.window.decorView).firstOrNull { it.isShown && text in ServerSession.texts(it) }
+        assertTrue("the cards show", ServerSession.await(10_000) { card("Tea time at B") != null && card("ShowMe Official Channel") != null })
+        for (c in listOf(card("Tea time at B")!!, card("ShowMe Official Channel")!!))
+            LiveRooms.apart(*listOf(R.id.tv_anchor_title, R.id.img_audience_like, R.id.tv_audience_count).map { c.findViewById<View>(it) }.toTypedArray())
         assertTrue("the card is tapped", ServerSession.await(10_000) { ServerSession.clickView(main.window.decorView, "Tea time at B") })
         val started = shadowOf(main).nextStartedActivity
         assertEquals(LiveRoomAudienceActivity::class.java.name, started.component!!.className)

@@ -62,6 +62,12 @@ class LiveRoomViewerListTest {
         val (fanRow, viewerRow) = listOf(first, second).partition { it.findViewById<TextView>(R.id.tvUserName).text.toString() == fanName }.let { it.first.single() to it.second.single() }
         assertEquals(listOf(1, 0), listOf(medals(fanRow), medals(viewerRow)))
         assertTrue(LiveRooms.box(fanRow.findViewById(R.id.tvMedal)).top >= LiveRooms.box(fanRow.findViewById(R.id.tvUserName)).bottom)
+        // each row's level badge: its number reads on the badge's fill
+        for (row in listOf(fanRow, viewerRow)) row.findViewById<TextView>(R.id.tvMedal).text.let { t -> (t as Spanned).getSpans(0, t.length, app.span.LevelTagSpan::class.java).single() }.let { badge ->
+            fun field(name: String) = app.span.LevelTagSpan::class.java.getDeclaredField(name).apply { isAccessible = true }.get(badge)
+            val fill = (field("background") as android.graphics.Bitmap).let { it.getPixel(it.width / 2, it.height / 2) }
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(field("textColor") as Int, fill) >= 4.5)
+        }
         // the first tab, the nobles' seats: with no noble in the room, its notice above the viewer's "Become a noble"
         val tabs = list!!.rootView.findViewById<ViewGroup>(com.sysavik.lib_showme.R.id.tab_layout_level)
         LiveRooms.tap(tabs.getChildAt(0))
@@ -86,6 +92,10 @@ class LiveRoomViewerListTest {
         fan.post("account-service/relationship/follow", mapOf("targetId" to host.uid))
         server.Wallets.credit(fan.uid.toLong(), 100)
         fan.post("account-service/gift/contribute", mapOf("giftId" to "1001", "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode))
+        // (the device is online: the hot list checks the network first)
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as com.sysavik.module_av.mlvb.ui.floatview.FloatViewTopInfoView).showRankFragment("popularit", 0)
         fun card(type: Class<*>, vararg ids: Int) {
             var c: View? = null
@@ -106,5 +116,21 @@ class LiveRoomViewerListTest {
         LiveRooms.tap(levels!!.getChildAt(3))
         card(com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment::class.java,
             R.id.tv_streamer_no, R.id.awl, R.id.tv_streamer_nickname, R.id.tv_streamer_value)
+        // the hot list's page: the tab titles on its head and the top three's names on its header read
+        LiveRooms.tap(levels!!.getChildAt(0))
+        fun fill(v: android.widget.ImageView): Int? = ((v.drawable as? android.graphics.drawable.GradientDrawable)
+            ?: (v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.SingleRequest<*>)?.takeIf { it.isComplete }
+                ?.let { r -> r.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(r) as? Int }?.let { v.resources.getDrawable(it, null) as? android.graphics.drawable.GradientDrawable })?.color?.defaultColor
+        var header: View? = null
+        val top = levels!!.rootView.findViewById<android.widget.ImageView>(com.sysavik.lib_showme.R.id.iv_ranking_bg)
+        assertTrue(ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+            header = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.hotlist.RankingStreamingHotListFragment>()
+                .firstOrNull()?.view?.findViewById(com.sysavik.lib_showme.R.id.fly_header); header?.isShown == true && fill(header!!.findViewById(com.sysavik.lib_showme.R.id.iv_header_bg)) != null && fill(top) != null })
+        val head = fill(top)!!
+        val names = listOf(com.sysavik.lib_showme.R.id.tv_champion_nickname, com.sysavik.lib_showme.R.id.tv_first_runner_up_nickname, com.sysavik.lib_showme.R.id.tv_second_runner_up_nickname).map { header!!.findViewById<TextView>(it) }
+        val heads = fill(header!!.findViewById(com.sysavik.lib_showme.R.id.iv_header_bg))!!
+        assertTrue(names[0].isShown && names[0].text.isNotBlank())
+        for (t in (0 until levels!!.childCount).map { levels!!.getChildAt(it) as TextView }) assertTrue(t.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, head) >= 4.5)
+        for (t in names.filter { it.isShown }) assertTrue(t.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, heads) >= 4.5)
     }
 }

@@ -247,6 +247,9 @@ class LiveShowAudienceTest {
         // a rose picked and sent from the backpack: the server holds two, the host earns its receptions, and the row reads 2
         assertTrue(ServerSession.await { rose() != null })
         LiveRooms.tap(rose()!!)
+        // roses go in batches: the quantity row shows between the backpack and the send bar, over neither
+        assertTrue("the quantity row shows", ServerSession.await { v(GiftR.id.rv_gift_num).isShown })
+        LiveRooms.apart(pack, v(GiftR.id.rv_gift_num), v(GiftR.id.cl_container))
         LiveRooms.tap(v(GiftR.id.gift_send))
         assertTrue("the server holds two", ServerSession.await(10_000) { held() == 2L })
         assertTrue(ServerSession.await(10_000) { count() == "2" })
@@ -273,5 +276,10 @@ class LiveShowAudienceTest {
             room.getString(R.string.av_room_close_audience_title), room.roomInfo.liveShow.user.nickname, lastLive, "Big Fan", "Jazz night")) } == true })
         LiveRooms.apart(*listOf(R.id.liveroom_streamer_avatar, R.id.liveroom_streamer_name, R.id.liveroom_streamer_last_alive, R.id.av_room_top_close)
             .map { room.findViewById<View>(it) }.toTypedArray())
+        // each recommended card shows its host's name apart from its viewer icon and count
+        val cards = listOf(R.id.item_view_big, R.id.item_view_small_1, R.id.item_view_small_2).mapNotNull { room.findViewById<View>(it) }
+            .filter { it.findViewById<TextView>(GiftR.id.tv_anchor_title).text.isNotEmpty() }
+        assertTrue(cards.isNotEmpty())
+        for (c in cards) LiveRooms.apart(*listOf(GiftR.id.tv_anchor_title, GiftR.id.img_audience_like, GiftR.id.tv_audience_count).map { c.findViewById<View>(it) }.toTypedArray())
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.lib_common.util.NumberFormatUtils
@@ -36,6 +37,7 @@ import server.StubServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
 @Config(application = CommonApp::class)
 class LiveShowHostTest {
 
@@ -57,6 +59,7 @@ class LiveShowHostTest {
      *  host's screen gone), it goes live again: one new room, its round from nothing and its total kept, its own summary,
      *  and two shows in its live history, each keeping its own new followers. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // a phone's screen: the figures' text measured at its size
     fun hostGoesLiveAndEndsWithTheSummaryOfTheShow() {
         StubServer.start()
         val hostId = ServerSession.signIn(ServerSession.phone())
@@ -147,6 +150,14 @@ class LiveShowHostTest {
             host.getString(R.string.top_optimize_total) to NumberFormatUtils.format(total()))
         assertTrue(round(show.liveCode) > 0)
         assertTrue("the top bar's figures: ${figures(host)}", ServerSession.await { figures(host) == expected(show.liveCode) })
+        // each figure, as the bar flips to it, is as wide as its whole text, so the marquee's fading edge leaves its end alone
+        val bar = host.findViewById<ViewFlipper>(R.id.vf_income_container)
+        for (i in 0 until bar.childCount) {
+            bar.displayedChild = i
+            val figure = bar.getChildAt(i).findViewById<TextView>(R.id.tv_content)
+            assertTrue("\"${figure.text}\" ${figure.width}px wide", ServerSession.await { !figure.isLayoutRequested && figure.width > 0
+                && figure.width >= figure.paint.measureText(figure.text.toString()) && figure.layout.getLineWidth(0) <= figure.width - figure.totalPaddingLeft - figure.totalPaddingRight })
+        }
 
         // the host ends the show from its close button's confirmation, and sees what happened in it
         host.onBackPressed()
