@@ -1,5 +1,5 @@
 // Part of the app server's stand-in (see StubServer.kt): profiles (view and edit), follows and fans, the blacklist's
-// additions, the Me tab, search and rankings, all computed from the accounts, follows and gifts held.
+// additions, the Me tab, search and rankings, all computed from the accounts, follows, gifts and PKs held.
 package server
 
 import java.time.DayOfWeek
@@ -263,9 +263,8 @@ object MainSocial {
             .entries.sortedByDescending { it.value }
             .mapIndexed { i, e -> LinkedHashMap(Store.user(e.key)).apply { put("score", e.value); put("rank", i + 1); put("onLiveShow", LiveView.isLive(e.key)) } }
 
-    /** The ranking reply (RankUserEntityItems): the list, and the caller's own place in it. */
-    private fun rankReply(call: Call, list: List<Map<String, Any?>>, region: String?): Map<String, Any?> {
-        val me = call.accountOrNull()?.uid?.toString()
+    /** The ranking reply (RankUserEntityItems): the list, and the caller's (or [me]'s) own place in it. */
+    private fun rankReply(call: Call, list: List<Map<String, Any?>>, region: String?, me: String? = call.accountOrNull()?.uid?.toString()): Map<String, Any?> {
         val accessor = list.firstOrNull { it["userId"] == me } ?: me?.let { LinkedHashMap(Store.user(it.toLong())).apply { put("score", 0.0); put("rank", 0) } }
         return mapOf("accessor" to accessor, "items" to list, "total" to list.size, "pages" to 1, "region" to region, "code" to 0)
     }
@@ -283,6 +282,14 @@ object MainSocial {
         val scores = HashMap<Long, Double>()
         for (g in LiveView.gifts()) if (g.time >= since && (party == null || g.party == party) && (anchor == null || g.to == anchor))
             scores.merge(g.from, g.value.toDouble(), Double::plus)
+        return scores
+    }
+
+    /** PK score: what each host scored in the PKs fought (from the fight's start) in the range. */
+    private fun pkScores(since: Long): Map<Long, Double> {
+        val scores = HashMap<Long, Double>()
+        for (t in LiveState.pks.values) if ((t.acceptedAt ?: continue) >= since)
+            for (uid in listOf(t.from, t.to)) scores.merge(uid, (t.scores[uid] ?: 0L).toDouble(), Double::plus)
         return scores
     }
 
@@ -332,8 +339,9 @@ object MainSocial {
             Reply.json(rankReply(call, ranked(contribution(since(call.param("rangeType")), anchor = known(call.param("anchorId")).uid), null), null))
         }
         s.get("battle-service/pk/battle/bulletin/site/by/rangeType") { call ->
-            val anchor = call.param("anchorId")?.toLongOrNull() ?: -1
-            Reply.json(rankReply(call, ranked(contribution(since(call.param("rangeType")), anchor = anchor), null), null))
+            // the hosts ranked by their PK scores in the range; the own row is the room's host's (anchorId)
+            val anchor = call.param("anchorId")?.toLongOrNull()?.takeIf { Store.account(it) != null }
+            Reply.json(rankReply(call, ranked(pkScores(since(call.param("rangeType"))), null), null, anchor?.toString()))
         }
         s.post("cyvalia-service/bulletin/charming") { call ->
             // The anchor's fans club: its fans, ranked by what they gave the anchor in the range.

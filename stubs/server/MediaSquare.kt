@@ -193,7 +193,7 @@ object MediaSquare {
             Reply.data(mapOf("ranks" to items.mapIndexed { i, e ->
                 val u = Store.user(e.key)
                 mapOf("headerImg" to u["avatar"], "nickname" to u["nickname"], "integralAmount" to e.value,
-                    "rank" to ((call.int("page") ?: 1) - 1) * size + i + 1, "userId" to e.key.toString())
+                    "rank" to ((call.int("page") ?: 1) - 1) * size + i + 1, "userId" to e.key.toString(), "level" to (u["level"] ?: 0))
             }, "num" to total, "totalPage" to pages, "totalAmount" to rewardTotal(rewards)))
         }
         s.post("square-service/ee/reward/animation") { call ->

@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.sysavik.module_main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -61,6 +62,9 @@ class ProgramStart {
             repeat(hops) {
                 val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(cls, intent).setup().get()
+                // the main screen ends the start: what it opens by itself later (e.g. the home tab's floating room) is
+                // the test's to follow, with the clock the test moves
+                if (activity is MainActivity) return activity!!
                 // a screen may go on once a background answer (e.g. the splash ad request) is back: wait a while
                 var next: Intent? = null
                 val end = System.currentTimeMillis() + 5000

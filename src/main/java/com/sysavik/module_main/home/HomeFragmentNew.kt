@@ -769,9 +769,10 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                             requireView().findViewById<TitleTabView>(R.id.view_tab)
                                 .addTab(tabView)
                             list.add(TabDrawableInfo(it.image?.checkUrl))
-                            // A fresh uuid is given to each tab on every load, presumably so the
-                            // adapter treats reloaded tabs as new pages.
-                            it.uuid = SystemClock.elapsedRealtimeNanos()
+                            // A fresh uuid is given to each tab on every load, so the adapter treats
+                            // reloaded tabs as new pages; the index keeps the tabs of one load apart
+                            // when the clock reads the same for all of them.
+                            it.uuid = SystemClock.elapsedRealtimeNanos() + index
                         }
                         requireView().findViewById<TitleTabView>(R.id.view_tab)
                             .setTabsDrawable(list)

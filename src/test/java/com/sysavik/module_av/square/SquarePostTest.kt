@@ -4,6 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.widget.CheckBox
+import androidx.core.graphics.ColorUtils
+import app.span.LevelTagSpan
 import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +41,7 @@ import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
 import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
+import com.sysavik.module_av.square.ui.widget.RewardRankDialogFragment
 import com.sysavik.module_av.square.ui.widget.SquareMoreDialog
 import com.sysavik.lib_common.view.dialog.share.ShareDialog
 import com.sysavik.module_av.square.vm.SquarePostListViewModel
@@ -205,8 +212,11 @@ class SquarePostTest {
         gifts.measure(0, 0); gifts.layout(0, 0, 1080, 720)
         gifts.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the Rose, 10 coins
         dialog.requireView().findViewById<View>(R.id.gift_send).performClick()
-        ServerAccounts.await("the confirmation") { detail.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().firstOrNull()?.view }
-            .findViewById<View>(R.id.bv_positive).performClick()
+        val confirmation = ServerAccounts.await("the confirmation") { detail.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().firstOrNull()?.view }
+        // its tick box says what ticking it does: the confirmation is not asked for again
+        val tick = confirmation.findViewById<CheckBox>(R.id.select_icon)
+        assertEquals(View.VISIBLE to app.getString(R.string.common_alert_do_not_ask_again), tick.visibility to tick.text.toString())
+        confirmation.findViewById<View>(R.id.bv_positive).performClick()
         val ranking = ServerAccounts.await("the ranking") { detail.postDetailViewModel.items.value?.filterIsInstance<SquareRewardRankingListData>()?.firstOrNull() }
         assertEquals(listOf(me.uid to 10.0), ranking.ranks!!.map { it.userId to it.integralAmount })
         assertEquals(90, ServerAccounts.call(me, "wallet-service/wallet/my", ServerAccounts.json(emptyMap())).getAsJsonObject("data").get("eleCoinBalance").asInt)
@@ -239,6 +249,33 @@ class SquarePostTest {
         assertTrue("the title reads above the channels", sheet.findViewById<TextView>(R.id.tv_title)!!.let { it.text.isNotBlank() && it.bottom <= channels.top })
         assertTrue("the channels show in the sheet", cells.size == 6 && cells.all { c -> channels.top + c.bottom <= sheet.window!!.decorView.height &&
             c.findViewById<View>(R.id.iv_share).height > 0 && c.findViewById<TextView>(R.id.tv_type).text.isNotBlank() })
+
+        // the post's own page reads the ranking's total too
+        val page = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        fun pageRow(kind: Class<*>) = detail.postDetailViewModel.items.value!!.indexOfFirst { kind.isInstance(it) }.let { p ->
+            page.scrollToPosition(p); ShadowLooper.idleMainLooper()
+            page.findViewHolderForAdapterPosition(p)?.itemView
+        }
+        assertEquals("$total", ServerAccounts.await("the post page's reward figure") {
+            pageRow(SquareItemDetail::class.java)?.findViewById<TextView>(R.id.btnRewards)?.text?.toString()?.takeIf { it.all(Char::isDigit) } })
+        // its ranking opens on a fill of its own, its title and the giver's name readable on it; the giver's row carries the giver's level badge
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a later tap than the last
+        pageRow(SquareRewardRankingListData::class.java)!!.performClick()
+        val rankDialog = ServerAccounts.await("the ranking dialog") { detail.supportFragmentManager.fragments.filterIsInstance<RewardRankDialogFragment>().firstOrNull()?.view }
+        val rankRows = rankDialog.findViewById<RecyclerView>(R.id.rv_content)
+        val giver = ServerAccounts.await("the giver's row") { (0 until rankRows.childCount).map { rankRows.getChildAt(it) }.firstOrNull { it.findViewById<View?>(R.id.tv_badge) != null } }
+        val fill = (rankDialog.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        assertEquals("the ranking's fill is opaque", 255, Color.alpha(fill))
+        for (text in listOf(rankDialog.findViewById<TextView>(R.id.tv_title), giver.findViewById<TextView>(R.id.tv_streamer_nickname)))
+            assertTrue("${text.text} reads on the fill", text.text.isNotBlank() && ColorUtils.calculateContrast(text.currentTextColor, fill) >= 4.5)
+        val badge = giver.findViewById<TextView>(R.id.tv_badge)
+        val level = (badge.text as Spanned).getSpans(0, badge.text.length, LevelTagSpan::class.java).single()
+        fun field(name: String) = LevelTagSpan::class.java.getDeclaredField(name).apply { isAccessible = true }.get(level)
+        assertEquals("${server.Store.user(me.uid.toLong())["level"]}", field("text"))
+        // the badge's line is as tall as the row's text, not the 1 px of the badge's own shrunk character: some of it is at
+        // the text's size (this runner's text metrics don't follow the text's size, so the line's height can't be read)
+        assertTrue("the badge's line is 1 px high", (badge.text as Spanned).let { t ->
+            (0 until t.length).any { i -> t.getSpans(i, i + 1, AbsoluteSizeSpan::class.java).none { it.size < badge.textSize } } })
     }
 
     private fun post(session: ServerAccounts.Session, text: String): String {

@@ -1,9 +1,13 @@
 package com.sysavik.module_main.home
 
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.viewpager2.widget.ViewPager2
 import app.video.ApiClient
 import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.lib_common.bean.response.home.Item
 import com.sysavik.lib_common.util.toJsonRequestBody
+import com.sysavik.module_main.R
 import com.sysavik.module_main.ServerSession
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import kotlinx.coroutines.runBlocking
@@ -13,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedServerTest {
@@ -27,16 +33,43 @@ class HomeFeedServerTest {
     }
 
     /** Job: the home feed lists the rooms live now: a host who went live shows on the front tab with the room's
-     *  title and the host's name, as a live item. */
+     *  title and the host's name, as a live item. On the home page each tab tapped shows its own list from the server:
+     *  New the newest room first (Popular the hottest, a room with a viewer before the newer one), Following the
+     *  followed host. */
     @Test
     fun homeFeedListsTheRoomsLiveNow() {
         ServerSession.start()
         val host = ServerSession.other().apply { rename("Nagi$uid") }
-        host.post("studio-service/multi/studio/start", """{"title":"Rainy jazz"}""")
-        ServerSession.signIn(ServerSession.phone())
+        val show = host.post("studio-service/multi/studio/start", """{"title":"Rainy jazz"}""").getAsJsonObject("detail")
+        ServerSession.other().post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${show.get("groupId").asString}"}""")
+        Thread.sleep(5)
+        ServerSession.other().post("studio-service/multi/studio/start", """{"title":"Fresh start"}""")
+        val me = ServerSession.signIn(ServerSession.phone())
+        ServerSession.Other(me, UserProfileCache.getInstance().token, "").follow(host.uid)
 
         val items = frontShowcase("TW")
         assertTrue(items.any { it.action == "live" && it.liveShowEntity?.title == "Rainy jazz" && it.liveShowEntity?.user?.nickname == "Nagi" + host.uid })
+
+        ServerSession.fetchRegion()
+        val home = ServerSession.host(HomeFragmentNew())
+        val pager = home.findViewById<ViewPager2>(R.id.vp_home_content)
+        // the texts of the page the pager shows (the one at its left edge)
+        fun page(): List<String> = (pager.getChildAt(0) as ViewGroup).children.firstOrNull { it.left == 0 }?.let { ServerSession.texts(it) }.orEmpty()
+        fun titles(): List<String> = page().filter { it == "Rainy jazz" || it == "Fresh start" }
+        // Popular (rooms of other tests of this JVM may be hotter) puts the room with a viewer before the newer one
+        assertTrue("Popular shows its rooms", ServerSession.await(8000) { page().isNotEmpty() })
+        assertTrue(titles().firstOrNull() != "Fresh start")
+        fun tap(tab: String) {
+            assertTrue("the $tab tab is tapped", ServerSession.clickView(home.window.decorView, tab))
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        tap("New")
+        assertTrue("New shows the newest room first: ${page()}", ServerSession.await(8000) { titles().firstOrNull() == "Fresh start" && "Rainy jazz" in titles() })
+        // Following is the follow page: its All and Live lists hold the followed host's room, not the stranger's
+        tap("Following")
+        assertTrue("Following's All lists the followed host's room: ${page()}", ServerSession.await(8000) { "Rainy jazz" in page() && "Fresh start" !in page() })
+        tap("Live")
+        assertTrue("Following lists the followed host's room: ${page()}", ServerSession.await(8000) { "Rainy jazz" in page() && "Fresh start" !in page() })
     }
 
     /** The home feed is a region's: a host with a Singapore number is listed in Singapore's feed, not Taiwan's. */

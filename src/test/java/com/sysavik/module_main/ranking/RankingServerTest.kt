@@ -1,6 +1,7 @@
 package com.sysavik.module_main.ranking
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.graphics.ColorUtils
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPKContainerFragment
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment
 import com.sysavik.module_main.ServerSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.LiveState
+import server.Wallets
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RankingServerTest {
@@ -85,5 +92,76 @@ class RankingServerTest {
         assertEquals("0", own(rankings("TW")) { it == "-" }.findViewById<TextView>(R.id.tv_streamer_value).text.toString())
         ServerSession.signIn(starPhone, star.password)
         own(rankings("TW")) { (it.toIntOrNull() ?: 0) >= 1 || it == "99+" }
+    }
+
+    /** The room's hot list, its PK tab: the hosts ranked by what they scored in the PKs fought in the day (and the week),
+     *  the room's host as the own row with its place and score, a dash and 0 for a host who fought none; with no PK
+     *  fought, no one is on it (though a host received a gift). */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun pkRankingRanksHostsByTheirPkScores() {
+        ServerSession.start()
+        // (the PKs earlier tests of this JVM fought are set aside while this test runs: none has been fought)
+        val earlier = HashMap(LiveState.pks).also { LiveState.pks.clear() }
+        try {
+            // (hosts of a region no other ranking test reads, Vietnam: their gifts move no one on those tests' rankings)
+            val (ada, bo, cy) = listOf("Ada", "Bo", "Cy").map { n -> ServerSession.other(countryCode = "84").apply { rename(n + uid); post("studio-service/multi/studio/start", """{"title":"Duel"}""") } }
+            val names = mapOf(ada to "Ada" + ada.uid, bo to "Bo" + bo.uid, cy to "Cy" + cy.uid)
+            val fan = ServerSession.other(countryCode = "84")
+            Wallets.credit(fan.uid.toLong(), 1000)
+            fun give(to: ServerSession.Other, giftId: String, quantity: Int) =
+                fan.post("account-service/gift/contribute", mapOf("giftId" to giftId, "quantity" to quantity.toString(), "target" to to.uid))
+            give(bo, "1002", 1)
+            give(cy, "1002", 1)
+            ServerSession.signIn(ServerSession.phone())
+            val none = RuntimeEnvironment.getApplication().getString(R.string.tiplayout_empty_ranking)
+            fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+            fun texts(v: View?, vararg ids: Int) = ids.map { id -> v?.let { shown(it, id) as? TextView }?.text?.toString() }
+            /** The PK tab of [host]'s room, open on its day list ([week]: a tap on its week tab); its list of that range, once
+             *  it shows the host's own row or that no one is on it. */
+            fun pkTab(host: ServerSession.Other, week: Boolean = false): RankingStreamerPkListFragment {
+                val tab = RankingStreamerPKContainerFragment.newInstance("live_combination", host.uid)
+                ServerSession.host(tab)
+                if (week) tab.requireView().findViewById<ViewGroup>(R.id.tab_layout_ranking).getChildAt(1).let { t ->
+                    assertTrue(ServerSession.await { t.isShown && t.width > 0 }); t.performClick() }
+                var list: RankingStreamerPkListFragment? = null
+                // (the pager scrolls to the tab's page frame by frame)
+                assertTrue(ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); list = tab.childFragmentManager.fragments.filterIsInstance<RankingStreamerPkListFragment>()
+                    .firstOrNull { it.arguments?.getString("type") == (if (week) "ByWeek" else "ByDay") && it.isResumed }
+                    list?.view?.let { v -> texts(shown(v, R.id.fly_user_info), R.id.tv_streamer_nickname) == listOf(names[host]) || none in ServerSession.texts(v) } == true })
+                return list!!
+            }
+            fun own(list: RankingStreamerPkListFragment) = texts(shown(list.requireView(), R.id.fly_user_info), R.id.tv_streamer_no, R.id.tv_streamer_nickname, R.id.tv_streamer_value)
+            fun top(list: RankingStreamerPkListFragment) = texts(list.view, R.id.tv_champion_nickname, R.id.tv_champion_value,
+                R.id.tv_first_runner_up_nickname, R.id.tv_first_runner_up_value, R.id.tv_second_runner_up_nickname)
+
+            // no PK fought: no one is on the list, though Bo received a gift
+            val empty = pkTab(bo)
+            assertEquals(listOf(none), ServerSession.texts(empty.requireView()))
+
+            // Ada invites Bo to a PK, Bo accepts, both shake hands; the fight starts after the count-in
+            val taskId = ada.post("battle-service/pk/battle/submit", mapOf("targetId" to bo.uid, "pkType" to "1")).getAsJsonObject("detail").get("taskId").asString
+            bo.post("battle-service/pk/battle/accept", mapOf("taskId" to taskId))
+            for (h in listOf(ada, bo)) h.post("battle-service/pk/battle/handshake", mapOf("taskId" to taskId))
+            assertTrue(ServerSession.await(10_000) { ada.get("battle-service/pk/battle/stage?taskId=$taskId").getAsJsonObject("detail").get("status").asString == "Fighting" })
+            // the fan gives Bo's side 300 and Ada's 50; then Ada ends the PK
+            give(bo, "1002", 3)
+            give(ada, "1001", 5)
+            ada.post("battle-service/pk/battle/terminate", mapOf("taskId" to taskId))
+
+            // the day's list: Bo first with 300, Ada second with 50, no one else; each host's own row reads its place and score
+            val day = pkTab(bo)
+            assertTrue(ServerSession.await { top(day) == listOf(names[bo], "300", names[ada], "50", null) })
+            assertEquals(listOf("1", names[bo], "300"), own(day))
+            assertEquals(listOf("2", names[ada], "50"), own(pkTab(ada)))
+            // a host who fought no PK (though it received a gift) has no place: a dash and 0
+            assertEquals(listOf("-", names[cy], "0"), own(pkTab(cy)))
+            // the week's list (its tab) ranks them as well
+            val week = pkTab(ada, week = true)
+            assertTrue(ServerSession.await { top(week) == listOf(names[bo], "300", names[ada], "50", null) })
+            assertEquals(listOf("2", names[ada], "50"), own(week))
+        } finally {
+            LiveState.pks.putAll(earlier)
+        }
     }
 }

@@ -897,6 +897,9 @@ public class UserProfileCache {
         if (!UserProfileCache.getInstance().isLoggedIn()) {
             return;
         }
+        // A reload still in flight was asked before this one (its reply may predate a change just made, or never
+        // end); the queue would merge this reload into it, so it is cancelled and this one is sent.
+        RequestQueue.getInstance().removeTask("MineProfile");
         RequestQueue.getInstance().addTask(new ProfileReloadTask().setTag("MineProfile"));
     }
 

@@ -4,12 +4,14 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.text.Html
+import android.text.Layout
 import android.text.Spanned
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.widget.TextSwitcher
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.learn.native_richtextpraser.ui.drawunit.BackgroundBorderDrawUnit
 import com.sysavik.lib_common.util.AppContext
@@ -18,6 +20,7 @@ import com.sysavik.lib_common.util.kt.joinLimited
 import com.sysavik.module_av.mirora.data.LoadCarouselDataItem
 import com.sysavik.showme.av.R
 import richtext.RichTextCodec
+import kotlin.math.ceil
 
 class AwardMarqueeView: ConstraintLayout {
 
@@ -103,6 +106,8 @@ class AwardMarqueeView: ConstraintLayout {
         val text = buildMarqueeText(next)
         // longer text stays on screen longer
         switcher?.inAnimation?.duration = (text.field1 * 500) + 1500L
+        // the text is laid out whole, as wide as itself (past the bar's end), so the in-animation carries all of it across
+        (switcher?.nextView as? TextView)?.let { it.layoutParams = it.layoutParams.apply { width = ceil(Layout.getDesiredWidth(text.field2, it.paint)).toInt() + it.compoundPaddingLeft + it.compoundPaddingRight } }
         switcher?.setText(text.field2)
     }
 

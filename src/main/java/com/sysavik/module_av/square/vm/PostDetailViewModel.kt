@@ -126,9 +126,10 @@ class PostDetailViewModel : ObservableViewModel(), MomentPlayListener {
                 copy.refreshSelf = true
                 originList[index] = copy
             }
-            // Tells other screens the post's gift total; a missing totalAmount is sent as 0.
-            EventBus.getDefault().post(ContentLongCountEvent(id, it.totalAmount ?: 0L))
             listLiveData.postValue(originList)
+            // Tells other screens the post's gift total; a missing totalAmount is sent as 0. Sent
+            // after the list, so this page's own copy with the new total is the one posted last.
+            EventBus.getDefault().post(ContentLongCountEvent(id, it.totalAmount ?: 0L))
         }
     }
 

@@ -1,6 +1,9 @@
 package com.sysavik.module_av.mirora.dialog
 
 import android.content.Intent
+import android.graphics.Matrix
+import android.view.animation.Animation
+import android.view.animation.Transformation
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -55,14 +59,16 @@ class LiveDivinationTest {
      *  ranking's rows readable on its list). */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun aViewerDivinesWithItsBeans() {
         StubServer.start()
         val other = LiveRooms.peer()
         val room = LiveRooms.watch(LiveRooms.peer(), other)
-        // another viewer has drawn once on the normal crystal, with its own beans
-        val normal = other.post("elebean-bag-service/api/divination/load", emptyMap()).getAsJsonObject("data").getAsJsonArray("activities")[0].asJsonObject
-        Wallets.credit(other.uid.toLong(), 10, Wallets.BEAN)
-        val won = other.post("elebean-bag-service/api/divination/draw", mapOf("activityId" to normal.get("activityId").asString,
+        // another viewer, with a name longer than the winners' marquee is wide, has drawn once on the normal crystal, with its own beans
+        val seer = ServerSession.other().apply { rename("Seer of the Northern Lights") }
+        val normal = seer.post("elebean-bag-service/api/divination/load", emptyMap()).getAsJsonObject("data").getAsJsonArray("activities")[0].asJsonObject
+        Wallets.credit(seer.uid.toLong(), 10, Wallets.BEAN)
+        val won = seer.post("elebean-bag-service/api/divination/draw", mapOf("activityId" to normal.get("activityId").asString,
             "drawNum" to "1", "prizeVersion" to normal.get("prizeVersion").asString)).getAsJsonObject("data").getAsJsonArray("gifts")[0].asJsonObject.get("name").asString
         // the room opens it as a tap on the "More" panel's entry asks (LiveRoomDialogPlayFunMore)
         rxbus.EventBus.getInstance().post(CommonDialogInteraction("MagicDivination"))
@@ -75,10 +81,21 @@ class LiveDivinationTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Magic divination", "Normal crystal", "Advanced crystal", "Ultimate crystal")))
         // the winners' marquee over the pages names the other viewer with its prize
         val marquee = main!!.requireView().findViewById<TextSwitcher>(R.id.switcher)
-        val winner = "Congratulations to ${server.Store.user(other.uid.toLong())["nickname"]} on winning $won"
+        val winner = "Congratulations to ${server.Store.user(seer.uid.toLong())["nickname"]} on winning $won"
         // (Robolectric's ViewAnimator keeps its own displayed child apart from the one TextSwitcher.setText writes: the
         // switcher's TextViews are read)
         assertTrue(ServerSession.await { marquee.isShown && (0 until marquee.childCount).any { (marquee.getChildAt(it) as TextView).text.toString() == winner } })
+        // its line is laid out whole (nothing cut), and the marquee's in-animation carries all of it across the bar: it
+        // starts past the bar's end and ends past its start (read on a copy of the animation, the running one untouched)
+        assertTrue(ServerSession.await { (marquee.currentView as TextView).text.toString() == winner && !marquee.currentView.isLayoutRequested })
+        val line = marquee.currentView as TextView
+        assertEquals(0, line.layout.getEllipsisCount(0))
+        assertTrue("${line.width} < ${line.paint.measureText(winner)}", line.width >= line.paint.measureText(winner))
+        val moving = (Animation::class.java.getDeclaredMethod("clone").apply { isAccessible = true }.invoke(marquee.inAnimation) as Animation)
+            .apply { setAnimationListener(null); reset(); initialize(line.width, line.height, marquee.width, marquee.height); startTime = 0 }
+        fun shiftAt(time: Long) = FloatArray(9).also { Transformation().apply { moving.getTransformation(time, this) }.matrix.getValues(it) }[Matrix.MTRANS_X]
+        val (from, to) = shiftAt(0) to shiftAt(moving.duration)
+        assertTrue("$from..$to", line.left + from >= marquee.width - marquee.paddingRight && line.right + to <= marquee.paddingLeft)
 
         // online (a divination checks the network first), the crystal's "once" button
         val cm = room.getSystemService(ConnectivityManager::class.java)

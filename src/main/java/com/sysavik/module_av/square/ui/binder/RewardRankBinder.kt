@@ -105,6 +105,9 @@ class RewardRankBinder : ItemBinder<SquareRewardRankingItem, ItemViewHolder<Squa
                 ImageTagBuilder(holder.getView<TextView>(R.id.tv_badge), url, 0, R.dimen.d_12, null).build()
             )
         }
+        // A full-size space ends the badges, so the line is as tall as the text and the level
+        // badge is drawn whole, not in the 1 px line of its shrunk character.
+        spanList.add(SpanBuilder(" ").build())
         // The list is rebuilt on every bind, so the badge text never carries spans from a recycled
         // item.
         TextViewSpanHelper.setSpannableList(holder.getView<TextView>(R.id.tv_badge), spanList)

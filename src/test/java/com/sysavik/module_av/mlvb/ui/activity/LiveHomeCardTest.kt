@@ -1,20 +1,16 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.FragmentActivity
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
 import com.sysavik.lib_showme.view.widget.HomeAnchorItemView
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_main.ServerSession
-import com.sysavik.module_main.home.HomeFragmentNew
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.ProgramStart
-import com.tencent.rtmp.ITXLivePlayListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.StubServer
 import java.util.concurrent.TimeUnit
@@ -40,24 +37,24 @@ class LiveHomeCardTest {
         val host = ServerSession.other()
         val show = host.post("studio-service/multi/studio/start", """{"title":"Tea time at B"}""").getAsJsonObject("detail")
         val me = ServerSession.signIn(ServerSession.phone())
+        // the clock moves only as the test moves it (by default each animation frame moves it on), so the countdown is
+        // seen second by second; the window shows within a tenth of a second of the player's begin
+        ShadowChoreographer.setPaused(true)
         val main = ProgramStart.launch()
-        assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(me) })
-        // The tab's floating preview of the room: once its player plays (event 2004, from the player's listener as the
-        // device calls it), it shows the server's countdown, counts down, and opens the room only at its end.
-        val homeTab = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("Tag_0") as HomeFragmentNew
-        val playerOf = HomeFragmentNew::class.java.getDeclaredField("livePlayer").apply { isAccessible = true }
-        assertTrue("the floating player starts", ServerSession.await(10_000) { playerOf.get(homeTab) != null })
-        val player = playerOf.get(homeTab)!!
-        (player.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(player) as ITXLivePlayListener).onPlayEvent(2004, Bundle())
+        // The tab's floating preview of the room: once its player plays (event 2004, from the player as the device
+        // sends it), it shows the server's countdown, counts down, and opens the room only at its end.
+        assertTrue("the floating window shows", ServerSession.await(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); main.findViewById<View>(R.id.bv_living_floating_window_container)?.isShown == true })
         val countdown = main.findViewById<TextView>(R.id.tv_floating_windows_time)
-        assertTrue(main.findViewById<View>(R.id.bv_living_floating_window_container).isShown)
         assertTrue(countdown.text.toString(), "5" in countdown.text)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(countdown.text.toString(), "4" in countdown.text)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertNull(shadowOf(main).nextStartedActivity)
+        // (frames move the clock again from here; the frame waiting now runs as the clock moves)
+        ShadowChoreographer.setPaused(false)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(LiveRoomAudienceActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(me) })
         fun cards(v: View): List<HomeAnchorItemView> = if (v is HomeAnchorItemView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { cards(it) }?.toList().orEmpty()
         // the host's card and the official channel's (no room title under its name) each show the name apart from the
         // viewer icon and count

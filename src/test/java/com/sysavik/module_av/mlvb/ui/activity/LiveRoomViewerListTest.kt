@@ -36,6 +36,7 @@ class LiveRoomViewerListTest {
      *  shows its notice and the open button apart; a member's row opens its card. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun theViewerListListsTheMembers() {
         StubServer.start()
         val (host, fan) = LiveRooms.peer() to LiveRooms.peer()
@@ -114,8 +115,10 @@ class LiveRoomViewerListTest {
         card(com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.charm.RankingStreamerCharmingListFragment::class.java,
             R.id.tv_this_month_streamer_no, R.id.awl_this_month_avatar, R.id.tv_this_month_streamer_nickname, R.id.tv_this_month_charm_value)
         LiveRooms.tap(levels!!.getChildAt(3))
-        card(com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment::class.java,
-            R.id.tv_streamer_no, R.id.awl, R.id.tv_streamer_nickname, R.id.tv_streamer_value)
+        // no PK was held: the PK page ranks no one (the room's gifts are no PK scores)
+        val none = room.getString(R.string.tiplayout_empty_ranking)
+        assertTrue("the PK page is empty", ServerSession.await { fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment>()
+            .any { f -> f.view?.let { ServerSession.texts(it) } == listOf(none) } })
         // the hot list's page: the tab titles on its head and the top three's names on its header read
         LiveRooms.tap(levels!!.getChildAt(0))
         fun fill(v: android.widget.ImageView): Int? = ((v.drawable as? android.graphics.drawable.GradientDrawable)
@@ -132,5 +135,38 @@ class LiveRoomViewerListTest {
         assertTrue(names[0].isShown && names[0].text.isNotBlank())
         for (t in (0 until levels!!.childCount).map { levels!!.getChildAt(it) as TextView }) assertTrue(t.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, head) >= 4.5)
         for (t in names.filter { it.isShown }) assertTrue(t.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, heads) >= 4.5)
+        // each of the six tabs can be brought into sight (a finger drawn across the strip) and shows its whole title
+        val titles = (0 until levels!!.childCount).map { levels!!.getChildAt(it) as TextView }
+        assertEquals(6, titles.size)
+        val strip = levels!!.parent as View
+        fun drag(dx: Int) {
+            val (t0, x0, y) = Triple(android.os.SystemClock.uptimeMillis(), strip.width / 2f, strip.height / 2f)
+            fun ev(action: Int, x: Float, dt: Long) = android.view.MotionEvent.obtain(t0, t0 + dt, action, x, y, 0)
+            strip.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, x0, 0))
+            for (i in 1..10) strip.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, x0 + dx * i / 10f, i * 16L))
+            strip.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, x0 + dx, 1000))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        val slop = android.view.ViewConfiguration.get(room).scaledTouchSlop
+        for (t in titles) {
+            assertTrue(t.text.toString(), t.width > 0)
+            val seen = android.graphics.Rect()
+            for (k in 1..5) LiveRooms.box(t).let { b -> LiveRooms.box(strip).let { s -> if (b.right > s.right) drag(s.right - b.right - 2 * slop) else if (b.left < s.left) drag(s.left - b.left + 2 * slop) } }
+            assertTrue(t.text.toString(), t.getGlobalVisibleRect(seen) && seen.width() == t.width && seen.right <= levels!!.rootView.width)
+            assertTrue(t.text.toString(), t.layout.getEllipsisCount(0) == 0 && t.paint.measureText(t.text.toString()) <= t.width - t.totalPaddingLeft - t.totalPaddingRight)
+        }
+        // the Week Star tab opens its list: the ranks' rows, the list's end and the viewer's region (as the server answers it)
+        LiveRooms.tap(titles.single { it.text.toString() == room.getString(R.string.week_star_title) })
+        var week: View? = null
+        assertTrue(ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+            week = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarListFragment>()
+                .firstOrNull { it.view?.isShown == true }?.view
+            week?.findViewById<RecyclerView>(R.id.rv_ranking)?.let { it.childCount > 0 && it.adapter?.itemCount == 10 } == true })
+        val rows = week!!.findViewById<RecyclerView>(R.id.rv_ranking)
+        assertEquals("1", rows.getChildAt(0).findViewById<TextView>(R.id.tv_streamer_no).text.toString())
+        val place = week!!.findViewById<TextView>(R.id.tv_rv_region)
+        val viewer = com.sysavik.lib_showme.service.profile.UserProfileCache.getInstance().uid.toLong()
+        assertEquals(region.RegionManager.getManager().getRegionNameFor(server.MainRoutes.regionOf(viewer)), place.text.toString())
+        LiveRooms.apart(rows.getChildAt(0), week!!.findViewById(R.id.tv_rv_end), place)
     }
 }

@@ -1,5 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.text.StaticLayout
 import android.widget.ImageView
@@ -30,6 +32,7 @@ import com.sysavik.showme.av.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -250,6 +253,17 @@ class LiveShowAudienceTest {
         // roses go in batches: the quantity row shows between the backpack and the send bar, over neither
         assertTrue("the quantity row shows", ServerSession.await { v(GiftR.id.rv_gift_num).isShown })
         LiveRooms.apart(pack, v(GiftR.id.rv_gift_num), v(GiftR.id.cl_container))
+        // the picked quantity looks picked: its fill, as drawn, is not an unpicked one's; a tap on 10 moves the pick
+        // there, and a tap on 1 moves it back for the roses sent one by one below
+        val nums = v(GiftR.id.rv_gift_num) as RecyclerView
+        fun num(n: String) = nums.children.first { it.findViewById<TextView>(GiftR.id.tv_num).text.toString() == n }
+        fun fill(n: String) = num(n).let { q -> Bitmap.createBitmap(q.width, q.height, Bitmap.Config.ARGB_8888).also { q.draw(Canvas(it)) }.getPixel(2, 2) }
+        val plain = fill("10")
+        assertNotEquals("1, picked at first, looks picked", plain, fill("1"))
+        LiveRooms.tap(num("10"))
+        assertTrue("10 looks picked once tapped, and 1 no more", ServerSession.await { fill("10") != plain && fill("1") == plain })
+        LiveRooms.tap(num("1"))
+        assertTrue("1 looks picked again, and 10 no more", ServerSession.await { fill("1") != plain && fill("10") == plain })
         LiveRooms.tap(v(GiftR.id.gift_send))
         assertTrue("the server holds two", ServerSession.await(10_000) { held() == 2L })
         assertTrue(ServerSession.await(10_000) { count() == "2" })
