@@ -85,10 +85,13 @@ class LiveDivinationTest {
         // (Robolectric's ViewAnimator keeps its own displayed child apart from the one TextSwitcher.setText writes: the
         // switcher's TextViews are read)
         assertTrue(ServerSession.await { marquee.isShown && (0 until marquee.childCount).any { (marquee.getChildAt(it) as TextView).text.toString() == winner } })
-        // its line is laid out whole (nothing cut), and the marquee's in-animation carries all of it across the bar: it
-        // starts past the bar's end and ends past its start (read on a copy of the animation, the running one untouched)
-        assertTrue(ServerSession.await { (marquee.currentView as TextView).text.toString() == winner && !marquee.currentView.isLayoutRequested })
-        val line = marquee.currentView as TextView
+        // its line is laid out whole, at the width the marquee gives it (nothing cut), and the marquee's in-animation carries
+        // all of it across the bar: it starts past the bar's end and ends past its start (read on a copy of the animation,
+        // the running one untouched)
+        var holder: TextView? = null
+        assertTrue(ServerSession.await { holder = (0 until marquee.childCount).map { marquee.getChildAt(it) as TextView }
+            .firstOrNull { it.text.toString() == winner && it.width > 0 && it.width == it.layoutParams.width }; holder != null })
+        val line = holder!!
         assertEquals(0, line.layout.getEllipsisCount(0))
         assertTrue("${line.width} < ${line.paint.measureText(winner)}", line.width >= line.paint.measureText(winner))
         val moving = (Animation::class.java.getDeclaredMethod("clone").apply { isAccessible = true }.invoke(marquee.inAnimation) as Animation)
