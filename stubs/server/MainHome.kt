@@ -103,14 +103,16 @@ object MainHome {
         }
         s.post("system-service/showcase/living/floating") { call ->
             // The floating preview of a showcase: its first room live now (the follow tab's: of a host the caller follows,
-            // in any region) that the caller may watch and is not its own, opened after FLOATING_COUNTDOWN seconds.
+            // in any region) with someone on air (an official channel only while a host performs in it) that the caller
+            // may watch and is not its own, opened after FLOATING_COUNTDOWN seconds; none (data null) when no such room is live.
             val me = call.accountOrNull()?.uid
             val tab = tabs().firstOrNull { it["id"] == call.param("showcaseId") }
             val room = tab?.let { t ->
                 val focus = t["type"] == "focus"
                 roomsOf(t["type"] as String?, if (focus) null else MainRoutes.regionFor(call)).firstOrNull { r ->
                     val host = LiveView.hostOf(r)
-                    host != me && (!focus || (me != null && host != null && Store.isFollowing(me, host))) && LiveView.watchable(r, me)
+                    val onAir = (r["channelData"] as? Map<*, *>)?.let { it["currAnchor"] != null } ?: true
+                    host != me && onAir && (!focus || (me != null && host != null && Store.isFollowing(me, host))) && LiveView.watchable(r, me)
                 }
             }
             Reply.data(room?.let {

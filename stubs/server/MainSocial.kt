@@ -365,7 +365,8 @@ object MainSocial {
         s.post("activity-service/week-star/rank") { call -> weekStar(call) }
     }
 
-    /** A week-star list: the anchors ranked by the count of that list's gifts they received this (or last) week. */
+    /** A week-star list: the anchors ranked by how many of that list's gifts they received this (or last) week, each with
+     *  its top helper (who gave it the most of them); the list shows the top ten, the own row is the room's host's. */
     @Suppress("UNCHECKED_CAST")
     private fun weekStar(call: Call): Reply {
         val lists = (MainRoutes.catalogue("weekStarLists") as List<Map<String, Any?>>?).orEmpty()
@@ -374,22 +375,26 @@ object MainSocial {
         val giftIds = (list?.get("giftIds") as List<Any?>?).orEmpty().map { it.toString().removeSuffix(".0") }
         val weekStart = since("ByWeek")
         val week = 7L * 24 * 3600 * 1000
+        fun row(anchorId: Long, gifts: List<GiftSent>, rankNum: Int): Map<String, Any?> {
+            val anchor = Store.user(anchorId)
+            val helper = gifts.groupBy { it.from }.maxByOrNull { h -> h.value.sumOf { it.quantity } }
+            val h = helper?.let { Store.user(it.key) }
+            return mapOf("anchorId" to anchorId.toString(), "anchorName" to (anchor["nickname"] ?: ""), "anchorHeadImage" to (anchor["avatar"] ?: ""),
+                "isOnShow" to (if (LiveView.isLive(anchorId)) 1 else 0), "weekStarValue" to gifts.sumOf { it.quantity }, "rankNum" to rankNum,
+                "userId" to (h?.get("userId") ?: ""), "userName" to (h?.get("nickname") ?: ""), "userHeadImage" to (h?.get("avatar") ?: ""),
+                "userHelpValue" to (helper?.value?.sumOf { it.quantity } ?: 0))
+        }
         fun rank(from: Long, to: Long): List<Map<String, Any?>> {
             val gifts = LiveView.gifts().filter { it.time in from until to && it.giftId in giftIds }
-            return gifts.groupBy { it.to }.entries.sortedByDescending { it.value.size }.mapIndexed { i, e ->
-                val anchor = Store.user(e.key)
-                val helper = e.value.groupBy { it.from }.maxByOrNull { it.value.size }
-                val h = helper?.let { Store.user(it.key) }
-                mapOf("anchorId" to e.key.toString(), "anchorName" to (anchor["nickname"] ?: ""), "anchorHeadImage" to (anchor["avatar"] ?: ""),
-                    "isOnShow" to (if (LiveView.isLive(e.key)) 1 else 0), "weekStarValue" to e.value.size, "rankNum" to i + 1,
-                    "userId" to (h?.get("userId") ?: ""), "userName" to (h?.get("nickname") ?: ""), "userHeadImage" to (h?.get("avatar") ?: ""),
-                    "userHelpValue" to (helper?.value?.size ?: 0))
-            }
+            return gifts.groupBy { it.to }.entries.sortedByDescending { e -> e.value.sumOf { it.quantity } }.mapIndexed { i, e -> row(e.key, e.value, i + 1) }
         }
         val thisWeek = call.int("isThisWeek") ?: 1
         val ranks = if (thisWeek == 1) rank(weekStart, Long.MAX_VALUE) else rank(weekStart - week, weekStart)
         val anchorId = call.param("anchorId")
-        val data = linkedMapOf<String, Any?>("weekStarList" to ranks, "anchorRank" to ranks.firstOrNull { it["anchorId"] == anchorId },
+        // the room's host without a place: its row of rank 0 (the app reads a dash), nothing received
+        val own = ranks.firstOrNull { it["anchorId"] == anchorId } ?: anchorId?.toLongOrNull()?.takeIf { Store.account(it) != null }?.let { row(it, emptyList(), 0) }
+        // (the app lists ten rows at most: the top ten)
+        val data = linkedMapOf<String, Any?>("weekStarList" to ranks.take(10), "anchorRank" to own,
             "lastWeekStar" to rank(weekStart - week, weekStart).firstOrNull(), "status" to 1, "region" to MainRoutes.regionFor(call),
             "listId" to ((list?.get("listId") as Number?)?.toInt() ?: listId), "introduceUrl" to "")
         return Reply.data(data)

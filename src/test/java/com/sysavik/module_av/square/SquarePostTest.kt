@@ -219,6 +219,9 @@ class SquarePostTest {
         confirmation.findViewById<View>(R.id.bv_positive).performClick()
         val ranking = ServerAccounts.await("the ranking") { detail.postDetailViewModel.items.value?.filterIsInstance<SquareRewardRankingListData>()?.firstOrNull() }
         assertEquals(listOf(me.uid to 10.0), ranking.ranks!!.map { it.userId to it.integralAmount })
+        // Confirm closes the confirmation
+        ShadowLooper.idleMainLooper()
+        assertTrue("the confirmation stays open after Confirm", detail.supportFragmentManager.fragments.none { it is CommonAlertDialog })
         assertEquals(90, ServerAccounts.call(me, "wallet-service/wallet/my", ServerAccounts.json(emptyMap())).getAsJsonObject("data").get("eleCoinBalance").asInt)
         // the gift goes to the post's author: its earnings (as the wallet's earnings page reads them) hold the Rose's receptions
         val earnings = ServerAccounts.call(author, "account-service/wallet/reception/detail", ServerAccounts.json(emptyMap())).getAsJsonObject("detail")

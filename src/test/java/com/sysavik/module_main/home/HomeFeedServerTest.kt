@@ -1,6 +1,11 @@
 package com.sysavik.module_main.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import app.video.ApiClient
@@ -17,10 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // (the class's one sandbox) the tabs' looks as drawn
 class HomeFeedServerTest {
     /** The home tab's view model as the home screen drives it: the region's tabs, then the front tab's showcase. */
     private fun frontShowcase(region: String): List<Item> {
@@ -35,8 +43,9 @@ class HomeFeedServerTest {
     /** Job: the home feed lists the rooms live now: a host who went live shows on the front tab with the room's
      *  title and the host's name, as a live item. On the home page each tab tapped shows its own list from the server:
      *  New the newest room first (Popular the hottest, a room with a viewer before the newer one), Following the
-     *  followed host. */
+     *  followed host, its sub-tab of the shown page marked. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun homeFeedListsTheRoomsLiveNow() {
         ServerSession.start()
         val host = ServerSession.other().apply { rename("Nagi$uid") }
@@ -68,8 +77,39 @@ class HomeFeedServerTest {
         // Following is the follow page: its All and Live lists hold the followed host's room, not the stranger's
         tap("Following")
         assertTrue("Following's All lists the followed host's room: ${page()}", ServerSession.await(8000) { "Rainy jazz" in page() && "Fresh start" !in page() })
+        // Following's sub-tabs: the shown page's tab has a look of its own (its words' colour and its fill, as drawn), the
+        // others one alike, each tab's words readable on its fill
+        val follows = home.findViewById<ViewGroup>(R.id.tab_follows)
+        val subPager = (follows.parent as View).findViewById<ViewPager2>(R.id.vp_container)
+        fun looks(): List<Pair<Int, Int>> {
+            val root = home.window.decorView
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            return follows.children.map { t -> val at = IntArray(2).also { t.getLocationInWindow(it) }; (t as TextView).currentTextColor to shot.getPixel(at[0] + 2, at[1] + 2) }.toList()
+        }
+        fun marked(shown: Int): List<Pair<Int, Int>> {
+            assertEquals(shown, subPager.currentItem)
+            val l = looks()
+            val seen = l.joinToString { "%x on %x".format(it.first, it.second) }
+            for ((i, look) in l.withIndex()) {
+                assertTrue("the tab ${(follows.getChildAt(i) as TextView).text} reads on its fill: $seen", ColorUtils.calculateContrast(look.first, look.second) >= 4.5)
+                if (i != shown) assertTrue("the shown tab ${(follows.getChildAt(shown) as TextView).text} looks unlike ${(follows.getChildAt(i) as TextView).text}: $seen",
+                    look.first != l[shown].first && look.second != l[shown].second && look == l[(shown + 1) % l.size])
+            }
+            return l
+        }
+        val onAll = marked(0)
+        // the home's own tabs read on the bar as drawn, the shown one (Following) marked by its words' colour
+        val bar = home.findViewById<com.sysavik.lib_common.view.widget.TitleTabView>(R.id.view_tab).tab
+        val shot = home.window.decorView.let { r -> Bitmap.createBitmap(r.width, r.height, Bitmap.Config.ARGB_8888).also { r.draw(Canvas(it)) } }
+        val heads = bar.children.map { t -> val at = IntArray(2).also { t.getLocationInWindow(it) }; t.findViewById<TextView>(R.id.title).let { it.text.toString() to ColorUtils.calculateContrast(it.currentTextColor, shot.getPixel(at[0] + 2, at[1] + 2)) } }.toList()
+        assertTrue("the home's tabs read on the bar: $heads", heads.size >= 3 && heads.all { it.second >= 4.5 })
+        assertTrue("Following is marked: $heads", heads.single { it.first == "Following" }.second > heads.filter { it.first != "Following" }.maxOf { it.second })
         tap("Live")
         assertTrue("Following lists the followed host's room: ${page()}", ServerSession.await(8000) { "Rainy jazz" in page() && "Fresh start" !in page() })
+        // the mark moves to Live: it looks as All did, All as the others
+        val onLive = marked(2)
+        assertEquals(onAll[0], onLive[2])
+        assertEquals(onAll[2], onLive[0])
     }
 
     /** The home feed is a region's: a host with a Singapore number is listed in Singapore's feed, not Taiwan's. */

@@ -7,13 +7,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPKContainerFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarFragment
 import com.sysavik.module_main.ServerSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.GiftSent
 import server.LiveState
+import server.MainSocial
+import server.Store
 import server.Wallets
 import java.util.concurrent.TimeUnit
 
@@ -162,6 +169,77 @@ class RankingServerTest {
             assertEquals(listOf("2", names[ada], "50"), own(week))
         } finally {
             LiveState.pks.putAll(earlier)
+        }
+    }
+
+    /** The room's hot list, its Week Star tab: the hosts ranked by how many of the week's star gifts (the catalogue's
+     *  week-star list names them) they received this week, each with its top helper, who gave it the most of them; the
+     *  list's rows read them. The room's host is the own row (rank 0 when it has no place); a gift of last week is on
+     *  Last week's list, and makes its host last week's star, not on This week's. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun weekStarRanksHostsByTheWeeksStarGifts() {
+        ServerSession.start()
+        // (users of a region no other ranking test reads, Vietnam: their gifts move no one on those tests' rankings)
+        val host = ServerSession.other(countryCode = "84").apply { rename("Mia$uid") }
+        val (fan, friend) = listOf("Kai", "Lu").map { n -> ServerSession.other(countryCode = "84").apply { rename(n + uid); Wallets.credit(uid.toLong(), 100_000) } }
+        // the fan sends the host 5 of each gift of the gift panel bought with coins, the friend 2 of each
+        val panel = fan.get("system-service/gift/available").getAsJsonArray("items").flatMap { it.asJsonObject.getAsJsonArray("gifts") }.map { it.asJsonObject }
+            .filter { it.get("coinType").asInt == Wallets.COIN && it.get("enable").asBoolean }.map { it.get("id").asString }
+        for ((who, n) in listOf(fan to 5, friend to 2)) for (g in panel)
+            who.post("account-service/gift/contribute", mapOf("giftId" to g, "quantity" to n.toString(), "target" to host.uid))
+        // the week's star gifts among them, as the server's catalogue names them
+        val list = Store.catalogue.getAsJsonArray("weekStarLists")[0].asJsonObject
+        val listId = list.get("listId").asInt
+        val stars = panel.count { g -> list.getAsJsonArray("giftIds").any { it.asString == g } }
+        fun avatar(o: ServerSession.Other) = (Store.user(o.uid.toLong())["avatar"] ?: "").toString()
+        val keys = listOf("anchorName", "anchorHeadImage", "weekStarValue", "userId", "userName", "userHeadImage", "userHelpValue")
+        val theirs = listOf("Mia${host.uid}", avatar(host), "${7 * stars}", fan.uid, "Kai${fan.uid}", avatar(fan), "${5 * stars}")
+        fun rank(thisWeek: Boolean): JsonObject = fan.post("activity-service/week-star/rank",
+            """{"anchorId":"${host.uid}","isThisWeek":${if (thisWeek) 1 else 0},"listId":$listId,"language":"en"}""").getAsJsonObject("data")
+        fun read(r: JsonObject?) = r?.let { keys.map { k -> r.get(k).asString } }
+        fun row(data: JsonObject) = data.getAsJsonArray("weekStarList").map { it.asJsonObject }.firstOrNull { it.get("anchorId").asString == host.uid }
+
+        // This week: the host, the count of star gifts it received, its top helper (the fan) and the fan's count; its own row the same
+        val week = rank(true)
+        assertEquals("this week's row of the host", theirs, read(row(week)))
+        assertEquals(theirs, read(week.getAsJsonObject("anchorRank")))
+        // Last week: the host has no place; its own row reads rank 0 and nothing received
+        val last = rank(false)
+        assertNull(row(last))
+        assertEquals(listOf("0", "Mia${host.uid}", "0", "", "0"), listOf("rankNum", "anchorName", "weekStarValue", "userName", "userHelpValue").map { last.getAsJsonObject("anchorRank").get(it).asString })
+
+        // the list's rows (the viewer opens the Week Star tab of the host's room): the host's row reads its name, its count,
+        // its top helper and the helper's count
+        ServerSession.signIn(ServerSession.phone())
+        // (the device is online: the tab checks the network first)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val page = RankingStreamerWeekStarFragment.newInstance(host.uid, listId)
+        ServerSession.host(page)
+        fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        val ids = listOf(R.id.tv_week_star_anchor_value, R.id.tv_week_star_anchor_value_unit, R.id.tv_week_star_help_value, R.id.tv_week_star_help_value_unit)
+        var seen: List<String?>? = null
+        ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            val rows = page.view?.let { shown(it, R.id.rv_ranking) } as? RecyclerView
+            seen = rows?.let { rv -> (0 until rv.childCount).map { i -> ids.map { id -> rv.getChildAt(i).findViewById<TextView>(id)?.text?.toString() } }.firstOrNull { it[0] == theirs[0] } }
+            seen != null }
+        assertEquals(listOf(theirs[0], theirs[2], theirs[4], theirs[6]), seen)
+
+        // the host's gifts placed last week (the server's records dated the day before this week's Monday)
+        val weekStart = MainSocial.since("ByWeek")
+        val dated = LiveState.gifts.filter { it.to == host.uid.toLong() }.associateWith { g ->
+            GiftSent(g.from, g.to, g.giftId, g.name, g.image, g.value, weekStart - 24 * 3600 * 1000L, g.party, g.liveCode, g.quantity) }
+        LiveState.gifts.replaceAll { dated[it] ?: it }
+        try {
+            // on Last week's list, and last week's star; no longer on This week's
+            assertEquals("last week's row of the host", theirs, read(row(rank(false))))
+            assertEquals(theirs, read(rank(true).getAsJsonObject("lastWeekStar")))
+            assertNull(row(rank(true)))
+        } finally {
+            val back = dated.entries.associate { (g, d) -> d to g }
+            LiveState.gifts.replaceAll { back[it] ?: it }
         }
     }
 }

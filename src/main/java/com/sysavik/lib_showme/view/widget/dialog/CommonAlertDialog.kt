@@ -118,7 +118,8 @@ class CommonAlertDialog() : LiveRoomDialogFragment() {
 
     /**
      * positiveBlock runs before showNoticeBlock, which gets the checkbox state as it is at click
-     * time. The dialog stays open unless positiveAutoDismiss is true.
+     * time. The dialog then closes, unless positiveAutoDismiss is false (one that must stay open,
+     * such as a forced update).
      */
     private fun onPositiveClick(data: CommonAlertData, dialog: CommonAlertDialog, view: View) {
         data.positiveBlock?.invoke()
@@ -201,7 +202,7 @@ class CommonAlertDialog() : LiveRoomDialogFragment() {
         var showFloatClose: Boolean = false,
         var checkNotice: Boolean = true,
         var showNoticeBlock: ((Boolean) -> Unit)? = null,
-        var positiveAutoDismiss: Boolean = false,
+        var positiveAutoDismiss: Boolean = true,
         // 描述的宽度，默认WRAP_CONTENT
         var descWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         // 描述布局的gravity

@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.widget.HomeAnchorItemView
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
+import com.sysavik.module_main.MainActivity
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.ProgramStart
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import server.LiveState
 import server.StubServer
 import java.util.concurrent.TimeUnit
 
@@ -29,18 +32,41 @@ import java.util.concurrent.TimeUnit
 @Config(application = CommonApp::class)
 class LiveHomeCardTest {
 
-    /** From the program's start, the home page's room cards show their host's name ended before the viewer count, and a
-     *  tap on a card opens that room. */
+    /** From the program's start, the home's floating window previews only a room with someone on air (none while the
+     *  official channel is between shows), the home page's room cards show their host's name ended before the viewer
+     *  count, and a tap on a card opens that room. */
     @Test
     fun aHomeCardOpensItsRoom() {
         StubServer.start()
-        val host = ServerSession.other()
-        val show = host.post("studio-service/multi/studio/start", """{"title":"Tea time at B"}""").getAsJsonObject("detail")
         val me = ServerSession.signIn(ServerSession.phone())
+        val viewer = ServerSession.Other(me, UserProfileCache.getInstance().token, "")
+        // only the official channel is live, between shows: no host is on air in it, none in a room of its own
+        assertTrue(LiveState.liveRooms().isNotEmpty() && LiveState.liveRooms().all { (it["channelData"] as? Map<*, *>)?.let { c -> c["currAnchor"] == null } == true })
         // the clock moves only as the test moves it (by default each animation frame moves it on), so the countdown is
         // seen second by second; the window shows within a tenth of a second of the player's begin
         ShadowChoreographer.setPaused(true)
         val main = ProgramStart.launch()
+        // the home tab shows the channel's card, and no floating window: past the countdown's time the viewer is still
+        // on Home, no room opened
+        val tabs = viewer.post("system-service/showcase/region/tabs").getAsJsonArray("data").map { it.asJsonObject }
+        val shownTab = tabs.first().get("id").asString
+        val none = viewer.post("system-service/showcase/living/floating", """{"showcaseId":"$shownTab"}""")
+        assertTrue(none.toString(), none.get("status").asInt == 200 && none.get("data")?.isJsonNull != false)
+        var floated = false
+        fun moveOn() {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            floated = floated || main.findViewById<View>(R.id.bv_living_floating_window_container)?.isShown == true
+        }
+        assertTrue("the channel's card shows", ServerSession.await(10_000) { moveOn(); "ShowMe Official Channel" in ServerSession.texts(main.window.decorView) })
+        repeat(80) { moveOn(); Thread.sleep(30) }
+        assertTrue("no floating window", !floated)
+        assertNull("no room opened", shadowOf(main).nextStartedActivity)
+        assertTrue("still on Home", (main as? MainActivity)?.supportFragmentManager?.findFragmentByTag("Tag_0")?.let { it.isAdded && !it.isHidden } == true)
+
+        // a host goes live, and the viewer turns to the New tab
+        val host = ServerSession.other()
+        val show = host.post("studio-service/multi/studio/start", """{"title":"Tea time at B"}""").getAsJsonObject("detail")
+        assertTrue(ServerSession.clickView(main.findViewById<View>(R.id.view_tab), tabs.first { it.get("type").asString == "new" }.get("title").asString))
         // The tab's floating preview of the room: once its player plays (event 2004, from the player as the device
         // sends it), it shows the server's countdown, counts down, and opens the room only at its end.
         assertTrue("the floating window shows", ServerSession.await(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); main.findViewById<View>(R.id.bv_living_floating_window_container)?.isShown == true })

@@ -33,7 +33,8 @@ class LiveRoomViewerListTest {
 
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
      *  row under row, each name beside its avatar and a fans-club member's worn medal under its name; its nobles' tab
-     *  shows its notice and the open button apart; a member's row opens its card. */
+     *  shows its notice and the open button apart; a member's row opens its card; the hot list's Week Star page keeps
+     *  last week's star, its This week / Last week switch, its list and the host's own row apart, and Last week moves it to last week. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
@@ -139,14 +140,7 @@ class LiveRoomViewerListTest {
         val titles = (0 until levels!!.childCount).map { levels!!.getChildAt(it) as TextView }
         assertEquals(6, titles.size)
         val strip = levels!!.parent as View
-        fun drag(dx: Int) {
-            val (t0, x0, y) = Triple(android.os.SystemClock.uptimeMillis(), strip.width / 2f, strip.height / 2f)
-            fun ev(action: Int, x: Float, dt: Long) = android.view.MotionEvent.obtain(t0, t0 + dt, action, x, y, 0)
-            strip.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, x0, 0))
-            for (i in 1..10) strip.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, x0 + dx * i / 10f, i * 16L))
-            strip.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, x0 + dx, 1000))
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        }
+        fun drag(dx: Int) = LiveRooms.drag(strip, dx)
         val slop = android.view.ViewConfiguration.get(room).scaledTouchSlop
         for (t in titles) {
             assertTrue(t.text.toString(), t.width > 0)
@@ -155,6 +149,17 @@ class LiveRoomViewerListTest {
             assertTrue(t.text.toString(), t.getGlobalVisibleRect(seen) && seen.width() == t.width && seen.right <= levels!!.rootView.width)
             assertTrue(t.text.toString(), t.layout.getEllipsisCount(0) == 0 && t.paint.measureText(t.text.toString()) <= t.width - t.totalPaddingLeft - t.totalPaddingRight)
         }
+        // (the week's star gifts, as the catalogue names them: the fan gives the host one this week, and last week gave one
+        // to another host, last week's star)
+        @Suppress("UNCHECKED_CAST") val starList = (server.MainRoutes.catalogue("weekStarLists") as List<Map<String, Any?>>).first()
+        val starGift = (starList["giftIds"] as List<*>).firstOrNull()?.toString()?.removeSuffix(".0")
+        assertTrue("the catalogue names the week's star gifts", starGift != null)
+        server.Wallets.credit(fan.uid.toLong(), 10_000)
+        assertEquals(0, fan.post("account-service/gift/contribute", mapOf("giftId" to starGift!!, "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode)).get("code").asInt)
+        val star = LiveRooms.peer()
+        server.LiveState.gifts.add(server.GiftSent(fan.uid.toLong(), star.uid.toLong(), starGift, null, null, 0, System.currentTimeMillis() - 7L * 24 * 3600 * 1000, false, null))
+        fun weekStar(thisWeek: Int) = fan.post("activity-service/week-star/rank", mapOf("anchorId" to host.uid, "isThisWeek" to "$thisWeek",
+            "listId" to (starList["listId"] as Number).toString())).getAsJsonObject("data")
         // the Week Star tab opens its list: the ranks' rows, the list's end and the viewer's region (as the server answers it)
         LiveRooms.tap(titles.single { it.text.toString() == room.getString(R.string.week_star_title) })
         var week: View? = null
@@ -168,5 +173,63 @@ class LiveRoomViewerListTest {
         val viewer = com.sysavik.lib_showme.service.profile.UserProfileCache.getInstance().uid.toLong()
         assertEquals(region.RegionManager.getManager().getRegionNameFor(server.MainRoutes.regionOf(viewer)), place.text.toString())
         LiveRooms.apart(rows.getChildAt(0), week!!.findViewById(R.id.tv_rv_end), place)
+
+        // the Week Star page from the top: last week's star and its top helper (as the server names them), the This week /
+        // Last week switch, the list, and at its foot the host's own row; each apart, none under another, all readable
+        val starPage = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarContentFragment>()
+            .single { it.view?.isShown == true }.view!!
+        fun <T : View> on(id: Int): T = starPage.findViewById(id)
+        val switch = on<ViewGroup>(com.sysavik.lib_showme.R.id.tab_layout_ranking)
+        val (thisWeek, lastWeek) = (switch.getChildAt(0) as TextView) to (switch.getChildAt(1) as TextView)
+        assertEquals(listOf(room.getString(R.string.week_star_this_week), room.getString(R.string.week_star_last_week)), listOf(thisWeek.text.toString(), lastWeek.text.toString()))
+        val last = weekStar(0).getAsJsonObject("lastWeekStar")
+        val (starName, helperName) = on<TextView>(com.sysavik.lib_showme.R.id.tv_week_star_anchor_nickname) to on<TextView>(com.sysavik.lib_showme.R.id.tv_best_help_nickname)
+        val bar = on<View>(com.sysavik.lib_showme.R.id.rl_bottom_anchor_info)
+        val ownNo: TextView? = bar.findViewById(com.sysavik.lib_showme.R.id.tv_streamer_no) // (the rows hold views of the same ids)
+        val ownRank = weekStar(1).getAsJsonObject("anchorRank").get("rankNum").asInt.toString()
+        assertTrue("the header names last week's star and the own row shows the host's place", ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+            starName.text.toString() == last.get("anchorName").asString && helperName.text.toString() == last.get("userName").asString && bar.isShown && ownNo?.text?.toString() == ownRank })
+        assertEquals(server.Store.user(star.uid.toLong())["nickname"], starName.text.toString())
+        val own = bar.findViewById<View>(com.sysavik.lib_showme.R.id.lly_user_msg)
+        LiveRooms.apart(on(com.sysavik.lib_showme.R.id.ll_last_week_title), on(com.sysavik.lib_showme.R.id.ll_week_star_anchor), on(com.sysavik.lib_showme.R.id.ll_best_help),
+            thisWeek, lastWeek, rows, week!!.findViewById(R.id.tv_rv_end), own)
+        for (id in listOf(com.sysavik.lib_showme.R.id.view_shadow, com.sysavik.lib_showme.R.id.vp_content, com.sysavik.lib_showme.R.id.rl_bottom_anchor_info))
+            on<View>(id).takeIf { it.isShown }?.let { v -> assertTrue("${v.resources.getResourceEntryName(id)} lies over the switch", !android.graphics.Rect.intersects(LiveRooms.box(v), LiveRooms.box(switch))) }
+        // what a person sees: each text on what is drawn behind it, and the picked week marked
+        fun screen() = starPage.rootView.let { r -> android.graphics.Bitmap.createBitmap(r.width, r.height, android.graphics.Bitmap.Config.ARGB_8888).also { r.draw(android.graphics.Canvas(it)) } }
+        fun behind(shot: android.graphics.Bitmap, v: View) = LiveRooms.box(v).let { shot.getPixel(it.left + 2, it.top + 2) }
+        fun reads(text: TextView, fill: Int) = assertTrue("${text.text}", androidx.core.graphics.ColorUtils.calculateContrast(text.currentTextColor, fill) >= 4.5)
+        screen().let { shot ->
+            val edge = LiveRooms.box(on(com.sysavik.lib_showme.R.id.rl_week_star)).left + 2 // (the header's margin, on each text's line)
+            for (id in listOf(com.sysavik.lib_showme.R.id.tv_title, com.sysavik.lib_showme.R.id.tv_week_star_anchor_nickname, com.sysavik.lib_showme.R.id.tv_week_star_anchor_name,
+                    com.sysavik.lib_showme.R.id.tv_best_help_nickname, com.sysavik.lib_showme.R.id.tv_best_help_name, com.sysavik.lib_showme.R.id.tv_description))
+                on<TextView>(id).let { t -> reads(t, shot.getPixel(edge, LiveRooms.box(t).centerY())) }
+            val card = LiveRooms.box(own).let { shot.getPixel(it.right - 2, it.top + 2) }
+            for (id in listOf(com.sysavik.lib_showme.R.id.tv_streamer_no, com.sysavik.lib_showme.R.id.tv_week_star_anchor_value, com.sysavik.lib_showme.R.id.tv_week_star_anchor_value_unit,
+                    com.sysavik.lib_showme.R.id.tv_week_star_help_value, com.sysavik.lib_showme.R.id.tv_week_star_help_value_unit)) reads(bar.findViewById(id), card)
+        }
+        // a finger on "Last week" (where it shows, as the window hands the touch on) moves the page to last week: the mark
+        // moves, the list and the own row are last week's as the server answers them
+        LiveRooms.box(lastWeek).let { b ->
+            val t = android.os.SystemClock.uptimeMillis()
+            for ((action, dt) in listOf(android.view.MotionEvent.ACTION_DOWN to 0L, android.view.MotionEvent.ACTION_UP to 80L))
+                starPage.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + dt, action, b.exactCenterX(), b.exactCenterY(), 0))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        val lastOnes = weekStar(0)
+        val firstName = lastOnes.getAsJsonArray("weekStarList").firstOrNull()?.asJsonObject?.get("anchorName")?.asString.orEmpty()
+        val ownLast = lastOnes.get("anchorRank")?.takeIf { it.isJsonObject }?.asJsonObject?.get("rankNum")?.asInt
+        assertTrue("the page moves to last week", ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+            val shown = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarListFragment>()
+                .firstOrNull { it.view?.isShown == true }?.view?.findViewById<RecyclerView>(R.id.rv_ranking)
+            lastWeek.isSelected && !thisWeek.isSelected && on<androidx.viewpager2.widget.ViewPager2>(com.sysavik.lib_showme.R.id.vp_content).currentItem == 1 &&
+                shown?.getChildAt(0)?.findViewById<TextView>(R.id.tv_week_star_anchor_value)?.text?.toString() == firstName &&
+                (if (ownLast == null) !bar.isShown else bar.isShown && ownNo!!.text.toString() == (if (ownLast == 0) "-" else "$ownLast")) })
+        assertEquals(server.Store.user(star.uid.toLong())["nickname"], firstName)
+        screen().let { shot ->
+            val (picked, other) = behind(shot, lastWeek) to behind(shot, thisWeek)
+            assertTrue("the picked week is marked", picked != other)
+            reads(lastWeek, picked); reads(thisWeek, other)
+        }
     }
 }

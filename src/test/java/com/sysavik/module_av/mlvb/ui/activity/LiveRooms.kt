@@ -82,6 +82,16 @@ internal object LiveRooms {
     /** Where [v] lies in its window. */
     fun box(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
+    /** A finger drawn [dx] px across [v] from its middle, as a person scrolls a strip. */
+    fun drag(v: View, dx: Int) {
+        val (t0, x0, y) = Triple(android.os.SystemClock.uptimeMillis(), v.width / 2f, v.height / 2f)
+        fun ev(action: Int, x: Float, dt: Long) = android.view.MotionEvent.obtain(t0, t0 + dt, action, x, y, 0)
+        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, x0, 0))
+        for (i in 1..10) v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, x0 + dx * i / 10f, i * 16L))
+        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, x0 + dx, 1000))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** [views] show, each with a size inside its window, and none lies over another. */
     fun apart(vararg views: View) {
         val boxes = views.map { v -> box(v).also { assertTrue("$v shows inside its window", v.isShown && !it.isEmpty && Rect(0, 0, v.rootView.width, v.rootView.height).contains(it)) } }

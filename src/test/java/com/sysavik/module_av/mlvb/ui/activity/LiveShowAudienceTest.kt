@@ -264,6 +264,37 @@ class LiveShowAudienceTest {
         assertTrue("10 looks picked once tapped, and 1 no more", ServerSession.await { fill("10") != plain && fill("1") == plain })
         LiveRooms.tap(num("1"))
         assertTrue("1 looks picked again, and 10 no more", ServerSession.await { fill("1") != plain && fill("10") == plain })
+        // the row's last cell, the custom amount, brought into sight by a finger drawn across the row, shows its word whole
+        // and readable on its fill as drawn; a tap on it asks how many to send, and picked, its word still reads
+        fun drag(dx: Int) = LiveRooms.drag(nums, dx)
+        fun custom() = nums.findViewHolderForAdapterPosition(nums.adapter!!.itemCount - 1)?.itemView
+        for (k in 1..5) custom().let { c -> if (c == null || LiveRooms.box(c).right > LiveRooms.box(nums).right) drag(-nums.width / 3) }
+        fun readable(cell: View) {
+            val word = cell.findViewById<TextView>(GiftR.id.tv_num_custom)
+            val seen = android.graphics.Rect()
+            assertTrue("the custom cell is in sight whole", cell.getGlobalVisibleRect(seen) && seen.width() == cell.width && seen.height() == cell.height)
+            assertTrue("the custom cell reads \"${word.text}\"", word.isShown && word.text.toString() == room.getString(GiftR.string.gift_ele_custom))
+            assertTrue("its word is whole", word.lineCount == 1 && word.paint.measureText(word.text.toString()) <= word.width - word.totalPaddingLeft - word.totalPaddingRight
+                && word.left >= 0 && word.right <= (word.parent as View).width && word.top >= 0 && word.bottom <= (word.parent as View).height)
+            val root = word.rootView
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            val at = LiveRooms.box(word.parent as View)
+            val under = shot.getPixel(at.left + word.left / 2, at.centerY())
+            // the panel is slightly see-through: the word reads whether the room behind it is dark or light
+            for (behind in listOf(android.graphics.Color.BLACK, android.graphics.Color.WHITE)) assertTrue("its word reads on its fill",
+                androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, androidx.core.graphics.ColorUtils.compositeColors(under, behind)) >= 4.5)
+        }
+        readable(custom()!!)
+        LiveRooms.tap(custom()!!)
+        var ask: android.app.Dialog? = null
+        assertTrue("how many to send is asked", ServerSession.await { ask = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && (it.findViewById<View>(GiftR.id.input_edit_text_view) as? EditText)?.hint?.toString() == room.getString(GiftR.string.av_room_gift_send_quantity_hint) }; ask != null })
+        LiveRooms.tap(ask!!.findViewById(GiftR.id.input_outside_view))
+        assertTrue(ServerSession.await { !ask!!.isShowing })
+        assertTrue("the custom cell looks picked", ServerSession.await { custom()?.findViewById<View>(GiftR.id.rl_num)?.isSelected == true })
+        readable(custom()!!)
+        for (k in 1..5) if (nums.children.none { it.findViewById<TextView>(GiftR.id.tv_num).text.toString() == "1" && LiveRooms.box(it).left >= LiveRooms.box(nums).left }) drag(nums.width / 3)
+        LiveRooms.tap(num("1"))
+        assertTrue("1 looks picked again", ServerSession.await { fill("1") != plain })
         LiveRooms.tap(v(GiftR.id.gift_send))
         assertTrue("the server holds two", ServerSession.await(10_000) { held() == 2L })
         assertTrue(ServerSession.await(10_000) { count() == "2" })
