@@ -116,7 +116,8 @@ object MainHome {
                 }
             }
             Reply.data(room?.let {
-                mapOf("anchorId" to LiveView.hostOf(it)?.toString(), "pullStreamUrl" to it["pullStreamUrl"], "liceCode" to it["liveCode"],
+                val stream = ((it["channelData"] as? Map<*, *>)?.get("stream") as? Map<*, *>)?.get("pullStreamUrl") ?: it["pullStreamUrl"]
+                mapOf("anchorId" to LiveView.hostOf(it)?.toString(), "pullStreamUrl" to stream, "liceCode" to it["liveCode"],
                     "componentId" to "${tab["id"]}-live", "componentName" to tab["name"], "countdown" to FLOATING_COUNTDOWN)
             })
         }

@@ -396,7 +396,7 @@ object MainSocial {
         // (the app lists ten rows at most: the top ten)
         val data = linkedMapOf<String, Any?>("weekStarList" to ranks.take(10), "anchorRank" to own,
             "lastWeekStar" to rank(weekStart - week, weekStart).firstOrNull(), "status" to 1, "region" to MainRoutes.regionFor(call),
-            "listId" to ((list?.get("listId") as Number?)?.toInt() ?: listId), "introduceUrl" to "")
+            "listId" to ((list?.get("listId") as Number?)?.toInt() ?: listId), "introduceUrl" to "showme://week_star_intro")
         return Reply.data(data)
     }
 }

@@ -221,6 +221,16 @@ object MediaSquare {
             val earned = (gift.get("receptions")?.asDouble ?: 0.0) * quantity
             Wallets.earn(m.author, earned.toLong())
             MediaState.reward(m.id, Reward(uid, price, quantity, gift.str("fullscreenAnimationUrl"), gift.str("names"), m.author, earned))
+            // the author hears of it over IM (SquareStaticResource/Reward from the giver): the gift and the post as
+            // SquareRewardNotificationEvent's subResource (SquareRewardResource) reads them
+            val post = detail(call, m, m.author)["moment"] as JsonObject
+            val video = post.get("video")?.takeIf { it.isJsonObject }?.asJsonObject
+            val cover = post.get("pictureList")?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.str("thumbnail") ?: video?.str("firstFrame")
+            val notice = ImHub.imMessage("SquareStaticResource", "Reward", uid, emptyMap()) + ("subResource" to linkedMapOf(
+                "quantity" to quantity, "giftIcon" to gift.str("thumbnailUrl"), "amount" to price, "contentId" to m.id,
+                "contentUserId" to m.author.toString(), "content" to post.str("content"), "img" to cover,
+                "duration" to video?.str("videoDuration")?.toLongOrNull(), "contentType" to post.int("type")))
+            ImHub.sendToUser(m.author, uid.toString(), StubServer.gson.toJson(notice))
             Reply.v2(null)
         }
         s.post("square-service/ee/moment/link/parse") { call ->

@@ -1,5 +1,7 @@
 // Part of the app server's stand-in (see StubServer.kt): guilds and signing, and the web pages of the task centre and
-// nobility. The guilds are catalogue.json's ("guilds", GuildEntity fields, with the urls of their honours); a host's
+// nobility. The guilds are catalogue.json's ("guilds", GuildEntity fields, with the urls of their honours and the phone
+// of their admin: the account of that phone is the guild's admin, who may edit its avatar and summary; the edit waits for
+// the platform's review, which is not held here, and its admin reads it back while it waits); a host's
 // application to one is kept and moves as the app's requests move it: applied, the guild (no guild staff is held here)
 // asks at once for the supplement; supplemented, it waits for the platform's review; one not yet supplemented can be
 // revoked. A guild's hosts are those whose signing finished. The pages the web screen opens (h5_base_url, the
@@ -16,21 +18,41 @@ object MessageGuild {
 
     private fun guild(id: Int?): JsonObject? = guilds().firstOrNull { it.get("associationId").asInt == id }
 
-    /** A guild as GuildEntity reads it (no account here is a guild's admin). */
-    private fun entity(g: JsonObject): JsonObject = g.deepCopy().apply { remove("honors"); addProperty("admin", false) }
+    /** Whether [me] is the admin of [g]: the account of the phone the catalogue names. */
+    private fun admin(g: JsonObject, me: Account?): Boolean = g.getAsJsonObject("adminPhone")?.let {
+        me != null && me.countryCode == it.get("countryCode").asString && me.mobile == it.get("mobile").asString } == true
+
+    /** A guild as GuildEntity reads it, for [me]. */
+    private fun entity(g: JsonObject, me: Account?): JsonObject =
+        g.deepCopy().apply { remove("honors"); remove("adminPhone"); addProperty("admin", admin(g, me)) }
+
+    /** The guild named by associationId of which the caller is the admin, or a refusal. */
+    private fun administered(call: Call, id: Int?): JsonObject {
+        val g = guild(id) ?: throw Refused(MainRoutes.refused(404, "no such guild"))
+        if (!admin(g, call.account())) throw Refused(MainRoutes.refused(403, "only the guild's admin edits it"))
+        return g
+    }
+
+    /** The guild's avatar and summary as its admin edits them (GuildEditInfo): the edit waiting for review, if any. */
+    private fun editInfo(g: JsonObject): Map<String, Any?> {
+        val id = g.get("associationId").asInt
+        val edit = MessageState.guildEdits[id].orEmpty()
+        return linkedMapOf("associationId" to id.toString(), "avatar" to (edit["avatar"] ?: g.get("avatar").asString), "avatarId" to edit["avatarId"],
+            "summary" to (edit["summary"] ?: g.get("description").asString), "summaryId" to edit["summaryId"])
+    }
 
     private fun date(t: Long?) = t?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(it)) } ?: ""
 
     private fun detail(a: GuildApplication): Map<String, Any?> = linkedMapOf(
         "applyId" to a.applyId, "rVersion" to a.version.toString(), "applyFlow" to a.flow,
         "contractType" to if (a.secondLiveType == 0) "NON_EXCLUSIVE" else "EXCLUSIVE_1_YEAR",
-        "assocInfo" to guild(a.assocId)?.let { entity(it) },
+        "assocInfo" to guild(a.assocId)?.let { entity(it, Store.account(a.uid)) },
         "flows" to listOf(mapOf("key" to "Applied", "value" to date(a.applied)), mapOf("key" to "Supplemented", "value" to date(a.supplemented)),
             mapOf("key" to "Reviewed", "value" to ""), mapOf("key" to "Signed", "value" to "")))
 
     private fun list(call: Call, found: List<JsonObject>): Reply {
         val size = call.int("size") ?: 20
-        return Reply.v2(null, "items" to MainRoutes.page(found, call.int("page") ?: 0, size).map { entity(it) },
+        return Reply.v2(null, "items" to MainRoutes.page(found, call.int("page") ?: 0, size).map { entity(it, call.accountOrNull()) },
             "pages" to MainRoutes.pages(found.size, size), "success" to true, "total" to found.size)
     }
 
@@ -62,7 +84,26 @@ object MessageGuild {
         }
         s.get("account-service/association/display/client/detail") { call ->
             val g = guild(call.int("associationId")) ?: return@get Reply.dataError(404, "no such guild")
-            Reply.data(entity(g))
+            Reply.data(entity(g, call.accountOrNull()))
+        }
+        s.get("account-service/association/edit/info") { call -> Reply.data(editInfo(administered(call, call.int("associationId")))) }
+        // the edit waits for review: a new avatar (none sent keeps the one waiting) and a summary other than the guild's
+        s.post("account-service/association/edit/save") { call ->
+            val g = administered(call, call.int("associationId"))
+            val edit = MessageState.guildEdits.getOrPut(g.get("associationId").asInt) { java.util.concurrent.ConcurrentHashMap() }
+            synchronized(edit) {
+                call.param("avatar")?.takeIf { it.isNotEmpty() && it != g.get("avatar").asString }?.let { edit["avatar"] = it; edit["avatarId"] = Store.nextId() }
+                val summary = call.param("summary").orEmpty()
+                if (summary == g.get("description").asString) { edit.remove("summary"); edit.remove("summaryId") }
+                else if (summary != edit["summary"]) { edit["summary"] = summary; edit["summaryId"] = Store.nextId() }
+            }
+            Reply.v2(null)
+        }
+        s.post("account-service/association/edit/uploadCover") { call ->
+            val me = call.account()
+            val part = call.parts.firstOrNull { it.name == "avatar" && it.filename != null } ?: return@post MainRoutes.refused(400, "no picture")
+            Reply.data(Store.putFile("guild-${me.uid}-${Store.nextId()}" + part.filename!!.substringAfterLast('.', "").let { if (it.isEmpty()) "" else ".$it" },
+                part.bytes, part.contentType ?: "image/jpeg", MainRoutes.base(call)))
         }
         s.get("account-service/association/display/client/honor") { call ->
             val g = guild(call.int("associationId")) ?: return@get Reply.dataError(404, "no such guild")

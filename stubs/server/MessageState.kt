@@ -2,7 +2,8 @@
 // own records, dress-up and guilds, in memory and filled only by the requests: private messages (kept for both users,
 // and for the target until it acknowledges them), friend requests and friends, the chat settings, system notices and
 // the notices already pushed, recharges (payments asked and credited), bean exchanges, gift packs, the dress-up items worn,
-// guild applications. The wallet balances are Wallets.kt's; the gifts are LiveState's.
+// guild applications and the guilds' edits waiting for review. The wallet balances are Wallets.kt's; the gifts are
+// LiveState's.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -82,6 +83,8 @@ object MessageState {
     val seenSkins = ConcurrentHashMap<Long, MutableSet<String>>()
 
     val applications = CopyOnWriteArrayList<GuildApplication>()
+    /** A guild's id -> the edit its admin sent, waiting for the platform's review (GuildEditInfo fields). */
+    val guildEdits = ConcurrentHashMap<Int, MutableMap<String, Any?>>()
 
     fun friendsOf(uid: Long): MutableSet<Long> = friends.getOrPut(uid) { ConcurrentHashMap.newKeySet() }
 

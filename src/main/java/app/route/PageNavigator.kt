@@ -91,6 +91,10 @@ class PageNavigator {
         )
     }
 
+    fun openWeekStarIntro(context: Context) {
+        RouterHolder.getInstance().build("/weekstar/introduce").navigation(context)
+    }
+
     /**
      * The page address is the configured h5_base_url followed by a relative path, so that setting
      * must end with a slash.

@@ -8,6 +8,7 @@ import com.sysavik.communicate.message.activity.system.SystemMsgActivity
 import com.sysavik.communicate.msgchat.ChatViewHelper
 import com.sysavik.communicate.msgchat.dialog.AddFriendRequestDialog
 import com.sysavik.communicate.msgchat.sessionview.ChatSessionListDialogFragment
+import com.sysavik.module_av.square.ui.activity.TopicMsgActivity
 import router.RouterHolder
 
 /**
@@ -37,6 +38,10 @@ class MsgNavigator {
 
     fun openPraise(context: Context) {
         RouterHolder.getInstance().build("/message/praise/activity").navigation(context)
+    }
+
+    fun openReward(context: Context) {
+        TopicMsgActivity.start(context, "type_msg_reward")
     }
 
     fun openSystemMsg(context: Context) {

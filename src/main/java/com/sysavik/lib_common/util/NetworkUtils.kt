@@ -7,8 +7,8 @@ import android.net.NetworkCapabilities
 /** State of the active network. */
 object NetworkUtils {
 
-    const val TYPE_NOT_MOBILE = 0
-    const val TYPE_MOBILE = 1
+    const val TYPE_MOBILE = 0
+    const val TYPE_NOT_MOBILE = 1
 
     private fun capabilities(context: Context?): NetworkCapabilities? {
         val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return null
@@ -26,7 +26,7 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isConnected(context)
 
-    /** [TYPE_MOBILE] on cellular data (3G/4G/5G), else [TYPE_NOT_MOBILE] (Wi-Fi, ethernet, no network). */
+    /** [TYPE_MOBILE] (0) on cellular data (3G/4G/5G), else [TYPE_NOT_MOBILE] (1: Wi-Fi, ethernet, no network). */
     @JvmStatic
     fun getNetworkType(context: Context?): Int =
         if (capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true) TYPE_MOBILE else TYPE_NOT_MOBILE

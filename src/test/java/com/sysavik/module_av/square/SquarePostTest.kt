@@ -41,6 +41,7 @@ import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
 import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
+import com.sysavik.module_av.square.ui.widget.PostCommentDetailDialog
 import com.sysavik.module_av.square.ui.widget.RewardRankDialogFragment
 import com.sysavik.module_av.square.ui.widget.SquareMoreDialog
 import com.sysavik.lib_common.view.dialog.share.ShareDialog
@@ -165,6 +166,26 @@ class SquarePostTest {
         detail.postDetailViewModel.sendComment("Thank you", id, me.uid, null, null)
         val mine = ServerAccounts.await("my comment") { detail.postDetailViewModel.items.value?.filterIsInstance<PostComment>()?.firstOrNull { it.source == me.uid } }
         assertEquals("Thank you", mine.commentRichText?.takeIf { mine.comment.contains("<?xml") }.toString())
+        // the author answers the other's comment: the comment's replies open on a sheet with a fill of its own, every word on it readable
+        val lovely = items.filterIsInstance<PostComment>().single { it.source == other.uid }
+        detail.postDetailViewModel.sendComment("Glad you like it", id, me.uid, lovely.commentId, null)
+        val page = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        ServerAccounts.await("the reply under the comment") {
+            rows.items.indexOfFirst { it is PostComment && it.commentId == lovely.commentId && !it.comments.isNullOrEmpty() }.takeIf { it >= 0 }?.let { p ->
+                page.scrollToPosition(p); ShadowLooper.idleMainLooper()
+                page.findViewHolderForAdapterPosition(p)?.itemView?.findViewById<View>(R.id.llSubComment)?.takeIf { it.isShown } }
+        }.performClick()
+        val sheet = ServerAccounts.await("the replies sheet") { detail.supportFragmentManager.fragments.filterIsInstance<PostCommentDetailDialog>().firstOrNull()?.view }
+        val thread = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        ServerAccounts.await("the comment and its reply") { thread.childCount == 2 }
+        val fill = (sheet.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        assertEquals("the replies sheet's fill is opaque", 255, Color.alpha(fill))
+        // (the input bar below has its own fill)
+        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else if (v.id == R.id.commentWidget) emptyList()
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        val words = texts(sheet).filter { it.isShown && it.text.isNotBlank() }
+        assertTrue("the reply on the sheet", words.any { it.text.contains("Glad you like it") })
+        for (text in words) assertTrue("${text.text} reads on the fill", ColorUtils.calculateContrast(text.currentTextColor, fill) >= 4.5)
     }
 
     /** The signed-in user's square tab shows the post icon; it opens the screen that writes a post. */
@@ -244,6 +265,12 @@ class SquarePostTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnMoreAction).performClick()
         val menu = ServerAccounts.await("the more menu") { square.requireActivity().supportFragmentManager.fragments.filterIsInstance<SquareMoreDialog>().firstOrNull()?.view }
         val entries = menu.findViewById<RecyclerView>(R.id.av_room_fun_rv).apply { measure(0, 0); layout(0, 0, 1080, 720) }
+        // the menu lies on a fill of its own, its words (Share, Report, Block) readable on it
+        val menuFill = (menu.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        assertEquals("the more menu's fill is opaque", 255, Color.alpha(menuFill))
+        val words = (0 until entries.childCount).map { entries.getChildAt(it).findViewById<TextView>(R.id.av_liveroom_fun_more_str) }
+        assertEquals(3, words.count { it.text.isNotBlank() })
+        for (text in words) assertTrue("${text.text} reads on the menu's fill", ColorUtils.calculateContrast(text.currentTextColor, menuFill) >= 4.5)
         entries.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.av_liveroom_fun_more_draw).performClick()
         ShadowLooper.idleMainLooper()
         val sheet = ShadowDialog.getLatestDialog() as ShareDialog

@@ -15,7 +15,7 @@ import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import im.notification.ImNotificationCache
 
 /**
- * Content of the message tab: the comment, follow and like entries with their unread counts, then
+ * Content of the message tab: the comment, follow, like and reward entries with their unread counts, then
  * the private-message sessions.
  */
 class MsgContentFragment : EmptyPresenterBaseFragment() {
@@ -35,6 +35,7 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
         binding.iwrtMsgComments.setOnClickListener { navigator.openComments(requireContext()) }
         binding.iwrtMsgFollow.setOnClickListener { navigator.openFollow(requireContext()) }
         binding.iwrtMsgPraise.setOnClickListener { navigator.openPraise(requireContext()) }
+        binding.iwrtMsgReward.setOnClickListener { navigator.openReward(requireContext()) }
         val contract = SessionListUIContract(this, binding.rvSession)
         // the fixed rows above the sessions: system messages, friend requests and the say-hi sessions
         val chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]

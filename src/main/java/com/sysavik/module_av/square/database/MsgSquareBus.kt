@@ -2,6 +2,7 @@ package com.sysavik.module_av.square.database
 
 import app.event.DraftHolder
 import com.sysavik.lib_common.util.SafeLiveData
+import com.sysavik.lib_showme.im.event.imnotification.event.square.SquareRewardNotificationEvent
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import kotlinx.coroutines.launch
 import net.telrira.lib.getMainScope
@@ -10,8 +11,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Square message counts for the message tab: opens the logged-in user's square message store and
- * posts the number of unread praises, comments and rewards in it.
+ * Square message counts for the message tab: opens the logged-in user's square message store, stores
+ * the reward notices received in it and posts the number of unread praises, comments and rewards in it.
  */
 object MsgSquareBus {
     @JvmField
@@ -34,6 +35,12 @@ object MsgSquareBus {
             uid = holder.draft
             MsgSquareDB.openDb(uid) { getMainScope().launch { updateUnreadCounts() } }
         }
+    }
+
+    /** A reward on one of the user's posts, as SquareMsgHandler posts it: stored in the user's store, then counted. */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    fun onReward(event: SquareRewardNotificationEvent) {
+        getMainScope().launch(block = OnRewardEventCoroutine(event))
     }
 
     suspend fun updateUnreadCounts() {

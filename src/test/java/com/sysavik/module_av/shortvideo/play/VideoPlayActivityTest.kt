@@ -2,6 +2,8 @@ package com.sysavik.module_av.shortvideo.play
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import router.RouterHolder
 import server.StubServer
 
@@ -36,6 +39,10 @@ class VideoPlayActivityTest {
     fun videosOpenedFromAListPlayTheChosenOne() {
         val app = RuntimeEnvironment.getApplication()
         StubServer.start()
+        // the device is on Wi-Fi (on mobile data a signed-out viewer is asked before a video plays)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
         RouterHolder.init(app)
         // two of the server's videos: the page asks the server for the one it shows (one the server lacks is gone)

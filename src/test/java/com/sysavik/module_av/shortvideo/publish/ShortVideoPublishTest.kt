@@ -12,6 +12,11 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.sysavik.user.setting.videoplaysetting.VideoPlaySettingActivity
+import settings.PreferenceManager
 import android.provider.MediaStore
 import org.robolectric.shadows.ShadowContentResolver
 import android.graphics.drawable.GradientDrawable
@@ -222,10 +227,33 @@ class ShortVideoPublishTest {
             val name = "TXVideo_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(now + second * 1000L)) + ".mp4"
             ShadowMediaMetadataRetriever.addFrame(toDataSource(File(output, name).path), 0, frame)
         }
+        // With "Upload videos on mobile data" turned off in the video settings, publishing on mobile data warns that it
+        // uses mobile data (Cancel keeps the screen); on Wi-Fi it publishes with no warning.
+        val settings = open(VideoPlaySettingActivity::class.java, Intent(app, VideoPlaySettingActivity::class.java)).get()
+        Thread.sleep(600)
+        tap(settings.window.decorView as ViewGroup, settings.findViewById(R.id.layout_auto_upload))
+        ServerAccounts.await("uploads on mobile data off") { !PreferenceManager.getInstance().isUpload3G4GEnabled() }
+        settings.finish()
+        closeFinished()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        fun network(transport: Int) = shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(transport); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        fun warning() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing &&
+            it.findViewById<TextView>(R.id.tv_desc)?.text?.toString() == app.getString(R.string.wifi_warning_publish) }
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        Thread.sleep(600)
         publish.findViewById<View>(R.id.tv_publish).performClick()
         ShadowLooper.idleMainLooper()
-        // The warning that the upload goes over mobile data (none once uploads over mobile data are allowed).
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.bv_positive)?.performClick()
+        val warned = warning()
+        assertTrue("the warning on mobile data", warned != null)
+        warned!!.findViewById<View>(R.id.bv_negative).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(warning() == null && !publish.isFinishing)
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        Thread.sleep(600)
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue("no warning on Wi-Fi", warning() == null)
         ServerAccounts.await("the cover") { publish.isFinishing }
         closeFinished()
         assertEquals(listOf(MainActivity::class.java), screens.map { it.get().javaClass }) // back on the main screen

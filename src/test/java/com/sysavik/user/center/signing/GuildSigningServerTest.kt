@@ -1,11 +1,16 @@
 package com.sysavik.user.center.signing
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.lifecycle.ViewModelProvider
 import com.sysavik.lib_common.bean.GuildEntity
 import com.sysavik.lib_common.view.widget.UserInfoFormLayout
+import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.service.verify.sms.VerificationInputLayout
 import com.sysavik.module_main.ServerSession
@@ -13,16 +18,25 @@ import com.sysavik.user.center.PhoneVerification
 import com.sysavik.user.R
 import com.sysavik.user.center.signing.choice.ChoiceGuildActivity
 import com.sysavik.user.center.signing.choice.ChoiceGuildFragment
+import com.sysavik.user.center.signing.guild_detail.GuildEditActivity
+import com.sysavik.user.center.signing.guild_detail.V2GuildDetailActivity
+import com.sysavik.user.center.signing.guild_detail.vm.VMGuildEdit
 import com.sysavik.user.center.signing.information.SignInformationActivity
 import com.sysavik.user.center.signing.protocol.SignProtocolActivity
 import com.sysavik.user.center.signing.signing_detail.SigningDetailActivity
 import com.sysavik.user.mine.account.anchor_center.AnchorCenterActivity
+import event.LocalFileInfo
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +52,9 @@ class GuildSigningServerTest {
     /** A host opens the guild list from the anchor centre, picks a guild and applies on its signing agreement; the
      *  signing page then lists the application: the guild, and its next step (the details to add). A second
      *  application meanwhile is refused. Then the host adds the details: types the Facebook and Instagram accounts,
-     *  sends them with the bound phone's picture and SMS codes, reads them back from the signing page, and changes one. */
+     *  sends them with the bound phone's picture and SMS codes, reads them back from the signing page, and changes one.
+     *  The host is not the guild's admin: its page offers no Edit. The admin (the catalogue's phone, signed in as a new
+     *  user) finds Edit there; it opens the editor, whose avatar and introduction, once confirmed, edit/info gives back. */
     @Test
     fun guildApplicationIsListedOnTheSigningPage() {
         ServerSession.start()
@@ -112,6 +128,52 @@ class GuildSigningServerTest {
         assertTrue("the change is sent", ServerSession.await(10_000) { form.isFinishing })
         assertEquals(10001, shadowOf(form).resultCode)
         edit(Robolectric.buildActivity(SigningDetailActivity::class.java).setup().get(), "host.fb" to "host.ig2")
+
+        // the guild's page from the list: the host, no admin of it, reads Apply to sign, no Edit
+        Thread.sleep(600) // the list's row takes one tap in 500 ms (SingleClick2)
+        assertTrue(ServerSession.clickView(choice.window.decorView, guild.name))
+        val open = shadowOf(choice).nextStartedActivity
+        assertEquals(V2GuildDetailActivity::class.java.name, open.component!!.className)
+        val page = Robolectric.buildActivity(V2GuildDetailActivity::class.java, open).setup().get()
+        assertTrue("the guild is read", ServerSession.await(10_000) { page.findViewById<TextView>(R.id.tv_guild_title).text.toString() == guild.name })
+        assertEquals(page.getString(R.string.user_guild_apply), page.findViewById<TextView>(R.id.tv_application).text.toString())
+
+        // the guild's admin (signed in with the phone the catalogue names) reads Edit, which opens the editor
+        ServerSession.signIn("912000101")
+        val mine = Robolectric.buildActivity(V2GuildDetailActivity::class.java, open).setup().get()
+        assertTrue("the admin reads Edit", ServerSession.await(10_000) {
+            mine.findViewById<TextView>(R.id.tv_application).text.toString() == mine.getString(R.string.edit) })
+        Thread.sleep(600)
+        mine.findViewById<View>(R.id.bgv_application).performClick()
+        val editing = shadowOf(mine).nextStartedActivity
+        assertEquals(GuildEditActivity::class.java.name, editing.component!!.className)
+        val editor = { Robolectric.buildActivity(GuildEditActivity::class.java, editing).setup().get() }
+        val first = editor()
+        val summary = first.findViewById<AppCompatEditText>(R.id.et_menu_value)
+        assertTrue("the guild's introduction is read", ServerSession.await(10_000) { summary.text.toString() == guild.description })
+        assertEquals(first.getString(R.string.user_guild_edit_summary), first.findViewById<TextView>(R.id.tv_menu_title).text.toString())
+        first.findViewById<View>(R.id.bv_avatar).apply { assertTrue("the avatar row is shown to tap", isShown && width > 0 && height > 0) }
+        // a picked avatar and a new introduction, sent once Submit is confirmed
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "guild.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        EventBus.getDefault().post(LocalFileInfo().apply { file = picture })
+        summary.setText("Music, talk and night shows.")
+        assertTrue(ServerSession.clickView(first.window.decorView, first.getString(R.string.commit)))
+        var asks: CommonAlertDialog? = null
+        assertTrue("Submit asks", ServerSession.await { asks = first.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().lastOrNull {
+            it.view?.findViewById<TextView>(com.sysavik.lib_showme.R.id.tv_title)?.text?.toString() == first.getString(R.string.guild_edit_confirm) }
+            asks != null })
+        Thread.sleep(600)
+        asks!!.requireView().findViewById<View>(com.sysavik.lib_showme.R.id.bv_positive).performClick()
+        // the editor closes 50 ms after its message
+        assertTrue("the edit is saved", ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); first.isFinishing })
+        // the editor opened again reads the edit waiting for review: the introduction, and the avatar uploaded
+        val reopened = editor()
+        val info = ViewModelProvider(reopened)[VMGuildEdit::class.java].editInfo
+        assertTrue("edit/info gives the edit", ServerSession.await(10_000) {
+            reopened.findViewById<AppCompatEditText>(R.id.et_menu_value).text.toString() == "Music, talk and night shows." })
+        assertTrue(URL(info.value!!.avatar).readBytes().contentEquals(picture.readBytes()))
         UserProfileCache.getInstance().setUserId2("")
     }
 }

@@ -78,7 +78,7 @@ public class MsgFollowActivity extends AbstractMsgActivity<MsgFollowAdapter, Msg
         switch (message.what){
             case REMOVE_ALL_FOLLOW_2:
                 ImNotificationCache.getInstance().refreshSubscription();
-                reload();
+                clearData();
                 break;
             //删除单条
             case REMOVE_ITEM_2:

@@ -143,7 +143,7 @@ class TopicMsgActivity : EmptyPresenterBaseActivity() {
     private fun getClearMessageRes(): Int = when (msgType) {
         "type_msg_comment" -> R.string.dialog_msg_clear_all_comments
         "type_msg_praise" -> R.string.dialog_msg_clear_all_praise
-        "type_msg_reward" -> R.string.dialog_msg_clear_all_comments
+        "type_msg_reward" -> R.string.dialog_msg_clear_all_reward
         else -> 0
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -11,6 +12,7 @@ import com.sysavik.lib_showme.view.widget.HomeAnchorItemView
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_main.MainActivity
 import com.sysavik.module_main.ServerSession
+import com.sysavik.module_main.home.HomeFragmentVM
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.ProgramStart
 import org.junit.Assert.assertEquals
@@ -34,7 +36,8 @@ class LiveHomeCardTest {
 
     /** From the program's start, the home's floating window previews only a room with someone on air (none while the
      *  official channel is between shows), the home page's room cards show their host's name ended before the viewer
-     *  count, and a tap on a card opens that room. */
+     *  count, and a tap on a card opens that room; while a host performs in the channel, its preview plays the
+     *  performer's stream. */
     @Test
     fun aHomeCardOpensItsRoom() {
         StubServer.start()
@@ -93,5 +96,21 @@ class LiveHomeCardTest {
         assertEquals(LiveRoomAudienceActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, started).setup()
         assertTrue("the room is entered", ServerSession.await(10_000) { LiveRoomManager.instance.groupId == show.get("groupId").asString })
+
+        // the host ends its show and another host goes on air in the official channel: back on the first tab, the
+        // floating window previews the channel with the performer's stream, the one the channel room plays
+        host.post("studio-service/studio/done", mapOf("liveCode" to show.get("liveCode").asString))
+        val performer = ServerSession.other()
+        val channel = """{"officialId":"10001"}"""
+        val code = performer.post("studio-service/ee/official_channel/channel_data", channel).getAsJsonObject("data").getAsJsonObject("channel").get("officialLiveCode").asString
+        assertEquals(200, performer.post("studio-service/ee/official_channel/anchor_start", """{"officialId":"10001","officialLiveCode":"$code","officialMode":2}""").get("status").asInt)
+        val played = viewer.post("studio-service/ee/official_channel/channel_data", channel).getAsJsonObject("data").getAsJsonObject("stream").get("pullStreamUrl").asString
+        // the answer the home's floating player is started with
+        val preview = ViewModelProvider((main as MainActivity).supportFragmentManager.findFragmentByTag("Tag_0")!!)[HomeFragmentVM::class.java].floatingWindowLiveData
+        val before = preview.value
+        assertTrue(ServerSession.clickView(main.findViewById<View>(R.id.view_tab), tabs.first().get("title").asString))
+        assertTrue("the channel's floating window shows", ServerSession.await(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            preview.value !== before && main.findViewById<View>(R.id.bv_living_floating_window_container)?.isShown == true })
+        assertEquals(played, preview.value?.pullStreamUrl)
     }
 }

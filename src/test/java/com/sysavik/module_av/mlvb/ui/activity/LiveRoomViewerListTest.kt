@@ -34,7 +34,8 @@ class LiveRoomViewerListTest {
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
      *  row under row, each name beside its avatar and a fans-club member's worn medal under its name; its nobles' tab
      *  shows its notice and the open button apart; a member's row opens its card; the hot list's Week Star page keeps
-     *  last week's star, its This week / Last week switch, its list and the host's own row apart, and Last week moves it to last week. */
+     *  last week's star, its This week / Last week switch, its list and the host's own row apart, Last week moves it to last week,
+     *  and its rule icon opens the Week Star introduction. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
@@ -231,5 +232,13 @@ class LiveRoomViewerListTest {
             assertTrue("the picked week is marked", picked != other)
             reads(lastWeek, picked); reads(thisWeek, other)
         }
+        // the rule icon opens the Week Star introduction, through the link the server answers, and the page reads its rules
+        while (shadowOf(room).nextStartedActivity != null) Unit
+        LiveRooms.tap(on(com.sysavik.lib_showme.R.id.tv_introduce))
+        val intro = shadowOf(room).nextStartedActivity
+        assertEquals(com.sysavik.lib_showme.view.activity.weekstar.WeekStarIntroActivity::class.java.name, intro?.component?.className)
+        val rules = org.robolectric.Robolectric.buildActivity(com.sysavik.lib_showme.view.activity.weekstar.WeekStarIntroActivity::class.java, intro).setup().get()
+            .findViewById<TextView>(com.sysavik.lib_showme.R.id.tv_intro)
+        assertTrue("the rules show", rules.isShown && rules.text.isNotEmpty())
     }
 }
