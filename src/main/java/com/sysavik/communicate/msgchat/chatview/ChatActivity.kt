@@ -100,6 +100,7 @@ import chatmenu.ChatMorePopup
 import chatmenu.MoreAction
 
 import msgstatus.MessageStatusInfo as MessageStatusEvent
+import app.chat.SendStatus
 
 import communicate.dialog.DeleteChatFriendDialog
 
@@ -405,6 +406,8 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         val smooth = isBottom || holder.msgChat?.isSendByMe == true
 
         handleGiftAnimation(holder)
+        // A send that failed before its row came found no row for its status: its recharge offer shows now.
+        if (holder.msgChat?.sendStatus == SendStatus.SEND_FAIL.v) showLeadChargeDialog(holder.msgChat?.sendFailCode)
         // The incoming holder goes through the adapter together with ScrollOrTipsAction. smooth is
         // true when the list is already at the bottom or the message was sent by this user, so the
         // action can choose between scrolling and showing the new-message tips.
