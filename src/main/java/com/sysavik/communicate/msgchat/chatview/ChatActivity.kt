@@ -406,8 +406,12 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         val smooth = isBottom || holder.msgChat?.isSendByMe == true
 
         handleGiftAnimation(holder)
-        // A send that failed before its row came found no row for its status: its recharge offer shows now.
-        if (holder.msgChat?.sendStatus == SendStatus.SEND_FAIL.v) showLeadChargeDialog(holder.msgChat?.sendFailCode)
+        // A first send that failed before its row came found no row for its status: its recharge offer shows now
+        // (a resent message's row is in the list already, where its status finds it).
+        val msgId = holder.msgChat?.msgId
+        if (holder.msgChat?.sendStatus == SendStatus.SEND_FAIL.v && adapter.items.none { it is MsgChatHolder && it.msgChat?.msgId == msgId }) {
+            showLeadChargeDialog(holder.msgChat?.sendFailCode)
+        }
         // The incoming holder goes through the adapter together with ScrollOrTipsAction. smooth is
         // true when the list is already at the bottom or the message was sent by this user, so the
         // action can choose between scrolling and showing the new-message tips.

@@ -11,6 +11,7 @@ import com.sysavik.communicate.R
 import com.sysavik.communicate.msgchat.MsgChatModule
 import com.sysavik.communicate.msgchat.chatview.ChatActivity
 import com.sysavik.lib_common.service.chatservice.IChatRouteService
+import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_main.ServerSession
 import event.ResultEvent
@@ -149,9 +150,9 @@ class ChatGiftPackTest {
         Thread.sleep(600) // the send button takes one tap in 600 ms
         touch(bar[2], MotionEvent.ACTION_DOWN)
         touch(bar[2], MotionEvent.ACTION_UP)
-        assertTrue("the rose is paid", ServerSession.await(10_000) {
-            wallet(mine).get("eleCoinBalance").asLong == left
-        })
+        // the chat's reply gives the app the balance left once the server has paid the rose (taken, then earned)
+        assertTrue("the rose is paid", ServerSession.await(10_000) { CurrencyService.coinBalance.value == left })
+        assertEquals(left, wallet(mine).get("eleCoinBalance").asLong)
         assertEquals(earned + roseGift.get("receptions").asLong, wallet(peer).get("eleDiamondBalance").asLong)
         val received = peer.get("chat-service//ee/chat/offline/messages").getAsJsonArray("data").map { it.asJsonObject }
             .filter { it.get("messageType").asInt == 2 }.map { JsonParser.parseString(it.get("content").asString).asJsonObject.get("giftId").asLong }
