@@ -406,22 +406,21 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         val smooth = isBottom || holder.msgChat?.isSendByMe == true
 
         handleGiftAnimation(holder)
-        // A first send that failed before its row came found no row for its status: its recharge offer shows now
-        // (a resent message's row is in the list already, where its status finds it).
+        // A first send whose failed status came before its row was in the list found no row: its recharge offer shows once
+        // the row is in (the list takes it through a worker thread; a resent message's row is in the list already).
         val msgId = holder.msgChat?.msgId
-        if (holder.msgChat?.sendStatus == SendStatus.SEND_FAIL.v && adapter.items.none { it is MsgChatHolder && it.msgChat?.msgId == msgId }) {
-            showLeadChargeDialog(holder.msgChat?.sendFailCode)
-        }
+        val first = adapter.items.none { it is MsgChatHolder && it.msgChat?.msgId == msgId }
         // The incoming holder goes through the adapter together with ScrollOrTipsAction. smooth is
         // true when the list is already at the bottom or the message was sent by this user, so the
         // action can choose between scrolling and showing the new-message tips.
-        adapter.removeItem(
-            holder,
-            ScrollOrTipsAction(
+        val scroll = ScrollOrTipsAction(
                 smooth,
                 this@ChatActivity
             )
-        )
+        adapter.removeItem(holder) {
+            scroll()
+            if (first && holder.msgChat?.sendStatus == SendStatus.SEND_FAIL.v) showLeadChargeDialog(holder.msgChat?.sendFailCode)
+        }
         // Resets the LiveData to null after handling. Observers skip null, so a re-delivered value
         // on a new observer, such as after recreation, is not applied twice.
         ChatViewAccessor.chatStore.currentMessage.postValue(null)
