@@ -142,6 +142,7 @@ object AccountRoutes {
             put("ak", a.ak)
             put("userSig", a.token)
             put("first", existing == null)
+            putAll(MessageGuild.adminProfile(a, MainRoutes.base(call)))
         }, "token" to a.token)
     }
 

@@ -49,7 +49,8 @@ object MainSocial {
     }
 
     /** The caller's own profile as ProfileInfoUserEntity reads it. */
-    fun self(a: Account): MutableMap<String, Any?> = user(a.uid, a.uid).apply {
+    fun self(a: Account, base: String): MutableMap<String, Any?> = user(a.uid, a.uid).apply {
+        putAll(MessageGuild.adminProfile(a, base))
         put("countryCode", a.countryCode)
         put("mobile", a.mobile)
         put("cms", LiveFans.medals(a.uid))
@@ -102,7 +103,7 @@ object MainSocial {
         s.get("account-service/profile/client/load") { call ->
             val me = call.accountOrNull()
             val id = call.param("targetId")
-            if (me != null && (id.isNullOrEmpty() || id == me.uid.toString())) Reply.v2(self(me))
+            if (me != null && (id.isNullOrEmpty() || id == me.uid.toString())) Reply.v2(self(me, MainRoutes.base(call)))
             else Reply.v2(user(known(id).uid, me?.uid))
         }
         s.post("account-service/profile/modify/resume") { call ->
@@ -120,7 +121,7 @@ object MainSocial {
                 for (k in editable) req.get(k)?.takeIf { !it.isJsonNull && it.asString.isNotEmpty() }?.let { me.profile[k] = it.asString }
                 me.profile["version"] = ((me.profile["version"] as? Number)?.toLong() ?: 0L) + 1
             }
-            Reply.v2(self(me).apply { put("code", code) })
+            Reply.v2(self(me, MainRoutes.base(call)).apply { put("code", code) })
         }
         s.post("account-service/profile/modify/avatar") { call ->
             val me = call.account()

@@ -3,8 +3,10 @@
 // of their admin: the account of that phone is the guild's admin, who may edit its avatar and summary; the edit waits for
 // the platform's review, which is not held here, and its admin reads it back while it waits); a host's
 // application to one is kept and moves as the app's requests move it: applied, the guild (no guild staff is held here)
-// asks at once for the supplement; supplemented, it waits for the platform's review; one not yet supplemented can be
-// revoked. A guild's hosts are those whose signing finished. The pages the web screen opens (h5_base_url, the
+// asks at once for the supplement; supplemented, it waits for the review, which the guild's admin gives on the guild's
+// management page (a plain page, the associationAdminLoginUrl of the admin's profile, whose Approve form finishes the
+// signing); one not yet supplemented can be revoked. A guild's hosts are those whose signing finished; their rooms are
+// its admin's Guild rooms (studio-service/union/list). The pages the web screen opens (h5_base_url, the
 // task_center_url, noble_page_url, logout_account_url and game_base_url settings) are plain pages naming the user.
 package server
 
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 object MessageGuild {
     private fun guilds(): List<JsonObject> = Store.catalogue.getAsJsonArray("guilds")?.map { it.asJsonObject } ?: emptyList()
@@ -25,6 +28,27 @@ object MessageGuild {
     /** A guild as GuildEntity reads it, for [me]. */
     private fun entity(g: JsonObject, me: Account?): JsonObject =
         g.deepCopy().apply { remove("honors"); remove("adminPhone"); addProperty("admin", admin(g, me)) }
+
+    /** Whether [a] is a guild's admin, and that guild's management page (ProfileInfoUserEntity's associationAdmin and
+     *  associationAdminLoginUrl), at [base]. */
+    fun adminProfile(a: Account, base: String): Map<String, Any?> {
+        val g = guilds().firstOrNull { admin(it, a) }
+        return mapOf("associationAdmin" to (g != null),
+            "associationAdminLoginUrl" to g?.let { base + "h5/guild/manage?associationId=${it.get("associationId").asInt}&key=${key(it)}" })
+    }
+
+    private fun key(g: JsonObject): String = MessageState.guildKeys.getOrPut(g.get("associationId").asInt) { UUID.randomUUID().toString() }
+
+    /** The guild whose management page the request names with its key, or a refusal. */
+    private fun managed(call: Call): JsonObject {
+        val g = guild(call.int("associationId")) ?: throw Refused(Reply.status(404, "no such guild"))
+        if (call.param("key") != key(g)) throw Refused(Reply.status(403, "the page of the guild's admin"))
+        return g
+    }
+
+    /** The hosts of the guild [id]: those whose signing finished. */
+    private fun hosts(id: Int?): List<Long> =
+        MessageState.applications.filter { it.assocId == id && it.flow == "FINISHED" && it.revoked == null }.map { it.uid }
 
     /** The guild named by associationId of which the caller is the admin, or a refusal. */
     private fun administered(call: Call, id: Int?): JsonObject {
@@ -48,7 +72,7 @@ object MessageGuild {
         "contractType" to if (a.secondLiveType == 0) "NON_EXCLUSIVE" else "EXCLUSIVE_1_YEAR",
         "assocInfo" to guild(a.assocId)?.let { entity(it, Store.account(a.uid)) },
         "flows" to listOf(mapOf("key" to "Applied", "value" to date(a.applied)), mapOf("key" to "Supplemented", "value" to date(a.supplemented)),
-            mapOf("key" to "Reviewed", "value" to ""), mapOf("key" to "Signed", "value" to "")))
+            mapOf("key" to "Reviewed", "value" to date(a.approved)), mapOf("key" to "Signed", "value" to date(a.approved))))
 
     private fun list(call: Call, found: List<JsonObject>): Reply {
         val size = call.int("size") ?: 20
@@ -68,12 +92,27 @@ object MessageGuild {
         return a
     }
 
+    private fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
     private fun page(call: Call, title: String, body: String): Reply {
         val uid = call.param("userId")?.toLongOrNull()
         val name = uid?.let { Store.user(it)["nickname"] as String? } ?: uid?.toString() ?: "guest"
-        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         return Reply.text("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(title)}</title></head>" +
             "<body><h1>${esc(title)}</h1><p>${esc(name)}</p><p>${esc(body)}</p></body></html>", "text/html; charset=utf-8")
+    }
+
+    /** The guild's management page: the applications waiting for its review, each host's with its Approve form. */
+    private fun managePage(g: JsonObject): Reply {
+        val id = g.get("associationId").asInt
+        val rows = MessageState.applications.filter { it.assocId == id && it.flow == "TESTING" && it.revoked == null }.joinToString("") { a ->
+            "<li>${esc(Store.user(a.uid)["nickname"] as String? ?: a.uid.toString())}: waiting for review" +
+                "<form method=\"post\" action=\"/h5/guild/manage/approve\"><input type=\"hidden\" name=\"associationId\" value=\"$id\">" +
+                "<input type=\"hidden\" name=\"key\" value=\"${key(g)}\"><input type=\"hidden\" name=\"applyId\" value=\"${a.applyId}\">" +
+                "<button type=\"submit\">Approve</button></form></li>"
+        }
+        val name = esc(g.get("name").asString)
+        return Reply.text("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$name</title></head><body><h1>$name</h1>" +
+            "<h2>Applications waiting for review</h2>" + (if (rows.isEmpty()) "<p>None.</p>" else "<ul>$rows</ul>") + "</body></html>", "text/html; charset=utf-8")
     }
 
     fun register(s: StubServer) {
@@ -111,11 +150,19 @@ object MessageGuild {
         }
         s.get("account-service/association/recommend/anchor/list") { call ->
             val id = call.int("associationId")
-            Reply.data(MessageState.applications.filter { it.assocId == id && it.flow == "FINISHED" && it.revoked == null }.map {
-                val u = Store.user(it.uid)
-                val room = LiveState.roomOf(it.uid)?.takeIf { r -> r.live }
-                mapOf("userId" to it.uid.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"], "onLiveShow" to (room != null), "liveTitle" to room?.title)
+            Reply.data(hosts(id).map {
+                val u = Store.user(it)
+                val room = LiveState.roomOf(it)?.takeIf { r -> r.live }
+                mapOf("userId" to it.toString(), "nickname" to u["nickname"], "avatar" to u["avatar"], "onLiveShow" to (room != null), "liveTitle" to room?.title)
             })
+        }
+        // the rooms of the caller's guild's hosts (none for a caller who is no guild's admin): each host's room now, else its last
+        s.get("studio-service/union/list") { call ->
+            val g = guilds().firstOrNull { admin(it, call.accountOrNull()) }
+            Reply.data(hosts(g?.get("associationId")?.asInt).mapNotNull { uid -> (LiveState.roomOf(uid) ?: LiveState.ended.lastOrNull { it.anchorId == uid })?.let { r ->
+                val u = Store.user(uid)
+                mapOf("id" to uid.toString(), "name" to (LiveVoice.names[r.liveCode] ?: r.title ?: u["nickname"]), "cover" to (r.cover ?: u["avatar"]), "onHome" to r.live)
+            } })
         }
         s.post("account-service/association/signup/querySignWebUrls") { call ->
             val g = guild(call.int("associationId")) ?: return@post Reply.dataError(404, "no such guild")
@@ -172,6 +219,18 @@ object MessageGuild {
             "crystal's prizes by its chance. Divining a set number of times during the free ticket event earns tickets. Each " +
             "divination earns divination value: it ranks you in the week's ranking (Monday to Sunday) and gives you magic " +
             "crystals to exchange for prizes in the magic crystal mall.") }
+        s.get("h5/guild/manage") { call -> managePage(managed(call)) }
+        // the admin's approval: the review passed, the signing finishes
+        s.post("h5/guild/manage/approve") { call ->
+            val g = managed(call)
+            val a = MessageState.applications.firstOrNull { it.applyId == call.int("applyId") && it.assocId == g.get("associationId").asInt && it.revoked == null }
+                ?: return@post Reply.status(404, "no such application")
+            if (a.flow != "TESTING") return@post Reply.status(409, "the application waits for no review")
+            a.approved = System.currentTimeMillis()
+            a.flow = "FINISHED"
+            a.version++
+            managePage(g)
+        }
         s.get("h5/guild/agreement") { call ->
             val g = guild(call.int("associationId")) ?: return@get Reply.status(404, "no such guild")
             page(call, "Signing agreement", "The agreement with ${g.get("name").asString}.")

@@ -2,8 +2,8 @@
 // own records, dress-up and guilds, in memory and filled only by the requests: private messages (kept for both users,
 // and for the target until it acknowledges them), friend requests and friends, the chat settings, system notices and
 // the notices already pushed, recharges (payments asked and credited), bean exchanges, gift packs, the dress-up items worn,
-// guild applications and the guilds' edits waiting for review. The wallet balances are Wallets.kt's; the gifts are
-// LiveState's.
+// guild applications, the guilds' edits waiting for review and the keys of the guilds' management pages. The wallet
+// balances are Wallets.kt's; the gifts are LiveState's.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -51,6 +51,8 @@ class GuildApplication(val uid: Long, val assocId: Int, val firstLiveType: Int, 
     @Volatile var version = 1
     @Volatile var flow = "SUPPLEMENT"
     @Volatile var supplemented: Long? = null
+    /** When the guild's admin approved it: reviewed and signed. */
+    @Volatile var approved: Long? = null
     @Volatile var revoked: Long? = null
     @Volatile var facebookAccount: String? = null
     @Volatile var instagramAccount: String? = null
@@ -85,6 +87,8 @@ object MessageState {
     val applications = CopyOnWriteArrayList<GuildApplication>()
     /** A guild's id -> the edit its admin sent, waiting for the platform's review (GuildEditInfo fields). */
     val guildEdits = ConcurrentHashMap<Int, MutableMap<String, Any?>>()
+    /** A guild's id -> the key its management page is opened with (its admin's associationAdminLoginUrl carries it). */
+    val guildKeys = ConcurrentHashMap<Int, String>()
 
     fun friendsOf(uid: Long): MutableSet<Long> = friends.getOrPut(uid) { ConcurrentHashMap.newKeySet() }
 

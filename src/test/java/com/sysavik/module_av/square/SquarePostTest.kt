@@ -30,6 +30,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.sysavik.lib_common.bean.SquareRewardRankingListData
+import com.sysavik.lib_common.bean.response.ResponseTopicHotTagsInfo
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
 import com.sysavik.lib_common.util.ClickThrottle
 import com.sysavik.lib_showme.service.RichTextParserService
@@ -41,6 +42,7 @@ import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
 import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
+import com.sysavik.module_av.square.ui.widget.HotTopicTagDialog
 import com.sysavik.module_av.square.ui.widget.PostCommentDetailDialog
 import com.sysavik.module_av.square.ui.widget.RewardRankDialogFragment
 import com.sysavik.module_av.square.ui.widget.SquareMoreDialog
@@ -186,6 +188,16 @@ class SquarePostTest {
         val words = texts(sheet).filter { it.isShown && it.text.isNotBlank() }
         assertTrue("the reply on the sheet", words.any { it.text.contains("Glad you like it") })
         for (text in words) assertTrue("${text.text} reads on the fill", ColorUtils.calculateContrast(text.currentTextColor, fill) >= 4.5)
+        // the post editor's Topic opens the hot topics on a sheet with a fill of its own, its title and topics readable on it
+        val editor = Robolectric.buildActivity(CreateTopicActivity::class.java).setup().get()
+        ServerAccounts.await("the editor's hot tags") { (editor.findViewById<RecyclerView>(R.id.rv_tags).adapter as MultipleViewTypeAdapter).items.any { (it as ResponseTopicHotTagsInfo).topic == "#beach#" } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a later tap than the last
+        editor.findViewById<View>(R.id.tv_topic_tag).performClick()
+        val topics = ServerAccounts.await("the hot topic sheet") { editor.supportFragmentManager.fragments.filterIsInstance<HotTopicTagDialog>().firstOrNull()?.view }
+        val topicWords = ServerAccounts.await("the sheet's topics") { texts(topics).filter { it.isShown && it.text.isNotBlank() }.takeIf { w -> w.any { it.text == "#beach#" } } }
+        val topicFill = (topics.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        assertEquals("the hot topic sheet's fill is opaque", 255, Color.alpha(topicFill))
+        for (text in topicWords) assertTrue("${text.text} reads on the hot topic sheet's fill", ColorUtils.calculateContrast(text.currentTextColor, topicFill) >= 4.5)
     }
 
     /** The signed-in user's square tab shows the post icon; it opens the screen that writes a post. */

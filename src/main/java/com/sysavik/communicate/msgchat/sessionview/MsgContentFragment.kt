@@ -12,7 +12,9 @@ import com.sysavik.communicate.msgchat.viewmodel.ChatViewModel
 import com.sysavik.communicate.msgchat.viewmodel.NotifyMessageViewModel
 import com.sysavik.communicate.weltevo.MsgNavigator
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
+import com.sysavik.lib_showme.service.moduleprovider.IAVModuleService
 import im.notification.ImNotificationCache
+import router.RouterHolder
 
 /**
  * Content of the message tab: the comment, follow, like and reward entries with their unread counts, then
@@ -51,6 +53,9 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
         SayHiBus.getLastSessionData().observe(this) {
             contract.setPinnedSession(if (it.peerUid == null) null else SimpleSessionBean(it.unReadCount.toInt(), it.content, it.sendDate, "type_sayhi"))
         }
+        (RouterHolder.getInstance().build("/av/service").navigation() as IAVModuleService).unreadCount.observe(this) {
+            binding.iwrtMsgReward.setRedTips(it)
+        }
     }
 
     override fun onResume() {
@@ -58,7 +63,7 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
         val binding = binding ?: return
         // The notification counts live in the signed-in user's database.
         if (!UserProfileCache.getInstance().isLoggedIn()) return
-        notifyViewModel?.apply { getNotifyMessageOverView(); getLastFriendRequest() }
+        notifyViewModel?.apply { getNotifyMessageOverView(); getLastFriendRequest(); querySquareUnreadCount() }
         val cache = ImNotificationCache.getInstance()
         binding.iwrtMsgComments.setRedTips(cache.countUnreadReply())
         binding.iwrtMsgFollow.setRedTips(cache.countUnreadSubscription())

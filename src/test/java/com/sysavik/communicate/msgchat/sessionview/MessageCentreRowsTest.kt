@@ -1,6 +1,7 @@
 package com.sysavik.communicate.msgchat.sessionview
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.chat.summary.MessageContent
 import com.google.gson.Gson
@@ -31,7 +32,7 @@ class MessageCentreRowsTest {
 
     /** "System messages" shows the user's unread notice (a guild application's) and "Friend requests" the request
      *  another user sent, each with its count; "Rewards" lists the rewards others paid on the user's post, the newest
-     *  first, and its Clear asks and empties it. */
+     *  first, and its Clear asks and empties it; the Rewards entry counts the unread rewards until that page opened. */
     @Test
     fun systemMessagesAndFriendRequestsShowTheirCountAndLastLine() {
         StubServer.start()
@@ -68,6 +69,10 @@ class MessageCentreRowsTest {
         Thread.sleep(1_100)
         val hearts = reward(1002, 2)
         await("the rewards stored") { MsgSquareBus.allUnreadCount.value == 2 }
+        // the Rewards entry as the Messages page shows it: its name, then its unread count when there is one
+        val entry = main.findViewById<View>(R.id.iwrt_msg_reward) as ViewGroup
+        fun rewardEntry() = (0 until entry.childCount).map { entry.getChildAt(it) }.filter { it.isShown }.flatMap { ImTestSupport.texts(it) }
+        assertEquals(listOf("Rewards", "2"), rewardEntry())
         ImTestSupport.click(main.findViewById<View>(R.id.iwrt_msg_reward))
         val page = ImTestSupport.started(main, TopicMsgActivity::class.java)
         val rewards = ImTestSupport.firstList(page)
@@ -81,6 +86,7 @@ class MessageCentreRowsTest {
         for ((row, reward) in rows.zip(listOf(hearts.nickname to "×2", rose.nickname to "×1")))
             assertTrue(row, listOf(reward.first, "rewarded your post", reward.second, "Sunset").all { it in row })
         assertTrue("the empty page's words show over the rows", !page.findViewById<View>(R.id.tv_empty).isShown)
+        assertEquals(listOf("Rewards"), rewardEntry())
         // Clear asks first; its Confirm empties the page
         ImTestSupport.click(page.findViewById<View>(R.id.tv_bar_right))
         val confirm = await("the clear question") { page.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().firstOrNull()?.view }

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.GuildEntity
 import com.sysavik.lib_common.view.widget.UserInfoFormLayout
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
@@ -25,12 +27,14 @@ import com.sysavik.user.center.signing.information.SignInformationActivity
 import com.sysavik.user.center.signing.protocol.SignProtocolActivity
 import com.sysavik.user.center.signing.signing_detail.SigningDetailActivity
 import com.sysavik.user.mine.account.anchor_center.AnchorCenterActivity
+import com.sysavik.user.mine.union.UnionListActivity
 import event.LocalFileInfo
 import java.io.File
 import java.net.URL
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import net.weltevo.runtime.WelteVo
+import router.RouterHolder
 
 @RunWith(RobolectricTestRunner::class)
 class GuildSigningServerTest {
@@ -174,6 +183,59 @@ class GuildSigningServerTest {
         assertTrue("edit/info gives the edit", ServerSession.await(10_000) {
             reopened.findViewById<AppCompatEditText>(R.id.et_menu_value).text.toString() == "Music, talk and night shows." })
         assertTrue(URL(info.value!!.avatar).readBytes().contentEquals(picture.readBytes()))
+        UserProfileCache.getInstance().setUserId2("")
+    }
+
+    /** The guild's admin finds Guild management and Guild rooms on its Me tab. A host's application waiting for review
+     *  is approved with its button on the guild's management page (the page of Guild management, fetched and its form
+     *  posted as a browser does); the host's room is then a row of Guild rooms, opened from the Me tab. A user who is no
+     *  admin finds neither entry. */
+    @Test
+    fun guildAdminApprovesAHostAndListsItsRoom() {
+        ServerSession.start()
+        val host = ServerSession.other()
+        host.rename("Aria Guildhost")
+        host.post("account-service/association/signup/apply", """{"assocId":101,"firstLiveType":1,"secondLiveType":0}""")
+        val applied = host.post("account-service/association/signup/details").getAsJsonObject("detail")
+        host.post("account-service/association/signup/supplement", """{"applyId":${applied.get("applyId")},"rVersion":"1","facebookAccount":"aria.fb"}""")
+        host.post("studio-service/multi/studio/start", """{"title":"Aria's night talk"}""")
+
+        val meTab = { ServerSession.host(RouterHolder.getInstance().build("/me/fragmentv2").navigation() as Fragment) }
+        ServerSession.signIn("912000101")
+        val me = meTab()
+        val entries = listOf(me.getString(R.string.guild_manager), me.getString(R.string.lantaren_list))
+        assertTrue("the admin's entries show", ServerSession.await(10_000) { ServerSession.texts(me.window.decorView).containsAll(entries) })
+
+        // Guild management opens the guild's page, which lists the application; its Approve button's form is posted
+        WelteVo.init() // the app's showme:// entries, as the app registers them at its start
+        assertTrue(ServerSession.clickText(me.window.decorView, entries[0]))
+        val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("url")!!
+        val page = URL(manage).readText()
+        val form = Regex("Aria Guildhost.*?<form method=\"post\" action=\"([^\"]+)\">(.*?)</form>", RegexOption.DOT_MATCHES_ALL).find(page)!!
+        val fields = FormBody.Builder().apply { Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">")
+            .findAll(form.groupValues[2]).forEach { add(it.groupValues[1], it.groupValues[2]) } }.build()
+        val approve = URL(URL(manage), form.groupValues[1])
+        OkHttpClient().newCall(Request.Builder().url(approve).post(fields).build()).execute().use { assertEquals(200, it.code) }
+        // the signing is finished: the host's signing details date every step, Reviewed and Signed too
+        val signed = host.post("account-service/association/signup/details").getAsJsonObject("detail")
+        assertEquals("FINISHED", signed.get("applyFlow").asString)
+        assertTrue(signed.getAsJsonArray("flows").all { it.asJsonObject.get("value").asString.isNotEmpty() })
+
+        // Guild rooms from the Me tab lists the host's room on air
+        assertTrue(ServerSession.clickText(me.window.decorView, entries[1]))
+        val rooms = Robolectric.buildActivity(UnionListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val list = rooms.findViewById<RecyclerView>(R.id.rv_union)
+        var row: View? = null
+        assertTrue("the host's room is listed", ServerSession.await(10_000) { row = (0 until list.childCount).map(list::getChildAt).firstOrNull {
+            ServerSession.texts(it).containsAll(listOf("Aria's night talk", rooms.getString(R.string.lantaren_roomnum, host.uid))) }; row != null })
+        assertTrue("it is on air", row!!.findViewById<View>(R.id.iv_recommend_states).isShown)
+
+        // a user who is no guild's admin
+        val phone = ServerSession.phone()
+        ServerSession.signIn(phone)
+        val other = meTab()
+        assertTrue(ServerSession.await(10_000) { "User" + phone.takeLast(4) in ServerSession.texts(other.window.decorView) })
+        assertFalse(ServerSession.texts(other.window.decorView).any { it in entries })
         UserProfileCache.getInstance().setUserId2("")
     }
 }

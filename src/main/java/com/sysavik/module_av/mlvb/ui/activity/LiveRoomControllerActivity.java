@@ -383,9 +383,8 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
         if (chatController != null) {
             chatController.onRoomReady();
         }
-        // Listeners are told the page is hidden when the activity pauses. onResume does not
-        // dispatch visibility true, so showing again depends on other paths such as
-        // ShowAtChatInput.
+        // Listeners are told the page is hidden when the activity pauses; onResume shows the
+        // bottom bar again as it was.
         dispatchVisibility(false);
     }
 
@@ -397,6 +396,9 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
         }
         if (topDanmakuController != null) {
             topDanmakuController.resumeDanmaku();
+        }
+        if (functionController != null) {
+            functionController.setViewVisibility(true);
         }
     }
 

@@ -123,6 +123,7 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
     private GiftSendInfoEntity quickGift;
     private BeautyViewDialog beautyDialog;
     private BeautyEffectDialog effectDialog;
+    private boolean shownBeforeHidden;
 
     private static JoinPoint.StaticPart quickGiftStaticPart;
     private static JoinPoint.StaticPart privateChatStaticPart;
@@ -174,7 +175,13 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
 
     @Override
     public void setVisible(boolean visible) {
-        setVisibility(visible ? VISIBLE : GONE);
+        // Hidden while the room is paused: shown again on resume only if it showed before.
+        if (!visible) {
+            shownBeforeHidden = getVisibility() == VISIBLE;
+            setVisibility(GONE);
+        } else if (shownBeforeHidden) {
+            setVisibility(VISIBLE);
+        }
     }
 
     public void setStreamer(boolean streamer) {

@@ -3,8 +3,14 @@ package com.sysavik.module_av.mlvb.ui.activity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.lib_common.bean.BasicUserEntity
 import android.content.ComponentName
+import android.view.View
+import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.service.LiveRoomForegroundService
+import com.sysavik.module_main.ServerSession
+import com.sysavik.showme.CommonApp
+import com.sysavik.showme.av.R
+import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
+import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomAudienceActivityTest {
@@ -31,11 +40,13 @@ class LiveRoomAudienceActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LiveRoomAudienceActivity::class.java.name, intent.component!!.className)
 
-        val activity = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, intent).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
 
         assertFalse(activity.isFinishing)
         assertEquals("anchor-7", activity.roomInfo.liveShow.id) // the room entered is the one opened
+        controller.pause().stop().destroy() // a room left open keeps taking the app's room events in later tests
     }
 
     /** A position outside the list the room screen was handed has no room to enter: the screen closes. */
@@ -48,9 +59,10 @@ class LiveRoomAudienceActivityTest {
         ShowMeNavigator.getInstance().openLiveRoomList(arrayListOf(), 3)
         val intent = shadowOf(app).nextStartedActivity
 
-        val activity = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, intent).setup()
 
-        assertTrue(activity.isFinishing)
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
     }
 
     /** While the room plays in the background, its foreground service keeps it alive; back in front, it steps down. */
@@ -77,5 +89,42 @@ class LiveRoomAudienceActivityTest {
 
         controller.pause().stop().destroy()
         assertEquals(1, shadowOf(app).unboundServiceConnections.size)
+    }
+
+    /** The gift panel's Recharge opens the Elecoin page over the room, which pauses and stops; back in the room, its
+     *  bottom bar shows again as before: its gift button opens the gift panel. On a 360 x 740 dp screen. */
+    @Test
+    @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp")
+    fun backFromTheElecoinPageTheGiftButtonOpensThePanelAgain() {
+        StubServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        val host = LiveRooms.peer()
+        val show = host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail")
+        LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val room = controller.get()
+        val gift = room.findViewById<View>(R.id.liveroom_play_gift)
+        fun panel() = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogGiftSendNewV2>().firstOrNull { it.isShowing }
+        assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
+        LiveRooms.tap(gift)
+        assertTrue("the gift panel shows", ServerSession.await { panel() != null })
+
+        // its Recharge opens the Elecoin page over the room; back from it, the room resumes
+        LiveRooms.tap(panel()!!.findViewById<View>(com.sysavik.lib_showme.R.id.cl_elecoin_container)!!)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == EleCoinReChargeActivity::class.java.name }
+        controller.pause()
+        val wallet = Robolectric.buildActivity(EleCoinReChargeActivity::class.java, opened).setup()
+        controller.stop()
+        wallet.pause()
+        controller.restart().resume()
+        wallet.stop().destroy()
+        ShadowLooper.idleMainLooper()
+        assertTrue("the panel closed for the page", panel() == null)
+
+        LiveRooms.tap(gift)
+        assertTrue("the gift panel shows again", ServerSession.await { panel() != null })
     }
 }

@@ -34,7 +34,8 @@ class LiveRoomViewerListTest {
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
      *  row under row, each name beside its avatar and a fans-club member's worn medal under its name; its nobles' tab
      *  shows its notice and the open button apart; a member's row opens its card; the hot list's Week Star page keeps
-     *  last week's star, its This week / Last week switch, its list and the host's own row apart, Last week moves it to last week,
+     *  last week's star, its This week / Last week switch, its list and the host's own row apart, Last week moves it to last week
+     *  (with fewer hosts than this week, its list reads only last week's),
      *  and its rule icon opens the Week Star introduction. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -150,8 +151,8 @@ class LiveRoomViewerListTest {
             assertTrue(t.text.toString(), t.getGlobalVisibleRect(seen) && seen.width() == t.width && seen.right <= levels!!.rootView.width)
             assertTrue(t.text.toString(), t.layout.getEllipsisCount(0) == 0 && t.paint.measureText(t.text.toString()) <= t.width - t.totalPaddingLeft - t.totalPaddingRight)
         }
-        // (the week's star gifts, as the catalogue names them: the fan gives the host one this week, and last week gave one
-        // to another host, last week's star)
+        // (the week's star gifts, as the catalogue names them: the fan gives the host one this week and a second host two,
+        // and last week gave one to another host, last week's star: last week ranks fewer hosts than this week)
         @Suppress("UNCHECKED_CAST") val starList = (server.MainRoutes.catalogue("weekStarLists") as List<Map<String, Any?>>).first()
         val starGift = (starList["giftIds"] as List<*>).firstOrNull()?.toString()?.removeSuffix(".0")
         assertTrue("the catalogue names the week's star gifts", starGift != null)
@@ -159,6 +160,7 @@ class LiveRoomViewerListTest {
         assertEquals(0, fan.post("account-service/gift/contribute", mapOf("giftId" to starGift!!, "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode)).get("code").asInt)
         val star = LiveRooms.peer()
         server.LiveState.gifts.add(server.GiftSent(fan.uid.toLong(), star.uid.toLong(), starGift, null, null, 0, System.currentTimeMillis() - 7L * 24 * 3600 * 1000, false, null))
+        server.LiveState.gifts.add(server.GiftSent(fan.uid.toLong(), LiveRooms.peer().uid.toLong(), starGift, null, null, 0, System.currentTimeMillis(), false, null, 2))
         fun weekStar(thisWeek: Int) = fan.post("activity-service/week-star/rank", mapOf("anchorId" to host.uid, "isThisWeek" to "$thisWeek",
             "listId" to (starList["listId"] as Number).toString())).getAsJsonObject("data")
         // the Week Star tab opens its list: the ranks' rows, the list's end and the viewer's region (as the server answers it)
@@ -220,13 +222,25 @@ class LiveRoomViewerListTest {
         val lastOnes = weekStar(0)
         val firstName = lastOnes.getAsJsonArray("weekStarList").firstOrNull()?.asJsonObject?.get("anchorName")?.asString.orEmpty()
         val ownLast = lastOnes.get("anchorRank")?.takeIf { it.isJsonObject }?.asJsonObject?.get("rankNum")?.asInt
+        var shown: RecyclerView? = null
         assertTrue("the page moves to last week", ServerSession.await(10_000) { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
-            val shown = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarListFragment>()
+            shown = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarListFragment>()
                 .firstOrNull { it.view?.isShown == true }?.view?.findViewById<RecyclerView>(R.id.rv_ranking)
             lastWeek.isSelected && !thisWeek.isSelected && on<androidx.viewpager2.widget.ViewPager2>(com.sysavik.lib_showme.R.id.vp_content).currentItem == 1 &&
                 shown?.getChildAt(0)?.findViewById<TextView>(R.id.tv_week_star_anchor_value)?.text?.toString() == firstName &&
                 (if (ownLast == null) !bar.isShown else bar.isShown && ownNo!!.text.toString() == (if (ownLast == 0) "-" else "$ownLast")) })
         assertEquals(server.Store.user(star.uid.toLong())["nickname"], firstName)
+        // its rows read only last week's: the rows padded past them show no host, helper, value or live avatar (none of this week's)
+        val lastList = lastOnes.getAsJsonArray("weekStarList").map { it.asJsonObject }
+        assertTrue(lastList.size < weekStar(1).getAsJsonArray("weekStarList").size())
+        for (row in (0 until shown!!.childCount).map { shown!!.getChildAt(it) }) {
+            val at = shown!!.getChildAdapterPosition(row)
+            val e = lastList.getOrNull(at)
+            assertEquals(listOf("${at + 1}") + (e?.let { r -> listOf("anchorName", "weekStarValue", "userName", "userHelpValue").map { r.get(it).asString } } ?: List(4) { "" }),
+                listOf(R.id.tv_streamer_no, R.id.tv_week_star_anchor_value, R.id.tv_week_star_anchor_value_unit, R.id.tv_week_star_help_value, R.id.tv_week_star_help_value_unit)
+                    .map { row.findViewById<TextView>(it).text.toString() })
+            assertTrue("row ${at + 1}", e != null || row.findViewById<View>(R.id.awl_week_star_anchor).findViewById<View>(R.id.iv_tag_live).visibility != View.VISIBLE)
+        }
         screen().let { shot ->
             val (picked, other) = behind(shot, lastWeek) to behind(shot, thisWeek)
             assertTrue("the picked week is marked", picked != other)

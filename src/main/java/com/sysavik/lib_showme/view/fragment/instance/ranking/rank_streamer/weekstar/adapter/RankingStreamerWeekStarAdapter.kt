@@ -79,6 +79,12 @@ class RankingStreamerWeekStarAdapter : BaseQuickAdapter<WeekStarListData, BaseVi
                     helper.getView<TextView>(ViewIds.tv_streamer_no).text = (helper.adapterPosition +1).toString()
                 }
             }
+            helper.getView<AvatarWithLiving>(ViewIds.awl_week_star_anchor).resetAvatar()
+            helper.getView<TextView>(ViewIds.tv_week_star_anchor_value).text = ""
+            helper.getView<TextView>(ViewIds.tv_week_star_anchor_value_unit).text = ""
+            helper.getView<AvatarWithLiving>(ViewIds.awl_week_star_help).resetAvatar()
+            helper.getView<TextView>(ViewIds.tv_week_star_help_value).text = ""
+            helper.getView<TextView>(ViewIds.tv_week_star_help_value_unit).text = ""
         }
     }
 }
