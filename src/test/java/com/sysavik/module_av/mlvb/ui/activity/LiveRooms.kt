@@ -79,6 +79,15 @@ internal object LiveRooms {
         ShadowLooper.idleMainLooper()
     }
 
+    /** A person's finger on [v]: down and up at its centre, through its window (a view above it may take the touch). */
+    fun finger(v: View) {
+        assertTrue("$v shows with a size", ServerSession.await { v.isShown && v.width > 0 && v.height > 0 })
+        val (b, t) = box(v) to android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, b.exactCenterX(), b.exactCenterY(), 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Where [v] lies in its window. */
     fun box(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
