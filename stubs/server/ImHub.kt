@@ -14,8 +14,8 @@
 // MessageCenter routes it by groupType (PushNotificationGroupType) and the event class by subType
 // (IMTypeRegisterMgr); the resource is the fields of that class's resource bean (a RoomInteraction resource gets empty
 // "skins" and "cms" unless given: the sender's badges and fans-club details, which the app reads as lists). The kinds:
-// - RoomInteraction/MemberEnter (a member enters; from = the member): resource {groupId, totalAudiences (members now)};
-//   it shows as an entry line in the room's chat list. MemberExit: {groupId}.
+// - RoomInteraction/MemberEnter (a member enters; from = the member): resource {groupId, totalAudiences (viewers now,
+//   the host left out), pv (everyone who entered)}; it shows as an entry line in the room's chat list. MemberExit: {groupId}.
 // - RoomInteraction/Comment: {groupId, content, emojiID (0)}; At: the same and atUser (a user map). Members send
 //   these themselves over IM; a member's own comment is not sent back to it (the send path shows it already).
 // - RoomInteraction/Gift_Batch (a gift sent in the room; from = the sender): resource {groupId, elements: [..]},

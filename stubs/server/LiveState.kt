@@ -213,7 +213,7 @@ object LiveState {
         if (uid != room.anchorId) room.visitors += uid
         room.peak = maxOf(room.peak, room.members.keys.count { it != room.anchorId })
         if (first && uid != room.anchorId) ImHub.sendToRoom(room.groupId, uid.toString(),
-            ImHub.imJson("RoomInteraction", "MemberEnter", uid, mapOf("groupId" to room.groupId, "totalAudiences" to room.members.size, "pv" to room.visitors.size)))
+            ImHub.imJson("RoomInteraction", "MemberEnter", uid, mapOf("groupId" to room.groupId, "totalAudiences" to viewers(room).size, "pv" to room.visitors.size)))
     }
 
     fun leave(room: LiveRoom, uid: Long) {

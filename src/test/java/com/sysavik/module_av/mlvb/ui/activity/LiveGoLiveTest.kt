@@ -55,7 +55,7 @@ class LiveGoLiveTest {
      *  chosen (its 6 digits set) and a title given, one room starts with them, with no network error, tells the host what
      *  it asks of viewers, and stays live: the host hears no "closed" refusal. The beauty tips' "Try it"
      *  opens the beauty panel: its tabs side by side with their words, each list's items in a row; the filter tab shows
-     *  the filters. */
+     *  the filters. Two viewers entering, the top bar counts 2 (the host not among them). */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun goLiveFromTheHomeStartsARoomWithItsTitle() {
@@ -127,5 +127,15 @@ class LiveGoLiveTest {
         LiveRooms.tap(tabs[1])
         assertTrue(ServerSession.await { beauty.findViewById<View>(R.id.rv_filter)!!.isShown && inARow(items(R.id.rv_filter)) })
         assertFalse(beauty.findViewById<View>(R.id.av_beauty_container)!!.isShown)
+
+        // each viewer's entry reaches the host's top bar before the next enters
+        val uv = host.findViewById<TextView>(R.id.av_room_uv_num)
+        repeat(2) {
+            val before = uv.text.toString()
+            LiveRooms.peer().apply { connectIm(); im("join", mapOf("roomId" to host.roomInfo.liveShow.groupId))
+                post("studio-service/studio/chatroom/memberOnJoin", mapOf("groupId" to host.roomInfo.liveShow.groupId)) }
+            assertTrue(ServerSession.await(10_000) { uv.text.toString() != before })
+        }
+        assertEquals("2", uv.text.toString())
     }
 }
