@@ -413,7 +413,9 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
     }
 
     static final void hookAdvisedBody(FloatViewFunctionView view, JoinPoint joinPoint) {
-        ((IChatRouteService) RouterHolder.getInstance().build("/chat/route").navigation()).openPrivateChat(view.anchorId);
+        // in the host's own room the anchor is the host: its Chat opens its private chats, as the More sheet's entry does
+        if (view.streamer) new Router("showme://chat_session_list_dialog", view.getContext()).open();
+        else ((IChatRouteService) RouterHolder.getInstance().build("/chat/route").navigation()).openPrivateChat(view.anchorId);
     }
 
     static final void argumentAdvisedBody(FloatViewFunctionView view, int tab, JoinPoint joinPoint) {

@@ -14,6 +14,8 @@ import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogGameRuleCenter
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingSticker
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingWelcomeMsg
 import com.sysavik.showme.CommonApp
+import com.sysavik.communicate.msgchat.chatview.ChatActivity
+import com.sysavik.communicate.msgchat.sessionview.ChatSessionListDialogFragment
 import com.sysavik.showme.av.R
 import event.LocalFileInfo
 import media.config.PictureConfig
@@ -52,7 +54,8 @@ class LiveShowHostTest {
         else -> emptyList()
     }
 
-    /** A signed-in user goes live from the main screen with a title and a cover of its own; live, its game centre shows the
+    /** A signed-in user goes live from the main screen with a title and a cover of its own; live, its Chat opens its private
+     *  chats, its game centre shows the
      *  room's functions by word and one of them works by a tap; the room is listed on the home page while live; another
      *  account enters, follows and gives a gift, which the host's top bar counts in this round and in its total; the host
      *  ends the show and its summary shows the viewer, the new follower and the earnings; back on the main screen (the
@@ -92,6 +95,15 @@ class LiveShowHostTest {
         assertTrue(show.cover.endsWith("cover.png"))
         // the count-down over, the stream is pushed: the setup goes away
         assertTrue(ServerSession.await(8000) { host.findViewById<View>(R.id.live_room_preview_float_view).visibility == View.GONE })
+
+        // the host's Chat in its own room opens its private chats (the session list, as the More sheet's Private chat does),
+        // not a chat page with itself
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.count()
+        LiveRooms.finger(host.findViewById(R.id.liveroom_private_chat))
+        var chats: ChatSessionListDialogFragment? = null
+        assertTrue(ServerSession.await { chats = host.supportFragmentManager.fragments.filterIsInstance<ChatSessionListDialogFragment>().firstOrNull { it.isAdded }; chats != null })
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.none { it.component?.className == ChatActivity::class.java.name })
+        chats!!.dismiss()
 
         // the host's game centre holds the room's play functions and the host's functions, each with its word; the sticker
         // function opens the room's sticker setting
