@@ -62,6 +62,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
@@ -69,6 +71,7 @@ import server.StubServer
 import xk.DefaultInterceptor
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // (the class's one sandbox) text measured as drawn
 class SquarePostTest {
     private val app = RuntimeEnvironment.getApplication()
     private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '1')
@@ -198,6 +201,29 @@ class SquarePostTest {
         val topicFill = (topics.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
         assertEquals("the hot topic sheet's fill is opaque", 255, Color.alpha(topicFill))
         for (text in topicWords) assertTrue("${text.text} reads on the hot topic sheet's fill", ColorUtils.calculateContrast(text.currentTextColor, topicFill) >= 4.5)
+    }
+
+    /** A long post made in the app (its text stored as rich text) wraps inside its row in the feed, from the row's start. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun aLongPostMadeInTheAppWrapsInsideItsRow() {
+        start()
+        val me = ServerAccounts.signInApp("1$phone")
+        val words = "Paper lanterns on the old bridge #oldtown# #lanterns# #noodles#"
+        val screen = Robolectric.buildActivity(CreateTopicActivity::class.java).setup()
+        screen.get().findViewById<EditText>(R.id.et_input).setText(words)
+        screen.get().toolBarView.tvRight.performClick()
+        assertEquals(1, ServerAccounts.await("the post to be published") { ViewModelProvider(screen.get())[VMCreateTopic::class.java].createTopicResult.value }.code)
+        screen.pause().stop().destroy()
+        val square = square()
+        val list = square.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = square.vm.listData.value!!.indexOfFirst { it is SquareItemDetail && it.userInfo?.userId == me.uid }
+        list.scrollToPosition(position); ShadowLooper.idleMainLooper()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val text = ServerAccounts.await("the post's text laid out") { row.findViewById<TextView>(R.id.tvContent).takeIf { it.text.toString() == words && !it.isLayoutRequested } }
+        val (box, rowBox) = LiveRooms.box(text) to LiveRooms.box(row)
+        assertTrue("the text's ${text.lineCount} line(s) at $box in the row at $rowBox", text.lineCount > 1 && box.left >= rowBox.left && box.right <= rowBox.right &&
+            words.substring(0, text.layout.getLineEnd(0)).startsWith("Paper ") && text.layout.getLineLeft(0) == 0f)
     }
 
     /** The signed-in user's square tab shows the post icon; it opens the screen that writes a post. */

@@ -220,6 +220,8 @@ object SquareRichTextHelper {
 
         val paragraphNode = RichTextNode.LabelNode()
         paragraphNode.nodeName = "parent"
+        // As wide as the post's text view in its row (none given reads as wrap_content, one line however long)
+        paragraphNode.width = RichTextNode.DimenNode().apply { size = "parent" }
         paragraphNode.childNodes = childList
         val xml = XmlCodec.genRichTextXml(paragraphNode)
         logger.log("createTopicTagRichText: xml=$xml")
