@@ -274,6 +274,7 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         functionController.refresh();
         pkController.setLiveShow(liveEntity, false);
         getPresenter().loadRoomAnnouncement(liveEntity.getLiveCode());
+        guideActionController.getView().showGuideIfNeeded();
     }
 
     /** Leaves the room: the stream stops and the plugins drop the room. */
