@@ -111,7 +111,8 @@ object MessageChat {
             val v = MediaState.videos[c.videoId] ?: continue
             if (v.author != uid && c.quote?.author != uid) continue
             val clip = mapOf("refId" to v.id, "resourceType" to "CLIP", "cover" to base + "files/" + v.cover, "url" to base + "files/" + v.url)
-            push("reply:${c.id}", c.author, "Reply", c.created, clip, mapOf("commentId" to c.id, "content" to c.content, "type" to "COMMENT"))
+            push("reply:${c.id}", c.author, "Reply", c.created, clip, mapOf("commentId" to c.id, "content" to c.content,
+                "type" to if (c.quote?.author == uid) "COMMENT" else "CLIP")) // a reply to the user's comment, else a comment on its video
             for (liker in c.likes) if (c.author == uid)
                 push("like:${c.id}:$liker", liker, "Like", c.created, clip, mapOf("commentId" to c.id, "content" to c.content, "type" to "COMMENT"))
         }

@@ -6,15 +6,22 @@ import android.widget.TextView
 import app.chat.summary.MessageContent
 import com.google.gson.Gson
 import com.sysavik.communicate.R
+import com.sysavik.communicate.message.activity.comments.CommentsActivity
 import com.sysavik.lib_showme.im.immgr.ImTestSupport
 import com.sysavik.lib_showme.im.immgr.ImTestSupport.await
 import com.sysavik.lib_showme.im.immgr.ImTestSupport.rowWith
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
+import com.sysavik.module_av.ServerAccounts
 import com.sysavik.module_av.square.database.MsgSquareBus
 import com.sysavik.module_av.square.ui.activity.TopicMsgActivity
 import com.sysavik.showme.CommonApp
+import event.ResultEvent
+import im.notification.ImNotificationCache
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +39,9 @@ class MessageCentreRowsTest {
 
     /** "System messages" shows the user's unread notice (a guild application's) and "Friend requests" the request
      *  another user sent, each with its count; "Rewards" lists the rewards others paid on the user's post, the newest
-     *  first, and its Clear asks and empties it; the Rewards entry counts the unread rewards until that page opened. */
+     *  first, and its Clear asks and empties it; the Rewards entry counts the unread rewards until that page opened;
+     *  Comments reads "Commented on your video" for a comment on the user's video, "Replied to your comment" for a reply
+     *  to the user's comment. */
     @Test
     fun systemMessagesAndFriendRequestsShowTheirCountAndLastLine() {
         StubServer.start()
@@ -46,6 +55,16 @@ class MessageCentreRowsTest {
         ImTestSupport.call(mine, "square-service/ee/moment/save", mapOf("content" to sunset, "type" to 1))
         val post = ImTestSupport.call(mine, "square-service/ee/moment/list", mapOf("type" to 3, "userId" to mine.uid))
             .getAsJsonArray("data").first().asJsonObject.getAsJsonObject("moment").get("id").asString
+        // a video of the user's with the user's own comment under it
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("cover", "cover.jpg", ByteArray(64).toRequestBody())
+            .addFormDataPart("video", "clip.mp4", ByteArray(512).toRequestBody()).build()
+        val clip = ServerAccounts.call(ServerAccounts.Session(mine.uid, mine.token), "studio-service/clip/create", upload)
+            .getAsJsonObject("detail").get("refId").asString
+        fun comment(a: ImTestSupport.Account, content: String, refId: String, type: String) =
+            ImTestSupport.call(a, "studio-service/comment/create", mapOf("content" to content, "refId" to refId, "mediaType" to type))
+        comment(mine, "Thanks", clip, "CLIP")
+        val thanks = ImTestSupport.call(mine, "studio-service/comment/query", mapOf("refId" to clip)).getAsJsonArray("items")
+            .map { it.asJsonObject }.first { it.get("content").asString == "Thanks" }.get("id").asString
         val (me, main, list) = ImTestSupport.onMessageTab(mobile)
         ImTestSupport.call(ImTestSupport.account(), "chat-service/ee/contact/add", mapOf("clientMessageId" to UUID.randomUUID().toString(),
             "data" to MessageContent.wrapContent("Let us be friends"), "messageType" to 0, "userId" to me))
@@ -93,5 +112,17 @@ class MessageCentreRowsTest {
         assertEquals("Clear all reward notifications?", confirm.findViewById<TextView>(R.id.tv_title).text.toString())
         ImTestSupport.click(confirm.findViewById<View>(R.id.bv_positive))
         await("the rewards cleared") { rewards.adapter!!.itemCount == 0 && page.findViewById<View>(R.id.tv_empty).isShown }
+
+        // another account comments on the user's video and replies to the user's comment there; the notices come with
+        // the offline messages, which the sign-in screen's success event fetches; Comments tells the two apart
+        comment(rose, "Nice video", clip, "CLIP")
+        comment(rose, "You are welcome", thanks, "COMMENT")
+        EventBus.getDefault().post(ResultEvent(true, me))
+        await("the two notices over the IM") { ImNotificationCache.getInstance().countUnreadReply() == 2 }
+        ImTestSupport.click(main.findViewById<View>(R.id.iwrt_msg_comments))
+        val commentsPage = ImTestSupport.started(main, CommentsActivity::class.java)
+        val comments = await("the comments listed") { ImTestSupport.rows(ImTestSupport.firstList(commentsPage)).takeIf { it.size == 2 } }
+        assertTrue(comments.toString(), comments.any { "Nice video" in it && "Commented on your video" in it })
+        assertTrue(comments.toString(), comments.any { "You are welcome" in it && "Replied to your comment" in it })
     }
 }
