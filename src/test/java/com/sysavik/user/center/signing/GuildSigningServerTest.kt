@@ -1,12 +1,17 @@
 package com.sysavik.user.center.signing
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +20,7 @@ import com.sysavik.lib_common.view.widget.UserInfoFormLayout
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.service.verify.sms.VerificationInputLayout
+import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
 import com.sysavik.module_main.ServerSession
 import com.sysavik.user.center.PhoneVerification
 import com.sysavik.user.R
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -49,6 +56,7 @@ import net.weltevo.runtime.WelteVo
 import router.RouterHolder
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // (the class's one sandbox) the host's card's text measured as drawn
 class GuildSigningServerTest {
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
@@ -188,8 +196,8 @@ class GuildSigningServerTest {
 
     /** The guild's admin finds Guild management and Guild rooms on its Me tab. A host's application waiting for review
      *  is approved with its button on the guild's management page (the page of Guild management, fetched and its form
-     *  posted as a browser does); the host's room is then a row of Guild rooms, opened from the Me tab. A user who is no
-     *  admin finds neither entry. */
+     *  posted as a browser does); the host's room is then a row of Guild rooms, opened from the Me tab, and the host a
+     *  card of the guild's page. A user who is no admin finds neither entry. */
     @Test
     fun guildAdminApprovesAHostAndListsItsRoom() {
         ServerSession.start()
@@ -229,6 +237,28 @@ class GuildSigningServerTest {
         assertTrue("the host's room is listed", ServerSession.await(10_000) { row = (0 until list.childCount).map(list::getChildAt).firstOrNull {
             ServerSession.texts(it).containsAll(listOf("Aria's night talk", rooms.getString(R.string.lantaren_roomnum, host.uid))) }; row != null })
         assertTrue("it is on air", row!!.findViewById<View>(R.id.iv_recommend_states).isShown)
+
+        // the guild's page shows the host's card: the cover fills it, the live mark at a corner, the live title and the
+        // name apart from each other on the card's scrim, which they read on whatever the cover shows
+        val guildPage = Robolectric.buildActivity(V2GuildDetailActivity::class.java,
+            Intent(rooms, V2GuildDetailActivity::class.java).putExtra("target_id", "101")).setup().get()
+        val anchors = guildPage.findViewById<RecyclerView>(R.id.rv_anchor_list)
+        var card: View? = null
+        assertTrue("the host's card is listed", ServerSession.await(10_000) { card = (0 until anchors.childCount).map(anchors::getChildAt)
+            .firstOrNull { "Aria Guildhost" in ServerSession.texts(it) }; card != null && card!!.width > 0 })
+        val at = LiveRooms.box(card!!)
+        val cover = card!!.findViewById<View>(R.id.img_cover)
+        assertTrue("the cover fills the card", cover.isShown && LiveRooms.box(cover) == at && at.height() > 0)
+        val mark = card!!.findViewById<View>(R.id.svga_tag)
+        assertTrue("the live mark shows on the card", mark.isShown && mark.width > 0 && at.contains(LiveRooms.box(mark)))
+        val scrim = card!!.findViewById<View>(R.id.layout_mask)
+        val fill = (scrim.background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+        val words = listOf(R.id.tv_anchor_room_name to "Aria's night talk", R.id.tv_anchor_title to "Aria Guildhost").map { (id, text) ->
+            card!!.findViewById<TextView>(id).also { assertEquals(text, it.text.toString()) } }
+        assertFalse("the title and the name lie apart", Rect.intersects(LiveRooms.box(words[0]), LiveRooms.box(words[1])))
+        for (word in words) for (behind in listOf(Color.BLACK, Color.WHITE)) assertTrue("${word.text} reads on the scrim over the cover",
+            word.isShown && at.contains(LiveRooms.box(word)) && LiveRooms.box(scrim).contains(LiveRooms.box(word))
+                && ColorUtils.calculateContrast(word.currentTextColor, ColorUtils.compositeColors(fill, behind)) >= 4.5)
 
         // a user who is no guild's admin
         val phone = ServerSession.phone()
