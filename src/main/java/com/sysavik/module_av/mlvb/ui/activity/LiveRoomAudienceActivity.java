@@ -18,6 +18,7 @@ import com.sysavik.lib_common.ibus.BusRegistry;
 import com.sysavik.lib_common.bean.GiftContributeBody;
 import com.sysavik.lib_common.bean.GiftSendInfoEntity;
 import com.sysavik.lib_common.bean.LiveShowEntity;
+import com.sysavik.lib_common.bean.SimpleUserEntity;
 import com.sysavik.lib_common.bean.PKAccessDetail;
 import com.sysavik.lib_common.bean.PKRecordDetail;
 import com.sysavik.lib_common.bean.PKStatus;
@@ -540,8 +541,10 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
                         break;
                     }
                     case "UserHomePageClick": {
-                        if (t.getData() instanceof String) {
-                            RouterHolder.getInstance().build("/person_center/activity").withString("userId", (String) t.getData()).navigation();
+                        // a card posts its user (CardUserEntity), a recommended host its SimpleUserEntity, the others a user id
+                        String userId = t.getData() instanceof SimpleUserEntity ? ((SimpleUserEntity) t.getData()).getUserId() : t.getData() instanceof String ? (String) t.getData() : null;
+                        if (userId != null) {
+                            RouterHolder.getInstance().build("/person_center/activity").withString("target_id", userId).navigation();
                         }
                         break;
                     }

@@ -2,15 +2,21 @@ package com.sysavik.module_av.mlvb.ui.activity
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.communicate.msgchat.MsgChatModule
 import android.content.ComponentName
 import android.view.View
+import android.widget.TextView
 import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.service.LiveRoomForegroundService
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPersonDetail
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
 import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
+import com.sysavik.user.person.PersonCenterActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +35,12 @@ import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomAudienceActivityTest {
+    /** The chat module that CommonApp starts takes the app's static event bus: the next test's app starts it afresh. */
+    @After
+    fun chatModuleLetsGo() {
+        if (EventBus.getDefault().isRegistered(MsgChatModule)) EventBus.getDefault().unregister(MsgChatModule)
+    }
+
     /** Opening a user's live room goes through the room route to the audience screen, which enters that room. */
     @Test
     fun openingAUsersRoomEntersItOnTheAudienceScreen() {
@@ -126,5 +138,36 @@ class LiveRoomAudienceActivityTest {
 
         LiveRooms.tap(gift)
         assertTrue("the gift panel shows again", ServerSession.await { panel() != null })
+    }
+
+    /** In a viewer's room, the host's card (its avatar tapped) has Home page, which opens the host's profile page,
+     *  loaded with the host's name from the server. On a phone's 360 x 740 dp screen (xhdpi: at mdpi the plain test
+     *  graphics measure each line of text taller than drawn, and the card's fixed height leaves its buttons outside its window). */
+    @Test
+    @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp-xhdpi")
+    fun theCardsHomePageOpensThatUsersProfilePage() {
+        StubServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        val host = LiveRooms.peer()
+        val show = host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail")
+        LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val room = controller.get()
+        assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
+        val name = server.Store.user(host.uid.toLong())["nickname"]
+        // (the room's invisible gesture guide takes a finger on the room: the avatar's own click opens the card)
+        LiveRooms.tap(room.findViewById<View>(R.id.live_room_pendant_avatar))
+        fun card() = ShadowDialog.getShownDialogs().lastOrNull { it is LiveRoomDialogPersonDetail && it.isShowing }
+        assertTrue("the host's card shows, loaded", ServerSession.await(10_000) { card()?.findViewById<TextView>(R.id.av_room_person_name)?.text?.toString() == name })
+
+        LiveRooms.finger(card()!!.findViewById<View>(R.id.av_room_person_detail_main)!!)
+        var opened: android.content.Intent? = null
+        assertTrue("the profile page opens", ServerSession.await { opened = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PersonCenterActivity::class.java.name }; opened != null })
+        val page = Robolectric.buildActivity(PersonCenterActivity::class.java, opened).setup().get()
+        assertTrue("the page reads the host's name", ServerSession.await(10_000) { name in ServerSession.texts(page.window.decorView) })
+        controller.pause().stop().destroy() // a room left open keeps taking the app's room events in later tests
     }
 }
