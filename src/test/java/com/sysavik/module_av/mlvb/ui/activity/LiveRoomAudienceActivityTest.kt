@@ -158,7 +158,7 @@ class LiveRoomAudienceActivityTest {
         val room = controller.get()
         assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
         val name = server.Store.user(host.uid.toLong())["nickname"]
-        // (the room's invisible gesture guide takes a finger on the room: the avatar's own click opens the card)
+        // (the first room shows the gesture guide over it, which takes a finger: the avatar's own click opens the card)
         LiveRooms.tap(room.findViewById<View>(R.id.live_room_pendant_avatar))
         fun card() = ShadowDialog.getShownDialogs().lastOrNull { it is LiveRoomDialogPersonDetail && it.isShowing }
         assertTrue("the host's card shows, loaded", ServerSession.await(10_000) { card()?.findViewById<TextView>(R.id.av_room_person_name)?.text?.toString() == name })
