@@ -108,19 +108,13 @@ class LiveRoomAudienceActivityTest {
     @Test
     @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp")
     fun backFromTheElecoinPageTheGiftButtonOpensThePanelAgain() {
-        StubServer.start()
         val app = RuntimeEnvironment.getApplication()
-        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
-        RouterHolder.init(app)
-        val host = LiveRooms.peer()
-        val show = host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail")
+        val (host, liveCode) = LiveRooms.liveHost()
         LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
-        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
-        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = LiveRooms.enter(host, liveCode)
         val room = controller.get()
         val gift = room.findViewById<View>(R.id.liveroom_play_gift)
         fun panel() = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogGiftSendNewV2>().firstOrNull { it.isShowing }
-        assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
         LiveRooms.tap(gift)
         assertTrue("the gift panel shows", ServerSession.await { panel() != null })
 
@@ -146,17 +140,11 @@ class LiveRoomAudienceActivityTest {
     @Test
     @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp-xhdpi")
     fun theCardsHomePageOpensThatUsersProfilePage() {
-        StubServer.start()
         val app = RuntimeEnvironment.getApplication()
-        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
-        RouterHolder.init(app)
-        val host = LiveRooms.peer()
-        val show = host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail")
+        val (host, liveCode) = LiveRooms.liveHost()
         LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
-        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
-        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = LiveRooms.enter(host, liveCode)
         val room = controller.get()
-        assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
         val name = server.Store.user(host.uid.toLong())["nickname"]
         // (the first room shows the gesture guide over it, which takes a finger: the avatar's own click opens the card)
         LiveRooms.tap(room.findViewById<View>(R.id.live_room_pendant_avatar))

@@ -1,11 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
 import android.view.View
-import android.view.WindowManager
-import com.alibaba.android.arouter.launcher.ARouter
-import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
-import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
@@ -13,20 +9,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import router.RouterHolder
-import server.StubServer
 import java.util.concurrent.TimeUnit
 
-/** The app boots once a process (CommonApp's modules register process-wide), so this app-booting case has a class,
- *  and a process, of its own beside LiveRoomAudienceActivityTest's. */
+/** The guide shows once per install: this case opens the install's first room, so it has a class, and a process (an
+ *  app's start), of its own beside LiveRoomAudienceActivityTest's. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomGestureGuideTest {
     /** The room's gesture guide shows in the first room a viewer opens, once per install: it leaves when its steps
@@ -34,21 +24,9 @@ class LiveRoomGestureGuideTest {
     @Test
     @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp")
     fun theGestureGuideShowsInTheFirstRoomOnlyAndLeavesTheControlsToAFinger() {
-        StubServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
-        RouterHolder.init(app)
-        val host = LiveRooms.peer()
-        host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time"))
+        val (host, liveCode) = LiveRooms.liveHost()
         LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
-        fun open(): ActivityController<LiveRoomAudienceActivity> {
-            ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
-            val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            // the room plays its show (keeps the screen on)
-            assertTrue(ServerSession.await(10_000) { controller.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 })
-            return controller
-        }
-        val first = open()
+        val first = LiveRooms.enter(host, liveCode)
         val room = first.get()
         assertTrue("the guide shows in the first room", room.guideActionController.isGuideVisible())
         repeat(3) { ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) }
@@ -59,7 +37,7 @@ class LiveRoomGestureGuideTest {
             ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogGiftSendNewV2>().any { it.isShowing } })
         first.pause().stop().destroy()
 
-        val second = open()
+        val second = LiveRooms.enter(host, liveCode)
         assertFalse("a second room doesn't show the guide", second.get().guideActionController.isGuideVisible())
         second.pause().stop().destroy()
     }

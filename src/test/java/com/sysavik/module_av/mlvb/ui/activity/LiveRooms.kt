@@ -2,6 +2,10 @@ package com.sysavik.module_av.mlvb.ui.activity
 
 import android.graphics.Rect
 import android.view.View
+import android.view.WindowManager
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sysavik.lib_common.http.ApiConfig
@@ -70,6 +74,24 @@ internal object LiveRooms {
         val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         assertTrue(ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
         return room
+    }
+
+    /** The server and the app's router started, as the app starts them; another account goes live ("Tea time"): it and its show's liveCode. */
+    fun liveHost(): Pair<Peer, String> {
+        StubServer.start()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(RuntimeEnvironment.getApplication())
+        val host = peer()
+        return host to host.post("studio-service/multi/studio/start", mapOf("title" to "Tea time")).getAsJsonObject("detail").get("liveCode").asString
+    }
+
+    /** [host]'s room opened on the audience screen as a home card opens it, once the room has entered its show [liveCode] and plays it. */
+    fun enter(host: Peer, liveCode: String): ActivityController<LiveRoomAudienceActivity> {
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        assertTrue("the room plays its show", ServerSession.await(10_000) { controller.get().roomInfo.liveShow?.liveCode == liveCode &&
+            controller.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 })
+        return controller
     }
 
     /** A person's tap on [v]: it shows, with a size, and takes the click. */
