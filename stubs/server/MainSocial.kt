@@ -333,7 +333,9 @@ object MainSocial {
             // The app passes (rangeType, anchorId) into these two path places; the anchor is whichever names a user.
             val a = call.param("anchorId")?.toLongOrNull()?.takeIf { Store.account(it) != null } ?: call.param("rangeType")?.toLongOrNull()
             val range = if (a == call.param("anchorId")?.toLongOrNull()) call.param("rangeType") else call.param("anchorId")
-            Reply.json(rankReply(call, ranked(contribution(since(range), anchor = a ?: -1), null), null))
+            // the hosts of the app's region ranked by their popularity in the range (as the site's list); the own row is the room's host's
+            val region = call.header("region")
+            Reply.json(rankReply(call, ranked(popularity(since(range)), region), region, a?.toString()))
         }
         s.get("account-service/contribution/room/{anchorId}/{rangeType}") { call ->
             // the fans' contribution list of a host (a profile's, a room's): who gave it the most in the range

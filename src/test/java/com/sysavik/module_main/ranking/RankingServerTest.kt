@@ -13,6 +13,7 @@ import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPKContainerFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.popularity.RankingStreamerPopularityFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarFragment
 import com.sysavik.module_main.ServerSession
 import org.junit.Assert.assertEquals
@@ -170,6 +171,32 @@ class RankingServerTest {
         } finally {
             LiveState.pks.putAll(earlier)
         }
+    }
+
+    /** The room's hot list, its Hot tab (by day): the hosts of the viewer's region given gifts today, ranked by their
+     *  popularity as the region's ranking has it; the own row is the room's host's place. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun roomHotTabListsTheDaysPopularHosts() {
+        ServerSession.start()
+        // (users of a region no other test reads, Indonesia: no one else of it is on its ranking)
+        val (ann, ben) = listOf("Ann", "Ben").map { n -> ServerSession.other(countryCode = "62").apply { rename(n + uid) } }
+        val fan = ServerSession.other(countryCode = "62").apply { Wallets.credit(uid.toLong(), 1000) }
+        // a Heart (100) to Ann, two to Ben
+        for ((host, n) in listOf(ann to 1, ben to 2)) fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "quantity" to "$n", "target" to host.uid))
+        ServerSession.signInAs("62", ServerSession.phone())
+        assertEquals("ID", ServerSession.fetchRegion())
+
+        // Ann's room's sheet builds its Hot tab so; the tab opens on its Day list
+        val tab = RankingStreamerPopularityFragment.newInstance("live_combination", "ranking_hot", ann.uid)
+        ServerSession.host(tab)
+        fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        fun texts(vararg ids: Int) = ids.map { id -> tab.view?.let { shown(it, id) as? TextView }?.text?.toString() }
+        val top = intArrayOf(R.id.tv_champion_nickname, R.id.tv_champion_value, R.id.tv_first_runner_up_nickname, R.id.tv_first_runner_up_value, R.id.tv_second_runner_up_nickname)
+        val day = listOf("Ben" + ben.uid, "200", "Ann" + ann.uid, "100", null)
+        ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); texts(*top) == day }
+        assertEquals(day, texts(*top))
+        assertEquals(listOf("2", "Ann" + ann.uid, "100"), texts(R.id.tv_streamer_no, R.id.tv_streamer_nickname, R.id.tv_streamer_value))
     }
 
     /** The room's hot list, its Week Star tab: the hosts ranked by how many of the week's star gifts (the catalogue's
