@@ -90,6 +90,7 @@ class RoomActionGuideView @JvmOverloads constructor(
     private fun loadSlideLeftGuide() {
         logger.debug("loadGuideSlideLeft")
         removeAllViews()
+        setBackgroundColor(ScreenUtils.getColor(R.color.c70000000))
         inflate(
             context, R.layout.av_layout_action_guide_slide_left, this
         )
@@ -108,6 +109,7 @@ class RoomActionGuideView @JvmOverloads constructor(
     private fun loadSlideRightGuide() {
         logger.debug("loadGuideSlideRight")
         removeAllViews()
+        setBackgroundColor(ScreenUtils.getColor(R.color.c70000000))
         inflate(
             context, R.layout.av_layout_action_guide_slide_right, this
         )
@@ -126,6 +128,7 @@ class RoomActionGuideView @JvmOverloads constructor(
     private fun loadSlideUpDownGuide() {
         logger.debug("loadGuideSlideUpDown")
         removeAllViews()
+        setBackgroundColor(ScreenUtils.getColor(R.color.c70000000))
         inflate(
             context, R.layout.av_layout_action_guide_slide_up_down, this
         )
