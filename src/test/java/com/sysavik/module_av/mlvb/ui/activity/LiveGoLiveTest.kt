@@ -12,6 +12,8 @@ import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.module_av.mlvb.ui.dialog.BeautyViewDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.sysavik.lib_showme.im.immgr.IMManagerImpl
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.payroom.dialog.PayBottomTipDialogFragment
@@ -50,8 +52,9 @@ class LiveGoLiveTest {
     private fun composeRoot(v: View): ViewRootForTest? =
         v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
-    /** From the program's start, the home's go-live button, then "Go live" (the camera, microphone and storage
-     *  granted), opens the host's setup; a paid room offers its prices and previews apart (and is left); a password room
+    /** From the program's start, the home's go-live button, then a finger on "Go live" (the camera, microphone and storage
+     *  granted; another host's room counting down in the home's floating window under it), opens the host's setup, not
+     *  that room; a paid room offers its prices and previews apart (and is left); a password room
      *  chosen (its 6 digits set) and a title given, one room starts with them, with no network error, tells the host what
      *  it asks of viewers, and stays live: the host hears no "closed" refusal. The beauty tips' "Try it"
      *  opens the beauty panel: its tabs side by side with their words, each list's items in a row; the filter tab shows
@@ -65,15 +68,25 @@ class LiveGoLiveTest {
         val me = ServerSession.signIn(ServerSession.phone())
         val main = ProgramStart.launch()
         assertTrue("the IM connects", ServerSession.await(15_000) { IMManagerImpl.getInstance().isCurrentUser(me) })
+        // another host goes live: on the New tab, the home's floating window offers its room, counting down, under the menu opened
+        ServerSession.other().post("studio-service/multi/studio/start", """{"title":"Tea time at B"}""")
+        assertTrue(ServerSession.clickView(main.findViewById(com.sysavik.module_main.R.id.view_tab), "New"))
+        val floating = main.findViewById<View>(com.sysavik.module_main.R.id.bv_living_floating_window_container)
+        assertTrue("the floating window shows", ServerSession.await(10_000) { floating.isShown })
         val button = composeRoot(main.findViewById(com.sysavik.module_main.R.id.openlive_dialog_level_area))!!
         assertTrue("the go-live button shows", ServerSession.await { clickable(button.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true })
-        assertTrue("Go live", ServerSession.await { ServerSession.clickText(main.window.decorView, "Go live") })
+        fun text(n: SemanticsNode, t: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == t } == true) n else n.children.firstNotNullOfOrNull { text(it, t) }
+        var goLive: SemanticsNode? = null
+        assertTrue("Go live", ServerSession.await { goLive = text(button.semanticsOwner.unmergedRootSemanticsNode, "Go live"); goLive != null })
+        val at = goLive!!.boundsInWindow.center
+        assertTrue("the floating window counts down under Go live", floating.isShown && LiveRooms.box(floating).contains(at.x.toInt(), at.y.toInt()))
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, at.x, at.y, 0))
 
         var started: Intent? = null
-        assertTrue("the host's setup opens", ServerSession.await {
-            started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == LiveRoomStreamerActivity::class.java.name }
-            started != null
-        })
+        assertTrue("the host's setup opens", ServerSession.await { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null })
+        assertEquals(LiveRoomStreamerActivity::class.java.name, started!!.component?.className)
         val host = Robolectric.buildActivity(LiveRoomStreamerActivity::class.java, started).setup().get()
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.live_room_preview_float_view).visibility)
         assertTrue("the room type selector shows", ServerSession.await { host.findViewById<View>(R.id.tv_title_select_type_layout)?.isShown == true })
