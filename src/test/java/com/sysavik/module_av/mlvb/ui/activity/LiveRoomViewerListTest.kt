@@ -83,6 +83,18 @@ class LiveRoomViewerListTest {
         LiveRooms.tap(tabs.getChildAt(1))
         LiveRooms.tap(first)
         assertTrue(ServerSession.await { ShadowDialog.getShownDialogs().any { it is LiveRoomDialogPersonDetail } })
+        // the card's five figures each read with the word saying what it counts, shown just under it inside the card
+        val card = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogPersonDetail>().last().userCardView
+        fun shownTexts(v: View): List<TextView> = (if (v is TextView && v.isShown) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } } ?: emptyList())
+        for ((id, label) in listOf(R.id.av_room_person_detail_fans to R.string.fans, R.id.av_room_person_detail_follower to R.string.following,
+                R.id.av_room_person_detail_send to R.string.av_room_person_detail_send, R.id.av_room_person_detail_get_elediamond to R.string.av_card_diamonds,
+                R.id.av_room_person_detail_get_startcoin to R.string.star_coin)) {
+            val figure = LiveRooms.box(card.findViewById<TextView>(id))
+            val word = shownTexts(card).firstOrNull { t -> t.text.toString() == room.getString(label) && LiveRooms.box(t).let { it.centerX() in figure.left..figure.right && it.top in figure.bottom..figure.bottom + figure.height() } }
+            assertTrue(room.getString(label), word != null && word.layout.getEllipsisCount(0) == 0)
+            LiveRooms.apart(card.findViewById(id), word!!)
+        }
 
         // its closest fans end with the viewer's card, which asks a viewer outside the club to join it; the room's ranking
         // keeps the viewer's card (rank, avatar, name, value) apart on its charm and PK pages

@@ -35,6 +35,8 @@ class VoiceRoomSeatTest {
      *  in cells apart, each icon above its name; its "Gift records" lists a gift given in the room readably; locked
      *  with a password, the room stays listed on the home page. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun aUserTakesASeatOfAVoiceRoomAndLeavesIt() {
         StubServer.start()
         // the device is online (the seat checks the network first)
@@ -64,10 +66,12 @@ class VoiceRoomSeatTest {
         assertTrue(ServerSession.await { seat.binding.userNickname.text.toString() == nickname })
         assertEquals(me, seated(2))
 
-        // its own seat opens its card, whose "leave the seat" frees the seat
+        // its own seat opens its card, whose "leave the seat" (inside the card, under a finger) frees the seat
         seat.binding.root.performClick()
         assertTrue(ServerSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.av_room_downmic)?.isShown == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_downmic).performClick()
+        val leave = ShadowDialog.getLatestDialog().findViewById<View>(R.id.av_room_downmic)
+        LiveRooms.apart(leave)
+        LiveRooms.finger(leave)
         assertTrue(ServerSession.await { seated(2) == null })
         assertTrue(seat.binding.userNickname.text.toString() != nickname)
 
