@@ -655,7 +655,10 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
     }
 
     static final void doShowGiftDialog(LiveRoomAudienceActivity activity, GiftDialogInteraction.GiftClickInfo info, boolean isBag, JoinPoint jp) {
-        info.setGiftPack(isBag);
+        // a plain open (the gift button, the fans club's send) carries no gift; the panel takes a null info
+        if (info != null) {
+            info.setGiftPack(isBag);
+        }
         // the panel lists the voice room's seated users; outside a voice room no seats were posted
         List<SeatUser> seats = LantaRenSeatServer.INSTANCE.getSeatsView().getValue();
         activity.commonDialogController.showGiftClick(info, false, seats != null ? seats : new ArrayList<>());

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.span.MedalSpan
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogCyvaLiaOverView
@@ -21,6 +22,7 @@ import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
 import com.sysavik.user.mine.fans.FansMedalActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +40,10 @@ import java.util.concurrent.TimeUnit
 class LiveFansClubTest {
     /** In a host's room the fans entry shows the host's club; it opens the club's overview (its members), whose join
      *  button offers the club's gift; sending it joins the club; the club's info row opens its member list, its rules the
-     *  club's rules page, its charm ranking the host's ranking. With the club's medal worn, the viewer's comment shows
-     *  it, on its own line and on the line the host's IM gets. */
+     *  club's rules page, its charm ranking the host's ranking, and a member's send the room's gift panel. With the club's
+     *  medal worn, the viewer's comment shows it, on its own line and on the line the host's IM gets. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theRoomsFansEntryOpensTheClubWithItsGift() {
         StubServer.start()
         val host = LiveRooms.peer()
@@ -53,7 +56,18 @@ class LiveFansClubTest {
             room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogCyvaLiaOverView>().any { it.isAdded && it.view?.findViewById<TextView>(R.id.tv_fans_value)?.text == "1 members" }
         })
         fun overview() = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogCyvaLiaOverView>().firstOrNull { it.isAdded }?.view
-        LiveRooms.tap(overview()!!.findViewById(R.id.fly_unjoin_club_send_gift))
+        fun members() = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogFragmentCyvaLiaMember>().firstOrNull { it.isAdded }?.view
+        // outside the club, its member list ends with the viewer's join card, apart from the first member's name
+        LiveRooms.finger(overview()!!.findViewById(R.id.cl_club_info))
+        var name: View? = null
+        assertTrue(ServerSession.await { name = members()?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)?.findViewById(R.id.tv_streamer_nickname); name?.isShown == true })
+        LiveRooms.apart(name!!, members()!!.findViewById(R.id.fly_user_info))
+        LiveRooms.finger(members()!!.findViewById(R.id.iv_back))
+        assertTrue(ServerSession.await { members() == null })
+        // the overview offers the join alone (a member's send is not shown): a finger on it offers the club's gift
+        assertFalse(overview()!!.findViewById<View>(R.id.bgv_send_gift).isShown)
+        Thread.sleep(600)
+        LiveRooms.finger(overview()!!.findViewById(R.id.fly_unjoin_club_send_gift))
         assertTrue(ServerSession.await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_gift_name)?.text == "Rose" })
 
         // with 100 coins, the dialog's send joins the club: the rose is paid, and the overview shows two members and the
@@ -86,6 +100,12 @@ class LiveFansClubTest {
         assertTrue(ServerSession.await { ranking()?.view != null })
         LiveRooms.tap(ranking()!!.requireView().findViewById(R.id.iv_back))
         assertTrue(ServerSession.await { ranking() == null })
+        // a member's overview shows the send in place of the join: a finger on it closes the overview for the room's gift panel
+        assertFalse(overview()!!.findViewById<View>(R.id.fly_unjoin_club_send_gift).isShown)
+        Thread.sleep(600)
+        LiveRooms.finger(overview()!!.findViewById(R.id.bgv_send_gift))
+        assertTrue(ServerSession.await { overview() == null && ShadowDialog.getShownDialogs().any { it is LiveRoomDialogGiftSendNewV2 && it.isShowing } })
+        ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogGiftSendNewV2>().forEach { it.dismiss() }
 
         // the viewer wears the club's medal on its fans medal page (as its Me tab's row opens it): the server records it
         val medals = Robolectric.buildActivity(FansMedalActivity::class.java).setup().get()
