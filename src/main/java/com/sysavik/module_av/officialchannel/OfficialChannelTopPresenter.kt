@@ -263,8 +263,8 @@ class OfficialChannelTopPresenter(
             public override fun onSuccess(menuSelectEvent: MenuSelectEvent) {
                 when (menuSelectEvent.type) {
                     "CurrentPersonsNum" -> {
-                        // Same Int assumption as the nobility update. A non-Int payload throws.
-                        topInfoView?.setFansNum(menuSelectEvent.data as Int)
+                        // The viewer list sends its count as the interaction's value (setNum).
+                        topInfoView?.setFansNum(menuSelectEvent.value)
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 import com.sysavik.lib_showme.service.profile.UserProfileCache
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.combination.CombinationFansFragment
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
@@ -54,7 +55,8 @@ class LiveOfficialChannelTest {
 
         LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
         ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = "10001"; avatar = "" })
-        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val room = screen.get()
         // the channel's top bar (OfficialChannelTopUiView) names the host on stage
         fun onStage() = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as? OfficialChannelTopUiView)
             ?.binding?.liveroomStreamerName?.text?.toString()
@@ -114,5 +116,22 @@ class LiveOfficialChannelTest {
         // the host ends: the channel hears it and shows no host
         host.post("studio-service/ee/official_channel/anchor_end", """{"officialId":"10001","officialLiveCode":"$code"}""")
         assertTrue(ServerSession.await(15_000) { onStage() == room.getString(R.string.current_neutral) })
+
+        // the top bar's viewer count and the close button (back once the first room's gesture guide has run its steps)
+        // lie apart, each under its own finger: the count opens the viewer list, close leaves the channel's IM room
+        repeat(3) { org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS) }
+        val uv = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as OfficialChannelTopUiView).binding.avRoomUvNum
+        LiveRooms.apart(uv, room.findViewById(R.id.av_room_top_close))
+        LiveRooms.finger(uv)
+        var viewers: CombinationFansFragment? = null
+        assertTrue(ServerSession.await { viewers = fragments(room.supportFragmentManager).filterIsInstance<CombinationFansFragment>().firstOrNull(); viewers?.view?.isShown == true })
+        assertTrue(!room.isFinishing)
+        viewers!!.dismiss()
+        val viewer = UserProfileCache.getInstance().userId2.toLong()
+        assertTrue(server.ImHub.rooms.values.any { viewer in it })
+        LiveRooms.finger(room.findViewById(R.id.av_room_top_close))
+        assertTrue(room.isFinishing)
+        screen.pause().stop().destroy()
+        assertTrue(ServerSession.await { server.ImHub.rooms.values.none { viewer in it } })
     }
 }
