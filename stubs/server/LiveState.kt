@@ -165,6 +165,8 @@ object LiveState {
         "expireTime" to (viewer?.let { room.freeLeft[it] } ?: room.freeTime).toLong(),
         "enterRoomState" to (if (room.mode == VOICE && room.lockPassword != null && viewer != room.anchorId && (viewer == null || viewer !in room.passed)) 0 else 1),
         "onPk" to (pkOf(room.anchorId)?.status == "Fighting"),
+        // the host's PK as its room hears it (the invitation goes to the invited host only), for one who enters during it
+        "pkStage" to pkOf(room.anchorId)?.takeIf { it.status != "Inviting" }?.let { LivePk.resource(it) },
         "audioRoomData" to (if (room.mode == VOICE) audioRoomData(room, viewer) else null),
         "channelData" to (if (room.mode == OFFICIAL) LiveChannel.data(room, viewer) else null))
 

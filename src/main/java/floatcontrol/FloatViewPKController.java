@@ -270,6 +270,8 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
       * 显示观众阶段PK
       */
      private void showAudienceStage(PKStatusResource resource) {
+         // The room's reset hid the score bar and the givers' seats; a host shows them on the handshake, a viewer here
+         view.showPkEffect();
          //1.显示PK阶段
          showPkStage(resource);
          //2.显示开始拉流
