@@ -138,6 +138,11 @@ object LiveExtras {
             Reply.data(mapOf("totalReceptions" to Wallets.earnings(room.anchorId).toDouble(), "livePopulation" to room.income.toDouble(),
                 "showIncome" to (uid == room.anchorId), "incomeState" to 0, "distanceValue" to up, "lessValue" to ahead))
         }
+        s.post("account-service/association/recommend/queryRecommendAnchorDetailList") { call ->
+            // the hosts recommended in a room's side pane (AssocRecommendDetail): the other hosts live now, the hottest first
+            val anchor = call.param("anchorId")?.toLongOrNull()
+            Reply.v2(null, "items" to hotRanked().filter { it.anchorId != anchor }.map { LiveState.user(it.anchorId, call.accountOrNull()?.uid) })
+        }
         s.get("studio-service/hotlist/anchor/current") { call ->
             val room = liveRoom(call)
             Reply.data(mapOf("rank" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
@@ -198,6 +199,17 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         overlayView = item.gameGuideViewCover;
         guideActionController = item.liveRoomGuideView.getController();
         bindFloatViews(item.getRoot());
+        // a sideways swipe: right slides the room's controls off with the immersive pane, left slides in the recommend pane
+        recommendPresenter = item.liveRoomRecommendFloatView.getController();
+        slidePresenter = item.liveRoomFloatSlideFloatView.getController();
+        slidePresenter.setRecommendPane(recommendPresenter.getRecommendView());
+        slidePresenter.setOnSlideProgressListener(progress -> {
+            for (int i = item.avRoomViewContainer.indexOfChild(item.videoLevel) + 1; i < item.avRoomViewContainer.getChildCount(); i++) {
+                if (item.avRoomViewContainer.getChildAt(i) != item.liveRoomRecommendFloatView) {
+                    item.avRoomViewContainer.getChildAt(i).setTranslationX(slidePresenter.immersivePane.getTranslationX());
+                }
+            }
+        });
         mLiveRoomContainer.setCountLimit(liveShowEntities.size());
         mLiveRoomContainer.setOnSwitchListener(direction -> {
             scrollDirection = direction;
@@ -276,6 +288,14 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         pkController.setLiveShow(liveEntity, false);
         getPresenter().loadRoomAnnouncement(liveEntity.getLiveCode());
         guideActionController.getView().showGuideIfNeeded();
+        slidePresenter.lockScroll();
+    }
+
+    /** The room's touches also go to the slide presenter, which takes the sideways swipes. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        slidePresenter.handleTouch(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     /** Leaves the room: the stream stops and the plugins drop the room. */
@@ -515,6 +535,24 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
                         } else if (t.getData() instanceof CommonInteraction.Entry) {
                             mLiveRoomContainer.setScrollEnabled(((CommonInteraction.Entry) t.getData()).getEnabled());
                         }
+                        break;
+                    }
+                    case "DisTrans": {
+                        // a finger on the guide or a pendant holds the panes (setScrollEnabled(true) blocks their drags)
+                        slidePresenter.setScrollEnabled(Boolean.TRUE.equals(t.getData()));
+                        break;
+                    }
+                    case "ShowRecommend": {
+                        recommendPresenter.stopRecommend();
+                        getPresenter().loadRecommendAnchors(currentRoomId);
+                        break;
+                    }
+                    case "Recommend": {
+                        recommendPresenter.startRecommend();
+                        break;
+                    }
+                    case "HideRecommendClick": {
+                        slidePresenter.collapseRecommend();
                         break;
                     }
                     case "DownLoadPic": {

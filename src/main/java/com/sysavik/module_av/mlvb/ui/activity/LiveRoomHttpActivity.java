@@ -75,6 +75,7 @@ public abstract class LiveRoomHttpActivity extends LiveRoomSecondControllerActiv
 
     @Override
     public void showRecommendDetail(AssocRecommendDetail detail) {
+        recommendPresenter.showRecommend(detail);
     }
 
     @Override

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 import server.StubServer
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomAudienceActivityTest {
@@ -157,5 +158,31 @@ class LiveRoomAudienceActivityTest {
         val page = Robolectric.buildActivity(PersonCenterActivity::class.java, opened).setup().get()
         assertTrue("the page reads the host's name", ServerSession.await(10_000) { name in ServerSession.texts(page.window.decorView) })
         controller.pause().stop().destroy() // a room left open keeps taking the app's room events in later tests
+    }
+
+    /** In a viewer's room (past the first room's gesture guide), a swipe right clears the screen: the room's controls
+     *  slide off it; a swipe left brings them back, and another slides in the recommended hosts' pane, listing the other
+     *  host live now as the server recommends it. */
+    @Test
+    @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp")
+    fun swipesClearTheScreenAndShowTheRecommendedHosts() {
+        val (host, liveCode) = LiveRooms.liveHost()
+        val other = LiveRooms.peer().also { it.post("studio-service/multi/studio/start", mapOf("title" to "Night show")) }
+        LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
+        val controller = LiveRooms.enter(host, liveCode)
+        val room = controller.get()
+        repeat(3) { ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) } // the guide's steps run out
+        val (gift, pane) = room.findViewById<View>(R.id.liveroom_play_gift) to room.findViewById<View>(R.id.av_slide_recommend_container)
+        val width = gift.rootView.width
+        LiveRooms.swipe(gift, width / 2)
+        assertTrue("a swipe right clears the screen", LiveRooms.box(gift).left >= width)
+        LiveRooms.swipe(gift, -width / 2)
+        assertTrue("a swipe left brings the controls back", LiveRooms.box(gift).right in 1..width)
+        assertTrue("the pane waits off screen", LiveRooms.box(pane).left >= width)
+        LiveRooms.swipe(gift, -width / 2)
+        assertTrue("another slides the recommended hosts in", LiveRooms.box(pane).right <= width)
+        val name = server.Store.user(other.uid.toLong())["nickname"] as String
+        assertTrue("listing the other host live", ServerSession.await(10_000) { name in ServerSession.texts(pane) })
+        controller.pause().stop().destroy()
     }
 }

@@ -110,6 +110,17 @@ internal object LiveRooms {
         ShadowLooper.idleMainLooper()
     }
 
+    /** A person's finger swept [dx] px across the middle of [v]'s window, through the window (down, moves, up), and
+     *  what it sets going played out. */
+    fun swipe(v: View, dx: Int) {
+        val (t0, x0, y) = Triple(android.os.SystemClock.uptimeMillis(), (v.rootView.width - dx) / 2f, v.rootView.height / 2f)
+        fun ev(action: Int, x: Float, dt: Long) = android.view.MotionEvent.obtain(t0, t0 + dt, action, x, y, 0)
+        v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, x0, 0))
+        for (i in 1..10) v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, x0 + dx * i / 10f, i * 16L))
+        v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, x0 + dx, 170))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
     /** Where [v] lies in its window. */
     fun box(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
