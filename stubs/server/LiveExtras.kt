@@ -1,6 +1,6 @@
 // Part of the app server's stand-in (see StubServer.kt): loading a room for the audience (studio-service/room/payRoom/
 // load, which also opens the caller's own voice room when asked to create it), paid and password rooms, and the
-// panels a room loads when it opens (population, hot rank, pendants, emoji, user card, ...), each computed from the
+// panels a room loads when it opens (population, hot rank, recommended hosts, pendants, emoji, user card, ...), each computed from the
 // room's state or from catalogue.json ("livePayRoom", "livePendants", "liveEmojis", "liveRoomFunctions",
 // "liveBottomMenu", "liveStickers", "pokeGifts"; a key not there is an empty list).
 package server
