@@ -17,7 +17,7 @@ data class VideoLayoutParams(
     /** Bottom margin of the PK videos; -1 takes videoHeight. */
     val pkBottom: Int = -1
 ) {
-    /** Room-wide space under the PK videos (FloatViewPKController.computeVideoHeight, as the PK float view). */
+    /** Room-wide space under the PK videos (FloatViewPKController.getPkVideoHeight, as the PK float view). */
     var videoHeight: Int
         get() = pkVideoHeight
         set(value) { pkVideoHeight = value }

@@ -839,7 +839,7 @@ open class FloatViewPKPresenter(
 
     open fun initPk(context: Context) {
         // Measurements used for positioning the video and the prop description.
-        videoBottomMargin = FloatViewPKController.computeVideoHeight(context)
+        videoBottomMargin = FloatViewPKController.getPkVideoHeight(context)
         halfScreenHeight = ScreenUtils.screenHeight() / 2
         pkHeight = ScreenUtils.dimenPx(R.dimen.d_251)
         ((floatView.findCachedViewById(R.id.av_room_pk_view_video_container) as RelativeLayout).layoutParams as RelativeLayout.LayoutParams).bottomMargin = videoBottomMargin

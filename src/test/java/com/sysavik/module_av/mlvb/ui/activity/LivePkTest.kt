@@ -187,7 +187,7 @@ class LivePkTest {
 
     /** Two hosts fight a PK while a viewer is in one host's room and a fan gives that host two Hearts: the viewer's board shows
      *  the score bar with both sides' scores as the server holds them and the givers' seats, whose host's side opens its
-     *  givers; a viewer who enters the room during the PK (the room's data brings the PK) sees the bar, the scores and the seats. */
+     *  givers; a viewer who enters the room during the PK (the room's data brings the PK) sees the bar, the scores and the seats, which open the givers too. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun aViewerSeesThePkScoreAndItsGivers() {
@@ -215,14 +215,20 @@ class LivePkTest {
             assertTrue("the givers' seats show", room.findViewById<View>(R.id.av_pk_room_seat_container).isShown)
             assertEquals("200", room.findViewById<TextView>(R.id.pk_contribute_value_left_1).text.toString())
         }
-        seesScoreAndSeats(inRoom.get())
-        LiveRooms.finger(inRoom.get().findViewById(R.id.av_pk_room_seat_container_left))
         val fanName = server.Store.user(fan.uid.toLong())["nickname"].toString()
-        assertTrue("the host's givers list the fan", ServerSession.await { inRoom.get().supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPKContribution>().firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.av_room_pk_contribution_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.av_room_pk_contribution_name)?.text?.contains(fanName) == true })
+        // the score bar and the seats lie apart from the room's chat rows; a finger on the host's side of the seats opens the host's givers: the fan
+        fun opensGivers(room: LiveRoomAudienceActivity) {
+            LiveRooms.apart(room.findViewById(R.id.av_room_pk_score_container), room.findViewById(R.id.av_pk_room_seat_container), room.findViewById(R.id.liveroom_im_list))
+            LiveRooms.finger(room.findViewById(R.id.av_pk_room_seat_container_left))
+            assertTrue("the host's givers list the fan", ServerSession.await { room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPKContribution>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.av_room_pk_contribution_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.av_room_pk_contribution_name)?.text?.contains(fanName) == true })
+        }
+        seesScoreAndSeats(inRoom.get())
+        opensGivers(inRoom.get())
         inRoom.pause().stop().destroy()
         val entering = LiveRooms.enter(host, liveCode)
         seesScoreAndSeats(entering.get())
+        opensGivers(entering.get())
         entering.pause().stop().destroy()
     }
 }
