@@ -107,10 +107,12 @@ class AnimMagicDivinationGiftsPool @JvmOverloads constructor(
                     isFirstResource: Boolean
                 ): Boolean {
                     logger.debug("glide onLoadFailed")
-                    // A failed image skips straight to the next prize; posting it runs the step
-                    // after this callback returns. If every image fails, this keeps cycling
-                    // without any animation.
-                    post { loadNext() }
+                    // A failed image still takes its turn (the prize's name without its picture): the step to the next
+                    // prize waits for the transition, so failing images don't spin the main thread
+                    post {
+                        motion_gifts_pool.progress = 0f
+                        motion_gifts_pool.transitionToEnd()
+                    }
                     return false
                 }
 
