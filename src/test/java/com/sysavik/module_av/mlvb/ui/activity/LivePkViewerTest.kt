@@ -55,8 +55,9 @@ class LivePkViewerTest {
             assertEquals("200", room.findViewById<TextView>(R.id.pk_contribute_value_left_1).text.toString())
         }
         val fanName = server.Store.user(fan.uid.toLong())["nickname"].toString()
-        // the score bar and the seats lie apart from the room's chat rows; a finger on the host's side of the seats opens the host's givers: the fan
+        // the score bar and the seats lie apart from the room's chat rows (their welcome comes through IM); a finger on the host's side of the seats opens the host's givers: the fan
         fun opensGivers(room: LiveRoomAudienceActivity) {
+            assertTrue("the room's chat shows its rows", ServerSession.await { room.findViewById<View>(R.id.liveroom_im_list).height > 0 })
             LiveRooms.apart(room.findViewById(R.id.av_room_pk_score_container), room.findViewById(R.id.av_pk_room_seat_container), room.findViewById(R.id.liveroom_im_list))
             LiveRooms.finger(room.findViewById(R.id.av_pk_room_seat_container_left))
             assertTrue("the host's givers list the fan", ServerSession.await { room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPKContribution>().firstOrNull()
