@@ -1,10 +1,10 @@
 // Part of the app server's stand-in (see StubServer.kt): the voice rooms (LantaRen). A user opens its own voice room
 // by loading it with createPartyRoom (studio-service/room/payRoom/load, LiveExtras.kt); its owner, or a member who
-// takes one, fills its 8 seats; the owner (or the user itself) takes a user off a seat, locks and mutes seats,
-// switches the line-up on and sets the room's password. Seat and line-up changes are pushed to the room's IM group
-// (AudioRoom/Seats, AudioRoom/QueueUp). The owner (or an admin) renames the room and changes its title and cover
-// (pushed as AudioRoom/RoomInfo); a user keeps its automatic say-hi (text, picture, voice). The room's OBS and
-// recorded video: LiveObs.kt.
+// takes one, fills its 8 seats; the owner (or the user itself) takes a user off a seat, the owner or an admin locks
+// and mutes seats, the owner switches the line-up on and sets the room's password. Seat and line-up changes are
+// pushed to the room's IM group (AudioRoom/Seats, AudioRoom/QueueUp). The owner (or an admin) renames the room and
+// changes its title and cover (pushed as AudioRoom/RoomInfo); a user keeps its automatic say-hi (text, picture,
+// voice). The room's OBS and recorded video: LiveObs.kt.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -83,7 +83,7 @@ object LiveVoice {
         }
         s.post("studio-service/ee/audio_room/seat/lock") { call ->
             val room = room(call.param("roomId"))
-            owner(call, room)
+            if (LiveAdmin.role(room.anchorId, call.account().uid) == null) throw Refused(Reply.dataError(403, "only the room's owner or admins may"))
             val seat = room.seats.firstOrNull { it.seq == call.int("seq") } ?: return@post seatResult(0, "no such seat")
             seat.locked = if (call.int("locked") == 1) 1 else 0
             if (seat.locked == 1) seat.uid = null
@@ -92,7 +92,7 @@ object LiveVoice {
         }
         s.post("studio-service/ee/audio_room/seat/forbid") { call ->
             val room = room(call.param("roomId"))
-            owner(call, room)
+            if (LiveAdmin.role(room.anchorId, call.account().uid) == null) throw Refused(Reply.dataError(403, "only the room's owner or admins may"))
             val seat = room.seats.firstOrNull { it.seq == call.int("seq") } ?: return@post seatResult(0, "no such seat")
             seat.forbidden = if (call.int("forbidden") == 1) 1 else 0
             pushSeats(room)

@@ -10,6 +10,12 @@ import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.lantaren.view.LantaRenSeatView
+import com.sysavik.module_av.lantaren.dialog.SeatMenu
+import com.sysavik.module_av.lantaren.mini.LantaRenSeatServer
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
@@ -32,8 +38,8 @@ class VoiceRoomSeatTest {
 
     /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
      *  seat's card: both the room and its owner see the seat taken, then free; its game centre shows the room's functions
-     *  in cells apart, each icon above its name; its "Gift records" lists a gift given in the room readably; locked
-     *  with a password, the room stays listed on the home page. */
+     *  in cells apart, each icon above its name; its "Gift records" lists a gift given in the room readably; named an
+     *  admin, it mutes a free seat from the seat's menu; locked with a password, the room stays listed on the home page. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
@@ -51,8 +57,9 @@ class VoiceRoomSeatTest {
         LiveRooms.connectIm(me)
 
         ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
-        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-            .setup().get()
+        val entry = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup()
+        val room = entry.get()
         assertTrue(ServerSession.await { room.roomInfo.liveShow?.mode == 3 && room.findViewById<View>(R.id.seat2) != null })
         fun seated(seq: Int) = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}").getAsJsonObject("detail")
             .getAsJsonObject("audioRoomData").getAsJsonArray("seats")[seq - 1].asJsonObject.getAsJsonObject("user")?.get("userId")?.asString
@@ -105,6 +112,30 @@ class VoiceRoomSeatTest {
         LiveRooms.apart(giver!!, gift, count)
         val sheet = (records()!!.findViewById<View>(R.id.white_bk).background as android.graphics.drawable.ColorDrawable).color
         for (t in listOf(giver!!, gift, count)) assertTrue(t.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, sheet) >= 4.5)
+
+        // named an admin by the owner, the user comes back into the room: its finger on a free seat's "Mute mic" (the
+        // seat's menu, as the app offers it to an admin) mutes the seat; a plain viewer still may not
+        owner.post("studio-service/roomAdmin/client/add", mapOf("anchorId" to owner.uid, "administrator" to me, "role" to "Normal_Admin"))
+        entry.pause().stop().destroy()
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
+        val again = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertTrue(ServerSession.await { again.findViewById<View>(R.id.seat3) != null && LantaRenSeatServer.hasAdminRole() })
+        LiveRooms.finger(again.findViewById<LantaRenSeatView>(R.id.seat3).binding.root)
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun text(n: SemanticsNode, t: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == t } == true) n else n.children.firstNotNullOfOrNull { text(it, t) }
+        var menu: View? = null
+        var mute: SemanticsNode? = null
+        assertTrue("the seat's menu offers Mute mic", ServerSession.await { menu = (again.supportFragmentManager.fragments.firstOrNull { it is SeatMenu } as? SeatMenu)?.dialog?.window?.decorView
+            mute = menu?.let { roots(it) }?.firstNotNullOfOrNull { text(it.semanticsOwner.unmergedRootSemanticsNode, again.getString(R.string.lantaren_seat_closemic)) }; mute != null })
+        val at = mute!!.boundsInWindow.center
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            menu!!.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, at.x, at.y, 0))
+        fun forbidden(seq: Int) = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}").getAsJsonObject("detail")
+            .getAsJsonObject("audioRoomData").getAsJsonArray("seats")[seq - 1].asJsonObject.get("forbidden").asInt
+        assertTrue("seat 3 muted on the server", ServerSession.await { forbidden(3) == 1 })
+        assertEquals(403, fan.post("studio-service/ee/audio_room/seat/forbid", mapOf("roomId" to owner.uid, "seq" to "4", "forbidden" to "1")).get("status").asInt)
+        assertEquals(0, forbidden(4))
 
         // the owner locks its room with a password: the user's home page still lists the live rooms, this one as asking
         // for the password, and its floating preview still answers
