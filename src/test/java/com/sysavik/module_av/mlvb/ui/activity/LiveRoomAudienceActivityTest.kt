@@ -183,6 +183,10 @@ class LiveRoomAudienceActivityTest {
         assertTrue("another slides the recommended hosts in", LiveRooms.box(pane).right <= width)
         val name = server.Store.user(other.uid.toLong())["nickname"] as String
         assertTrue("listing the other host live", ServerSession.await(10_000) { name in ServerSession.texts(pane) })
+        val row = room.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.av_slide_recommend_rv).let { rv -> (0 until rv.childCount).map(rv::getChildAt) }
+            .first { it.findViewById<TextView>(R.id.av_room_recommend_item_name).text == name }
+        // the host's row: the avatar, the name and the live mark stand apart
+        LiveRooms.apart(row.findViewById(R.id.av_room_recommend_item_avatar_container), row.findViewById(R.id.av_room_recommend_item_name), row.findViewById(R.id.living))
         controller.pause().stop().destroy()
     }
 }
