@@ -65,10 +65,11 @@ public class LiveRoomScrollView extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The children keep their touches; the detector only watches for a room switch fling.
+        // The children keep their touches; the detector only watches for a room switch fling. A down that no child
+        // takes is kept all the same, so that the rest of its gesture (its moves and up) reaches the detector.
         if (scrollEnabled && detector.onTouchEvent(ev)) {
             return true;
         }
-        return super.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev) || scrollEnabled && ev.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }

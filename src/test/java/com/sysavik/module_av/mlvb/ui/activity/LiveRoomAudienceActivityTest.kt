@@ -10,7 +10,9 @@ import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.service.LiveRoomForegroundService
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPersonDetail
+import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.module_main.ServerSession
+import com.sysavik.module_main.home.HomeFragmentVM
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
 import com.sysavik.user.mine.account.user_account.elecoin.EleCoinReChargeActivity
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 import server.StubServer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomAudienceActivityTest {
@@ -187,6 +190,34 @@ class LiveRoomAudienceActivityTest {
             .first { it.findViewById<TextView>(R.id.av_room_recommend_item_name).text == name }
         // the host's row: the avatar, the name and the live mark stand apart
         LiveRooms.apart(row.findViewById(R.id.av_room_recommend_item_avatar_container), row.findViewById(R.id.av_room_recommend_item_name), row.findViewById(R.id.living))
+        controller.pause().stop().destroy()
+    }
+
+    /** With three hosts live, the viewer opens the first room of the home feed (the server's order); past the gesture
+     *  guide, a finger's swipe up from the room's empty middle opens the feed's next room, a swipe down the previous one. */
+    @Test
+    @Config(application = CommonApp::class, qualifiers = "w360dp-h740dp")
+    fun verticalSwipesOpenTheNextAndThePreviousRoom() {
+        LiveRooms.liveHost()
+        repeat(2) { LiveRooms.peer().post("studio-service/multi/studio/start", mapOf("title" to "Tea time")) }
+        LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
+        val feed = HomeFragmentVM().apply { selectShowcase(ServerSession.fetchRegion()); fetchHomeTabs() }
+        assertTrue(ServerSession.await { feed.tabsLiveData.value?.state == RequestState.State.SUCCESS })
+        val tab = feed.tabsLiveData.value!!.data!!.first { it.frontPage == 1 }
+        val rooms = runBlocking { feed.loadShowcaseItems(tab.id!!, tab.name!!, 0, 1) }.flatMap { it.getAllItem() }.mapNotNull { it.liveShowEntity }
+        assertTrue(rooms.size >= 3)
+        ShowMeNavigator.getInstance().openLiveRoomList(ArrayList(rooms), 0)
+        val controller = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val room = controller.get()
+        // the room shows the host of the feed's room at [i]: its show, and the host's name in the top bar
+        fun shows(i: Int) = ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == rooms[i].liveCode &&
+            server.Store.user(rooms[i].user.userId.toLong())["nickname"] in ServerSession.texts(room.findViewById(R.id.live_room_top_info_float_view_level)) }
+        assertTrue("the first room shows", shows(0))
+        repeat(3) { ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) } // the guide's steps run out
+        LiveRooms.swipe(room.mLiveRoomContainer, 0, -room.mLiveRoomContainer.height / 4)
+        assertTrue("a swipe up opens the next room", shows(1))
+        LiveRooms.swipe(room.mLiveRoomContainer, 0, room.mLiveRoomContainer.height / 4)
+        assertTrue("a swipe down opens the previous room", shows(0))
         controller.pause().stop().destroy()
     }
 }

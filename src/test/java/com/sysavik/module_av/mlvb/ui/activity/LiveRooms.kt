@@ -110,14 +110,14 @@ internal object LiveRooms {
         ShadowLooper.idleMainLooper()
     }
 
-    /** A person's finger swept [dx] px across the middle of [v]'s window, through the window (down, moves, up), and
-     *  what it sets going played out. */
-    fun swipe(v: View, dx: Int) {
-        val (t0, x0, y) = Triple(android.os.SystemClock.uptimeMillis(), (v.rootView.width - dx) / 2f, v.rootView.height / 2f)
-        fun ev(action: Int, x: Float, dt: Long) = android.view.MotionEvent.obtain(t0, t0 + dt, action, x, y, 0)
-        v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, x0, 0))
-        for (i in 1..10) v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, x0 + dx * i / 10f, i * 16L))
-        v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, x0 + dx, 170))
+    /** A person's finger swept [dx] px across (and [dy] px down) the middle of [v]'s window, through the window (down,
+     *  moves, up), and what it sets going played out. */
+    fun swipe(v: View, dx: Int, dy: Int = 0) {
+        val (t0, x0, y0) = Triple(android.os.SystemClock.uptimeMillis(), (v.rootView.width - dx) / 2f, (v.rootView.height - dy) / 2f)
+        fun ev(action: Int, f: Float, dt: Long) = android.view.MotionEvent.obtain(t0, t0 + dt, action, x0 + dx * f, y0 + dy * f, 0)
+        v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, 0f, 0))
+        for (i in 1..10) v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, i / 10f, i * 16L))
+        v.rootView.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, 1f, 170))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
