@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
+import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.combination.CombinationFansFragment
@@ -53,8 +53,10 @@ class LiveOfficialChannelTest {
         // one host at a time: another host is refused while it is on air
         assertEquals(409, ServerSession.other().post("studio-service/ee/official_channel/anchor_start", onAir).get("status").asInt)
 
+        // the channel opened with another host's room after it, to swipe up to
+        val next = ServerSession.other().apply { post("studio-service/multi/studio/start", """{"title":"Tea time"}""") }
         LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
-        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = "10001"; avatar = "" })
+        ShowMeNavigator.getInstance().openLiveRoomList(arrayListOf(LiveShowEntity.createTemp("10001", ""), LiveShowEntity.createTemp(next.uid, "")), 0)
         val screen = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         val room = screen.get()
         // the channel's top bar (OfficialChannelTopUiView) names the host on stage
@@ -120,6 +122,9 @@ class LiveOfficialChannelTest {
         // the top bar's viewer count and the close button (back once the first room's gesture guide has run its steps)
         // lie apart, each under its own finger: the count opens the viewer list, close leaves the channel's IM room
         repeat(3) { org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS) }
+        // a swipe up in the channel keeps the viewer there
+        LiveRooms.swipe(room.mLiveRoomContainer, 0, -room.mLiveRoomContainer.height / 4)
+        assertEquals("10001", room.roomInfo.liveShow?.id)
         val uv = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as OfficialChannelTopUiView).binding.avRoomUvNum
         LiveRooms.apart(uv, room.findViewById(R.id.av_room_top_close))
         LiveRooms.finger(uv)

@@ -4,7 +4,7 @@ import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
-import org.greenrobot.eventbus.EventBus
+import rxbus.EventBus
 
 class AudienceGestureSlidingPlugin(activity: LiveRoomAudienceActivity) :
     BaseLiveRoomAudienceActivityPlugin(activity) {
@@ -19,11 +19,11 @@ class AudienceGestureSlidingPlugin(activity: LiveRoomAudienceActivity) :
         // an official room turns scrolling back on.
         if (type == LiveShowEntity.RoomType.OfficialChannelRoom) {
             CommonInteraction.Entry("OfficialChannel", false).run {
-                EventBus.getDefault().post(CommonInteraction("CanScroll").setData(this))
+                EventBus.getInstance().post(CommonInteraction("CanScroll").setData(this))
             }
         }else {
             CommonInteraction.Entry("OfficialChannel", true).run {
-                EventBus.getDefault().post(CommonInteraction("CanScroll").setData(this))
+                EventBus.getInstance().post(CommonInteraction("CanScroll").setData(this))
             }
         }
     }
