@@ -192,7 +192,7 @@ object LiveExtras {
             val given = LiveState.gifts.filter { it.from == uid }.sumOf { it.value }
             val earned = Wallets.earnings(uid)
             Reply.v2(LiveState.user(uid).apply {
-                put("contributions", given.toDouble()); put("receptions", earned.toDouble()); put("showIncome", viewer == uid)
+                put("contributions", given.toDouble()); put("receptions", earned.toDouble()); put("eleDiamond", earned.toDouble()); put("showIncome", viewer == uid)
                 put("relationType", MainSocial.relation(viewer, uid))
             })
         }

@@ -33,7 +33,7 @@ class LiveRoomViewerListTest {
 
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
      *  row under row, each name beside its avatar and a fans-club member's worn medal under its name; its nobles' tab
-     *  shows its notice and the open button apart; a member's row opens its card; the hot list's Week Star page keeps
+     *  shows its notice and the open button apart; a member's row opens its card; the host's card reads its diamonds as the server holds them; the hot list's Week Star page keeps
      *  last week's star, its This week / Last week switch, its list and the host's own row apart, Last week moves it to last week
      *  (with fewer hosts than this week, its list reads only last week's),
      *  and its rule icon opens the Week Star introduction. */
@@ -95,6 +95,15 @@ class LiveRoomViewerListTest {
             assertTrue(room.getString(label), word != null && word.layout.getEllipsisCount(0) == 0)
             LiveRooms.apart(card.findViewById(id), word!!)
         }
+        // the host given a Heart: its card (its avatar tapped) reads its diamonds as the server holds them
+        server.Wallets.credit(fan.uid.toLong(), 100)
+        assertEquals(0, fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode)).get("code").asInt)
+        val diamonds = host.post("wallet-service/wallet/my", emptyMap()).getAsJsonObject("data").get("eleDiamondBalance").asLong
+        LiveRooms.tap(room.findViewById(R.id.live_room_pendant_avatar))
+        var hostCard: View? = null
+        assertTrue("the host's card shows", ServerSession.await(10_000) { hostCard = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogPersonDetail>().lastOrNull { it.isShowing }?.userCardView
+            hostCard?.findViewById<TextView>(R.id.av_room_person_name)?.text?.toString() == server.Store.user(host.uid.toLong())["nickname"] })
+        assertEquals("$diamonds", hostCard!!.findViewById<TextView>(R.id.av_room_person_detail_get_elediamond).text.toString())
 
         // its closest fans end with the viewer's card, which asks a viewer outside the club to join it; the room's ranking
         // keeps the viewer's card (rank, avatar, name, value) apart on its charm and PK pages
