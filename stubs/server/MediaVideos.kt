@@ -16,13 +16,14 @@ object MediaVideos {
 
     private fun commentsOf(videoId: String) = MediaState.videoComments.filter { it.videoId == videoId }
 
-    /** A video as VideoInfo reads it, seen by [viewer]. */
+    /** A video as VideoInfo reads it, seen by [viewer]. Its relationType is empty on the viewer's own video: the page
+     *  offers no follow for an empty one (ShowmeNavUtil.isFollowingStatus). */
     fun info(call: Call, v: Video, viewer: Long?): Map<String, Any?> = linkedMapOf(
         "refId" to v.id, "url" to MediaState.fileUrl(call, v.url), "cover" to MediaState.fileUrl(call, v.cover),
         "firstFrame" to MediaState.fileUrl(call, v.firstFrame), "title" to v.title, "user" to MediaState.user(v.author, viewer),
         "pv" to v.plays, "uv" to v.viewers.size, "comments" to commentsOf(v.id).size, "likes" to v.likes.size,
         "shares" to v.shares, "createdDate" to (v.created / 1000).toInt(), "hasLiked" to (viewer != null && v.likes.containsKey(viewer)),
-        "relationType" to MediaState.relation(viewer, v.author), "removed" to v.removed)
+        "relationType" to (if (viewer == v.author) "" else MediaState.relation(viewer, v.author)), "removed" to v.removed)
 
     /** Newest first. */
     private fun listed(filter: (Video) -> Boolean) = MediaState.videos.values.filter { !it.removed && filter(it) }.sortedByDescending { it.created }

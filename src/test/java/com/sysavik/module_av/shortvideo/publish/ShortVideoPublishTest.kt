@@ -282,7 +282,7 @@ class ShortVideoPublishTest {
         ServerAccounts.call(other, "studio-service/comment/create",
             ServerAccounts.json(mapOf("content" to "Lovely colours", "refId" to listed.id, "mediaType" to "CLIP")))
 
-        // My videos lists it; tapping it opens its page.
+        // My videos lists it; tapping it opens its page, where one's own video offers no follow.
         val mine = open(MyVideoActivity::class.java, Intent(app, MyVideoActivity::class.java)).get()
         val production = mine.fragments().filterIsInstance<MyVideoListFragment>().first()
         assertEquals(listOf(listed.id), ServerAccounts.await("my videos") {
@@ -295,6 +295,7 @@ class ShortVideoPublishTest {
             .findViewById<VerticalViewPager>(R.id.vertical_view_pager)
         val seen = ServerAccounts.await("the video's page") { (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<VideoItemView>().firstOrNull() }
         assertEquals(listed.id to 1, seen.videoInfo!!.id to seen.videoInfo!!.likes)
+        assertTrue("no follow '+' under the avatar on one's own video", !seen.findViewById<View>(R.id.view_follow).isShown)
         assertEquals("1", seen.findViewById<TextView>(R.id.tv_comment_count).text.toString())
         seen.findViewById<View>(R.id.layout_comment).performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
