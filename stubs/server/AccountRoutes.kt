@@ -143,6 +143,7 @@ object AccountRoutes {
             put("userSig", a.token)
             put("first", existing == null)
             putAll(MessageGuild.adminProfile(a, MainRoutes.base(call)))
+            put("userLevelPageUrl", MainRoutes.base(call) + "h5/user-level")
         }, "token" to a.token)
     }
 

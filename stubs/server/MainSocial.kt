@@ -51,6 +51,7 @@ object MainSocial {
     /** The caller's own profile as ProfileInfoUserEntity reads it. */
     fun self(a: Account, base: String): MutableMap<String, Any?> = user(a.uid, a.uid).apply {
         putAll(MessageGuild.adminProfile(a, base))
+        put("userLevelPageUrl", base + "h5/user-level")
         put("countryCode", a.countryCode)
         put("mobile", a.mobile)
         put("cms", LiveFans.medals(a.uid))

@@ -7,7 +7,8 @@
 // management page (a plain page, the associationAdminLoginUrl of the admin's profile, whose Approve form finishes the
 // signing); one not yet supplemented can be revoked. A guild's hosts are those whose signing finished; their rooms are
 // its admin's Guild rooms (studio-service/union/list). The pages the web screen opens (h5_base_url, the
-// task_center_url, noble_page_url, logout_account_url and game_base_url settings) are plain pages naming the user.
+// task_center_url, noble_page_url, logout_account_url and game_base_url settings, and the own profile's
+// userLevelPageUrl) are plain pages naming the user.
 package server
 
 import com.google.gson.JsonObject
@@ -213,6 +214,10 @@ object MessageGuild {
         s.get("h5/noble") { call -> page(call, "Nobility", "The nobility ranks.") }
         s.get("h5/logout-account") { call -> page(call, "Delete account", "Deleting an account removes its profile, follows and balances for good; it can't be undone.") }
         s.get("h5/noble/nobleCoin") { call -> page(call, "Noble coins", "The noble coins held.") }
+        // My level (the own profile's userLevelPageUrl): the level held for the user the web screen names
+        s.get("h5/user-level") { call ->
+            page(call, "My level", "Level " + (call.param("userId")?.toLongOrNull()?.let { Store.user(it)["level"] } ?: 0) + ".")
+        }
         // The game page (game_base_url), opened on its crystal-ball tab by the divination's and the crystal mall's "Rules"
         s.get("h5/game") { call -> page(call, "Magic divination rules", "Pick a crystal and divine once or ten times: each " +
             "divination costs the crystal's price in Elebeans, or a ticket when you hold enough tickets, and draws one of the " +
