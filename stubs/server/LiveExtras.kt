@@ -31,9 +31,12 @@ object LiveExtras {
         mapOf("userId" to uid.toString(), "nickname" to (u["nickname"] ?: ""), "avatar" to (u["avatar"] ?: ""), "heat" to heat, "rank" to rank, "liveState" to live)
     }
 
-    /** The room's AnchorHotValue message (AnchorHotValueResource): its host's place in the hot list and its hot value. */
-    fun hotValueEvent(room: LiveRoom): String = ImHub.imJson("RoomInteraction", "AnchorHotValue", room.anchorId,
-        mapOf("groupId" to room.groupId, "hotNum" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
+    /** The room's AnchorHotValue message (AnchorHotValueResource): its host's place in the hot list, its hot value, and
+     *  its places on its region's day popularity list and on the day's PK ranking. */
+    fun hotValueEvent(room: LiveRoom): String = MainSocial.dayPlaces(room.anchorId, MainRoutes.regionOf(room.anchorId)).let { (day, pk) ->
+        ImHub.imJson("RoomInteraction", "AnchorHotValue", room.anchorId, mapOf("groupId" to room.groupId, "hotNum" to hotRanked().indexOf(room) + 1,
+            "liveHeat" to LiveState.hotRate(room).toLong(), "contributionDailyRank" to day, "pkDailyRank" to pk))
+    }
 
     /** The place of each live room in the hot list (1 the hottest). */
     fun hotPlaces(): Map<LiveRoom, Int> = hotRanked().withIndex().associate { it.value to it.index + 1 }
@@ -145,7 +148,8 @@ object LiveExtras {
         }
         s.get("studio-service/hotlist/anchor/current") { call ->
             val room = liveRoom(call)
-            Reply.data(mapOf("rank" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong()))
+            val (day, pk) = MainSocial.dayPlaces(room.anchorId, MainRoutes.regionOf(room.anchorId))
+            Reply.data(mapOf("rank" to hotRanked().indexOf(room) + 1, "liveHeat" to LiveState.hotRate(room).toLong(), "contributionDailyRank" to day, "pkDailyRank" to pk))
         }
         s.get("studio-service/hotlist/anchor") { call ->
             // the hot list (ResponseHotListInfo): the live hosts by hot value, and the asked host's row (rank 0 when not live)

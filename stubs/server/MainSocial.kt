@@ -295,6 +295,12 @@ object MainSocial {
         return scores
     }
 
+    /** [uid]'s places (0 when not on it) on [region]'s day popularity list and on the day's PK ranking, as the two rankings give them. */
+    fun dayPlaces(uid: Long, region: String?): Pair<Int, Int> {
+        fun place(list: List<Map<String, Any?>>) = list.indexOfFirst { it["userId"] == uid.toString() } + 1
+        return place(ranked(popularity(since("DAY")), region)) to place(ranked(pkScores(since("DAY")), null))
+    }
+
     private fun searchAndRankings(s: StubServer) {
         s.post("search-service/search/query") { call -> search(call, null) }
         s.get("studio-service/focus/summary") { call ->

@@ -67,7 +67,7 @@ class LiveShowAudienceTest {
     /** A signed-in user opens another account's live room from its profile: it is counted among the viewers, sees
      *  another viewer's entrance broadcast sent there play, has its own broadcast dialog name the host, is greeted by the host's welcome message, its comment is kept in the room's history, a long press on the welcome copies it, it follows the host from the room, and poked, it is offered to poke the
      *  host back or send a gift; a gift its coins can't pay is refused with the room's recharge prompt, which leads to
-     *  buying coins, and then the gift is paid and its bubble names it; the top bar's hot-list place follows another show
+     *  buying coins, and then the gift is paid and its bubble names it; the top bar names the host's place on the day's popularity list, and its hot-list place follows another show
      *  that passes the host's; the gift panel's backpack lists the roses the server holds for it, which it sends one by
      *  one until the backpack says it is empty. On a 360 x 740 dp screen. */
     @Test
@@ -80,11 +80,18 @@ class LiveShowAudienceTest {
         host.post("studio-service/room/entry/welcome/content/update", mapOf("roomId" to host.uid, "content" to "Welcome aboard"))
         val me = ServerSession.signIn(ServerSession.phone())
         LiveRooms.connectIm(me)
+        ServerSession.other().follow(host.uid) // the host gains a fan today: first on the region's day popularity list
+        fun dayPlace() = host.get("account-service/population/site/DAY").getAsJsonArray("items").indexOfFirst { it.asJsonObject.get("userId").asString == host.uid } + 1
+        assertEquals(1, dayPlace())
 
         ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
         val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             .setup().get()
         assertTrue(ServerSession.await { room.roomInfo.liveShow?.liveCode == show.get("liveCode").asString })
+        // the top bar's flipper ends with the host's place on the day's popularity list: first
+        fun places() = room.findViewById<ViewGroup>(R.id.vf_container).children.map { it.findViewById<TextView>(R.id.tv_content).text.toString() }.toList()
+        ServerSession.await(10_000) { places().lastOrNull() == room.getString(R.string.ranking_hot) + " No.1" }
+        assertEquals(room.getString(R.string.ranking_hot) + " No.1", places().lastOrNull())
 
         // counted in the viewer list the host reads
         fun viewers() = host.post("studio-service/room/auditorium", """{"anchorId":"${host.uid}","pageNum":0,"pageSize":20}""")
@@ -222,6 +229,8 @@ class LiveShowAudienceTest {
         val moved = room.getString(R.string.anchor_hot_list_popularity_list) + " No.$place"
         assertTrue("the hot-list entry moves", ServerSession.await(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS); ServerSession.texts(flipper) == listOf(moved) })
+        // the hot-list message that moved it names the host's place on the day's popularity list too
+        assertEquals(listOf(moved, room.getString(R.string.ranking_hot) + " No.${dayPlace()}"), places())
         val words = flipper.children.first { it.isShown }.findViewById<TextView>(R.id.tv_content)
         assertTrue("\"$moved\" reads whole", words.paint.measureText(moved) <= words.width - words.totalPaddingLeft - words.totalPaddingRight)
         LiveRooms.apart(words)
