@@ -28,13 +28,14 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         constructor(source: ViewGroup.LayoutParams) : super(source)
     }
 
-    /** Selection callbacks and the selected text colour. */
+    /** Selection callbacks and the selected and deselected text colours. */
     inner class TabLayoutConfig {
         var onSelectViewChange: (fromView: View?, selectViewList: List<View>, reselect: Boolean, fromUser: Boolean) -> Unit =
             { _, _, _, _ -> }
         var onSelectIndexChange: (fromIndex: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) -> Unit =
             { _, _, _, _ -> }
         internal var selectedColor: Int? = null
+        internal var deselectColor: Int? = null
 
         fun onSelectViewChange(action: (View?, List<View>, Boolean, Boolean) -> Unit) {
             onSelectViewChange = action
@@ -46,6 +47,11 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         fun setSelectedColor(color: Int) {
             selectedColor = color
+            updateTabStyles()
+        }
+
+        fun setDeselectColor(color: Int) {
+            deselectColor = color
             updateTabStyles()
         }
 
@@ -151,7 +157,7 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             val text = child as? TextView ?: (child as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).firstOrNull { it is TextView } as? TextView }
             val selectedColor = tabLayoutConfig.selectedColor
             if (text != null && selectedColor != null) {
-                val deselect = deselectColors.getOrPut(child) { text.currentTextColor }
+                val deselect = tabLayoutConfig.deselectColor ?: deselectColors.getOrPut(child) { text.currentTextColor }
                 text.setTextColor(if (i == currentItemIndex) selectedColor else deselect)
             }
         }

@@ -74,12 +74,21 @@ class LiveRoomViewerListTest {
         }
         // the first tab, the nobles' seats: with no noble in the room, its notice above the viewer's "Become a noble"
         val tabs = list!!.rootView.findViewById<ViewGroup>(com.sysavik.lib_showme.R.id.tab_layout_level)
+        // each tab's words read on the header: on Audience (the white top) the VIP seats tab's, the selected tab in its
+        // yellow; on VIP seats (the dark top) the others'
+        fun readsOnHeader(vararg at: Int) { var fill = 0
+            assertTrue("the header is drawn behind the tabs", ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS); fill = tabs.rootView.let { r -> android.graphics.Bitmap.createBitmap(r.width, r.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { r.draw(android.graphics.Canvas(it)) } }.let { LiveRooms.box(tabs).let { b -> it.getPixel(b.left + 2, b.centerY()) } }; android.graphics.Color.alpha(fill) == 255 })
+            for (t in at.map { tabs.getChildAt(it) as TextView }) assertTrue("${t.text} on #${Integer.toHexString(fill)}", androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, fill) >= 3) }
+        readsOnHeader(0)
+        assertEquals(room.getColor(com.sysavik.lib_showme.R.color.cFFE239), (tabs.getChildAt(1) as TextView).currentTextColor)
         LiveRooms.tap(tabs.getChildAt(0))
         var seats: View? = null
         assertTrue(ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS); seats = fragments(room.supportFragmentManager).filterIsInstance<LiveRoomNobilitySeatFragment>().firstOrNull()?.view
             seats?.findViewById<View>(R.id.cl_action)?.let { it.isShown && LiveRooms.box(it).left == 0 } == true })
         val page = seats!!.findViewById<View>(R.id.cl_action).parent as View // its own notice, not the loading view's
         LiveRooms.apart(page.findViewById(R.id.iv_multi_empty), page.findViewById(R.id.tv_multi_empty), page.findViewById(R.id.bv_open_renewal))
+        readsOnHeader(1, 2, 3)
         LiveRooms.tap(tabs.getChildAt(1))
         LiveRooms.tap(first)
         assertTrue(ServerSession.await { ShadowDialog.getShownDialogs().any { it is LiveRoomDialogPersonDetail } })

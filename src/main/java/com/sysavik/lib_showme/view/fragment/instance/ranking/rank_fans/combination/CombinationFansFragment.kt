@@ -131,8 +131,9 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
             ?.setSelectedIndex(0)
         // Tab 0 uses the noble indicator, hides bv_container and loads a black top shape; every
         // other tab uses the normal indicator, shows bv_container and loads a white top shape into
-        // cl_container.
-        requireView().findViewById<DslTabLayout>(R.id.tab_layout_level).setClickListener {
+        // cl_container. The unselected tabs' words are light on the black top, grey on the white.
+        // Applied on each tab click and once for the tab the sheet opens on.
+        val showTabLook: (Boolean) -> Unit = {
             //让tab跟布局的颜色一致
             if (requireView().findViewById<DslTabLayout>(R.id.tab_layout_level)
                     .currentItemIndex == 0
@@ -140,6 +141,8 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                 requireView().findViewById<DslTabLayout?>(R.id.tab_layout_level)
                     ?.tabIndicator
                     ?.setIndicatorDrawable(resources.getDrawable(R.drawable.indicator_video_menu_line_noble))
+                requireView().findViewById<DslTabLayout>(R.id.tab_layout_level).tabLayoutConfig
+                    .setDeselectColor(resources.getColor(R.color.cCCFFFFFF))
                 requireView().findViewById<BackgroundView>(R.id.bv_container).visibility =
                     View.INVISIBLE
                 ImageLoadUtils.loadResIntoTarget(
@@ -160,6 +163,8 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                 requireView().findViewById<DslTabLayout?>(R.id.tab_layout_level)
                     ?.tabIndicator
                     ?.setIndicatorDrawable(resources.getDrawable(R.drawable.indicator_video_menu_line))
+                requireView().findViewById<DslTabLayout>(R.id.tab_layout_level).tabLayoutConfig
+                    .setDeselectColor(resources.getColor(R.color.c666666))
                 requireView().findViewById<BackgroundView>(R.id.bv_container).setVisibility(
                     View.VISIBLE
                 )
@@ -177,6 +182,7 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                     })
             }
         }
+        requireView().findViewById<DslTabLayout>(R.id.tab_layout_level).setClickListener(showTabLook)
         ViewPager2Delegate.bind(
             requireView().findViewById<ViewPager2>(R.id.vp_ranking),
             requireView().findViewById<DslTabLayout?>(R.id.tab_layout_level),
@@ -200,6 +206,7 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
         // An index outside 0 until the tab count is clamped by ViewPager2 to the nearest valid
         // page.
         requireView().findViewById<ViewPager2>(R.id.vp_ranking).currentItem = index
+        showTabLook(false)
         updateVipSeatTitle()
         // Re-publishes the initial count on the bus once the tabs exist.
         setPersonsNum(personsNum)
