@@ -121,8 +121,9 @@ class LiveOfficialChannelTest {
 
         // the top bar's viewer count and the close button (back once the first room's gesture guide has run its steps)
         // lie apart, each under its own finger: the count opens the viewer list, close leaves the channel's IM room
+        LiveRooms.finger(room.findViewById<View>(R.id.live_room_guide_view).findViewById(R.id.rl_container)) // a finger on the guide, let go over the channel
         repeat(3) { org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS) }
-        // a swipe up in the channel keeps the viewer there
+        // a swipe up in the channel keeps the viewer there, also after that finger
         LiveRooms.swipe(room.mLiveRoomContainer, 0, -room.mLiveRoomContainer.height / 4)
         assertEquals("10001", room.roomInfo.liveShow?.id)
         val uv = (room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0) as OfficialChannelTopUiView).binding.avRoomUvNum

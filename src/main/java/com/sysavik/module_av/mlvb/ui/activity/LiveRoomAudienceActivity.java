@@ -66,6 +66,7 @@ import com.sysavik.showme.av.databinding.AvActivityLiveroomAudienceCenterItemBin
 
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -151,6 +152,8 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
 
     private boolean roomEntered = false;
     private boolean entityLoaded = false;
+    /** Each "CanScroll" sender's last flag, by its entry's name (a bare Boolean under none): rooms switch while none holds it off. */
+    private final HashMap<String, Boolean> scrollFlags = new HashMap<>();
     private SendGiftViewModel sendGiftViewModel;
 
     private static JoinPoint.StaticPart showGiftDialogJoinPoint;
@@ -244,6 +247,8 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         mLiveShowContext = roomInfo;
         roomEntered = true;
         entityLoaded = false;
+        // the holds the previous room never let go (its pendant guide, its link request) go with it
+        scrollFlags.clear();
         // the float views start anew with the room (their queues and per-room hooks cleared), before the plugins
         // hand them the room's entity; exitRoom resets them
         dispatchOnReady();
@@ -531,10 +536,11 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
                 switch (t.getType()) {
                     case "CanScroll": {
                         if (t.getData() instanceof Boolean) {
-                            mLiveRoomContainer.setScrollEnabled((Boolean) t.getData());
+                            scrollFlags.put(null, (Boolean) t.getData());
                         } else if (t.getData() instanceof CommonInteraction.Entry) {
-                            mLiveRoomContainer.setScrollEnabled(((CommonInteraction.Entry) t.getData()).getEnabled());
+                            scrollFlags.put(((CommonInteraction.Entry) t.getData()).getName(), ((CommonInteraction.Entry) t.getData()).getEnabled());
                         }
+                        mLiveRoomContainer.setScrollEnabled(!scrollFlags.containsValue(false));
                         break;
                     }
                     case "DisTrans": {

@@ -213,6 +213,8 @@ class LiveRoomAudienceActivityTest {
         fun shows(i: Int) = ServerSession.await(10_000) { room.roomInfo.liveShow?.liveCode == rooms[i].liveCode &&
             server.Store.user(rooms[i].user.userId.toLong())["nickname"] in ServerSession.texts(room.findViewById(R.id.live_room_top_info_float_view_level)) }
         assertTrue("the first room shows", shows(0))
+        // a finger on the guide (when it shows: it holds switching till the finger lets go)
+        room.findViewById<View>(R.id.live_room_guide_view).findViewById<View>(R.id.rl_container).takeIf { it.isShown }?.let(LiveRooms::finger)
         repeat(3) { ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) } // the guide's steps run out
         LiveRooms.swipe(room.mLiveRoomContainer, 0, -room.mLiveRoomContainer.height / 4)
         assertTrue("a swipe up opens the next room", shows(1))
