@@ -1,10 +1,11 @@
 // Part of the app server's stand-in (see StubServer.kt): the voice rooms (LantaRen). A user opens its own voice room
 // by loading it with createPartyRoom (studio-service/room/payRoom/load, LiveExtras.kt); its owner, or a member who
-// takes one, fills its 8 seats; the owner (or the user itself) takes a user off a seat, the owner or an admin locks
-// and mutes seats, the owner switches the line-up on and sets the room's password. Seat and line-up changes are
-// pushed to the room's IM group (AudioRoom/Seats, AudioRoom/QueueUp). The owner (or an admin) renames the room and
-// changes its title and cover (pushed as AudioRoom/RoomInfo); a user keeps its automatic say-hi (text, picture,
-// voice). The room's OBS and recorded video: LiveObs.kt.
+// takes one, fills its 8 seats (the owner or an admin also seats others, on a locked seat too, past the line-up); the
+// owner, an admin or the user itself takes a user off a seat, the owner or an admin locks and
+// mutes seats, the owner switches the line-up on and sets the room's password. Seat and line-up changes are pushed to
+// the room's IM group (AudioRoom/Seats, AudioRoom/QueueUp). The owner (or an admin) renames the room and changes its
+// title and cover (pushed as AudioRoom/RoomInfo); a user keeps its automatic say-hi (text, picture, voice). The room's
+// OBS and recorded video: LiveObs.kt.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -54,15 +55,16 @@ object LiveVoice {
             val me = call.account().uid
             val room = room(call.param("roomId"))
             val uid = call.param("userId")?.toLongOrNull() ?: me
-            if (uid != me && me != room.anchorId) return@post seatResult(0, "only the owner may take others on a seat")
+            val manager = LiveAdmin.role(room.anchorId, me) != null
+            if (uid != me && !manager) return@post seatResult(0, "only the owner or an admin may take others on a seat")
             val seat = room.seats.firstOrNull { it.seq == call.int("seq") } ?: return@post seatResult(0, "no such seat")
             synchronized(room) {
                 when {
                     !room.members.containsKey(uid) -> return@post seatResult(0, "not in the room")
                     seat.uid == uid -> return@post seatResult(1, "", LiveState.privateMapKey(room, uid))
                     seat.uid != null -> return@post seatResult(0, "the seat is taken")
-                    seat.locked == 1 && me != room.anchorId -> return@post seatResult(0, "the seat is locked")
-                    room.queueEnabled && me != room.anchorId && uid != room.anchorId -> return@post seatResult(0, "apply in the line-up")
+                    seat.locked == 1 && !manager -> return@post seatResult(0, "the seat is locked")
+                    room.queueEnabled && !manager && uid != room.anchorId -> return@post seatResult(0, "apply in the line-up")
                 }
                 room.seats.filter { it.uid == uid }.forEach { it.uid = null }
                 seat.uid = uid
@@ -75,7 +77,8 @@ object LiveVoice {
             val me = call.account().uid
             val room = room(call.param("roomId"))
             val uid = call.param("userId")?.toLongOrNull() ?: me
-            if (uid != me && me != room.anchorId) return@post seatResult(0, "only the owner may take others off a seat")
+            if (uid != me && LiveAdmin.role(room.anchorId, me) == null)
+                return@post seatResult(0, "only the owner or an admin may take others off a seat")
             val seat = room.seats.firstOrNull { it.uid == uid } ?: return@post seatResult(0, "not on a seat")
             seat.uid = null
             pushSeats(room)

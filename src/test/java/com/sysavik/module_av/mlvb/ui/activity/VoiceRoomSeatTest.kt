@@ -35,6 +35,96 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class VoiceRoomSeatTest {
+    /** The chat module that CommonApp starts takes the app's static event bus: the next test's app starts it afresh. */
+    @org.junit.After
+    fun chatModuleLetsGo() {
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        if (bus.isRegistered(com.sysavik.communicate.msgchat.MsgChatModule)) bus.unregister(com.sysavik.communicate.msgchat.MsgChatModule)
+    }
+
+    /** Named an admin of a voice room, a user brings another member onto a free seat by finger (the seat's menu,
+     *  "Bring onto mic", then the member in the room's user list) and goes on mic on a locked seat: the server seats
+     *  them; the admin takes the member off again. A plain viewer may do neither. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun anAdminBringsAMemberOntoASeatAndTakesItOff() {
+        StubServer.start()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val owner = ServerSession.other()
+        val party = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}&createPartyRoom=true").getAsJsonObject("detail")
+        val group = """{"groupId":"${party.get("groupId").asString}"}"""
+        owner.post("studio-service/studio/chatroom/memberOnJoin", group)
+        // a member to bring on (by its name in the room's user list) and a plain viewer, both in the room
+        val member = ServerSession.other()
+        val memberName = "Juno" + member.uid
+        member.rename(memberName)
+        member.post("studio-service/studio/chatroom/memberOnJoin", group)
+        val viewer = ServerSession.other()
+        viewer.post("studio-service/studio/chatroom/memberOnJoin", group)
+        val me = ServerSession.signIn(ServerSession.phone())
+        LiveRooms.connectIm(me)
+        owner.post("studio-service/roomAdmin/client/add", mapOf("anchorId" to owner.uid, "administrator" to me, "role" to "Normal_Admin"))
+
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertTrue(ServerSession.await { room.findViewById<View>(R.id.seat4) != null && LantaRenSeatServer.hasAdminRole() })
+        fun seated(seq: Int) = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}").getAsJsonObject("detail")
+            .getAsJsonObject("audioRoomData").getAsJsonArray("seats")[seq - 1].asJsonObject.getAsJsonObject("user")?.get("userId")?.asString
+
+        // the first room's gesture guide: a finger goes through its steps
+        repeat(3) { if (room.guideActionController.isGuideVisible()) LiveRooms.finger(room.guideActionController.view.findViewById(R.id.rl_container)) }
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun text(n: SemanticsNode, t: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == t } == true) n else n.children.firstNotNullOfOrNull { text(it, t) }
+        // a finger on a free seat, then on [item] of the seat's menu
+        fun choose(seat: LantaRenSeatView, item: Int) {
+            LiveRooms.finger(seat.binding.root)
+            var menu: View? = null
+            var node: SemanticsNode? = null
+            assertTrue("the seat's menu offers ${room.getString(item)}", ServerSession.await { menu = room.supportFragmentManager.fragments.filterIsInstance<SeatMenu>().lastOrNull { it.isAdded }?.dialog?.window?.decorView
+                node = menu?.let { roots(it) }?.firstNotNullOfOrNull { text(it.semanticsOwner.unmergedRootSemanticsNode, room.getString(item)) }; node != null })
+            val at = node!!.boundsInWindow.center
+            val t = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                menu!!.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, at.x, at.y, 0))
+        }
+
+        // the free seat's menu: "Bring onto mic" ...
+        val seat = room.findViewById<LantaRenSeatView>(R.id.seat4)
+        choose(seat, R.string.lantaren_hug_upmic)
+        // ... then the member's row in the room's user list
+        var row: View? = null
+        assertTrue("the user list shows the member", ServerSession.await(10_000) {
+            val list = room.supportFragmentManager.fragments.firstOrNull { it is com.sysavik.module_av.lantaren.hugupmic.LantaRenHugUpMicListDialog }
+                ?.view?.findViewById<ViewGroup>(R.id.recyclerView)
+            row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.nickname)?.text?.toString() == memberName }; row != null })
+        LiveRooms.finger(row!!)
+        assertTrue("the member is on seat 4", ServerSession.await { seated(4) == member.uid })
+        assertTrue(ServerSession.await { seat.binding.userNickname.text.toString() == memberName })
+
+        // a locked seat's menu: the admin goes on mic there
+        owner.post("studio-service/ee/audio_room/seat/lock", mapOf("roomId" to owner.uid, "seq" to "6", "locked" to "1"))
+        assertTrue(ServerSession.await { LantaRenSeatServer.isSeatLocked(5) })
+        choose(room.findViewById(R.id.seat6), R.string.lantaren_upmic)
+        assertTrue("the admin is on the locked seat 6", ServerSession.await { seated(6) == me })
+
+        // a plain viewer may not seat another member, nor take one off
+        val refused = viewer.post("studio-service/ee/audio_room/seat/seatUp", mapOf("roomId" to owner.uid, "seq" to "5", "userId" to me))
+        assertEquals(refused.toString(), 0, refused.getAsJsonObject("data").get("code").asInt)
+        assertEquals(null, seated(5))
+        val kept = viewer.post("studio-service/ee/audio_room/seat/seatDown", mapOf("roomId" to owner.uid, "userId" to member.uid))
+        assertEquals(kept.toString(), 0, kept.getAsJsonObject("data").get("code").asInt)
+        assertEquals(member.uid, seated(4))
+
+        // the admin takes the member off its seat (the request its card's admin menu sends)
+        val admin = ServerSession.Other(me, UserProfileCache.getInstance().token, "")
+        val off = admin.post("studio-service/ee/audio_room/seat/seatDown", mapOf("roomId" to owner.uid, "userId" to member.uid))
+        assertEquals(off.toString(), 1, off.getAsJsonObject("data").get("code").asInt)
+        assertEquals(null, seated(4))
+    }
 
     /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
      *  seat's card: both the room and its owner see the seat taken, then free; its game centre shows the room's functions
