@@ -3,7 +3,8 @@
 // out (NO_ADMIT) members from a member's card (studio-service/room/forbidden/*), for a duration picked from
 // catalogue.json's "liveForbidDurations" (seconds; none is for good). A muted member's room comment (ImRoutes im/room,
 // comment/upload) is refused with the IM's code 2002, a kept-out member's entry (im/join, memberOnJoin, heartbeat) with
-// 2003 (IMErrorCode GroupBanMsg, KickFromChatRoom); the room hears RoomInteraction/User_Muted and User_Denied.
+// 2003 (IMErrorCode GroupBanMsg, KickFromChatRoom); the room hears RoomInteraction/User_Muted and User_Denied, and
+// Admitted_Role when an admin is named (the new admin's app gives it its menus at once).
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -105,6 +106,12 @@ object LiveAdmin {
             val mine = actor(call, host, target)
             if (mine != "Owner" && !(mine == "Senior_Admin" && role == "Normal_Admin")) throw Refused(Reply.v2Error(403, "may not name admins"))
             admins.getOrPut(host) { ConcurrentHashMap() }[target] = role to until(call.param("duration"))
+            // the host's room open now hears it (RoleAdmittedNotificationEvent: the user named, its role, who named it)
+            LiveState.roomOf(host)?.let { room ->
+                val operator = call.account().uid
+                ImHub.sendToRoom(room.groupId, operator.toString(), ImHub.imJson("RoomInteraction", "Admitted_Role", target, mapOf("groupId" to room.groupId,
+                    "role" to role, "optUid" to operator.toString(), "optName" to (Store.user(operator)["nickname"] as String? ?: operator.toString()))))
+            }
             Reply.v2()
         }
     }

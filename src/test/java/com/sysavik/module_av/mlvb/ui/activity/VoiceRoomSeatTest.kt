@@ -35,11 +35,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class VoiceRoomSeatTest {
-    /** The chat module that CommonApp starts takes the app's static event bus: the next test's app starts it afresh. */
+    /** The chat module that CommonApp starts takes the app's static event bus, and the IM stays signed in as the
+     *  test's user: the next test's app starts the module afresh and signs its own user in. */
     @org.junit.After
-    fun chatModuleLetsGo() {
+    fun chatModuleAndImLetGo() {
         val bus = org.greenrobot.eventbus.EventBus.getDefault()
         if (bus.isRegistered(com.sysavik.communicate.msgchat.MsgChatModule)) bus.unregister(com.sysavik.communicate.msgchat.MsgChatModule)
+        com.sysavik.lib_showme.im.immgr.IMManagerImpl.getInstance().logout()
     }
 
     /** Named an admin of a voice room, a user brings another member onto a free seat by finger (the seat's menu,
@@ -124,6 +126,54 @@ class VoiceRoomSeatTest {
         val off = admin.post("studio-service/ee/audio_room/seat/seatDown", mapOf("roomId" to owner.uid, "userId" to member.uid))
         assertEquals(off.toString(), 1, off.getAsJsonObject("data").get("code").asInt)
         assertEquals(null, seated(4))
+    }
+
+    /** A user in another account's voice room is named an admin by the owner (its request as the owner's app sends it):
+     *  without entering again, its finger on a free seat opens the seat's admin menu, with "Lock seat" and "Mute mic",
+     *  and its "Lock seat" locks the seat on the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the class's one sandbox (its native library loads once)
+    fun aUserNamedAdminInTheVoiceRoomGetsTheSeatMenuAtOnce() {
+        StubServer.start()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val owner = ServerSession.other()
+        val party = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}&createPartyRoom=true").getAsJsonObject("detail")
+        owner.post("studio-service/studio/chatroom/memberOnJoin", """{"groupId":"${party.get("groupId").asString}"}""")
+        val me = ServerSession.signIn(ServerSession.phone())
+        LiveRooms.connectIm(me)
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().get()
+        assertTrue(ServerSession.await { room.roomInfo.liveShow?.mode == 3 && room.findViewById<View>(R.id.seat3) != null })
+        assertTrue(ServerSession.await(10_000) { owner.post("studio-service/ee/audio_room/seat/getPartyRoomUsers", """{"anchorId":"${owner.uid}"}""")
+            .getAsJsonArray("data").any { it.asJsonObject.get("userId").asString == me } })
+        assertTrue("a plain viewer at first", ServerSession.await { !LantaRenSeatServer.hasAdminRole() })
+        // the room's first-visit gesture guide, over the room, tapped away step by step
+        val guide = room.findViewById<View>(R.id.live_room_guide_view).findViewById<View>(R.id.rl_container)
+        repeat(3) { if (guide.isShown) LiveRooms.finger(guide) }
+
+        // the owner names the user a Normal_Admin (RoomAdminAddReq), the user staying in the room
+        assertEquals(0, owner.post("studio-service/roomAdmin/client/add", """{"administrator":"$me","anchorId":"${owner.uid}",""" +
+            """"liveCode":"${party.get("liveCode").asString}","duration":"86400","role":"Normal_Admin"}""").get("code").asInt)
+        assertTrue("the room hears the user named admin", ServerSession.await(10_000) { LantaRenSeatServer.hasAdminRole() })
+        LiveRooms.finger(room.findViewById<LantaRenSeatView>(R.id.seat3).binding.root)
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun text(n: SemanticsNode, t: String): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == t } == true) n else n.children.firstNotNullOfOrNull { text(it, t) }
+        var menu: View? = null
+        fun item(t: String) = menu?.let { roots(it) }?.firstNotNullOfOrNull { text(it.semanticsOwner.unmergedRootSemanticsNode, t) }
+        assertTrue("the seat's menu offers Lock seat and Mute mic", ServerSession.await {
+            menu = (room.supportFragmentManager.fragments.firstOrNull { it is SeatMenu } as? SeatMenu)?.dialog?.window?.decorView
+            item(room.getString(R.string.lantaren_seat_lock)) != null && item(room.getString(R.string.lantaren_seat_closemic)) != null })
+        val at = item(room.getString(R.string.lantaren_seat_lock))!!.boundsInWindow.center
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            menu!!.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, at.x, at.y, 0))
+        fun locked(seq: Int) = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}").getAsJsonObject("detail")
+            .getAsJsonObject("audioRoomData").getAsJsonArray("seats")[seq - 1].asJsonObject.get("locked").asInt
+        assertTrue("seat 3 locked on the server", ServerSession.await { locked(3) == 1 })
     }
 
     /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
