@@ -257,7 +257,7 @@ public class LiveRoomDialogPersonDetail extends CommonDialog {
      * 更新当前用户卡片信息
      */
     public void updateCardInfo(String targetUserId, String targetFriendRelation) {
-        userCardView.updateRelation(targetUserId, targetFriendRelation);
+        userCardView.updateRelation(targetFriendRelation, targetUserId);
     }
 
 

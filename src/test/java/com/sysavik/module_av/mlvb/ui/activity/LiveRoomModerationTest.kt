@@ -55,7 +55,7 @@ class LiveRoomModerationTest {
             rxbus.EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(viewer.uid))
             fun card() = ShadowDialog.getShownDialogs().lastOrNull { it is LiveRoomDialogPersonDetail && it.isShowing }
             assertTrue(ServerSession.await { card() != null })
-            card()!!.findViewById<View>(R.id.av_room_person_manager).performClick()
+            LiveRooms.finger(card()!!.findViewById(R.id.av_room_person_manager))
             assertTrue(ServerSession.await(10_000) { shadowOf(app).latestPopupWindow?.isShowing == true })
             val rows = shadowOf(app).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.action_container)
             val actions = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }

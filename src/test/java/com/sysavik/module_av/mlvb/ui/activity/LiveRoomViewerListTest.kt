@@ -33,7 +33,8 @@ class LiveRoomViewerListTest {
 
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
      *  row under row, each name beside its avatar and a fans-club member's worn medal under its name; its nobles' tab
-     *  shows its notice and the open button apart; a member's row opens its card; the host's card reads its diamonds as the server holds them; the hot list's Week Star page keeps
+     *  shows its notice and the open button apart; a member's row opens its card, whose row of controls reads on one line, each
+     *  control's word under its placeholder, and whose Follow, under a finger, follows the member on the server and changes its placeholder; the host's card reads its diamonds as the server holds them; the hot list's Week Star page keeps
      *  last week's star, its This week / Last week switch, its list and the host's own row apart, Last week moves it to last week
      *  (with fewer hosts than this week, its list reads only last week's),
      *  and its rule icon opens the Week Star introduction. */
@@ -90,7 +91,7 @@ class LiveRoomViewerListTest {
         LiveRooms.apart(page.findViewById(R.id.iv_multi_empty), page.findViewById(R.id.tv_multi_empty), page.findViewById(R.id.bv_open_renewal))
         readsOnHeader(1, 2, 3)
         LiveRooms.tap(tabs.getChildAt(1))
-        LiveRooms.tap(first)
+        LiveRooms.tap(fanRow)
         assertTrue(ServerSession.await { ShadowDialog.getShownDialogs().any { it is LiveRoomDialogPersonDetail } })
         // the card's five figures each read with the word saying what it counts, shown just under it inside the card
         val card = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogPersonDetail>().last().userCardView
@@ -104,6 +105,24 @@ class LiveRoomViewerListTest {
             assertTrue(room.getString(label), word != null && word.layout.getEllipsisCount(0) == 0)
             LiveRooms.apart(card.findViewById(id), word!!)
         }
+        // the row of controls on the fan's card: follow, friend and gift each name themselves under their placeholders, as
+        // @ Mention, Home page and Poke do, each word whole on one line, all inside the window and apart
+        assertEquals(fanName, card.findViewById<TextView>(R.id.av_room_person_name).text.toString())
+        val controls = listOf(R.id.av_room_person_detail_focus to R.string.av_card_follow, R.id.av_room_person_detail_at to R.string.av_card_mention,
+            R.id.av_room_friend_status to R.string.av_card_friend, R.id.av_room_sendgift to R.string.av_card_gift,
+            R.id.av_room_person_detail_main to R.string.av_card_home_page, R.id.av_room_person_poke to R.string.av_room_poke)
+        val words = controls.map { (control, label) -> shownTexts(card.findViewById(control)).let { assertTrue("${room.getString(label)} shows", it.size == 1); it[0] }
+            .also { w -> assertEquals(room.getString(label), w.text.toString())
+                assertTrue("${w.text} whole on one line", w.lineCount == 1 && w.layout.getEllipsisCount(0) == 0 && w.layout.getLineWidth(0) <= w.width) } }
+        LiveRooms.apart(*(words + listOf(R.id.av_room_person_detail_focus_icon, R.id.av_room_friend_status_icon, R.id.av_room_sendgift_icon).map { card.findViewById<View>(it) }).toTypedArray())
+        // a finger on Follow: the server holds the follow, and the follow placeholder turns to the followed state's
+        fun drawn(v: View) = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.let { it.getPixel(it.width / 2, it.height / 2) }
+        val focusIcon = card.findViewById<View>(R.id.av_room_person_detail_focus_icon)
+        val unfollowed = drawn(focusIcon)
+        val viewerId = com.sysavik.lib_showme.service.profile.UserProfileCache.getInstance().currentUserId.toLong()
+        LiveRooms.finger(card.findViewById(R.id.av_room_person_detail_focus))
+        assertTrue("the viewer follows the fan", ServerSession.await { server.Store.isFollowing(viewerId, fan.uid.toLong()) })
+        assertTrue("the follow placeholder tells the new state", ServerSession.await { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); drawn(focusIcon) != unfollowed })
         // the host given a Heart: its card (its avatar tapped) reads its diamonds as the server holds them
         server.Wallets.credit(fan.uid.toLong(), 100)
         assertEquals(0, fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode)).get("code").asInt)
