@@ -121,11 +121,16 @@ class VoiceRoomSeatTest {
         assertEquals(kept.toString(), 0, kept.getAsJsonObject("data").get("code").asInt)
         assertEquals(member.uid, seated(4))
 
-        // the admin takes the member off its seat (the request its card's admin menu sends)
-        val admin = ServerSession.Other(me, UserProfileCache.getInstance().token, "")
-        val off = admin.post("studio-service/ee/audio_room/seat/seatDown", mapOf("roomId" to owner.uid, "userId" to member.uid))
-        assertEquals(off.toString(), 1, off.getAsJsonObject("data").get("code").asInt)
-        assertEquals(null, seated(4))
+        // the admin takes the member off its seat: a finger on the seat opens the member's card, on its manage icon the
+        // admin menu, and its "Move down from mic"
+        LiveRooms.finger(seat.binding.root)
+        fun card() = ShadowDialog.getShownDialogs().lastOrNull { it is com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPersonDetail && it.isShowing }
+        assertTrue("the member's card opens", ServerSession.await { card() != null })
+        LiveRooms.finger(card()!!.findViewById(R.id.av_room_person_manager))
+        assertTrue("the admin menu opens", ServerSession.await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true })
+        val actions = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.action_container)
+        LiveRooms.finger((0 until actions.childCount).map { actions.getChildAt(it) as TextView }.single { it.text.toString() == room.getString(R.string.admin_action_seat_hug_downmic) })
+        assertTrue("the member is off seat 4", ServerSession.await { seated(4) == null })
     }
 
     /** A user in another account's voice room is named an admin by the owner (its request as the owner's app sends it):
