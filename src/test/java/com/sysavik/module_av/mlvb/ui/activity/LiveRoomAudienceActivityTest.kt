@@ -134,6 +134,7 @@ class LiveRoomAudienceActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue("the panel closed for the page", panel() == null)
 
+        LiveRooms.pause()
         LiveRooms.tap(gift)
         assertTrue("the gift panel shows again", ServerSession.await { panel() != null })
     }

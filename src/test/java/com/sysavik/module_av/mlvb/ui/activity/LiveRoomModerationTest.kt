@@ -52,6 +52,7 @@ class LiveRoomModerationTest {
 
         // the viewer's card, its manage button and an action of its menu, each tapped where it shows
         fun act(action: Int) {
+            LiveRooms.pause()
             rxbus.EventBus.getInstance().post(CommonDialogInteraction("UserCardClick").setData(viewer.uid))
             fun card() = ShadowDialog.getShownDialogs().lastOrNull { it is LiveRoomDialogPersonDetail && it.isShowing }
             assertTrue(ServerSession.await { card() != null })

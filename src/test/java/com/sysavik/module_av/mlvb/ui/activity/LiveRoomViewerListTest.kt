@@ -127,6 +127,7 @@ class LiveRoomViewerListTest {
         server.Wallets.credit(fan.uid.toLong(), 100)
         assertEquals(0, fan.post("account-service/gift/contribute", mapOf("giftId" to "1002", "target" to host.uid, "liveCode" to room.roomInfo.liveShow.liveCode)).get("code").asInt)
         val diamonds = host.post("wallet-service/wallet/my", emptyMap()).getAsJsonObject("data").get("eleDiamondBalance").asLong
+        LiveRooms.pause()
         LiveRooms.tap(room.findViewById(R.id.live_room_pendant_avatar))
         var hostCard: View? = null
         assertTrue("the host's card shows", ServerSession.await(10_000) { hostCard = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogPersonDetail>().lastOrNull { it.isShowing }?.userCardView

@@ -101,6 +101,10 @@ internal object LiveRooms {
         ShadowLooper.idleMainLooper()
     }
 
+    /** A person's pause before asking the room again for a card or the gift panel: it drops a call within 500 ms of the last
+     *  (@Debounce, by the wall clock), as it drops a double tap. */
+    fun pause() = Thread.sleep(600)
+
     /** A person's finger on [v]: down and up at its centre, through its window (a view above it may take the touch). */
     fun finger(v: View) {
         assertTrue("$v shows with a size", ServerSession.await { v.isShown && v.width > 0 && v.height > 0 })
