@@ -115,6 +115,17 @@ class LiveRoomViewerListTest {
             .also { w -> assertEquals(room.getString(label), w.text.toString())
                 assertTrue("${w.text} whole on one line", w.lineCount == 1 && w.layout.getEllipsisCount(0) == 0 && w.layout.getLineWidth(0) <= w.width) } }
         LiveRooms.apart(*(words + listOf(R.id.av_room_person_detail_focus_icon, R.id.av_room_friend_status_icon, R.id.av_room_sendgift_icon).map { card.findViewById<View>(it) }).toTypedArray())
+        // the card's report and manage icons draw at its top end (not only the card's fill), apart from Close; a finger on report opens the report page
+        val (report, manage) = card.findViewById<View>(R.id.av_room_person_report) to card.findViewById<View>(R.id.av_room_person_manager)
+        LiveRooms.apart(report, manage, card.findViewById(R.id.live_room_person_dismiss))
+        val cardShot = card.rootView.let { r -> android.graphics.Bitmap.createBitmap(r.width, r.height, android.graphics.Bitmap.Config.ARGB_8888).also { r.draw(android.graphics.Canvas(it)) } }
+        fun marks(v: View) = LiveRooms.box(v).let { b -> (b.left until b.right).flatMap { x -> (b.top until b.bottom).map { y -> cardShot.getPixel(x, y) } } }
+        for (icon in listOf(report, manage)) assertTrue("$icon draws on the card", marks(icon).any { androidx.core.graphics.ColorUtils.calculateContrast(it, 0xFF2A2833.toInt()) >= 3 })
+        assertTrue("report and manage are told apart", marks(report) != marks(manage))
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        LiveRooms.finger(report)
+        assertEquals("a finger on report opens the report page", com.sysavik.user.setting.report.ReportActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         // a finger on Follow: the server holds the follow, and the follow placeholder turns to the followed state's
         fun drawn(v: View) = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.let { it.getPixel(it.width / 2, it.height / 2) }
         val focusIcon = card.findViewById<View>(R.id.av_room_person_detail_focus_icon)
