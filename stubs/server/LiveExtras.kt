@@ -197,7 +197,7 @@ object LiveExtras {
             val earned = Wallets.earnings(uid)
             Reply.v2(LiveState.user(uid).apply {
                 put("contributions", given.toDouble()); put("receptions", earned.toDouble()); put("eleDiamond", earned.toDouble()); put("showIncome", viewer == uid)
-                put("relationType", MainSocial.relation(viewer, uid))
+                put("relationType", MainSocial.relation(viewer, uid)); put("friendStatus", viewer != null && MessageState.areFriends(viewer, uid))
             })
         }
         s.get("studio-service/room/stage/{anchorId}") { call ->

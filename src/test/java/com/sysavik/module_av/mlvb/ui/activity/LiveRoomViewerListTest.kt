@@ -144,6 +144,23 @@ class LiveRoomViewerListTest {
         assertTrue("the host's card shows", ServerSession.await(10_000) { hostCard = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogPersonDetail>().lastOrNull { it.isShowing }?.userCardView
             hostCard?.findViewById<TextView>(R.id.av_room_person_name)?.text?.toString() == server.Store.user(host.uid.toLong())["nickname"] })
         assertEquals("$diamonds", hostCard!!.findViewById<TextView>(R.id.av_room_person_detail_get_elediamond).text.toString())
+        // Friend on the host's card: to a non-friend it opens "Add friend", whose Send asks the host; the host accepts, and
+        // Friend on its card (opened again) opens the chat with it
+        org.greenrobot.eventbus.EventBus.getDefault().post(event.ResultEvent(true, "$viewerId")) // as the sign-in screen posts it: the chat module knows the viewer
+        assertTrue(ServerSession.await { com.sysavik.communicate.msgchat.MsgChatBus.myUid == "$viewerId" })
+        LiveRooms.finger(hostCard!!.findViewById(R.id.av_room_friend_status))
+        var adding: android.app.Dialog? = null
+        assertTrue("Add friend opens", ServerSession.await { adding = fragments(room.supportFragmentManager).filterIsInstance<com.sysavik.communicate.msgchat.dialog.AddFriendRequestDialog>().firstOrNull()?.dialog?.takeIf { it.isShowing }; adding != null })
+        LiveRooms.finger(adding!!.findViewById(com.sysavik.communicate.R.id.bvSend))
+        assertTrue("the host is asked", ServerSession.await { server.MessageState.friendRequests.any { it.from == viewerId && it.to == host.uid.toLong() } })
+        assertEquals(200, host.get("chat-service/ee/contact/received?userId=$viewerId&status=1").get("status").asInt)
+        while (shadowOf(room.application).nextStartedActivity != null) Unit
+        LiveRooms.pause(); LiveRooms.tap(room.findViewById(R.id.live_room_pendant_avatar))
+        assertTrue("the host's card shows again", ServerSession.await(10_000) { hostCard = ShadowDialog.getShownDialogs().filterIsInstance<LiveRoomDialogPersonDetail>().lastOrNull { it.isShowing }?.userCardView
+            hostCard?.findViewById<TextView>(R.id.av_room_person_name)?.text?.toString() == server.Store.user(host.uid.toLong())["nickname"] })
+        LiveRooms.finger(hostCard!!.findViewById(R.id.av_room_friend_status))
+        assertTrue("the chat with the host opens", ServerSession.await { generateSequence { shadowOf(room.application).nextStartedActivity }.any { it.component?.className == com.sysavik.communicate.msgchat.chatview.ChatActivity::class.java.name } }
+            && com.sysavik.communicate.msgchat.ChatViewHelper.getCurrentUid() == host.uid)
 
         // its closest fans end with the viewer's card, which asks a viewer outside the club to join it; the room's ranking
         // keeps the viewer's card (rank, avatar, name, value) apart on its charm and PK pages
