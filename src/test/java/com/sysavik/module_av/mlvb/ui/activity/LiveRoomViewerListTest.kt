@@ -105,16 +105,18 @@ class LiveRoomViewerListTest {
             assertTrue(room.getString(label), word != null && word.layout.getEllipsisCount(0) == 0)
             LiveRooms.apart(card.findViewById(id), word!!)
         }
-        // the row of controls on the fan's card: follow, friend and gift each name themselves under their placeholders, as
-        // @ Mention, Home page and Poke do, each word whole on one line, all inside the window and apart
+        // the row of controls on the fan's card: follow and friend name themselves under their placeholders, as
+        // @ Mention, Home page and Poke do, each word whole on one line, all inside the window and apart; Gift (a voice
+        // room's, for a seated user) is not offered in a video room
         assertEquals(fanName, card.findViewById<TextView>(R.id.av_room_person_name).text.toString())
+        assertTrue("Gift not shown", !card.findViewById<View>(R.id.av_room_sendgift).isShown)
         val controls = listOf(R.id.av_room_person_detail_focus to R.string.av_card_follow, R.id.av_room_person_detail_at to R.string.av_card_mention,
-            R.id.av_room_friend_status to R.string.av_card_friend, R.id.av_room_sendgift to R.string.av_card_gift,
+            R.id.av_room_friend_status to R.string.av_card_friend,
             R.id.av_room_person_detail_main to R.string.av_card_home_page, R.id.av_room_person_poke to R.string.av_room_poke)
         val words = controls.map { (control, label) -> shownTexts(card.findViewById(control)).let { assertTrue("${room.getString(label)} shows", it.size == 1); it[0] }
             .also { w -> assertEquals(room.getString(label), w.text.toString())
                 assertTrue("${w.text} whole on one line", w.lineCount == 1 && w.layout.getEllipsisCount(0) == 0 && w.layout.getLineWidth(0) <= w.width) } }
-        LiveRooms.apart(*(words + listOf(R.id.av_room_person_detail_focus_icon, R.id.av_room_friend_status_icon, R.id.av_room_sendgift_icon).map { card.findViewById<View>(it) }).toTypedArray())
+        LiveRooms.apart(*(words + listOf(R.id.av_room_person_detail_focus_icon, R.id.av_room_friend_status_icon).map { card.findViewById<View>(it) }).toTypedArray())
         // the card's report and manage icons draw at its top end (not only the card's fill), apart from Close; a finger on report opens the report page
         val (report, manage) = card.findViewById<View>(R.id.av_room_person_report) to card.findViewById<View>(R.id.av_room_person_manager)
         LiveRooms.apart(report, manage, card.findViewById(R.id.live_room_person_dismiss))

@@ -126,6 +126,13 @@ class VoiceRoomSeatTest {
         LiveRooms.finger(seat.binding.root)
         fun card() = ShadowDialog.getShownDialogs().lastOrNull { it is com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPersonDetail && it.isShowing }
         assertTrue("the member's card opens", ServerSession.await { card() != null })
+        // the seated member's card offers Gift, and a finger on it opens the gift panel for the member
+        val gift = card()!!.findViewById<ViewGroup>(R.id.av_room_sendgift)
+        assertTrue("Gift shows", gift.isShown && ((gift.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() == room.getString(R.string.av_card_gift))
+        LiveRooms.finger(gift)
+        val gifts = room.findViewById<com.sysavik.module_av.mlvb.ui.floatview.FloatViewCommonDialogView>(R.id.live_room_common_dialog_float_view).sendGiftService!!
+        assertTrue("the gift panel shows", ServerSession.await { gifts.giftSendV2Dialog?.isShowing == true })
+        assertEquals("the gift panel targets the member", member.uid, gifts.defaultPartyTargetId)
         LiveRooms.finger(card()!!.findViewById(R.id.av_room_person_manager))
         assertTrue("the admin menu opens", ServerSession.await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true })
         val actions = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.action_container)
@@ -150,8 +157,9 @@ class VoiceRoomSeatTest {
         val me = ServerSession.signIn(ServerSession.phone())
         LiveRooms.connectIm(me)
         ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
-        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-            .setup().get()
+        val entry = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup()
+        val room = entry.get()
         assertTrue(ServerSession.await { room.roomInfo.liveShow?.mode == 3 && room.findViewById<View>(R.id.seat3) != null })
         assertTrue(ServerSession.await(10_000) { owner.post("studio-service/ee/audio_room/seat/getPartyRoomUsers", """{"anchorId":"${owner.uid}"}""")
             .getAsJsonArray("data").any { it.asJsonObject.get("userId").asString == me } })
@@ -179,6 +187,7 @@ class VoiceRoomSeatTest {
         fun locked(seq: Int) = owner.get("studio-service/room/payRoom/load?anchorId=${owner.uid}").getAsJsonObject("detail")
             .getAsJsonObject("audioRoomData").getAsJsonArray("seats")[seq - 1].asJsonObject.get("locked").asInt
         assertTrue("seat 3 locked on the server", ServerSession.await { locked(3) == 1 })
+        entry.pause().stop().destroy() // a room left open keeps taking the app's room events in later tests
     }
 
     /** A user entering another account's voice room takes a free seat with a tap, and leaves it from its own
@@ -263,7 +272,8 @@ class VoiceRoomSeatTest {
         owner.post("studio-service/roomAdmin/client/add", mapOf("anchorId" to owner.uid, "administrator" to me, "role" to "Normal_Admin"))
         entry.pause().stop().destroy()
         ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = owner.uid; avatar = "" })
-        val again = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val reentry = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val again = reentry.get()
         assertTrue(ServerSession.await { again.findViewById<View>(R.id.seat3) != null && LantaRenSeatServer.hasAdminRole() })
         LiveRooms.finger(again.findViewById<LantaRenSeatView>(R.id.seat3).binding.root)
         fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
@@ -293,5 +303,6 @@ class VoiceRoomSeatTest {
             .map { it.asJsonObject.getAsJsonObject("liveShowEntity") }.single { it.get("liveCode").asString == party.get("liveCode").asString }
         assertEquals(0, locked.get("enterRoomState").asInt)
         assertEquals(200, home.post("system-service/showcase/living/floating", """{"showcaseId":"$tab"}""").get("status").asInt)
+        reentry.pause().stop().destroy() // a room left open keeps taking the app's room events in later tests
     }
 }
