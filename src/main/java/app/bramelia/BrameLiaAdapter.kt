@@ -29,8 +29,8 @@ class BrameLiaAdapter : ItemBinder<BrameLiaItem, ItemViewHolder<BrameLiaItem>>()
         holder.getView<TextView>(R.id.tv_no).text = data.rank.toString()
         holder.getView<TextView>(R.id.tv_guild_name).text = data.name
         ImageLoadUtils.loadWithPlaceholder(data.image, holder.getView<ImageView>(R.id.iv_cover), R.drawable.ic_avatar, "style/2x")
-        // The ring is looked up through the holder when the load finishes, so it lands on whatever
-        // row the holder is bound to at that moment.
+        // The ring is looked up through the holder when the load finishes, and only the load
+        // started by the latest bind of the holder is applied.
         ImageLoadUtils.loadIntoTarget(holder.itemView.context, data.avatar, RingBackgroundTarget(holder))
         // The listener is replaced on every bind, so a recycled row reports the item it currently
         // shows.

@@ -9,13 +9,20 @@ import com.sysavik.lib_showme.R
 import net.fennerel.lib.ItemViewHolder
 
 /**
- * Holds the holder rather than the view and resolves iv_ring only when the drawable is ready.
+ * Holds the holder rather than the view; only the target most recently created for the holder's
+ * iv_ring applies its drawable when ready.
  */
 class RingBackgroundTarget(private val holder: ItemViewHolder<BrameLiaItem>) :
     DrawableTarget() {
+    init {
+        holder.getView<ImageView>(R.id.iv_ring).setTag(R.id.iv_ring, this)
+    }
+
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         super.onResourceReady(resource, transition)
+        val ring = holder.getView<ImageView>(R.id.iv_ring)
+        if (ring.getTag(R.id.iv_ring) !== this) return
         // Set as background so any image content of iv_ring is kept.
-        holder.getView<ImageView>(R.id.iv_ring).background = resource
+        ring.background = resource
     }
 }
