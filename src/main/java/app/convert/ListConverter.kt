@@ -26,6 +26,8 @@ class ListConverter : ValueConverter {
                         type = Long::class.java
                     } else if (ObjectCodec.decode(it.trim(), Double::class.java) != null) {
                         type = Double::class.java
+                    } else if (it.trim().equals("true", true) || it.trim().equals("false", true)) {
+                        type = Boolean::class.java
                     } else if (ObjectCodec.decode(it.trim(), DimenNode::class.java) != null) {
                         type = DimenNode::class.java
                     } else {
