@@ -105,11 +105,13 @@ public class CyvaLiaCharmingHolder extends ViewHolderBase<CyvaLiaCharmingListRes
         }
 
         private static void bindGrowthLevel(int level, TextView levelView, int growthType) {
-            // The level tag is only made visible, never hidden, so a recycled view keeps a
-            // previous row's tag when this row has level 0 and another growth type.
+            // The level tag is hidden when this row has level 0 and another growth type, so a
+            // recycled view does not keep a previous row's tag.
             if (growthType == 2 || level > 0) {
                 levelView.setVisibility(View.VISIBLE);
                 AnchorLevelTag.Companion.setLevelTag(levelView, level, growthType);
+            } else {
+                levelView.setVisibility(View.GONE);
             }
         }
 
