@@ -156,11 +156,11 @@ public class RankingItemProvider extends ViewHolderBase<RankUserEntity> {
             Drawable drawable = ResourcesCompat.getDrawable(streamer_value.getResources(),
                     TextUtils.equals(type,"RankingPK")?R.drawable.icon_ranking_small_pk:R.drawable.icon_ranking_small_star,null);
             if (drawable == null) return;
-            // The bounds are forced to d_12 square, but the call below applies intrinsic bounds.
-            // The on-screen size therefore follows the drawable's own size.
+            // The bounds are forced to d_12 square, and the call below keeps those bounds.
+            // The on-screen size therefore follows d_12.
             drawable.setBounds(new Rect(0, 0, ScreenUtils.getDimen(R.dimen.d_12),ScreenUtils.getDimen(R.dimen.d_12)));
             // The icon goes in the end slot, which is right of the text in LTR and left in RTL.
-            streamer_value.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,drawable,null);
+            streamer_value.setCompoundDrawablesRelative(null,null,drawable,null);
         }
 
 
@@ -174,7 +174,7 @@ public class RankingItemProvider extends ViewHolderBase<RankUserEntity> {
                     R.drawable.icon_ranking_small_eleicon,null);
             if (drawable == null) return;
             drawable.setBounds(new Rect(0, 0, ScreenUtils.getDimen(R.dimen.d_12),ScreenUtils.getDimen(R.dimen.d_12)));
-            streamer_value.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,drawable,null);
+            streamer_value.setCompoundDrawablesRelative(null,null,drawable,null);
         }
 
         /**
