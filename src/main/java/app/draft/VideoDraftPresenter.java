@@ -49,7 +49,7 @@ public class VideoDraftPresenter extends BasePresenter {
         saveDraft(false, videoDraft, title);
         if (generate) {
             String outputPath = VideoUtils.createOutputPath();
-            if (TextUtils.isEmpty(outputPath)) return;
+            if (TextUtils.isEmpty(outputPath)) throw new IOException("output path unavailable");
             startVideoGeneration(videoDraft, outputPath, new GenerateCallback(this, emitter, outputPath, deleteGenerated));
         } else {
             emitter.onNext(100);
@@ -99,6 +99,7 @@ public class VideoDraftPresenter extends BasePresenter {
         videoDraft.setVideoGenPath(str);
         String coverPath = extractFrame(str, 0, DraftUtils.buildCoverName(videoDraft, "_first"));
         String path = extractFrame(str, VideoDraftHolder.getInstance().getCoverTime(), DraftUtils.buildCoverName(videoDraft, "_cover"));
+        if (!new File(coverPath).exists() || !new File(path).exists()) throw new IOException("thumbnail not written");
         List<String> arrs = new ArrayList<>();
         arrs.add(coverPath);arrs.add(path);
         List<File> list = ImageCompressor.with(AppContext.get()).setTargetDir(FilePaths.filesDir).load(arrs).get();
@@ -153,13 +154,12 @@ public class VideoDraftPresenter extends BasePresenter {
         File dataDir = new File(AppStorage.thumbDir);
         if (!dataDir.exists()) dataDir.mkdirs();
         File file = new File(dataDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file.getAbsolutePath();
     }
@@ -240,7 +240,7 @@ public class VideoDraftPresenter extends BasePresenter {
     }
 
     public void loadRecentItems() {
-        Observable.just(VideoUtils.listVideos(AppContext.get()))
+        Observable.fromCallable(() -> VideoUtils.listVideos(AppContext.get()))
                         .compose(RxTransformers.ioToMainTransformer())
                         .compose(view.bindToLifecycle())
                         .subscribe(new BaseObserver<List<VideoItem>>() {
