@@ -6,7 +6,7 @@ data class LantaRenEmojiRespData(
     @SerializedName("id") val id: Int = 0,
     @SerializedName("weight") val weight: Int = 0,
     @SerializedName("icon") val icon: String = "",
-    @SerializedName("detailList") val duration: Long? = null,
+    @SerializedName("duration") val duration: Long? = null,
     @SerializedName("intervalTime") val intervalTime: Long? = null
 ) {
     /**
