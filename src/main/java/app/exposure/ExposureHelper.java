@@ -56,11 +56,14 @@ class ExposureHelper {
 
         if (config.orientation == 0) {//纵向
             // visiblePartSize is in pixels; for example, a height of 200 at 0.5 gives 100.
+            // An item overhanging both edges is measured in list coordinates, where the visible part starts at 0.
+            int shift = view.getTop() <= 0 && view.getBottom() >= config.verticalOffset ? view.getTop() : 0;
             updateExposure(item, view.getHeight(), view.getHeight() * item.itemPercent,
-                    targetView.getTop(), targetView.getBottom(), config.percent);
+                    targetView.getTop() + shift, targetView.getBottom() + shift, config.percent);
         } else {
+            int shift = view.getLeft() <= 0 && view.getRight() >= config.horizontalOffset ? view.getLeft() : 0;
             updateExposure(item, view.getWidth(), view.getWidth() * item.itemPercent,
-                    targetView.getLeft(), targetView.getRight(), config.percent);
+                    targetView.getLeft() + shift, targetView.getRight() + shift, config.percent);
         }
 
         return item;
@@ -103,7 +106,7 @@ class ExposureHelper {
      */
     private void computeItemPercent(ItemExposure item, int start, int end, int off, int boundary, int startHalfType, int endHelfType) {
         // Item clipped at the start edge, so only its end part shows.
-        if (start <= 0 && end > 0) {
+        if (start <= 0 && end > 0 && end < boundary) {
             item.halfType = endHelfType;
         } else if (end >= boundary && start < boundary) {
             item.halfType = startHalfType;
