@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class ExposureManager {
 
-    private static ExposureManager instance;
+    private static volatile ExposureManager instance;
 
     /**
      * Copy-on-write, so notifyException can iterate while listeners are added from other threads.
