@@ -26,6 +26,7 @@ public class EffectRenderer {
     private int beautyItem;
     private int frameId;
     private final Map<String, Object> beautyParams = new LinkedHashMap<>();
+    private boolean beautyParamsDirty;
     private final Map<Integer, Effect> pendingEffects = new HashMap<>();
     private final Map<Integer, Integer> effectItems = new LinkedHashMap<>();
     private final Map<Integer, Effect> loadedEffects = new HashMap<>();
@@ -46,6 +47,7 @@ public class EffectRenderer {
 
     private synchronized void setParam(String name, Object value) {
         beautyParams.put(name, value);
+        beautyParamsDirty = true;
     }
 
     public void setBlur(float level) { setParam("blur_level", level * 6.0); }
@@ -83,13 +85,14 @@ public class EffectRenderer {
             if (beautyItem == 0) {
                 byte[] data = AssetBytesReader.readBytes(context, BEAUTY_BUNDLE);
                 beautyItem = data == null ? 0 : faceunity.fuCreateItemFromPackage(data);
+                beautyParamsDirty = true;
             }
-            if (beautyItem != 0) {
+            if (beautyItem != 0 && beautyParamsDirty) {
                 for (Map.Entry<String, Object> e : beautyParams.entrySet()) {
                     if (e.getValue() instanceof String) faceunity.fuItemSetParam(beautyItem, e.getKey(), (String) e.getValue());
                     else faceunity.fuItemSetParam(beautyItem, e.getKey(), (Double) e.getValue());
                 }
-                beautyParams.clear();
+                beautyParamsDirty = false;
             }
             for (Map.Entry<Integer, Effect> e : pendingEffects.entrySet()) {
                 Integer old = effectItems.remove(e.getKey());
@@ -115,7 +118,8 @@ public class EffectRenderer {
         int out = faceunity.fuRenderToTexture(textureId, width, height, frameId++, items, mode);
         OnEffectValueChangeListener listener = onEffectValueChangeListener;
         if (listener != null) {
-            for (int item : effectItems.values()) {
+            Integer item = effectItems.get(listener.type);
+            if (item != null) {
                 listener.update(faceunity.fuItemGetParam(item, listener.paramName));
             }
         }
@@ -146,10 +150,12 @@ public class EffectRenderer {
 
     /** Watches a value the running effect reports under paramName and is told when it changes. */
     public abstract static class OnEffectValueChangeListener {
+        private final int type;
         private final String paramName;
         private double lastValue = Double.NaN;
 
         public OnEffectValueChangeListener(int type, String paramName) {
+            this.type = type;
             this.paramName = paramName;
         }
 

@@ -73,11 +73,11 @@ object PKEffectService {
 
 
 
-        // Watches renderer value 14 under the name score_var_22 and forwards each change as a PK
-        // score.
+        // Watches the value score_var_22 of the effect in slot 17 (the PK effect set above) and
+        // forwards each change as a PK score.
         BeautyFilterManager.getInstance()
             .setOnEffectValueChangeListener(object : EffectRenderer.OnEffectValueChangeListener(
-                14,
+                17,
                 "score_var_22"
             ) {
                 override fun onValueChange(score: Double) {
