@@ -35,6 +35,7 @@ class FloatWindowViewHelper {
     private val leaveAreaMargin = AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_88)
     private val defaultY = AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_100)
     private var layoutParams: WindowManager.LayoutParams? = null
+    private var edgeAnimator: ValueAnimator? = null
 
     @SuppressLint("ClickableViewAccessibility")
     private fun createMiniFloatView(context: Context, windowManager: WindowManager): RoomMiniFloatView {
@@ -80,6 +81,7 @@ class FloatWindowViewHelper {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
+                        edgeAnimator?.cancel()
                         // Record both the window offset and the raw finger position; moves are
                         // measured from these.
                         startX = params.x
@@ -125,14 +127,14 @@ class FloatWindowViewHelper {
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // A touch that never passed the slop is treated as a tap.
                         if (!isDragging) {
-                            BusRegistry.create(LocationPermissionJoinPoint::class.java).onRoomCountExceeded()
+                            if (event.action == MotionEvent.ACTION_UP) BusRegistry.create(LocationPermissionJoinPoint::class.java).onRoomCountExceeded()
                         } else {
                             val touchY = event.y
                             val viewHeight = v.height
                             val viewY = params.y
                             
                             // 检查是否在离开房间区域
-                            if (viewY + viewHeight - touchY < leaveAreaMargin) {
+                            if (event.action == MotionEvent.ACTION_UP && viewY + viewHeight - touchY < leaveAreaMargin) {
                                 Logger.debug(TAG, "[userOp] move in leave area and Up")
                                 BusRegistry.create(LiveShowJoinPoint::class.java).onRoomClosed()
                             } else {
@@ -207,6 +209,7 @@ class FloatWindowViewHelper {
 
         // Animates x only; y stays where the drag left it.
         val animator = ValueAnimator.ofInt(params.x, destinationX)
+        edgeAnimator = animator
         animator.duration = 300
         animator.addUpdateListener { animation ->
             onEdgeAnimationUpdate(params, windowManager, view, animation)
