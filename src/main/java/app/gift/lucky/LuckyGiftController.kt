@@ -21,6 +21,7 @@ class LuckyGiftController(val view: PackageListView) {
 
     fun cancelAll() {
         for ((_, state) in animators) {
+            state.animatorSet?.removeAllListeners()
             state.animatorSet?.cancel()
             state.animatorSet = null
         }
