@@ -121,8 +121,8 @@ class GiftGrowListView(private val context: Context) : BaseBindingView<GrowGiftV
         giftInfo?.setSubGiftId(selectedInfo?.subGiftId)
         giftInfo?.setGrowThumbnailUrl(selectedInfo?.thumbnailUrl)
         giftInfo?.setGrowNames(selectedInfo?.names)
-        // Must only run with a selection: a null selectedInfo makes this line throw.
-        giftInfo?.isEnable = selectedInfo?.isEnable()!!
+        // With no selection the gift is marked as not enabled.
+        giftInfo?.isEnable = selectedInfo?.isEnable() == true
         selectedInfo?.contributions?.let { giftInfo?.setGrowContributions(it) }
         giftInfo?.setLoadGrowInfo(true)
         logger.log("setGrowUpgradesInfo-----names:" + selectedInfo?.names + "_subGiftId："
