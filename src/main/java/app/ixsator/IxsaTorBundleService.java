@@ -59,13 +59,13 @@ public class IxsaTorBundleService {
         if (!pendingQueue.isEmpty()) {
             QueuedAnimation candidate = pendingQueue.getFirst();
             // A punishing face at the head gives way when more items wait: it is dropped and the
-            // item behind it is returned but left in the queue, so that item is taken again and
-            // may replay on the next tick.
+            // item behind it is taken from the queue and returned.
             if (candidate.getType() == QueuedAnimation.AnimationType.PK_PUNISHING_FACE &&
                     pendingQueue.size() > 1) {
                 pendingQueue.remove(0);
-                candidate.setStartTime(SystemClock.elapsedRealtime());
-                return pendingQueue.get(0);
+                QueuedAnimation next = pendingQueue.remove(0);
+                next.setStartTime(SystemClock.elapsedRealtime());
+                return next;
             }
             candidate.setStartTime(SystemClock.elapsedRealtime());
             pendingQueue.remove(candidate);
