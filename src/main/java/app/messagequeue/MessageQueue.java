@@ -74,7 +74,9 @@ public class MessageQueue<T> implements BlockingQueue<T> {
         // A released queue reports a null batch, unlike the empty list returned when nothing
         // matches.
         if (this.queue == null) {
-            listener.onBatch(null);
+            if (listener != null) {
+                listener.onBatch(null);
+            }
             return;
         }
         T oldestMessage;
@@ -181,16 +183,18 @@ public class MessageQueue<T> implements BlockingQueue<T> {
                     // flush; otherwise messages accumulate until the next qualifying poll or a 2
                     // second idle timeout.
                     if (currentTimeQuery - lastTimeQuery > 1000) {
-                        if (null != batchListener)
-                            batchListener.onBatch(subMessageList);
+                        BatchListener<T> listener = batchListener;
+                        if (null != listener)
+                            listener.onBatch(subMessageList);
                         //上次反馈的数据丢弃
                         subMessageList = null;
                         lastTimeQuery = currentTimeQuery;
                     }
                 } else {//2 秒内没有新消息
                     if (!subMessageList.isEmpty()) {
-                        if (null != batchListener)
-                            batchListener.onBatch(subMessageList);
+                        BatchListener<T> listener = batchListener;
+                        if (null != listener)
+                            listener.onBatch(subMessageList);
                         subMessageList = null;
                     }
                 }
@@ -213,7 +217,8 @@ public class MessageQueue<T> implements BlockingQueue<T> {
     @Override
     public T poll(long l, @NonNull TimeUnit timeUnit) throws InterruptedException {
         // A dequeued message rejected by output filters is lost, not returned to the queue.
-        return applyFilters(outputFilters, queue == null ? null : queue.poll(l, timeUnit));
+        BlockingQueue<T> q = queue;
+        return applyFilters(outputFilters, q == null ? null : q.poll(l, timeUnit));
     }
 
     @Override
@@ -320,7 +325,8 @@ public class MessageQueue<T> implements BlockingQueue<T> {
     @Override
     public int size() {
         // Returns -1 after release so callers can tell a released queue from an empty one.
-        return queue != null ? queue.size() : -1;
+        BlockingQueue<T> q = queue;
+        return q != null ? q.size() : -1;
     }
 
     @Override
@@ -368,7 +374,8 @@ public class MessageQueue<T> implements BlockingQueue<T> {
 
     @Override
     public T poll() {
-        return applyFilters(outputFilters, queue == null ? null : queue.poll());
+        BlockingQueue<T> q = queue;
+        return applyFilters(outputFilters, q == null ? null : q.poll());
     }
 
     @Override
