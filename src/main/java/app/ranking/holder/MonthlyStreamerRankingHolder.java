@@ -57,11 +57,13 @@ public class MonthlyStreamerRankingHolder extends ViewHolderBase<LantaRenCyvaLia
     public static class MonthlyStreamerItemBinder {
 
         private static void bindLevel(int level, TextView textView, int growthType) {
-            // Growth type 2 shows the tag even at level 0; otherwise a level of 0 or less leaves
-            // the view as it was, since nothing here hides it.
+            // Growth type 2 shows the tag even at level 0; otherwise a level of 0 or less hides
+            // the view.
             if (growthType == 2 || level > 0) {
                 textView.setVisibility(View.VISIBLE);
                 AnchorLevelTag.Companion.setLevelTag(textView, level, growthType);
+            } else {
+                textView.setVisibility(View.GONE);
             }
         }
 
