@@ -58,10 +58,12 @@ public class MonthlyStreamerRankingHolderV2 extends ViewHolderBase<LantaRenCyvaL
 
         private static void bindLevel(int level, TextView textView, int growthType) {
             // Growth type 2 shows the tag even at level 0; with another type and a level of 0 or
-            // less the visibility is left unchanged.
+            // less the tag is hidden.
             if (growthType == 2 || level > 0) {
                 textView.setVisibility(View.VISIBLE);
                 AnchorLevelTag.Companion.setLevelTag(textView, level, growthType);
+            } else {
+                textView.setVisibility(View.GONE);
             }
         }
 
