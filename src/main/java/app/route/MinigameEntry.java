@@ -11,6 +11,7 @@ public class MinigameEntry extends BaseUriEntry {
     @Override
     public void dispatch(UriParameters params, MainThreadDispatcher routeContext) {
         String url = params.getString("url");
+        if (url == null) return;
         launcher.openMiniGame(routeContext.getContext(), url);
     }
 

@@ -11,6 +11,7 @@ public class UserDetailsEntry extends BaseUriEntry {
     @Override
     public void dispatch(UriParameters params, MainThreadDispatcher routeContext) {
         String userid = params.getString("userid");
+        if (userid == null) return;
         launcher.openUserDetails(routeContext.getContext(), userid);
     }
 

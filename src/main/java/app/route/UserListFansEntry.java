@@ -11,6 +11,7 @@ public class UserListFansEntry extends BaseUriEntry {
     @Override
     public void dispatch(UriParameters params, MainThreadDispatcher routeContext) {
         String userid = params.getString("userid");
+        if (userid == null) return;
         launcher.openUserListFans(routeContext.getContext(), userid);
     }
 

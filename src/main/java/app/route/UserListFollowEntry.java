@@ -10,8 +10,9 @@ public class UserListFollowEntry extends BaseUriEntry {
 
     @Override
     public void dispatch(UriParameters params, MainThreadDispatcher routeContext) {
-        // The userid is passed on exactly as read, including when it is absent.
+        // An absent userid opens nothing.
         String userid = params.getString("userid");
+        if (userid == null) return;
         launcher.openUserListFollow(routeContext.getContext(), userid);
     }
 
