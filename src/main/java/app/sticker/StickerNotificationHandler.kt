@@ -1,6 +1,7 @@
 package app.sticker
 
-import android.content.DialogInterface
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import rxbus.EventBus
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
@@ -26,8 +27,8 @@ class StickerNotificationHandler(private val activity: LiveRoomControllerActivit
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun perform() {
-        // Showing the settings dialog stops later sticker notifications from being applied, and
-        // this flag is never set back to true here.
+        // Sticker notifications are not applied while the settings dialog is showing; closing it
+        // sets this flag back to true.
         canShowSticker = false
         LiveRoomFlags.setStickerFirstUse(false)
 
@@ -37,8 +38,11 @@ class StickerNotificationHandler(private val activity: LiveRoomControllerActivit
         val targetId = activity.roomInfo?.getLiveShow()?.user?.userId ?: ""
         val liveCode = activity.roomInfo?.liveShow?.liveCode ?: ""
         liveRoomDialogSettingSticker.setAnchorInfo(targetId, liveCode)
-        // Closing the dialog keeps sticker notifications switched off.
-        liveRoomDialogSettingSticker.setOnDismissListener { dismissSticker(it) }
+        // Closing the dialog switches sticker notifications back on. The dialog sets its own
+        // dismiss listener in initData2, replacing any set here, so its lifecycle is watched.
+        liveRoomDialogSettingSticker.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) canShowSticker = true
+        })
         liveRoomDialogSettingSticker.showInActivity(activity, true)
     }
 
@@ -88,9 +92,5 @@ class StickerNotificationHandler(private val activity: LiveRoomControllerActivit
             }
             else -> {}
         }
-    }
-    /** 贴纸配置弹窗关闭回调 */
-    private fun dismissSticker(dialogInterface: DialogInterface) {
-        canShowSticker = false
     }
 }
