@@ -53,6 +53,8 @@ class SytaToListItem : BaseRecycleHolder<SytaToListItem.UIData, Any>() {
         ImageLoadUtils.loadAvatar(data.user?.avatar, b.avRoomSytaToUserAvatar, "style/2x")
         MedalRenderer.showUserLevel(b.avRoomSytaToUserLevel, data.user?.level ?: 0)
         b.avRoomSytaToUserName.text = data.user?.nickname
+        b.linkListTypeIcon.visibility = View.VISIBLE
+        b.avLinkListTypeDes.visibility = View.VISIBLE
         when (data.linkType) {
             SytaToType.Misc -> {
                 b.linkListTypeIcon.setImageResource(R.drawable.av_link_mic_audio)
