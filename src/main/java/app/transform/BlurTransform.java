@@ -9,6 +9,7 @@ import com.sysavik.lib_common.util.BlurUtils;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -30,9 +31,9 @@ public class BlurTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // Only the fixed id goes into the disk cache key, so the radius and down-sampling values
-        // do not change it.
+        // The fixed id, the radius and the down-sampling values all go into the disk cache key.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(blurRadius).putFloat(downSampling).array());
     }
 
     @Override
