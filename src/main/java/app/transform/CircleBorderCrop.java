@@ -14,6 +14,7 @@ import com.sysavik.lib_common.util.ScreenUtils;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -36,6 +37,7 @@ public class CircleBorderCrop extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(this.borderWidth).putInt(this.borderColor).array());
     }
 
     @Override
@@ -69,13 +71,14 @@ public class CircleBorderCrop extends BitmapTransformation {
     }
 
     /**
-     * A zero color or zero width clears both fields; any paint already created is kept.
+     * A zero color or zero width clears both fields and drops any paint already created.
      */
     public void setBorder(int color, int width) {
-        // This reset does not null the paint, so transform keeps drawing with the old one.
+        // This reset nulls the paint, so transform falls back to a plain crop.
         if (color == 0 || width == 0) {
             this.borderWidth = 0;
             this.borderColor = 0;
+            this.paint = null;
             return;
         }
         this.borderWidth = width;
