@@ -15,7 +15,7 @@ class FitWidthTransformation(private val alignType: Alignment) : BitmapTransform
 
     private val version = 1
 
-    private val ID = "FitWidth$version"
+    private val ID = "FitWidth$version.$alignType"
 
     private val ID_BYTES = ID.toByteArray(Charset.forName("UTF-8"))
 
