@@ -132,6 +132,7 @@ class GradientBorderDrawable : Drawable() {
                 if (paint.alpha != 0xff) paint.alpha = 0xff
                 paint.shader = shader
             } catch (e: Exception) {
+                return  //渐变创建失败时直接返回，不绘制描边
             }
         } else {
             paint.shader = null
