@@ -20,6 +20,9 @@ import com.sysavik.lib_showme.R;
 import app.im.comment.BroadcastDanmuProvider;
 import activity.AppContext;
 
+import java.util.ArrayList;
+import java.util.List;
+
 //弹幕实体类
 public class Danmu extends TagItem {
 
@@ -46,6 +49,7 @@ public class Danmu extends TagItem {
     private float imf;
     private float urlImageSize;
     private boolean isImgShared;
+    private final List<Bitmap> urlImages = new ArrayList<>();
 
     private Bitmap imRa;
     private float ifs;
@@ -152,6 +156,7 @@ public class Danmu extends TagItem {
         // bitmap is not recycled.
         if (isImgShared) {
             this.imLa = null;
+            this.urlImages.clear();
         } else if (imLa != null) {
             this.imLa.recycle();
             this.imLa = null;
@@ -169,16 +174,18 @@ public class Danmu extends TagItem {
         paint.setTextSize(textSize);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         textBaseline = topOffset + (height - metrics.ascent - metrics.descent) / 2f;
-        Bitmap icon = imLf != null ? imLf : imRa;
+        Bitmap icon = imLf != null ? imLf : (imRa != null ? imRa : imRp);
         imPpH = icon == null ? 0 : icon.getHeight();
         imPpW = imLf == null ? 0 : imLf.getWidth();
         rightIconWidth = imRa == null ? 0 : imRa.getWidth();
         urlImageSize = height;
+        urlImages.clear();
         float textWidth = 0;
         for (DanmuTextParser.DanmuTextSegment fragment : tags) {
             if (fragment.isUrl()) {
                 try {
                     imLa = Glide.with(AppContext.getContext()).asBitmap().load(fragment.getText()).submit((int) urlImageSize, (int) urlImageSize).get();
+                    urlImages.add(imLa);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
@@ -292,6 +299,7 @@ public class Danmu extends TagItem {
 
         // Text begins txf to the right of leftOffset.
         float xPos = leftOffset + txf;
+        int urlIndex = 0;
         for (DanmuTextParser.DanmuTextSegment fragment : tags) {
             float advance;
             if (fragment.isUrl()) {
@@ -302,13 +310,13 @@ public class Danmu extends TagItem {
                 float right = left + urlImageSize;
                 float bottom = topOffset + this.topOffset + (height + urlImageSize) / 2;
                 rectF.set(left, top, right, bottom);
-                canvas.drawBitmap(this.imLa, null, rectF, paint);
+                canvas.drawBitmap(this.urlImages.get(urlIndex++), null, rectF, paint);
                 advance = urlImageSize;
             } else {
                 // Fixed (substituted) segments use the primary color and plain text uses the
                 // secondary color.
                 paint.setColor(fragment.isFixed() ? tca : tcb);
-                canvas.drawText(fragment.getText(), xPos, this.textBaseline, paint);
+                canvas.drawText(fragment.getText(), xPos, topOffset + this.textBaseline, paint);
                 // Advances by the segment's stored width, so widths must be set before drawing or
                 // segments will overlap.
                 advance = fragment.getWidth();
