@@ -161,6 +161,7 @@ public class WxLoginManager {
                 if (response.code() != 200) {
                     Logger.log("WxAPI", "wx user_info response code is " + response.code());
                     callback.onError("wx user_info response code is " + response.code());
+                    response.close();
                     return;
                 }
                 String text = response.body().string();
