@@ -39,7 +39,8 @@ class AudioRecorder private constructor() {
         if (!dir.isDirectory) dir.mkdirs()
         val file = File(dir, "${System.currentTimeMillis()}.m4a")
         try {
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
