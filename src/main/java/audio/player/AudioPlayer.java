@@ -83,14 +83,18 @@ public class AudioPlayer {
         // Reported before the player is started, so the report happens even if ExoPlayer is
         // already playing.
         PlaybackReporter.getInstance().onPlaybackStarted();
-        // playWhenReady mirrors ExoPlayer through onPlayWhenReadyChanged; when it is false the
-        // player is prepared again before starting, which also recovers from an idle state after
-        // stop.
-        if (playWhenReady) {  //已设置playWhenReady时，未在播放则只需恢复playWhenReady为true
+        // playWhenReady mirrors ExoPlayer through onPlayWhenReadyChanged; when it is false, or the
+        // player is idle or ended, the player is prepared again before starting, which also
+        // recovers from an idle state after stop.
+        int state = player.getPlaybackState();
+        if (playWhenReady && state != Player.STATE_IDLE && state != Player.STATE_ENDED) {  //已设置playWhenReady时，未在播放则只需恢复playWhenReady为true
             if (!player.isPlaying()) {
                 player.setPlayWhenReady(true);
             }
         } else {   //否则先调用ExoPlayer的prepare方法，再触发播放
+            if (state == Player.STATE_ENDED) {
+                player.seekToDefaultPosition();
+            }
             player.prepare();
             player.setPlayWhenReady(true);
         }
@@ -186,8 +190,7 @@ public class AudioPlayer {
     }
 
     /**
-     * After release the player field still holds the released instance, so later calls are not
-     * stopped by the null checks.
+     * After release the player field is cleared, so a later prepare builds a new instance.
      */
     public void release() {
 
@@ -197,6 +200,8 @@ public class AudioPlayer {
         }
         PlaybackReporter.getInstance().onPlaybackStopped();
         player.release();
+        player = null;
+        listener = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
