@@ -7,8 +7,10 @@ import playback.PlayState;
 public class PlayStatusDispatcher {
     public static void logStatus(PlayState curStatus) {
         Log.d("PlayStatusManager", "curStatus:" + curStatus);
-        // Passes a null url, so an AUDIO_PREPARE status routed through here prepares with no url.
-        dispatchStatus(curStatus,null);
+        // Passes a null url, so an AUDIO_PREPARE status is not dispatched from here.
+        if (curStatus != PlayState.AUDIO_PREPARE) {
+            dispatchStatus(curStatus,null);
+        }
     }
 
     /**
