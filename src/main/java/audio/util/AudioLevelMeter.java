@@ -6,16 +6,16 @@ public class AudioLevelMeter {
      * 根据前128个字节的均方值计算音量分贝值。
      */
     public static int measureLevel(byte[] pcmData) {
-        // Only the first 128 bytes are read, and they are taken as single signed bytes rather than
-        // 16-bit samples.
+        // Only the first 128 bytes are read, taken as 16-bit little-endian samples.
         int sampledLength = Math.min(pcmData.length, 128);
         double sum = 0;
-        for (int i = 0; i < sampledLength; i++) {
-            sum += (pcmData[i] * pcmData[i]);
+        for (int i = 0; i + 1 < sampledLength; i += 2) {
+            short sample = (short) ((pcmData[i] & 0xff) | (pcmData[i + 1] << 8));
+            sum += (sample * sample);
         }
-        double amplitude = sum / (sampledLength - 0);
+        double amplitude = sum / (sampledLength / 2);
         // An empty array or all-zero bytes give a log of 0 or NaN; the int cast turns that into
         // MIN_VALUE or 0.
-        return (int) (20.0 * Math.log10(amplitude));
+        return (int) (10.0 * Math.log10(amplitude));
     }
 }
