@@ -141,7 +141,7 @@ public class VecConfig {
     }
 
     public boolean isOpenCamera() {
-        return visitorCameraOff;
+        return !visitorCameraOff;
     }
 
     public void setCameraState(boolean isOpen) {
