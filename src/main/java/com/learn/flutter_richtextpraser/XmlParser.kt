@@ -14,7 +14,7 @@ object XmlParser {
     private var channel: MethodChannel? = null
 
     /**
-     * Passing null clears the channel. Calls made after that never get a reply.
+     * Passing null clears the channel. Calls made after that get the same reply as a failed call.
      */
     fun setupChannel(pluginBinding: FlutterPlugin.FlutterPluginBinding?) {
         if (pluginBinding == null) {
@@ -27,10 +27,9 @@ object XmlParser {
 
     suspend fun genRichTextXml(data: RichTextCodec.RichTextNode) = sureCallInUI {
         val value = RichTextCodec.encodeValue(data)
-        // With no channel set, nothing resumes this coroutine, so it stays suspended until it is
-        // cancelled.
+        // With no channel set, this coroutine resumes at once with null.
         suspendCancellableCoroutine<String?> {
-            channel?.invokeMethod(XmlConstants.encodeXmlName, value, object : MethodChannel.Result {
+            (channel ?: return@suspendCancellableCoroutine it.resume(null)).invokeMethod(XmlConstants.encodeXmlName, value, object : MethodChannel.Result {
                 override fun success(result: Any?) {
                     try {
                         // A non-String or null reply yields null, as do error and notImplemented,
@@ -56,10 +55,9 @@ object XmlParser {
     }
 
     suspend fun isSameXml(dst1: String?, dst2: String?) = sureCallInUI {
-        // With no channel set, nothing resumes this coroutine, so it stays suspended until it is
-        // cancelled.
+        // With no channel set, this coroutine resumes at once with false.
         suspendCancellableCoroutine<Boolean> {
-            channel?.invokeMethod(XmlConstants.sameXmlName, mapOf("dst1" to dst1, "dst2" to dst2), object : MethodChannel.Result {
+            (channel ?: return@suspendCancellableCoroutine it.resume(false)).invokeMethod(XmlConstants.sameXmlName, mapOf("dst1" to dst1, "dst2" to dst2), object : MethodChannel.Result {
                 override fun success(result: Any?) {
                     try {
                         // A non-Boolean reply counts as "not the same", as do error and
@@ -85,10 +83,9 @@ object XmlParser {
     } == true
 
     suspend fun parserRichText(xml: String): RichTextCodec.LabelNode? = sureCallInUI {
-        // With no channel set, nothing resumes this coroutine, so it stays suspended until it is
-        // cancelled.
+        // With no channel set, this coroutine resumes at once with null.
         suspendCancellableCoroutine<RichTextCodec.LabelNode?> {
-            channel?.invokeMethod(XmlConstants.parserXmlName, xml, object : MethodChannel.Result {
+            (channel ?: return@suspendCancellableCoroutine it.resume(null)).invokeMethod(XmlConstants.parserXmlName, xml, object : MethodChannel.Result {
                 override fun success(result: Any?) {
                     try {
                         // A null or non-LabelNode decode result fails the cast and is caught
