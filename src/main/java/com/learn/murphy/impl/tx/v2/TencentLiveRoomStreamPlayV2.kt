@@ -161,7 +161,7 @@ internal open class TencentLiveRoomStreamPlayV2(owner: TencentLiveSdkImplV2?) : 
         // started.
         if (newContext.isPause) {
             pausePlayStream()
-        } else {
+        } else if (newContext.isPlaying) {
             resumePlayStream()
         }
         enableAEC(newContext.enableAEC)
@@ -469,6 +469,7 @@ internal open class TencentLiveRoomStreamPlayV2(owner: TencentLiveSdkImplV2?) : 
                             return
                         }
                     }
+                    playStreamCallback()?.onError(code, "拉流错误")
                 }
                 -8 -> {
                     // A normal anchor stop is not an error for the callback.
