@@ -225,7 +225,7 @@ open class TencentLiveStreamPusher(protected var owner: TencentLiveSdkImplV2?) :
             if (!path.isNullOrEmpty() && path.startsWith("asset:")) {
                 // The "asset:" prefix is 6 characters long. For example, "asset:wm/logo.png" opens
                 // the asset "wm/logo.png". Any other path form yields no bitmap.
-                LiveSdkModule.applicationContext.assets.open(path.substring(6)).let {
+                LiveSdkModule.applicationContext.assets.open(path.substring(6)).use {
                     BitmapFactory.decodeStream(it)
                 }
             } else {
