@@ -317,6 +317,7 @@ class ZegoLiveRoomStreamPlay : IZegoEventHandler(), LivePlayer, IZegoLiveSdkCall
 				startPlaySteam(newContext.playUrl, false, newContext.videoView)
 			}
 		} else {
+			context?.accType = newContext.accType
 			context?.playUrl = newContext.playUrl
 			context?.accPlayUrl = newContext.accPlayUrl
 			context?.videoView = newContext.videoView
@@ -325,7 +326,7 @@ class ZegoLiveRoomStreamPlay : IZegoEventHandler(), LivePlayer, IZegoLiveSdkCall
 		// the restored stream.
 		if (newContext.isPause) {
 			pausePlayStream()
-		} else {
+		} else if (newContext.isPlaying) {
 			resumePlayStream()
 		}
 
@@ -461,7 +462,10 @@ class ZegoLiveRoomStreamPlay : IZegoEventHandler(), LivePlayer, IZegoLiveSdkCall
 		}
 
 		// A view change is applied by calling startPlayingStream again with the updated canvas,
-		// which also starts playback even while paused.
+		// but only while playing and not paused; a later resume picks up the updated canvas.
+		if (context?.isPlaying != true || context?.isPause == true) {
+			return
+		}
 		if (context?.accType == true) {
 			ZegoExpressEngine.getEngine().startPlayingStream(getCurStreamId(), zegoCanvas, null)
 		} else {
