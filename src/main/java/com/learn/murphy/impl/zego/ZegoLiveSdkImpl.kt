@@ -148,6 +148,7 @@ open class ZegoLiveSdkImpl : AbstractLiveStreamFactory() {
         // so the instance stays without a room.
         this.curRoomInfo = RoomInfo(roomId)
         this.curLoginUid = uid
+        this.roomId = roomId
 
         // Both ids must be non-empty to log in. For example, init("", "u1") records the user but
         // joins no room.
