@@ -33,6 +33,7 @@ class LivePlayStreamProxy(private var stream: LivePlayer?) : LivePlayer {
             }
             stream.listenerOnDestory.remove(destoryListener)
         }
+        this.stream?.listenerOnDestory?.add(destoryListener)
     }
 
     fun setStream(newStream: LivePlayer?) {
