@@ -31,6 +31,7 @@ class LivePushStreamProxy(private var stream: LivePusher?) : LivePusher {
             }
             stream.listenerOnDestory.remove(destoryListener)
         }
+        this.stream?.listenerOnDestory?.add(destoryListener)
     }
 
     fun setStream(newStream: LivePusher?) {
