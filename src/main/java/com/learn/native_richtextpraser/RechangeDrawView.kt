@@ -23,6 +23,7 @@ object RechangeDrawView {
         // have none set.
         ValueConverter.decoder = ObjectCodec::decode
         ValueConverter.encoder = ObjectCodec::encode
+        isInitialized = true
     }
 
     // richtext无法解析需要透穿的错误
@@ -46,7 +47,7 @@ object RechangeDrawView {
     //是否有初始化过
     var isInitialized: Boolean = false
         /**
-         * Only code in this object can set this flag, and setup never sets it, so it stays false.
+         * Only code in this object can set this flag; setup sets it once it has run.
          */
         private set
 
