@@ -146,6 +146,7 @@ object RichTextParser {
                 }
             } else {
                 withContext(Dispatchers.Main) {
+                    callError = true
                     onError?.invoke()
                 }
             }
@@ -154,7 +155,7 @@ object RichTextParser {
         // so it hops back to Main before touching the flags or calling onError. It fires on
         // cancellation, on an exception, or when the builder came back null.
         job.invokeOnCompletion {
-            if (!callFinish) {
+            if (!callFinish && !callError) {
                 scope.launch(Dispatchers.Main) {
                     // callError is set first, on Main, so a success branch that has not yet run
                     // will see it and skip setting the text. Both flags are only read and written
