@@ -80,6 +80,11 @@ fun RichTextCodec.RichTextTextNode.toSpannableString(view: View?, param: ParamCo
             styleSpan.setBold(isBold)
             spannableString.setSpan(styleSpan,
                     0, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            if (isItalic == true) {
+                spannableString.setSpan(
+                        StyleSpan(Typeface.ITALIC),
+                        0, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
         }
 
         // 容器数据构造
