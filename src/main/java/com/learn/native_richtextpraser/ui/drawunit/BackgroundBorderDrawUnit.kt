@@ -276,15 +276,15 @@ class BackgroundBorderDrawUnit : DrawUnit {
     }
 
     /**
-     * Ends are pinned to 0 and 1, and inner stops are index / colorCount. With 4 colors this gives
-     * [0, 0.25, 0.5, 1], and with 3 colors [0, 0.333, 1]. With one color the single stop ends up
-     * as 1.
+     * Ends are pinned to 0 and 1, and inner stops are index / (colorCount - 1). With 4 colors this
+     * gives [0, 0.333, 0.667, 1], and with 3 colors [0, 0.5, 1]. With one color the single stop
+     * ends up as 1.
      */
     private fun defaultStops(colorCount: Int): FloatArray {
         val stops = FloatArray(colorCount)
         stops[0] = 0f
         for (index in 1 until colorCount - 1) {
-            stops[index] = 1f / colorCount * index
+            stops[index] = 1f / (colorCount - 1) * index
         }
         stops[colorCount - 1] = 1f
         return stops
