@@ -34,7 +34,7 @@ public class PraiseAdapter extends BaseQuickAdapter<ImNotificationEntity,BaseVie
         String dateStr = DateUtils3.formatTime(model.getEventTime(), ServerTimeService.getInstance().getServerTime());
         ResourceType resourceType = ((StaticResourceSubResource)model.getSubResource()).getType();
         String resourceName = "";
-        // Any other type leaves the name empty, and the charAt below then throws.
+        // Any other type leaves the name empty.
         switch (resourceType){
             case RECORDED_LIVE:
                 resourceName = AppContext.getInstance().getResources().getString(R.string.video_playback);
@@ -47,7 +47,7 @@ public class PraiseAdapter extends BaseQuickAdapter<ImNotificationEntity,BaseVie
                 break;
         }
         // Lowercases a name starting with an ASCII capital so it fits inside the praise sentence.
-        if(resourceName.charAt(0) <= 'Z' && resourceName.charAt(0) >= 'A'){
+        if(!resourceName.isEmpty() && resourceName.charAt(0) <= 'Z' && resourceName.charAt(0) >= 'A'){
             resourceName = resourceName.toLowerCase();
         }
         String praiseResource = String.format(AppContext.getInstance().getResources().getString(R.string.praise_resource),resourceName);
