@@ -113,11 +113,16 @@ public class CommentsActivity extends AbstractMsgActivity<CommentsAdapter,Commen
                 clearData();
                 break;
             case DELETE:
-                // The position is captured when the delete was requested, so data changes within
-                // the 500 ms delay could hit a different row.
-                ImNotificationEntity comments = adapter.getItem(message.arg1);
+                // The entity is captured when the delete was requested; its current row is looked up
+                // again here because the data may have changed within the 500 ms delay.
+                ImNotificationEntity comments = (ImNotificationEntity) message.obj;
                 ImNotificationCache.getInstance().delete(comments);
-                removeItem(message.arg1);
+                int index = adapter.getData().indexOf(comments);
+                if (index >= 0) {
+                    removeItem(index);
+                } else {
+                    dismissLoading();
+                }
                 break;
         }
     }
@@ -146,9 +151,8 @@ public class CommentsActivity extends AbstractMsgActivity<CommentsAdapter,Commen
 
     @Override
     public void onCommentClick(int position, String targetId) {
-        // Rejects positions past the count, but position equal to getItemCount still passes and
-        // would throw in get.
-        if(position > adapter.getItemCount()){
+        // Rejects positions at or past the count.
+        if(position >= adapter.getData().size()){
             return;
         }
         openCommentList(position,targetId);
@@ -158,6 +162,7 @@ public class CommentsActivity extends AbstractMsgActivity<CommentsAdapter,Commen
         Message message = new Message();
         message.what = DELETE;
         message.arg1 = position;
+        message.obj = adapter.getItem(position);
         sendMessageDelayed(message,500);
         showLoading();
     }

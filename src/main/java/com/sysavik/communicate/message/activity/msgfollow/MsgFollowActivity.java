@@ -61,13 +61,14 @@ public class MsgFollowActivity extends AbstractMsgActivity<MsgFollowAdapter, Msg
     }
 
     /**
-     * Deletion runs 500 ms later; the position is captured now, so it must still point at the same
-     * item when the message arrives.
+     * Deletion runs 500 ms later; the entity is captured now and its row is looked up again when
+     * the message arrives.
      */
     public void removeItem2(int selectPosition){
         Message message = new Message();
         message.what = REMOVE_ITEM_2;
         message.arg1 = selectPosition;
+        message.obj = adapter.getItem(selectPosition);
         sendMessageDelayed(message, 500);
         showLoading();
     }
@@ -82,10 +83,14 @@ public class MsgFollowActivity extends AbstractMsgActivity<MsgFollowAdapter, Msg
                 break;
             //删除单条
             case REMOVE_ITEM_2:
-                // The cache entry is deleted before the adapter row is removed, because the row is
-                // read again by position to find the entity.
-                ImNotificationCache.getInstance().delete((ImNotificationEntity)adapter.getItem(message.arg1));
-                removeItem(message.arg1);
+                // The entity is captured at the request; its current row is looked up again here.
+                ImNotificationCache.getInstance().delete((ImNotificationEntity)message.obj);
+                int index = adapter.getData().indexOf(message.obj);
+                if (index >= 0) {
+                    removeItem(index);
+                } else {
+                    dismissLoading();
+                }
                 break;
         }
     }

@@ -50,14 +50,17 @@ public class PraiseActivity extends AbstractMsgActivity<PraiseAdapter, PraisePre
     public void onUiMessage(Message msg) {
         super.onUiMessage(msg);
         switch (msg.what) {
-            // delete the item at arg1
+            // delete the item captured in obj
             case 10000:
-                // The entity is looked up by arg1 when the message runs, 500 ms after the tap, so
-                // the list must not shift in between or another row is deleted.
-                ImNotificationCache.getInstance().delete((ImNotificationEntity) adapter.getItem(msg.arg1));
-                // The cache entry is removed before the adapter row, since the row lookup needs
-                // the item still present.
-                removeItem(msg.arg1);
+                // The entity was captured at the tap; its current row is looked up again here,
+                // since the list may have shifted within the 500 ms.
+                ImNotificationCache.getInstance().delete((ImNotificationEntity) msg.obj);
+                int index = adapter.getData().indexOf(msg.obj);
+                if (index >= 0) {
+                    removeItem(index);
+                } else {
+                    dismissLoading();
+                }
                 break;
             // clear all items
             case 10001:
@@ -81,6 +84,7 @@ public class PraiseActivity extends AbstractMsgActivity<PraiseAdapter, PraisePre
         Message message = new Message();
         message.what = 10000;
         message.arg1 = pos;
+        message.obj = adapter.getItem(pos);
         sendMessageDelayed(message, 500);
         showLoading();
     }
