@@ -30,13 +30,12 @@ public class CommentsPresenter extends ItemListPresenter<ImNotificationEntity,Co
         // The key combines the paging timestamp and page size, so it names one page.
         CommentRequests.CacheKey cacheKey = new CommentRequests.CacheKey(timeStamp, getColumnCount());
         List<ImNotificationEntity> result = ImNotificationCache.getInstance().loadReplies(cacheKey);
-        // On a null result the view first gets an empty list, then the query is repeated and its
-        // result is delivered again, so the view receives two callbacks.
+        // On a null result the view gets an empty list instead, so it receives one callback.
         if(result == null){
             ((CommentsView)view).onDataLoaded(timeStamp,new ArrayList<ImNotificationEntity>());
+        } else {
+            ((CommentsView)view).onDataLoaded(timeStamp,result);
         }
-        result = ImNotificationCache.getInstance().loadReplies(cacheKey);
-        ((CommentsView)view).onDataLoaded(timeStamp,result);
     }
 
     /**
