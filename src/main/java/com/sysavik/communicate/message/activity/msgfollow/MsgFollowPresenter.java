@@ -30,9 +30,9 @@ public class MsgFollowPresenter extends ItemListPresenter<ImNotificationEntity, 
         CommentRequests.CacheKey cacheKey = new CommentRequests.CacheKey(lastEventTime,getColumnCount());
         if(ImNotificationCache.getInstance().loadSubscriptions(cacheKey) == null) {
             view.onDataLoaded(lastEventTime, new ArrayList<>());
+            return;
         }
-        // The cache is queried again here even when the first query returned null and an empty
-        // page was already delivered.
+        // The cache is queried again here once the first query has returned a page.
         List<ImNotificationEntity>cached = ImNotificationCache.getInstance().loadSubscriptions(cacheKey);
         List<ImNotificationEntity>result = new ArrayList<>();
                 if(cached.size() > 0) {
