@@ -85,7 +85,8 @@ public class MessagesFragment extends BaseUIFragment {
     }
 
     private void showContentFragment() {
-        if (!createContentFragment().isAdded()) {
+        Fragment contentFragment = getChildFragmentManager().findFragmentByTag(getFragmentTag());
+        if (contentFragment == null) {
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.add(R.id.fl_layout_content, createContentFragment(), getFragmentTag());
@@ -95,7 +96,7 @@ public class MessagesFragment extends BaseUIFragment {
         } else {
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.show(createContentFragment());
+            transaction.show(contentFragment);
             transaction.commitAllowingStateLoss();
         }
     }
