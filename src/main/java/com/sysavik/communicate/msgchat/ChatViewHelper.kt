@@ -128,9 +128,9 @@ object ChatViewHelper {
         }
         receiveMsgEvent.msgs.forEach { msg ->
             if (currentUid != msg.peerUid) {
-                // This returns from the whole handler, not just this item, so once a message for
-                // another peer appears, none of the messages after it in the batch are posted.
-                return
+                // This skips only this item, so messages after it in the batch are still posted
+                // when they belong to the open chat.
+                return@forEach
             }
             getMainScope().launch {
                 msg.toHolderData()?.let { holderData ->

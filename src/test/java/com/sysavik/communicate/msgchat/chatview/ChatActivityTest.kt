@@ -5,12 +5,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.ChatMessage
 import app.chat.session.SessionModels.ChatSessionItem
 import app.chat.summary.MessageContent
 import app.event.DraftHolder
+import chatevent.MsgsReceivedEvent
 import chatevent.SendMsgEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.communicate.R
+import com.sysavik.communicate.msgchat.ChatViewHelper
 import com.sysavik.communicate.msgchat.MsgChatBus
 import com.sysavik.communicate.msgchat.MsgChatModule
 import com.sysavik.lib_common.service.chatservice.IChatRouteService
@@ -74,6 +77,26 @@ class ChatActivityTest {
         assertEquals("hello", MessageContent.extractContent(msg.msg))
         val items = (activity.findViewById<RecyclerView>(R.id.chat_list).adapter as MultipleViewTypeAdapter).items
         assertTrue(items.any { it is TextChatMessage && it.data() == "hello" && it.msgChat.peerUid == "peer-1" })
+    }
+
+    /** A received batch whose first message is for another peer still shows the open chat's message after it. */
+    @Test
+    fun openChatShowsItsMessageAfterAnotherPeersInOneBatch() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        initChatModule()
+        UserProfileCache.getInstance().setUserId2("me-1")
+        MsgChatModule.onLogin(DraftHolder().apply { draft = "me-1" })
+        MsgChatBus.onLogin(ResultEvent(true, "me-1"))
+        (RouterHolder.getInstance().build("/chat/route").navigation() as IChatRouteService).openPrivateChat("peer-1")
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fun msg(peer: String, text: String) = ChatMessage().apply { peerUid = peer; msgId = "$peer-m"; msg = """{"content":"$text"}""" }
+        ChatViewHelper.onReceiveMsgEvent(MsgsReceivedEvent(listOf(msg("peer-2", "elsewhere"), msg("peer-1", "for you"))))
+        repeat(40) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+        val items = (activity.findViewById<RecyclerView>(R.id.chat_list).adapter as MultipleViewTypeAdapter).items
+        assertTrue(items.any { it is TextChatMessage && it.data() == "for you" })
     }
 
     /** A private message sent to a signed-out account waits on the server; when that account signs in, the message
