@@ -31,8 +31,9 @@ object RelationshipBus {
 
     // 存入多个关系
     fun saveRelationships(dataList: List<Relationship>, deleteAllBefore: Boolean) {
-        // An empty list returns early, so even with deleteAllBefore set nothing is cleared.
-        if (dataList.isEmpty()) return
+        // An empty list returns early unless deleteAllBefore is set, in which case the old
+        // relationships are still cleared.
+        if (dataList.isEmpty() && !deleteAllBefore) return
         getMainScope().launch(block = SaveRelationshipListCoroutine(dataList, deleteAllBefore))
     }
 
