@@ -49,6 +49,7 @@ class AudioMessage(msgChat: ChatMessage) : MsgChatHolder(msgChat) {
             return
         }
         relationship = UserInfoManager.getRelationship(peerId)
+        notifyUi()
     }
 
 }

@@ -48,6 +48,7 @@ class ImageMessage(msgChat: ChatMessage) : MsgChatHolder(msgChat) {
         // A null or empty uid leaves the relationship null, and collectDatas never calls notifyUi.
         if (!uid.isNullOrEmpty()) {
             _relationship = UserInfoManager.getRelationship(uid)
+            notifyUi()
         }
     }
 
