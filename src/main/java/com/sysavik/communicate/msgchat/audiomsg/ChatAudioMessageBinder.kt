@@ -82,7 +82,13 @@ class ChatAudioMessageBinder(owner: LifecycleOwner) :
         // holder had.
         val msgChat = data.msgChat ?: return
 
-        // Status views are only updated for messages sent by me.
+        // Messages not sent by me hide all status views.
+        if (!msgChat.isSendByMe) {
+            setGone(holder.binding.loadingView)
+            setGone(holder.binding.alertView)
+            setGone(holder.binding.tvError)
+        }
+
         if (msgChat.isSendByMe) {
 
             // A failed send hides the spinner; bindErrorText then shows the alert icon and, only
@@ -139,7 +145,7 @@ class ChatAudioMessageBinder(owner: LifecycleOwner) :
         // requested.
         if (customParam is PlayRequest) {
             if (!startOrEnd) {
-                playingMessage = null
+                if (playingMessage === customParam.message) playingMessage = null
                 // The position was captured at bind time, so it may be stale if items were
                 // inserted or removed before playback ended.
                 adapter.changeItem(customParam.message, customParam.position)

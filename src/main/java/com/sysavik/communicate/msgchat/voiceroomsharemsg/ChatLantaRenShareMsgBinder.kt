@@ -44,8 +44,7 @@ class ChatLantaRenShareMsgBinder :
     }
 
     private fun updateSendStatus(holder: ViewHolder, data: LantaRenShareMessage) {
-        // Only outgoing messages touch the status views, so incoming rows keep whatever visibility
-        // the layout gives them.
+        // Only outgoing messages show the status views; incoming rows hide them all.
         if (data.chatMessage?.isSendByMe == true) {
             val status = data.chatMessage?.sendStatus
             val loadingView = holder.binding.loadingView
@@ -70,6 +69,10 @@ class ChatLantaRenShareMsgBinder :
                     errorHintView.setGone()
                 }
             }
+        } else {
+            holder.binding.alertView.setGone()
+            holder.binding.loadingView.setGone()
+            holder.binding.tvError.setGone()
         }
     }
 
