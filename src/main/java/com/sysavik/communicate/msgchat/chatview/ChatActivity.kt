@@ -582,9 +582,8 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
             ChatPageController.instance.peerInfo?.first,
             ChatPageController.instance.peerInfo?.second
         )
-        // In this dialog the cancel button triggers the delete. The confirm text is shown, but no
-        // action is attached to it here.
-        setOnCancelClickListener {
+        // In this dialog the confirm button triggers the delete.
+        setOnConfirmClickListener {
             actionViewModel.deleteFriend(ChatViewHelper.getCurrentUid())
             dismiss()
         }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 
@@ -144,5 +145,34 @@ class ChatActivityTest {
         assertTrue(ServerSession.await(5_000) { signedIn.get("chat-service//ee/chat/offline/messages").getAsJsonArray("data").size() == 0 })
         assertFalse(UserProfileCache.getInstance().userId2.isNullOrEmpty())
         UserProfileCache.getInstance().setUserId2("")
+    }
+
+    /** In the chat with a friend, the delete-friend dialog of the chat's more menu keeps the friend on "Not now" and
+     *  deletes it on Confirm. */
+    @Test
+    fun deleteFriendDialogKeepsTheFriendOnNotNowAndDeletesOnConfirm() {
+        ServerSession.start()
+        initChatModule()
+        val me = ServerSession.signIn(ServerSession.phone())
+        MsgChatModule.onLogin(DraftHolder().apply { draft = me })
+        val friend = ServerSession.other()
+        friend.post("chat-service/ee/contact/add", """{"clientMessageId":"${friend.uid}-f","data":"{\"content\":\"hi\"}","messageType":0,"userId":"$me"}""")
+        ServerSession.Other(me, UserProfileCache.getInstance().token, "").get("chat-service/ee/contact/received?userId=${friend.uid}&status=1")
+        fun friends() = server.MessageState.areFriends(me.toLong(), friend.uid.toLong())
+        assertTrue(friends())
+        ServerSession.dropLostPosts(ChatPageController.instance.loadingState)
+        (RouterHolder.getInstance().build("/chat/route").navigation() as IChatRouteService).openPrivateChat(friend.uid)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        fun tapInDeleteDialog(button: Int) {
+            assertTrue(ServerSession.await { ChatPageController.instance.loadingState.value == true })
+            chat.findViewById<View>(R.id.iv_more).performClick()
+            assertTrue(ServerSession.clickView(shadowOf(chat.application).latestPopupWindow.contentView, chat.getString(R.string.communicate_menu_delete_friend)))
+            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        }
+        tapInDeleteDialog(R.id.tv_cancel)
+        ServerSession.await(2_000) { false } // time for a delete to reach the server
+        assertTrue("still friends after Not now", friends())
+        tapInDeleteDialog(R.id.tv_comfirm)
+        assertTrue("the friend deleted", ServerSession.await { !friends() })
     }
 }
