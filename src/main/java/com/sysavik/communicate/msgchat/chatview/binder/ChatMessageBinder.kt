@@ -116,6 +116,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
         val nickname = chatMomentBean.contentUserNickname ?: ""
         val sourceText =
             holder.clMomentShare.resources.getString(R.string.tv_square_moment_share_tips, nickname)
+        measurePaint.textSize = holder.momentTips.textSize
         val nicknameWidth = measurePaint.measureText(nickname)
         val displayWidth = measurePaint.measureText(sourceText)
         logger.debug("maxWidth=$maxWidth nicknameWidth=$nicknameWidth displayWidth=$displayWidth")
@@ -428,7 +429,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
                 Html.fromHtml(
                     ContextProvider.getContext().resources.getString(
                         R.string.invite_sys_invites_you_join,
-                        TextUtils.htmlEncode(inviteShareBean.shareNickname!!)
+                        TextUtils.htmlEncode(inviteShareBean.shareNickname ?: "")
                     )
                 )
         } else {
@@ -436,7 +437,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
                 Html.fromHtml(
                     ContextProvider.getContext().resources.getString(
                         R.string.invite_sys_invites_you_bind,
-                        TextUtils.htmlEncode(inviteShareBean.shareNickname!!)
+                        TextUtils.htmlEncode(inviteShareBean.shareNickname ?: "")
                     )
                 )
         }
