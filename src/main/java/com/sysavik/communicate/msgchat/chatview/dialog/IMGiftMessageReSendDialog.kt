@@ -63,7 +63,7 @@ class IMGiftMessageReSendDialog : EmptyPresenterCommonDialogFragment() {
     // The listener runs before the dismiss, so it is still called even if the dismiss is what
     // triggers teardown.
     private fun onResendClick(v: View) {
-        listener.onResend()
+        if (::listener.isInitialized) listener.onResend()
         dismissAllowingStateLoss()
     }
 
