@@ -72,6 +72,7 @@ public final class RelationshipDao2 implements RelationshipDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
+          _stmt.close();
         }
       }
     }, cont);
