@@ -16,9 +16,9 @@ import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import kotlinx.android.synthetic.main.communicate_add_friend_request.*
 
-class AddFriendRequestDialog private constructor() : EmptyPresenterCommonDialogFragment() {
+class AddFriendRequestDialog : EmptyPresenterCommonDialogFragment() {
 
-    // Only entry point, since the constructor is private; the peer id travels in the arguments
+    // Entry point for showing the dialog; the peer id travels in the arguments
     // bundle so it survives fragment recreation.
     companion object Launcher {
 
