@@ -138,8 +138,7 @@ class ChatEleBeanPresentedDialog: EmptyPresenterCommonDialogFragment() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun afterTextChanged(p0: Editable?) {
-                // The button is enabled only when the input is non-empty; this alone guards the
-                // toInt call below.
+                // The button is enabled only when the input is non-empty.
                 btnConfirm.isEnabled = p0 != null && p0.isNotEmpty()
             }
         })
@@ -149,9 +148,9 @@ class ChatEleBeanPresentedDialog: EmptyPresenterCommonDialogFragment() {
             }
         }
         btnConfirm.setThrottledClickListener {
-            // toInt throws if the text is not a valid Int, such as a value too large to fit; the
+            // Text that is not a valid Int, such as a value too large to fit, is ignored; the
             // check above only ensures the text is not empty.
-            val amount = etInputAmount.text.toString().toInt()
+            val amount = etInputAmount.text.toString().toIntOrNull() ?: return@setThrottledClickListener
             // Confirming does nothing until the page data has arrived.
             transferPage?.let {
                 if (amount < it.transferMin) {
