@@ -128,8 +128,8 @@ class ChatEleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
         requireView().findViewById<TextView>(R.id.btnConfirm).setThrottledClickListener {
             val input = requireView().findViewById<EditText>(R.id.etInputAmount).text.toString()
             // The confirm button is enabled only while the field holds at least one character.
-            // Anything that is not a valid Int, such as a value past Int range, throws here.
-            val amount = input.toInt()
+            // Anything that is not a valid Int, such as a value past Int range, is ignored here.
+            val amount = input.toIntOrNull() ?: return@setThrottledClickListener
             transferPage?.let { page ->
                 if (amount < page.transferMin) {
                     ToastUtils2.show(getString(R.string.donate_ele_coin_amount_at_least_tips, "${page.transferMin}"))
