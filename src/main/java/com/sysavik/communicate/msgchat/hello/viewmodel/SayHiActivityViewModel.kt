@@ -22,7 +22,8 @@ class SayHiActivityViewModel : ViewModel() {
 
     fun setConfigRejectAutoSayHiMsg(reject: Boolean) {
         viewModelScope.launch {
-            runCatching { MsgChatHttpHolder.api.reqSetIsRejectAutoSayHiMsg(if (reject) 1 else 0) }
+            val response = runCatching { MsgChatHttpHolder.api.reqSetIsRejectAutoSayHiMsg(if (reject) 1 else 0) }.getOrNull()
+            if (response?.isSuccessful != true) rejectAutoSayHiData.value = !reject
         }
     }
 }
