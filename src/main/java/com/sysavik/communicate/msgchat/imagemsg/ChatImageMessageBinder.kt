@@ -27,13 +27,15 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
 
     companion object {
         /**
-         * Only URL, direction and send date are compared, so changes to send status or avatar
+         * Only URL, direction, send date and send status are compared, so changes to the avatar
          * alone do not count as a content change.
          */
         internal fun areContentsTheSame(oldItem: ImageMessage, newItem: ImageMessage): Boolean =
                 oldItem.imageData?.imgurl == newItem.imageData?.imgurl
                         && oldItem.msgChat?.isSendByMe == newItem.msgChat?.isSendByMe
                         && oldItem.msgChat?.msgSendDate == newItem.msgChat?.msgSendDate
+                        && oldItem.msgChat?.sendStatus == newItem.msgChat?.sendStatus
+                        && oldItem.msgChat?.sendFailCode == newItem.msgChat?.sendFailCode
 
         /**
          * These sizes are computed once, when the companion is first used, from the screen width
@@ -105,11 +107,14 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
         // Requests the "style/2x" processed variant, not the original file.
         val imageUrl = ImageLoadUtils.appendOssProcess(url, "style/2x")
 
+        (imageView.tag as? ImageTarget)?.let { GlideApp.with(imageView.context).clear(it) }
+        val target = ImageTarget(imageView)
+        imageView.tag = target
         GlideApp.with(imageView.context).asBitmap()
                 .load(imageUrl)
                 .placeholder(R.drawable.preview_placeholder)
                 .error(R.drawable.preview_placeholder)
-                .into(ImageTarget(imageView))
+                .into(target)
     }
 
     private fun bindAvatar(holder: ViewHolder, itemData: ImageMessage) {
@@ -134,7 +139,7 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
 
     private fun bindSendStatus(holder: ViewHolder, data: ImageMessage) {
         val msgChat = data.msgChat
-        // Status views are only updated for messages sent by me.
+        // Status views are only shown for messages sent by me.
         if (true == msgChat?.isSendByMe) {
             val sendStatus = data.msgChat?.sendStatus
             when (sendStatus) {
@@ -154,6 +159,10 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
                     setGone(holder.binding.tvError)
                 }
             }
+        } else {
+            setGone(holder.binding.alertView)
+            setGone(holder.binding.loadingView)
+            setGone(holder.binding.tvError)
         }
     }
 
