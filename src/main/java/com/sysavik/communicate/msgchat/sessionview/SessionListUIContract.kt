@@ -120,7 +120,7 @@ class SessionListUIContract(
         viewModel = factory[ChatViewModel::class.java]
         viewModel.hideSystemMessages = isLive
         viewModel.sessionType = 0
-        viewModel.pages.observe(fragment) {
+        viewModel.pages.observe(fragment.viewLifecycleOwner) {
             onSessionsChanged(it)
         }
         // Without a logged-in profile no load is requested here; loadSessions can still be called
