@@ -78,12 +78,13 @@ class InviteFriendView : LinearLayout {
                     list = list.subList(0,4)
                 }
                 list.forEach {
+                    val peerUid = it.session.peerUid ?: return@forEach
                     val relationship = Relationship()
                     relationship.image = it.avatarUrl
                     relationship.nickName = it.nickName
                     // Each session becomes a Relationship so both sources feed the same adapter; a
-                    // session whose peer has no userId throws here.
-                    relationship.userId = it.session.peerUid!!
+                    // session whose peer has no userId is skipped above.
+                    relationship.userId = peerUid
                     list1.add(relationship)
                 }
                 adapter!!.setNewData(list1)
