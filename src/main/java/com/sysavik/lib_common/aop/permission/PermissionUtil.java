@@ -295,11 +295,13 @@ public class PermissionUtil {
             }
             String txt = sb.toString().replaceAll("(\\s\\[.*\\]\\s)\\1+", "$1");
             // Only the first permission's rationale flag decides between the settings dialog and a
-            // direct request. If it is true and showSettingDialog is false, nothing happens and no
-            // callback fires.
+            // direct request. If it is true and showSettingDialog is false, the permissions are
+            // requested directly.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, this.permissions[0])) {
                 if (showSettingDialog) {
                     fragmentCallback.openSettingActivity(activity.getString(R.string.permission_should_show_rationale, txt));
+                } else {
+                    fragmentCallback.requestPermissions(permissions, REQUEST_CODE);
                 }
             } else {
                 try {
@@ -414,15 +416,15 @@ public class PermissionUtil {
                     if (showSettingDialog) {
                         boolean onlyPermissionGrant = true;
                         for (String permission : mPermissions) {
-                            // If no permission shows a rationale, the request just fails instead
-                            // of offering settings.
+                            // If no permission shows a rationale ("don't ask again"), settings are
+                            // offered instead of just failing.
                             if (getActivity() != null && getActivity().shouldShowRequestPermissionRationale(permission)) {
                                 onlyPermissionGrant = false;
                                 break;
                             }
                         }
-                        //是否有权限需要展示申请理由
-                        if (!onlyPermissionGrant) {
+                        //没有权限需要展示申请理由(已勾选不再提示)
+                        if (onlyPermissionGrant) {
                             StringBuilder sb = new StringBuilder();
                             for (String permission : mPermissions) {
                                 if (!checkPermission(getActivity(), permission)) {
