@@ -47,8 +47,7 @@ public class BasicUserEntity implements Serializable, BaseBean, Cloneable, DataM
      */
     private String processKey(String key) {
         // Each regex metacharacter is escaped first and then the string is HTML-escaped; for
-        // example "a$" becomes "a\$" before HTML escaping. The result is used both as the pattern
-        // and as the replacement text.
+        // example "a$" becomes "a\$" before HTML escaping. The result is used as the pattern.
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < key.length(); i++) {
             char ch = key.charAt(i);
@@ -198,9 +197,8 @@ public class BasicUserEntity implements Serializable, BaseBean, Cloneable, DataM
             Pattern pattern = Pattern.compile(data, Pattern.CASE_INSENSITIVE);
             String forShowText = getHtmlNickName();
             Matcher matcher = pattern.matcher(forShowText);
-            // The replacement is the escaped query itself, so matched text is shown in the query's
-            // casing rather than the nickname's.
-            result = matcher.replaceAll("<font color=\"#FD085E\">" + data + "</font>");
+            // The replacement wraps the matched text itself, so it keeps the nickname's casing.
+            result = matcher.replaceAll("<font color=\"#FD085E\">$0</font>");
             return true;
         }else {
             result = null;
