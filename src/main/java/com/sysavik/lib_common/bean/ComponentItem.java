@@ -143,6 +143,9 @@ public class ComponentItem implements Serializable, Comparable<ComponentItem> {
         if (weight == o.getWeight() && createdDate.compareTo(o.getCreatedDate()) >= 1) {
             return -1;
         }
+        if (weight == o.getWeight() && createdDate.equals(o.getCreatedDate())) {
+            return 0;
+        }
         return 1;
     }
 }
