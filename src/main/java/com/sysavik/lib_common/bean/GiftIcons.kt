@@ -1,7 +1,7 @@
 package com.sysavik.lib_common.bean
 
 /**
- * Only equals is overridden; hashCode still uses iconUrl, so equal icons can hash differently in
+ * equals and hashCode both use only giftId, so icons of the same gift match in
  * sets and maps.
  */
 data class GiftIcons(
@@ -17,5 +17,9 @@ data class GiftIcons(
             return giftId == other.giftId
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return giftId.hashCode()
     }
 }
