@@ -99,6 +99,18 @@ public class GiftSendInfoEntity implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + version;
+        result = 31 * result + (authorName == null ? 0 : authorName.hashCode());
+        result = 31 * result + (image == null ? 0 : image.hashCode());
+        result = 31 * result + (taggedFor == null ? 0 : taggedFor.hashCode());
+        result = 31 * result + (weekStarId == null ? 0 : weekStarId.hashCode());
+        result = 31 * result + lockState;
+        return result;
+    }
+
     public String getAuthorName() {
         return authorName;
     }
