@@ -479,14 +479,12 @@ public class LiveShowEntity implements Serializable {
     }
 
     /**
-     * Uses the digits of the id as the hash, e.g. "live123ab45" gives 12345. An empty or null id
-     * falls back to identity hash, so equal entities with null ids may hash differently. An id
-     * with no digits makes Integer.valueOf throw, and so does a run of digits too long for an int.
+     * Uses the hash of the id, so entities with equal ids, including null ids, hash alike.
      */
     @Override
     public int hashCode() {
-        if (TextUtils.isEmpty(id)) return super.hashCode();
-        return Integer.valueOf(id.replaceAll("\\D", ""));
+        if (id == null) return 0;
+        return id.hashCode();
     }
 
     /**
