@@ -88,7 +88,7 @@ public class PackageInfoEntity implements Comparable<PackageInfoEntity> {
 
     /**
      * Identity is id, itemType, holderId and taggedFor; the quantity, balance and expiry fields
-     * are ignored. hashCode is not overridden to match.
+     * are ignored. hashCode is overridden to match.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -107,6 +107,15 @@ public class PackageInfoEntity implements Comparable<PackageInfoEntity> {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getId().hashCode();
+        result = 31 * result + (getItemType() != null ? getItemType().hashCode() : 0);
+        result = 31 * result + (getHolderId() != null ? getHolderId().hashCode() : 0);
+        result = 31 * result + (getTaggedFor() != null ? getTaggedFor().hashCode() : 0);
+        return result;
     }
 
     public int getAmount() {
@@ -321,12 +330,11 @@ public class PackageInfoEntity implements Comparable<PackageInfoEntity> {
     }
 
     /**
-     * Subtracts the expiry times and casts to int. A difference of 5000 gives 5000, earlier first,
-     * but a gap beyond the int range wraps and can flip the sign.
+     * Compares the expiry times, earlier first, without overflow for any gap.
      */
     @Override
     public int compareTo(PackageInfoEntity o) {
 
-        return (int) (expireAt - o.getExpireAt());
+        return Long.compare(expireAt, o.getExpireAt());
     }
 }
