@@ -187,9 +187,8 @@ public class AudienceProp implements BaseBean {
     }
 
     /**
-     * compareTo orders by inviter + invitee and never returns 0. Equal totals give 1 in both
-     * directions, so the ordering is not symmetric. Any other object type, including null, also
-     * gives 1.
+     * compareTo orders by inviter + invitee and returns 0 when the totals are equal. Any other
+     * object type, including null, gives 1.
      */
     public static class AccumulatedObtainBean implements Comparable, BaseBean {
         private int invitee;
@@ -198,8 +197,8 @@ public class AudienceProp implements BaseBean {
         @Override
         public int compareTo(Object aObject) {
             if (aObject instanceof AccumulatedObtainBean) {
-                // Totals 3 and 5 give -1, 5 and 3 give 1, and 4 and 4 give 1.
-                return total() >= ((AccumulatedObtainBean) aObject).total() ? 1 : -1;
+                // Totals 3 and 5 give -1, 5 and 3 give 1, and 4 and 4 give 0.
+                return Integer.compare(total(), ((AccumulatedObtainBean) aObject).total());
             }
             return 1;
         }
