@@ -242,11 +242,10 @@ public class PKStatusResource implements BaseBean, Serializable {
         String compareInviter = other.inviter.userId;
         String compareInvitee = other.invitee.userId;
 
-        // True when the inviters match, whatever the invitees are. Otherwise the left side's
-        // inviter must equal the other's invitee, and the left side's invitee must equal either of
-        // the other's users. A null userId on this side throws.
-        return myInviter.equals(compareInviter) ||
-                (myInviter.equals(compareInvitee) && (myInvitee.equals(compareInviter) || myInvitee.equals(compareInvitee)));
+        // True when both users match in the same roles, or when the inviter and invitee are
+        // exactly swapped. A null userId on this side throws.
+        return (myInviter.equals(compareInviter) && myInvitee.equals(compareInvitee)) ||
+                (myInviter.equals(compareInvitee) && myInvitee.equals(compareInviter));
     }
 
     public void setAgain(boolean again) {
