@@ -134,6 +134,7 @@ object HttpDnsCache {
         if (split.isNotEmpty()) {
             val list = ArrayList<InetAddress>()
             for (ip in split) {
+                if (ip.isEmpty()) continue
                 try {
                     list.addAll(InetAddress.getAllByName(ip))
                 } catch (e: Exception) {
