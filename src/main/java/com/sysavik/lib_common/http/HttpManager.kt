@@ -151,15 +151,15 @@ class HttpManager private constructor() {
 
 
     /**
-     * Each call builds a new client bound to this listener. Timeouts are 5 minutes, and the full
-     * body is logged.
+     * Each call builds a new client bound to this listener. Timeouts are 5 minutes, and the
+     * headers are logged.
      */
     fun createHttpService(listener: ObservableEmitter<ProgressInfo>): HttpService {
         val downloadClient = OkHttpClient.Builder()
                 .connectTimeout(connectTimeoutMinutes.toLong(), TimeUnit.MINUTES)
                 .readTimeout(readTimeoutMinutes.toLong(), TimeUnit.MINUTES)
                 .writeTimeout(writeTimeoutMinutes.toLong(), TimeUnit.MINUTES)
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
                 .addInterceptor(ProgressInterceptor(listener))
                 .addInterceptor(CheckUrlHelper.apiClient)
                 .dns(HttpDns())
