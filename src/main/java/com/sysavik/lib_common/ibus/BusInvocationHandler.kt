@@ -45,11 +45,18 @@ class BusInvocationHandler<T>(
         return proxy!!
     }
 
-    // Every call on the proxy is forwarded to all registered observers implementing busClass
+    // Every bus interface call on the proxy is forwarded to all registered observers implementing busClass
     override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {
         // A return value is never produced, so a bus method returning a primitive would fail on
         // unboxing.
         method ?: return null
+        if (method.declaringClass == Any::class.java) {
+            return when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.getOrNull(0)
+                else -> "${busClass.name}@${Integer.toHexString(System.identityHashCode(proxy))}"
+            }
+        }
         dispatch(method, args)
         return null
     }
