@@ -65,10 +65,11 @@ class NetworkMonitor(context:Context) {
             override fun onLost(lastNetwork: Network) {
                 logger.debug("The application no longer has a default network. The last default network was " + lastNetwork);
                 // network is cleared only if the lost network is still the one stored.
-                // networkCapabilities and linkProperties are not cleared and keep their last
-                // values.
+                // networkCapabilities and linkProperties are cleared along with it.
                 if (this@NetworkMonitor.network == lastNetwork) {
                     this@NetworkMonitor.network = null
+                    this@NetworkMonitor.networkCapabilities = null
+                    this@NetworkMonitor.linkProperties = null
                 }
             }
             // The latest update replaces the stored capabilities, whichever network sent it.
