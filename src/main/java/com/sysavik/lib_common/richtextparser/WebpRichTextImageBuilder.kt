@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide as GlideRequests
 import com.bumptech.glide.RequestBuilder as RequestManager
 import log.Logger
 import transform.BorderTransformation
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,15 +39,10 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
         if (width > 0 && height > 0) {
             manager = manager.override(width, height)
         }
-        // Rounded corners and border are exclusive: a border is applied only when isRounded is
-        // false and borderWidth resolves.
+        // Circle crop and border are exclusive: a border (with corners of radius corner) is
+        // applied only when isCircle is false and borderWidth resolves.
         if (param.isCircle) {
-            manager = manager.transform(
-                RoundedCornersTransformation(
-                    param.corner?.toPxOrNullHooked() ?: 0,
-                    param.margin?.toPxOrNullHooked() ?: 0
-                )
-            )
+            manager = manager.transform(CropCircleTransformation())
         } else {
             val borderWidth = param.borderWidth?.toPxOrNullHooked()
             if (borderWidth != null) {
