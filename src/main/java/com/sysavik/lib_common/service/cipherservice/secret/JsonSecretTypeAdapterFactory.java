@@ -57,6 +57,10 @@ public class JsonSecretTypeAdapterFactory implements TypeAdapterFactory {
 
         @Override
         public void write(JsonWriter out, T t) throws IOException {
+            if (t == null) {
+                out.nullValue();
+                return;
+            }
             // Serialized through JsonUtil, not through the Gson calling this adapter.
             String json = JsonUtil.toJson(t);
             if (t instanceof EncryptableBean) {
