@@ -126,8 +126,11 @@ public class DebugMgr {
 
     private void onCleanClick(View v) {
         // Only the current tag's lines are dropped; the tag stays in the tag list.
-        logs.put(currentTag, new ArrayList<>());
-        logAdapter.setNewData(logs.get(currentTag));
+        ArrayList<String> logList = logs.get(currentTag);
+        if (logList != null) {
+            logList.clear();
+            logAdapter.setNewData(logList);
+        }
     }
 
     private void onBottomClick(View v) {
