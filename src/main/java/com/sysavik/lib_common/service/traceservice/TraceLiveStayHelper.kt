@@ -82,6 +82,10 @@ object TraceLiveStayHelper {
     @JvmStatic
     fun startTimer(accessorId: String?) {
         log.info("startTimer() called with: accessorId = $accessorId")
+        // Checks the previous room once more before its start time is replaced.
+        if (countDown != null) {
+            checkTrace()
+        }
         // startTime is reset on every start, so switching rooms restarts the stay count.
         currentTraceLiveStayData.accessorId = accessorId
         currentTraceLiveStayData.startTime = ServerTimeUtil.getInstance().serverTime
