@@ -29,6 +29,7 @@ data class SquareItemDetail(
 ) : Serializable {
 
     // Falls back to a fresh snapshot built from the current fields when nothing has been set
+    @Transient
     var praiseInfo: PostPraiseInfo? = null
         get() {
             // Returns a new instance on each read while the backing field is null, so edits to the
