@@ -48,12 +48,16 @@ class ActivityLifecycleWaiter: Application.ActivityLifecycleCallbacks {
 					clearState()
 				}
 
-				if (!funcStartActivity()) {
-					it.cancel()
-					return null
-				}
+				try {
+					if (!funcStartActivity()) {
+						it.cancel()
+						return null
+					}
 
-				return CoroutineEx.awaitWithTimeout(it, timeOutMs)
+					return CoroutineEx.awaitWithTimeout(it, timeOutMs)
+				} finally {
+					it.cancel()
+				}
 			}
 	}
 
@@ -72,9 +76,13 @@ class ActivityLifecycleWaiter: Application.ActivityLifecycleCallbacks {
 					clearState()
 				}
 
-				funcFinishActivity()
+				try {
+					funcFinishActivity()
 
-				return CoroutineEx.awaitWithTimeout(it, timeOutMs) != null
+					return CoroutineEx.awaitWithTimeout(it, timeOutMs) != null
+				} finally {
+					it.cancel()
+				}
 			}
 	}
 
