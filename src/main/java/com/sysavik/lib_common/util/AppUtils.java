@@ -38,10 +38,11 @@ public class AppUtils {
     //防止频繁通知
     private static synchronized boolean canNotifyNow(){
         // Synchronized so the check and the update of lastNotifyTime happen as one step. The first
-        // call sets the time two seconds back. Returns true at most once per window longer than
+        // call returns true and starts the window. Returns true at most once per window longer than
         // 2000 ms, and a false result leaves the window where it was.
         if(lastNotifyTime == null){
-            lastNotifyTime = System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(2);
+            lastNotifyTime = System.currentTimeMillis();
+            return true;
         }
         Long now = System.currentTimeMillis();
         //判断距离上一个通知的时间是否超过2秒
