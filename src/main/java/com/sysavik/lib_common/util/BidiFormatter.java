@@ -103,7 +103,7 @@ public final class BidiFormatter {
             // characters, and isRtl picks the opening one. Text that matches the context is
             // appended unchanged.
             if (isRtl != this.isRtlContext) {
-                result.append((char) (isRtl ? 8238 : 8237));
+                result.append((char) (isRtl ? 8235 : 8234));
                 result.append(str);
                 result.append((char) 8236);
             } else {
