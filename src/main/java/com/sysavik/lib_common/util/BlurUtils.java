@@ -48,6 +48,10 @@ public class BlurUtils {
         scriptIntrinsicBlur.forEach(outAllocation);
         // 将结果拷贝到输出
         outAllocation.copyTo(bitmapResult);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
         return bitmapResult;
     }
 }
