@@ -35,6 +35,7 @@ suspend fun <T : CoroutineScope> T.asynAll(
         return -1
     } else {
         // Tasks still running after the timeout are not cancelled and keep running in this scope.
+        curWaitIndex.element = deferreds.indexOfFirst { !it.isCompleted }
         val waitIdx = withTimeoutOrNull(timeOutMs) {
             deferreds.forEachIndexed { index, deferred ->
                 curWaitIndex.element = index
