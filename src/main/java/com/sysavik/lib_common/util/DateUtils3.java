@@ -359,7 +359,7 @@ public class DateUtils3 {
 		} else {
 			sb.append(showHour ? "00:" : "");
 			sb.append(showMinute ? String.format("%02d",m) + ":" : "");
-			sb.append(String.format("%2d", s));
+			sb.append(String.format("%02d", s));
 		}
 
 		return sb.toString();
