@@ -28,12 +28,13 @@ class FileChooserHelper {
      */
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     /**
-     * Only the last capture intent built sets this, so when both image and video are accepted it
-     * points at the video file.
+     * Output location of the image capture intent; the video one is kept in
+     * pendingVideoCaptureUri.
      */
     private var pendingCaptureUri: Uri? = null
+    private var pendingVideoCaptureUri: Uri? = null
 
-    private class PermissionCallback2(
+    private inner class PermissionCallback2(
         private val onRun: () -> Unit,
     ) : PermissionUtil.Result {
         override fun onSuccess() {
@@ -43,12 +44,14 @@ class FileChooserHelper {
         override fun onFailed() {
             val message = AppContext.applicationContext.resources.getString(R.string.permission_denied)
             ToastUtils2.show(message)
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
     /**
-     * Returns true once the permission request is issued, before the user answers, so the callback
-     * may never be invoked if permission is denied.
+     * Returns true once the permission request is issued, before the user answers; if permission
+     * is denied the callback is answered with null.
      */
     fun onShowFileChooser(
         webView: WebView?,
@@ -65,6 +68,7 @@ class FileChooserHelper {
         val allowMultiple = fileChooserParams.mode == FileChooserParams.MODE_OPEN_MULTIPLE
         // Built here but never launched; the chooser builds its own GET_CONTENT intent instead.
         val intent = fileChooserParams.createIntent()
+        this.filePathCallback = filePathCallback
         requestPermissionsThen(
             activity,
             arrayOf(
@@ -89,14 +93,22 @@ class FileChooserHelper {
         allowMultiple: Boolean,
     ): Boolean {
         this.filePathCallback = filePathCallback
+        pendingCaptureUri = null
+        pendingVideoCaptureUri = null
         val extras = ArrayList<Intent>()
         // Camera entries are offered as extra initial intents beside the content picker, only when
-        // the accept types allow that media.
+        // the accept types allow that media and an output file could be created.
         if (acceptsImage(acceptTypes)) {
-            extras.add(createImageCaptureIntent())
+            val imageIntent = createImageCaptureIntent()
+            if (pendingCaptureUri != null) {
+                extras.add(imageIntent)
+            }
         }
         if (acceptsVideo(acceptTypes)) {
-            extras.add(createVideoCaptureIntent())
+            val videoIntent = createVideoCaptureIntent()
+            if (pendingVideoCaptureUri != null) {
+                extras.add(videoIntent)
+            }
         }
         val geContentIntent = createContentIntent(acceptTypes, allowMultiple)
         val chooserIntent = Intent(Intent.ACTION_CHOOSER)
@@ -115,16 +127,22 @@ class FileChooserHelper {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val callback = filePathCallback ?: return false
         return if (requestCode == REQUEST_CHOOSE_FILE) {
+            filePathCallback = null
             if (resultCode != Activity.RESULT_OK) {
+                pendingCaptureUri = null
+                pendingVideoCaptureUri = null
                 // WebView needs a null reply on cancel, otherwise later file inputs stop opening.
                 callback.onReceiveValue(null)
                 return true
             }
             val results = parseResultUris(data, resultCode)
+            val captureUri = if (results == null) pickCaptureUri() else null
+            pendingCaptureUri = null
+            pendingVideoCaptureUri = null
             if (results != null) {
                 callback.onReceiveValue(results)
             } else {
-                pendingCaptureUri?.let { callback.onReceiveValue(arrayOf(it)) }
+                callback.onReceiveValue(captureUri?.let { arrayOf(it) })
             }
             true
         } else {
@@ -159,8 +177,9 @@ class FileChooserHelper {
         if (data == null) {
             return null
         }
-        // A single picked item arrives in data; multiple selections arrive only in clipData.
-        if (data.data != null) {
+        // A single picked item arrives in data; multiple selections arrive in clipData, which is
+        // preferred when both are set.
+        if (data.data != null && data.clipData == null) {
             return if (resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 FileChooserParams.parseResult(resultCode, data)
             } else {
@@ -213,9 +232,28 @@ class FileChooserHelper {
 
     private fun createVideoCaptureIntent(): Intent {
         val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-        pendingCaptureUri = getCaptureUri(MediaStore.ACTION_VIDEO_CAPTURE)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingCaptureUri)
+        pendingVideoCaptureUri = getCaptureUri(MediaStore.ACTION_VIDEO_CAPTURE)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingVideoCaptureUri)
         return intent
+    }
+
+    private fun pickCaptureUri(): Uri? {
+        val imageUri = pendingCaptureUri
+        // With both camera entries offered, the image file is taken only if the camera wrote to it.
+        return if (imageUri != null && (pendingVideoCaptureUri == null || hasContent(imageUri))) {
+            imageUri
+        } else {
+            pendingVideoCaptureUri
+        }
+    }
+
+    private fun hasContent(uri: Uri): Boolean {
+        return try {
+            AppContext.applicationContext.contentResolver.openFileDescriptor(uri, "r")
+                ?.use { it.statSize > 0 } ?: false
+        } catch (e: IOException) {
+            false
+        }
     }
 
     private fun isEmptyOrAny(arr: Array<String>): Boolean {
