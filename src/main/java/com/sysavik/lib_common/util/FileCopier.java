@@ -45,7 +45,9 @@ public class FileCopier {
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("*/*");
 
-            context.startActivity(Intent.createChooser(intent, "分享"));
+            Intent chooser = Intent.createChooser(intent, "分享");
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
         }
     }
 
@@ -78,15 +80,14 @@ public class FileCopier {
             } catch (IOException e) {
                 throw new RuntimeException("IOException occurred. ", e);
             } finally {
-                // The caller's input stream is closed here, but only when the output file was
-                // opened.
-                if (null != out) {
-                    try {
+                // The caller's input stream is closed here as well.
+                try {
+                    if (null != out) {
                         out.close();
-                        inputStream.close();
-                    } catch (IOException e) {
-                        throw new RuntimeException("IOException occurred. ", e);
                     }
+                    inputStream.close();
+                } catch (IOException e) {
+                    throw new RuntimeException("IOException occurred. ", e);
                 }
             }
             return true;
