@@ -2,6 +2,8 @@ package com.sysavik.lib_common.util
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -50,6 +52,12 @@ class ImageBitmapLoader {
             if (target == null) {
                 ref?.resume(null)
                 ref = null
+            } else {
+                // A cancelled caller clears the request on the main thread so the load stops and
+                // the target lets go of the continuation.
+                cont.invokeOnCancellation {
+                    Handler(Looper.getMainLooper()).post { requests?.clear(target) }
+                }
             }
         }
 
