@@ -270,7 +270,7 @@ public class ImageLoadUtils {
 				arrayLengthTwo = true;
 			}
 			arrays[arrayLengthTwo ? 1 : 0] = new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(ScreenUtils.getDimension(topLeftRadius),
-					ScreenUtils.getDimension(topRightRadius), ScreenUtils.getDimension(bottomLeftRadius), ScreenUtils.getDimension(bottomRightRadius));
+					ScreenUtils.getDimension(topRightRadius), ScreenUtils.getDimension(bottomRightRadius), ScreenUtils.getDimension(bottomLeftRadius));
 
 			Glide.with(imageView.getContext()).load(url)
 					.transform(arrays)
@@ -516,8 +516,10 @@ public class ImageLoadUtils {
 	 */
 	public static String appendOssProcess(String url, String style) {
 		if (!TextUtils.equals("0x", style) && !TextUtils.isEmpty(url)) {
-			ossParams.put("x-oss-process", style);
-			url = UrlUtils.appendParams(url, ossParams);
+			synchronized (ossParams) {
+				ossParams.put("x-oss-process", style);
+				url = UrlUtils.appendParams(url, ossParams);
+			}
 		}
 		return url;
 	}
