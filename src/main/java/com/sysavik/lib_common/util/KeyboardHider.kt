@@ -20,7 +20,7 @@ object KeyboardHider {
         editText: EditText
     ) {
         // The token is null while the EditText is detached; hiding is then a no-op on that window.
-        val token: IBinder = editText.windowToken
+        val token: IBinder? = editText.windowToken
         val imm = activity
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // HIDE_NOT_ALWAYS leaves a keyboard up if it was shown with SHOW_FORCED.
@@ -39,11 +39,11 @@ object KeyboardHider {
     ): Boolean {
         return try {
             for (v in exceptionView) {
-                // Bounds use window coordinates while the event uses rawX/rawY (screen), so they
-                // agree only when the window sits at the screen origin.
+                // Bounds use screen coordinates, matching the event's rawX/rawY, so they agree
+                // wherever the window sits.
                 val leftTop = intArrayOf(0, 0)
                 //获取当前view的location位置
-                v.getLocationInWindow(leftTop)
+                v.getLocationOnScreen(leftTop)
                 val left = leftTop[0]
                 val top = leftTop[1]
                 val bottom = top + v.height
@@ -54,7 +54,7 @@ object KeyboardHider {
                     return false
                 }
             }
-            val token: IBinder = editText.windowToken
+            val token: IBinder? = editText.windowToken
             val imm = activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS)
