@@ -19,7 +19,7 @@ object LanguageUtil {
     @JvmStatic
     fun getSystemLanguage(): String {
         val locale = Locale.getDefault()
-        if (locale.language != "zh") return locale.language
+        if (locale.language != "zh") return locale.toLanguageTag().substringBefore('-')
         val traditional = locale.script == "Hant" || locale.country in setOf("TW", "HK", "MO")
         return if (traditional) Language.zh_TW.realCode else Language.zh_CN.realCode
     }
