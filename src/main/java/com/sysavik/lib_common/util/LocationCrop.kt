@@ -19,19 +19,20 @@ class LocationCrop constructor(private val location: Location)
     }
 
     /**
-     * Every instance is equal and shares one cache key regardless of location, so Glide can reuse
-     * a result from a different crop.
+     * Instances are equal and share a cache key only when their locations match, so Glide reuses
+     * a result only for the same crop.
      */
     override fun equals(other: Any?): Boolean {
-        return other is LocationCrop
+        return other is LocationCrop && other.location == location
     }
 
     override fun hashCode(): Int {
-        return 1749175166
+        return 1749175166 * 31 + location.hashCode()
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(location.toString().toByteArray(Key.CHARSET))
     }
 
     protected override fun transform(
