@@ -102,7 +102,7 @@ public class ResourceUtils {
 
         int position = 0;
         List<T> listOfMixed = new LinkedList<>();
-        String[] split = text.split(idPattern);
+        String[] split = text.split(idPattern, -1);
         for (String t : split) {
 
             if (!TextUtils.isEmpty(t)) {
