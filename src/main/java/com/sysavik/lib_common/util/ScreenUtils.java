@@ -122,9 +122,9 @@ public class ScreenUtils {
         return (int) (dp * res().getDisplayMetrics().density + 0.5f);
     }
 
-    /** A text size in sp scaled to this screen, for {@code TextView.setTextSize(float)}. */
+    /** A text size in sp, for {@code TextView.setTextSize(float)}, which scales it to this screen. */
     public static float toTextSize(float sp) {
-        return sp * res().getDisplayMetrics().scaledDensity / res().getDisplayMetrics().density;
+        return sp;
     }
 
     public static int getScreenWidth() {
