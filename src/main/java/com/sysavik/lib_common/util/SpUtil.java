@@ -51,6 +51,13 @@ public class SpUtil {
         if (defValue instanceof Float) return (T) (Float) p.getFloat(key, (Float) defValue);
         if (defValue == null || defValue instanceof String) return (T) p.getString(key, (String) defValue);
         Object value = p.getAll().get(key);
+        if (defValue instanceof Double && value instanceof String) {
+            try {
+                return (T) Double.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                return defValue;
+            }
+        }
         return value != null ? (T) value : defValue;
     }
 
