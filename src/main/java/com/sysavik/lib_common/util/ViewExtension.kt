@@ -107,9 +107,9 @@ fun View.getVisibleOverlapHeight(viewArea:View):Int{
     val viewTop = viewLocation[1]
     val viewBottom = viewTop+this.height
     return when{
-        // Touching edges (viewTop == viewAreaBottom) falls through and yields 0 below.
-        viewTop>viewAreaBottom-> 0
-        viewBottom<viewAreaTop-> 0
+        // Touching edges (viewTop == viewAreaBottom) yields 0.
+        viewTop>=viewAreaBottom-> 0
+        viewBottom<=viewAreaTop-> 0
         // A view taller than the area that covers it fully reports the whole area height.
         this.height>viewArea.height->{
             when{
@@ -127,7 +127,7 @@ fun View.getVisibleOverlapHeight(viewArea:View):Int{
             }
         }
         viewAreaTop+1<=viewTop&&viewTop<viewAreaBottom->{
-            viewAreaBottom-viewTop
+            minOf(viewAreaBottom,viewBottom)-viewTop
         }
         viewAreaTop+1<=viewBottom &&viewBottom<viewAreaBottom->{
             viewBottom-viewAreaTop
