@@ -30,6 +30,8 @@ import log.Logger
                     state = State2.End
                 }
             }
+        } ?: run {
+            state = State2.End
         }
     }
 
