@@ -25,7 +25,7 @@ class AnimateNodeDrawable(private val node: AnimateNode?) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     private var nextFrameTime = Long.MAX_VALUE
@@ -43,9 +43,9 @@ class AnimateNodeDrawable(private val node: AnimateNode?) : Drawable() {
         // Negative delays are clamped to zero, so an overdue frame is scheduled now rather than in
         // the past.
         val time = max(0L, ms) + SystemClock.uptimeMillis()
-        // Only an earlier request replaces the pending one, so many requests within one frame
-        // collapse into a single invalidate at the soonest time.
-        if (time < nextFrameTime) {
+        // Only an earlier request replaces the pending one, unless that one is already overdue, so
+        // many requests within one frame collapse into a single invalidate at the soonest time.
+        if (time < nextFrameTime || nextFrameTime <= SystemClock.uptimeMillis()) {
             nextFrameTime = time
             unscheduleSelf(invalidateTask)
             scheduleSelf(invalidateTask, time)
