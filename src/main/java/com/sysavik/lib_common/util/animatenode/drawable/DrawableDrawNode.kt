@@ -14,6 +14,8 @@ class DrawableDrawNode(
     private val bounds: Rect? = null,
 ) : CanvasDrawNode() {
 
+    private val drawableCallback: Drawable.Callback
+
     /**
      * Start and end events come from the drawable's own animation callbacks, not from update.
      */
@@ -44,7 +46,7 @@ class DrawableDrawNode(
         }
         // Every invalidate from the drawable is turned into a frame request; scheduling is
         // ignored, so timing depends on frameCallback.
-        drawable.callback = object: Drawable.Callback {
+        drawableCallback = object: Drawable.Callback {
             override fun invalidateDrawable(who: Drawable) {
                 frameCallback?.invoke(AnimateNode.frameDuration)
             }
@@ -57,6 +59,7 @@ class DrawableDrawNode(
 
             }
         }
+        drawable.callback = drawableCallback
     }
 
     /**
