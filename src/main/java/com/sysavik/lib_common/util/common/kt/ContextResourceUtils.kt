@@ -14,7 +14,7 @@ fun Int.resolveThemeColor(context: Context): Int {
     // A non-zero resourceId means the attribute points to a color resource; otherwise the color
     // value sits directly in data.
     return if (resId != 0) {
-        ContextCompat.getColor(AppContext.applicationContext, resId)
+        ContextCompat.getColor(context, resId)
     } else {
         value.data
     }
