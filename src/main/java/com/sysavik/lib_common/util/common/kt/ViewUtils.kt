@@ -28,10 +28,10 @@ fun View.isPointInView(screenX: Int, screenY: Int): Boolean {
         Rect()
     getLocalVisibleRect(rect)
     // 将可视区域的位置转换为全局坐标系
-    rect.right = location[0] + rect.width()
-    rect.left = location[0]
-    rect.bottom = location[1] + rect.height()
-    rect.top = location[1]
+    rect.right = location[0] + rect.right
+    rect.left = location[0] + rect.left
+    rect.bottom = location[1] + rect.bottom
+    rect.top = location[1] + rect.top
     return rect.contains(screenX, screenY)
 }
 
