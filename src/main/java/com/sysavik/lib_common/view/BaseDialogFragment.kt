@@ -341,9 +341,10 @@ open class BaseDialogFragment<T : BaseDialogFragment.Builder> : DialogFragment()
         // Get exist dialog.
         var dialog: Fragment? = null
 
-        // A null tag looks up fragments added without a tag; the fallback tag below is not used
-        // for this lookup.
-        dialog = fm.findFragmentByTag(tag)
+        val dialogTag =
+            if (tag.isNullOrEmpty()) BaseDialogFragment::class.java.simpleName else tag
+        // A null or empty tag is looked up under the same fallback tag used when adding.
+        dialog = fm.findFragmentByTag(dialogTag)
         if (dialog != null) {
             if (!replaceIfExist) {
                 Log.i("Swim", "重复")
@@ -357,8 +358,6 @@ open class BaseDialogFragment<T : BaseDialogFragment.Builder> : DialogFragment()
             // under the same tag.
             ft.commitNowAllowingStateLoss()
         }
-        val dialogTag =
-            if (tag.isNullOrEmpty()) BaseDialogFragment::class.java.simpleName else tag
         setImmersive2(isImmersive)
         try {
             // fragmentTag is set before showing so that dismiss callbacks and tag events match
@@ -388,6 +387,7 @@ open class BaseDialogFragment<T : BaseDialogFragment.Builder> : DialogFragment()
         // no-title style; the builder comes back from arguments, so settings survive recreation
         // after process death because Builder is Serializable.
         setStyle(STYLE_NO_TITLE, 0)
+        tag?.let { fragmentTag = it }
         val bundle = arguments
         val builder = bundle?.getSerializable("builder_param") as? Builder
         if (builder != null) {
