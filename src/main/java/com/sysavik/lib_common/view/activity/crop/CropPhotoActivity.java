@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import media.config.PictureConfig;
 
@@ -87,7 +88,9 @@ public class CropPhotoActivity extends Activity {
     private void save() {
         Bitmap cropped = cropView.crop();
         try (FileOutputStream out = new FileOutputStream(params.getOutputPath())) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
+                throw new IOException("JPEG compression failed");
+            }
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
             finish();
@@ -157,7 +160,11 @@ public class CropPhotoActivity extends Activity {
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             scaleDetector.onTouchEvent(event);
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getPointerCount() > 1) {
+            if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+            } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getPointerCount() > 1) {
                 lastX = event.getX();
                 lastY = event.getY();
             } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress()) {
