@@ -421,8 +421,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     public void dismissLoading() {
-        // When finishing or destroyed the dialog reference is kept, so later calls do nothing.
-        if (isFinishing() || isDestroyed()) return;
+        // When destroyed the dialog reference is kept, so later calls do nothing.
+        if (isDestroyed()) return;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
