@@ -380,7 +380,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     }
 
     public void dismissLoading() {
-        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
+        if (getActivity() == null || getActivity().isDestroyed()) {
             return;
         }
         if (loadingDialog != null) {
