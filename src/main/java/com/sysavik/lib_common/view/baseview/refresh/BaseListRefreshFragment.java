@@ -118,7 +118,7 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
             mLayoutRefresh.finishRefresh(500);
             adapter.setNewData(items);
 
-            if (items.size() < getPresenter().getColumnCount()) {
+            if ((items == null ? 0 : items.size()) < getPresenter().getColumnCount()) {
                 adapter.loadMoreEnd();
             }
         } else {
@@ -131,7 +131,7 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
                     adapter.addData(items);
                 }
                 adapter.loadMoreComplete();
-                if (items.size() < getPresenter().getColumnCount())
+                if ((items == null ? 0 : items.size()) < getPresenter().getColumnCount())
                     adapter.loadMoreEnd();
             }
         }
