@@ -96,7 +96,7 @@ fun Banner(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             state = state,
-            userScrollEnabled = autoPlay,
+            userScrollEnabled = autoPlay || count > 1,
         ) { page ->
             // Map the virtual page back to an item index
             val index = loopIndex(page - Int.MAX_VALUE / 2, count)
