@@ -108,6 +108,7 @@ public abstract class BasePopupWindow2 extends PopupWindow {
             // Focusable is turned back on only after showing, so the popup can take back and keys
             // without grabbing focus while it opens.
             setFocusable(true);
+            update();
         } else {
             dismiss();
         }
