@@ -106,7 +106,12 @@ public abstract class CommonDialogFragment<P extends PresenterHolder> extends Rx
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         //显示后恢复可获得焦点
-        getDialog().setOnShowListener(dialog -> window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE));
+        getDialog().setOnShowListener(dialog -> {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            if (showListener != null) {
+                showListener.onShow(dialog);
+            }
+        });
     }
 
     public final <T> LifecycleTransformer<T> bindUntilDestroyView() {
@@ -183,8 +188,8 @@ public abstract class CommonDialogFragment<P extends PresenterHolder> extends Rx
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (showListener != null) {
-            // Fires when the dialog object is created, not when it becomes visible.
-            showListener.onShow(dialog);
+            // Fires when the dialog becomes visible.
+            dialog.setOnShowListener(showListener);
         }
 
         if (shouldShowLoading()) {
@@ -295,8 +300,6 @@ public abstract class CommonDialogFragment<P extends PresenterHolder> extends Rx
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        // super.onStart runs a second time here.
-        super.onStart();
         immersiveShown = true;
         Log.d(TAG, "onStart: ");
     }
