@@ -64,9 +64,10 @@ class CommonDialogHelper {
 
             // 设置沉浸式效果
             if (immersive) {
-                // The dialog is only shown when immersive is true; with immersive false this
-                // method sets it up but never displays it.
+                // The dialog is shown fullscreen when immersive is true, otherwise normally.
                 messageDialog.showFullscreen()
+            } else {
+                messageDialog.show()
             }
 
 
