@@ -1,6 +1,7 @@
 package com.sysavik.lib_common.view.dialog
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,14 +104,13 @@ class CustomMenu() : BaseDialogFragment<CustomMenu.MenuConfig>() {
         private var itemClickListener: ((position: Int, text: String) -> Unit)? = null
         private var itemBindListener: ((position: Int, text: String) -> Unit)? = null
         /**
-         * This pixel value is passed to TextView.textSize, which reads it as sp, so the on-screen
-         * size is larger than the pixel count.
+         * This pixel value is applied to the TextView as a pixel size.
          */
         private var textSize = ScreenUtil.spToPx(7)
 
         override fun onItemViewCreated(itemView: View) {
             titleView = itemView.findViewById(R.id.menu_custom_item_text)
-            titleView?.textSize = textSize.toFloat()
+            titleView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         }
 
         override fun onBind(position: Int, data: String, uiData: Any) {
@@ -154,8 +154,8 @@ class CustomMenu() : BaseDialogFragment<CustomMenu.MenuConfig>() {
         var hasShadow = true
         var passParam: Any? = null
         /**
-         * Converted to pixels here, and that number later goes through the same sp-based setter as
-         * the holder default.
+         * Converted to pixels here, and that number is later applied as a pixel size, like the
+         * holder default.
          */
         var itemTextSize = ScreenUtil.dpToPx(5f)
         var autoCloseAfterClick = true
