@@ -37,6 +37,8 @@ class InWebAppInputDialog(
 
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+    private var confirmed = false
+
     override fun initData2(savedInstanceState: Bundle?) {
         keyboardListener =
             KeyboardHelper.observeKeyboard(requireActivity(), this::onLayoutChanged)
@@ -59,15 +61,16 @@ class InWebAppInputDialog(
                 if (text == null || text.isEmpty()) {
                     return@setThrottledClickListener
                 }
+                confirmed = true
                 dismissAllowingStateLoss()
             }
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Runs on every dismiss, including cancel, so onConfirmClick receives the trimmed text
-        // even when the send button was not used. It throws if the view is already gone.
-        onConfirmClick?.invoke(findCachedView<EditText>(R.id.etInput)!!.text.trim().toString())
+        // Runs on every dismiss, but onConfirmClick receives the trimmed text only when the
+        // send button was used. It throws if the view is already gone.
+        if (confirmed) onConfirmClick?.invoke(findCachedView<EditText>(R.id.etInput)!!.text.trim().toString())
         keyboardListener?.let {
             // Removed here because the keyboard observer is attached to the activity's decor view
             // and would outlive this dialog.
