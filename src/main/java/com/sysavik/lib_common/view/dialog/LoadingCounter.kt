@@ -21,8 +21,9 @@ class LoadingCounter {
      */
     fun release() {
         synchronized(this) {
-            // Extra release calls push count below zero; then the next acquire does not reach zero
-            // on release, and onHide is never called for it.
+            // Extra release calls are ignored once count is zero, so count never goes below zero
+            // and the next acquire still reaches zero on release.
+            if (count <= 0) return
             count--
             if (count == 0) {
                 listener?.onHide()
