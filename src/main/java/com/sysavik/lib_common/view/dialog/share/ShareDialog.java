@@ -144,6 +144,7 @@ public class ShareDialog extends CommonDialog {
     private void addInviteView(String shareType, String contentUrl, String inviteCode) {
         IChatRouteService chatService = (IChatRouteService) RouterHolder.getInstance().build("/chat/route").navigation();
         View chatView = chatService.createChatView(mContext, shareType, contentUrl, inviteCode);
+        mRlInviteFriendsContainer.removeAllViews();
         mRlInviteFriendsContainer.addView(chatView, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
