@@ -96,7 +96,9 @@ public class WeChatShareHelper {
                 // copy is recycled once encoded.
                 Bitmap bitmap = Bitmap.createScaledBitmap(resource, 200, 200, true);
                 byte[] thumbData = MediaUtils.bitmapToBytes(bitmap);
-                bitmap.recycle();
+                if (bitmap != resource) {
+                    bitmap.recycle();
+                }
                 // A failed encode cancels the share instead of sending it without a thumbnail.
                 if (thumbData == null) {
                     Logger.e("wx share drawable error thumbData is null ");
