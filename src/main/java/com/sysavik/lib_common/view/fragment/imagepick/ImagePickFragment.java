@@ -293,10 +293,16 @@ public class ImagePickFragment extends BaseUIFragment {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 // 再尝试用BitmapRegionDecoder
-                BitmapRegionDecoder.newInstance(out.toByteArray(), 0, out.size(), false);
+                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(out.toByteArray(), 0, out.size(), false);
+                if (decoder != null) {
+                    decoder.recycle();
+                }
             } else {
                 // 方法2：尝试使用 BitmapRegionDecoder
-                BitmapRegionDecoder.newInstance(imagePath, false);
+                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(imagePath, false);
+                if (decoder != null) {
+                    decoder.recycle();
+                }
             }
             return true;
         } catch (IOException e) {
