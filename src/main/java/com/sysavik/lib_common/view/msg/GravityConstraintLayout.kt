@@ -25,6 +25,7 @@ open class GravityConstraintLayout @JvmOverloads constructor(
 
     constructor(width: Int, height: Int) : super(width, height)
     constructor(source: ViewGroup.LayoutParams?) : super(source)
+    constructor(source: ConstraintLayout.LayoutParams) : super(source)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
       // With no context the attributes cannot be read, so the params keep the defaults: no auto
       // gravity and no backgrounds.
@@ -113,6 +114,9 @@ open class GravityConstraintLayout @JvmOverloads constructor(
   }
 
   override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams {
+    if (p is ConstraintLayout.LayoutParams) {
+      return LRLayoutParams(p)
+    }
     return LRLayoutParams(p)
   }
 }
