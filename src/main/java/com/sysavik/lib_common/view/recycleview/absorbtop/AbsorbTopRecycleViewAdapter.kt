@@ -58,10 +58,9 @@ class AbsorbTopRecycleViewAdapter(
                         if (oldHolder != null) {
                             (getContainer().getHolder(oldHolder::class.java))?.let { (data, uiData) ->
                                 if (data != null && uiData != null) {
-                                    // newAbsorbPos is always negative on this branch, so the
-                                    // position handed to bindData is not the item's adapter
-                                    // position.
-                                    oldHolder.bindData(newAbsorbPos, data, uiData)
+                                    // absorbPosition still holds the previously pinned item's
+                                    // adapter position here.
+                                    oldHolder.bindData(absorbPosition, data, uiData)
                                 }
                             }
 
