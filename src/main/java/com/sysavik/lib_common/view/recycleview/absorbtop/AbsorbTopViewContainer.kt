@@ -74,8 +74,8 @@ class AbsorbTopViewContainer @JvmOverloads constructor(context: Context, attrs: 
             throw Exception("AbsorbTopViewContainer: type already exist")
         } else {
             holdersByType[holderType] = holder
-            // Added hidden; it becomes visible only through showHolder.
-            holder.itemView.visibility = View.GONE
+            // Added hidden unless showHolder already requested this type.
+            holder.itemView.visibility = if (holderType == currentHolderType) View.VISIBLE else View.GONE
             tagHolder(holder.itemView, holder)
             tagHolderType(holder.itemView, holderType)
             runWhenReady {
