@@ -36,9 +36,9 @@ class HorizontalDiv private constructor(args: HorizontalDivBuilder) : RecyclerVi
             } else {
                 outRect.top = config.height
             }
-            // The last spanCount positions count as the last row. For example, 10 items and 3
-            // spans give positions 7, 8 and 9.
-            if (position >= itemCount - layoutManager.spanCount) {
+            // The last row holds itemCount % spanCount positions, or spanCount when that is 0.
+            // For example, 10 items and 3 spans give position 9.
+            if (position >= itemCount - (itemCount % layoutManager.spanCount).let { if (it == 0) layoutManager.spanCount else it }) {
                 if (config.includeLast) {
                     outRect.bottom = config.height
                 } else {
