@@ -46,7 +46,7 @@ class AwardSegmentTabLayout: SegmentTabLayout{
                 ((paddingLeft + indicatorMarginLeft) + indicatorRect.left).toInt(),
                 indicatorMarginTop.toInt(),
                 ((paddingLeft - indicatorMarginRight) + indicatorRect.right).toInt(),
-                (indicatorMarginBottom + indicatorHeight).toInt()
+                (indicatorMarginTop + indicatorHeight).toInt()
             )
             tabIndicatorBkDrawable.draw(canvas)
         }
