@@ -19,6 +19,8 @@ public class CircleImageView extends AppCompatImageView {
     /** Ring drawn inside the circle's edge (e.g. a selected seat); 0 draws none. */
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    private boolean borderColorSet;
+
     public CircleImageView(Context context) {
         super(context);
     }
@@ -47,13 +49,16 @@ public class CircleImageView extends AppCompatImageView {
 
     public void setBorderWidth(int borderWidth) {
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(getResources().getColor(R.color.cFD085E));
+        if (!borderColorSet) {
+            borderPaint.setColor(getResources().getColor(R.color.cFD085E));
+        }
         borderPaint.setStrokeWidth(borderWidth);
         invalidate();
     }
 
     /** Recolours the border ring (e.g. transparent for the placeholder avatar). */
     public void setBorderColor(int borderColor) {
+        borderColorSet = true;
         borderPaint.setColor(borderColor);
         invalidate();
     }
