@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -89,17 +90,19 @@ public class ClipRoundImageView extends AppCompatImageView {
                     // and the next.
                     Bitmap bitmap = drawableToBitmap(drawable);
                     paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-                    // The circle centre and radius use the whole view width, not the padded
-                    // content; onMeasure makes the view square in this mode, so the circle fits.
-                    canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2, paint);
+                    // The circle centre and radius use the padded content size, which the
+                    // translate above already offsets, so the circle fits inside the padding.
+                    int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+                    int contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+                    canvas.drawCircle(contentWidth / 2f, contentHeight / 2f, Math.min(contentWidth, contentHeight) / 2f, paint);
                 } else if (clipType == 2) {
                     Bitmap bitmap = drawableToBitmap(drawable);
                     paint.setShader(new BitmapShader(bitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
-                    // The rectangle subtracts padding again after the translate above, so with
-                    // non-zero padding it is offset by the padding twice.
-                    RectF rectF = new RectF(getPaddingLeft(), getPaddingTop(),
-                            getWidth() - getPaddingRight(),
-                            getHeight() - getPaddingBottom());
+                    // The rectangle starts at 0 in content coordinates, since the translate above
+                    // already applies the padding.
+                    RectF rectF = new RectF(0, 0,
+                            getWidth() - getPaddingLeft() - getPaddingRight(),
+                            getHeight() - getPaddingTop() - getPaddingBottom());
                     canvas.drawRoundRect(rectF, radius, radius, paint);
                     if (roundMode == 1) {
                         // Square patches drawn with the same shader paint fill over the rounded
@@ -119,7 +122,8 @@ public class ClipRoundImageView extends AppCompatImageView {
                     }
                     drawable.draw(canvas);
                 }
-            } catch (Throwable ignored) {
+            } catch (Throwable e) {
+                Log.w("ClipRoundImageView", "onDraw failed", e);
             }
             canvas.restoreToCount(saveCount);
         }
@@ -194,6 +198,7 @@ public class ClipRoundImageView extends AppCompatImageView {
      */
     public void setCurrRadius(int radius) {
         this.radius = radius;
+        postInvalidate();
     }
 
     /**
