@@ -353,7 +353,17 @@ public class CustomWebView extends FrameLayout {
         }
 
         @JavascriptInterface public String getSystemInfo() { return jsBridgeListener == null ? "" : json(jsBridgeListener.provideSystemInfo()); }
-        @JavascriptInterface public String getUserAuth() { return jsBridgeListener == null ? "" : json(jsBridgeListener.provideUserAuth()); }
+        private boolean pageInWhiteList() {
+            java.util.concurrent.FutureTask<Boolean> task = new java.util.concurrent.FutureTask<>(CustomWebView.this::isInWhiteList);
+            main.post(task);
+            try {
+                return task.get();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        @JavascriptInterface public String getUserAuth() { return jsBridgeListener == null || !pageInWhiteList() ? "" : json(jsBridgeListener.provideUserAuth()); }
         @JavascriptInterface public String getAppHeaderInfo() { return jsBridgeListener == null ? "" : json(jsBridgeListener.provideAppHeaderInfo()); }
         @JavascriptInterface public void closeWeb2() { run(DefaultJsBridgeListener::closeWeb2); }
         @JavascriptInterface public void login() { run(DefaultJsBridgeListener::onLogin); }
