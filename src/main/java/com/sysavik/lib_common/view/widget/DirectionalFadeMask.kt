@@ -70,7 +70,7 @@ class DirectionalFadeMask {
                 i++
             }
 
-            // HORIZONTAL runs corner to corner, from (0,0) to (w,h). VERTICAL runs straight down.
+            // HORIZONTAL runs straight across, from (0,0) to (w,0). VERTICAL runs straight down.
             paint.shader = LinearGradient(
                 0f,
                 0f,
@@ -79,7 +79,11 @@ class DirectionalFadeMask {
                 } else {
                     0f
                 },
-                h.toFloat(),
+                if (orientation == Orientation.HORIZONTAL) {
+                    0f
+                } else {
+                    h.toFloat()
+                },
                 gradientColors.toIntArray(),
                 null,
                 Shader.TileMode.CLAMP)
