@@ -70,7 +70,7 @@ public class FadingEdgeLayout extends FrameLayout {
 
 	public FadingEdgeLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		applyAttributes(attrs, 0);
+		applyAttributes(attrs, defStyle);
 	}
 	
 	private void applyAttributes(AttributeSet attrs, int defStyle) {
