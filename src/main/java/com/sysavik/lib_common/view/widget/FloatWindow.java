@@ -115,9 +115,10 @@ public class FloatWindow {
                             if (clickListener != null) {
                                 clickListener.onClick();
                             }
+                            moved = 0;
                         }else{
-                            // moved is cleared only after a real drag, so after a tap it stays 1
-                            // and the next gesture keeps the old start point.
+                            // moved is cleared after a drag as well as after a tap, so the next
+                            // gesture captures a fresh start point.
                             moved = 0;
                         }
                         break;
