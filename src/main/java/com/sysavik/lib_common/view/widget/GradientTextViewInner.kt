@@ -134,14 +134,15 @@ open class GradientTextViewInner @JvmOverloads constructor(context: Context, att
         if (null != gradientPositions && gradientColors != null && gradientColors.size != this.gradientPositions!!.size) {
             gradientPositions = null
         }
-        gradientActive = true
+        gradientActive = gradientColors != null
         invalidate()
     }
 
     fun setGradientPositions(gradientPositions: FloatArray?) {
         this.gradientPositions = gradientPositions
         // Passing null positions turns the gradient off even when colours are still held.
-        gradientActive = null != gradientPositions
+        val colors = gradientColors
+        gradientActive = null != gradientPositions && colors != null && colors.size == gradientPositions.size
         invalidate()
     }
 
