@@ -33,6 +33,7 @@ public class MarqueeTextView extends AppCompatTextView implements Runnable {
      */
     private float pixelsPerMs;
     private long lastFrameTime;
+    private float pendingPixels;
 
     private List<MarqueeSegment> segments = new ArrayList<>();
     private float contentWidth = 0f;
@@ -180,9 +181,14 @@ public class MarqueeTextView extends AppCompatTextView implements Runnable {
             lastFrameTime = SystemClock.elapsedRealtime();
         }
 
-        // Step is elapsed time times speed, truncated: 10ms at 0.5px/ms moves 5px.
-        scrollPos = scrollPos + (valueText != null ? scrollDuration : (int) (pixelsPerMs * (SystemClock.elapsedRealtime() - lastFrameTime)));
-        lastFrameTime = SystemClock.elapsedRealtime();
+        // Step is elapsed time times speed, truncated: 10ms at 0.5px/ms moves 5px. The fraction
+        // of a pixel not yet moved carries over to the next frame.
+        long now = SystemClock.elapsedRealtime();
+        float exact = pixelsPerMs * (now - lastFrameTime) + pendingPixels;
+        int step = valueText != null ? scrollDuration : (int) exact;
+        pendingPixels = valueText != null ? 0f : exact - step;
+        scrollPos = scrollPos + step;
+        lastFrameTime = now;
         scrollTo(scrollPos, 0);
 
         // Once the content has fully passed the left edge, the next run restarts from -getWidth
