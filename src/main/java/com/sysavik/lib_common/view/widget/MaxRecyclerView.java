@@ -71,11 +71,16 @@ public class MaxRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
 
-        // The parent's spec is replaced by AT_MOST cap, not combined with it.
-        int newHeightSpec = maxHeight>0 ? MeasureSpec.makeMeasureSpec(maxHeight,MeasureSpec.AT_MOST):heightSpec;
-        int newWidthSpec = maxWidth>0 ? MeasureSpec.makeMeasureSpec(maxWidth,MeasureSpec.AT_MOST):widthSpec;
+        // The parent's spec is combined with the AT_MOST cap, keeping the smaller size.
+        int newHeightSpec = maxHeight>0 ? capSpec(heightSpec,maxHeight):heightSpec;
+        int newWidthSpec = maxWidth>0 ? capSpec(widthSpec,maxWidth):widthSpec;
 
         super.onMeasure(newWidthSpec, newHeightSpec);
+    }
+
+    private static int capSpec(int spec, int max) {
+        int size = MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? max : Math.min(MeasureSpec.getSize(spec), max);
+        return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
     }
 
 
