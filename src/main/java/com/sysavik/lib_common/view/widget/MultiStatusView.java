@@ -56,6 +56,9 @@ public class MultiStatusView extends RelativeLayout {
     public MultiStatusView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         readAttributes(context, attrs, defStyle);
+        if (attrs == null) {
+            initViews();
+        }
     }
 
     private View ensureView(View view, int layoutId) {
