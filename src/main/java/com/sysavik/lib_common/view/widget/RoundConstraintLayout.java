@@ -61,6 +61,12 @@ public class RoundConstraintLayout extends ConstraintLayout {
     private int gradientAngle;
     private boolean gradientBorder;
     private boolean radiusAny;
+    private float requestedRadius;
+    private float requestedTopLeftRadius;
+    private float requestedTopRightRadius;
+    private float requestedBottomLeftRadius;
+    private float requestedBottomRightRadius;
+    private float requestedBorderWidth;
 
     private RectF borderRect;
     private Paint paint;
@@ -88,12 +94,12 @@ public class RoundConstraintLayout extends ConstraintLayout {
         setBackgroundColor(0);
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundConstraintLayout);
-            radius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_radius, 0);
-            topLeftRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_topLeftRadius, 0);
-            topRightRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_topRightRadius, 0);
-            bottomLeftRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_bottomLeftRadius, 0);
-            bottomRightRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_bottomRightRadius, 0);
-            borderWidth = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_borderWidth, 0);
+            requestedRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_radius, 0);
+            requestedTopLeftRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_topLeftRadius, 0);
+            requestedTopRightRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_topRightRadius, 0);
+            requestedBottomLeftRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_bottomLeftRadius, 0);
+            requestedBottomRightRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_bottomRightRadius, 0);
+            requestedBorderWidth = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_borderWidth, 0);
             borderDashGap = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_borderDashGap, 0);
             borderDashWidth = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_borderDashWidth, 0);
             borderColor = a.getColor(R.styleable.RoundConstraintLayout_csl_borderColor, 0);
@@ -121,15 +127,13 @@ public class RoundConstraintLayout extends ConstraintLayout {
     }
 
     private void clampRadii() {
-        if (!radiusAny) {
-            float maxRadius = Math.min(getWidth(), getHeight()) * 1.0f / 2;
-            radius = Math.min(maxRadius, radius);
-            topLeftRadius = Math.min(maxRadius, topLeftRadius);
-            topRightRadius = Math.min(maxRadius, topRightRadius);
-            bottomLeftRadius = Math.min(maxRadius, bottomLeftRadius);
-            bottomRightRadius = Math.min(maxRadius, bottomRightRadius);
-            borderWidth = Math.min(maxRadius, borderWidth);
-        }
+        float maxRadius = radiusAny ? Float.MAX_VALUE : Math.min(getWidth(), getHeight()) * 1.0f / 2;
+        radius = Math.min(maxRadius, requestedRadius);
+        topLeftRadius = Math.min(maxRadius, requestedTopLeftRadius);
+        topRightRadius = Math.min(maxRadius, requestedTopRightRadius);
+        bottomLeftRadius = Math.min(maxRadius, requestedBottomLeftRadius);
+        bottomRightRadius = Math.min(maxRadius, requestedBottomRightRadius);
+        borderWidth = Math.min(maxRadius, requestedBorderWidth);
         if (radius != 0) {
             topLeftRadius = topLeftRadius == 0 ? radius : topLeftRadius;
             topRightRadius = topRightRadius == 0 ? radius : topRightRadius;
@@ -212,10 +216,10 @@ public class RoundConstraintLayout extends ConstraintLayout {
     }
 
     public void setCornerRadii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
-        topLeftRadius = topLeft;
-        topRightRadius = topRight;
-        bottomLeftRadius = bottomLeft;
-        bottomRightRadius = bottomRight;
+        requestedTopLeftRadius = topLeft;
+        requestedTopRightRadius = topRight;
+        requestedBottomLeftRadius = bottomLeft;
+        requestedBottomRightRadius = bottomRight;
         invalidate();
     }
 
@@ -278,7 +282,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
     }
 
     public void setBorderWidth(float width) {
-        borderWidth = width;
+        requestedBorderWidth = width;
         invalidate();
     }
 
@@ -288,7 +292,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
     }
 
     public void setRadius(float radius) {
-        this.radius = radius;
+        requestedRadius = radius;
         setCornerRadii(0, 0, 0, 0);
         invalidate();
     }
