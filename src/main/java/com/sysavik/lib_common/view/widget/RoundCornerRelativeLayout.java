@@ -86,7 +86,7 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
             radii[7] = radii[6];
 
             try {
-                int bgColor = typedArray.getColor(R.styleable.RoundCorner_layout_bg_color, -1);
+                int bgColor = typedArray.getColor(R.styleable.RoundCorner_layout_bg_color, Color.TRANSPARENT);
                 paint.setColor(bgColor);
             } catch (Exception ignored) {
             }
@@ -109,6 +109,8 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 
     public RoundCornerRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
+        readAttributes(context, attrs);
     }
 
 
@@ -222,6 +224,10 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
     }
 
     public void setBgGradientColor(int[] colors) {
+        if (colors.length == 2) {
+            startColor = colors[0];
+            endColor = colors[1];
+        }
         setGradientColors(colors, false);
     }
 
