@@ -58,6 +58,11 @@ public class ShimmerView extends View {
         animator.setDuration(1500);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(this::updateProgress);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         animator.start();
     }
 
@@ -78,9 +83,8 @@ public class ShimmerView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The size is captured on the first draw where both sides are non-zero. Later resizes keep
-        // the captured size.
-        if (viewWidth == 0 || viewHeight == 0) {
+        // The size is captured again whenever the view's current size differs from the stored one.
+        if (viewWidth != getWidth() || viewHeight != getHeight()) {
             viewWidth = getWidth();
             viewHeight = getHeight();
         }
