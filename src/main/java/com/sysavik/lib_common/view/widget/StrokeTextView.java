@@ -83,6 +83,9 @@ public class StrokeTextView extends AppCompatTextView {
         if (gradientDirty) {
             if (gradientColors != null) {
                 gradient = getGradient();
+            } else {
+                gradient = null;
+                textPaint.setShader(null);
             }
             gradientDirty = false;
         }
