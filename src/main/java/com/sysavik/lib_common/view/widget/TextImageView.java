@@ -89,6 +89,8 @@ public class TextImageView extends AppCompatTextView {
                     bounds.bottom = (int) (bounds.right * ratio);
                     drawable.setBounds(bounds);
                 }
+            } else {
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
         }
     }
