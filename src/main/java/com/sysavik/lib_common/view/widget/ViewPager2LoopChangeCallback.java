@@ -43,9 +43,17 @@ public class ViewPager2LoopChangeCallback extends ViewPager2.OnPageChangeCallbac
 
     private boolean isDragging;
 
+    public ViewPager2LoopChangeCallback() {
+    }
+
+    public ViewPager2LoopChangeCallback(ViewPager2 viewPager, OnLoopPageChangeListener loopListener) {
+        this.viewPager = viewPager;
+        this.loopListener = loopListener;
+    }
+
 
     private int getPageCount() {
-        if (viewPager.getAdapter() != null)
+        if (viewPager != null && viewPager.getAdapter() != null)
             return viewPager.getAdapter().getItemCount();
         return 0;
     }
