@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public class ViewPagerUtils {
 
     /**
-     * Shared by every call, so two animations running at once disturb each other's deltas.
+     * Not read by the animation; each update listener keeps its own previous offset.
      */
     private static int previousOffset;
 
@@ -20,6 +20,8 @@ public class ViewPagerUtils {
         int dragLength = (targetItem - currentItem) * viewPager.getWidth();
         ValueAnimator animator = ValueAnimator.ofInt(0, dragLength);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int previousOffset;
+
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int currentOffset = (int) valueAnimator.getAnimatedValue();
