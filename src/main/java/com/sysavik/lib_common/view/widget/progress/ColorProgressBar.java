@@ -42,6 +42,7 @@ public class ColorProgressBar extends View {
 
     public void setMax(float max) {
         this.max = max;
+        this.progress = Math.max(0f, Math.min(progress, max));
         invalidate();
     }
 
