@@ -34,7 +34,7 @@ class ViewPager2Delegate(
     }
 
     override fun onPageSelected(position: Int) {
-        tabLayout?.setCurrentItem(position, true, false)
+        if (tabLayout?.currentItemIndex != position) tabLayout?.setCurrentItem(position, true, false)
     }
 
     companion object {
