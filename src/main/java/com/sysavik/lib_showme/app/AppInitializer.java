@@ -110,12 +110,12 @@ public class AppInitializer {
         boolean debug = AppConfig.isDebuggable();
         if (debug) {
             // Debug builds only. Each frame of the stalled thread is sent to DebugMgr. The format
-            // string puts the method name after "line" and the line number last.
+            // string puts the line number after "line" and the method name last.
             new ANRWatchDog()
                     .setANRListener((anrError) -> {
                         DebugMgr.getInstance().log("ANR", "接收到ANR异常");
                         for (StackTraceElement trace : anrError.getCause().getStackTrace()) {
-                            DebugMgr.getInstance().log("ANR", String.format("%s line%s,  %s", trace.getFileName(), trace.getMethodName(), trace.getLineNumber()));
+                            DebugMgr.getInstance().log("ANR", String.format("%s line%s,  %s", trace.getFileName(), trace.getLineNumber(), trace.getMethodName()));
                         }
                     }).start();
         }
@@ -165,10 +165,10 @@ public class AppInitializer {
 
                 }
 
-                // The value is cast to String, so a non-String is_first_launch throws
-                // ClassCastException. A missing key or any value other than "true" sends no
+                // The value is read through String.valueOf, so a Boolean or a String both
+                // work. A missing key or any value other than "true" sends no
                 // INSTALL trace.
-                if (!TextUtils.isEmpty((String) map.get("is_first_launch")) && TextUtils.equals((String) map.get("is_first_launch"), "true")) {
+                if (!TextUtils.isEmpty(String.valueOf(map.get("is_first_launch"))) && TextUtils.equals(String.valueOf(map.get("is_first_launch")), "true")) {
                     // 第一次打开app
 
                     TraceManager.getInstance().trace(TraceEvent.INSTALL, new HashMap<>());
