@@ -362,6 +362,12 @@ class FlutterMethodHandler {
                         }
                         result.success(s);
                     }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        t.printStackTrace();
+                        result.error("-1", "getVideoDraftCover Exception " + t.getMessage(), null);
+                    }
                 });
     }
 
@@ -476,9 +482,13 @@ class FlutterMethodHandler {
     private void updateCacheEleBeanCoin(@NonNull MethodChannel.Result result, @NonNull MethodCall call) {
         result.success("");
         EventBus.getDefault().post(new UpdateCacheEleBeanCoinEvent(
-            (Long)call.argument("eleCoin"),
-            (Long)call.argument("eleBean")
+            toLongOrNull(call.argument("eleCoin")),
+            toLongOrNull(call.argument("eleBean"))
         ));
+    }
+
+    private static Long toLongOrNull(Object value) {
+        return value == null ? null : ((Number) value).longValue();
     }
 
     private void isPausePlayInBackground(MethodChannel.Result result) {
@@ -843,8 +853,17 @@ class FlutterMethodHandler {
         // Reads the video file directly; a path that cannot be opened makes setDataSource throw
         // out of this method.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoCutPath);
-        Bitmap bitmap = retriever.getFrameAtTime();
+        Bitmap bitmap;
+        try {
+            retriever.setDataSource(videoCutPath);
+            bitmap = retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // All draft covers live in one draft_cover folder under the cache root.
         File file = new File(AppStorage.externalCachePath + "/draft_cover");
         file.mkdirs();
@@ -865,11 +884,9 @@ class FlutterMethodHandler {
         if (needWriteFile) {
             // Written as JPEG at quality 50; a write failure returns "" so the caller reports no
             // cover.
-            try {
-                FileOutputStream out = new FileOutputStream(outImage);
+            try (FileOutputStream out = new FileOutputStream(outImage)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
                 out.flush();
-                out.close();
             } catch (Exception exception) {
                 exception.printStackTrace();
                 return "";
