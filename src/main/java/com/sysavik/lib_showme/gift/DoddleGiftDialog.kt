@@ -306,7 +306,7 @@ class DoddleGiftDialog constructor(
         registerObservers()
         CurrencyService.queryMyCurrency();
         // Points drawn for a previous anchor are cleared once data loads after an anchor switch.
-        if (anchorChanged) doddle_view?.clearPoints();
+        if (anchorChanged) { doddle_view?.clearPoints(); anchorChanged = false; }
     }
 
     fun setLiveInfo(mAnchorId: String, liveCode: String) {
