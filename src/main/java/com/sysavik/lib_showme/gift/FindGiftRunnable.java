@@ -21,9 +21,10 @@ class FindGiftRunnable implements Runnable {
         for (int j = 0; j < presenter.groups.size(); j++) {
             for (int k = 0; k < presenter.groups.get(j).getGifts().size(); k++) {
                 if (presenter.pendingGiftId == presenter.groups.get(j).getGifts().get(k).getId()) {
-                    // Every match is posted, not only the first; the presenter's groups are read
+                    // Only the first match is posted; the presenter's groups are read
                     // on this background thread.
                     presenter.getView().getRootView().post(new ScrollToGiftRunnable(this, j, k));
+                    return;
                 }
             }
          }
