@@ -48,6 +48,7 @@ public class GiftListView extends BaseMvpView<GiftListPresenter> {
     public GiftSendScrollAdapter giftAdapter;
     private boolean doodleMode;
     private String anchorId;
+    private OnViewPagerListener pageListener;
     private Logger2 logger = LoggerFactory.getLogger("GiftListView");
 
     public GiftListView(Context context, boolean doodleMode) {
@@ -112,7 +113,7 @@ public class GiftListView extends BaseMvpView<GiftListPresenter> {
             }
         });
         ViewPagerLayoutManager mViewPagerLayoutManager = new ViewPagerLayoutManager(getContext(), OrientationHelper.HORIZONTAL);
-        mViewPagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
+        mViewPagerLayoutManager.setOnViewPagerListener(pageListener = new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // currentPage tracks the page chosen by swiping, and the presenter is told about
@@ -156,11 +157,15 @@ public class GiftListView extends BaseMvpView<GiftListPresenter> {
      */
     public void hideGiftList(boolean hide) {
         mGiftPackContainer.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
-        mTabIndicator.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
+        if (attached) {
+            mTabIndicator.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
+        }
     }
 
     public void resetLayoutManager() {
-        mGiftPackContainer.setLayoutManager(new ViewPagerLayoutManager(getContext(), OrientationHelper.HORIZONTAL));
+        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(getContext(), OrientationHelper.HORIZONTAL);
+        layoutManager.setOnViewPagerListener(pageListener);
+        mGiftPackContainer.setLayoutManager(layoutManager);
     }
 
     public void selectGiftById(String selectId) {
