@@ -287,15 +287,12 @@ public class GiftSendBarView extends BaseMvpView<GiftSendBarPresenter> {
 
                 @Override
                 public void onFinished() {
-                    // On finish, the counter is hidden, the head of the queue is dropped, and the
-                    // new head (if any) is played. Keep the remove before the get, or the same
-                    // entry would be replayed.
+                    // On finish, the counter is hidden, and the head of the queue (if any) is
+                    // taken off the queue and played.
                     mRtvLucky.setVisibility(View.GONE);
                     if (pendingLuckyList.size() > 0) {
-                        pendingLuckyList.remove(0);
-                    }
-                    if (pendingLuckyList.size() > 0) {
-                        showLuckyResult(pendingLuckyList.get(0).prizeLevel, pendingLuckyList.get(0).amount);
+                        PendingLucky next = pendingLuckyList.remove(0);
+                        showLuckyResult(next.prizeLevel, next.amount);
                     }
                 }
             });
