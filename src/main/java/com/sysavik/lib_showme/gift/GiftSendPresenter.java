@@ -57,8 +57,8 @@ public class GiftSendPresenter extends CommonDialogPresenter<LiveRoomDialogGiftS
 
                     @Override
                     protected void onSuccess(PackConsumeRespV2 v) {
-                        // Only Gift items are traced. The lines that follow read v.data.getItem()
-                        // without a null check, so they assume a non-null item.
+                        // Only Gift items are traced. The response may carry no data or no item,
+                        // so the lines that follow check for null before reading them.
                         if (v.data != null && v.data.getItem() != null && TextUtils.equals("Gift", v.data.getItem().getItemType())) {
                             HashMap param = new HashMap<>();
                             param.put(TraceEventField.accessorId, UserProfileCache.getInstance().getUserId2());
@@ -66,12 +66,13 @@ public class GiftSendPresenter extends CommonDialogPresenter<LiveRoomDialogGiftS
                             //记录上報
                             TraceManager.getInstance().trace(TraceEvent.GiftContribution, param);
                         }
-                        if (v.data.getItem().getCashBackAmount() > 0) {
+                        if (v.data != null && v.data.getItem() != null && v.data.getItem().getCashBackAmount() > 0) {
                             addCashBack(v.data);
                         }
                         // A quantity of 0 in the request is reported to the dialog as 1.
-                        dialog.onPackageConsumed(v.data, body.getQuantity() == 0 ? 1 : body.getQuantity());
-                        if (v.data.getEvent() != null && !v.data.getEvent().isEmpty())
+                        if (v.data != null && v.data.getItem() != null)
+                            dialog.onPackageConsumed(v.data, body.getQuantity() == 0 ? 1 : body.getQuantity());
+                        if (v.data != null && v.data.getEvent() != null && !v.data.getEvent().isEmpty())
                             GiftBatchLogic.INSTANCE.onImGiveGift(v.data.getEvent());
                     }
                 });

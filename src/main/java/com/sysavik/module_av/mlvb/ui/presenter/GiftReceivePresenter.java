@@ -139,17 +139,17 @@ public class GiftReceivePresenter extends CommonDialogPresenter<LiveRoomDialogGi
                             TraceManager.getInstance().trace(TraceEvent.GiftContribution, fields);
                         }
 
-                        // This dereferences result.data and its item without the null checks used
-                        // above, so a response without them throws here.
-                        if (result.data.getItem().getCashBackAmount() > 0) {
+                        // A response without data or item skips the cashback and the refresh.
+                        if (result.data != null && result.data.getItem() != null && result.data.getItem().getCashBackAmount() > 0) {
                             //消息返现
                             updateCoinBalance(result.data);
                         }
                         //处理打赏后刷新界面
-                        dialog.onPackageConsumed(result.data, body.getQuantity() == 0 ? 1 : body.getQuantity());
+                        if (result.data != null && result.data.getItem() != null)
+                            dialog.onPackageConsumed(result.data, body.getQuantity() == 0 ? 1 : body.getQuantity());
 
                         //礼物连击
-                        if (result.data.getEvent() != null && !result.data.getEvent().isEmpty()) {
+                        if (result.data != null && result.data.getEvent() != null && !result.data.getEvent().isEmpty()) {
                             GiftBatchLogic.INSTANCE.onImGiveGift(result.data.getEvent());
                         }
                     }
