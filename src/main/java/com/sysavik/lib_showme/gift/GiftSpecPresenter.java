@@ -81,7 +81,7 @@ public class GiftSpecPresenter extends BasePresenter<GiftSpecInfoView> {
        // the lookup.
        CyvaLiaMemberDetail cyvaLia = UserProfileCache.getInstance().findCyvaLia(anchorId);
         // skipCheck or a missing privilegeGift always unlocks. An enable type other than 1, 2 or 3
-        // leaves privilegeLocked as the previous call set it.
+        // also unlocks.
         if (skipCheck || privilegeGift == null) {
             privilegeLocked = false;
         } else {
@@ -96,6 +96,8 @@ public class GiftSpecPresenter extends BasePresenter<GiftSpecInfoView> {
                 // Type 3 locks when the noble level or expiry is missing, the level is too low, or
                 // server time is past the expiry.
                 privilegeLocked = userInfo == null || userInfo.getNoble() == null || userInfo.getNoble().getLevel() == null || userInfo.getNoble().getLevel() < privilegeGift.getEnableValue() || userInfo.getNoble().getExpireTime() == null || ServerTimeService.getInstance().getServerTime() > userInfo.getNoble().getExpireTime();
+            } else {
+                privilegeLocked = false;
             }
         }
         GiftInfo giftInfo = null;
