@@ -90,6 +90,9 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
     private Observer<Long> coinObserver;
     private Observer<Long> goldObserver;
     private Observer<Long> nobleCoinObserver;
+    private Observer<NobilityCoinResponseInfo> nobilityCoinObserver;
+    private Observer<PackageVersionRespInfo> packageVersionObserver;
+    private LifecycleOwner hostOwner;
 
     public LiveRoomDialogGiftSendNew(@NonNull Context context, boolean cancelable, int sendMode) {
         super(context, cancelable);
@@ -318,16 +321,16 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
         nobilityViewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(VMGiftNobilitySystem.class);
         panelMsgViewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(VMGiftPanelMsg.class);
         // 观察贵族币数量
-        nobilityViewModel.getCoinLiveData().observe(((LifecycleOwner) context),
-                new Observer<NobilityCoinResponseInfo>() {
+        hostOwner = (LifecycleOwner) context;
+        nobilityCoinObserver = new Observer<NobilityCoinResponseInfo>() {
                     @Override
                     public void onChanged(NobilityCoinResponseInfo nobilityCoinResponseInfo) {
 
                         nobilityView.bindCoinInfo(nobilityCoinResponseInfo);
                     }
-                });
-        panelMsgViewModel.getPackageVersion().observe(((LifecycleOwner) context),
-                new Observer<PackageVersionRespInfo>() {
+                };
+        nobilityViewModel.getCoinLiveData().observe(hostOwner, nobilityCoinObserver);
+        packageVersionObserver = new Observer<PackageVersionRespInfo>() {
                     @Override
                     public void onChanged(PackageVersionRespInfo packageVersionRespInfo) {
 
@@ -348,10 +351,11 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
                                     packageVersionRespInfo.getPropVersion() > localPropsVersion);
                         } else {
                             PrefUtils.putInt("PACKAGE_GIFT_VERSION_" + UserProfileCache.getInstance().getCurrentUserId(), packageVersionRespInfo.getGiftVersion());
-                            PrefUtils.putInt("PACKAGE_PROPS_VERSION_" + UserProfileCache.getInstance().getCurrentUserId(), packageVersionRespInfo.getPkgVersion());
+                            PrefUtils.putInt("PACKAGE_PROPS_VERSION_" + UserProfileCache.getInstance().getCurrentUserId(), packageVersionRespInfo.getPropVersion());
                         }
                     }
-                });
+                };
+        panelMsgViewModel.getPackageVersion().observe(hostOwner, packageVersionObserver);
     }
 
     private boolean isOfficialRoom() {
@@ -443,6 +447,8 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
 
         EventBus.getDefault().unregister(this);
         unregisterObservers();
+        nobilityViewModel.getCoinLiveData().removeObserver(nobilityCoinObserver);
+        panelMsgViewModel.getPackageVersion().removeObserver(packageVersionObserver);
         rxbus.EventBus.getInstance().post(new GiftDialogInteraction("GiftFocus").setData(Boolean.FALSE));
         specInfoView.refresh();
         giftListView.refresh();
@@ -474,6 +480,8 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
         super.afterLoadData();
 
         EventBus.getDefault().register(this);
+        nobilityViewModel.getCoinLiveData().observe(hostOwner, nobilityCoinObserver);
+        panelMsgViewModel.getPackageVersion().observe(hostOwner, packageVersionObserver);
         sendBarView.setVisible(false);
         presenter.loadPackageInfo(roomId, sceneType, roomType.getType());
         registerObservers();
