@@ -118,6 +118,7 @@ public class PackageListView extends BaseMvpView<PackageListPresenter> {
 
         giftList.addAll(itemsResV2Info.getGiftData());
         propsList.addAll(itemsResV2Info.getPropsData());
+        adapter.notifyDataSetChanged();
 
         mTvGiftTabPackage.setText(StringUtils.getString(R.string.gift) + "(" + giftList.size() + ")");
         mTvPropsTabPackage.setText(StringUtils.getString(R.string.props) + "(" + propsList.size() + ")");
