@@ -223,6 +223,7 @@ class SendGiftService(private val context: Context, val isDark: Boolean, private
         if (pendingTab > 0) {
             giftSendDialog?.showGiftTab(pendingTab)
             pendingTab = 0
+            pendingGiftCode = ""
         }
         giftSendDialog?.showImmersive()
         if (packageClick) {
