@@ -179,7 +179,10 @@ class GiftCommonView(context: Context) :
             // "d_40".
             if (!rightButtonSize.isNullOrEmpty())
             {
-              (findViewCached(R.id.tv_button) as ImageView).setWidth(resources.getDimension(ResourceUtils2.getDimenId(mContext, "d_$rightButtonSize")).toInt())
+              val dimenId = ResourceUtils2.getDimenId(mContext, "d_$rightButtonSize")
+              if (dimenId != 0) {
+                (findViewCached(R.id.tv_button) as ImageView).setWidth(resources.getDimension(dimenId).toInt())
+              }
             }
             (findViewCached(R.id.fl_button_container) as FrameLayout).visibility = VISIBLE
             if (!rightButtonText.isNullOrEmpty()) {
