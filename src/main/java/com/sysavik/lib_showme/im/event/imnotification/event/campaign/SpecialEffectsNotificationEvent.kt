@@ -144,10 +144,9 @@ class SpecialEffectsNotificationEvent(user: IMUserEntity, resource: CommonFullAn
                 argMap.isAccessible = true
             }
 
-            // The cast is unchecked: when videoItem is null argMap stays null, so the null result
-            // fails this cast and throws a NullPointerException or TypeCastException, which
-            // neither catch below handles.
-            val imageMap = argMap?.get(videoItem) as HashMap<String, Bitmap>
+            // When videoItem is null argMap stays null, so an empty map is used in place of the
+            // SVGA bitmaps.
+            val imageMap = (argMap?.get(videoItem) as? HashMap<String, Bitmap>) ?: HashMap()
             val textMap: Map<String, String> = getTextMap()
 
             //遍历进行匹配
@@ -307,8 +306,7 @@ class SpecialEffectsNotificationEvent(user: IMUserEntity, resource: CommonFullAn
 
     //取当前语言的富文本，找不到时取第一条
     override fun getRawContent(isEn: Boolean): String? {
-        // Falls back to the first entry when no language matches; an empty list makes get(0)
-        // throw.
+        // Falls back to the first entry when no language matches; an empty list gives null.
         val textList = resource.richTextList
         for (textInfo in textList) {
             if (TextUtils.equals(
@@ -319,7 +317,7 @@ class SpecialEffectsNotificationEvent(user: IMUserEntity, resource: CommonFullAn
                 return textInfo.context
             }
         }
-        return resource?.richTextList?.get(0)?.context
+        return resource?.richTextList?.firstOrNull()?.context
     }
 
 
