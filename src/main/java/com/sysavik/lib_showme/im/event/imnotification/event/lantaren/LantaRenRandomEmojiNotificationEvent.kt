@@ -58,9 +58,9 @@ class LantaRenRandomEmojiNotificationEvent(
                 R.dimen.d_23,
                 object : LoadCallback() {
                     // Fires the click listener with this row's position once the image loads, so
-                    // the row can be redrawn; a null listener throws here.
+                    // the row can be redrawn; nothing is notified when the listener is null.
                     override fun onLoadSuccess() {
-                        clickListener!!.onImageLoaded(position)
+                        clickListener?.onImageLoaded(position)
                     }
                 }
             )
