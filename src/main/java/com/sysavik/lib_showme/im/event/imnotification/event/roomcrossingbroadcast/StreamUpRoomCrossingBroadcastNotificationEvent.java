@@ -31,6 +31,9 @@ public class StreamUpRoomCrossingBroadcastNotificationEvent extends AbstractRoom
      */
     public Dan createDan(boolean english) {
         String type = getDanmuType();
+        if (type == null) {
+            return null;
+        }
         switch (type) {
             case "popular":
                 return new Danmu.DanmuBuilder(this)
