@@ -56,10 +56,9 @@ public class AnnouncementNotificationEvent extends AbstractRoomInteractionNotifi
                     //如果不是分块中最后一个
                     SpannableString uncoloredSubSpan = new SpanBuilder(content.substring(lastIndex, currentLink.start)).setTextColorRes(R.color.white).build();
                     spannable.add(uncoloredSubSpan);
-                    // Skips the three characters of "<a>". If the opening tag carries attributes,
-                    // this offset no longer lines up with the end of the tag.
-                    lastIndex = currentLink.start + 3;
-                    //3表示开始标签<a>的长度,所以开始位置需要+3
+                    // Skips the whole opening tag, attributes included, up to its closing '>'.
+                    lastIndex = content.indexOf('>', currentLink.start) + 1;
+                    //开始位置跳过整个开始标签<a ...>
                     SpannableString subRoomId = new SpanBuilder(content.substring(lastIndex, currentLink.end - 4)).setTextColorRes(R.color.white).setClickSpan(new SpanClickHandler() {
                         //4表示结束标签</a>的长度
                         @Override
@@ -87,8 +86,8 @@ public class AnnouncementNotificationEvent extends AbstractRoomInteractionNotifi
                     //如果是分块中最后一个
                     SpannableString uncoloredSubSpan = new SpanBuilder(content.substring(lastIndex, currentLink.start)).setTextColorRes(R.color.white).build();
                     spannable.add(uncoloredSubSpan);
-                    lastIndex = currentLink.start + 3;
-                    //3表示开始标签<a>的长度,所以开始位置需要+3
+                    lastIndex = content.indexOf('>', currentLink.start) + 1;
+                    //开始位置跳过整个开始标签<a ...>
                     SpannableString subRoomId = new SpanBuilder(content.substring(lastIndex, currentLink.end - 4)).setTextColorRes(R.color.white).setClickSpan(new SpanClickHandler() {
                         //4表示结束标签</a>的长度
                         @Override
