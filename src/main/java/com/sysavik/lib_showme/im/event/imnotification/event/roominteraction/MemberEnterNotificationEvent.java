@@ -117,9 +117,8 @@ public class MemberEnterNotificationEvent extends AbstractRoomInteractionNotific
         }
 
         // The poke tag is shown only when the two position strings are equal, before any poke, and
-        // for a non-anonymous user. getUserEntity() is dereferenced here without the null check
-        // used earlier.
-        if (TextUtils.equals(positionTextView, position) && !isHasPoke && !getUserEntity().isAnonymous()) {
+        // for a non-anonymous user. As with the medals earlier, a null user gets no tag.
+        if (TextUtils.equals(positionTextView, position) && !isHasPoke && getUserEntity() != null && !getUserEntity().isAnonymous()) {
             //before
             openChatRoom.add(new SpanBuilder(" ").build());
             //span
