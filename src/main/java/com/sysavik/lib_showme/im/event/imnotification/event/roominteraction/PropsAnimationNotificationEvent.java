@@ -162,7 +162,7 @@ public class PropsAnimationNotificationEvent
 
     @Override
     public String getGiftID() {
-        return RewardAnimationEventDefaults.getDefaultUrl(this);
+        return getId();
     }
 
     @Override
