@@ -33,12 +33,12 @@ class ResourcePK {
         val pushUrl: String
             get() = rtmpPushUrl
 
-        // Pull URLs are logged only as hash codes
+        // Pull and push URLs are logged only as hash codes
         override fun toString(): String {
             return "refreshed=$refreshed" +
                     " channelType=$channelType anchorId=$anchorId liveCode=$liveCode" +
                     " rtmpPullUrl=${rtmpPullUrl.hashCode()} flvPullUrl=${flvPullUrl.hashCode()}" +
-                    " rtmpPushUrl=${rtmpPushUrl} ";
+                    " rtmpPushUrl=${rtmpPushUrl.hashCode()} ";
         }
     }
     /**
