@@ -311,7 +311,11 @@ public class IMManagerImpl implements IMManager, ViewCallback, SettingChangeList
         loginToken = tokenCopy;
         Observable.<String>create(emitter -> {
             fetchDeviceId(emitter);
-        }).compose(RxTransformers.ioToMainTransformer()).subscribe(new BaseObserver<String>() {
+        }).compose(RxTransformers.ioToMainTransformer()).doOnError(throwable -> {
+            if (resultCallback != null) {
+                resultCallback.onError(-1, String.valueOf(throwable.getMessage()));
+            }
+        }).subscribe(new BaseObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 logger.log("获取DNS IP %s",data);
