@@ -972,7 +972,7 @@ class LiveRoomDialogGiftSendNewV2(context: Context, isDark: Boolean, giveType: I
                 val suitId = suitGiftBar?.findSuitGift(suitFinishGiftID)?.suit?.suitId ?: 0L
                 SuitGiftCache.getInstance().suitInfos.remove(suitId)
                 SuitGiftCache.getInstance().comboClickCounts.remove(suitId)
-                onSuitFinish(suitFinishGiftID)
+                this@LiveRoomDialogGiftSendNewV2.onSuitFinish(suitFinishGiftID)
             }
 
             override fun onCurrentGiftSelected(currentSelectGiftId: Long?) {

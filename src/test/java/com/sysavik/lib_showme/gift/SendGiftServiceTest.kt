@@ -51,4 +51,25 @@ class SendGiftServiceTest {
         service.dismissDialogs(true)
         assertFalse(panel.isShowing)
     }
+
+    /** A suit gift's combo countdown runs out while the panel is open: the panel handles the end of the suit and
+     *  stays open. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun suitComboEndingKeepsThePanelOpen() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val activity = Robolectric.buildActivity(MsgChatActivity::class.java).setup().get()
+        val service = SendGiftService(activity, false, 1)
+
+        service.showGiftV2(false)
+        ShadowLooper.idleMainLooper()
+        val panel = service.giftSendV2Dialog!!
+        assertTrue(panel.isShowing)
+
+        // the send bar's suit countdown ends at once and reports the finished suit's gift
+        panel.sendBarView!!.setSuitGiftFinishUI(1L, 0L)
+        ShadowLooper.idleMainLooper()
+        assertTrue(panel.isShowing)
+    }
 }
