@@ -49,11 +49,13 @@ class GiftLantaRenSeatAdapter : ItemBinder<GiftLantaRenSeatInfo, ItemViewHolder<
             if (data.isSelected) AppContext.context.resources.getDimensionPixelSize(R.dimen.d_1) else 0
         )
         holder.itemView.setOnClickListener {
-            // Reads the item at click time through the captured bind position; a non-seat item at
-            // that index is ignored.
-            val info = adapter.getItem(position) as? GiftLantaRenSeatInfo
+            // Reads the item at click time through the holder's current position; a missing
+            // position or a non-seat item at that index is ignored.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition < 0) return@setOnClickListener
+            val info = adapter.getItem(currentPosition) as? GiftLantaRenSeatInfo
             info?.let {
-                itemClickListener?.invoke(position, it)
+                itemClickListener?.invoke(currentPosition, it)
             }
         }
     }
