@@ -176,7 +176,7 @@ class GiftSendAdapter(var anchorId: String, private val enableTag: Boolean) :
                 holder.getView(R.id.gift_tag_down),
                 "style/2x"
             )
-            holder.getView<ImageView>(R.id.gift_tag_down).visibility = View.VISIBLE
+            holder.getView<ImageView>(R.id.gift_tag_down).visibility = View.INVISIBLE
 
         } else {
             holder.getView<ImageView>(R.id.gift_tag_down).visibility = View.INVISIBLE
@@ -217,6 +217,8 @@ class GiftSendAdapter(var anchorId: String, private val enableTag: Boolean) :
                 }
                 startSelectAnimation(selectedView!!)
             }
+        } else {
+            clearSelectAnimation(holder.getView<View>(R.id.gift_thumbnail))
         }
 
         holder.itemView.setOnClickListener { v ->
