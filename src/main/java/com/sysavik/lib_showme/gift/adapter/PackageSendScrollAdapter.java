@@ -52,7 +52,7 @@ public class PackageSendScrollAdapter extends RecyclerView.Adapter<BaseViewHolde
     private void selectItem(BaseViewHolder viewHolder, View itemView) {
         if (itemClickListener != null) {
             int position = viewHolder.getLayoutPosition();
-            if (position < packages.size()) {
+            if (position >= 0 && position < packages.size()) {
                 PackageInfoEntity entity = packages.get(position);
                 if (!entity.isUnapplicable()) {
                     selectedPosition = position;

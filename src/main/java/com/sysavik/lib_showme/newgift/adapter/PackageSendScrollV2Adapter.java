@@ -110,7 +110,7 @@ public class PackageSendScrollV2Adapter extends RecyclerView.Adapter<BaseViewHol
             if (lastPosition != position) {
                 // The layout position can be -1 or out of date while the list changes, so it is
                 // checked against the data size before use.
-                if (position < data.size()) {
+                if (position >= 0 && position < data.size()) {
                     PackageInfoEntity info = data.get(position);
                     if(!info.isUnapplicable()){
                         selectedPosition = position;
@@ -253,6 +253,7 @@ public class PackageSendScrollV2Adapter extends RecyclerView.Adapter<BaseViewHol
             selectedView = null;
         }
         selectedPosition = -1;
+        lastPosition = -1;
     }
 
     public void restartAnim() {
