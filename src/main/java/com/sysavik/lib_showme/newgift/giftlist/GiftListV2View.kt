@@ -144,8 +144,8 @@ class GiftListV2View(context: Context, private var isDark: Boolean) :
                 }
             }
         } else if (isUpdateCurrent) {
-            // A currentItem below zero falls back to the restored tab position.
-            val currentIndex = binding.giftPackContainer.currentItem.takeIf { it >= 0 } ?: currentTabPosition
+            // A currentItem outside the new tab list falls back to the restored tab position.
+            val currentIndex = binding.giftPackContainer.currentItem.takeIf { it in giftGroups.indices } ?: currentTabPosition
             currentTabPosition = currentIndex
             if (giftGroups[currentIndex].gifts?.size!! > 0) {
                 giftGroups[currentIndex].gifts?.get(0)?.selected = panelVisible
