@@ -280,12 +280,12 @@ class PackageListV2View : BaseBindingView<PackageListPresenter, AvLiveroomFuncti
 
     fun refreshItemCount(item: PackageInfoEntity) {
         adapter?.apply {
-            // Every row equal to the item is updated, using that row's own quantity and expiry
+            // Every row equal to the item is updated, using the given item's quantity and expiry
             // date.
             data.forEachIndexed { index, packageInfoEntity ->
                 if (item == packageInfoEntity) {
-                    updateGiftCount(index, packageInfoEntity.quantity)
-                    updateExpireDate(index, packageInfoEntity.expireAt)
+                    updateGiftCount(index, item.quantity)
+                    updateExpireDate(index, item.expireAt)
                 }
             }
         }
