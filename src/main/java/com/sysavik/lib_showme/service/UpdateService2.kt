@@ -25,6 +25,9 @@ class UpdateService2 {
 
     var dialog: CommonAlertDialog? = null
 
+    @Volatile
+    private var pending = false
+
     @SuppressLint("QueryPermissionsNeeded")
     private fun launchViewIntent(url: String?) {
         if (url == null) {
@@ -62,7 +65,8 @@ class UpdateService2 {
     fun showUpdateDialog(tips: String?, url: String?) {
         // A second dialog is opened only when none exists or the last one has closed, so repeated
         // calls don't stack dialogs.
-        if (dialog == null || dialog?.isShowingDialog() == false) {
+        if (!pending && (dialog == null || dialog?.isShowingDialog() == false)) {
+            pending = true
             // If the top activity is not a FragmentActivity, this is null and the dialog is still
             // passed to showInActivity.
             val activity = ActivityStack.getInstance().topActivity as? FragmentActivity
@@ -81,9 +85,10 @@ class UpdateService2 {
                 )
                 val alertDialog = CommonAlertDialog(data)
                 alertDialog.showInActivity(activity, true)
-                // The field is set only inside the coroutine, so two calls made before it runs can
-                // both pass the check above.
+                // The field is set only inside the coroutine; the pending flag keeps a second call
+                // made before it runs from passing the check above.
                 dialog = alertDialog
+                pending = false
             }
         }
     }
