@@ -19,7 +19,7 @@ object EggService {
                     code, msg -> getMainScope().launch {
                         sureCallInUI { callback.invoke(false) }
                     }
-                }?.data?.let {
+                }?.also { if (it.data == null) sureCallInUI { callback.invoke(false) } }?.data?.let {
                     sureCallInUI {
                         val data = JSON.toJSONString(it)
                         Logger.log("LiveRoomDialogGiftReceive", "数据:$data")
