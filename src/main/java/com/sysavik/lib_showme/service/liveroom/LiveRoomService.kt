@@ -158,8 +158,10 @@ class LiveRoomService : ILiveRoomInfoService, LiveShowListener, RoomEventListene
                 sureCallInUI {
                     // Replaces the list on the main thread so it does not interleave with enter
                     // and exit events handled there.
-                    audiences.clear()
-                    audiences.addAll(res.list?.map { IMUserEntity(it.toUserEntity()) } ?: emptyList())
+                    if (currentLiveShow === entity) {
+                        audiences.clear()
+                        audiences.addAll(res.list?.map { IMUserEntity(it.toUserEntity()) } ?: emptyList())
+                    }
                 }
                 logAudienceStatus("req current online audience")
             }
