@@ -27,9 +27,10 @@ class SportMeetHelper {
         // info or end time gives 0.
         val duration = sportsMeetResponseInfo?.endTimeStamp?.let {
            var timeStamp = it.toLong()
-            // An end time already past returns early, leaving any running countdown and listener
-            // untouched while sportsMeetInfo is already replaced.
+            // An end time already past stops any running countdown and returns early, after
+            // sportsMeetInfo is already replaced.
             if (timeStamp < ServerTimeService.getInstance().serverTime) {
+               stopCountdown()
                return
             }
             timeStamp - ServerTimeService.getInstance().serverTime
