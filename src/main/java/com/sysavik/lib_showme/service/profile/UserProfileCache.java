@@ -550,6 +550,9 @@ public class UserProfileCache {
     }
 
     public synchronized void setNobleLevel(int level) {
+        if (getProfileOrNull() == null) {
+            return;
+        }
         userProfile.getNoble().setLevel(level);
         saveProfile(userProfile);
     }
@@ -634,6 +637,9 @@ public class UserProfileCache {
     }
 
     public synchronized void setLevel2(int level) {
+        if (getProfileOrNull() == null) {
+            return;
+        }
         userProfile.setLevel(level);
         saveProfile(userProfile);
     }
@@ -677,6 +683,9 @@ public class UserProfileCache {
             return;
         }
         DebugMgr.getInstance().log("粉丝团", "1粉丝团开始更新粉丝团%s信息", newDetail.getClubId());
+        if (getProfileOrNull() == null) {
+            return;
+        }
         List<CyvaLiaMemberDetail> mlist = getFansClubs();
         if (mlist == null || mlist.isEmpty()) {
             List<CyvaLiaMemberDetail> list = new ArrayList<>();
@@ -793,7 +802,9 @@ public class UserProfileCache {
     public ProfileInfoUserEntity getCachedProfile() {
         if (httpProfile == null) {
             DebugMgr.getInstance().log("用户信息", "用户缓存的HTTP信息为空，开启更新操作");
-            refreshProfile();
+            if (isLoggedIn()) {
+                RequestQueue.getInstance().addTask(new ProfileReloadTask().setTag("MineProfile"));
+            }
         }
         return httpProfile;
     }

@@ -60,4 +60,18 @@ class UserProfileCacheTest {
         assertTrue(restarted.isLoggedIn)
         EventBus.getDefault().unregister(this)
     }
+
+    @Test
+    fun levelUpdatesWithoutProfileAreIgnored() {
+        RouterHolder.init(RuntimeEnvironment.getApplication())
+        SpUtil.init(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().packageName)
+        EventBus.getDefault().unregister(UserProfileCache.getInstance())
+        UserProfileCache.instance = null
+        val cache = UserProfileCache.getInstance()
+        // a level or noble level push arriving while no profile is held changes nothing
+        cache.setLevel2(9)
+        cache.setNobleLevel(3)
+        assertEquals(0, cache.level)
+        EventBus.getDefault().unregister(cache)
+    }
 }
