@@ -115,9 +115,9 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
         }
         itemView.setBackgroundColor(cardBgColor)
 
-        // The position is captured at bind time, so after inserts or removals without rebinding,
-        // listeners receive the old index.
-        itemView.setOnClickListener { itemClickListener?.invoke(position, data) }
+        // The position is read from the holder at click time, so listeners receive the current
+        // index.
+        itemView.setOnClickListener { itemClickListener?.invoke(holder.adapterPosition, data) }
 
         val moment = data.moment
 
@@ -144,14 +144,15 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
             }
             else -> {
                 groupMy.visibility = View.GONE
-                // When userInfo is null the view's visibility is left untouched, so a recycled
-                // holder keeps whatever state it had before.
+                // When userInfo is null the author row is hidden.
                 data.userInfo?.let { userInfo ->
                     userInfoView.visibility = View.VISIBLE
                     // A null displayMode is passed to the user view as mode 1.
                     userInfoView.bindUser(userInfo, displayMode ?: 1, sourcePage)
                     userInfoView.followListener = followListener
                     userInfoView.unfollowListener = unfollowListener
+                } ?: run {
+                    userInfoView.visibility = View.GONE
                 }
                 moment?.releaseTimeStamp?.let { timestamp ->
                     tvTime.visibility = View.VISIBLE
@@ -207,16 +208,16 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
             praiseInfo = data.praiseInfo
         }
         holder.getView<CheckedTextView>(R.id.btnComment).apply {
-            setOnClickListener { commentClickListener?.invoke(position, data) }
+            setOnClickListener { commentClickListener?.invoke(holder.adapterPosition, data) }
         }
         bindCommentButton(holder, data)
         holder.getView<CheckedTextView>(R.id.btnRewards).apply {
-            setOnClickListener { rewardClickListener?.invoke(position, data) }
+            setOnClickListener { rewardClickListener?.invoke(holder.adapterPosition, data) }
         }
         bindRewardButton(holder, data)
 
         holder.getView<View>(R.id.btnMoreAction).setThrottledClickListener {
-            moreActionListener?.invoke(position, data)
+            moreActionListener?.invoke(holder.adapterPosition, data)
         }
 
         val groupRewardGuide = holder.getView<Group>(R.id.groupRewardGuide)
