@@ -53,8 +53,10 @@ class PostLinkShowView @JvmOverloads constructor(
             ImageLoadUtils.loadAvatar(data.thumbnail, findViewById(R.id.ivCover))
         }
 
-        // The click handler is set only when content is present. A view reused from an item with
-        // content keeps its old listener, because nothing clears it.
+        // The click handler is set only when content is present. Any previous listener is cleared
+        // first, and the view made unclickable as when new, so a reused view does not keep it.
+        setOnClickListener(null)
+        isClickable = false
         data.content?.let { content ->
             setOnClickListener {
                 Router(content, context).navigate()
