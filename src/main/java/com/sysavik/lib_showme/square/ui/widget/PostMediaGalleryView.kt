@@ -91,9 +91,9 @@ class PostMediaGalleryView @JvmOverloads constructor(context: Context, attr: Att
             return
         }
         picUrls.clear()
-        // Null image entries are skipped. If any are null, picUrls is shorter than picItemList,
-        // and a click index can then point past the end of picUrls or at a different picture.
-        picItemList.map { it.image }.forEach { it?.apply { picUrls.add(this) } }
+        // A null image entry is kept as an empty string, so picUrls has the same length as
+        // picItemList and a click index points at the matching picture.
+        picItemList.map { it.image }.forEach { picUrls.add(it ?: "") }
 
         isVisible = true
         // At most nine pictures are shown, one per cell, because the grid has nine cells. For
