@@ -62,9 +62,12 @@ class SuitGiftBinder(
         // sits flush.
         if (position == 0) holder.binding.clContainer.setMarginStart(0)
         else holder.binding.clContainer.setMarginStart(ScreenUtils.getDimensionPixelSize(R.dimen.d_7_5_n))
-        // The position is captured at bind time, so it becomes stale if items move without a
-        // rebind.
-        holder.itemView.setOnClickListener { onItemClick(position, it) }
+        // The position is read from the holder at click time, so it stays current if items move
+        // without a rebind.
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition >= 0) onItemClick(currentPosition, it)
+        }
         // The holder and gift id are stored as tags so code holding only the view can find them.
         holder.itemView.setTag(R.id.tag1, holder)
         holder.itemView.setTag(R.id.tag2, data.giftId)
