@@ -17,8 +17,7 @@ class AnchorLevelTag {
 
         /**
          * Only index 0 is ever set. A combination that is not listed, such as growthType 1 with
-         * level 41 or growthType 0, leaves it as 0, which is then passed to getBitmap as a
-         * drawable id.
+         * level 41 or growthType 0, leaves it as 0, and then no background is set.
          */
         private fun resolveBadgeRes(level: Int, growthType: Int): IntArray {
             val badges = IntArray(2)
@@ -143,11 +142,13 @@ class AnchorLevelTag {
             val levelSpan = LevelTagSpan(content, isNoText)
                 .setHeight((height + ScreenUtils.getDimension(R.dimen.d_1)).toFloat())
                 .setRightPadding(ScreenUtils.getDimension(R.dimen.d_3).toFloat())
-                .setBackground(ScreenUtils.getBitmap(badges[0]))
                 .setIconWidth(leftPaddingSize + ScreenUtils.getDimension(R.dimen.d_14).toFloat())
                 .setTextSize(newTextSize.toFloat())
                 .setTextColor(ScreenUtils.getColor(R.color.cFFFFFF))
                 .setContentWidth(contentWidth)
+            if (badges[0] != 0) {
+                levelSpan.setBackground(ScreenUtils.getBitmap(badges[0]))
+            }
 
             // Three-digit levels widen the content to d_18 and override the width chosen above,
             // whatever the growth type.
