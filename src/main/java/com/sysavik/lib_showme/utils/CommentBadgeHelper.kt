@@ -401,8 +401,8 @@ object CommentBadgeHelper {
             data.addAll(allMedalBadges.subList(0, limit))
             val medalItem =
                 allMedalBadges.firstOrNull { badgeItem: BadgeItem -> badgeItem.type == 50 }
-            if (limit < allMedalBadges.size && medalItem != null) {
-                // When the list was cut to 30 and a noble medal (type 50) exists anywhere in it,
+            if (limit < allMedalBadges.size && medalItem != null && data.none { it.type == 50 }) {
+                // When the list was cut to 30 and a noble medal (type 50) exists only past the cut,
                 // that medal takes the last kept slot, so a noble medal is not lost to truncation.
                 // Example: 45 medals with the noble one at index 40 puts it at slot 29 in place of
                 // the 30th medal.
