@@ -93,9 +93,18 @@ class VapAnimationLoader {
             return
         }
 
+        // Each request writes to its own temporary file, which is renamed to path only once complete.
+        val tmpPath = "$path.${System.nanoTime()}.tmp"
+        val tmpFile = File(tmpPath)
         ApiClient.getHttpService()
             .downLoad(url)
-            .map { FileCopier.saveResponseBody(it, path) }
+            .map {
+                try {
+                    FileCopier.saveResponseBody(it, tmpPath) && (tmpFile.renameTo(file) || file.exists())
+                } finally {
+                    tmpFile.delete()
+                }
+            }
             .compose(RxTransformers.ioToMainTransformer<Boolean>())
             .subscribe(
                 VapDownloadSubscriber(
@@ -112,7 +121,7 @@ class VapAnimationLoader {
         private val file: File
     ) : BaseObserver<Boolean>() {
         override fun onSuccess(result: Boolean) {
-            // A false result means the write failed; any partial file at path is left in place.
+            // A false result means the write failed; the partial temporary file has been discarded.
             if (result) {
                 LOGGER.info("preVapAnimation: VAP动画文件下载完成：$path")
                 DebugMgr.getInstance()
