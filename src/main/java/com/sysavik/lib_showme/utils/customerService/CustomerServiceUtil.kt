@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide as GlideApp
 import com.hyphenate.helpdesk.callback.Callback
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder
 import log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.getLifecycleScope
@@ -68,9 +69,16 @@ class CustomerServiceUtil {
                     val dialog = LoadingDialog.showLoading(null)
                     // The loading dialog is dismissed before the response is checked, so it closes
                     // whether or not the request succeeded.
-                    val response = ApiClient.getCoroutinesService().getCSLoginInfo()
-                    LoadingDialog.dismissSafely(dialog)
-                    if (response.isSuccessful) {
+                    val response = try {
+                        ApiClient.getCoroutinesService().getCSLoginInfo()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        Logger.e("CustomerServiceUtil", "kefu login info request failed $e")
+                        null
+                    } finally {
+                        LoadingDialog.dismissSafely(dialog)
+                    }
+                    if (response != null && response.isSuccessful) {
                         // A missing username or password is passed on as an empty string.
                         loginChat(response.body()?.detail?.username ?: "", response.body()?.detail?.password ?: "")
                     }
