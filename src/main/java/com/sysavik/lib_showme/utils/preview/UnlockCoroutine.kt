@@ -4,6 +4,7 @@ import com.sysavik.lib_common.http.ext.parseBody
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.payvideo.network.PayVideoApi
 import com.sysavik.lib_showme.payvideo.network.data.MomentPayReq
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger
@@ -43,6 +44,8 @@ internal class UnlockCoroutine(
                     ToastUtils.showResource(R.string.network_error)
                 }
             }
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Exception) {
             Logger.logException("EleVideoPlayerView", "error", t)
             ToastUtils.showResource(R.string.network_error)
