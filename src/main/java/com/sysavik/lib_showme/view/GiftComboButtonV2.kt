@@ -172,6 +172,14 @@ class GiftComboButtonV2 @JvmOverloads constructor(
                 handler.removeCallbacks(pressRunnable) // 取消延迟执行
                 handler.removeCallbacks(repeatRunnable)
             }
+
+            // A parent taking the gesture ends the hold as a release would: the repeat stops and
+            // the countdown starts again.
+            MotionEvent.ACTION_CANCEL -> {
+                setupCountdown(true)
+                handler.removeCallbacks(pressRunnable)
+                handler.removeCallbacks(repeatRunnable)
+            }
         }
         // Every event is consumed, so this view keeps receiving the stream through to ACTION_UP.
         return true
@@ -336,6 +344,7 @@ class GiftComboButtonV2 @JvmOverloads constructor(
         layoutButton.clearAnimation()
         progressBar.setProgress(0F)
         comboCount.set(1)
+        countText.setText("x$comboCount")
     }
 
     /**
