@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.sysavik.lib_showme.view.activity.ContainerActivity
 import com.sysavik.module_main.R
 import com.sysavik.module_main.ServerSession
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,25 @@ class SearchServerTest {
         search(screen, "nobody" + host.uid)
         val empty = screen.getString(R.string.tiplayout_empty_search)
         assertTrue(ServerSession.await { empty in ServerSession.texts(results) })
+    }
+
+    /** The all tab shows the posts a search finds under the posts title; a next search that finds a user but no
+     *  posts shows neither that title nor the posts found before. */
+    @Test
+    fun searchWithoutPostsHidesThePostsOfTheSearchBefore() {
+        ServerSession.start()
+        val poet = ServerSession.other().apply { rename("Hikari$uid") }
+        poet.post("square-service/ee/moment/save", """{"content":"Lanterns on the river"}""")
+        val quiet = ServerSession.other().apply { rename("Mori$uid") }
+        ServerSession.signIn(ServerSession.phone())
+        val screen = openSearch()
+        val results = screen.findViewById<android.view.View>(R.id.fly_search_result)
+        fun postsShown() = results.findViewById<android.view.View>(com.sysavik.lib_showme.R.id.rlPostTitle)?.isShown == true
+        search(screen, "hikari" + poet.uid)
+        assertTrue(ServerSession.await { postsShown() })
+        search(screen, "mori" + quiet.uid)
+        assertTrue(ServerSession.await { "Mori" + quiet.uid in ServerSession.texts(results) })
+        assertFalse(postsShown())
     }
 
     /** The hot words are the terms searched most in the region: a term searched shows among them on the next visit. */

@@ -133,11 +133,15 @@ public abstract class AbstractMultiListFragment<P extends BasePresenter> extends
         if (streamerAdapter != null) {
             streamerAdapter.setEntryPoint(entryPoint);
         }
-        if(info == null || rlPostTitle == null) return;
-        List squarePostEntities = info.getItems();
-        // An empty result returns without hiding the title or frame, so anything bound earlier
-        // stays visible.
-        if (squarePostEntities == null || squarePostEntities.isEmpty()) return;
+        if(rlPostTitle == null) return;
+        List squarePostEntities = info == null ? null : info.getItems();
+        // A missing or empty result hides the title and frame, so nothing bound earlier stays
+        // visible.
+        if (squarePostEntities == null || squarePostEntities.isEmpty()) {
+            rlPostTitle.setVisibility(View.GONE);
+            frameLayout.setVisibility(View.GONE);
+            return;
+        }
         rlPostTitle.setVisibility(View.VISIBLE);
         frameLayout.setVisibility(View.VISIBLE);
         if (info.getTotal() > 4) {
@@ -156,7 +160,7 @@ public abstract class AbstractMultiListFragment<P extends BasePresenter> extends
     }
 
         public void bindLiveShows(LiveShowItems liveShows) {
-        if(liveShows.getItems() == null || mCvLive == null) { return; }
+        if(liveShows == null || mCvLive == null) { return; }
 
         List liveShowInfos = liveShows.getItems();
         if(liveShowInfos == null || liveShowInfos.size() <= 0) {
