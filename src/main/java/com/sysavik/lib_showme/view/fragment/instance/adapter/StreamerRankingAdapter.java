@@ -117,6 +117,8 @@ public class StreamerRankingAdapter extends AbstractStreamerRankingAdapter<RankU
             if (showRegion && !TextUtils.isEmpty(regionName)) {
                 helper.getView(R.id.tv_region).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_region, regionName);
+            } else {
+                helper.getView(R.id.tv_region).setVisibility(View.GONE);
             }
         } else {
             helper.getView(R.id.lly_end).setVisibility(View.GONE);

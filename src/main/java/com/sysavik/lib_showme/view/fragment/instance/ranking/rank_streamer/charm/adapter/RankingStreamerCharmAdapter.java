@@ -37,11 +37,12 @@ public class RankingStreamerCharmAdapter extends
         if (helper.getAdapterPosition() == getData().size() - 0) {
             helper.getView(R.id.lly_end).setVisibility(View.VISIBLE);
             String regionName = RegionManager.getManager().getRegionNameFor(mRegion);
-            // An empty or null region name leaves tv_region untouched, so it keeps whatever
-            // visibility the recycled view already had.
+            // An empty or null region name hides tv_region, so a recycled view drops its old name.
             if (!TextUtils.isEmpty(regionName)) {
                 helper.getView(R.id.tv_region).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_region, regionName);
+            } else {
+                helper.getView(R.id.tv_region).setVisibility(View.GONE);
             }
         } else {
             // Both views are hidden explicitly because holders are recycled and may still show

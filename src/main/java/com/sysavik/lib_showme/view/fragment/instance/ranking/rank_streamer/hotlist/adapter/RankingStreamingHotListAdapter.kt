@@ -81,12 +81,14 @@ class RankingStreamingHotListAdapter :
             helper.getView<View>(R.id.lly_end).visibility = View.VISIBLE
 
             val regionName = RegionManager.getManager().getRegionNameFor(regionType)
-            // The region label stays as it was unless RegionManager returns a non-empty name for
-            // regionType.
+            // The region label shows only when RegionManager returns a non-empty name for
+            // regionType; otherwise it is hidden.
             if (!TextUtils.isEmpty(regionName)) {
                 helper.getView<View>(R.id.tv_region)
                     .setVisibility(View.VISIBLE)
                 helper.setText(R.id.tv_region, regionName)
+            } else {
+                helper.getView<View>(R.id.tv_region)?.visibility = View.GONE
             }
         }else{
             // Rows that are not the end row reset both footer views, because a recycled view may

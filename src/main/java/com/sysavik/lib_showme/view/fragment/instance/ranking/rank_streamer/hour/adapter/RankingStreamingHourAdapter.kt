@@ -97,6 +97,8 @@ class RankingStreamingHourAdapter :
             if (!TextUtils.isEmpty(region)) {
                 helper.getView<View>(R.id.tv_region).visibility = View.VISIBLE
                 helper.setText(R.id.tv_region, region)
+            } else {
+                helper.getView<View>(R.id.tv_region)?.visibility = View.GONE
             }
         } else {
             helper.getView<View>(R.id.lly_end)?.visibility = View.GONE
