@@ -237,8 +237,9 @@ public class GeneralLiveFragment extends BaseListRefreshFragment<LiveShowEntity,
                 HomeAnchorItemView itemView = holder.getView(R.id.live_view);
                 if (itemView != null) {
                     int position = holder.getBindingAdapterPosition();
-                    // A holder not yet bound reports NO_POSITION (-1), which makes get throw; the
-                    // catch below logs it and stops updating the rest.
+                    // A holder not yet bound reports NO_POSITION (-1) and is skipped, so the rest
+                    // are still updated.
+                    if (position == RecyclerView.NO_POSITION) continue;
                     LiveShowEntity data = ((GeneralLiveAdapter) adapter).getData().get(position);
                     boolean glide = hasOverlappingIndexes.contains(position);
 
