@@ -52,7 +52,8 @@ public class RankingFansContributionListFragment extends AbstractRankingListFrag
         // Reads showType, skipFrom and anchorId, so it relies on onCreateView having copied the
         // arguments before the base class asks for the adapter.
         adapter2 = new StreamerRankingAdapter(showType);
-        adapter2.setSkipFrom(skipFrom);
+        // The adapter switches on its skip source, so a null origin is passed as an unlisted one.
+        adapter2.setSkipFrom(skipFrom == null ? "" : skipFrom);
         adapter2.setAuthorId(anchorId);
         adapter2.setRankingType("RankingContribution");
         adapter2.setOnItemChildClickListener(new RankingFansContributionListFragment$1(this));
@@ -60,9 +61,9 @@ public class RankingFansContributionListFragment extends AbstractRankingListFrag
     }
 
     private void updateBackground() {
-        // A switch on a String throws NullPointerException when skipFrom is null, which happens if
-        // no "skip_from" argument was given.
-        switch (skipFrom) {
+        // A null skipFrom, which happens if no "skip_from" argument was given, is treated as an
+        // unlisted origin.
+        switch (skipFrom == null ? "" : skipFrom) {
             // Any origin not listed below gets the white status bar and card; the two listed
             // origins share the dark scheme.
             default:
