@@ -103,9 +103,9 @@ public class RankingFansIntimateListFragment extends AbstractRankingListFragment
         } else {
             hideCardAndShadow();
         }
-        if(item != null){
+        if(item != null && headerHelper instanceof CyvaLiaMemberHolder){
             // The cast holds only when createHeaderHelper chose CyvaLiaMemberHolder; a
-            // CyvaLiaMemberItem header makes it throw ClassCastException.
+            // CyvaLiaMemberItem header is not bound.
             CyvaLiaMemberHolder.MemberBinder.bindAll((CyvaLiaMemberHolder) headerHelper,item,skipFrom);
         }
         // Set even when item is null, so a tap on an empty card still reaches onFlyUserInfoClick.
