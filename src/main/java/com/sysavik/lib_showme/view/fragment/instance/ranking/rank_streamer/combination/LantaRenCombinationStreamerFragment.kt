@@ -140,7 +140,7 @@ class LantaRenCombinationStreamerFragment : EmptyPresenterCommonDialogFragment()
             // indexOfLast gives -1 when no fragment matches, and coerceAtLeast turns that into 0.
             fragments?.indexOfLast { it is LantaRenRankingStreamerCharmFragment }?.coerceAtLeast(0) ?: 0
         } else if (rankType == "voice_consume") {
-            fragments?.indexOfLast { it is RankingStreamerPKContainerFragment }?.coerceAtLeast(0) ?: 0
+            fragments?.indexOfLast { it is LantaRenRankingStreamerConsumeFragment }?.coerceAtLeast(0) ?: 0
         } else {
             0
         }
