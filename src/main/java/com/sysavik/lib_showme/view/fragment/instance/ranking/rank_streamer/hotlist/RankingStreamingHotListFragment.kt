@@ -171,18 +171,17 @@ open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {
         initData()
     }
 
-    @SuppressLint("FragmentLiveDataObserve")
     private fun initData() {
         // The ViewModel is scoped to the activity, so other fragments in the same activity share
-        // it along with its LiveData. The observers are tied to the fragment, not its view
-        // lifecycle, which is why the lint warning is suppressed.
+        // it along with its LiveData. The observers are tied to the fragment's view
+        // lifecycle, so they are removed when the view is destroyed.
         viewModel = ViewModelProvider(requireActivity()).get(
             VMHotList::class.java
         )
-        viewModel?.hotList?.observe(this, ::onRankListLoaded)
+        viewModel?.hotList?.observe(viewLifecycleOwner, ::onRankListLoaded)
         // Any value emitted on `anchorId` is treated as a request failure and switches to the
         // error status. The value itself is ignored.
-        viewModel?.anchorId?.observe(this, ::onRequestError)
+        viewModel?.anchorId?.observe(viewLifecycleOwner, ::onRequestError)
     }
 
     private fun initRecyclerView() {
@@ -252,7 +251,7 @@ open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {
             // `regionType` is set on the adapter before `bindRunnerUps` calls `setNewData`, so the
             // rows are bound with the new region.
             adapter?.setRegionType(rsp.regionType)
-            bindRunnerUps(rankList as MutableList<RankListInfo>, rsp.regionType)
+            bindRunnerUps((rankList as List<RankListInfo>).toMutableList(), rsp.regionType)
             bindCurrentRank(rsp.currentRank)
         }
     }
@@ -773,7 +772,7 @@ open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {
                     ScreenUtils.getDimenPixels(R.dimen.d_12)
                 )
             drawable.bounds = rect
-            mTvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+            mTvValue.setCompoundDrawablesRelative(null, null, drawable, null)
         }
     }
 
@@ -812,12 +811,17 @@ open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {
 
     /**
      * The listener is removed before `super.onPause()` so that no tick can reach the header while
-     * the fragment is pausing. It is added back only from `addHeaderView`.
+     * the fragment is pausing. It is added back from `addHeaderView` and `onResume`.
      */
     override fun onPause() {
         //注销时间监听
         HotValueBuffService.instance.removeListener(timeListener)
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerTimeListener()
     }
 
     /**
