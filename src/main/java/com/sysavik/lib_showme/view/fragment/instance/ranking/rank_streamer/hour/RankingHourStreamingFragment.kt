@@ -431,14 +431,14 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
                 dav.bounds = Rect(0, 0, dimenToPx, dimenToPx)
                 // Set compound drawables with the resized image drawable
                 if (isRight) {
-                    tvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    tvValue.setCompoundDrawablesRelative(
                         null,
                         null,
                         dav,
                         null
                     )
                 } else {
-                    tvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    tvValue.setCompoundDrawablesRelative(
                         dav,
                         null,
                         null,

@@ -59,7 +59,7 @@ class RankingStreamingHotListAdapter :
         if (drawable == null) return
         // Explicit 12dp bounds keep the hot icon the same size regardless of its source size.
         drawable.bounds = Rect(0, 0, ScreenUtils.getDimenPx(R.dimen.d_12), ScreenUtils.getDimenPx(R.dimen.d_12))
-        helper?.getView<TextView>(R.id.tv_streamer_value)?.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,drawable,null)
+        helper?.getView<TextView>(R.id.tv_streamer_value)?.setCompoundDrawablesRelative(null,null,drawable,null)
 
         helper!!.bindingAdapterPosition.let {
             // Positions 0 and 1 get the top_cude_line divider. Every later row gets top_line

@@ -75,7 +75,7 @@ class RankingStreamingHourAdapter :
         if (starDrawable == null) return
         // The star is sized to d_12 on both sides.
         starDrawable.bounds = Rect(0, 0, DimenUtil.toPx(R.dimen.d_12), DimenUtil.toPx(R.dimen.d_12))
-        helper?.getView<TextView>(R.id.tv_streamer_value)?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, starDrawable, null)
+        helper?.getView<TextView>(R.id.tv_streamer_value)?.setCompoundDrawablesRelative(null, null, starDrawable, null)
 
         // Positions 0 and 1 get the thick top line and later positions get the thin one, so the
         // choice follows adapter position, not rank.
