@@ -290,7 +290,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
                             Html.fromHtml(
                                 AppContext.applicationContext.resources.getString(
                                     R.string.ranking_hour_top_one_time,
-                                    currentRank.bestTime.toString()
+                                    currentRank.bestTime?.toString() ?: ""
                                 )
                             )
 
@@ -305,7 +305,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
                             Html.fromHtml(
                                 AppContext.applicationContext.resources.getString(
                                     R.string.ranking_hour_last_place,
-                                    currentRank.distanceAmount.toString()
+                                    currentRank.distanceAmount?.toString() ?: ""
                                 )
                             )
 
@@ -319,7 +319,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
                             Html.fromHtml(
                                 AppContext.applicationContext.resources.getString(
                                     R.string.ranking_hour_from_being_on_the_list,
-                                    currentRank.distanceAmount.toString()
+                                    currentRank.distanceAmount?.toString() ?: ""
                                 )
                             )
 
@@ -522,9 +522,9 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
 
 
     /**
-     * Counts down to endTimeStamp on server time, not device time. A null end gives a zero
-     * duration. An end already in the past hides the timer row and returns before any countdown is
-     * stopped or built, so a running countdown keeps going.
+     * Counts down to endTimeStamp on server time, not device time. A null end, or an end already
+     * in the past, hides the timer row and returns before any countdown is stopped or built, so a
+     * running countdown keeps going.
      */
     fun startCountdown(endTimeStamp: Long?) {
         val duration = if (endTimeStamp != null) {
@@ -536,7 +536,8 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
             }
             endTimeStamp - ServerTimeService.getInstance().getServerTime()
         } else {
-            0L
+            requireView().findViewById<LinearLayout>(R.id.ll_ranking_end_time).visibility = View.GONE
+            return
         }
 
         // 停止之前的倒计时（如果有的话）
@@ -572,6 +573,11 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
             release()
         }
         countdown = null // 设置为null
+    }
+
+    override fun onDestroyView() {
+        stopCountdown()
+        super.onDestroyView()
     }
 
     /**
