@@ -21,7 +21,6 @@ import app.ranking.RankingTabBean
  */
 class RankingStreamerPKContainerFragment : EmptyPresenterBaseFragment() {
     private var rankingListener: RankingListClickListener? = null
-    private val fragments: ArrayList<RankingStreamerPkListFragment> = arrayListOf()
 
     companion object {
         fun newInstance(skipFrom: String, anchorId: String): RankingStreamerPKContainerFragment {
@@ -57,16 +56,7 @@ class RankingStreamerPKContainerFragment : EmptyPresenterBaseFragment() {
             Pair("周榜", "ByWeek")
         )
 
-        // Each page fragment is created at the same index as its tab, so the tab index and the
-        // pager position pick the same board.
         tabTitles.forEachIndexed { index, item ->
-            val listFragment = RankingStreamerPkListFragment.newInstance(
-                args.getString("skip_from"),
-                args.getString("anchorId"),
-                item.second
-            )
-            fragments.add(listFragment)
-
             // This RankingTabBean is built and dropped at once; the selected tab comes from the
             // pager delegate, not from it.
             RankingTabBean(item.first, index == 0)
@@ -92,14 +82,20 @@ class RankingStreamerPKContainerFragment : EmptyPresenterBaseFragment() {
         vp_content.isUserInputEnabled = false
         vp_content.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabTitles.size
-            // This returns the page created in setupViews rather than a new one, so the listener
-            // set below stays on the page that is shown.
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            // Each call builds a new page for the tab at the same index and gives it the listener,
+            // so the page that is shown always has it.
+            override fun createFragment(position: Int): Fragment =
+                RankingStreamerPkListFragment.newInstance(
+                    args.getString("skip_from"),
+                    args.getString("anchorId"),
+                    tabTitles[position].second
+                ).also { it.setClickHandler(rankingListener) }
         }
 
-        // The listener is read only once, at this point; calling setRankingListClickListener after
-        // the view is set up never reaches the pages.
-        fragments.forEach { fragment ->
+        // Pages restored from saved state are not built by createFragment, so they get the
+        // listener here; calling setRankingListClickListener after the view is set up never
+        // reaches pages that already exist.
+        childFragmentManager.fragments.filterIsInstance<RankingStreamerPkListFragment>().forEach { fragment ->
             fragment.setClickHandler(rankingListener)
         }
     }
