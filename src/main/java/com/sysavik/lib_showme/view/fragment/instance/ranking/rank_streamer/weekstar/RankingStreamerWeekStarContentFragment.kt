@@ -227,9 +227,10 @@ class RankingStreamerWeekStarContentFragment : EmptyPresenterBaseFragment() {
     private fun initData(){
         // get viewModel
         val viewModule = ViewModelProvider(requireActivity()).get(VMWeekStar::class.java)
-        viewModule.getWeekStarInfo().observe(this) {responseWeekStarInfo: ResponseWeekStarInfo ->
+        viewModule.getWeekStarInfo().observe(viewLifecycleOwner) {responseWeekStarInfo: ResponseWeekStarInfo ->
             logger.info("ResponseWeekStarInfo: ", responseWeekStarInfo.data.toString())
             if (responseWeekStarInfo.data==null){
+                showStatus(2)
                 return@observe
             }
             // The view model is taken from the activity, so every week-star fragment in that
@@ -242,7 +243,7 @@ class RankingStreamerWeekStarContentFragment : EmptyPresenterBaseFragment() {
                 bindAnchorRank(responseWeekStarInfo)
             }
         }
-        viewModule.getErrorMessage().observe(this) {
+        viewModule.getErrorMessage().observe(viewLifecycleOwner) {
             showErrorStatus()
             ToastUtils2.show(it)
         }

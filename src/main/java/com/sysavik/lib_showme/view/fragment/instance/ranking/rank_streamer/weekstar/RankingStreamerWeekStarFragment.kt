@@ -180,16 +180,16 @@ class RankingStreamerWeekStarFragment : EmptyPresenterBaseFragment() {
     }
 
     private fun initData() {
-        // Observers use the fragment as owner, so they outlive view recreation; calling initData
-        // again would add duplicate observers.
+        // Observers use the view as owner, so they are removed with it and a recreated view
+        // adds them once again.
         viewModel = ViewModelProvider(this).get(VMWeekStar::class.java)
         // 观察排活动榜单更新
-        viewModel!!.getRankTitleBarName().observe(this) { name ->
+        viewModel!!.getRankTitleBarName().observe(viewLifecycleOwner) { name ->
             onTitleBarLoaded(name)
         }
 
         // 错误处理
-        viewModel!!.getErrorMessage().observe(this) { error ->
+        viewModel!!.getErrorMessage().observe(viewLifecycleOwner) { error ->
             onTitleBarError(error)
         }
     }

@@ -169,7 +169,7 @@ public class RankingStreamerWeekStarListFragment extends BaseFragment {
     private void initData() {
         // Scoped to the activity so sibling fragments share one VMWeekStar instance and its data.
         viewModel = new ViewModelProvider(getActivity()).get(VMWeekStar.class);
-        viewModel.getWeekStarInfo().observe(this, responseWeekStarInfo -> {
+        viewModel.getWeekStarInfo().observe(getViewLifecycleOwner(), responseWeekStarInfo -> {
             handleWeekStarInfo(responseWeekStarInfo);
         });
     }

@@ -49,9 +49,9 @@ class VMWeekStar : ObservableViewModel() {
             logger.info("getWeekStarInfoName-code: ${info.code()}")
             if (info.isSuccessful) {
                 info.body()?.data?.listId = listId
-                // A successful response with a null body or null data posts nothing. No value and
-                // no error reach the observers.
-                if (info.body() != null && info.body()?.data != null) {
+                // A successful response with a null body posts nothing. One with null data is
+                // posted, so the observers can leave the loading status for the empty one.
+                if (info.body() != null) {
                     // postValue is used because this may run off the main thread. Quick successive
                     // posts can merge, and observers then see only the last one.
                     this@VMWeekStar.weekStarInfo.postValue(info.body())
