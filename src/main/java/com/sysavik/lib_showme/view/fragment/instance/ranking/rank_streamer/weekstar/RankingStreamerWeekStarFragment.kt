@@ -87,8 +87,7 @@ class RankingStreamerWeekStarFragment : EmptyPresenterBaseFragment() {
         try {
             fragments = ArrayList()
             fragments!!.apply {
-                // Only one to four list ids produce pages; zero or more than four add nothing,
-                // while setupTabs still adds a tab for every title.
+                // Every list id produces a page, while setupTabs adds a tab for every title.
                 when (listIDs.size) {
                     1 -> {
                         add(createFirstFragment(listIDs[0]))
@@ -107,6 +106,11 @@ class RankingStreamerWeekStarFragment : EmptyPresenterBaseFragment() {
                         add(createSecondFragment(listIDs[1]))
                         add(createThirdFragment(listIDs[2]))
                         add(createFourthFragment(listIDs[3]))
+                    }
+                    else -> {
+                        listIDs.forEach { id ->
+                            add(RankingStreamerWeekStarContentFragment.create(id, anchorId))
+                        }
                     }
                 }
             }
@@ -144,8 +148,7 @@ class RankingStreamerWeekStarFragment : EmptyPresenterBaseFragment() {
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@RankingStreamerWeekStarFragment) {
                 // The adapter reads the list by reference, so fragments must be rebuilt by
-                // initFragments before setupTabs installs the adapter; a title list longer than
-                // four leaves fragments empty and the pager shows no pages.
+                // initFragments before setupTabs installs the adapter.
                 override fun createFragment(position: Int): Fragment = fragments!![position]
                 override fun getItemCount(): Int = fragments!!.size
             }
