@@ -38,6 +38,7 @@ class RankingStreamerWeekStarAdapter : BaseQuickAdapter<WeekStarListData, BaseVi
                 else -> {
                     helper.getView<TextView>(ViewIds.tv_streamer_no).setTextColor(mContext.getColor(R.color.cB2B2B2))
                     helper.getView<TextView>(ViewIds.tv_streamer_no).text = item.rankNum.toString()
+                    helper.getView<ImageView>(ViewIds.iv_avatar_bg_week_star_anchor).setImageDrawable(null)
                 }
             }
             // The live indicator shows only when isOnShow is exactly 1. Any other value, including
@@ -77,6 +78,7 @@ class RankingStreamerWeekStarAdapter : BaseQuickAdapter<WeekStarListData, BaseVi
                 else -> {
                     helper.getView<TextView>(ViewIds.tv_streamer_no).setTextColor(mContext.getColor(R.color.cB2B2B2))
                     helper.getView<TextView>(ViewIds.tv_streamer_no).text = (helper.adapterPosition +1).toString()
+                    helper.getView<ImageView>(ViewIds.iv_avatar_bg_week_star_anchor).setImageDrawable(null)
                 }
             }
             helper.getView<AvatarWithLiving>(ViewIds.awl_week_star_anchor).resetAvatar()
