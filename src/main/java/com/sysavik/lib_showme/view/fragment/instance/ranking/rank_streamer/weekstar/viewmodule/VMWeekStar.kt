@@ -8,6 +8,7 @@ import com.sysavik.lib_common.bean.request.RequestWeekStarTitleBar
 import com.sysavik.lib_common.bean.response.weekstar.ResponseWeekStarInfo
 import com.sysavik.lib_common.bean.response.weekstar.ResponseWeekStarRankTitleBarName
 import kotlinx.coroutines.launch
+import java.io.IOException
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
 import app.video.ApiClient
@@ -45,7 +46,12 @@ class VMWeekStar : ObservableViewModel() {
      */
     fun getRankListInfo(requestWeekStarInfo: RequestWeekStarInfo, listId: Int) {
         viewModelScope.launch{
-            val info = ApiClient.getCoroutinesService().getWeekStarInfoName(requestWeekStarInfo)
+            val info = try {
+                ApiClient.getCoroutinesService().getWeekStarInfoName(requestWeekStarInfo)
+            } catch (e: IOException) {
+                errorMessage.postValue(e.toString())
+                return@launch
+            }
             logger.info("getWeekStarInfoName-code: ${info.code()}")
             if (info.isSuccessful) {
                 info.body()?.data?.listId = listId
@@ -66,7 +72,12 @@ class VMWeekStar : ObservableViewModel() {
 
     fun getRankListTitleData(requestWeekStarTitleBar: RequestWeekStarTitleBar) {
         viewModelScope.launch {
-            val info = ApiClient.getCoroutinesService().getWeekStarTitleBarName(requestWeekStarTitleBar)
+            val info = try {
+                ApiClient.getCoroutinesService().getWeekStarTitleBarName(requestWeekStarTitleBar)
+            } catch (e: IOException) {
+                errorMessage.postValue(e.toString())
+                return@launch
+            }
             logger.info("getWeekStarTitleBarName-code: ${info.code()}")
             if (info.isSuccessful) {
                 // As with the rank list, a successful response without data is dropped silently.
