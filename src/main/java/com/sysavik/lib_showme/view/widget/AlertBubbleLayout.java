@@ -109,10 +109,10 @@ public class AlertBubbleLayout extends FrameLayout {
         mPath.reset();
         // Position of the arrow along the vertical edges (LEFT / RIGHT)
         int lookPos = mLookPosition;
-        // Keeps the arrow inside the body. If the position plus the length passes the bottom edge,
+        // Keeps the arrow inside the body. If the position plus the width passes the bottom edge,
         // the position moves to bottom minus width. For example, bottom 150, width 50 and position
         // 120 give 100. The position is never below the padding.
-        if (lookPos + mLookLength > mBottom) {
+        if (lookPos + mLookWidth > mBottom) {
             lookPos = mBottom - mLookWidth;
         }
         if (lookPos <= mBubblePadding) {
@@ -121,7 +121,7 @@ public class AlertBubbleLayout extends FrameLayout {
 
         // Position of the arrow along the horizontal edges (TOP / BOTTOM)
         int horizontalLookPos = mLookPosition;
-        if (horizontalLookPos + mLookLength > mRight) {
+        if (horizontalLookPos + mLookWidth > mRight) {
             horizontalLookPos = mRight - mLookWidth;
         }
 
