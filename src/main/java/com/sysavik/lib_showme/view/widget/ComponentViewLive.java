@@ -130,8 +130,8 @@ public class ComponentViewLive extends LinearLayout {
         flParams.setMargins(marginSize, marginSize, marginSize, 0);
         mIvLiveMedal.getLayoutParams().height = topIconSize;
         mIvLivePk.getLayoutParams().height  = leftIconSize;
-        // Example: a card 200 px wide makes the author line 274 px wide.
-        mTvLiveAuthor.getLayoutParams().width = (int) (getLayoutParams().width * 1.37f);
+        // Example: a card 200 px wide makes the author line 200 px wide.
+        mTvLiveAuthor.getLayoutParams().width = getLayoutParams().width;
         mFlLiveBg.getLayoutParams().height = (int) (getLayoutParams().width * getRate());
 
         mTvLiveTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, liveTitleTextSize);
