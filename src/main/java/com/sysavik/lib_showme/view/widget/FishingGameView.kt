@@ -87,8 +87,10 @@ class FishingGameView @JvmOverloads constructor(
         fun closeGame() {
             // Only pages that pass isInWhiteList may close the game; calls from any other page are
             // ignored.
-            if (mFishingGameView?.isInWhiteList() == true) {
-                mOnJSBridgeListener?.onClose()
+            post {
+                if (mFishingGameView?.isInWhiteList() == true) {
+                    mOnJSBridgeListener?.onClose()
+                }
             }
         }
 
@@ -96,8 +98,10 @@ class FishingGameView @JvmOverloads constructor(
         fun payGame() {
             // The same whitelist check guards payment, so only an approved page can ask the host
             // to pay.
-            if (mFishingGameView?.isInWhiteList() == true) {
-                mOnJSBridgeListener?.onPay()
+            post {
+                if (mFishingGameView?.isInWhiteList() == true) {
+                    mOnJSBridgeListener?.onPay()
+                }
             }
         }
     }
