@@ -107,6 +107,11 @@ class GiftComboButton @JvmOverloads constructor(
                     handler.removeCallbacks(resetTask)
                     handler.removeCallbacks(repeatTask)
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    startCountdown(true)
+                    handler.removeCallbacks(resetTask)
+                    handler.removeCallbacks(repeatTask)
+                }
             }
             true
         })
