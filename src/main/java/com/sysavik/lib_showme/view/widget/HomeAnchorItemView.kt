@@ -374,7 +374,7 @@ class HomeAnchorItemView @JvmOverloads constructor(
      * new layoutType.
      */
     fun setFullImageType(fullImageType: Boolean): HomeAnchorItemView {
-        fullImage = true
+        fullImage = fullImageType
         applyLayout()
         return this
     }
@@ -537,6 +537,7 @@ class HomeAnchorItemView @JvmOverloads constructor(
     fun setSubTitleIcon(resId: Int) {
         val subTitleIconIv =
             findViewById<ImageView>(R.id.img_subtitle_icon)
-        subTitleIconIv.setVisibleOrGone(false)
+        subTitleIconIv.setImageResource(resId)
+        subTitleIconIv.setVisibleOrGone(true)
     }
 }

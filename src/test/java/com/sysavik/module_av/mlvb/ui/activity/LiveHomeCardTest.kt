@@ -91,6 +91,8 @@ class LiveHomeCardTest {
         assertTrue("the cards show", ServerSession.await(10_000) { card("Tea time at B") != null && card("ShowMe Official Channel") != null })
         for (c in listOf(card("Tea time at B")!!, card("ShowMe Official Channel")!!))
             LiveRooms.apart(*listOf(R.id.tv_anchor_title, R.id.img_audience_like, R.id.tv_audience_count).map { c.findViewById<View>(it) }.toTypedArray())
+        // the host's card names its room under the host's name beside the live icon
+        assertTrue("the live icon shows", card("Tea time at B")!!.findViewById<View>(R.id.img_subtitle_icon).isShown)
         assertTrue("the card is tapped", ServerSession.await(10_000) { ServerSession.clickView(main.window.decorView, "Tea time at B") })
         val started = shadowOf(main).nextStartedActivity
         assertEquals(LiveRoomAudienceActivity::class.java.name, started.component!!.className)
