@@ -124,6 +124,8 @@ class MarketingCampaignEntranceView @JvmOverloads constructor(
     fun releaseWebView() {
         webLifecycle?.stop()
         webLifecycle?.release()
+        webView?.destroyWebView()
+        webView = null
     }
 
     fun setItemOnClickInterface(itemOnClickInterface: OnItemClickListener?) {
