@@ -448,7 +448,7 @@ class MarketingCampaignPendantViewPager @JvmOverloads constructor(
                     ViewPager2.SCROLL_STATE_IDLE -> {
                         // Removed first so that reaching idle never leaves two queued runnables.
                         removeCallbacks(autoSlideRunnable)
-                        postDelayed(autoSlideRunnable, bannerWait)
+                        if (bannerWait > 0) postDelayed(autoSlideRunnable, bannerWait)
                     }
                 }
             }
@@ -468,7 +468,7 @@ class MarketingCampaignPendantViewPager @JvmOverloads constructor(
                     }
                     ViewPager2.SCROLL_STATE_IDLE -> {
                         removeCallbacks(autoSlideRunnable)
-                        postDelayed(autoSlideRunnable, bannerWait)
+                        if (bannerWait > 0) postDelayed(autoSlideRunnable, bannerWait)
                     }
                 }
             }
