@@ -93,10 +93,10 @@ class RegionSelectionBar : ConstraintLayout {
                 // the current region goes first
                 val currentRegion = tabs.firstOrNull { it.regionCode == curRegion }
                 // When the stored region matches no tab, nothing moves and the fixed order stands.
+                regions.clear()
                 currentRegion?.also {
                     tabs.remove(it)
-                    // Each emission appends to regions without clearing it, so the observer relies
-                    // on this running once per view.
+                    // regions is cleared above on each emission, so it is rebuilt from scratch.
                     regions.add(it)
                 }
                 // Current region, if found, is first, then the remaining tabs in their fixed
