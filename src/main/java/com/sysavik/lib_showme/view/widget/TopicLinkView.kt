@@ -38,9 +38,10 @@ class TopicLinkView constructor(context: Context, attributeSet: AttributeSet?) :
             ImageLoadUtils.loadAvatar(data.thumbnail, findViewById(R.id.iv_cover))
         }
         // 点击链接
+        setOnClickListener(null)
         data.content?.apply {
-            // Click is only set when content is non-null, and a listener from an earlier setData
-            // is never cleared.
+            // Click is only set when content is non-null; a listener from an earlier setData
+            // is cleared first.
             setOnClickListener { openUrl(this, it) }
         }
     }
