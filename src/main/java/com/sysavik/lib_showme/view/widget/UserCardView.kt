@@ -94,6 +94,7 @@ class UserCardView @JvmOverloads constructor(
     private var avatarSkin: SkinInfo? = null
     private var cardSkin: SkinInfo? = null
     private var profileMedal: SkinInfo? = null
+    private var medalHeightAdded: Boolean = false
 
     private val guideShowDelay: Long = 500
     private val guideHideDelay: Long = 3000
@@ -137,6 +138,7 @@ class UserCardView @JvmOverloads constructor(
             findViewById<LinearLayout>(R.id.av_room_person_poke).visibility = View.GONE
             val lp = findViewById<RelativeLayout>(R.id.av_user_card_container).layoutParams
             lp.height = ScreenUtils.getDimen(R.dimen.d_286)
+            medalHeightAdded = false
             findViewById<ImageView>(R.id.av_room_person_manager).visibility = View.GONE
             findViewById<ImageView>(R.id.av_room_person_report).visibility = View.GONE
         }
@@ -299,10 +301,13 @@ class UserCardView @JvmOverloads constructor(
                 findViewById<ImageView>(R.id.av_room_person_achievement_more).visibility =
                     View.VISIBLE
                 // This height is added on top of whatever bindUser or the live check already set.
-                // Calling refreshContent repeatedly with medals grows the container by d_44 each
-                // time, because every skin setter triggers another refresh.
+                // It is added only once per base height, since every skin setter triggers another
+                // refresh.
                 val lp = findViewById<RelativeLayout>(R.id.av_user_card_container).layoutParams
-                lp.height = lp.height + ScreenUtils.getDimen(R.dimen.d_44)
+                if (!medalHeightAdded) {
+                    lp.height = lp.height + ScreenUtils.getDimen(R.dimen.d_44)
+                    medalHeightAdded = true
+                }
             }
         }
 
@@ -574,6 +579,7 @@ class UserCardView @JvmOverloads constructor(
             if (isSelf) View.GONE else View.VISIBLE
         val lp = findViewById<RelativeLayout>(R.id.av_user_card_container).layoutParams
         lp.height = ScreenUtils.getDimen(if (isSelf) R.dimen.d_286 else R.dimen.d_335)
+        medalHeightAdded = false
         findViewById<ImageView>(R.id.av_room_person_manager).visibility =
             if (isSelf || !LoginChecker.isLoggedIn()) View.GONE else View.VISIBLE
         findViewById<ImageView>(R.id.av_room_person_report).visibility =
