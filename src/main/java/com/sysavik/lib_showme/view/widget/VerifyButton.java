@@ -79,6 +79,9 @@ public class VerifyButton extends BackgroundView {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        if (titleView == null) {
+            return;
+        }
         if (enabled){
             applyEnabledStyle();
         }else {
