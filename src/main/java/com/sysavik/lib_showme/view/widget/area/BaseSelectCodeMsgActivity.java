@@ -95,10 +95,11 @@ public class BaseSelectCodeMsgActivity<T extends CountryItem> extends BaseActivi
             if(TextUtils.isEmpty(RegionManager.getManager().getCountry())){
                 mTvLocalCountry.setText(getResources().getString(R.string.local_position_fail));
             }else {
-                selectedCode = RegionManager.getManager().getCountry();
+                String localCode = RegionManager.getManager().getCountry();
 
-                if (!TextUtils.isEmpty(AreaCodeHelper.getInstance().findCountryNameByCode(selectedCode))){
-                    selectedCountry = AreaCodeHelper.getInstance().findCountryNameByCode(selectedCode);
+                if (!TextUtils.isEmpty(AreaCodeHelper.getInstance().findCountryNameByCode(localCode))){
+                    selectedCode = localCode;
+                    selectedCountry = AreaCodeHelper.getInstance().findCountryNameByCode(localCode);
                     mTvLocalCountry.setText(selectedCountry);
                 }else {
                     mTvLocalCountry.setText(getResources().getString(R.string.local_position_fail));
@@ -130,7 +131,7 @@ public class BaseSelectCodeMsgActivity<T extends CountryItem> extends BaseActivi
                 super.onScrolled(recyclerView, dx, dy);
                 if (adapter != null && mTvTopLabel != null && layoutManager != null){
                     //推动悬浮
-                    if (!TextUtils.equals(adapter.getData().get(topVisiblePosition+1).getFirstInitial(),mTvTopLabel.getText().toString())){
+                    if (topVisiblePosition + 1 < adapter.getData().size() && !TextUtils.equals(adapter.getData().get(topVisiblePosition+1).getFirstInitial(),mTvTopLabel.getText().toString())){
                         View itemView = layoutManager.findViewByPosition(topVisiblePosition + 1);
                         if (itemView != null){
                             if (itemView.getTop() <= topLabelHeight){
@@ -151,8 +152,10 @@ public class BaseSelectCodeMsgActivity<T extends CountryItem> extends BaseActivi
                 }
             }
         });
-        // Shows the first item's initial straight away, and fails on an empty list.
-        mTvTopLabel.setText(adapter.getData().get(topVisiblePosition).getFirstInitial());
+        // Shows the first item's initial straight away, when the list is not empty.
+        if (!adapter.getData().isEmpty()) {
+            mTvTopLabel.setText(adapter.getData().get(topVisiblePosition).getFirstInitial());
+        }
         return true;
     }
 
@@ -190,11 +193,11 @@ public class BaseSelectCodeMsgActivity<T extends CountryItem> extends BaseActivi
         setupStickyHeader(mRecyclerView);
     }
 
-    @OnClick
+    @OnClick(R.id.fly_local_country)
     public void onClick(View v) {
-        // With no region known there is nothing to return, and the tap is ignored.
+        // With no local country resolved there is nothing to return, and the tap is ignored.
         if (v.getId() == R.id.fly_local_country) {
-            if (TextUtils.isEmpty(RegionManager.getManager().getCountry())){
+            if (TextUtils.isEmpty(selectedCode)){
                 return;
             }
             Intent intent = new Intent();
