@@ -156,7 +156,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
     /**
      * Only runs when the first row is marked top. It scans from the end toward index 1 and drops
      * the first later row with the same id, so a pinned comment is not shown twice. The topRemoved
-     * flag makes this happen once per view, even though it runs after every page loads. A later
+     * flag makes this happen once per page 0 load, even though it runs after every page loads. A later
      * page holding the same id again is kept.
      */
     private void removeDuplicateTop() {
@@ -219,6 +219,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
         // than pageSize rows) ends paging for good.
         if (page == 0) {
             totalCount = total;
+            topRemoved = false;
             if (listener != null) {
                 listener.onCountChanged(total);
             }
