@@ -125,6 +125,9 @@ public class CommentsInputDialog extends Dialog {
         // Observes the current activity, not this dialog's window; the navigation bar height is
         // read once and captured here.
         KeyboardHelper.observeKeyboard(ActivityStack.getInstance().getTopActivity(), (rect, keyboardIsVisible) -> {
+            if (!isShowing()) {
+                return;
+            }
             onKeyboardChanged(navigationBarHeight, rect, keyboardIsVisible);
         });
 
@@ -414,7 +417,8 @@ public class CommentsInputDialog extends Dialog {
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
-                actionId == KeyEvent.KEYCODE_ENTER) {
+                (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&
+                        event.getAction() == KeyEvent.ACTION_DOWN)) {
             sendInput();
             return true;
         }
