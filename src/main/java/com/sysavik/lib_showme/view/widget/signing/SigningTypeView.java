@@ -85,10 +85,10 @@ public class SigningTypeView extends View {
         super.onDraw(canvas);
         // The connector runs from the top edge down to d_19, where the marker bitmap starts.
         if (showTopLine) {
+            linePath.reset();
             linePath.moveTo(ScreenUtils.getDimensionPixel(R.dimen.d_9), 0);
             linePath.lineTo(ScreenUtils.getDimensionPixel(R.dimen.d_9), ScreenUtils.getDimensionPixel(R.dimen.d_19));
-            // linePath is never reset, so each draw appends to the same path and earlier segments
-            // are drawn again.
+            // linePath is reset before each segment, so only the current segment is drawn.
             canvas.drawPath(linePath, linePaint);
         }
 
@@ -98,6 +98,7 @@ public class SigningTypeView extends View {
         // The lower connector spans d_38 to d_57, so a row is assumed to be at least d_57 tall and
         // the marker about d_19 high.
         if (showBottomLine) {
+            linePath.reset();
             linePath.moveTo(ScreenUtils.getDimensionPixel(R.dimen.d_9), ScreenUtils.getDimensionPixel(R.dimen.d_38));
             linePath.lineTo(ScreenUtils.getDimensionPixel(R.dimen.d_9), ScreenUtils.getDimensionPixel(R.dimen.d_57));
             canvas.drawPath(linePath, linePaint);
