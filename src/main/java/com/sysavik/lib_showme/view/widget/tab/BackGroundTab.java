@@ -104,7 +104,7 @@ public class BackGroundTab extends FrameLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         // Color attributes are read as resource ids, which the setters also expect; a missing
-        // color leaves 0 and getColor(0) throws when the background is built.
+        // color leaves 0, and the background then keeps its default color.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundTab);
         titleTextSize = typedArray.getDimensionPixelSize(R.styleable.BackgroundTab_BackgroundTabTitleTextSize, 0);
         selectTitleColor = typedArray.getResourceId(R.styleable.BackgroundTab_BackgroundTabTitleSelectColor, 0);
@@ -133,9 +133,10 @@ public class BackGroundTab extends FrameLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         background = new BackgroundView(context);
-        // Runs during construction, so wholeBackgroundColor must already be a valid color resource
-        // id.
-        background.setColor(getResources().getColor(wholeBackgroundColor));
+        // Runs during construction; a wholeBackgroundColor of 0 means no color resource was given.
+        if (wholeBackgroundColor != 0) {
+            background.setColor(getResources().getColor(wholeBackgroundColor));
+        }
         background.setAlpha(wholeBackgroundAlpha);
         if (isSetRadius) {
             background.setRadius(ScreenUtils.getDimensionPixel(R.dimen.d_22));
