@@ -144,13 +144,17 @@ public class NormalRoundTab extends HorizontalScrollView {
                     }
                 }
                 if (index == selectPosition) {
-                    backgroundView.setColor(getResources().getColor(selectBackgroundColor));
-                    if (textView != null) {
+                    if (selectBackgroundColor != 0) {
+                        backgroundView.setColor(getResources().getColor(selectBackgroundColor));
+                    }
+                    if (textView != null && selectTitleColor != 0) {
                         textView.setTextColor(getResources().getColor(selectTitleColor));
                     }
                 } else {
-                    backgroundView.setColor(getResources().getColor(unSelectBackgroundColor));
-                    if (textView != null) {
+                    if (unSelectBackgroundColor != 0) {
+                        backgroundView.setColor(getResources().getColor(unSelectBackgroundColor));
+                    }
+                    if (textView != null && unSelectTitleColor != 0) {
                         textView.setTextColor(getResources().getColor(unSelectTitleColor));
                     }
                 }
