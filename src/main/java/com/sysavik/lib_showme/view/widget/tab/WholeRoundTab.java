@@ -100,8 +100,10 @@ public class WholeRoundTab extends FrameLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         background = new BackgroundView(context);
-        // A missing color attribute leaves 0 and getColor throws here during construction.
-        background.setColor(getResources().getColor(wholeBackgroundColor));
+        // A missing color attribute leaves 0, so the view keeps its default color.
+        if (wholeBackgroundColor != 0) {
+            background.setColor(getResources().getColor(wholeBackgroundColor));
+        }
         background.setAlpha(wholeBackgroundAlpha);
         // Unlike BackGroundTab, all corners are always rounded with radius d_22.
         background.setRadius(ScreenUtils.getDimensionPixel(R.dimen.d_22));
