@@ -91,10 +91,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         /*清除已有的 OnFlingListener*/
+        snapHelper.attachToRecyclerView(null);
         view.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(view);
         // Kept so the drag handler can post a delayed dispatch.
         recyclerView = view;
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
         view.addOnChildAttachStateChangeListener(attachStateListener);
     }
 

@@ -87,9 +87,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         // RecyclerView allows only one fling listener, and attachToRecyclerView throws if one is
         // already set, so it is cleared first.
+        snapHelper.attachToRecyclerView(null);
         view.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        view.removeOnChildAttachStateChangeListener(attachListener);
         view.addOnChildAttachStateChangeListener(attachListener);
     }
 
