@@ -151,9 +151,8 @@ class MemberEnterWelcomeHelper(
                 return@forEachIndexed
             }
             list2.add(it.spannable!!)
-            // Always true inside the index range, so a space follows every non-empty item,
-            // including the last.
-            if (i < list.size) {
+            // A space follows every non-empty item except the last.
+            if (i < list.size - 1) {
                 SpanBuilder(" ").build().also {
                     list2.add(it)
                 }
