@@ -53,13 +53,16 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
     }
 
     /**
-     * Creates the view once; a missing container leaves it detached but still referenced.
+     * Creates the view once; a view left detached by a missing container is attached once the
+     * container exists.
      */
     private fun ensureBubbleView() {
         if (bubbleView == null) {
             val v = FloatViewGiftBubbleView(activity)
             containerView?.addView(v, ViewGroup.LayoutParams(-1, -1))
             bubbleView = v
+        } else {
+            bubbleView?.takeIf { it.parent == null }?.let { containerView?.addView(it, ViewGroup.LayoutParams(-1, -1)) }
         }
     }
 
