@@ -65,6 +65,8 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
     SeatAreaMarginListener {
     internal var binding: AvLantarenPluginBinding? = null
     private var videoContainer: ViewGroup? = null
+    private var userCardMenuHook: HookUserCardMenuAction? = null
+    private var userCardDialogHook: InitUserCardDialogAction? = null
     /**
      * One SingleCoroutineTask per seat, indices 0 to 7, so smile animations on different seats are
      * scheduled independently of each other. A seat index outside 0..7 gets null from getOrNull in
@@ -103,12 +105,14 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                 // released here.
                 RoomModeController.leaveRoom()
             }
-            (activity as LiveRoomAudienceActivity).commonDialogController.adminActionListeners.remove(
-                HookUserCardMenuFunction(this)
-            )
-            (activity as LiveRoomAudienceActivity).commonDialogController.personDetailListeners.remove(
-                InitUserCardDialogFunction(this)
-            )
+            userCardMenuHook?.let {
+                (activity as LiveRoomAudienceActivity).commonDialogController.adminActionListeners.remove(it)
+            }
+            userCardDialogHook?.let {
+                (activity as LiveRoomAudienceActivity).commonDialogController.personDetailListeners.remove(it)
+            }
+            userCardMenuHook = null
+            userCardDialogHook = null
         }
         // This runs for every destroy reason, including a quick exit that keeps room data, so only
         // local seat state is cleared in every case.
@@ -126,9 +130,13 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         LantaRenSeatServer.bindRoom(entity)
         entity.audioRoomData?.seats?.let { LantaRenSeatServer.updateAllSeats(it) }
         val commonDialogController = (activity as LiveRoomAudienceActivity).commonDialogController
-        // These listeners are added on every entity update, not only on the first one.
-        commonDialogController.adminActionListeners.add(HookUserCardMenuAction(this))
-        commonDialogController.personDetailListeners.add(InitUserCardDialogAction(this))
+        // These listeners are added on the first entity update only.
+        if (userCardMenuHook == null) {
+            userCardMenuHook = HookUserCardMenuAction(this).also { commonDialogController.adminActionListeners.add(it) }
+        }
+        if (userCardDialogHook == null) {
+            userCardDialogHook = InitUserCardDialogAction(this).also { commonDialogController.personDetailListeners.add(it) }
+        }
     }
 
     override fun onExitRoom() {
