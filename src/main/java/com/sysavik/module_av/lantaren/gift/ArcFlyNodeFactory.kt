@@ -45,7 +45,7 @@ internal class ArcFlyNodeFactory(
                     // x rises linearly from -10 to +10 up to middleIndex, then falls back to -10
                     // by the last sample.
                     val xVal = if (i <= middleIndex) (2 * xEl / middleIndex) * i - xEl
-                    else -(xEl * 2 / middleIndex) * (i - middleIndex) + xEl
+                    else xEl - xEl * 2 * (i - middleIndex) / (duration - middleIndex)
                     xPosition.add(xVal + finalXPosition)
                     // y = ±sqrt(r² − x²) keeps every point on the circle of radius xEl.
                     yPosition.add(
