@@ -126,8 +126,7 @@ class AudienceLantaRenGiftPlugin(
 	}
 
 	override fun onShowEntityUpdated(entity: LiveShowEntity) {
-		// Called on every show update; the listener list may then hold this callback more than
-		// once.
+		// Called on every show update; the listener list is a set, so it holds this callback once.
 		activity.commonDialogController.personDetailListeners.add(::updateSendGiftButton)
 		initBubbleContainer()
 	}
@@ -375,7 +374,7 @@ class AudienceLantaRenGiftPlugin(
 					Logger.error("AudienceLantaRenGiftPlugin", "deserialize error", e)
 					return null
 				}
-				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] props all=${(event.resource as PropsResource).all} ${event.resource?.targetList?.joinPiped(0) { _, it -> "${it?.userId}:${it?.nickname}" }}")
+				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] props all=${(event.resource as? PropsResource)?.all} ${event.resource?.targetList?.joinPiped(0) { _, it -> "${it?.userId}:${it?.nickname}" }}")
 				return event.resource?.targetList?.let {
 					mutableListOf<SpanProvider>().apply {
 						// all == 1 shows the single "all mic" label instead of each target name;
@@ -399,7 +398,7 @@ class AudienceLantaRenGiftPlugin(
 					Logger.error("AudienceLantaRenGiftPlugin", "deserialize error", e)
 					return null
 				}
-				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] gift all=${(event.resource as GiftResource).all} ${event.resource?.targetList?.joinPiped(0) { _, it -> "${it?.userId}:${it?.nickname}" }}")
+				Logger.d("AudienceLantaRenGiftPlugin", "[onGiftTextMessage] gift all=${(event.resource as? GiftResource)?.all} ${event.resource?.targetList?.joinPiped(0) { _, it -> "${it?.userId}:${it?.nickname}" }}")
 				return event.resource?.targetList?.let {
 					mutableListOf<SpanProvider>().apply {
 						if (event.resource?.all == 1) {
