@@ -32,18 +32,19 @@ internal class ShortArcFlyNodeFactory(
             nodeData = DrawNodeData().apply {
                 val xPosition = mutableListOf<Float>()
                 val yPosition = mutableListOf<Float>()
-                // Samples scale with speed, but the turning point is fixed at sample 15.
+                // Samples scale with speed; the turning point is at sample 15, or at the middle sample
+                // once there are more than 30.
                 val duration = (200 * speed).toInt()
                 // With xEl 10, x moves 20/15 ≈ 1.33 px per sample: from -10 at i=0 to +10 at i=15,
-                // then decreasing.
-                val middleIndex = 15
+                // then decreasing, never past -10.
+                val middleIndex = maxOf(15, (duration + 1) / 2)
                 for (i in 0..duration) {
                     // Negative root up to the turning point, positive root after it, as in the
                     // long arc.
                     val introtype = if (i <= middleIndex) -1 else 1
                     val xEl = 10f
-                    val xVal = if (i <= middleIndex) (2 * xEl / middleIndex) * i - xEl
-                    else -(xEl * 2 / middleIndex) * (i - middleIndex) + xEl
+                    val xVal = if (i <= middleIndex) (2 * xEl * i / middleIndex) - xEl
+                    else -(xEl * 2 * (i - middleIndex) / middleIndex) + xEl
                     xPosition.add(xVal + finalXPosition)
                     yPosition.add(
                         sqrt(
