@@ -317,15 +317,18 @@ public class LantaRenGiftBubbleView extends FrameLayout {
 
 
     /**
-     * Clears state immediately on the calling thread and hides the view on the UI thread; the
+     * Clears state immediately on the calling thread and cancels the animations and hides the view
+     * on the UI thread; the
      * pending hide is cancelled without interrupting a running one.
      */
     public void reset() {
         currentBubble = null;
         animating = false;
         if (hideFuture != null) hideFuture.cancel(false);
-        cancelAnimations();
-        ((Activity) getContext()).runOnUiThread(() -> hideContainer());
+        ((Activity) getContext()).runOnUiThread(() -> {
+            cancelAnimations();
+            hideContainer();
+        });
     }
 
 
