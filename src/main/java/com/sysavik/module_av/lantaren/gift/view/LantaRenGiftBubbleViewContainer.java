@@ -18,8 +18,9 @@ import com.sysavik.showme.av.R;
 
 import rxbus.EventBus;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import gift.bubble.GiftBubblePresenter;
 
@@ -49,8 +50,12 @@ public class LantaRenGiftBubbleViewContainer extends FloatViewBaseView<GiftBubbl
     }
 
     private void initBubbles(@NonNull Context context) {
-        // One scheduler shared by both slots for their hide timers.
-        executorService = Executors.newScheduledThreadPool(3);
+        // One scheduler shared by both slots for their hide timers; its idle threads end, so a
+        // removed container leaves none behind.
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(3);
+        pool.setKeepAliveTime(10, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        executorService = pool;
         mTopGiftBubble.setExecutorService(executorService);
         mBottomGiftBubble.setExecutorService(executorService);
         mTopGiftBubble.setGiftBubbleCallBack(new LantaRenGiftBubbleView.GiftBubbleCallback() {

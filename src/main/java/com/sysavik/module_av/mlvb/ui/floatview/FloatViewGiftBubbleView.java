@@ -17,8 +17,9 @@ import com.sysavik.module_av.mlvb.base.FloatViewBaseView;
 import com.sysavik.module_av.mlvb.ui.widget.LiveRoomGiftBubbleView;
 import com.sysavik.showme.av.R;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import floatcontrol.GiftBubblePresenter;
 
@@ -105,8 +106,12 @@ public class FloatViewGiftBubbleView extends FloatViewBaseView<GiftBubblePresent
     }
 
     private void initBubbles(@NonNull Context context) {
-        // Three threads shared between both bubbles.
-        executorService = Executors.newScheduledThreadPool(3);
+        // Three threads shared between both bubbles; idle threads end, so a removed view leaves
+        // none behind.
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(3);
+        pool.setKeepAliveTime(10, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        executorService = pool;
         mTopGiftBubble.setExecutorService(executorService);
         mBottomGiftBubble.setExecutorService(executorService);
         mTopGiftBubble.setGiftBubbleCallBack(new LiveRoomGiftBubbleView.GiftBubbleCallBack() {
