@@ -33,9 +33,12 @@ class LantaRenAutoSayHiEditDialogVM: ObservableViewModel() {
     fun reqConfig() {
         // Failures are not reported here; config simply keeps its last value.
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = LantaRenApi.getApi().reqAutoSayHiConfig().bodyOrNull()
-            resp?.data?.run {
-                mutableConfig.postValue(this)
+            try {
+                val resp = LantaRenApi.getApi().reqAutoSayHiConfig().bodyOrNull()
+                resp?.data?.run {
+                    mutableConfig.postValue(this)
+                }
+            }catch (e: Exception){
             }
         }
     }
