@@ -39,6 +39,8 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
      */
     private val lineUpEnabled = true
 
+    private val hookClickUpMicReference = OnHookClickUpMicReference(this)
+
     /**
      * 是否启用插件
      */
@@ -56,7 +58,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
 
         (activity as LiveRoomAudienceActivity)
             .hookClickUpMic
-            .add(OnHookClickUpMicReference(this))
+            .add(hookClickUpMicReference)
 
         RoomLineUpMicServer.queueSizeData.observe(this) {
             this.onLineUpCountChanged(it)
@@ -75,7 +77,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
      */
     override fun onPluginDestroy() {
         (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lantarenLineupmic?.visibility = View.GONE
-        (activity as LiveRoomAudienceActivity).hookClickUpMic.remove(OnHookClickUpMicCallable(this))
+        (activity as LiveRoomAudienceActivity).hookClickUpMic.remove(hookClickUpMicReference)
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
