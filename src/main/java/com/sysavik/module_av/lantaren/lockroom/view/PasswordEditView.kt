@@ -142,8 +142,6 @@ class PasswordEditView {
                         },
                     )
 
-                } // Column
-
                 Spacer(modifier = Modifier.height(26.dp))
 
                 Row(
@@ -203,6 +201,7 @@ class PasswordEditView {
                     )
                 }
 
+                } // Column
             } // Surface
         }
 
@@ -221,7 +220,7 @@ class PasswordEditView {
                 )
             }
 
-            val color = if (isEditing) Color(0xFF333333) else Color.White
+            val color = Color(0xFF333333)
 
             Column(
                 modifier = Modifier
@@ -261,7 +260,7 @@ class PasswordEditView {
             }
 
             return if (textFilter.length > maxChar) {
-                old
+                textFilter.take(maxChar)
             } else {
                 textFilter
             }
