@@ -25,9 +25,11 @@ object MiniRoomModeManager : AudioRecordPlayService.AudioPlayListener,
 
     private fun enterMiniMode() {
         // State is read before anything is muted, so the saved values hold what the room had.
-        savedAudioEnabled = LantaRenSeatServer.micEnabled
-        savedVideoEnabled = LantaRenVideoStream.muted
-        savedSeatState = LantaRenSeatServer.speakRequest.value
+        if (savedAudioEnabled == null && savedVideoEnabled == null && savedSeatState == null) {
+            savedAudioEnabled = LantaRenSeatServer.micEnabled
+            savedVideoEnabled = LantaRenVideoStream.muted
+            savedSeatState = LantaRenSeatServer.speakRequest.value
+        }
 
         LantaRenVideoStream.muted = true
         LantaRenSeatServer.micEnabled = true
