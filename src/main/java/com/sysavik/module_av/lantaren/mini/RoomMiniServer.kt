@@ -337,12 +337,14 @@ class RoomMiniServer : IRoomMiniServer,
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onRoomClosed() {
-        ToastUtils2.show(
-            AppContext.applicationContext.resources.getString(
-                R.string.miniroom_already_exit_room,
-                currentLiveShow?.user?.nickname ?: ""
+        if (isMiniMode) {
+            ToastUtils2.show(
+                AppContext.applicationContext.resources.getString(
+                    R.string.miniroom_already_exit_room,
+                    currentLiveShow?.user?.nickname ?: ""
+                )
             )
-        )
+        }
         closeMiniRoom()
         // The close runs on Main.immediate and is done by this point if we are already on the main
         // thread.
