@@ -95,15 +95,19 @@ class AudienceLantaRenSeatCounterPlugin(activity: LiveRoomAudienceActivity) :
     @Subscribe(subscribeMode = SubscribeMode.Origin)
     override fun refreshSeatCounter() {
         scope.launch(Dispatchers.IO) {
-            val ret: QueryAllSeatsCounterResp? = LantaRenApi.getApi().queryAllSeatsCounter(StartSeatCounterReq().apply {
-                anchorId = LantaRenSeatServer.roomId
-            }).extractData()
-            // A null response or data leaves the current seat state untouched.
-            ret?.data?.let {
-                withContext(Dispatchers.Main.immediate) {
-                    // Status 1 means the counter is active; any other value turns it off.
-                    LantaRenSeatServer.updateSeatActivity(it.status == 1, it.userList)
+            try {
+                val ret: QueryAllSeatsCounterResp? = LantaRenApi.getApi().queryAllSeatsCounter(StartSeatCounterReq().apply {
+                    anchorId = LantaRenSeatServer.roomId
+                }).extractData()
+                // A null response or data leaves the current seat state untouched.
+                ret?.data?.let {
+                    withContext(Dispatchers.Main.immediate) {
+                        // Status 1 means the counter is active; any other value turns it off.
+                        LantaRenSeatServer.updateSeatActivity(it.status == 1, it.userList)
+                    }
                 }
+            } catch (e: Exception) {
+                Logger.error("AudienceLantaRenSeatCounterPlugin", "error", e)
             }
         }
     }
