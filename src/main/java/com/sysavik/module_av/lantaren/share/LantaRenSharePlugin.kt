@@ -103,9 +103,9 @@ class LantaRenSharePlugin(activity: LiveRoomAudienceActivity) :
                 }
                 when (selectType) {
                     "COPY" -> {
-                        val userId = UserProfileCache.getInstance().userId2
-                        // The copied link uses the current user's id from the profile cache, not
-                        // the room owner's id that platform shares put in their URL.
+                        val userId = (activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId?.toString() ?: ""
+                        // The copied link uses the room owner's id, the same id that platform
+                        // shares put in their URL.
                         val linkUrl = buildShareUrl(userId)
                         ClipboardUtil.copy(linkUrl)
                         val txt = AppContext.applicationContext.resources.getString(

@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,12 +26,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import java.net.URLEncoder
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveRoomShareTest {
+    /** The chat module that CommonApp starts takes the app's static event bus, and the IM stays signed in as the
+     *  test's user: the next test's app starts the module afresh and signs its own user in. */
+    @org.junit.After
+    fun chatModuleAndImLetGo() {
+        val bus = EventBus.getDefault()
+        if (bus.isRegistered(com.sysavik.communicate.msgchat.MsgChatModule)) bus.unregister(com.sysavik.communicate.msgchat.MsgChatModule)
+        com.sysavik.lib_showme.im.immgr.IMManagerImpl.getInstance().logout()
+    }
+
     /** Waits for [done] while the main clock moves a frame at a time and the room's dialogs are drawn each frame, as a
      *  phone draws its windows (Compose measures what it adds after a window's first layout when that window draws). */
     private fun frames(room: FragmentActivity, done: () -> Boolean) = ServerSession.await(10_000) {
@@ -72,5 +83,19 @@ class LiveRoomShareTest {
         assertTrue(frames(room) { ServerSession.texts(friends!!).contains(room.getString(R.string.lantaren_invited)) })
         val shared = CompletableFuture.supplyAsync { friend.messages() } // the friend's device waits for its messages
         assertTrue("the friend gets the room's share", ServerSession.await(10_000) { shared.isDone } && shared.get().any { it.contains(host.uid) })
+    }
+
+    /** The share dialog's "Copy link" puts the watched room's link on the clipboard: the link names the room's host. */
+    @Test
+    fun copyingTheLinkCopiesTheHostsRoom() {
+        StubServer.start()
+        val host = LiveRooms.peer()
+        val room = LiveRooms.watch(host, LiveRooms.peer())
+        room.findViewById<View>(R.id.liveroom_play_share).performClick()
+        assertTrue(ServerSession.await { room.supportFragmentManager.fragments.any { it is LantaRenShareDialog && it.isAdded } })
+        val share = room.supportFragmentManager.fragments.first { it is LantaRenShareDialog }
+        assertTrue("Copy link", ServerSession.clickText(share.requireView(), room.getString(R.string.share_copy)))
+        val link = { room.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString() }
+        assertTrue("${link()}", ServerSession.await { link()?.contains(URLEncoder.encode("anchorId=${host.uid}", "UTF-8")) == true })
     }
 }
