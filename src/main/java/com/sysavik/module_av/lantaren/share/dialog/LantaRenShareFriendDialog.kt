@@ -189,7 +189,8 @@ class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.S
                 edgePadding = 0.dp,
                 indicator = { tabPositions ->
                     TabRowDefaults.Indicator(
-                        modifier = Modifier.tabIndicatorOffset(tabPositions[tab.value])
+                        modifier = Modifier.tabIndicatorOffset(tabPositions[tab.value]),
+                        color = Color(0xFFF64775)
                     )
                 },
                 divider = {}
