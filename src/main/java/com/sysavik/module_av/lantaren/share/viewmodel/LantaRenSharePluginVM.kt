@@ -39,11 +39,13 @@ class LantaRenSharePluginVM : ObservableViewModel() {
         /**
          * True when the uid has no cooldown entry left after expired ones are removed.
          */
+        @Synchronized
         fun canInvite(uid: String): Boolean {
             cleanExpired()
             return outDates[uid] == null
         }
 
+        @Synchronized
         fun putOutDate(uid: String, outDate: Long) {
             outDates[uid] = outDate
         }
