@@ -292,10 +292,9 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
                     }
                     audiences.add(audience)
                     if (audiences.size > 20) {
-                        // Trimming keeps the first 20, so a newcomer appended as the 21st is
-                        // dropped again right away; the list then refers to a view of the old
-                        // backing list rather than a fresh copy.
-                        audiences = audiences.subList(0, 20)
+                        // Trimming drops the previous last entry, so the newcomer appended as the
+                        // 21st stays and the list is edited in place.
+                        audiences.removeAt(audiences.size - 2)
                     }
                 }
             } else if (recommendList != null) {
