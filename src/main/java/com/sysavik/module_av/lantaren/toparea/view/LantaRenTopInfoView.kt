@@ -138,7 +138,7 @@ class LantaRenTopInfoView @JvmOverloads constructor(
                 if (remainTime == 0L) {
                     binding.ivHotBuff.visibility = GONE
                 } else {
-                    binding.ivHotBuff.visibility = GONE
+                    binding.ivHotBuff.visibility = VISIBLE
                 }
             }
         })
