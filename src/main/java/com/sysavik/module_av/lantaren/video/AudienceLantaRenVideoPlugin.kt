@@ -51,6 +51,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
     private var binding: AvLantarenVideoPluginBinding? = null
     override fun usesPluginLifecycle(): Boolean = true
     private val disposables = CompositeDisposable()
+    private val backPressedAction by lazy { BackPressedAction(this) }
     private var currentUserId = ""
 
     internal fun closeObsPreviewIfShown(): Boolean {
@@ -156,7 +157,7 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
         // Applies the current show entity right away so the binding and user id are set before any
         // later update arrives.
         activity.roomInfo?.liveShow?.let { onShowEntityUpdated(it) }
-        activity.backPressInterceptors += BackPressedAction(this)
+        activity.backPressInterceptors += backPressedAction
 
         LantaRenVideoStream.
                 playingListener = {
@@ -190,9 +191,8 @@ class AudienceLantaRenVideoPlugin(activity: LiveRoomAudienceActivity, private va
 
     override fun onPluginDestroy() {
         disposables.dispose()
-        // Removal uses a freshly built BackPressedCallback, while onPluginCreate added a
-        // BackPressedAction; the list's equality rules decide whether this removes anything.
-        activity.backPressInterceptors -= BackPressedCallback(this)
+        // Removal uses the same BackPressedAction instance that onPluginCreate added.
+        activity.backPressInterceptors -= backPressedAction
 
         if (destroyReason == BaseActivityPlugin.DestroyReason.DestroyByPluginManager || destroyReason == BaseActivityPlugin.DestroyReason.ActivityFinish) {
 
