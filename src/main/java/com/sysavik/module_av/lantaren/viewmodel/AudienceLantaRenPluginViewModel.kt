@@ -192,8 +192,8 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
                 // the earliest branch.
                 adminLevel = when {
                     roles.items.contains("Owner") -> 3
-                    roles.items.contains("Normal_Admin") -> 1
                     roles.items.contains("Senior_Admin") -> 2
+                    roles.items.contains("Normal_Admin") -> 1
                     else -> 0
                 }
             } else {
@@ -272,13 +272,15 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
         if (user != null) {
             var oldSeat: SeatInfo? = null
             // A user moving seats carries their coin count to the new seat and their old seat is
-            // cleared. A user new to the seats starts at 0 coins.
+            // cleared; a user re-applied to the same seat keeps it. A user new to the seats starts
+            // at 0 coins.
             val oldSeatIndex = seatList.indexOfFirst { seat -> seat.userId == user.userId }
+            val keptScore = if (oldSeatIndex == seatIndex) seatList[seatIndex].score else 0
             if (oldSeatIndex != -1 && oldSeatIndex != seatIndex) {
                 oldSeat = seatList[oldSeatIndex]
             }
             val seat = user.toChatUser(seatList[seatIndex])
-            seat.score = oldSeat?.score ?: 0
+            seat.score = oldSeat?.score ?: keptScore
             oldSeat?.reset()
         } else {
             // A null user empties the seat. seatIndex must be 0..7, or the list access throws.
