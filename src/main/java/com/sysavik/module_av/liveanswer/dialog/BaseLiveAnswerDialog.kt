@@ -21,8 +21,8 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
     private var contentView2: View? = null
 
     /**
-     * A null value from the view model means a load error; it goes to state 2, which leaves the
-     * loading view showing. Non-null values are cast unchecked to D.
+     * A null value from the view model means a load error; it goes to state 2, which stops and
+     * hides the loading view. Non-null values are cast unchecked to D.
      */
     private fun onStatusChanged(dialog: BaseLiveAnswerDialog<T, D>, data: Any?) {
         if (data == null) {
@@ -79,7 +79,7 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
         setViewState(1)
     }
 
-    // 1: loading, 2: left unchanged, anything else: content
+    // 1: loading, 2: load error, loading stopped, anything else: content
     fun setViewState(state: Int) {
         when (state) {
             1 -> {
@@ -88,6 +88,8 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
                 loadingView?.startLoading()
             }
             2 -> {
+                loadingView?.visibility = View.GONE
+                loadingView?.stopLoading()
             }
             else -> {
                 contentView2?.visibility = View.VISIBLE
