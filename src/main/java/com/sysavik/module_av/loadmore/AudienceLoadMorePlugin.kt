@@ -51,8 +51,8 @@ class AudienceLoadMorePlugin (activity: LiveRoomAudienceActivity) :
                 val newEntities = ShowcaseRepository.filterLiveShows(firsRespPage,entities)
                 // 组合新的数据源
                 activity.liveShowEntities.clear()
-                // The list is rebuilt as the initial snapshot plus only the latest page, so each
-                // load replaces the previous page's extra shows instead of appending to them.
+                // The list is rebuilt as the initial snapshot plus the first page; later pages
+                // are appended to the shows already loaded.
                 activity.liveShowEntities.addAll(entities)
                 activity.liveShowEntities.addAll(newEntities)
                 // 修改数据源计数
@@ -94,6 +94,7 @@ class AudienceLoadMorePlugin (activity: LiveRoomAudienceActivity) :
         if (!respItems.isNullOrEmpty()){
             Logger.d("AudienceLoadMorePlugin","load more resp data size=${respItems.size}")
             sureCallInUI {
+                entities = activity.liveShowEntities.toList()
                 val newEntities = ShowcaseRepository.filterLiveShows(respItems,entities)
                 // 组合新的数据源
                 activity.liveShowEntities.clear()
