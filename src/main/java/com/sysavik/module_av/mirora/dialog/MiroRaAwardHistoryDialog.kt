@@ -111,8 +111,8 @@ class MiroRaAwardHistoryDialog : LiveRoomDialogFragment() {
                             gift.toAwardViewFromGift()
                         }))
                     }
-                    // The trailing no-history row is added only while more pages remain.
-                    if (viewModel?.hasMore == true) {
+                    // The trailing no-history row is added only once no more pages remain.
+                    if (viewModel?.hasMore == false) {
                         dataList.add(SolleZoNoHistoryAdapter.Holder())
                     }
                     adapter?.setItems(dataList)
