@@ -117,12 +117,13 @@ class MiroRaDivinationListFragment : EmptyPresenterBaseFragment() {
 			inProgress = true
 			tvEndTime.setText(R.string.magic_divination_presented_end_time_title)
 			tvEndTime.isVisible = true
+			tvEndTimeCountDown.isVisible = true
 			startEndCountdown(leaderboard.endDateStamp - now)
 		} else {
 			tvEndTimeCountDown.isVisible = true
 			tvEndTime.setText(R.string.magic_divination_start_time)
 			// A zero start stamp or an already-past end means no upcoming window; the countdown
-			// text is hidden but the start timer below still runs.
+			// text is hidden and no start timer runs.
 			if (leaderboard.startDateStamp == 0L || leaderboard.endDateStamp < now) {
 				tvEndTime.setText(R.string.magic_divine_activity_not_open)
 				tvEndTimeCountDown.isGone = true
@@ -140,10 +141,8 @@ class MiroRaDivinationListFragment : EmptyPresenterBaseFragment() {
 					tvEndTimeCountDown.text =
 						dateFormat.format(startTime)
 				}
+				startStartCountdown(startTime - now)
 			}
-			// The difference is negative for a past window; the timer then finishes at once and
-			// reloads.
-			startStartCountdown(leaderboard.startDateStamp - now)
 		}
 		
 		// The rank is published only while in progress; otherwise it is cleared with null.
