@@ -55,7 +55,7 @@ class SolleZoExChangeDialog: LiveRoomDialogFragment(){
 
                             if (result?.isExchangeSuccess == true) {
                                 // A server message takes precedence over the default success text.
-                                ToastUtils2.show(result.errorMsg ?: dialog.getString(R.string.elecoin_rechange_bean_success))
+                                ToastUtils2.show(result.errorMsg?.takeIf { msg -> msg.isNotEmpty() } ?: dialog.getString(R.string.elecoin_rechange_bean_success))
                             }else{
                                 // On failure a toast appears only if the server sent a message.
                                 result?.errorMsg?.let { it1 -> ToastUtils2.show(it1) }
