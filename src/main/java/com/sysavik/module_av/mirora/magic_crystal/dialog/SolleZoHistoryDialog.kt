@@ -133,11 +133,11 @@ class SolleZoHistoryDialog : LiveRoomDialogFragment() {
             }
             // Once the history has reached its end, a marker item is appended so the list shows a
             // no-more-history row below the last record.
-            if (it.hasMore) {
+            if (!it.hasMore && items.isNotEmpty()) {
                 items.add(SolleZoNoHistoryAdapter.Holder())
             }
-            // The list counts as empty only when it has no records and the history has not reached
-            // its end, because the end marker alone makes it non-empty.
+            // The list counts as empty when it has no records; the end marker is added only below
+            // records.
             if (items.isEmpty()) {
                 requireView().findViewById<Group>(R.id.empty_area).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.list).visibility = View.GONE
