@@ -88,15 +88,16 @@ class SolleZoMallViewModel : ObservableViewModel() {
                 // are updated one response at a time.
                 serialQueue.runTask {
                     hasMore = false
-                    // pageIndex advances even when the request fails or returns no records.
-                    pageIndex = newPageIndex
+                    // pageIndex advances only when the request succeeds.
                     if (resp?.isSuccess() == true) {
+                        pageIndex = newPageIndex
                         var isNewDateExist = false
 
                         resp.data?.records?.map { it.toGiftItem() }?.run {
                             if (isNotEmpty()) {
                                 listCopy.addAll(this)
                                 isNewDateExist = true
+                                hasMore = true
                                 items = listCopy
                                 // True marks a successful response and false a failed one. An
                                 // empty page still posts true.
@@ -105,8 +106,9 @@ class SolleZoMallViewModel : ObservableViewModel() {
                         }
 
                         if (!isNewDateExist) {
+                            items = listCopy
                             if(listCopy.isNotEmpty()){
-                                hasMore = true
+                                hasMore = false
                             }
                             loadingLiveData.postValue(true)
                         }
