@@ -142,9 +142,7 @@ class MiroRaLookAwardViewModel : ObservableViewModel() {
             // Result handling runs through the tasker so overlapping requests update hasMore,
             // pageIndex and records one at a time.
             runner.runTask task2@{
-                hasMore = false
-                // The requested page becomes the current one even when the request below fails.
-                pageIndex = nextPageIndex
+                // A failed request leaves hasMore as it was, so it adds no end row.
 
                 // A null result covers both no response within the timeout and a response without
                 // a body.
@@ -160,18 +158,20 @@ class MiroRaLookAwardViewModel : ObservableViewModel() {
                     return@task2
                 }
 
+                // The requested page becomes the current one only after a successful response.
+                pageIndex = nextPageIndex
+
                 val tmpRecords = result.data?.records
                 if (!tmpRecords.isNullOrEmpty()) {
                     currentRecords.addAll(tmpRecords)
-                    // Records are only republished when the page added items, so an empty page
-                    // keeps the previous list.
                     records = currentRecords
+                    hasMore = true
                     // 有新数据获取成功
                     resultLiveData.postValue(true)
                 } else {
-                    if (currentRecords.isNotEmpty()) {
-                        hasMore = true
-                    }
+                    // An empty refresh clears the records shown before.
+                    records = currentRecords
+                    hasMore = false
                     // 没有更多了
                     resultLiveData.postValue(true)
                 }
