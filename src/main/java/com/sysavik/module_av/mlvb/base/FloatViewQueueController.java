@@ -13,7 +13,7 @@ public abstract class FloatViewQueueController<T, C extends FloatViewBaseQueueVi
 
 
     @Override
-    protected void clearQueue() {
+    protected synchronized void clearQueue() {
         // The queue is disposed and dropped, so the next enqueue makes a new one.
         if (pending != null)
             pending.release();
@@ -29,9 +29,9 @@ public abstract class FloatViewQueueController<T, C extends FloatViewBaseQueueVi
         return MessageQueue.MessageQueueFactory.createUnbounded(null, null);
     }
 
-    public void enqueue(T enter) {
-        // The check and the assignment are not atomic; two threads can both see null and show two
-        // items.
+    public synchronized void enqueue(T enter) {
+        // The check and the assignment run under the controller's lock, shared with playNext and
+        // clearQueue.
         if (current == null) {
             current = enter;
             view.showItem(enter);
@@ -42,7 +42,7 @@ public abstract class FloatViewQueueController<T, C extends FloatViewBaseQueueVi
         }
     }
 
-    public boolean playNext() {
+    public synchronized boolean playNext() {
         if (pending == null) {
             current = null;
             return false;
