@@ -84,27 +84,26 @@ public abstract class LazyFloatViewHolder<V extends SFloatViewBaseView,P> implem
 
     public void ensureViewCreated() {
         if (view == null) {
+            // Off the main thread the creation is posted to main and this thread blocks, without
+            // holding this lock, until it finishes.
+            if (Thread.currentThread()!= Looper.getMainLooper().getThread()) {
+                CountDownLatch latch = new CountDownLatch(1);
+                postToMain(() -> {
+                    inflateWith(latch);
+                });
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    // If interrupted, view may still be null.
+                    e.printStackTrace();
+                }
+                return;
+            }
             synchronized (this) {
                 if (view == null) {
-                    // Off the main thread the inflation is posted to main and this thread blocks
-                    // until it finishes. Calling this while the main thread waits on this lock
-                    // deadlocks.
-                    if (Thread.currentThread()!= Looper.getMainLooper().getThread()) {
-                        CountDownLatch latch = new CountDownLatch(1);
-                        postToMain(() -> {
-                            inflateWith(latch);
-                        });
-                        try {
-                            latch.await();
-                        } catch (InterruptedException e) {
-                            // If interrupted, view may still be null and the next line throws.
-                            e.printStackTrace();
-                        }
-                    } else {
-                        // The stub's inflate works only once; the stub is gone afterwards, which
-                        // the null check on view guards.
-                        view = (V) ((ViewStub) parentView.findViewById(stubId)).inflate().findViewById(viewId);
-                    }
+                    // The stub's inflate works only once; the stub is gone afterwards, which
+                    // the null check on view guards.
+                    view = (V) ((ViewStub) parentView.findViewById(stubId)).inflate().findViewById(viewId);
                     view.setController(this);
                     DebugMgr.getInstance().log("直播间", "延迟初始化浮层 %s", view.getClass().getSimpleName());
                 }
@@ -113,7 +112,7 @@ public abstract class LazyFloatViewHolder<V extends SFloatViewBaseView,P> implem
     }
 
     private void inflateWith(CountDownLatch latch) {
-        view = (V) ((ViewStub) parentView.findViewById(stubId)).inflate().findViewById(viewId);
+        ensureViewCreated();
         latch.countDown();
     }
 
