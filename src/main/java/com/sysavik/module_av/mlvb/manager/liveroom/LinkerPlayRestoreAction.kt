@@ -76,13 +76,13 @@ internal class LinkerPlayRestoreAction(
                                         }
                                     }
                                     else -> {
-                                        // This restart uses the shared pullView, not the stream's
-                                        // own view, and only the acc URL.
+                                        // This restart uses the stream's own view and only the
+                                        // acc URL.
                                         PlayUrlHelper.startPlayWithH264Template(
                                             play,
                                             streamInfo?.accPullUrl ?: "",
                                             true,
-                                            pullView
+                                            streamInfo?.pullView
                                         )
 
                                         play.enableAEC(true)
