@@ -552,7 +552,7 @@ class LiveRoomManager private constructor() : MessageCenter.MessageListener {
 
         // Changing to a different group leaves the old room first, so its state is not carried
         // into the new one.
-        if (groupId != roomInfo.groupId) {
+        if (groupId != null && groupId != roomInfo.groupId) {
             exitRoomFor(this)
         }
 
