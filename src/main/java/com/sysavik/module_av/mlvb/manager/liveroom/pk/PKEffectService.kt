@@ -48,7 +48,7 @@ object PKEffectService {
 
 
         //如果需要服务器下发的
-        val effectItem = findEffect(effectList, pkType)
+        val effectItem = findEffect(synchronized(effectList) { effectList.toList() }, pkType)
         if (effectItem == null) {
             logger.info("加载的是本地的PK特效")
             when (pkType) {
@@ -106,8 +106,10 @@ object PKEffectService {
                             item.resourceBundleName
                         )
                     }
-                    effectList.clear()
-                    effectList.addAll(detail)
+                    synchronized(effectList) {
+                        effectList.clear()
+                        effectList.addAll(detail)
+                    }
                 }
             }
         }
