@@ -70,9 +70,10 @@ public class PkManager {
                 DebugMgr.getInstance().log("PK比赛状态", "收到跟当前任务不同的任务消息:"
                         + "当前PK" + this.currentStatus.getTaskId() + "=" + this.currentStatus.getStatus() + "=" + this.currentStatus.getCreatedDate()
                         + "收到PK" + inStatus.getTaskId() + "=" + inStatus.getStatus() + "=" + inStatus.getCreatedDate());
-                // Throws if the status string maps to no PkStatus. Every step-500 status counts as
-                // finished here, not only Finished.
-                if (EnumUtils.getEnum(PkStatus.class, inStatus.getStatus()).getStep() == PkStatus.Finished.getStep()) {
+                // A status string that maps to no PkStatus is not treated as finished. Every step-500
+                // status counts as finished here, not only Finished.
+                PkStatus otherTaskState = EnumUtils.getEnum(PkStatus.class, inStatus.getStatus());
+                if (otherTaskState != null && otherTaskState.getStep() == PkStatus.Finished.getStep()) {
                     DebugMgr.getInstance().log("PK比赛状态", "收到跟当前任务不同的PK任务已经结束，不处理");
                     return;
                 } else {
