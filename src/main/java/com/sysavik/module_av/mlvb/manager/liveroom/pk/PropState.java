@@ -33,6 +33,9 @@ public enum PropState {
     public boolean handle(PropTracker tracker, AudienceProp inProp, PropState inState) {
         // The state is recomputed from inProp, and the inState argument is unused.
         PropState tarState = EnumUtils.getEnum(PropState.class, inProp.getStatus());
+        if (tarState == null) {
+            return false;
+        }
         if (this.mStep < tarState.mStep) {
             return true;
         } else if (this.mStep == tarState.mStep) {

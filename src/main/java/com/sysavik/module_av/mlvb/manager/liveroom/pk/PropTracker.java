@@ -70,7 +70,7 @@ public class PropTracker {
         if (prop == null) {
             return;
         }
-        // If the status maps to no PropState, inState is null and handle will then throw.
+        // If the status maps to no PropState, inState is null and handle rejects the update.
         PropState inState = EnumUtils.getEnum(PropState.class, prop.getStatus());
             // First check runs unsynchronized as a cheap reject. It is repeated under the lock
             // because state may change in between.

@@ -43,6 +43,16 @@ class PropTrackerTest {
     }
 
     @Test
+    fun unknownStatusIsIgnored() {
+        tracker.updateProp(prop("CREATED", "FOG", 1))
+        // a status this client does not know is dropped, and later steps still go through
+        tracker.updateProp(prop("FROZEN", "FOG", 2))
+        tracker.updateProp(prop("USED", "FOG", 3))
+        assertEquals(listOf("created", "used"), events)
+        assertEquals(PropState.USED, tracker.state)
+    }
+
+    @Test
     fun unknownTypeFallsBackToUnknown() {
         tracker.updateProp(prop("USED", "NEW_PROP", 1))
         assertEquals(PkProp.UNKNOWN, tracker.propType)
