@@ -15,7 +15,7 @@ public class PropTracker {
     private PropListener listener;
     private AudienceProp prop;
     private PkProp propType;
-    private PropState state;
+    private volatile PropState state;
 
     public PropTracker(PropListener listener) {
         this.listener = listener;
@@ -83,8 +83,8 @@ public class PropTracker {
             if (!state.handle(this, prop, inState)) {
                 return;
             }
-            this.state = inState;
             this.prop = prop;
+            this.state = inState;
             // An unmapped prop type falls back to UNKNOWN, so getPropType is non-null after the
             // first accepted update.
             this.propType = EnumUtils.getEnum(PkProp.class, prop.getType());
