@@ -79,7 +79,7 @@ class OpenCommonDialog : CommonDialogRouteService {
 
         // Clears the queue and current dialog so showDialog treats this url as the first and shows
         // it immediately.
-        release(true)
+        release(false)
         return showDialog(url, context, "", false)
     }
 
