@@ -295,9 +295,9 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
                             it.liveDataPushQuality.observe(activity, Observer { quality ->
                                 if (quality == null) return@Observer
                                 val stats = StringBuilder()
-                                // The value shown first is videoFps divided by 8, labelled KB/s.
+                                // The value shown first is videoBitrate divided by 8, labelled KB/s.
                                 // In audio-only mode 0 is shown. For example, 240 gives "30KB/s ".
-                                stats.append(if (audioOnly) 0 else quality.videoFps / 8)
+                                stats.append(if (audioOnly) 0 else quality.videoBitrate / 8)
 
                                 // Only the unit's letter case differs between SDKs.
                                 if (MurphyModule.currentSdkType == SdkType.Zego) {
@@ -306,7 +306,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
                                     stats.append("KB/s ")
                                 }
 
-                                stats.append(quality.videoHeight)
+                                stats.append(quality.videoFps)
                                 stats.append("fps")
                                 // Extra bitrate, codec, live code and SDK details are added only
                                 // in non-release builds, and only when a live entity exists.
