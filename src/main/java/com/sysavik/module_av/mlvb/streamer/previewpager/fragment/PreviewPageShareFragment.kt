@@ -73,6 +73,8 @@ class PreviewPageShareFragment : EmptyPresenterBaseFragment() {
         if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
         }
+        coverDialog?.dismiss()
+        coverDialog = null
     }
 
     /**
