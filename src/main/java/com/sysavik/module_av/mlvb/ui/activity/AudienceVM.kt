@@ -115,9 +115,19 @@ class AudienceVM : ObservableViewModel() {
             // early even while the first call is still pending.
             currentAnchorId = anchorId
 
-            val response = ApiClient.getCoroutinesService().getHistoryMessage(anchorId)
+            val data = try {
+                ApiClient.getCoroutinesService().getHistoryMessage(anchorId).parseData()
+            } catch (e: Exception) {
+                Logger.log("AudienceVM", "AudienceVM->getHistoryMessage: ${e.message}")
+                null
+            }
+            if (data == null) {
+                // Clear the ID so a later call for this anchor can request again.
+                if (currentAnchorId == anchorId) currentAnchorId = ""
+                return@launch
+            }
 
-            response.parseData()?.let { historyMessages ->
+            data.let { historyMessages ->
                 // 在主播切换回调时也进行安全判断
                 if (currentAnchorId != anchorId) {
                     // Another anchor was requested while this request was running, so this result
