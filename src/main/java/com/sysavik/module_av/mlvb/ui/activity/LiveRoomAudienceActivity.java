@@ -249,6 +249,7 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         entityLoaded = false;
         // the holds the previous room never let go (its pendant guide, its link request) go with it
         scrollFlags.clear();
+        mLiveRoomContainer.setScrollEnabled(true);
         // the float views start anew with the room (their queues and per-room hooks cleared), before the plugins
         // hand them the room's entity; exitRoom resets them
         dispatchOnReady();
