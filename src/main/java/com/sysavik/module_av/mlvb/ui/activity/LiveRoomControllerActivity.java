@@ -303,13 +303,11 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
                 // and a redraw, on repeated notifications.
                 if(LiveRoomControllerActivity.this.layerIndex != layerIndex){
                     LiveRoomControllerActivity.this.layerIndex = layerIndex;
-                    // Both indices are read before the noble view is removed. If the noble view
-                    // sat before either anchor, the index it had would then be one too high after
-                    // removal. For example, with the noble view at 2 and the animate view at 3,
-                    // topLayerIndex is 3, but after removal the animate view is at 2.
+                    // The noble view is removed before both indices are read, so they reflect the
+                    // container without it.
+                    avRoomContainer.removeView(nobleEffectController.getView());
                     int topLayerIndex = avRoomContainer.indexOfChild(animateController.getView());
                     int bottomLayerIndex = avRoomContainer.indexOfChild(commonFullAnimationController.getView());
-                    avRoomContainer.removeView(nobleEffectController.getView());
                     // Layers other than 1, 3 and 4 leave the view detached from the container,
                     // while layerIndex still records the new value.
                     switch(layerIndex){
@@ -369,6 +367,10 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
         // delayed monitorKeyboard, or any other post, from touching controllers after destroy.
         disposeSubscriptions();
         mainHandler.removeCallbacksAndMessages(null);
+        if (keyboardHeightHelper != null) {
+            keyboardHeightHelper.close();
+            keyboardHeightHelper = null;
+        }
     }
 
     @Override
@@ -508,10 +510,13 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
             }
 
             // Turning monitoring off without first turning it on throws a NullPointerException,
-            // because keyboardHeightHelper is null. Turning it on twice replaces the helper
-            // without closing the first one.
+            // because keyboardHeightHelper is null. Turning it on twice closes the first helper
+            // before replacing it.
             private void monitorKeyboard(boolean isMonitor){
                 if (isMonitor) {
+                    if (keyboardHeightHelper != null) {
+                        keyboardHeightHelper.close();
+                    }
                     keyboardHeightHelper = new KeyboardHeightHelper(LiveRoomControllerActivity.this);
                     keyboardHeightHelper.setHeightListener(this::onKeyboardHeight);
                     keyboardHeightHelper.start();
