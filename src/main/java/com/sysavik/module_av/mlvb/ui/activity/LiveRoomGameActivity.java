@@ -87,7 +87,7 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
 
     @Override
     public void onUserStateChanged(String userId, String state) {
-        runOnUiThread(() -> forwardToViews(userId));
+        runOnUiThread(() -> forwardToViews(state));
     }
 
     @Override
@@ -155,8 +155,8 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
 
         //初始化表情包
         EmojiRepository.Companion.getInstance().clear();
-        // Type 0 is used for every room mode except LantaRen, which uses 7. valueOf throws if
-        // mode does not name a RoomType constant.
+        // Type 0 is used for every room mode except LantaRen, which uses 7. mode is an int code;
+        // valueOf(int) maps an unknown code to NormalRoom, so it also uses 0.
         int emojiType = 0;
         if(LiveShowEntity.RoomType.valueOf(liveShowEntity.mode)==LiveShowEntity.RoomType.LantaRen){
             emojiType = 7;
