@@ -21,6 +21,7 @@ import com.sysavik.showme.av.R;
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -48,9 +49,9 @@ public class CoverListAdapter extends BaseQuickAdapter<LiveRoomCoverList.LiveRoo
             // The same crop is applied to webp frames through optionalTransform, so animated and
             // static decodes are cropped alike.
             WebpDrawableTransformation webpTransformation = new WebpDrawableTransformation(locationCrop);
-            // The image is set in a custom target so a webp animation can be stopped first; it is
-            // looked up again from the holder at delivery time.
-            Glide.with(baseViewHolder.getView(R.id.cover_iv).getContext()).load(liveRoomCoverDetail.getWebpUrl()).transform(locationCrop).optionalTransform(WebpDrawable.class, webpTransformation).into(new SimpleTarget<Drawable>() {
+            // The image is set in a custom target so a webp animation can be stopped first; the
+            // target is bound to the row's ImageView, so a rebind replaces the earlier request.
+            Glide.with(baseViewHolder.getView(R.id.cover_iv).getContext()).load(liveRoomCoverDetail.getWebpUrl()).transform(locationCrop).optionalTransform(WebpDrawable.class, webpTransformation).into(new DrawableImageViewTarget((ImageView) baseViewHolder.getView(R.id.cover_iv)) {
                 @Override
                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     // Show the animated cover as a still frame.
