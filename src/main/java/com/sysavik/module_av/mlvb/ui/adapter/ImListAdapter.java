@@ -6,6 +6,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,6 +84,9 @@ public class ImListAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder>
         imageView.setVisibility(View.GONE);
 
         TextViewSpanHelper.enableLinkMovement(textView);
+        if (textSize != 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(textSize));
+        }
 
         List<SpannableString> spannStringList = new ArrayList<>();
 
@@ -135,6 +139,10 @@ public class ImListAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder>
 
     private void setTextBackground(MessageItem item, TextView textView) {
         String bubbleUrl = getBubbleUrl(item);
+        Object previousTarget = textView.getTag(R.id.live_room_im_tv);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previousTarget);
+        }
         if (TextUtils.isEmpty(bubbleUrl)) {
             // A background resource of 0 means the message set none, so the rounded translucent
             // default is used.
@@ -145,7 +153,9 @@ public class ImListAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder>
             textView.setPadding(ScreenUtils.getDimenPx(R.dimen.d_8), ScreenUtils.getDimenPx(R.dimen.d_4), ScreenUtils.getDimenPx(R.dimen.d_8), ScreenUtils.getDimenPx(R.dimen.d_4));
             textView.setBackground(ContextCompat.getDrawable(mContext, resImId));
         } else {
-            Glide.with(mContext).asBitmap()
+            textView.setPadding(ScreenUtils.getDimenPx(R.dimen.d_8), ScreenUtils.getDimenPx(R.dimen.d_4), ScreenUtils.getDimenPx(R.dimen.d_8), ScreenUtils.getDimenPx(R.dimen.d_4));
+            textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.av_translucence_rectangle_radius_16));
+            textView.setTag(R.id.live_room_im_tv, Glide.with(mContext).asBitmap()
                     .load(bubbleUrl)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -163,7 +173,7 @@ public class ImListAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder>
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
-                    });
+                    }));
         }
     }
 }

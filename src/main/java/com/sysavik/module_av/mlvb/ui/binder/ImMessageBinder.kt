@@ -107,6 +107,8 @@ class ImMessageBinder(private val streamer: Boolean) :
         // Posted because lineCount is only valid after layout; before that it reads 0 and would
         // pick the multi-line background.
         post {
+            // Drops the target of an earlier bind, so its late bubble is not set on this message.
+            setTag(R.id.live_room_im_tv, null)
             val lines = this.lineCount
             if (TextUtils.isEmpty(bubbleUrl)) {
                 // Item-supplied backgrounds win; 0 means unset and falls back to the built-in
@@ -143,17 +145,18 @@ class ImMessageBinder(private val streamer: Boolean) :
                 if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
                     return@post
                 }
+                // The default look stands until the bubble arrives, so an earlier message's
+                // background does not stay on this one.
+                val padding = (if (lines == 1) R.dimen.d_1 else R.dimen.d_3).dimenToPx()
+                setPadding(R.dimen.d_8.dimenToPx(), padding, R.dimen.d_8.dimenToPx(), padding)
+                background = ContextCompat.getDrawable(context, if (lines == 1) R.drawable.av_translucence_rectangle_radius_16 else R.drawable.av_translucence_rectangle_radius_8)
 
-
-                ImageLoadUtils.loadBitmap(
-                    context,
-                    bubbleUrl,
-                    "0x",
-                    object : SimpleTarget<Bitmap>() {
+                val target = object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (getTag(R.id.live_room_im_tv) !== this) return
                             // Forces the bitmap density to 480 so the nine-patch scales the same
                             // regardless of the density it was decoded at.
                             resource.density = 480
@@ -168,7 +171,9 @@ class ImMessageBinder(private val streamer: Boolean) :
                             background = drawable
                             listener?.onContentUpdated()
                         }
-                    })
+                    }
+                setTag(R.id.live_room_im_tv, target)
+                ImageLoadUtils.loadBitmap(context, bubbleUrl, "0x", target)
             }
         }
     }
