@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.adapter;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,9 +59,11 @@ public class PKContributionAdapter extends BaseQuickAdapter<PKUserEntity, BaseVi
         // each branch hides the view it does not use.
         if (helper.getAdapterPosition() < 3) {
             ImageLoadUtils.loadRes(isInviter ? inviterNo[helper.getAdapterPosition()] : inviteeNo[helper.getAdapterPosition()], helper.getView(R.id.av_room_pk_contribution_no_top3));
+            helper.setVisible(R.id.av_room_pk_contribution_no_top3, true);
             helper.setVisible(R.id.av_room_pk_contribution_no_4_5, false);
         } else {
             ImageLoadUtils.loadRes(isInviter ? inviterNo[helper.getAdapterPosition()] : inviteeNo[helper.getAdapterPosition()], helper.getView(R.id.av_room_pk_contribution_no_4_5));
+            helper.setVisible(R.id.av_room_pk_contribution_no_4_5, true);
             helper.setVisible(R.id.av_room_pk_contribution_no_top3, false);
         }
 
@@ -70,14 +73,17 @@ public class PKContributionAdapter extends BaseQuickAdapter<PKUserEntity, BaseVi
         // Only first place gets a crown, and the others get a coloured avatar border.
         if (helper.getAdapterPosition() == 0) {
             ImageLoadUtils.loadRes(isInviter ? R.drawable.av_room_pk_contribute_crown_inviter : R.drawable.av_room_pk_contribute_crown_invitee, helper.getView(R.id.av_room_pk_contribution_crown));
+            helper.setVisible(R.id.av_room_pk_contribution_crown, true);
         } else {
+            helper.setVisible(R.id.av_room_pk_contribution_crown, false);
             BackgroundView backgroundView = helper.getView(R.id.av_room_pk_contribution_avatar_boarder);
             backgroundView.setBorderColor(mContext.getResources().getColor(isInviter ? R.color.cFF4680 : R.color.c5C90FF));
         }
-        // Even positions get a tinted row, odd positions are left untouched, so a recycled holder
-        // can keep an earlier tint.
+        // Even positions get a tinted row, odd positions are cleared to transparent.
         if (helper.getAdapterPosition() %  2 == 0) {
             helper.setBackgroundColor(R.id.av_room_pk_contribution_item_container, mContext.getResources().getColor(isInviter ? R.color.c26FF0051 : R.color.c261761FF));
+        } else {
+            helper.setBackgroundColor(R.id.av_room_pk_contribution_item_container, Color.TRANSPARENT);
         }
         helper.setTextColor(R.id.av_room_pk_contribution_name, mContext.getResources().getColor(isInviter ? R.color.cA1172B : R.color.c395BA4));
         helper.setTextColor(R.id.av_room_pk_contribution_score, mContext.getResources().getColor(isInviter ? R.color.cA1172B : R.color.c395BA4));
