@@ -28,6 +28,11 @@ public class RoomListVPAdapter extends PagerAdapter {
     private ArrayList<LiveShowEntity> rooms;
     private FragmentActivity activity;
 
+    public RoomListVPAdapter(FragmentActivity activity, ArrayList<LiveShowEntity> rooms) {
+        this.activity = activity;
+        this.rooms = rooms;
+    }
+
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
