@@ -12,9 +12,9 @@ class RoomPokeGiftAdapter :
     BaseQuickAdapter<ResponsePokeGiftInfo, BaseViewHolder>(R.layout.av_item_poke_gift) {
 
     override fun convert(helper: BaseViewHolder?, item: ResponsePokeGiftInfo?) {
-        // Only the first prize image is shown. A non-null but empty prizeImage list fails here.
+        // Only the first prize image is shown. An empty or missing prizeImage list passes a null url.
         ImageLoadUtils.load(
-            item?.prizeImage?.get(0)?.url,
+            item?.prizeImage?.firstOrNull()?.url,
             helper?.getView<ImageView>(R.id.iv_gift_icon)
         )
         // coinType 0 shows the elecoin icon. Any other value, or a missing type, falls back to the
