@@ -29,12 +29,16 @@ public class SytaToListAdapter extends BaseQuickAdapter<SytaToRequestNotificatio
         if (item.getResource().getLinkType() == SytaToType.Misc) {
             helper.setImageDrawable(R.id.link_list_type_icon, mContext.getResources().getDrawable(R.drawable.av_link_mic_audio));
             helper.setText(R.id.av_link_list_type_des, R.string.av_room_link_mic_audio);
+            helper.setVisible(R.id.link_list_type_icon, true);
+            helper.setVisible(R.id.av_link_list_type_des, true);
         } else if (item.getResource().getLinkType() == SytaToType.Video) {
             helper.setImageDrawable(R.id.link_list_type_icon, mContext.getResources().getDrawable(R.drawable.av_link_mic_video));
             helper.setText(R.id.av_link_list_type_des, R.string.av_room_link_mic_video);
+            helper.setVisible(R.id.link_list_type_icon, true);
+            helper.setVisible(R.id.av_link_list_type_des, true);
         } else {
-            // These views are hidden on this branch but never shown again on the others, so a
-            // recycled holder stays hidden.
+            // These views are hidden on this branch and shown again on the others, so a
+            // recycled holder is restored.
             helper.setVisible(R.id.link_list_type_icon, false);
             helper.setVisible(R.id.av_link_list_type_des, false);
         }
