@@ -19,6 +19,7 @@ import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.R.id as ViewIds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +64,9 @@ class GameRuleBinder(
         data: BottomRoute,
         position: Int
     ) {
+        val gameTimeView = holder.getView<TextView>(ViewIds.tvGameTime)
+        (gameTimeView.tag as? Job)?.cancel()
+        gameTimeView.tag = null
         holder.itemView.setOnClickListener {
             notifyClick(data = data, position = position, view = it)
         }
@@ -81,6 +85,7 @@ class GameRuleBinder(
                     object : SportMeetHelper.OnSportMeetTimeListener {
                         @SuppressLint("NotifyDataSetChanged")
                         override fun onTimeChanged(currentTime: Long) {
+                            if (holder.getView<TextView>(ViewIds.tvGameTime).tag !== this) return
                             gameTime = currentTime
                             // The countdown is shown only in its last minute (1..60000 ms); zero,
                             // negative or longer times hide it.
@@ -98,6 +103,7 @@ class GameRuleBinder(
                     }
                 // The helper gets one listener tied to this holder, so each bind of this item
                 // replaces the previous listener.
+                gameTimeView.tag = timeListener
                 SportMeetHelper.instance.timeListener = timeListener
                 holder.getView<TextView>(ViewIds.tvName).text = data.name
                 // Returns early so the gameEndTime countdown below is never started for the
@@ -105,7 +111,7 @@ class GameRuleBinder(
                 return
             }
         }
-        holder.itemView.findViewScope()?.launch(Dispatchers.Main) {
+        gameTimeView.tag = holder.itemView.findViewScope()?.launch(Dispatchers.Main) {
             val serverTime = ServerTimeService.getInstance().getServerTime()
             when {
                 (data.gameEndTime ?: 0L) <= 0L -> {
@@ -122,8 +128,8 @@ class GameRuleBinder(
                     // Whole seconds left, e.g. end 125500 ms after server time gives 125, counted
                     // down to 0 inclusive before hiding.
                     var time = (data.gameEndTime!! - serverTime) / 1000
-                    // The loop runs inside the view's scope and stops only when time passes -1 or
-                    // that scope is cancelled.
+                    // The loop runs inside the view's scope and stops when time passes -1, when
+                    // that scope is cancelled or when the row is bound again.
                     while (time > -1) {
                         holder.getView<TextView>(ViewIds.tvGameTime)
                             .apply {
