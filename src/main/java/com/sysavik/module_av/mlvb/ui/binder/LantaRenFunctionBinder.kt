@@ -35,6 +35,8 @@ class LantaRenFunctionBinder(
         data: FunctionItem,
         position: Int
     ) {
+        holder.boundItem = data
+        holder.boundPosition = position
         holder.itemView.setOnClickListener {
             clickListener?.invoke(position, data)
         }
@@ -103,7 +105,19 @@ class LantaRenFunctionBinder(
     override fun createViewHolder(parent: ViewGroup): Holder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.av_item_lantaren_fun_more, parent, false)
-        return Holder(view)
+        val holder = Holder(view)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val item = holder.boundItem ?: return
+                if (holder.job == null && item.timeOutDate > ServerTimeUtil.getInstance().serverTime) {
+                    bindViewHolder(holder, item, holder.boundPosition)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+            }
+        })
+        return holder
     }
 
     /**
@@ -134,6 +148,8 @@ class LantaRenFunctionBinder(
 
     class Holder(itemView: View) : ItemViewHolder<FunctionItem>(itemView) {
         var job: Job? = null
+        var boundItem: FunctionItem? = null
+        var boundPosition: Int = 0
     }
 
     data class FunctionItem(
