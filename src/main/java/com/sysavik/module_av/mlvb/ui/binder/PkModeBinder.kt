@@ -121,6 +121,7 @@ class PkModeBinder : ItemBinder<PkModeBinder.PkModeItem, ItemViewHolder<PkModeBi
         val tvPkMode = holder.getView<TextView>(R.id.tv_pk_mode)!!
         val ivPkMode = holder.getView<ImageView>(R.id.iv_pk_mode)!!
         val iv_plunder_rules = holder.getView<ImageView>(R.id.iv_plunder_rules)!!
+        iv_plunder_rules.visibility = View.GONE
         // Only the listed modes get their own text and icon. Any other mode falls back to the
         // random-mode text and icon.
         when (data.mode) {
