@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.WeakHashMap
 import extensions.setResetInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -31,6 +32,9 @@ class TopDialogBinder(val context: Context) :
     ItemBinder<CommonTopDialogResource, ItemViewHolder<CommonTopDialogResource>>() {
 
     var listener: SpanClickListener? = null
+
+    // Background image load currently in flight for each bound row.
+    private val pendingTargets = WeakHashMap<TextView, CustomTarget<Bitmap>>()
 
     override fun accepts(anyData: Any): Boolean {
         return anyData is CommonTopDialogResource
@@ -80,8 +84,9 @@ class TopDialogBinder(val context: Context) :
             }, WebpRichTextImageBuilder(context)),
             onBeforeSetText = EventNoOpListener,
             onAfterSetText = { _: RichTextCodec.RichTextNode ->
+                pendingTargets.remove(tv)?.let { Glide.with(holder.itemView.context).clear(it) }
                 if (resource.backImg.startsWith("http")) {
-                    Glide.with(holder.itemView.context)
+                    pendingTargets[tv] = Glide.with(holder.itemView.context)
                         .asBitmap()
                         .load(resource.backImg)
                         .into(object : CustomTarget<Bitmap>() {
@@ -91,6 +96,7 @@ class TopDialogBinder(val context: Context) :
                             ) {
                                 // Density is pinned to 480 so the nine-patch stretches
                                 // consistently across devices.
+                                pendingTargets.remove(tv)
                                 resource.density = 480
                                 val drawable = create9PatchDrawable(
                                     holder.itemView.context,
