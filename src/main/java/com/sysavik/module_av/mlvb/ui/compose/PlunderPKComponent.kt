@@ -451,7 +451,8 @@ private fun PlunderPKRewardItem(
 
 //============================= 奖励卡片 =============================
 
-// One reward row: coin icon on the left, title, value and description on the right.
+// One reward row: coin icon or thumbnail on the left, title, value and description on the right.
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 private fun plunderRewardItem(
     iconRes: Int,
@@ -461,11 +462,19 @@ private fun plunderRewardItem(
     line3: String
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Image(
-            painter = painterResource(iconRes),
-            contentDescription = null,
-            modifier = Modifier.size(45.dp)
-        )
+        if (thumbnailUrl.isNullOrEmpty()) {
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                modifier = Modifier.size(45.dp)
+            )
+        } else {
+            GlideImage(
+                model = thumbnailUrl,
+                contentDescription = null,
+                modifier = Modifier.size(45.dp)
+            )
+        }
         Spacer(modifier = Modifier.width(8.dp))
         // Inside the Row, weight(1f) gives the text column all the width left after the 45dp icon
         // and the 8dp spacer, so long strings wrap instead of pushing the row wider.
@@ -509,8 +518,8 @@ fun ConstraintLayoutScope.PlunderPKingReward(
             .background(AppColors.crimson, RoundedCornerShape(12.dp))
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
     ) {
-        // Both rows share the same coin icon. The anchor row also receives the thumbnail URL,
-        // which the user row leaves null.
+        // Both rows pass the same coin icon. The anchor row also receives the thumbnail URL,
+        // shown instead of the icon when given, which the user row leaves null.
         val iconRes = R.drawable.icon_plunder_reward_coin
         plunderRewardItem(
             iconRes,
