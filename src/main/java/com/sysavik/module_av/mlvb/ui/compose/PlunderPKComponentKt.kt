@@ -257,7 +257,8 @@ internal fun WinnerUserItem(entity: PKPlunderResultUser?, showBg: Boolean) {
             color = AppColors.rust,
             fontSize = 12.sp,
             modifier = Modifier.weight(0.5f),
-            overflow = TextOverflow.Ellipsis
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
         )
         // The coin text is unweighted, so it is measured first and is never squeezed by a long
         // nickname.
