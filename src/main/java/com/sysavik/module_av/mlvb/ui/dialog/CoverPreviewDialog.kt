@@ -15,7 +15,7 @@ import com.sysavik.showme.av.R
 import com.bumptech.glide.Glide as GlideApp
 
 class CoverPreviewDialog(
-    private val liveRoomCoverDetail: LiveRoomCoverList.LiveRoomCoverDetail?
+    private val liveRoomCoverDetail: LiveRoomCoverList.LiveRoomCoverDetail? = null
 ) : LiveRoomDialogFragment() {
 
     override fun getHeight(): Int {
