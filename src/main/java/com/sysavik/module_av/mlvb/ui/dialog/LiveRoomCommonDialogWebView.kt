@@ -177,15 +177,15 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
                     entryWay: String?,
                     entryPoint: String?
                 ) {
-                    enterLiveRoom(userId, avatar, popGiftPanel!!, entryWay!!, entryPoint!!)
+                    enterLiveRoom(userId, avatar, popGiftPanel ?: false, entryWay, entryPoint)
                 }
 
                 fun enterLiveRoom(
                     userId: String?,
                     avatar: String?,
                     popGiftPanel: Boolean,
-                    entryWay: String,
-                    entryPoint: String
+                    entryWay: String?,
+                    entryPoint: String?
                 ) {
                     PrefUtils.putBoolean("is_in_room_streaming", true)
                     if (UserProfileCache.getInstance().isLoggedIn) {
@@ -321,10 +321,10 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
 
                     if (TextUtils.equals(type, "signIn")) {
                         val signInfo = JsonUtil.fromJson(data, JSResponseSignInfo::class.java)
-                        if (TextUtils.equals(signInfo.type, "sign")) {//签到刷新
+                        if (TextUtils.equals(signInfo?.type, "sign")) {//签到刷新
                             getMainScope().launch(Dispatchers.Main, block = UniversalDataSendCoroutine())
                         }
-                        if (TextUtils.equals(signInfo.type, "lottery")) {//抽奖刷新 刷新全部
+                        if (signInfo != null && TextUtils.equals(signInfo.type, "lottery")) {//抽奖刷新 刷新全部
                             EventBus.getDefault().post(LoginStateEvent(signInfo.status))
                         }
                     } else if (TextUtils.equals(type, "shearPlate")) {//设置粘贴
