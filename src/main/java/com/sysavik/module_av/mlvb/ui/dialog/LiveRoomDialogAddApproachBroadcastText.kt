@@ -39,7 +39,7 @@ class LiveRoomDialogAddApproachBroadcastText : EmptyPresenterCommonDialogFragmen
         bg_commit.clickWithTrigger {
             // Blank input never reaches the view model, so pressing commit with an empty field
             // does nothing and the dialog stays open.
-            if (input_edit_text_view.text.isNotEmpty()) {
+            if (input_edit_text_view.text.isNotBlank()) {
                 viewModel?.addApproachBroadcastText(input_edit_text_view.text.toString())
             }
         }
