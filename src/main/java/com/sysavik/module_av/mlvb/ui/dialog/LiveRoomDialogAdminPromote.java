@@ -94,7 +94,8 @@ public class LiveRoomDialogAdminPromote extends CommonDialog {
         durationSelected = false;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_comfirm, R.id.tv_cancel, R.id.tv_normal, R.id.tv_special, R.id.bgv_7_day,
+            R.id.bgv_30_day, R.id.bgv_permanent})
     public void onClick(View view) {
         int id = view.getId();
         // Confirm is ignored while either choice is missing or no listener is set, and the dialog
