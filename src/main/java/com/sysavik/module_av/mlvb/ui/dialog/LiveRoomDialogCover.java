@@ -94,7 +94,7 @@ public class LiveRoomDialogCover extends CommonDataDialog<LiveRoomCoverPresenter
         loadData();
     }
 
-    @OnClick
+    @OnClick(R.id.cover_add)
     public void onViewClicked() {
         if (chooseVideo == null) {
             presenter.checkCoverWhitelist();
