@@ -376,7 +376,7 @@ public class LiveRoomDialogCyvaLiaOverView extends CommonDialogFragment<CyvaLiaO
         }
     }
 
-    @OnClick
+    @OnClick({R.id.cl_club_info, R.id.fly_unjoin_club_send_gift, R.id.bgv_streamer_ranking, R.id.bgv_send_gift, R.id.iv_rule})
     @SingleClick2
     public void onClick(View view) {
         // The view id decides which event is posted. Only the send-gift action also closes this
