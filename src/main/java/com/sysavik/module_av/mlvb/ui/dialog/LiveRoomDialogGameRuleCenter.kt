@@ -274,10 +274,10 @@ class LiveRoomDialogGameRuleCenter : EmptyPresenterCommonDialogFragment() {
             }
         } else {
             if (index > -1) {
-                // Only moreItems is filtered here; the removal is announced to the adapter at the
-                // index found above.
+                // moreItems and the adapter list are both filtered here; the adapter removes and
+                // announces the entry at the index found above.
                 moreItems.removeAll(ForbidManageFilter)
-                adapter?.notifyItemRemoved(index)
+                adapter?.changeRange(index, 1)
             }
         }
     }
