@@ -90,6 +90,7 @@ public class LiveRoomDialogGiftMomentDownload extends CommonDialog {
     }
 
     private void startDownload() {
+        if (downloading) return;
         // The receiver drives the UI through the three callbacks: progress start, reset on
         // failure, and dismiss when finished. picUrl is null until setThumbnail has run.
         EventBus.getInstance().post(new CommonInteraction("DownLoadPic").setData(new CommonInteraction.DownloadInfo(picUrl, this::showDownloadProgress, this::resetDownloadState, this::dismiss)));
