@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -272,22 +271,21 @@ public class LiveRoomDialogGiftReceive extends CommonDataDialog<GiftReceivePrese
                 sendPackageGift(count);
             }
         });
-        // The context must be both a ViewModelStoreOwner and a LifecycleOwner (an activity), or
-        // these casts throw.
+        // The context must be a ViewModelStoreOwner (an activity), or this cast throws. The
+        // observer is tied to this dialog, so it goes away when the dialog is dismissed.
         giftPanelViewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(VMGiftPanelMsg.class);
 
-        giftPanelViewModel.getPackageVersion().observe((LifecycleOwner) context, result -> {
+        giftPanelViewModel.getPackageVersion().observe(this, result -> {
             int giftVersion = PrefUtils.getInt("PACKAGE_GIFT_VERSION_" + UserProfileCache.getInstance().getUserId2(), 0);
             int propsVersion = PrefUtils.getInt("PACKAGE_PROPS_VERSION_" + UserProfileCache.getInstance().getUserId2(), 0);
             packageListView.currentVersion = result.getPkgVersion();
             packageListView.groupIndex = result.getGiftVersion();
             packageListView.rowCount = result.getPropVersion();
             // First run for this user (both stored versions 0): store the baseline and show no
-            // new-item markers. The gift key stores the gift version but the props key stores the
-            // package version.
+            // new-item markers. Each key stores the version of its own section.
             if (giftVersion == 0 && propsVersion == 0) {
                 PrefUtils.putInt("PACKAGE_GIFT_VERSION_" + UserProfileCache.getInstance().getUserId2(), result.getGiftVersion());
-                PrefUtils.putInt("PACKAGE_PROPS_VERSION_" + UserProfileCache.getInstance().getUserId2(), result.getPkgVersion());
+                PrefUtils.putInt("PACKAGE_PROPS_VERSION_" + UserProfileCache.getInstance().getUserId2(), result.getPropVersion());
                 return;
             }
             // Flags a section as new only when the server version is above the stored one.
