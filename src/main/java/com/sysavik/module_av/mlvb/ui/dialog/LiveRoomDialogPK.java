@@ -329,6 +329,7 @@ public class LiveRoomDialogPK extends CommonDialog {
                 binding.pkMuteArea.setVisibility(View.INVISIBLE);
                 break;
             case "PKing":
+                againRequested = false;
                 showPkingState();
                 break;
             case "CanNotAgain":  //不能再来一局
@@ -550,8 +551,8 @@ public class LiveRoomDialogPK extends CommonDialog {
         } else if (id == R.id.av_room_pk_dialog_dismiss) {
             dismiss();
         } else if (id == R.id.av_room_pk_again) {
-            // againRequested is set only through requestAgain's callback and is never reset, so a
-            // second request is ignored for this dialog's lifetime.
+            // againRequested is set only through requestAgain's callback and is cleared when a new
+            // PK round enters "PKing", so a second request is ignored until then.
             if (!againRequested) {
                 PkRequestAgain.INSTANCE.requestAgain(this::requestAgain);
             }
