@@ -68,7 +68,7 @@ public class LiveRoomDialogPKContribution extends CommonDialogFragment {
         return Gravity.CENTER;
     }
 
-    @OnClick
+    @OnClick({R.id.av_room_pk_contribution_inviter, R.id.av_room_pk_contribution_invitee, R.id.av_room_pk_contribution_close})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.av_room_pk_contribution_inviter) {
@@ -123,7 +123,7 @@ public class LiveRoomDialogPKContribution extends CommonDialogFragment {
         this.inviteeId = inviteeId;
         this.isSelfInviter = isInviter;
         this.tabType = tabType;
-        // Any tabType other than -1 or 1 selects the inviter.
+        // Any tabType other than -1 or 1 selects the local user's side.
         if (tabType == -1) {
             selectedId = inviterId;
         }
@@ -131,7 +131,7 @@ public class LiveRoomDialogPKContribution extends CommonDialogFragment {
             selectedId = inviteeId;
         }
         else {
-            selectedId = inviterId;
+            selectedId = isInviter ? inviterId : inviteeId;
         }
         // Both tabs start with five empty slots until updateContribution supplies data.
         inviterAudiences = createEmptyAudienceList();
