@@ -34,13 +34,13 @@ public class LiveRoomDialogPKRecord extends CommonDialog {
         adapter.setLoadMoreView(new TextLoadMoreView());
         mAvRoomPkRecordRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mAvRoomPkRecordRv.setAdapter(adapter);
-        // The adapter triggers requestMore when the list scrolls to the end; page is sent as-is,
-        // and since nothing here changes it, every request carries the same page value.
+        // The adapter triggers requestMore when the list scrolls to the end; page is sent
+        // and then advanced, so each request carries the next page value.
         adapter.setOnLoadMoreListener(this::requestMore, mAvRoomPkRecordRv);
     }
 
     private void requestMore() {
-        EventBus.getInstance().post(new AudioInteraction("PKRecordMore").setData(page));
+        EventBus.getInstance().post(new AudioInteraction("PKRecordMore").setData(page++));
     }
 
     @Override
