@@ -37,11 +37,11 @@ class LiveRoomDialogPlayFunMorePagerAdapter(
     }
 
     /**
-     * Always false, so the adapter treats every previously created fragment as stale and recreates
-     * pages instead of restoring saved state.
+     * True when a page in the current list has the given id, so fragments of pages still present
+     * are kept and only those of removed pages are treated as stale.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return false
+        return list.any { it.hashCode().toLong() == itemId }
     }
 
     //多少页
