@@ -203,9 +203,9 @@ class LiveRoomDialogPokeGift : EmptyPresenterCommonDialogFragment() {
         selectedGift?.type?.businessId?.let { data.setId(it.toLong()) }
         selectedGift?.type?.singleFormKey?.let { data.setType(it) }
         selectedGift?.prizeZhCnName?.let { data.setName(it) }
-        // Takes the first image only; an empty prizeImage list would throw here rather than give
-        // null.
-        selectedGift?.prizeImage?.get(0)?.url?.let { data.setThumbnailUrl(it) }
+        // Takes the first image only; an empty prizeImage list gives null and no thumbnail is
+        // set.
+        selectedGift?.prizeImage?.firstOrNull()?.url?.let { data.setThumbnailUrl(it) }
         selectedGift?.price?.let { data.setContributions(it.toDouble()) }
         selectedGift?.type?.coinType?.let { data.coinType = it }
         selectedGift?.type?.version?.let { data.setVersion(it) }
