@@ -73,10 +73,11 @@ class LiveRoomDialogQuickGiftReminder : LiveRoomDialogFragment() {
 
 
     override fun onResume() {
-        // Each time the dialog resumes, the tick box is shown unticked again. Only the view state
-        // is reset; the stored quick_gift flag keeps whatever the last click wrote.
+        // Each time the dialog resumes, the tick box is shown unticked again, and the stored
+        // quick_gift flag is cleared to match the view state.
         if (checked) {
             checked = false
+            SpUtil.putLong("quick_gift${UserProfileCache.getInstance().getUserId2()}", 0L)
             requireView().findViewById<ImageView>(R.id.cb_hit_status)?.apply {
                 isSelected = checked
             }
