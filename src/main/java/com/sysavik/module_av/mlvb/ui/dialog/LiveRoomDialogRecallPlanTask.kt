@@ -24,6 +24,7 @@ import com.sysavik.lib_showme.utils.SvgaUtil
 import com.sysavik.module_av.mlvb.utils.SolveClickTouchConflictLayout
 import com.sysavik.showme.av.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.telrira.lib.getLifecycleScope
@@ -34,6 +35,8 @@ import richtext.callback.LinkClickListener
 class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(context) {
 
     private var countdown: QuartzCountdown? = null
+
+    private var tipJob: Job? = null
 
     override fun getLayoutId() = R.layout.av_dialog_recall_plan_task
 
@@ -160,7 +163,8 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
                         View.VISIBLE
                 }
             }
-            (context as AppCompatActivity).lifecycle.getLifecycleScope().launch(Dispatchers.Main) {
+            tipJob?.cancel()
+            tipJob = (context as AppCompatActivity).lifecycle.getLifecycleScope().launch(Dispatchers.Main) {
                 resource.iconList
                     ?.let {
                         val tipTxt = pickTitleText(it)
@@ -178,8 +182,9 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
                         // Once a second, show the tip with the remaining count put in for "{$1}"
                         resource.time?.run {
                             // The loop counts from time down to 0 at one-second steps, and each
-                            // tip shows index minus 1. For time 5 the tips read 4, 3, 2, 1, 0, -1.
-                            // dismiss is called when index is 1, which is the tip showing 0.
+                            // tip shows index minus 1. For time 5 the tips read 4, 3, 2, 1, 0.
+                            // dismiss is called when index is 1, which is the tip showing 0, and
+                            // cancels this loop at its next delay.
                             for (index in this.toInt() downTo 0) {
                                 if (index == 1)
                                     dismiss()
@@ -191,7 +196,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
                                     showContent(tipTxt)
 
                                 // delay suspends on the main dispatcher rather than blocking it.
-                                // The loop stops when the lifecycle scope is cancelled.
+                                // The loop stops when the lifecycle scope is cancelled or the dialog is dismissed.
                                 delay(1000)
                             }
                         }
@@ -281,6 +286,7 @@ class LiveRoomDialogRecallPlanTask(private val context: Context) : CommonDialog(
      */
     override fun dismiss() {
         releaseCountdown()
+        tipJob?.cancel()
         super.dismiss()
     }
 
