@@ -118,9 +118,9 @@ class LiveRoomDialogSettingApproachBroadcast : EmptyPresenterCommonDialogFragmen
                 }).wrap(rootView)
         }
 
-        // Only a logged-in user at level 180 gets the send button, text picker and remaining-count
-        // line; everyone else sees the level-limit banner instead.
-        if (UserProfileCache.getInstance().isLoggedIn() && UserProfileCache.getInstance().profileOrNull?.level == 180) {
+        // Only a logged-in user at level 180 or above gets the send button, text picker and
+        // remaining-count line; everyone else sees the level-limit banner instead.
+        if (UserProfileCache.getInstance().isLoggedIn() && (UserProfileCache.getInstance().profileOrNull?.level ?: 0) >= 180) {
             findViewCached<ConstraintLayout>(R.id.cl_btn_container)?.visibility = View.VISIBLE
             findViewCached<TextView>(R.id.tv_select_text)?.visibility = View.VISIBLE
             findViewCached<TextView>(R.id.tv_left_today)?.visibility = View.VISIBLE

@@ -109,8 +109,11 @@ class LiveShowAudienceTest {
         assertTrue("the broadcast plays", ServerSession.await(10_000) { (effect.drawable as? SVGADrawable)?.let { d ->
             (written.get(d.dynamicItem) as Map<*, *>).values.map { (it as StaticLayout).text.toString() }.sorted() } == listOf("Big Fan", "Make way for me") })
 
-        // the viewer's own broadcast dialog, opened from the functions of the room's game centre, names the host beside its avatar
+        // the viewer's own broadcast dialog, opened from the functions of the room's game centre, names the host beside its avatar;
+        // the viewer, past level 180, is offered its send button, not the level-limit banner
         host.rename("Tea Host")
+        val level = UserProfileCache.getInstance().profileOrNull!!.level
+        UserProfileCache.getInstance().profileOrNull!!.level = 200
         LiveRooms.tap(room.findViewById(R.id.btnAudienceGameCenter))
         var cell: View? = null
         assertTrue("the centre offers the entrance broadcast", ServerSession.await { cell = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogGameRuleCenter>()
@@ -118,7 +121,9 @@ class LiveShowAudienceTest {
         LiveRooms.tap(cell!!)
         fun broadcast() = room.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogSettingApproachBroadcast>().firstOrNull()
         assertTrue("the host's name shows", ServerSession.await { broadcast()?.view?.findViewById<TextView>(R.id.tv_anchor)?.text?.toString() == "Tea Host" })
+        assertEquals(View.VISIBLE, broadcast()!!.requireView().findViewById<View>(R.id.cl_btn_container).visibility)
         broadcast()!!.dismiss()
+        UserProfileCache.getInstance().profileOrNull!!.level = level
 
         // the host's welcome message greets the viewer in the room's chat (asked for 2.5 s after its entry)
         val chat = room.findViewById<FloatViewChatView>(R.id.live_room_chat_float_view)
