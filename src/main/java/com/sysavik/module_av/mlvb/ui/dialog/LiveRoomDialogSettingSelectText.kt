@@ -173,6 +173,7 @@ class LiveRoomDialogSettingSelectText : EmptyPresenterCommonDialogFragment() {
         // 重置选中状态
         selectedContent = ""
         selectedContentId = 0
+        selectedPosition = 0
         requireView().findViewById<TextView>(R.id.tv_confirm).setTextColor(resources.getColor(R.color.c8E8E8E))
         // 重新请求数据
         viewModel?.getApproachBroadcastText()
