@@ -269,17 +269,17 @@ class LiveRoomDialogSettingSticker : EmptyPresenterCommonDialogFragment() {
         if (selectedSticker == null) return
 
         // 键盘弹出时需要重新设置高度
-        var screenHeight = visibleRect.top
-        var keyboardHeight = visibleRect.bottom
+        var screenHeight = ScreenUtil.getScreenHeight()
+        var keyboardHeight = screenHeight - visibleRect.bottom
 
         val v = rv_sticker_skin
         val layoutParams = v?.layoutParams ?: return
 
 
         if (keyboardVisible) {
-            // The panel grows to the measured soft-input height plus the visible rect's height.
-            // The abs() keeps that span positive whatever order top and bottom come in.
-            layoutParams.height = softInputHeight + Math.abs((keyboardHeight - screenHeight))
+            // The panel grows to the keyboard height, the part of the screen below the visible
+            // rect.
+            layoutParams.height = keyboardHeight
             rv_sticker_skin.layoutParams = layoutParams
 
             // Moves the sticker up by the same amount the panel grew, so it stays above the
