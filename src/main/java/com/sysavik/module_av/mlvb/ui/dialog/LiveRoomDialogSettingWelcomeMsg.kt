@@ -156,7 +156,7 @@ class LiveRoomDialogSettingWelcomeMsg: EmptyPresenterCommonDialogFragment() {
 
         viewModel?.entryWelcomeInfoLive?.observe(viewLifecycleOwner) { response ->
             // 处理加载到的欢迎语数据
-            maxWords = response.maxWord
+            maxWords = response.maxWord ?: 300
             (findViewCached(R.id.input_edit_text_view) as EditText).filters = arrayOf(InputFilter.LengthFilter(maxWords?: 300))
 
             response.content?.let {
