@@ -70,6 +70,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
     private ViewTreeObserver viewTreeObserver;
     private int lastWindowHeight;
     private boolean transparentBg = false;
+    private CustomWebView.PageInfoListener pageInfoListener;
     FragmentActivity activity;
 
     VMSportsMeet viewModel;
@@ -194,10 +195,12 @@ public class LiveRoomDialogWebView extends CommonDialog {
         webView.setOnPageInfoListener(new CustomWebView.PageInfoListener() {
             @Override
             public void onPageStarted2(String pageUrl) {
+                pageInfoListener.onPageStarted2(pageUrl);
             }
 
             @Override
             public void onPageFinished2() {
+                pageInfoListener.onPageFinished2();
                 if (initMessage != null) {
                     // init web
                     webView.callAppInitTrigger(initMessage);
@@ -208,6 +211,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
 
             @Override
             public void onTitleReceived(String title) {
+                pageInfoListener.onTitleReceived(title);
             }
 
             @Override
@@ -269,7 +273,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
 
         backButton.setOnClickListener(this::onBackClick);
         setOnDismissListener(this::onDismiss);
-        webView.setOnPageInfoListener(new CustomWebView.PageInfoListener() {
+        webView.setOnPageInfoListener(pageInfoListener = new CustomWebView.PageInfoListener() {
             @Override
             public void onPageStarted2(String pageUrl) {
                 logger.log("onPageStartLoad_pageUrl: " + pageUrl);
