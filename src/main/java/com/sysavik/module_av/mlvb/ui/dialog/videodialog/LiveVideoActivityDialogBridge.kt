@@ -67,6 +67,7 @@ class LiveVideoActivityDialogBridge(
 
         if (this.dialog != null) {
             moveToActivity()
+            release()
         }
 
         this.dialog = target
@@ -103,16 +104,18 @@ class LiveVideoActivityDialogBridge(
                         moveToDialog()
                         // The default size is a fraction of the screen in real pixels, not in
                         // 750-wide design units. On a 1080 px screen this gives 216 and 259.
-                        setDialogWidth(
-                            (ScreenUtils.getScreenWidth() * 0.2).toInt(),
-                            (ScreenUtils.getScreenWidth() * 0.24).toInt()
+                        liveVideoView.applyModeSize(
+                            VideoLayoutParams.create(
+                                (ScreenUtils.getScreenWidth() * 0.2).toInt(),
+                                (ScreenUtils.getScreenWidth() * 0.24).toInt()
+                            )
                         )
-                        setDialogPosition(
-                            AppContext.instance.context.resources
-                                .getDimensionPixelSize(R.dimen.d_8),
-                            AppContext.instance.context.resources
-                                .getDimensionPixelSize(R.dimen.d_236)
-                        )
+                        dialog?.videoArea?.let { view ->
+                            view.x = AppContext.instance.context.resources
+                                .getDimensionPixelSize(R.dimen.d_8).toFloat()
+                            view.y = AppContext.instance.context.resources
+                                .getDimensionPixelSize(R.dimen.d_236).toFloat()
+                        }
                     } else {
                         moveToActivity()
                     }
