@@ -142,12 +142,16 @@ class FloatViewAnchorHotValueView : FloatViewBaseView<FloatViewAnchorHotValueCon
         logger.debug("引导定时暂停，走了" + (SystemClock.elapsedRealtime() - startElapsedMillis))
         // Takes away the time gone since the start. For example, 10000 ms left and paused after
         // 4000 ms leaves 6000; a value that drops to zero or below stops any resume.
-        if (remainingMillis > 0L) {
-            // Pausing twice without resuming takes the same elapsed time off twice, since
-            // startElapsedMillis is not reset here.
+        if (remainingMillis > 0L && startElapsedMillis >= 0L) {
+            // startElapsedMillis is reset here, so pausing twice without resuming takes the
+            // elapsed time off only once.
             remainingMillis = remainingMillis - (SystemClock.elapsedRealtime() - startElapsedMillis)
+            startElapsedMillis = -1L
         }
         logger.debug("引导定时暂停，剩余$remainingMillis")
+        if (visibility == View.VISIBLE) {
+            EventBus.getInstance().post(InteractionSignal("Show"))
+        }
         hide()
     }
 
