@@ -173,8 +173,11 @@ public class FloatViewCloseView extends FloatViewBaseView<FloatClosePresenter> {
                 recommendItems = recommendItems.subList(0, 3);
             }
 
-            // When fewer than three items arrive, the unused slots keep their earlier content and
-            // listeners.
+            // When fewer than three items arrive, the unused slots keep their earlier content, but
+            // their listeners are removed.
+            for (int i = recommendItems.size(); i < recommendViews.length; ++i) {
+                recommendViews[i].setOnClickListener(null);
+            }
             for (int i = 0; i < recommendItems.size(); ++i) {
                 recommendViews[i].setFullImageType(false);
                 recommendViews[i].setCoverImage(recommendItems.get(i).getCover(), null);
