@@ -336,7 +336,8 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
 
     /**
      * A video web dialog always replaces the current one. For normal dialogs with checkDuplicated
-     * set, while one is showing, nothing new is shown and the call returns early.
+     * set, while one is showing with the same URL, nothing new is shown and the call returns early.
+     * A different URL dismisses the showing one and opens a new dialog.
      */
     public void showWebDialog(String url, ShowmeUrlUtil.QueryMap queryMap, boolean transparently, boolean useVideo, String dialogTitle, boolean checkDuplicated, boolean resetOffset) {
         if (useVideo) {
@@ -345,10 +346,10 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
             webViewDialog = videoDialog;
         } else {
             if (checkDuplicated && webViewDialog != null && webViewDialog.isShowing()) {
-                if (!url.equals(currentWebViewUrl)) {
-                    webViewDialog = new LiveRoomDialogWebView(getContext(), transparently);
+                if (url.equals(currentWebViewUrl)) {
+                    return;
                 }
-                return;
+                webViewDialog.dismiss();
             }
             webViewDialog = new LiveRoomDialogWebView(getContext(), transparently);
         }
@@ -363,7 +364,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
 
         // The "transparency" key is consumed here and removed, so it never reaches the page URL.
         if (newQueryMap.get("transparency") != null) {
-            webViewDialog.setTransparentBg(false);
+            webViewDialog.setTransparentBg(true);
             newQueryMap.delete("transparency");
         } else {
             webViewDialog.setTransparentBg(false);
@@ -828,6 +829,7 @@ public class FloatViewCommonDialogView extends FloatViewBaseView<FloatViewCommon
         LiveRoomDialogGiftMomentDownload dialog = new LiveRoomDialogGiftMomentDownload(this.getContext());
         dialog.setThumbnail(path, uri);
         dialog.setCanceledOnTouchOutside(false);
+        downloadDialogs.add(dialog);
         dialog.showImmersive();
     }
 
