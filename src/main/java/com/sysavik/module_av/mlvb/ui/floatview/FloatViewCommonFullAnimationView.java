@@ -43,7 +43,7 @@ public class FloatViewCommonFullAnimationView extends FloatViewBaseQueueView<Ani
     TextView mRadioTest;
     private AnimateEntity animateData;
     /**
-     * Entry n-1 holds the resource for size n, with index 0 duplicating s_1. Values from 1 to 40
+     * Entry n holds the resource for size n, with index 0 duplicating s_1. Values from 0 to 40
      * map to dimensions.
      */
     int[] textSizes = {R.dimen.s_1, R.dimen.s_1, R.dimen.s_2, R.dimen.s_3, R.dimen.s_4, R.dimen.s_5, R.dimen.s_6, R.dimen.s_7, R.dimen.s_8, R.dimen.s_9, R.dimen.s_10,
@@ -83,11 +83,11 @@ public class FloatViewCommonFullAnimationView extends FloatViewBaseQueueView<Ani
 
     /**
      * For textSize 12 this returns s_12. Values of 41 or more are returned unchanged as if they
-     * were resource ids, and 0 indexes -1 and throws.
+     * were resource ids, and 0 maps to s_1.
      */
     private int mapTextSize(int textSize) {
         if (textSize < textSizes.length) {
-            return textSizes[textSize - 1];
+            return textSizes[textSize];
         }
         return textSize;
     }

@@ -55,8 +55,8 @@ public class FloatViewCommonLowerFullAnimationView extends FloatViewBaseQueueVie
     }
 
     /**
-     * Index 0 and index 1 both hold s_1, so resolveDimen can index with textSize - 1 and sizes
-     * 1..40 map to s_1..s_40.
+     * Index 0 and index 1 both hold s_1, so resolveDimen can index with textSize and sizes
+     * 0..40 map to s_1..s_40.
      */
     int[] dimenIds = new int[]{
         R.dimen.s_1,
@@ -104,10 +104,10 @@ public class FloatViewCommonLowerFullAnimationView extends FloatViewBaseQueueVie
 
     //字号在表内时换成对应的尺寸资源，否则原样返回
     private int resolveDimen(int textSize) {
-        // Sizes from 1 up to length - 1 are swapped for a dimen resource id, e.g. 12 ->
-        // dimenIds[11] = s_12; sizes at or above the array length (41) come back unchanged. A size
-        // of 0 or below throws ArrayIndexOutOfBoundsException.
-        return textSize >= dimenIds.length ? textSize : dimenIds[textSize - 1];
+        // Sizes from 0 up to length - 1 are swapped for a dimen resource id, e.g. 12 ->
+        // dimenIds[12] = s_12; sizes at or above the array length (41) come back unchanged. A size
+        // below 0 throws ArrayIndexOutOfBoundsException.
+        return textSize >= dimenIds.length ? textSize : dimenIds[textSize];
     }
 
     @BindView(com.sysavik.showme.av.R.id.animate_view) LiveRoomAnimateView mAnimateView;

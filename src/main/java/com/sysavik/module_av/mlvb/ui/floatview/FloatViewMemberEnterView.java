@@ -69,7 +69,7 @@ public class FloatViewMemberEnterView
 	TextView mRadioTest;
 	private EffectEvent info;
 	private Map<String, Bitmap> dynamicImages = new HashMap<>();
-	// Text size n maps to dimenIds[n - 1]; the first two entries are both s_1
+	// Text size n maps to dimenIds[n]; the first two entries are both s_1
 	int[] dimenIds = {com.sysavik.commonlib.R.dimen.s_1, com.sysavik.commonlib.R.dimen.s_1,
 			com.sysavik.commonlib.R.dimen.s_2,
 			com.sysavik.commonlib.R.dimen.s_3,
@@ -189,13 +189,13 @@ public class FloatViewMemberEnterView
 	// Sizes outside the table are returned unchanged
 	private int getDimenResId(int size){
 		if(size == 0){
-			// A size of 0 falls back to the fourteenth table entry, s_14.
+			// A size of 0 falls back to table entry 13, s_13.
 			return dimenIds[13];
 		}else{
-			// Only sizes 1 to dimenIds.length - 1 are mapped, so the last entry s_40 is never
-			// reached; a negative size fails at dimenIds[size - 1].
+			// Sizes 1 to dimenIds.length - 1 map to s_1..s_40; a negative size fails at
+			// dimenIds[size].
 			if(size < dimenIds.length){
-				size = dimenIds[size - 1];
+				size = dimenIds[size];
 			}
 		}
 		return size;
