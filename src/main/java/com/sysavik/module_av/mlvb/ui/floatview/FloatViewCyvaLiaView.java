@@ -68,14 +68,15 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
 
     /**
      * For sign-in and level-up events without a detail, the method returns early and no dialog is
-     * shown. showDialog is then never called, so no dismiss fires playNext and the queue stays
-     * stalled on this item. Event types not listed here behave the same way.
+     * shown. No dismiss will fire, so playNext is called directly to move the queue on. Event types
+     * not listed here are skipped the same way.
      */
     private void showEventDialog(AbstractCyvaLiaNotificationEvent item) {
         DebugMgr.getInstance().log("粉丝团", "粉丝团动态弹窗，1，显示开始");
         if (item instanceof CyvaLiaSignInNotificationEvent) {
             CyvaLiaMemberDetail detail = ((CyvaLiaSignInNotificationEvent) item).getResource().getCurrentRoomCyvaLiaDetail();
             if (detail == null) {
+                controller.playNext();
                 return;
             }
             // alertDialog is updated on every show so that onShow can dismiss whatever is still
@@ -88,6 +89,7 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
         } else if (item instanceof CyvaLiaLevelUpNotificationEvent) {
             CyvaLiaMemberDetail detail = ((CyvaLiaLevelUpNotificationEvent) item).getResource().getCurrentRoomCyvaLiaDetail();
             if (detail == null) {
+                controller.playNext();
                 return;
             }
             showDialog(alertDialog = new LiveRoomDialogFansMedalAlert(getContext())
@@ -104,6 +106,8 @@ public class FloatViewCyvaLiaView extends FloatViewBaseQueueView<AbstractCyvaLia
             showDialog(alertDialog =
                 new LiveRoomDialogFansIntimateAlert(getContext()).setIntimateInfo(ResourceUtils.getString(R.string.fans_club_score_desc, resource.getVariation()),
                     ResourceUtils.getString(R.string.fans_club_task_duaration_alert_desc)));
+        } else {
+            controller.playNext();
         }
     }
 
