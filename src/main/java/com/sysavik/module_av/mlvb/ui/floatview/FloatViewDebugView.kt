@@ -42,13 +42,13 @@ class FloatViewDebugView : FloatViewBaseView<FloatViewDebugController> {
             adapter = tabAdapter
             layoutManager = LinearLayoutManager(this@FloatViewDebugView.context,LinearLayoutManager.HORIZONTAL,false)
         }
-        findViewById<RecyclerView>(R.id.log_rv_tab).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.log_rv_info).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // isBottom is recomputed only when scrolling settles; any drag or fling clears it
                 // first.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    isBottom = isScrolledToBottom(findViewById(R.id.log_rv_tab))
+                    isBottom = isScrolledToBottom(findViewById(R.id.log_rv_info))
                 } else {
                     isBottom = false
                 }
