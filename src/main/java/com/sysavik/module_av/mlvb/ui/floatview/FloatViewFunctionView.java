@@ -276,6 +276,7 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
             case beauty_filter: showBeautyDialog(); break;
             case beauty_effect:
                 if (effectDialog == null) effectDialog = new BeautyEffectDialog(getContext());
+                if (functions != null) effectDialog.setEffects(functions);
                 effectDialog.showImmersive();
                 break;
             case screenshot: EventBus.getInstance().post(new ImageInteraction("ScreenShoot")); break;
