@@ -143,13 +143,13 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
         private val finishViewType: Int = 1
         private val championViewType: Int = 2
         /**
-         * Timers are keyed by view type, not by position. Two pages of the same type therefore
-         * share one slot, and starting one stops the other.
+         * Timers are keyed per holder, so each page's holder has its own slot.
          */
         val countDownTimers: ArrayMap<Int, QuartzCountdown?> = ArrayMap()
+        private var nextTimerKey: Int = 0
         /**
          * Each of these holds the binding inflated most recently for its type. Binding a page
-         * writes to that binding.
+         * writes to the binding of that page's own holder view, not to these.
          */
         private lateinit var unionBinding: AvLiveroomFloatGameUnionBattleContentBinding
         private lateinit var unionFinishBinding: AvLiveroomFloatGameGloryContentFinishBinding
@@ -157,7 +157,7 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
         private val battleView: FloatViewGameUnionBattleView = this@FloatViewGameUnionBattleView
 
         override fun onBindViewHolder(holder: MyHolder, position: Int) {
-            // Stops whatever timer is stored for this page's type before the page is bound again.
+            // Stops whatever timer is stored for this holder before the page is bound again.
             holder.cancelCountDown(getItemViewType(position))
             holder.itemView.setOnClickListener {
                 try {
@@ -184,13 +184,13 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
             }
             when (getItemViewType(position)) {
                 unionViewType -> {
-                    bindUnion(unionBinding, position, holder)
+                    bindUnion(DataBindingUtil.getBinding<AvLiveroomFloatGameUnionBattleContentBinding>(holder.itemView)!!, position, holder)
                 }
                 finishViewType -> {
-                    bindUnionFinish(unionFinishBinding, position, holder)
+                    bindUnionFinish(DataBindingUtil.getBinding<AvLiveroomFloatGameGloryContentFinishBinding>(holder.itemView)!!, position, holder)
                 }
                 championViewType -> {
-                    bindChampion(championBinding, position, holder)
+                    bindChampion(DataBindingUtil.getBinding<AvLiveroomFloatGameChampionContentBinding>(holder.itemView)!!, position, holder)
                 }
             }
         }
@@ -264,6 +264,7 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
 
         private fun bindChampion(binding: AvLiveroomFloatGameChampionContentBinding, position: Int, holder: MyHolder) {
             val championQuartzCountdownHelper = AtomicReference<Boolean?>()
+            val item = battleView.list[position]
             if (ServerTimeUtil.getInstance().serverTime < battleView.list[position].endTime) {
                 holder.startCountDown(
                     championViewType,
@@ -275,7 +276,7 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
                 binding.gameUnionBattleGloryUntilFinish.text = ""
                 battleView.cleanFinishedPages()
             }
-            battleView.list[position].dynamicValue?.also {
+            item.dynamicValue?.also {
                 binding.gameUnionBattleDefendingState.visibility = if (it.successfulDefending == 1) View.VISIBLE else View.GONE
                 binding.gameUnionBattleGloryNumberValue.text = NumberFormatUtil.format(it.gloryValue)
                 binding.gameUnionBattleGloryDistanceBefore.text = NumberFormatUtil.format(it.onGapValue)
@@ -370,10 +371,11 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
              * -1 means no countdown has been started from this holder.
              */
             private var countDownType: Int = -1
+            private val timerKey: Int = nextTimerKey++
 
             fun startCountDown(countDownType: Int, duration: Long, listener: QuartzCountdown.Listener) {
                 this.countDownType = countDownType
-                // Stops the timer already stored under this type before the new one replaces it in
+                // Stops the timer already stored for this holder before the new one replaces it in
                 // the map.
                 cancelCountDown(countDownType)
                 val countdown =
@@ -382,15 +384,15 @@ class FloatViewGameUnionBattleView @JvmOverloads constructor(
                 // `build()` may return null. A null is still stored, and later stop and release
                 // calls skip it.
                 countdown?.start()
-                countDownTimers[countDownType] = countdown
+                countDownTimers[timerKey] = countdown
             }
 
             fun cancelCountDown(countDownType: Int) {
                 // Stops and releases the timer but leaves the entry in place. The next
-                // `startCountDown` for this type overwrites it.
-                if (countDownTimers.containsKey(countDownType)) {
-                    countDownTimers[countDownType]?.stop()
-                    countDownTimers[countDownType]?.release()
+                // `startCountDown` for this holder overwrites it.
+                if (countDownTimers.containsKey(timerKey)) {
+                    countDownTimers[timerKey]?.stop()
+                    countDownTimers[timerKey]?.release()
                 }
             }
         }
