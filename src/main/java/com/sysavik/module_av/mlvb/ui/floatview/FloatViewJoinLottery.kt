@@ -121,7 +121,7 @@ class FloatViewJoinLottery : FloatViewBaseViewBinding<FloatViewJoinLotteryContro
                 // The exposure report runs only when id is non-null and is not tied to this view's
                 // lifetime.
                 GlobalScope.launch {
-                    ApiClient.getCoroutinesService().uploadLotteryToolsShow(RequestLotteryToolsShow(id = it.toInt()))
+                    runCatching { ApiClient.getCoroutinesService().uploadLotteryToolsShow(RequestLotteryToolsShow(id = it.toInt())) }
                 }
             }
         }
