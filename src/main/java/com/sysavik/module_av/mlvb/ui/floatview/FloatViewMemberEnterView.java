@@ -166,8 +166,8 @@ public class FloatViewMemberEnterView
 
 		TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setTextSize(dimens);
-		// Width 0 lays the text out without a wrap width, so each line is as wide as its own text.
-		StaticLayout compose = new StaticLayout( contentStr, 0, contentStr.length(), textPaint, 0, toAlignment(info.getAlign()), 1.0f, 0, false);
+		// The text is laid out at the slot width, wrapping only lines wider than the slot.
+		StaticLayout compose = new StaticLayout( contentStr, 0, contentStr.length(), textPaint, width, toAlignment(info.getAlign()), 1.0f, 0, false);
 		dynamic.setDynamicText( compose, key);
 	}
 
@@ -259,6 +259,8 @@ public class FloatViewMemberEnterView
 			params.topMargin = (ScreenUtils.getScreenHeight() - oriSize) * 152 / 359;
 		}
 		mAvRoomFullPokeImage.setLayoutParams(params);
+		// Images of the previous event are dropped, so a key this event does not load shows none.
+		dynamicImages.clear();
 		if (LiveRoomAnimateView.isVap(info.getAnimateUrl())) {
 			List<Pair<String, String>> pairs = new ArrayList<>();
 			for (Map.Entry<String, String> entry : info.getConfigure().entrySet()) {

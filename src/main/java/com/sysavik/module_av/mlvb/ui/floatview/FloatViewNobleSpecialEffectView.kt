@@ -212,6 +212,8 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
             (findCachedView(AvR.id.animate_view) as LiveRoomAnimateView).setLayoutParams(
                 layoutParams
             )
+            // Images of the previous effect are dropped, so a key this effect does not load shows none.
+            bitmapCache.clear()
             if (LiveRoomAnimateView.isVap(event.animateUrl)) {
                 val list = mutableListOf<Pair<String, String>>()
                 event.imgMap?.forEach { (key, value) ->
