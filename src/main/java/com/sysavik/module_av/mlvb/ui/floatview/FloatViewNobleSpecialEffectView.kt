@@ -91,8 +91,8 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
         value: String
     ) {
         val bitmap = hashMap[key]
-        bitmap?.width
-        val staticLayout = createTemplateTextLayout(event, key, value, 0)
+        val width = bitmap?.width ?: 0
+        val staticLayout = createTemplateTextLayout(event, key, value, width)
         dynamicEntity.setDynamicText(staticLayout, key)
     }
 
