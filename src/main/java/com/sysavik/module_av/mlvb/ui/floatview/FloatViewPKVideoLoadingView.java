@@ -31,10 +31,15 @@ public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKCo
 	LinearLayout mAvRoomPkViewVideoLoadingContainer;
 
 	/**
-	 * Set by the first showCover after a reset. After that, later calls only reveal a cover and do
-	 * not load an avatar.
+	 * Set by the first invitee showCover after a reset. After that, later invitee calls only reveal
+	 * the cover and do not load an avatar.
 	 */
 	private boolean avatarLoaded = false;
+
+	/**
+	 * Same as avatarLoaded, for the inviter side.
+	 */
+	private boolean inviterAvatarLoaded = false;
 
 	public FloatViewPKVideoLoadingView(@NonNull Context context) {
 		super(context);
@@ -76,6 +81,7 @@ public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKCo
 	 */
 	public void resetCovers() {
 		avatarLoaded = false;
+		inviterAvatarLoaded = false;
 		mAvRoomPkVideoInviteeCover.setVisibility(INVISIBLE);
 		mAvRoomPkVideoInviterCover.setVisibility(INVISIBLE);
 	}
@@ -86,8 +92,8 @@ public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKCo
 	}
 
 	/**
-	 * The flag is shared by both sides: after one side loads its avatar, the other side's avatar
-	 * is not loaded until resetCovers runs.
+	 * Each side has its own flag: after a side loads its avatar, that side's avatar is not loaded
+	 * again until resetCovers runs.
 	 */
 	public void showCover(boolean invitee, String imageUrl) {
 		if (invitee) {
@@ -95,12 +101,13 @@ public class FloatViewPKVideoLoadingView extends FloatViewBaseView<FloatViewPKCo
 				ImageLoadUtils.loadDefaultBlur(imageUrl, mAvRoomPkVideoInviteeCoverAvatar);
 			}
 			mAvRoomPkVideoInviteeCover.setVisibility(VISIBLE);
+			avatarLoaded = true;
 		} else {
-			if (!avatarLoaded) {
+			if (!inviterAvatarLoaded) {
 				ImageLoadUtils.loadDefaultBlur(imageUrl, mAvRoomPkVideoInviterCoverAvatar);
 			}
 			mAvRoomPkVideoInviterCover.setVisibility(VISIBLE);
+			inviterAvatarLoaded = true;
 		}
-		avatarLoaded = true;
 	}
 }
