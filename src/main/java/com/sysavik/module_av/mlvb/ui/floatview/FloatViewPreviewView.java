@@ -360,9 +360,9 @@ public class FloatViewPreviewView extends FloatViewBaseView<FloatPreviewPresente
         if(countdownSubscription != null){
             countdownSubscription.dispose();
         }
-        // intervalRange(0, 5, 0, 1s) emits 0..4 at once then once a second, so the label reads 5,
-        // 4, 3, 2, 1; the start-push request goes out when 2 is shown.
-        countdownSubscription = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
+        // intervalRange(0, 6, 0, 1s) emits 0..5 at once then once a second, so the label reads 5,
+        // 4, 3, 2, 1; the start-push request goes out when 2 is shown and the last tick hides it.
+        countdownSubscription = Observable.intervalRange(0, countdownSeconds + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(aLong -> {
                     mCountNum.setText(String.valueOf(countdownSeconds - aLong));
