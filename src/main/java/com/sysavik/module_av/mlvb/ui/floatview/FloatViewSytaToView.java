@@ -145,8 +145,10 @@ public class FloatViewSytaToView extends FloatViewBaseView<SytaToPresenter> {
         } else if (id == R.id.av_link_switch_camera) {
             LiveRoomManager.getInstance2().switchCamera();
         } else if (id == R.id.av_link_user_info_click || id == R.id.av_link_user_front_avatar) {
-            // Needs user to have been set, or this throws a NullPointerException.
-            EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setData(user.getUserId()));
+            // Only posted once user has been set.
+            if (user != null) {
+                EventBus.getInstance().post(new CommonDialogInteraction("UserCardClick").setData(user.getUserId()));
+            }
         }
     }
 
