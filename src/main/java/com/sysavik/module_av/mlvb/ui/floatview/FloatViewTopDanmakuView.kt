@@ -99,7 +99,7 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
             logger.warn("onResetLine2",e)
         }
         // The noble queue is cleared but the noble MotionLayout is not reset. An in-flight
-        // completion will find an empty queue and stop.
+        // completion will find its event gone from the queue and stop.
         nobleQueue.clear()
     }
 
@@ -321,10 +321,11 @@ class FloatViewTopDanmakuView @JvmOverloads constructor(context: Context, attrs:
                             R.id.end3_1 -> {
                                 logger.debug("移出结束")
                                 // The finished event is removed before the next head is read, so
-                                // the chain stops only when the queue is empty, where
-                                // pushNobleLine returns on null.
-                                nobleQueue.remove(nobleEvent)
-                                pushNobleLine(nobleQueue.firstOrNull())
+                                // the chain stops when the queue is empty, where pushNobleLine
+                                // returns on null, or when the event was already dropped.
+                                if (nobleQueue.remove(nobleEvent)) {
+                                    pushNobleLine(nobleQueue.firstOrNull())
+                                }
                             }
                         }
                     }
