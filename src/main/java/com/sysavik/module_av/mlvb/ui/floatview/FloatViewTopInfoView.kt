@@ -215,11 +215,11 @@ class FloatViewTopInfoView @JvmOverloads constructor(
     private fun registerBuffListener() {
             HotValueBuffService.instance.addListener(object : HotValueBuffService.TimeListener {
                 override fun onTick(millisUntilFinished: Long) {
-                   // Both branches hide the buff icon, so it stays hidden whatever time is left.
+                   // The buff icon is shown while time remains and hidden once it runs out.
                    if (millisUntilFinished == 0.toLong()) {
                         (findCachedView(R.id.iv_hot_buff) as ImageView).visibility = View.GONE
                    } else {
-                       (findCachedView(R.id.iv_hot_buff) as ImageView).visibility = View.GONE
+                       (findCachedView(R.id.iv_hot_buff) as ImageView).visibility = View.VISIBLE
                    }
                 }
             })

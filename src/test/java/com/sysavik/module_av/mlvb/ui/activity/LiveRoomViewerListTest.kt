@@ -29,6 +29,15 @@ import server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveRoomViewerListTest {
+    /** The chat module that CommonApp starts takes the app's static event bus, and the IM stays signed in as the
+     *  test's user: the next test's app starts the module afresh and signs its own user in. */
+    @org.junit.After
+    fun chatModuleAndImLetGo() {
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        if (bus.isRegistered(com.sysavik.communicate.msgchat.MsgChatModule)) bus.unregister(com.sysavik.communicate.msgchat.MsgChatModule)
+        com.sysavik.lib_showme.im.immgr.IMManagerImpl.getInstance().logout()
+    }
+
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Tapping the room's viewer count opens the panel, which lists the room's members under the tabs and the popularity,
@@ -334,5 +343,20 @@ class LiveRoomViewerListTest {
         val rules = org.robolectric.Robolectric.buildActivity(com.sysavik.lib_showme.view.activity.weekstar.WeekStarIntroActivity::class.java, intro).setup().get()
             .findViewById<TextView>(com.sysavik.lib_showme.R.id.tv_intro)
         assertTrue("the rules show", rules.isShown && rules.text.isNotEmpty())
+    }
+
+    /** While the host's hot-value double card runs, the top bar shows its buff icon; when the card ends, it goes. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the sandbox of the test above
+    fun aRunningDoubleCardShowsItsBuffIcon() {
+        StubServer.start()
+        val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        val buff = room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0).findViewById<View>(R.id.iv_hot_buff)
+        com.sysavik.lib_showme.service.HotValueBuffService.instance.start(60_000, 2.0)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // its first tick
+        assertEquals(View.VISIBLE, buff.visibility)
+        com.sysavik.lib_showme.service.HotValueBuffService.instance.reset()
+        assertEquals(View.GONE, buff.visibility)
     }
 }
