@@ -444,7 +444,11 @@ class FloatviewGamePendantViewV3 : SFloatViewBaseViewBinding<FloatPendantControl
         leftTop?.clearPendants()
         rightCenter?.clearPendants()
         // Nulling the slots lets the next bindPendants call create fresh views. The full-size
-        // flags are not reset here.
+        // flags are reset to expanded to match the new views.
+        rightTopFullSize = true
+        leftTopFullSize = true
+        rightBottomFullSize = true
+        rightCenterFullSize = true
         rightTop = null
         leftTop = null
         rightBottom = null
