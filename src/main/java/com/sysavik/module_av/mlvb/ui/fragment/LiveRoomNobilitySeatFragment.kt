@@ -114,10 +114,10 @@ class LiveRoomNobilitySeatFragment : EmptyPresenterBaseFragment() {
             val priceStr = getString(R.string.noble_open_price, data.price)
             val priceStrSpan = SpannableString(priceStr)
             val index = priceStr.indexOf("{象币icon}")
-            if (index > 0) {
+            if (index >= 0) {
                 // The placeholder "{象币icon}" is 8 characters long, so the span covers exactly that
-                // text and draws the coin icon in its place. A placeholder at index 0 is left as
-                // plain text.
+                // text and draws the coin icon in its place. A placeholder at index 0 is replaced
+                // as well.
                 priceStrSpan.setSpan(priceIconSpan, index, index + 8, 0)
             }
             tv_open_price.text = priceStrSpan
