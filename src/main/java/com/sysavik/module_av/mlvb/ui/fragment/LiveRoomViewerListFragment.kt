@@ -176,9 +176,8 @@ class LiveRoomViewerListFragment : EmptyPresenterBaseFragment(), PersonsNumCallb
         }
         val rooms: List<RoomAudienceInfo>? = info.list
         if (rooms != null) {
-            // The rows are replaced, not appended, so each page's result takes the place of the
-            // earlier list.
-            adapter.replaceItems(rooms)
+            // Page 1 replaces the rows; later pages are appended after the rows already shown.
+            adapter.replaceItems(if (page == 1) rooms else adapter.items + rooms)
         }
 
         // The count from the result is sent on the bus as "CurrentPersonsNum" so other screens can
