@@ -218,8 +218,12 @@ class RoomActionGuideView @JvmOverloads constructor(
      * A missing id returns null and caches nothing, so it is looked up again next time.
      */
     private fun <T : View> findViewCached(id: Int): T? {
+        val cached = viewCache[id]
         @Suppress("UNCHECKED_CAST")
-        return viewCache.getOrPut(id) { findViewById<T>(id) ?: return null } as T?
+        if (cached != null && cached.isAttachedToWindow) return cached as T
+        val view = findViewById<T>(id) ?: return null
+        viewCache[id] = view
+        return view
     }
 
 }
