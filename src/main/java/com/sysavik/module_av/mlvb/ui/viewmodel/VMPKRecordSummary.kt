@@ -30,8 +30,13 @@ class VMPKRecordSummary : ObservableViewModel() {
         getViewModelScope(this).launch {
             val detailData = ApiClient.getCoroutinesService().getPKRecords(anchorId, page, pageSize).resultOrNull()
             detailData?.let {
+                // Page 0 is the first page LiveRoomDialogPKRecord2 asks for, so it starts the
+                // list afresh.
+                if (page == 0) {
+                    recordItems.clear()
+                }
                 if (!it.items.isNullOrEmpty()) {
-                    // Pages are appended, never replaced, so calling page 1 again duplicates
+                    // Later pages are appended; fetching page 0 again replaces
                     // earlier items.
                     recordItems.addAll(it.items)
                 }
