@@ -11,7 +11,11 @@ class VMTaskCenter : ObservableViewModel(){
 
     fun queryTaskCenterShow(){
         viewModelScope.launch {
-            val response = RAppHttp.getCoroutinesService().showTaskCenter()
+            val response = try {
+                RAppHttp.getCoroutinesService().showTaskCenter()
+            } catch (e: Exception) {
+                return@launch
+            }
             if (response.isSuccessful){
                 val bean = response.body()
                 // A non-2xx response or a null data field posts nothing, so the last shown state
