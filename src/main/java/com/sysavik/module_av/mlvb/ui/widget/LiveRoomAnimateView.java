@@ -223,7 +223,7 @@ public class LiveRoomAnimateView extends FrameLayout {
         else if (isDoddle(path))
             playDoddle(path);
         else
-            mCallBack.onComplete();
+            callOnComplete();
     }
 
     /**
@@ -239,7 +239,7 @@ public class LiveRoomAnimateView extends FrameLayout {
         else if (isDoddle(path))
             playDoddle(path);
         else
-            mCallBack.onComplete();
+            callOnComplete();
     }
 
     /**
