@@ -234,6 +234,7 @@ public class LiveRoomBroadcastSurfaceView extends SurfaceView implements Surface
                 // Items are checked in list order and the first match wins. Points exactly on an
                 // edge do not count.
                 touchDownTime = SystemClock.elapsedRealtime();
+                touchedItem[0] = null;
                 for (int i = 0; i < broadcastItems.size(); i++) {
                     if (broadcastItems.get(i).offsetX < event.getX()
                             && event.getX() < broadcastItems.get(i).offsetX + broadcastItems.get(i).width
