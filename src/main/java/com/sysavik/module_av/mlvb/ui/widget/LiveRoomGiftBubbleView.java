@@ -271,8 +271,8 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
     private void playExitAnimation(View bubbleContainer, AnimatorListenerAdapter listenerAdapter) {
         Logger.debug("bubbleAnimateOut: %s %s %s ", bubbleContainer.getVisibility(), bubbleContainer.getTranslationY(), bubbleContainer.getAlpha());
         // The exit animator is built once, together with the listener of that first call. Later
-        // calls restart the same animator, and cancelAnimations is the only place that clears it
-        // so it gets rebuilt.
+        // calls restart the same animator, and cancelAnimations and showBubble clear it so it gets
+        // rebuilt.
         if (exitAnimator == null) {
             ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(bubbleContainer, PropertyValuesHolder.ofFloat("translationY", -DimenUtil.getDimension(R.dimen.d_10)), PropertyValuesHolder.ofFloat("alpha", 0f));
             animator.setDuration(exitDuration * durationScale);
@@ -307,8 +307,8 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
 
     private void playComboAnimation(View bubbleContainer, View lottieView, View giftText, String svgaSrc, AnimatorListenerAdapter listenerAdapter) {
         // The combo animators are created lazily and cached. The listener passed on the first
-        // build stays attached, and later calls only restart them. cancelAnimations clears only
-        // activeAnimator, not these caches.
+        // build stays attached, and later calls only restart them. cancelAnimations clears
+        // activeAnimator and the two combo sets, so the sets are rebuilt with a new listener.
         if (giftPulseAnimator == null) {
             // Fractions are over comboDuration (400 ms). The gift reaches 1.4 and full alpha at
             // 0.375 (150 ms), holds until 0.625 (250 ms), drops to 0.8 at 0.875 (350 ms) and ends
@@ -412,12 +412,16 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
         }
 
         // Priority is the suit-gift colours first, then the skin colours if the skin is shown in
-        // this room and both parse, else the combo level colours. The suit branch does not check
-        // whether parsing failed.
+        // this room and both parse, else the combo level colours. If the suit colours do not
+        // parse, the combo level colours are used.
         if (suitBubble != null && suitBubble.getColour1() != null && suitBubble.getColour2() != null) {
-            applied = true;
-            color1 = ColorParseKtKt.parseColorOrNull(suitBubble.getColour1());
-            color2 = ColorParseKtKt.parseColorOrNull(suitBubble.getColour2());
+            Integer suitColor1 = ColorParseKtKt.parseColorOrNull(suitBubble.getColour1());
+            Integer suitColor2 = ColorParseKtKt.parseColorOrNull(suitBubble.getColour2());
+            if (suitColor1 != null && suitColor2 != null) {
+                applied = true;
+                color1 = suitColor1;
+                color2 = suitColor2;
+            }
 
         } else if (bubbleInfo != null && bubbleInfo.colour1 != null && bubbleInfo.colour2 != null) {
             if (bubbleInfo.isShowInLiveRoom(userId, ServerTimeService.getInstance().getServerTime())) {
@@ -478,6 +482,8 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
             exitAnimator.cancel();
             exitAnimator = null;
         }
+        noTextAnimator = null;
+        withTextAnimator = null;
     }
 
     private void startExitAnimation() {
@@ -514,6 +520,7 @@ public class LiveRoomGiftBubbleView extends FrameLayout {
         // Any exit still running is stopped so a new or combo bubble does not fade out mid-show.
         if (this.exitAnimator != null) {
             this.exitAnimator.cancel();
+            this.exitAnimator = null;
         }
         // A combo only restyles the counter and pulses. Background, name, avatar and gift text are
         // kept from the first bubble, except that blind-box content is refreshed.
