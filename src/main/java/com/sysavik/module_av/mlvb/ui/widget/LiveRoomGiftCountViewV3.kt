@@ -64,8 +64,8 @@ class LiveRoomGiftCountViewV3 @JvmOverloads constructor(
     private fun createSwitcher(): GiftTextSwitcher {
         val factory = GiftTextSwitcher(context)
 
-        // A null factory passes null to setFactory, leaving the switcher without child views.
-        factory.setFactory(this.factory?.invoke())
+        // A null factory skips setFactory, leaving the switcher without child views.
+        this.factory?.invoke()?.let { factory.setFactory(it) }
 
         //实例化动画
         val rollInX =
