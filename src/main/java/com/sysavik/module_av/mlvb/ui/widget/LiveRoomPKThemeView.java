@@ -112,7 +112,8 @@ public class LiveRoomPKThemeView extends RelativeLayout {
         mAvRoomGameThemeContent.setText(gamingItem.getContents());
         mAvRoomPunishThemeContent.setText(pkPunishItem.getContents());
 
-        // Only the game pane is scrolled back to the top on rebind.
+        // Both panes are scrolled back to the top on rebind.
         mAvRoomGameThemeContentScrollContainer.scrollTo(0, 0);
+        mAvRoomPunishThemeContentScrollContainer.scrollTo(0, 0);
     }
 }
