@@ -65,9 +65,14 @@ public class LiveRoomScrollView extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The children keep their touches; the detector only watches for a room switch fling. A down that no child
+        // The children keep their touches until a room switch fling, which cancels them; the detector only watches
+        // for that fling. A down that no child
         // takes is kept all the same, so that the rest of its gesture (its moves and up) reaches the detector.
         if (scrollEnabled && detector.onTouchEvent(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
             return true;
         }
         return super.dispatchTouchEvent(ev) || scrollEnabled && ev.getActionMasked() == MotionEvent.ACTION_DOWN;
