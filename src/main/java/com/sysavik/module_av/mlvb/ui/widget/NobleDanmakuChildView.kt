@@ -99,6 +99,7 @@ class NobleDanmakuChildView @JvmOverloads constructor(context: Context, attribut
             AppContext.getContext().resources.getDimensionPixelSize(R.dimen.d_28)
           tv_noble_msg.layoutParams = params1
         } else {
+          iv_badge.setViewVisible(false)
           val params1 = tv_noble_msg.layoutParams as ConstraintLayout.LayoutParams
           // 无徽章时消息的起始边距
           params1.marginStart =
