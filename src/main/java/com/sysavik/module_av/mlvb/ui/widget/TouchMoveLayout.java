@@ -175,7 +175,7 @@ public class TouchMoveLayout extends RelativeLayout {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                if (!moveEnabled) {
+                if (!moveEnabled || !longPressed) {
                     break;
                 }
                 if (!moved && touchListener != null) {
