@@ -103,6 +103,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null) :
         if (memberInfo != null) {
             // Adding the view is posted to the next frame rather than done from inside the ending
             // child's callback.
+            memberInfo.state = NobleMemberEnterResource.STATE_ANIM
             post {
                 showMemberView(memberInfo)
             }
@@ -120,16 +121,16 @@ constructor(context: Context, attributeSet: AttributeSet? = null) :
         Logger.log(logTag, "preLoadNext: load images")
         val memberInfo = getIdleMemberInfo()
         if (memberInfo != null) {
+            // PREPARE is set before the coroutine is launched, so a second preLoadNext call
+            // sees a preparing entry and does not pick the same IDLE entry again.
+            memberInfo.state = NobleMemberEnterResource.STATE_PREPARE
             (context as? FragmentActivity)?.lifecycle?.getLifecycleScope()?.launch {
-                // PREPARE is set inside the coroutine. A second preLoadNext call before the
-                // coroutine starts can still see no preparing entry and pick the same IDLE entry
-                // again.
-                memberInfo.state = NobleMemberEnterResource.STATE_PREPARE
                 memberInfo.avatarDrawable = ImageCoroutinesUtils.awaitImageDrawable(context, memberInfo.avatar)
                 memberInfo.state = NobleMemberEnterResource.STATE_STANDBY
                 // If an animation is already running, this entry stays STANDBY. The loadNext call
                 // from that animation's end or error callback picks it up later.
                 if (!hasAnimatingMember()) {
+                    memberInfo.state = NobleMemberEnterResource.STATE_ANIM
                     post { showMemberView(memberInfo) }
                 }
                 preLoadNext()
