@@ -10,6 +10,7 @@ import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyFilterConf
 import com.sysavik.module_av.mlvb.manager.liveroom.beautyfliter.BeautyType
 import app.filter.Effect
 import app.filter.FilterPreset
+import android.content.res.Configuration
 import java.util.Locale
 
 /**
@@ -126,15 +127,11 @@ object IxsaTorUtils {
         val language = locale.language
         val country = locale.country
         return try {
-            // Uses a separate Resources instance for the requested locale. A null result or any
-            // exception falls back to the current locale.
-            val resources = AppContext.applicationContext.packageManager
-                .getResourcesForApplication(AppContext.applicationContext.packageName)
-                ?: return AppContext.applicationContext.resources.getString(resId)
-            resources.configuration?.let { configuration ->
-                configuration.setLocale(Locale(language, country))
-                resources.updateConfiguration(configuration, null)
-            }
+            // Uses a separate Resources instance for the requested locale. Any exception falls back
+            // to the current locale.
+            val configuration = Configuration(AppContext.applicationContext.resources.configuration)
+            configuration.setLocale(Locale(language, country))
+            val resources = AppContext.applicationContext.createConfigurationContext(configuration).resources
             resources.getString(resId)
         } catch (e: Exception) {
             AppContext.applicationContext.resources.getString(resId)
