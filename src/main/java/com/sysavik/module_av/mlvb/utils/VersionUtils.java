@@ -21,10 +21,9 @@ public class VersionUtils {
             //服务没有配置新版本
             return true;
         }
-        // Compares part by part up to the length of oldVersion; newVersion must be at least that
-        // long or indexing throws. Parts beyond oldVersion's length are ignored, and equal
-        // versions return false.
-        for (int i = 0; i < oldVersion.length; i++) {
+        // Compares part by part up to the shorter of the two lengths. Parts beyond that length
+        // are ignored, and equal versions return false.
+        for (int i = 0; i < Math.min(newVersion.length, oldVersion.length); i++) {
             if (newVersion[i] != oldVersion[i]) {
                 // The first differing part decides; e.g. {1,2,0} against {1,1,9} is true at index
                 // 1.
