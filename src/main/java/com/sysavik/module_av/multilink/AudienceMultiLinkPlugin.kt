@@ -107,7 +107,7 @@ class AudienceMultiLinkPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoom
     override fun onPluginDestroy() {
         linkers.onSizeChangeListener.remove(sizeListener)
         linkRequestJob?.cancel()
-        linkers.keys.toList().forEach { stopSytaTo(it) }
+        linkers.keys.toList().filter { it != mySessionId }.forEach { stopSytaTo(it) }
         mySessionId?.let { stopSytaTo(it) }
         trace.stopPull()
     }
@@ -287,7 +287,7 @@ class AudienceMultiLinkPlugin(activity: LiveRoomAudienceActivity) : BaseLiveRoom
         val args = dialog.builder as? ReceiveInviteAudienceUpMicDialog.ReceiveInviteAudienceUpMicDialogArgs ?: return
         val sessionId = args.param as? String ?: return
         val fromUid = args.fromUid ?: return
-        val accept = args.userClickBnt == 1
+        val accept = args.userClickBnt == 1 && !isLinking
         scope.launch {
             val resource = InvateAudienceSytaToResource().apply {
                 setGroupId(liveShow?.groupId)
