@@ -32,8 +32,8 @@ internal class LinkDataObserver(
         it.liveDataPushQuality.removeObservers(plugin)
         it.liveDataPushQuality.observe(plugin, Observer {
             val sb = StringBuilder()
-                .append("Push:").append(it.videoFps / 8).append("KB/s ")
-                .append(it.videoHeight).append("fps \n")
+                .append("Push:").append(it.videoBitrate / 8).append("KB/s ")
+                .append(it.videoFps).append("fps \n")
                 .append("(").append(it.audioBitrate).append("x").append(it.netSpeed).append(")")
                 .append("\n").append(it.videoCodec?.name ?: "unknow codec")
             // Text is posted through the throttler, keyed by session id.
