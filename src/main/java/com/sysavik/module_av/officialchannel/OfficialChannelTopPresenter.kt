@@ -62,6 +62,8 @@ class OfficialChannelTopPresenter(
 
     private val starNumObserver = Observer<Long> { onStarNumChanged(it) }
 
+    private val nobilityObserver = Observer(::onNobilityCountChanged)
+
     private fun onStarNumChanged(starNum: Long?) {
         // A null star count leaves the shown value unchanged.
         starNum?.let { topInfoView?.setStreamerStarValue(it) }
@@ -229,7 +231,7 @@ class OfficialChannelTopPresenter(
             )
         )
         topInfoView = view
-        ViewModelProviders.of(activity).get(VMNobility::class.java).onlineNobilityCount.observe(owner, Observer(::onNobilityCountChanged))
+        ViewModelProviders.of(activity).get(VMNobility::class.java).onlineNobilityCount.observe(owner, nobilityObserver)
 
 
         // 监听内容交互消息
@@ -294,6 +296,7 @@ class OfficialChannelTopPresenter(
         // The observer is removed by hand because owner can outlive this presenter. Otherwise star
         // updates would keep reaching a detached view.
         starNumViewModel.getStarNum().removeObserver(starNumObserver)
+        ViewModelProviders.of(activity).get(VMNobility::class.java).onlineNobilityCount.removeObserver(nobilityObserver)
         disposables.dispose()
         BusRegistry.unregister(this)
         // Clears the scope tag so the removed view no longer holds the coroutine scope.
