@@ -55,8 +55,7 @@ class AudienceRoomTypeLoaderPlugin(activity: LiveRoomAudienceActivity) :
     private var lastRoomType: LiveShowEntity.RoomType? = null
 
     override fun onShowEntityUpdated(entity: LiveShowEntity) {
-        // RoomType.valueOf throws IllegalArgumentException when mode does not exactly match an
-        // enum constant name.
+        // mode is the numeric room type; RoomType.valueOf(int) maps an unknown code to NormalRoom.
         val mode = RoomType.valueOf(entity.mode)
         Logger.d("AudienceRoomTypeLoaderPlugin", "[onGetLiveShowEntity] lastmode=$lastRoomType newmode=$mode")
         // Plugins are rebuilt only when the mode changes. Repeated updates with the same mode keep
