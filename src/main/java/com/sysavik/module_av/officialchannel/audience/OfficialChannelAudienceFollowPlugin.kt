@@ -87,6 +87,7 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
         // will no longer match and open a page.
         followStartTime = 0L
         followingAnchorId = null;
+        cancelFollowTimeout()
         // 显示可在直播间关注的弹窗
         ShowEndFollowDialog(activity).bindData(
             data.anchorId,
@@ -138,10 +139,11 @@ class OfficialChannelAudienceFollowPlugin constructor(activity: LiveRoomAudience
      */
     @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onNotify(data: ResourceOfficialChannelPrepareFocus) {
-        // Clears any pending follow for the same reason as the prepare-follow prompt; the timeout
-        // task itself is left scheduled.
+        // Clears any pending follow for the same reason as the prepare-follow prompt, along with
+        // its timeout task.
         followStartTime = 0L
         followingAnchorId = null;
+        cancelFollowTimeout()
         scope.launch(Dispatchers.IO) {
             // A null anchor id is sent as an empty string rather than skipping the check.
             val response = ApiClient.getCoroutinesService().relationshipCheck(data.anchorId ?: "")
