@@ -154,6 +154,7 @@ class OfficialChannelAudienceProcessPlugin(
 
                     // 调度定时任务，在下一个节目开始时刷新状态
                     postDelayedTask(Math.max(0L, nextStartTime - now) + 1500L, Runnable {
+                        retryCount = 0
                         refreshOfficialChannel()
                     })
                 } else {
@@ -179,6 +180,7 @@ class OfficialChannelAudienceProcessPlugin(
 
                     // 调度定时任务，在频道结束时刷新状态
                     postDelayedTask(Math.max(0L, top - now) + 1500L, Runnable {
+                        retryCount = 0
                         refreshOfficialChannel()
                     })
                 } else {
@@ -217,7 +219,7 @@ class OfficialChannelAudienceProcessPlugin(
                 // 调度定时任务，在主播结束时刷新状态
                 postDelayedTask(
                     Math.max(0L, (currAnchor.endTime ?: 0L) - now) + 1500L,
-                    Runnable { refreshOfficialChannel() })
+                    Runnable { retryCount = 0; refreshOfficialChannel() })
             } else {
                 //当前时间有主播，但是不在开播的时间段 刷新直播间获取最新节目状态
                 Logger.d("OfficialChannelAudienceProcessPlugin", "当前时间有主播，但不在开播时间内")
@@ -244,8 +246,9 @@ class OfficialChannelAudienceProcessPlugin(
      * 通过API获取最新频道数据并更新
      */
     private fun refreshOfficialChannel() {
-        // This limits refreshes to six calls per reset; retryCount is reset only when fresh
-        // channel data comes in, which stops refresh and process from looping forever.
+        // This limits refreshes to six calls per reset; retryCount is reset when fresh channel
+        // data comes in, when a scheduled refresh fires or when the network changes, which stops
+        // refresh and process from looping forever.
         if (retryCount > 5) {
             return
         }
@@ -330,6 +333,7 @@ class OfficialChannelAudienceProcessPlugin(
     override fun onNetworkTypeChanged(type: Int) {
         // A type of -1 is skipped; any other value starts a refresh.
         if (type != -1) {
+            retryCount = 0
             refreshOfficialChannel()
         }
     }
