@@ -134,7 +134,7 @@ class OfficialChannelProgrammeBinder(val streamer: Boolean) :
 
                 // If the anchor is live within this show's window (widened by 1500 ms), the tap
                 // does nothing; live outside the window goes to the live room.
-                if (data?.liveState == 1 && currentTime.isWithinOpenRange(
+                if (data?.liveState == 1 && ServerTimeService.getInstance().serverTime.isWithinOpenRange(
                         data.startTime,
                         data.endTime,
                         1500L
