@@ -58,6 +58,7 @@ class StarNumViewModel : ObservableViewModel(), IOfficialChannelStarNumNotify {
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Async)
+    @Synchronized
     override fun onOfficialChannelStarNotify(data: ResourceOfficialChannelStartNum) {
         val incoming = data.eventTime ?: 0L
         // Events not newer than the last applied one are dropped; a missing eventTime counts as
