@@ -162,7 +162,7 @@ class ShowCombinationDialogFragment : OfficialChannelBaseDialog<ShowCombinationD
                     tvNameCombinationItemOfficial.text = it.currentRank?.name
 
                     // 贡献值
-                    tvNumberCombinationItemOfficial.text = it.currentRank?.value?.toLong().toString()
+                    tvNumberCombinationItemOfficial.text = it.currentRank?.value?.toLong()?.toString() ?: ""
                 }
             }
         }
