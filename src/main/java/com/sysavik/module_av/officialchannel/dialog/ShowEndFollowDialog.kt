@@ -105,6 +105,8 @@ class ShowEndFollowDialog(context: Context) : CommonDialog(context) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
                     downY = event.y
+                    lastX = event.x
+                    lastY = event.y
                 }
 
                 MotionEvent.ACTION_MOVE -> {

@@ -223,4 +223,17 @@ class LiveRoomAudienceActivityTest {
         assertTrue("a swipe down opens the previous room", shows(0))
         controller.pause().stop().destroy()
     }
+
+    /** In an official channel room, the prompt to follow the host of a show that ended stays open under a tap: only an
+     *  upward swipe closes it. */
+    @Test
+    fun aTapOnTheShowEndFollowPromptKeepsItOpen() {
+        val a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).apply { get().setTheme(com.sysavik.showme.R.style.AppTheme) }.setup().get()
+        val prompt = com.sysavik.module_av.officialchannel.dialog.ShowEndFollowDialog(a).apply { bindData("1", "Host", null, "TYPE_FOLLOW") }
+        val box = prompt.findViewById<View>(R.id.fl_container_show_end_official)!!
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, 20f, 60f, 0))
+        assertTrue(prompt.isShowing)
+    }
 }
