@@ -11,8 +11,8 @@ class AudienceGestureSlidingPlugin(activity: LiveRoomAudienceActivity) :
 
     // Scrolling between rooms is disabled while in an official channel room
     override fun onShowEntityUpdated(entity:LiveShowEntity) {
-        // Enum valueOf throws IllegalArgumentException when mode matches no RoomType name, so an
-        // unknown mode is never treated as a normal room.
+        // mode is the numeric room type; valueOf(int) maps an unknown code to NormalRoom, so an
+        // unknown mode is treated as a normal room.
         val type = LiveShowEntity.RoomType.valueOf(entity.mode)
         // Both branches post the same "CanScroll" event under the "OfficialChannel" entry,
         // differing only in the flag. Every entity update therefore resets the flag, and leaving
