@@ -107,9 +107,8 @@ class PayRoomService : IPayRoom {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEvent(event: RefreshEvent?) {
         payRoomCfg = null
-        // Setting false rather than null marks the config as settled, so reqPayRoomCfg will not
-        // fetch again after a refresh.
-        cfgValid = false
+        // Reset to null so the next reqPayRoomCfg call fetches the config again after a refresh.
+        cfgValid = null
     }
 
     override suspend fun queryLiveShowDetail(anchorId: String): retrofit2.Response<LiveShowDetail> {
