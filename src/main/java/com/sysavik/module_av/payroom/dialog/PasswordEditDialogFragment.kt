@@ -56,6 +56,11 @@ class PasswordEditDialogFragment : PayRoomBaseDialog<PasswordEditDialogFragment.
         super.dismissAllowingStateLoss()
     }
 
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
