@@ -766,4 +766,18 @@ class ScreenLayoutTest {
         assertEquals(a.resources.getDimensionPixelSize(R.dimen.d_88), leave.height)
         assertTrue(box(leave).contains(box(leave.binding.exitIcon)) && leave.binding.exitIcon.width > 0)
     }
+
+    /** A paid room's setup whose config leaves out its first price (-1) starts on the first price it shows, and its OK
+     *  sets the room to that price. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aPaidRoomSetupSetsAPriceItShows() {
+        val a = ServerSession.host(androidx.fragment.app.Fragment())
+        var price: Int? = null
+        PaySetDialogFragment.PaySetArgs().apply { priceList = listOf(-1, 100); freeTimeList = listOf(30); submitInvoker = { _, p, _, _ -> price = p } }
+            .showDialog(a)
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(AvR.id.tv_ok_pay_setting_dialog).performClick())
+        assertEquals(100, price)
+    }
 }

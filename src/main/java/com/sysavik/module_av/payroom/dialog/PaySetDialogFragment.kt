@@ -62,10 +62,22 @@ class PaySetDialogFragment : PayRoomBaseDialog<PaySetDialogFragment.PaySetArgs>(
         binding?.tvOkPaySettingDialog?.setOnClickListener(this)
         binding?.viewTopPaySettingDialog?.setOnClickListener(this)
 
-        // The first coin and first time slot start selected even when hidden by updateVisibility,
-        // so a submit with an empty list sends 0 for that field.
-        selectCoin(binding?.ppvFirstCoinPaySettingDialog)
-        selectTime(binding?.tvFirstTimePaySettingDialog)
+        // The first visible coin and the first visible time slot start selected; with none visible
+        // nothing is selected, so a submit sends 0 for that field.
+        selectCoin(
+            listOf<View?>(
+                binding?.ppvFirstCoinPaySettingDialog,
+                binding?.ppvSecondCoinPaySettingDialog,
+                binding?.ppvThirdCoinPaySettingDialog,
+            ).firstOrNull { it?.visibility == View.VISIBLE }
+        )
+        selectTime(
+            listOf<View?>(
+                binding?.tvFirstTimePaySettingDialog,
+                binding?.tvSecondTimePaySettingDialog,
+                binding?.tvThirdTimePaySettingDialog,
+            ).firstOrNull { it?.visibility == View.VISIBLE }
+        )
     }
 
     // A missing entry or -1 hides the option but keeps its space.
