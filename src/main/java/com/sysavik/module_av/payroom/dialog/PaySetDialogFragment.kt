@@ -100,7 +100,8 @@ class PaySetDialogFragment : PayRoomBaseDialog<PaySetDialogFragment.PaySetArgs>(
      * cancel callback.
      */
     private fun onBackKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
-        if (i == KeyEvent.KEYCODE_BACK) {
+        // Only the back key's up event triggers this, so a single press calls cancleInvoker once.
+        if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             dismiss()
             // Dismiss first, then notify, so the callback sees the dialog already closing; the
             // same order is used for the top-area tap.

@@ -83,9 +83,9 @@ class SetPasswordDialogFragment : PayRoomBaseDialog<SetPasswordDialogFragment.Di
         val dd = super.onCreateDialog(savedInstanceState)
         dd.setOnKeyListener(object : DialogInterface.OnKeyListener { //监听返回键
             override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-                // Any back key event triggers this, so a single press can reach it more than once
-                // and call cancelInvoker repeatedly.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Only the back key's up event triggers this, so a single press calls
+                // cancelInvoker once.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     dismiss()
                     builder?.run {
                         cancelInvoker?.invoke()
