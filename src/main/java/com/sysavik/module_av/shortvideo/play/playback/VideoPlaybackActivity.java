@@ -54,6 +54,7 @@ public class VideoPlaybackActivity extends BaseNetworkActivity implements
 
   private TXVodPlayer player;
   private boolean isSeeking;
+  private boolean playerStopped;
   String videoUrl = "http://vod.example/playback/sample.mp4";
 
   @BindView(R.id.video_view)
@@ -171,6 +172,9 @@ public class VideoPlaybackActivity extends BaseNetworkActivity implements
     // 负值事件码表示播放出错
     if (eventCode < 0) {
       player.stopPlay(true);
+      playerStopped = true;
+      cancelProgressTimer();
+      ImageLoadUtils.loadRes(R.drawable.icon_playback_play, mIvPlay);
     }
   }
 
@@ -296,6 +300,12 @@ public class VideoPlaybackActivity extends BaseNetworkActivity implements
   }
 
   private void resumePlayback() {
+    // A player stopped after an error is started again; PLAY_EVT_VOD_PLAY_PREPARED resumes it.
+    if (playerStopped) {
+      playerStopped = false;
+      player.startVodPlay(videoUrl);
+      return;
+    }
     // 已播放到结尾时从头开始
     if (player.getCurrentPlaybackTime() == player.getDuration()) {
       player.seek(0);
