@@ -351,6 +351,8 @@ public class VodListFragment extends BaseNetworkFragment<VodListPresenter> imple
 
     @Override
     public boolean isNetworkAllowed() {
+        // isChatRestricted is true when no mobile-data warning is needed (not on mobile data, or
+        // playback on mobile data allowed).
         return ShowmeNavUtil.isChatRestricted();
     }
 
@@ -424,8 +426,8 @@ public class VodListFragment extends BaseNetworkFragment<VodListPresenter> imple
 
     @Override
     public void showStatus(int status) {
-        // Always shows status 0, whatever status is passed in.
-        super.showStatus(0);
+        // Shows the status that is passed in.
+        super.showStatus(status);
     }
 
     @Override
