@@ -321,6 +321,12 @@ public class VodPlayPresenter {
                         videoInfo.shares++;
                         view.updateShareCount(videoInfo);
                     }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        disposables.add(disposable);
+                    }
                 });
     }
 
