@@ -79,6 +79,7 @@ public class VideoGestureRelativeLayout extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (downEvent != null) downEvent.recycle();
             downEvent = MotionEvent.obtain(event);
             scrolling = false;
         }
