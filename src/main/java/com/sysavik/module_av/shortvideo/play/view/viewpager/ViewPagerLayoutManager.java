@@ -58,7 +58,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 }
             };
 
-    private boolean scrollEnabled;
+    private boolean scrollEnabled = true;
 
     public void setOnViewPagerListener(StateChangeListener listener) {
         this.pageListener = listener;
@@ -66,8 +66,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public boolean canScrollVertically() {
-        // Both the flag and the orientation must allow it; scrollEnabled starts false, so
-        // scrolling stays off until it is set.
+        // Both the flag and the orientation must allow it; scrollEnabled starts true, so
+        // scrolling is on by default.
         return scrollEnabled && super.canScrollVertically();
     }
 
