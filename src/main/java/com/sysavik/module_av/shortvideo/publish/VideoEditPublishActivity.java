@@ -182,7 +182,7 @@ public class VideoEditPublishActivity extends BaseActivity<VideoDraftPresenter> 
         // When the voice check passes, the draft is saved at once; otherwise the Wi-Fi warning
         // dialog is shown and the save runs only from its positive button.
         if (ShowmeNavUtil.isVoiceRestricted()) {
-            getPresenter().saveTitledDraft(mEtTitle.getText().toString().trim(), mCbSave.isChecked());
+            submitPublish();
         } else if (alertDialog != null) {
             alertDialog.showInActivity(this, true);
         }
