@@ -24,9 +24,9 @@ public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProc
 
     @Override
     public void setColumnCount(int columnCount) {
-        // loadAll runs when just() is built, on the calling thread; only delivery is moved by the
+        // loadAll runs on subscription, on the io scheduler; delivery is moved to main by the
         // io-to-main transformer.
-        Observable.just(DraftRepository.getInstance().getDrafts())
+        Observable.fromCallable(() -> DraftRepository.getInstance().getDrafts())
                 .compose(getView().bindToLifecycle())
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(new BaseObserver<List<VideoDraft>>() {
