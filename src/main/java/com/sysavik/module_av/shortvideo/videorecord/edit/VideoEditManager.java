@@ -80,8 +80,7 @@ public class VideoEditManager {
     public TXVideoEditConstants.TXVideoInfo readVideoInfo(String fileName) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         File file = new File(fileName);
-        try {
-            FileInputStream inputStream = new FileInputStream(file.getAbsolutePath());
+        try (FileInputStream inputStream = new FileInputStream(file.getAbsolutePath())) {
             FileDescriptor fd = inputStream.getFD();
             mmr.setDataSource(fd);
         } catch (FileNotFoundException e) {
@@ -93,6 +92,11 @@ public class VideoEditManager {
         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         TXVideoEditConstants.TXVideoInfo videoInfo = new TXVideoEditConstants.TXVideoInfo();
         // Integer.parseInt throws if a key is missing and extractMetadata returns null, and that
         // includes the case where setDataSource failed above.
