@@ -97,6 +97,7 @@ public class VideoEffectActivity extends BaseActivity
     private MotionFragment motionFragment;
     private TimeFragment timeFragment;
     private boolean pauseOnFirstFrame;
+    private boolean playingBeforePause;
     private boolean forcePlay;
     public boolean previewFinished = false;
 
@@ -253,7 +254,7 @@ public class VideoEffectActivity extends BaseActivity
         super.onResume();
         // Playback is restarted from 0 only if it was playing before the pause and the screen is
         // not locked.
-        if ((playState == PLAY_STATE_PLAYING) && !keyguardManager.inKeyguardRestrictedInputMode()) {
+        if (playingBeforePause && !keyguardManager.inKeyguardRestrictedInputMode()) {
             restartPlay();
         }
     }
@@ -261,6 +262,7 @@ public class VideoEffectActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
+        playingBeforePause = playState == PLAY_STATE_PLAYING || playState == PLAY_STATE_RESUME;
         pausePlayback(true);
     }
 
@@ -333,7 +335,7 @@ public class VideoEffectActivity extends BaseActivity
         if (playState == PLAY_STATE_RESUME || (playState == PLAY_STATE_PLAYING)) {
             editer.pausePlay();
             playState = PLAY_STATE_PAUSE;
-            mIvPlay.setVisibility(showPlayIcon ? View.VISIBLE : View.GONE);
+            runOnUiThread(() -> mIvPlay.setVisibility(showPlayIcon ? View.VISIBLE : View.GONE));
         }
     }
 
