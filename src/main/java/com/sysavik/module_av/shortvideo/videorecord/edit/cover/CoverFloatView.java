@@ -72,7 +72,7 @@ public class CoverFloatView extends RelativeLayout implements CoverThumbView.Cho
     }
 
     /**
-     * Keeps re-seeking to the same percent every 50 ms after diffTime ms until hide() cancels the
+     * Keeps re-seeking to the current percent every 50 ms after diffTime ms until hide() cancels the
      * "TAG_PREVIEW" task.
      */
     private void schedulePreview(final float percent, int diffTime) {
@@ -81,7 +81,7 @@ public class CoverFloatView extends RelativeLayout implements CoverThumbView.Cho
                 new DelayedTaskManager.TickListener() {
                     @Override
                     public void onTick(long elapsedTimeMs, boolean repeating) {
-                        seekToPercent(percent);
+                        seekToPercent(CoverFloatView.this.percent);
                     }
                 });
     }
