@@ -293,6 +293,7 @@ public class VideoRecordActivity extends BaseActivity<VideoDraftPresenter> imple
         // new recording instead of resuming.
         if (result.retCode < 0) {
             recording = false;
+            progressDialog.dismiss();
             setCoverVisible(true);
         } else {
             setCoverVisible(false);
