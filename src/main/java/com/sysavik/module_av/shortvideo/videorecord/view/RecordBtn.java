@@ -134,6 +134,7 @@ public class RecordBtn extends RelativeLayout implements View.OnTouchListener {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     innerPauseRecord(v);
                     break;
             }
