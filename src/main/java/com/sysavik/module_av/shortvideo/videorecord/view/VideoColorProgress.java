@@ -334,7 +334,7 @@ public class VideoColorProgress extends SliderView {
             bitmapSrcRect = new Rect(0, 0, effectBitmap.getWidth(), effectBitmap.getHeight());
             // Needs endThumbRect from initRects. Calling this before the first layout throws
             // NullPointerException.
-            endThumbRect.left = timeToX(timeEffectStartTime);
+            endThumbRect.left = timeToX(timeEffectStartTime) + thumbWidth / 2;
             endThumbRect.right = endThumbRect.left + thumbTimeWidth;
         }
     }
