@@ -226,6 +226,26 @@ class SquarePostTest {
             words.substring(0, text.layout.getLineEnd(0)).startsWith("Paper ") && text.layout.getLineLeft(0) == 0f)
     }
 
+    /** Two pictures picked for a post; the preview opened on the second, swiped back to the first, deletes the first. */
+    @Test
+    fun deletingInThePreviewRemovesThePictureShown() {
+        start()
+        ServerAccounts.signInApp("0$phone")
+        val post = Robolectric.buildActivity(CreateTopicActivity::class.java).setup().get()
+        val media = post.findViewById<RecyclerView>(R.id.rv_medal).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        com.sysavik.module_main.ServerSession.pictureLibraryReady()
+        media.getChildAt(0).performClick()
+        val picked = listOf("first.jpg", "second.jpg").mapIndexed { i, name -> LocalMedia().apply {
+            id = i + 1L; path = File(app.cacheDir, name).path; realPath = path; mimeType = "image/jpeg"; width = 40; height = 30 } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(picked))
+        ServerAccounts.await("the two pictures") { media.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.takeIf { it.childCount == 3 } }
+        media.getChildAt(1).performClick() // the second picture opens the preview
+        SelectorProviders.getInstance().selectorConfig.onExternalPreviewEventListener.onPreviewDelete(0)
+        val left = ServerAccounts.await("one picture left") { (media.adapter as MultipleViewTypeAdapter).items.filterIsInstance<LocalMedia>()
+            .mapNotNull { it.path?.takeIf(String::isNotEmpty) }.takeIf { it.size == 1 } }
+        assertEquals(listOf(picked[1].path), left)
+    }
+
     /** The signed-in user's square tab shows the post icon; it opens the screen that writes a post. */
     @Test
     fun thePostIconOpensTheCreateScreen() {

@@ -469,10 +469,11 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
         checkTagsJob = CoroutineScope(Dispatchers.Main).launch {
             delay(checkDelayMillis)
 
-            // Only the span building runs on IO. The text is read in that block and then written
-            // back on Main, so the range covered must match the current text length.
+            // Only the span building runs on IO. The text is read on Main before that block and
+            // written back on Main, so the range covered must match the current text length.
+            val content = et_input.text.toString()
             val newStringBuilder = withContext(Dispatchers.IO) {
-                buildTagSpannable(et_input.text.toString())
+                buildTagSpannable(content)
             }
 
             et_input.run {
@@ -595,7 +596,8 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
     private fun createMediaPreviewCallback(previewMedia: LocalMedia) =
         object : OnExternalPreviewEventListener {
             override fun onPreviewDelete(position: Int) {
-                removeMediaItem(previewMedia)
+                val media = getValidMediaList().getOrNull(position) ?: return
+                removeMediaItem(media)
             }
 
             override fun onLongPressDownload(context: Context?, media: LocalMedia): Boolean {
