@@ -74,7 +74,8 @@ class PostCommentBinder :
         bindSubComments(holder, data)
 
         ViewUtils.setThrottledClickListener(holder.getView<View>(R.id.btnCommentMain)) {
-            onMainReplyClick?.invoke(data, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition >= 0) onMainReplyClick?.invoke(data, currentPosition)
         }
         val deleteButton = holder.getView<ImageView>(R.id.btnDeleteMain).apply {
             // The delete button needs both viewer ownership (either the current user matches
@@ -90,7 +91,8 @@ class PostCommentBinder :
                 } else View.GONE
         }
         ViewUtils.setThrottledClickListener(deleteButton) {
-            onMainDeleteClick?.invoke(data, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition >= 0) onMainDeleteClick?.invoke(data, currentPosition)
         }
         bindLongClick(holder, data)
 
@@ -257,7 +259,7 @@ class PostCommentBinder :
             btnBlock.visibility =
                 if ((UserProfileCache.instance.isCurrentUser(currentUserId) || UserProfileCache.instance.isCurrentUser(
                         sub.source
-                    )) && data.canRemove
+                    )) && sub.canRemove
                 ) {
                     View.GONE
                 } else {
