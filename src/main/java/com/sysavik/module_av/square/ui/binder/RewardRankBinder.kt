@@ -62,8 +62,9 @@ class RewardRankBinder : ItemBinder<SquareRewardRankingItem, ItemViewHolder<Squa
             }
 
             else -> {
-                // This clears the background, not the image set by setImageResource, so a recycled
-                // view that showed ranks 1 to 3 can still show that frame.
+                // This clears both the image set by setImageResource and the background, so a
+                // recycled view that showed ranks 1 to 3 does not keep that frame.
+                ivAvatarBg.setImageDrawable(null)
                 ivAvatarBg.background = null
                 tvStreamerNo.setTextColor(holder.itemView.context.getColor(R.color.cB2B2B2))
             }
