@@ -177,7 +177,7 @@ object SquareRichTextHelper {
         // Matches text wrapped in single '#' pairs, such as "#cats#", as one tag. The lookahead
         // keeps a run of bare '#' from counting as a tag, and a tag may hold inner spaces only
         // around non-blank text.
-        val hashtagRegex = "#(?!#*#)([^#\\s]|[\\s]*[^#\\s]+[\\s]*)*#".toRegex()
+        val hashtagRegex = "#(?!#*#)\\s*[^#\\s][^#]*#".toRegex()
 
         val tags = hashtagRegex.findAll(content)
         val list:MutableList<TopicTags> =ArrayList()
