@@ -226,6 +226,18 @@ class SquarePostTest {
             words.substring(0, text.layout.getLineEnd(0)).startsWith("Paper ") && text.layout.getLineLeft(0) == 0f)
     }
 
+    /** On the post screen, Add in the link dialog with no link typed adds nothing: the dialog stays open. */
+    @Test
+    fun anEmptyLinkKeepsTheLinkDialogOpen() {
+        start()
+        ServerAccounts.signInApp("2$phone")
+        val post = Robolectric.buildActivity(CreateTopicActivity::class.java).setup().get()
+        post.findViewById<View>(R.id.tv_link).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.bv_add).performClick()
+        assertTrue("the link dialog stays open", dialog.isShowing)
+    }
+
     /** Two pictures picked for a post; the preview opened on the second, swiped back to the first, deletes the first. */
     @Test
     fun deletingInThePreviewRemovesThePictureShown() {

@@ -75,6 +75,7 @@ class AddTopicLinkDialog(context: Context) :
         findViewById<EditText>(R.id.et_link)!!.setText(null)
     }
     private fun confirmLink(v: View) {
+        if (findViewById<EditText>(R.id.et_link)!!.text.isNullOrEmpty()) return
         // The text is passed as typed, without trimming; the callback runs before dismiss.
         onConfirm?.invoke(findViewById<EditText>(R.id.et_link)!!.text.toString())
         dismiss()
