@@ -239,7 +239,7 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
             listener?.invoke()
             return
         }
-        if (bitmapCache.containsKey(avatar)) {
+        if (bitmapCache[avatar] != null) {
             listener?.invoke()
             return
         }
