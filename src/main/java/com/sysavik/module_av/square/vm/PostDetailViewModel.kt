@@ -111,10 +111,9 @@ class PostDetailViewModel : ObservableViewModel(), MomentPlayListener {
         rewardList?.let {
             val index = originList.indexOfFirst { it is SquareRewardRankingListData }
             if (index < 0) {
-                // A new ranking is inserted at index 1, directly after the first entry. This
-                // assumes the list already holds at least one item; on an empty list, add(1, …)
-                // throws IndexOutOfBoundsException.
-                originList.add(1, it)
+                // A new ranking is inserted at index 1, directly after the first entry. On an
+                // empty list it is added as the only entry.
+                originList.add(minOf(1, originList.size), it)
             } else {
                 val copy = (originList[index] as SquareRewardRankingListData).copy(
                     ranks = it.ranks,
