@@ -49,6 +49,7 @@ class SquarePostListViewModel : ObservableViewModel(), MomentPlayListener {
             // load.
             model.listDataLive.postValue(null)
             model.loadingFlag.postValue(false)
+            model.loading = false
             Logger.error("Square", "list loading error :" + exception)
             ToastUtils2.showResource(R.string.network_error_tip)
         }
@@ -291,7 +292,9 @@ class SquarePostListViewModel : ObservableViewModel(), MomentPlayListener {
         listDataLive.value?.filterIsInstance<SquareItemDetail>()
             ?.mapNotNull { it.moment?.takeIf { moment -> moment.payType == 1}?.id }
             ?.nullIfEmpty()?.let { ids ->
-                viewModelScope.launch(Dispatchers.IO, block = ReqRefreshPayVideoCoroutine(ids, this))
+                viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                    Logger.error("Square", "pay info refresh error :" + e)
+                }, block = ReqRefreshPayVideoCoroutine(ids, this))
             }
     }
 
