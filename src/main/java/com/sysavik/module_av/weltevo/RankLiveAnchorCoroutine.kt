@@ -11,12 +11,12 @@ suspend fun rankLiveAnchor(
     top: Int,
     context: Context
 ) {
-    // A null or empty list returns without routing. Only the last entry's liveState decides; 1
+    // A null or empty list returns without routing. Only the first entry's liveState decides; 1
     // dispatches to live.
     ApiClient.getCoroutinesService().rankLiveAnchor(type, top).parseData()?.takeIf { it.isNotEmpty() }
         ?.run {
             Logger.d("rankLiveAnchor", "查询主播开播状态结果:" + this[0].liveState)
-            get(size - 1).takeIf { it.liveState == 1 }?.let {
+            get(0).takeIf { it.liveState == 1 }?.let {
                 Router("showme://live", context).withParams(mapOf("anchorId" to it.userId.toString()))
                     .tryDispatch()
             }
