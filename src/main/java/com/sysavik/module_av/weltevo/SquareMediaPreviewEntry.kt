@@ -1,6 +1,7 @@
 package com.sysavik.module_av.weltevo
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.sysavik.lib_common.bean.MediaPreviewData
 import com.sysavik.lib_showme.utils.preview.EleMedia
 import net.weltevo.runtime.MainThreadDispatcher
@@ -14,7 +15,7 @@ class SquareMediaPreviewEntry : BaseUriEntry() {
 
     override fun dispatch(parameter: UriParameters, context: MainThreadDispatcher) {
         val json = parameter.getString("previewJson") ?: return
-        val data = Gson().fromJson(json, MediaPreviewData::class.java) ?: return
+        val data = try { Gson().fromJson(json, MediaPreviewData::class.java) } catch (e: JsonParseException) { null } ?: return
         if (!LiveRouteActions.allowsPreview(data.type, json)) return
         val mimeType = if (data.type == 2) "video/mp4" else "image/jpeg"
         val medias = ArrayList<EleMedia>()
