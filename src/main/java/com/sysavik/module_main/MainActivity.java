@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
                 String af = uri.getQueryParameter("af");
 
                 // deeplink 上传数据
-                URL linkUrl = new URL(uri.toString());
+                String linkUrl = uri.toString();
 
                 Map<String, String> params = new HashMap<>();
                 params.put("linkContent", linkUrl.toString());
@@ -316,6 +316,7 @@ public class MainActivity extends BaseActivity implements ActionListener, ItemVi
         lotteryNumViewModel = new ViewModelProvider(this).get(VMGetLotteryNum.class);
         lotteryNumViewModel.getLotteryNum();
 
+        lotteryNumViewModel.getLotteryNumLiveData().removeObservers(this);
         lotteryNumViewModel.getLotteryNumLiveData().observe(this, new Observer<ResponseLotteryNum>() {
             @Override
             public void onChanged(ResponseLotteryNum responseLotteryNum) {
