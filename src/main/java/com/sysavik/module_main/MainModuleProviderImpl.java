@@ -1,5 +1,6 @@
 package com.sysavik.module_main;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -41,12 +42,13 @@ public class MainModuleProviderImpl implements IMainModuleService {
         if (ActivityStack.getInstance().getTopActivity() == null){
             RouterHolder.getInstance().build("/main/activity").navigation();
         }
-        // Checked again after navigating, since the launch may not have put an activity on the
-        // stack yet; then the update is dropped.
-        if (ActivityStack.getInstance().getTopActivity() == null){
+        // The main activity is looked up in the stack, since another screen may be on top of it;
+        // the launch may not have put it on the stack yet, and then the update is dropped.
+        Activity mainActivity = ActivityStack.getInstance().findActivity(MainActivity.class);
+        if (mainActivity == null){
             return;
         }
-        ((MainActivity)ActivityStack.getInstance().getTopActivity()).onProgressUpdate(tab,tag);
+        ((MainActivity)mainActivity).onProgressUpdate(tab,tag);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.sysavik.module_av.shortvideo.videorecord.draft.VideoDraftActivity
 import com.sysavik.module_av.shortvideo.videorecord.edit.VideoEditActivity
 import com.sysavik.module_av.shortvideo.videorecord.record.VideoRecordActivity
 import com.sysavik.module_main.MainActivity
+import com.sysavik.lib_showme.service.moduleprovider.IMainModuleService
 import com.tencent.ugc.TXRecordCommon
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
@@ -343,6 +344,17 @@ class ShortVideoPublishTest {
 
     /** The envelope of a refusal, as the Rx services hand it to onError (RxTransformers.responseTransformer). */
     private fun refusal(o: Observable<out BaseResponse2>): BaseResponse2 = (o.ignoreElements().blockingGet() as ResponseException).baseResponse2
+
+    /** An upload's progress reaches the main screen also while another screen is open over it. */
+    @Test
+    fun uploadProgressReachesTheMainScreenUnderAnotherScreen() {
+        start()
+        ServerAccounts.signInApp("7$phone")
+        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java)).get()
+        open(VideoPlaySettingActivity::class.java, Intent(app, VideoPlaySettingActivity::class.java))
+        (ARouter.getInstance().build("/main/service").navigation() as IMainModuleService).navigateToTab("", 42)
+        assertEquals("42%", (main.findViewById<View>(R.id.tv_progress) as TextView).text.toString())
+    }
 
     /** Only its author deletes a video: another account is refused; once deleted it leaves the feed, shows as
      *  removed, and a comment on it is answered that the video is gone. */
