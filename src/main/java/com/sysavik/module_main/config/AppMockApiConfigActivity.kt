@@ -43,8 +43,10 @@ class AppMockApiConfigActivity : AppCompatActivity() {
             holder.itemView.findViewById<TextView>(R.id.tv_mock_api).text =
                 "@${getMockApis()[position].requestMethod}:\n${getMockApis()[position].path}"
             holder.itemView.findViewById<Switch>(R.id.sw_mock_api).apply {
-                // The checked state is set before the listener is attached. Otherwise a recycled
-                // holder's old listener would fire and write the wrong API's state.
+                // The old listener is cleared and the checked state set before the new listener is
+                // attached. Otherwise a recycled holder's old listener would fire and write the
+                // wrong API's state.
+                setOnCheckedChangeListener(null)
                 isChecked = MockApiRegistry.instance
                     .isMockEnabled(getMockApis()[position].path)
                 // The listener captures the position at bind time. This holds because the list
