@@ -22,14 +22,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.telrira.lib.awaitSafely
 
 @Route(path = "/config/slog")
 class SLogOutputActivity : AppCompatActivity(), CoroutineScope {
     /**
-     * Main-thread scope, so the list and the adapter are only touched on the UI thread; nothing
-     * here cancels it when the activity is destroyed.
+     * Main-thread scope, so the list and the adapter are only touched on the UI thread; it is
+     * cancelled when the activity is destroyed.
      */
     private val scope = MainScope()
     override val coroutineContext: CoroutineContext
@@ -95,5 +96,10 @@ class SLogOutputActivity : AppCompatActivity(), CoroutineScope {
         binding.rvSlog.adapter = SLogAdapter()
         binding.rvSlog.layoutManager = LinearLayoutManager(this)
         loadDir()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
