@@ -55,9 +55,9 @@ public class ClipChildViewPager extends ViewPager {
                 int distance = Math.abs(center - getViewCenterX(child));
                 
                 // 防止重复
-                if (indexByDistance.get(distance) != null) {
-                    // Only one step of offset is tried; a third child at the same distance still
-                    // collides and replaces the earlier mapping.
+                while (indexByDistance.get(distance) != null) {
+                    // The distance is stepped until it is free, so every child keeps its own
+                    // mapping.
                     distance++;
                 }
                 
