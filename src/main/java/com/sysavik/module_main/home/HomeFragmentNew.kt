@@ -749,6 +749,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                     state.data?.apply {
                         requireView().findViewById<TitleTabView>(R.id.view_tab).removeAllTabs()
                         var deepLinkIndex: Int = -1
+                        discoverTabIndex = -1
                         var frontPageIndex: Int = 0
                         val list = ArrayList<TabDrawableInfo>()
                         forEachIndexed { index, it ->
@@ -845,8 +846,9 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
             ?.observe(viewLifecycleOwner) {
 
                 // A new muted player is created for each non-null response and replaces
-                // livePlayer; a null response tears the window down.
+                // livePlayer, which is stopped first; a null response tears the window down.
                 if (it != null) {
+                    livePlayer?.stopPlay(true)
                     TXLivePlayer(context).run {
                         setPlayerView(requireView().findViewById<TXCloudVideoView?>(R.id.iv_floating_windows))
                         setMute(true)
