@@ -74,6 +74,7 @@ class HomeRegionActivity : EmptyPresenterBaseActivity() {
                     // Cleared after the first jump so a later emission of the tab list no longer
                     // matches and does not pull the user back to that showcase.
                     caseId = ""
+                    casePos = 0
                 }
 
             }
