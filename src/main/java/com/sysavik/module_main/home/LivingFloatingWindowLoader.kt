@@ -18,12 +18,14 @@ class LivingFloatingWindowLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val map = mapOf("showcaseId" to tabID)
-        val result: HomeLivingFloatingWindowResponse? = ApiClient
-            .getCoroutinesService()
-            .getLivingFloatingWindow(map.toJsonRequestBody())
-            .body()
-        // A missing body or missing data both publish null, so observers treat failure the same as
-        // no window.
+        val result: HomeLivingFloatingWindowResponse? = runCatching {
+            ApiClient
+                .getCoroutinesService()
+                .getLivingFloatingWindow(map.toJsonRequestBody())
+                .body()
+        }.getOrNull()
+        // A failed request, a missing body or missing data all publish null, so observers treat
+        // failure the same as no window.
         vm.floatingWindowLiveData.postOnMainThread(result?.data)
     }
 }

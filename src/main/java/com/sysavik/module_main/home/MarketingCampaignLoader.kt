@@ -2,6 +2,7 @@ package com.sysavik.module_main.home
 
 import app.video.ApiClient
 import com.sysavik.lib_common.bean.request.RequestPendant
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 class MarketingCampaignLoader(private val vm: HomeFragmentVM) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = ApiClient.getCoroutinesService().getCommonPendentV3(RequestPendant(""))
+        val response = try {
+            ApiClient.getCoroutinesService().getCommonPendentV3(RequestPendant(""))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return
+        }
         if (response.isSuccessful) {
             vm.unionBattlePendantLiveData.postOnMainThread(response.body())
         }

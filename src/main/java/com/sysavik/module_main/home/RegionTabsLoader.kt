@@ -17,8 +17,11 @@ class RegionTabsLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null result publishes nothing, so both observers keep their previous tabs.
-        val result: List<HomeTabsResponseItem>? = ApiClient.getCoroutinesService().getRegionTabs(RequestRegionPageTab(country)).getResult()
+        // A null result or a failed request publishes nothing, so both observers keep their
+        // previous tabs.
+        val result: List<HomeTabsResponseItem>? = runCatching {
+            ApiClient.getCoroutinesService().getRegionTabs(RequestRegionPageTab(country)).getResult()
+        }.getOrNull()
         if (result != null) {
             val subWindowTabs: MutableList<SubWindowTab> = mutableListOf()
             // Each item maps to one tab in the same order, so tab positions line up with the raw
