@@ -40,18 +40,21 @@ class VideoListActivity : EmptyPresenterBaseActivity() {
         rv_container.layoutManager = GridLayoutManager(this@VideoListActivity, 2)
         (intent.getSerializableExtra("videoList") as? VideoListJumpBean)?.list?.let { data ->
             rv_container.adapter = VideoAdapter(data) { position ->
+                // A cell without videoInfo has no video of its own to start.
+                if (data[position].videoInfo == null) return@VideoAdapter
                 val videos = ArrayList<VideoInfo>()
                 // Items without videoInfo are dropped, so indexes in videos can be lower than
-                // adapter positions when any entry lacks videoInfo; the clicked position is passed
-                // unchanged.
+                // adapter positions when any entry lacks videoInfo; the clicked position is mapped
+                // to its index in videos below.
                 data.forEach {
                     it.videoInfo?.let { item ->
                         videos.add(item)
                     }
                 }
-                // position is the adapter position of the tapped cell, used as the start index
-                // into videos.
-                ShowMeNavigator.getInstance().playVideos(videos, position, "home_fragment")
+                // position is the adapter position of the tapped cell; the start index into videos
+                // counts the earlier items that have videoInfo.
+                val startIndex = data.take(position).count { it.videoInfo != null }
+                ShowMeNavigator.getInstance().playVideos(videos, startIndex, "home_fragment")
             }
         }
     }
@@ -117,9 +120,14 @@ class VideoListActivity : EmptyPresenterBaseActivity() {
             // between positions.
             holder.item.layoutType = 9
             holder.item.setEnabledFlag(false)
-            // A cell whose item has no videoInfo keeps whatever cover and title a recycled holder
-            // showed before; only margins, layout type and enabled flag are reset for it.
-            items[position].videoInfo?.let { videoInfo ->
+            // A cell whose item has no videoInfo gets an empty cover and title so a recycled
+            // holder does not show a previous item.
+            val videoInfo = items[position].videoInfo
+            if (videoInfo == null) {
+                holder.item.setCoverUrl("")
+                holder.item.setTitle("")
+            }
+            videoInfo?.let { videoInfo ->
                 holder.item
                     .setFullImageType(false)
                     .setCoverBorderImage(null)
