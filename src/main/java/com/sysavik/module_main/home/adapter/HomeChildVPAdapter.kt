@@ -23,11 +23,11 @@ class HomeChildVPAdapter(
 
     /**
      * This must agree with getItemId: a fragment whose id is no longer in showcaseList is treated
-     * as removed. Tabs that fell back to position ids are not found here.
+     * as removed. Tabs that fell back to position ids are matched by that position id.
      */
     override fun containsItem(itemId: Long): Boolean {
-        showcaseList.forEach {
-            if (it.uuid == itemId) return true
+        showcaseList.forEachIndexed { index, _ ->
+            if (getItemId(index) == itemId) return true
         }
         return false
     }
