@@ -107,6 +107,7 @@ class HomeListAdapter(
                     .setLikeIcon(true)
                     .setAudienceCount(NumberFormatUtils.formatNumber(items[position].likes?.toDouble() ?: 0.toDouble()))
                     .setTitle(items[position].nickname)
+                    .setSubTitle(null)
             }
             "live" -> {
                 itemView.layoutType = layoutType
@@ -119,6 +120,7 @@ class HomeListAdapter(
                             it.listShowCover,
                             it.webpLocationCrop
                         )
+                        .setLikeIcon(false)
                         .setTitleHighlight(true)
                     // The live icon is the default. It is switched to the location icon and gender
                     // when a distance is present.
