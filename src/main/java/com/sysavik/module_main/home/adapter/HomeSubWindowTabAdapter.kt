@@ -56,9 +56,10 @@ class HomeSubWindowTabAdapter(
             )
         }
         //背景图
+        if (tabs[position].cover == null) holder.tabBgImage.setImageDrawable(null)
         tabs[position].cover?.let {
             // The selected tab loads the checked image and the others load the unchecked one. A
-            // tab with no cover loads nothing, so a recycled view may keep the previous image.
+            // tab with no cover has its background image cleared.
             ImageLoadUtils.load(
                 if (selectedPosition == position) it.checkUrl else it.noCheckUrl,
                 holder.tabBgImage
