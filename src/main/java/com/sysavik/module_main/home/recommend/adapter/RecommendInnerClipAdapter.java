@@ -103,7 +103,7 @@ public class RecommendInnerClipAdapter extends BaseQuickAdapter<LiveListItem, Ba
         if (index == -1) {
             return;
         }
-        ShowMeNavigator.getInstance().playVideos(videoInfos, adapterPosition, "home_fragment");
+        ShowMeNavigator.getInstance().playVideos(videoInfos, index, "home_fragment");
     }
 
     final void traceClipClick(int adapterPosition) {
