@@ -64,11 +64,14 @@ public abstract class BaseLiveRecommendHolder extends BaseRecommendHolder {
     }
 
     /**
-     * Expects at least one item in the group, because the first item is read even when
-     * handleComponentTitle has just hidden the views for an empty list.
+     * Returns without binding when the group has no items, after handleComponentTitle has hidden
+     * the views; otherwise the first item is bound.
      */
     public void handleLiveComponent(BaseViewHolder helper, LiveGroup group, boolean isLeft) {
         handleComponentTitle(helper, group);
+        if (group.getItems() == null || group.getItems().isEmpty()) {
+            return;
+        }
         LiveListItem item = group.getItems().get(0);
         LiveShowHolder liveShowHolder = item.getLiveInfo();
         ComponentViewLive componentViewLive = helper.getView(R.id.fly_item);
