@@ -38,10 +38,14 @@ public class RecommendBannerHolder extends BaseRecommendHolder implements Exposu
      */
     private ExposureTracker exposurePresenter;
     /**
-     * Ensures the first page is reported only on the first bind, because later page changes are
-     * reported through onPageSelected.
+     * Ensures the first page is reported only on the first bind of each group, because later page
+     * changes are reported through onPageSelected.
      */
     private boolean isFirstCreated = true;
+    /**
+     * The group whose first page was last reported.
+     */
+    private LiveGroup exposedGroup;
 
     public RecommendBannerHolder(View itemView, String traceShowcaseName, String showcaseId) {
         super(itemView, traceShowcaseName, showcaseId);
@@ -92,8 +96,9 @@ public class RecommendBannerHolder extends BaseRecommendHolder implements Exposu
             public void onPageScrollStateChanged(int state) {
             }
         });
-        if (isFirstCreated) {
+        if (isFirstCreated || group != exposedGroup) {
             isFirstCreated = false;
+            exposedGroup = group;
             if (!bannerInfo.isEmpty() && exposurePresenter != null) {
                 exposurePresenter.onItemExposed(group, bannerInfo.get(0));
             }
@@ -148,6 +153,7 @@ public class RecommendBannerHolder extends BaseRecommendHolder implements Exposu
         if (group.getItems().size() == 0) {
             banner.setVisibility(View.GONE);
             tvTitle.setVisibility(View.GONE);
+            lyIndicator.setVisibility(View.GONE);
             return;
         }
         /*显示组件标题*/
