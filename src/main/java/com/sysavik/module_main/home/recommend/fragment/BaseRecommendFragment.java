@@ -322,8 +322,16 @@ public abstract class BaseRecommendFragment<P extends BasePresenter> extends Bas
                 guideAnimator.addUpdateListener((animation) -> updateTipColor(animation));
                 // Timeline: pull starts at 0, tip color fades in at 500 ms, reverses at 2000 ms,
                 // guide ends at 3000 ms.
-                mSmartRefreshLayout.postDelayed(guideAnimator::start, 500);
-                mSmartRefreshLayout.postDelayed(guideAnimator::reverse, 2000);
+                mSmartRefreshLayout.postDelayed(() -> {
+                    if (getView() != null) {
+                        guideAnimator.start();
+                    }
+                }, 500);
+                mSmartRefreshLayout.postDelayed(() -> {
+                    if (getView() != null) {
+                        guideAnimator.reverse();
+                    }
+                }, 2000);
                 //结束引导任务
                 mSmartRefreshLayout.postDelayed(() -> finishGuide(finisher), 3000);
             }
@@ -336,6 +344,13 @@ public abstract class BaseRecommendFragment<P extends BasePresenter> extends Bas
             // The flag is saved only if the user was still viewing at the end; otherwise the whole
             // guide is scheduled again.
             private void finishGuide(TaskQueue.Finisher finisher) {
+                // With the view gone the task is ended, so the queue is not blocked; the guide
+                // is queued again when the view is created again.
+                if (getView() == null) {
+                    finisher.finish();
+                    return;
+                }
+                refreshHeaderView.setShowGuideRefresh(false);
                 if (visibleToUser) {
                     // Restores the rebound speed changed to 500 ms for the guide.
                     mSmartRefreshLayout.setReboundDuration(250);
