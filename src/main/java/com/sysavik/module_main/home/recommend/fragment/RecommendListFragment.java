@@ -148,7 +148,7 @@ public class RecommendListFragment extends BaseRecommendFragment<RecommendListPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
         if (!TextUtils.isEmpty(getRefId())) {
-            throw null;
+            refreshData();
         }
     }
 
@@ -189,7 +189,9 @@ public class RecommendListFragment extends BaseRecommendFragment<RecommendListPr
                 // groups.
                 List<LiveGroup> items = new ArrayList<>();
                 items.addAll(cachedItems);
-                items.addAll(liveGroupPage.getGroups());
+                if (liveGroupPage.getGroups() != null) {
+                    items.addAll(liveGroupPage.getGroups());
+                }
                 if (outerAdapter != null) {
                     if (getExposureHelper() != null) {
                         // Exposure is unregistered before replacing data so old item views are not
@@ -198,7 +200,7 @@ public class RecommendListFragment extends BaseRecommendFragment<RecommendListPr
                     }
                     outerAdapter.setNewData(items);
                 }
-            } else if (outerAdapter != null) {
+            } else if (outerAdapter != null && liveGroupPage.getGroups() != null) {
                 outerAdapter.addData(liveGroupPage.getGroups());
             }
             // The page size from the reply is passed as the max page index for load-more checks.
