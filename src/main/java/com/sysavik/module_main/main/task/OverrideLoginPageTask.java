@@ -25,7 +25,7 @@ public class OverrideLoginPageTask extends MainTask {
 
     /**
      * Flags are cleared before the lock check so a second call, while a dialog is up, only resets
-     * state and returns. The lock is set even when no activity was found, so no dialog appears
+     * state and returns. The lock is set only when a dialog exists, so no further dialog appears
      * until the confirm handler unlocks it.
      */
     void showKickedOutDialog() {
@@ -48,7 +48,9 @@ public class OverrideLoginPageTask extends MainTask {
                 kickoutDialog.show();
             }
         }
-        ProfileFlagStore.getInstance().setLocked(true);
+        if (kickoutDialog != null) {
+            ProfileFlagStore.getInstance().setLocked(true);
+        }
         finished = 1;
     }
 }

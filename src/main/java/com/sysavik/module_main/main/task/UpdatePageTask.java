@@ -71,7 +71,9 @@ public class UpdatePageTask extends MainTask {
                     kickoutDialog.show();
                 }
             }
-            ProfileFlagStore.getInstance().setLocked(true);
+            if (kickoutDialog != null) {
+                ProfileFlagStore.getInstance().setLocked(true);
+            }
             finished = 1;
         }
     }
