@@ -181,10 +181,11 @@ public class SearchActivity extends BaseUIActivity<SearchPresenter> implements K
         if (view.getId() == R.id.btn_close) {
             onBackPressed();
         } else if (view.getId() == R.id.iv_clear) {
+            boolean reopenKeyboard = !showKeyboardOnClear;
             mEtSearch.setText("");
             // The flag is false only after a result arrived, when the keyboard was hidden by
             // performSearch, so clearing then reopens it for new input.
-            if (!showKeyboardOnClear) {
+            if (reopenKeyboard) {
                 InputUtil.showKeyboard(mEtSearch);
             }
         }

@@ -1,6 +1,7 @@
 package com.sysavik.module_main.search
 
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.sysavik.lib_showme.view.activity.ContainerActivity
 import com.sysavik.module_main.R
@@ -78,6 +79,21 @@ class SearchServerTest {
         search(screen, "mori" + quiet.uid)
         assertTrue(ServerSession.await { "Mori" + quiet.uid in ServerSession.texts(results) })
         assertFalse(postsShown())
+    }
+
+    /** After a search has shown its results (the keyboard hidden), clearing the field opens the keyboard for new words. */
+    @Test
+    fun clearingAfterASearchOpensTheKeyboard() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val screen = openSearch()
+        search(screen, "nobody" + ServerSession.phone())
+        val empty = screen.getString(R.string.tiplayout_empty_search)
+        assertTrue(ServerSession.await { empty in ServerSession.texts(screen.findViewById(R.id.fly_search_result)) })
+        val keyboard = shadowOf(screen.getSystemService(InputMethodManager::class.java))
+        assertFalse(keyboard.isSoftInputVisible)
+        screen.findViewById<android.view.View>(R.id.iv_clear).performClick()
+        assertTrue(ServerSession.await(1000) { keyboard.isSoftInputVisible })
     }
 
     /** The hot words are the terms searched most in the region: a term searched shows among them on the next visit. */
