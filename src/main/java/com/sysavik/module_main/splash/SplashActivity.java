@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openMain(boolean skipAd) {
-        if (leaving) {
+        if (leaving || isFinishing()) {
             return;
         }
         leaving = true;
