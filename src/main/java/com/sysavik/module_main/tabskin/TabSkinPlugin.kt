@@ -12,6 +12,8 @@ import com.sysavik.module_main.tabskin.data.QueryDataByIdResp
 
 import listener.ActionListener
 
+import java.io.IOException
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,7 +76,11 @@ class TabSkinPlugin(activity: MainActivity) : BaseMainActivityPlugin(activity) {
             activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
 
                 val req = QueryDataByIdReq("home_tab_skin")
-                val response = TabSkinServiceProvider.getApi().queryDataById(req)
+                val response = try {
+                    TabSkinServiceProvider.getApi().queryDataById(req)
+                } catch (e: IOException) {
+                    return@launch
+                }
                 val data = response.parseResponse<QueryDataByIdResp>()
                 // The skin counts as on only when an entry matches form key, skin key and an
                 // "enable" status together.
