@@ -68,8 +68,8 @@ public class InputSmsCodeFragment extends BaseUIFragment implements Verification
                     // Colours the nine characters from three before the mask to five after it. For
                     // "+86 138****5678" the mask starts at 8, so chars 5..13 ("138****56") are
                     // tinted. If fewer than three characters come before the mask, or fewer than
-                    // two after it, the span runs out of range.
-                    builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.cFEE239)), index-3, index+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // two after it, the span is clipped to the text.
+                    builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.cFEE239)), Math.max(0, index-3), Math.min(subTitle.length(), index+6), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 mTvTipsPhoneNum.setText(builder);
                 break;
