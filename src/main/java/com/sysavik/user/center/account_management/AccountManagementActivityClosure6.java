@@ -32,7 +32,7 @@ class AccountManagementActivityClosure6 implements View.OnClickListener {
         Factory factory = new Factory("AccountManagementActivity.java", AccountManagementActivityClosure6.class);
         // The static part describes onClick of this listener so the click aspect can read its
         // signature and the SingleClick annotation.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.user.center.account_management.AccountManagementActivity$6", "android.view.View", "v", "", "void"), 232);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sysavik.user.center.account_management.AccountManagementActivityClosure6", "android.view.View", "v", "", "void"), 232);
     }
 
     /**
