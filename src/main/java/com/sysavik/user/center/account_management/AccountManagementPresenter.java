@@ -40,6 +40,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
                 // Null load or items skips the phone cache update, but the view is still notified
                 // with the same value, possibly null.
                 if (!(load == null || load.getItems() == null)) {
+                    UserProfileCache.getInstance().saveCountryAndPhone("", "");
                     Iterator<BindLoadItem> it = load.getItems().iterator();
                     while (true) {
                         if (!it.hasNext()) {
