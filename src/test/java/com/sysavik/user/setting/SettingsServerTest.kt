@@ -5,6 +5,7 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.user.setting.live_notification.LiveNotificationActivity
 import android.widget.EditText
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.video.ApiClient
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_main.ServerSession
@@ -62,6 +63,29 @@ class SettingsServerTest {
         val again = blacklist()
         ServerSession.await(1500) { false }
         assertFalse("Yuki" + other.uid in ServerSession.texts(again.window.decorView))
+    }
+
+    /** Job: on a blacklist longer than a page, "remove" on the first page leaves every other blocked user listed, the
+     *  one the removal moved up into the first page too. */
+    @Test
+    fun blacklistKeepsTheUserMovedUpByARemove() {
+        ServerSession.start()
+        ServerSession.signIn(ServerSession.phone())
+        val others = List(21) { ServerSession.other().uid }
+        runBlocking { others.forEach { BlockUserCoroutine(it).invoke(this) } }
+
+        val list = blacklist()
+        val recycler = list.findViewById<android.view.ViewGroup>(R.id.fl_layout_user).getChildAt(0) as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val rows = recycler.adapter as BaseQuickAdapter<String, *>
+        assertTrue(ServerSession.await { rows.data.size == 20 })
+        val removed = rows.data[0]
+        list.findViewById<android.view.View>(R.id.bgv_remove).performClick()
+        assertTrue(ServerSession.await { removed !in rows.data })
+        assertTrue(ServerSession.await {
+            recycler.scrollToPosition(rows.data.size - 1)
+            rows.data.toSet() == (others - removed).toSet()
+        })
     }
 
     /** A notification switch turned off on the new messages screen is kept by the server: the preferences the app

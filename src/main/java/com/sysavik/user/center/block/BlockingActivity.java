@@ -69,7 +69,10 @@ public class BlockingActivity extends BaseActivity<BasePresenter> {
                         loading = false;
                         page++;
                         pages = response.getPages();
-                        if (response.getItems() != null) adapter.addData(response.getItems());
+                        // A page fetched again after an unblock repeats rows already shown; only new ones are added.
+                        if (response.getItems() != null) {
+                            for (String id : response.getItems()) if (!adapter.getData().contains(id)) adapter.addData(id);
+                        }
                     }
 
                     @Override
@@ -89,6 +92,12 @@ public class BlockingActivity extends BaseActivity<BasePresenter> {
                     protected void onSuccess(BaseResponse2 response) {
                         int index = adapter.getData().indexOf(userId);
                         if (index >= 0) adapter.remove(index);
+                        // The server list moved up by one, so the last loaded page is fetched again
+                        // for the entry that moved into it.
+                        if (page < pages) {
+                            page--;
+                            loadNextPage();
+                        }
                     }
                 });
     }
