@@ -27,10 +27,12 @@ class VMGuildDetail : ObservableViewModel() {
     fun getGuildDetail(associationId: String) {
         viewModelScope.launch {
             loading.postValue(true)
-            // Only a non-null result is posted; on null neither guildEntity nor loading is
-            // updated.
-            ApiClient.getCoroutinesService().getGuildDetail(associationId).dataOrNull()?.let {
-                guildEntity.postValue(it)
+            try {
+                // Only a non-null result is posted; on null guildEntity is not updated.
+                ApiClient.getCoroutinesService().getGuildDetail(associationId).dataOrNull()?.let {
+                    guildEntity.postValue(it)
+                }
+            } finally {
                 loading.postValue(false)
             }
         }
