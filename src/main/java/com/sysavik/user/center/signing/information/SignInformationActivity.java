@@ -229,18 +229,16 @@ public class SignInformationActivity extends BaseActivity<SignInformationPresent
         applyStatusBarColor(R.color.c0E0F1A);
         getToolBarView().setBackgroundColor(getResources().getColor(R.color.c0E0F1A));
 
-        // The fragment is added only once. If onVerified runs again, the existing fragment is
-        // kept, and with it the captcha token it was created with.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_layout) == null) {
-            smsCodeFragment = InputSmsCodeFragment.newInstance("", getString(R.string.verify_phone_num), String.format(getString(R.string.tips_sign_send_verify_phone, UserProfileCache.getInstance().formatPhone(phoneNumber))),
-                    getString(R.string.verify),
-                    true, areaCode, phoneNumber, "MOBILE_BINDING", captchaToken, "", "");
-            // commitAllowingStateLoss lets the add go through even if it runs after state was
-            // saved, for example when the captcha callback arrives late.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, smsCodeFragment).commitAllowingStateLoss();
-            // The callback is set after the add, and only on a newly created fragment.
-            smsCodeFragment.setPresenter(this);
-        }
+        // The fragment is created anew each time onVerified runs, so it always carries the
+        // latest captcha token; any earlier fragment in the container is replaced.
+        smsCodeFragment = InputSmsCodeFragment.newInstance("", getString(R.string.verify_phone_num), String.format(getString(R.string.tips_sign_send_verify_phone, UserProfileCache.getInstance().formatPhone(phoneNumber))),
+                getString(R.string.verify),
+                true, areaCode, phoneNumber, "MOBILE_BINDING", captchaToken, "", "");
+        // commitAllowingStateLoss lets the replace go through even if it runs after state was
+        // saved, for example when the captcha callback arrives late.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_layout, smsCodeFragment).commitAllowingStateLoss();
+        // The callback is set after the replace, on the newly created fragment.
+        smsCodeFragment.setPresenter(this);
 
         trackPageView(getString(R.string.pt_modify_sms));
     }
