@@ -28,6 +28,7 @@ class SyviNexChatBubbleBgAdapter(data: List<SkinInfo>) :
     private val skins: List<SkinInfo> = data
 
     inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var bubbleTarget: CustomTarget<Bitmap>? = null
         /**
          * The medal image is resized once per holder to the d_66 by d_36 bubble size, overriding
          * the shared item layout's dimensions.
@@ -70,7 +71,8 @@ class SyviNexChatBubbleBgAdapter(data: List<SkinInfo>) :
         holder.itemView.findViewById<TextView>(R.id.tv_distance_time).text =
             DateUtils3.getRemainingHours(skins[position].endTimeStamp)
 
-        Glide
+        holder.bubbleTarget?.let { Glide.with(holder.itemView.context).clear(it) }
+        holder.bubbleTarget = Glide
             .with(holder.itemView.context)
             .asBitmap()
             .load(skins[position].imageUrl)
@@ -86,7 +88,7 @@ class SyviNexChatBubbleBgAdapter(data: List<SkinInfo>) :
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    holder.itemView.findViewById<ImageView>(R.id.img_medal).background = null
                 }
             })
         // 如果被点击的聊天气泡，设置背景
