@@ -104,6 +104,8 @@ class SyviNexExpiredActivity : EmptyPresenterBaseActivity() {
                     svgaImageView.stopAnimation(true)
                 }
                 val imgIcon = holder.itemView.findViewById<View>(R.id.img_icon) as ImageView
+                holder.bubbleTarget?.let { com.bumptech.glide.Glide.with(holder.itemView.context).clear(it) }
+                holder.bubbleTarget = null
                 // Exactly one of the SVGA view and the static icon is visible for any row.
                 imgIcon.setVisibleOrGone(expiredList[position].location != "Effect")
                 //设置图标的宽高
@@ -127,7 +129,7 @@ class SyviNexExpiredActivity : EmptyPresenterBaseActivity() {
                 }
                 when (expiredList[position].location) {
                     "Bubble" -> {
-                        com.bumptech.glide.Glide.with(holder.itemView.context).asBitmap().load(expiredList[position].imageUrl)
+                        holder.bubbleTarget = com.bumptech.glide.Glide.with(holder.itemView.context).asBitmap().load(expiredList[position].imageUrl)
                             .into(object : CustomTarget<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     // Fixing the bitmap density at 480 makes the nine-patch scale
@@ -200,7 +202,9 @@ class SyviNexExpiredActivity : EmptyPresenterBaseActivity() {
             return if (position == expiredList.size) viewTypeFooter else viewTypeItem
         }
 
-        inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+        inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            var bubbleTarget: CustomTarget<Bitmap>? = null
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")
