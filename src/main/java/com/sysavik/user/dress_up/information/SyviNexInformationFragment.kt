@@ -162,6 +162,7 @@ class SyviNexInformationFragment : BaseFragmentX() {
         // The fade-out runs first and the rebind happens in its callback. Any state change made
         // before this call shows only after the animation.
         requireView().findViewById<UserCardView>(R.id.layout_information).fadeOutThen {
+            if (view == null) return@fadeOutThen
             SvgaUtil.playSvga(
                 requireView().findViewById<SVGAImageView>(R.id.anim_star),
                 "svga/dress_up/dress_set_anim.svga",
@@ -182,6 +183,7 @@ class SyviNexInformationFragment : BaseFragmentX() {
             // Posted so the skins go on after the bind above has been laid out. Applying them
             // straight away could let the bind overwrite them.
             requireView().findViewById<RelativeLayout>(R.id.layout_information).post {
+                if (view == null) return@post
                 requireView().findViewById<UserCardView>(R.id.layout_information).setAvatarSkin(avatarSkin)
                 requireView().findViewById<UserCardView>(R.id.layout_information).setCardSkin(cardSkin)
                 requireView().findViewById<UserCardView>(R.id.layout_information).setProfileMedal(medalSkin)
