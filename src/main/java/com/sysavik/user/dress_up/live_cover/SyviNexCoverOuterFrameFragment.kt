@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode
 class SyviNexCoverOuterFrameFragment : BaseFragmentX() {
 
     /**
-     * Caches views by id for the lifetime of the fragment instance. The cache is never cleared,
-     * including in onDestroyView.
+     * Caches views by id for the lifetime of the fragment's view. The cache is cleared
+     * in onDestroyView.
      */
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -76,6 +76,7 @@ class SyviNexCoverOuterFrameFragment : BaseFragmentX() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        viewCache.clear()
         super.onDestroyView()
     }
 
