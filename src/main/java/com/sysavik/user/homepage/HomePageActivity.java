@@ -338,6 +338,9 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
         if (TextUtils.equals(targetId, lastTargetId)) {
             return;
         }
+        if (user != null && !TextUtils.equals(user.getUserId(), targetId)) {
+            user = null;
+        }
         if (videoFragment != null) {
             videoFragment.updateTargetId(targetId);
         }
