@@ -40,17 +40,25 @@ public class RechargePayAdapter extends BaseQuickAdapter<PayItem, BaseViewHolder
         } else {
             baseViewHolder.getView(R.id.top_line).setVisibility(View.VISIBLE);
         }
+        // The icon's size from the layout is kept on the view the first time it is bound.
+        View payIcon = baseViewHolder.getView(R.id.iv_item_pay);
+        if (payIcon.getTag(R.id.iv_item_pay) == null) {
+            payIcon.setTag(R.id.iv_item_pay, new int[]{payIcon.getLayoutParams().width, payIcon.getLayoutParams().height});
+        }
         // Only "GooglePay" and "Huawei" set a label and icon; any other mode keeps whatever a
         // recycled view last showed.
         switch (user.getPayMode()) {
             case "GooglePay":
                 ((TextView) baseViewHolder.getView(R.id.tv_item_pay_type)).setText(user.getPayMode());
+                int[] layoutSize = (int[]) payIcon.getTag(R.id.iv_item_pay);
+                ViewExtensionKt.setHeight(payIcon, layoutSize[1]);
+                ViewExtensionKt.setWidth(payIcon, layoutSize[0]);
                 ImageLoadUtils.loadRes(R.drawable.pay_google, (ImageView) baseViewHolder.getView(R.id.iv_item_pay));
                 break;
             case "Huawei":
                 ((TextView) baseViewHolder.getView(R.id.tv_item_pay_type)).setText("Huawei Pay");
-                // Only the Huawei icon is resized to the d_36 dimension; a recycled view keeps
-                // that size if it is later bound as GooglePay.
+                // Only the Huawei icon is resized to the d_36 dimension; GooglePay restores the
+                // layout size.
                 ViewExtensionKt.setHeight(baseViewHolder.getView(R.id.iv_item_pay), ResourceUtilsKt.getDimenPixelSize(R.dimen.d_36));
                 ViewExtensionKt.setWidth(baseViewHolder.getView(R.id.iv_item_pay), ResourceUtilsKt.getDimenPixelSize(R.dimen.d_36));
                 ImageLoadUtils.loadRes(R.drawable.pay_huawei, (ImageView) baseViewHolder.getView(R.id.iv_item_pay));
