@@ -126,8 +126,7 @@ public class AnchorCenterActivity extends BaseActivity<AnchorCenterPresenter> im
 
     @Override
     public void showBanner(AnchorCenterBannerResponse anchorCenterBannerResponse) {
-        // Throws if data is null, even though the check further down allows for null.
-        if (anchorCenterBannerResponse.data.size() > 0) {
+        if (anchorCenterBannerResponse.data != null && anchorCenterBannerResponse.data.size() > 0) {
             //计算图片高宽比，控制banner区域大小
             double maxAspectRatio = 0;
             // The tallest height-to-width ratio among the picture URLs sets the banner height, so
@@ -135,10 +134,15 @@ public class AnchorCenterActivity extends BaseActivity<AnchorCenterPresenter> im
             for (AnchorCenterBannerResponseInfo info : anchorCenterBannerResponse.data) {
                 Map<String, String> map = UrlUtils.parseQueryParams(info.getPicUrl());
                 if (map != null) {
-                    // A URL that has query parameters but no numeric height or width makes this
-                    // throw. A width of 0 gives Infinity or NaN; NaN never beats the current
+                    // A URL that has query parameters but no numeric height or width is skipped.
+                    // A width of 0 gives Infinity or NaN; NaN never beats the current
                     // maximum.
-                    double aspectRatio = Double.parseDouble(map.get("height")) / Integer.parseInt(map.get("width"));
+                    double aspectRatio;
+                    try {
+                        aspectRatio = Double.parseDouble(map.get("height")) / Integer.parseInt(map.get("width"));
+                    } catch (NumberFormatException | NullPointerException e) {
+                        continue;
+                    }
                     if (aspectRatio > maxAspectRatio) {
                         maxAspectRatio = aspectRatio;
                     }
