@@ -35,7 +35,7 @@ class EleBeanReChangeActivity : EmptyPresenterBaseActivity() {
     private var adapter: BaseRecycleViewAdapter? = null
     private var sourceType: String? = null
     /**
-     * Set on a successful exchange and cleared after the next coin-balance update reports it, so
+     * Set on a successful exchange and cleared after the next bean-balance update reports it, so
      * the success trace fires once per exchange.
      */
     internal var gameChargePending: Boolean = false
@@ -107,8 +107,8 @@ class EleBeanReChangeActivity : EmptyPresenterBaseActivity() {
 
     private fun observeBalances() {
         CurrencyService.let { cs ->
-            cs.beanBalance.observe(this) { onEleCoinChanged(it) }
-            cs.coinBalance.observe(this) { onEleBeanChanged(it) }
+            cs.beanBalance.observe(this) { onEleBeanChanged(it) }
+            cs.coinBalance.observe(this) { onEleCoinChanged(it) }
         }
     }
 

@@ -25,7 +25,7 @@ internal fun EleBeanReChangeActivity.handleExchangeResult(result: DataPair<Int, 
     when (exData?.changeRespCode) {
         200 -> {
             traceSpendVirtualCurrency()
-            // The pending flag is armed here. The success trace is sent when the refreshed coin
+            // The pending flag is armed here. The success trace is sent when the refreshed bean
             // balance arrives.
             gameChargePending = true
             viewModel?.loadExchangeInfo()
