@@ -17,9 +17,19 @@ internal class ExchangeClickHandler(
 
         activity.showLoading()
         getLifecycleScope(activity.lifecycle).launch(Dispatchers.IO) {
-            val model = activity.viewModel ?: return@launch
+            val model = activity.viewModel ?: run {
+                withContext(Dispatchers.Main) {
+                    activity.onNetworkError()
+                }
+                return@launch
+            }
             val result = model.rechange(selected.id)
-            if (result == null) return@launch
+            if (result == null) {
+                withContext(Dispatchers.Main) {
+                    activity.onNetworkError()
+                }
+                return@launch
+            }
 
             // Status 400 is handled separately from every other result
             if (result.field1 == 400) {
