@@ -99,20 +99,20 @@ class ChatEleBeanPresentedDialog: EmptyPresenterCommonDialogFragment() {
                 } else if (it.status == 20001) {
                     Router("showme://donate_pack_error_action", requireActivity()).withParams(mapOf(
                         "type" to "1",
-                        "content" to it.content.toString(),
-                        "title" to it.title.toString()
+                        "content" to it.content.orEmpty(),
+                        "title" to it.title.orEmpty()
                     )).open()
                 } else if (it.status == 20004) {
                     // Each "#" in the content becomes the limit balance, or 0 when that is
                     // missing. For example, "max #" with 500 gives "max 500".
                     val content = it.content?.replace("#", (it.limitBalance ?: 0L).toString())
                     Router("showme://donate_pack_error_tips", requireActivity()).withParams(mapOf(
-                        "title" to it.title.toString(),
+                        "title" to it.title.orEmpty(),
                         "content" to content.orEmpty()
                     )).open()
                 } else if (!it.content.isNullOrEmpty()) {
                     Router("showme://donate_pack_error_tips", requireActivity()).withParams(mapOf(
-                        "title" to it.title.toString(),
+                        "title" to it.title.orEmpty(),
                         "content" to it.content.toString()
                     )).open()
                 }

@@ -174,8 +174,8 @@ class ChatEleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
                 .withParams(
                     mapOf(
                         "type" to "0",
-                        "content" to "${it.content}",
-                        "title" to "${it.title}"
+                        "content" to (it.content ?: ""),
+                        "title" to (it.title ?: "")
                     )
                 )
                 .open()
@@ -186,7 +186,7 @@ class ChatEleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
             Router("showme://donate_pack_error_tips", requireActivity())
                 .withParams(
                     mapOf(
-                        "title" to "${it.title}",
+                        "title" to (it.title ?: ""),
                         "content" to content
                     )
                 )
@@ -195,7 +195,7 @@ class ChatEleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
             Router("showme://donate_pack_error_tips", requireActivity())
                 .withParams(
                     mapOf(
-                        "title" to "${it.title}",
+                        "title" to (it.title ?: ""),
                         "content" to "${it.content}"
                     )
                 )

@@ -107,8 +107,8 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
                     Router("showme://donate_pack_error_action", requireActivity())
                         .withParams(mapOf(
                             "type" to "1",
-                            "content" to "${result.content}",
-                            "title" to "${result.title}",
+                            "content" to (result.content ?: ""),
+                            "title" to (result.title ?: ""),
                         ))
                         .navigate()
                 }
@@ -117,7 +117,7 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
                     // 将提示内容中的 # 替换为限额
                     Router("showme://donate_pack_error_tips", requireActivity())
                         .withParams(mapOf(
-                            "title" to "${result.title}",
+                            "title" to (result.title ?: ""),
                             "content" to (result.content?.replace("#", "${result.limitBalance?.toLong() ?: 0L}") ?: ""),
                         ))
                         .navigate()
@@ -127,7 +127,7 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
                     if (!result.content.isNullOrEmpty()) {
                         Router("showme://donate_pack_error_tips", requireActivity())
                             .withParams(mapOf(
-                                "title" to "${result.title}",
+                                "title" to (result.title ?: ""),
                                 "content" to "${result.content}",
                             ))
                             .navigate()

@@ -189,7 +189,7 @@ class EleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
                 .start()
         } else if (data.status == 20001){
             Router("showme://donate_pack_error_action", requireActivity())
-                .withParams(mapOf("type" to "0", "content" to "${data.content}", "title" to "${data.title}"))
+                .withParams(mapOf("type" to "0", "content" to (data.content ?: ""), "title" to (data.title ?: "")))
                 .start()
         } else if (data.status == 20004) { // "#" in the content is replaced by the limit balance
             var content = ""
@@ -200,12 +200,12 @@ class EleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
                 content = replace("#", "${data.limitBalance ?: 0L}")
             }
             Router("showme://donate_pack_error_tips", requireActivity())
-                .withParams(mapOf("title" to "${data.title}", "content" to content))
+                .withParams(mapOf("title" to (data.title ?: ""), "content" to content))
                 .start()
         } else {// 其他异常
             if (!data.content.isNullOrEmpty()) {
                 Router("showme://donate_pack_error_tips", requireActivity())
-                    .withParams(mapOf("title" to "${data.title}", "content" to "${data.content}"))
+                    .withParams(mapOf("title" to (data.title ?: ""), "content" to "${data.content}"))
                     .start()
             }
         }
