@@ -207,10 +207,10 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
 
         btnConfirm
             .throttledClick {
-                // toInt() throws on text that is not an integer, e.g. one too large for Int; empty
-                // text cannot reach here because refreshConfirmButton keeps the button disabled
-                // while the amount is empty.
-                val amount = etInputAmount.text.toString().toInt()
+                // Text that is not an integer, e.g. one too large for Int, is ignored; empty text
+                // cannot reach here because refreshConfirmButton keeps the button disabled while
+                // the amount is empty.
+                val amount = etInputAmount.text.toString().toIntOrNull() ?: return@throttledClick
                 val packPageData = transferPageData ?: return@throttledClick
                 // The minimum comes from the page data, so the click is ignored until that page
                 // has loaded.

@@ -130,9 +130,10 @@ class EleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.btnConfirm).setThrottledClickListener {
-            // toInt() throws on text that isn't a whole number in Int range. Being enabled only
+            // Text that isn't a whole number in Int range is ignored. Being enabled only
             // means the field is non-empty.
-            val amount = requireView().findViewById<EditText>(R.id.etInputAmount).text.toString().toInt()
+            val amount = requireView().findViewById<EditText>(R.id.etInputAmount).text.toString().toIntOrNull()
+                ?: return@setThrottledClickListener
             val value = transferPage
             if (value != null) {
                 // Clicks before the transfer page loads are ignored. Amounts below transferMin
