@@ -23,7 +23,7 @@ class StarEleEarningsPresenter : ItemListPresenter<StarEleEarningsResponseList, 
                 // updateItems as null.
                 override fun onSuccess(result: StarEleEarningsResponse?) {
                     (this@StarEleEarningsPresenter.view as StarEarningsView).updateItems(h,
-                        result?.detail?.records as List<StarEleEarningsResponseList>)
+                        result?.detail?.records as List<StarEleEarningsResponseList>?)
                 }
 
             }.setBaseView(view as BaseView))
