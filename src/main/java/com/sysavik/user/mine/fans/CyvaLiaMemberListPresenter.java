@@ -21,8 +21,9 @@ public class CyvaLiaMemberListPresenter extends BasePresenter<CyvaLiaMemberListV
 
     public void loadMembers() {
         // Reads from the cache with no request; getProfileOrNull may return null, and that case is
-        // not handled here.
-        List<CyvaLiaMemberDetail> cmList = UserProfileCache.getInstance().getProfileOrNull().getCms();
+        // treated as a missing list.
+        List<CyvaLiaMemberDetail> cmList = UserProfileCache.getInstance().getProfileOrNull() != null
+                ? UserProfileCache.getInstance().getProfileOrNull().getCms() : null;
         if (cmList != null) {
             view.showMembers(cmList);
         } else {
