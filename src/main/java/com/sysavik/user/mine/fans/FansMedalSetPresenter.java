@@ -18,14 +18,13 @@ import app.video.ApiClient;
 public class FansMedalSetPresenter extends BasePresenter<FansMedalSetView> {
 
     /**
-     * Each [i] is replaced by placeholders[i], and every occurrence of that value is then wrapped
-     * in a colored font tag; a value found elsewhere in the text gets colored there too.
+     * Each [i] is replaced by placeholders[i] wrapped in a colored font tag; other text, later
+     * slot markers and tags already inserted are left untouched.
      */
     private String highlightPlaceholders(String src, String color, String... placeholders) {
         String replace = "<font color={color}>{value}</font>".replace("{color}", color);
         for (int i = 0; i < placeholders.length; i++) {
-            src = src.replace("[" + i + "]", placeholders[i]);
-            src = src.replace(placeholders[i], replace.replace("{value}", placeholders[i]));
+            src = src.replace("[" + i + "]", replace.replace("{value}", placeholders[i]));
         }
         return src;
     }
