@@ -69,6 +69,7 @@ class PartyAnchorRecordDetailMonthFragment : EmptyPresenterBaseFragment() {
         // Resetting to 0 before the request makes onRecordLoaded treat the result as a first page
         // and replace the whole list.
         pageStamp = 0
+        refreshLayout.setEnableLoadMore(true)
         viewModel?.loadPartyAnchorRecordDetail(showType, 0)
     }
 
@@ -92,7 +93,7 @@ class PartyAnchorRecordDetailMonthFragment : EmptyPresenterBaseFragment() {
         if (pageStamp == 0L) {
             adapter.setList(data.list)
         } else {
-            // An empty page turns load-more off. Nothing in this class turns it back on.
+            // An empty page turns load-more off. A refresh of the first page turns it back on.
             if (data.list.isEmpty()) {
                 refreshLayout.setEnableLoadMore(false)
             }
