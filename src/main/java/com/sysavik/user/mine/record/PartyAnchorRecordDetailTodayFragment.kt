@@ -58,6 +58,7 @@ class PartyAnchorRecordDetailTodayFragment : EmptyPresenterBaseFragment() {
         // A refresh always asks for the first page with a stamp of 0.
         refreshLayout.setOnRefreshListener {
             pageStamp = 0L
+            refreshLayout.setEnableLoadMore(true)
             viewModel?.loadPartyAnchorRecordDetail(showType, 0L)
         }
         refreshLayout.setOnLoadMoreListener {
@@ -74,7 +75,7 @@ class PartyAnchorRecordDetailTodayFragment : EmptyPresenterBaseFragment() {
                     adapter.setList(it.list)
                 } else {
                     // An empty page after the first one turns off further load-more for this
-                    // fragment; a refresh does not turn it back on.
+                    // fragment; a refresh turns it back on.
                     if (it.list.isEmpty() == true) {
                         refreshLayout.setEnableLoadMore(false)
                     }
