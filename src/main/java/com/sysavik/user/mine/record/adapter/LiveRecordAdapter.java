@@ -39,16 +39,20 @@ public class LiveRecordAdapter extends BaseQuickAdapter<LiveCodeItem, BaseViewHo
          */
         // -1: not decided yet, 1: show, 0: hide
         LinearLayout headViewLayout = helper.getView(R.id.lly_head);
-        // Decided once per item and cached: the header shows unless another loaded item has the
+        // Decided once per item and cached: the header shows unless an earlier loaded item has the
         // same month and year, or either summary is null.
         if (item.getNeedShowSummary() == -1) {
             item.setNeedShowSummary(1);
             headViewLayout.setVisibility(View.VISIBLE);
-            // Any item not skipped by the continue hides this header; several same-month items can
-            // all end up hidden.
+            // Any item not skipped by the continue hides this header; only the first same-month
+            // item keeps it.
+            boolean passedItem = false;
             for (LiveCodeItem itemT : getData()) {
+                if (itemT == item) {
+                    passedItem = true;
+                }
                 if (itemT.getSummary() != null && item.getSummary() != null) {
-                    if (itemT == item || itemT.getSummary().getMonth() != item.getSummary().getMonth() || itemT.getSummary().getYear() != item.getSummary().getYear()) {
+                    if (itemT == item || passedItem || itemT.getSummary().getMonth() != item.getSummary().getMonth() || itemT.getSummary().getYear() != item.getSummary().getYear()) {
                         continue;
                     }
                 }
