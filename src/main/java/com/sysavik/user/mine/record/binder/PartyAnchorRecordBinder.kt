@@ -173,10 +173,14 @@ class PartyAnchorRecordBinder :
                     formatDate(data.startTimeStamp)
             }
 
-            // A change to endTimeStamp redraws the total duration from durationSum; a change to
-            // durationSum alone registers no handler here, so that text only refreshes on a full
-            // bind.
+            // A change to endTimeStamp or to durationSum redraws the total duration from
+            // durationSum.
             "endTimeStamp".then {
+                holder.itemView.findViewById<TextView>(R.id.tv_living_times).text =
+                    formatDuration(data.durationSum)
+            }
+
+            "durationSum".then {
                 holder.itemView.findViewById<TextView>(R.id.tv_living_times).text =
                     formatDuration(data.durationSum)
             }
@@ -191,9 +195,10 @@ class PartyAnchorRecordBinder :
                     NumberFormatUtils.formatNumber(data.bindDiamondSum)
             }
 
-            // The container is not cleared here, so each "items" payload appends rows after the
-            // ones already shown rather than replacing them.
+            // The container is cleared first, so each "items" payload replaces the rows already
+            // shown.
             "items".then {
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_living_container).removeAllViews()
                 data.items?.forEach { item ->
                     val subItemView = LayoutInflater.from(holder.itemView.context)
                         .inflate(
