@@ -17,7 +17,7 @@ import router.RouterHolder;
 
 
 /**
- * Only liveCode travels in the route extras; the record type is handed over through the static
+ * liveCode and the record type travel in the route extras; the type is also kept in the static
  * recordType, so the two must be set together by launch.
  */
 @Route(path = "/live_record_detail/activity")
@@ -53,11 +53,11 @@ public class LiveRecordDetailActivity extends BaseActivity<LiveRecordDetailPrese
      */
     public static void launch(String liveCode,int type) {
 
-        // Static, so it is shared by every instance and outlives the activity; a second launch
-        // with another type changes what an existing instance would load on recreation.
+        // Static, so it is shared by every instance and outlives the activity; the type also
+        // travels in the extras so a recreated instance reads its own type.
         recordType=type;
 
-        RouterHolder.getInstance().build("/live_record_detail/activity").withString("liveCode",liveCode).navigation();
+        RouterHolder.getInstance().build("/live_record_detail/activity").withString("liveCode",liveCode).withInt("recordType",type).navigation();
 
     }
 
@@ -71,6 +71,7 @@ public class LiveRecordDetailActivity extends BaseActivity<LiveRecordDetailPrese
 
         // Layout is chosen by type; the party layout must still hold every view id bound here, or
         // binding fails with the required-view exception.
+        recordType = getIntent().getIntExtra("recordType", recordType);
         if (recordType == 0){
             return R.layout.user_activity_live_record_detail;
         }
