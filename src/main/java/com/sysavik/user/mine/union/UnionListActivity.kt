@@ -97,9 +97,9 @@ class UnionListActivity : EmptyPresenterBaseActivity() {
             R.string.tiplayout_empty,
             0
         )
-        // Only clicks on status 4 trigger a reload; the retry calls loadData, which resets the
+        // Only clicks on status 3 trigger a reload; the retry calls loadData, which resets the
         // page to status 1.
-        multiStatusView?.setRetryListener(4) {
+        multiStatusView?.setRetryListener(3) {
             onRetryClicked(
                 it
             )
