@@ -129,6 +129,10 @@ class VMPersonCenter : ObservableViewModel() {
                     likeNum = event.praiseInfo.likeNum
                     praiseInfo = event.praiseInfo
                 }
+                val postIndex = posts.indexOfFirst { it === item }
+                if (postIndex >= 0) {
+                    posts[postIndex] = newItems[i]
+                }
                 itemsData.postValue(newItems)
                 return
             }
@@ -145,8 +149,8 @@ class VMPersonCenter : ObservableViewModel() {
 
         // The paging cursor is the last post's release time plus how many posts are held. For
         // example, with 20 posts loaded, the next page sends offset 20 and the 20th post's
-        // timestamp. With no posts, offset is null.
-        val req = ReqDynamicReq(userId, lastTimeStamp, offset = if (posts.size > 0) posts.size else null)
+        // timestamp. On a refresh or with no posts, offset is null.
+        val req = ReqDynamicReq(userId, lastTimeStamp, offset = if (more && posts.size > 0) posts.size else null)
         val body = PersonCenterHttp.api.reqDynamic(req).getBodyOrNull<List<SquareItemDetail>>()
 
         // A null (failed) response is treated like an empty page. Paging then stops. On a refresh

@@ -1,10 +1,14 @@
 package com.sysavik.user.person
 
+import android.content.Intent
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.sysavik.lib_common.square.network.bean.SquareItemDetail
+import com.sysavik.module_main.ServerSession
 import com.sysavik.user.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +39,25 @@ class PersonCenterActivityTest {
         assertTrue(titleBar.hasComposition)
         assertTrue(titleBar.childCount > 0)
         assertEquals("u42", page.mVMPersonCenter.uid)
+    }
+
+    /** A user's post stays listed when their person centre comes back to the front (each resume reloads the page). */
+    @Test
+    fun postStaysListedWhenThePageComesBack() {
+        ServerSession.start()
+        val poet = ServerSession.other()
+        poet.post("square-service/ee/moment/save", """{"content":"Lanterns on the river"}""")
+        ServerSession.signIn(ServerSession.phone())
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(PersonCenterActivity::class.java,
+            Intent(app, PersonCenterActivity::class.java).putExtra("target_id", poet.uid)).setup()
+        val vm = page.get().mVMPersonCenter
+        fun posts(list: List<Any>?) = list.orEmpty().filterIsInstance<SquareItemDetail>().size
+        assertTrue(ServerSession.await { posts(vm.items.value) == 1 })
+        var reloads = 0
+        vm.noMoreLive.observeForever { reloads++ }
+        page.pause().resume()
+        assertTrue(ServerSession.await { reloads > 1 })
+        assertFalse(ServerSession.await(1000) { posts(vm.items.value) == 0 })
     }
 }
