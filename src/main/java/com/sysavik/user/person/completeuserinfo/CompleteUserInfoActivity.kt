@@ -263,7 +263,7 @@ class CompleteUserInfoActivity : EmptyPresenterBaseActivity() {
         userConfigReq.sex = gender
         userConfigReq.birthday = birthday
         userConfigReq.inviteCode = findViewById<EditText>(R.id.et_code)!!.text.toString()
-        userConfigReq.setUserId(profile.userId)
+        profile?.let { userConfigReq.setUserId(it.userId) }
         // constellation stays null until a birthday is picked, so the conversion receives null in
         // that case.
         userConfigReq.constellation = Constellation.toEnglishName(constellation)
