@@ -35,8 +35,10 @@ class GiftWallUserInfoItemDelegate:ItemBinder<GiftWallResponseInfo,ItemViewHolde
             false,
             "style/4x"
         )
-        // An empty skin leaves both skin views untouched, so a recycled holder may keep the
+        // Both skin views are cleared first, so a recycled holder does not keep the
         // previous user's skin.
+        holder.getView<SVGAImageView>(R.id.user_pendant_dynamic).stopAnimation(true)
+        holder.getView<ImageView>(R.id.awl_avatar_skin).setImageDrawable(null)
         if (data.headSkin.isNotEmpty() ) {
             // Skins ending in ".svga" play as animations in the dynamic view; any other URL is
             // loaded as a static image.
