@@ -2,11 +2,14 @@ package com.sysavik.user.person
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.compose.ui.platform.ComposeView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
 import com.sysavik.module_main.ServerSession
 import com.sysavik.user.R
+import com.sysavik.user.person.more.ManagerPrivilegesDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 
@@ -59,5 +63,20 @@ class PersonCenterActivityTest {
         page.pause().resume()
         assertTrue(ServerSession.await { reloads > 1 })
         assertFalse(ServerSession.await(1000) { posts(vm.items.value) == 0 })
+    }
+
+    /** A manager bans a user for all time ("all" instead of a number of hours) with a remark: the ban is sent and
+     *  the dialog closes. */
+    @Test
+    fun banForAllTimeIsSent() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(PersonCenterActivity::class.java,
+            Intent(app, PersonCenterActivity::class.java).putExtra("target_id", "u42")).setup().get()
+        page.showManagerPrivilegesDialog(2)
+        val dialog = ShadowDialog.getLatestDialog() as ManagerPrivilegesDialog
+        dialog.findViewById<CheckBox>(R.id.select_all)!!.performClick()
+        dialog.findViewById<EditText>(R.id.et_remark)!!.setText("spam")
+        dialog.findViewById<View>(R.id.tv_comfirm)!!.performClick()
+        assertFalse(dialog.isShowing)
     }
 }

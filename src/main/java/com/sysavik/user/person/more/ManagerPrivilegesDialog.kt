@@ -51,10 +51,10 @@ class ManagerPrivilegesDialog(context: Context) : CommonDialog(context) {
             dismiss()
         }
         findViewById<PressTextView>(R.id.tv_comfirm)!!.clickWithTrigger {
-            // Both the hours field and the remark must be non-empty; otherwise the tap does
-            // nothing and the dialog stays open. This means the "all" option, which clears the
-            // hours field, never reaches the callback.
-            if (findViewById<EditText>(R.id.etInput)!!.text.isNotEmpty() && findViewById<EditText>(R.id.et_remark)!!.text.isNotEmpty()) {
+            // The remark must be non-empty, and the hours field too unless the "all" option is
+            // chosen; otherwise the tap does nothing and the dialog stays open. The "all" option,
+            // which clears the hours field, reaches the callback with a null duration.
+            if ((findViewById<EditText>(R.id.etInput)!!.text.isNotEmpty() || findViewById<CheckBox>(R.id.select_all)!!.isChecked) && findViewById<EditText>(R.id.et_remark)!!.text.isNotEmpty()) {
                 callback?.invoke(
                     when (type) {
                         1 -> "GLOBAL_NO_WORD"
