@@ -66,8 +66,8 @@ class SkinWallCardAdapter: ItemBinder<SkinWallCardResponseList,ItemViewHolder<Sk
         }
         holder.getView<TextView>(R.id.tv_num).text = item.count.toString()
         // The sub-grid is filled only when the first record's location matches this card's
-        // location. If that check fails, the grid keeps whatever adapter an earlier bind of this
-        // recycled holder left on it.
+        // location. If that check fails, the grid's adapter is cleared so a recycled holder shows
+        // no items from an earlier bind.
         if(item.records.isNotEmpty() && item.location == item.records[0].location){
             item.records.let {
                 // A new adapter is built on every bind. The context cast throws ClassCastException
@@ -81,6 +81,8 @@ class SkinWallCardAdapter: ItemBinder<SkinWallCardResponseList,ItemViewHolder<Sk
                 holder.getView<RecyclerView>(R.id.rv_gift_wall_sub).adapter = skinCardAdapter
                 skinCardAdapter.replaceItems(it)
             }
+        } else {
+            holder.getView<RecyclerView>(R.id.rv_gift_wall_sub).adapter = null
         }
         // The more-row visibility is reset first because holders are recycled. Status 2 then hides
         // both views. Any status other than 0, 1 or 2 keeps the icon visible with whatever image
@@ -118,9 +120,9 @@ class SkinWallCardAdapter: ItemBinder<SkinWallCardResponseList,ItemViewHolder<Sk
             (SkinWallCardResponseList::location.name).then {
                 when(item.location){
                     "Welcome"-> holder.getView<TextView>(R.id.tv_title).text = "进场欢迎"
-                    "SpeakMedal"-> holder.getView<TextView>(R.id.tv_title).text = "用户勋章"
+                    "SpeakMedal"-> holder.getView<TextView>(R.id.tv_title).text = holder.itemView.resources.getString(R.string.tv_speech_medal)
                     "CommentSuffix"-> holder.getView<TextView>(R.id.tv_title).text = "发言后缀"
-                    "Medal"-> holder.getView<TextView>(R.id.tv_title).text = "发言后缀"
+                    "Medal"-> holder.getView<TextView>(R.id.tv_title).text = holder.itemView.resources.getString(R.string.tv_user_medal)
                     "GiftBubble"-> holder.getView<TextView>(R.id.tv_title).text = "礼物气泡"
                     "NameCard"-> holder.getView<TextView>(R.id.tv_title).text = "个人资料卡片"
                     "Avatar"-> holder.getView<TextView>(R.id.tv_title).text = "头像框"
