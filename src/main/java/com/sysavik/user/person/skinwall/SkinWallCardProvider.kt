@@ -49,11 +49,13 @@ class SkinWallCardProvider : ItemBinder<SkinWallCardResponseInfo, ItemViewHolder
     ) {
         holder.getView<TextView>(R.id.tv_gift_name).text = data.name
         ImageLoadUtils.load(data.skinImage, holder.getView<ImageView>(R.id.iv_gift_icon))
-        // Views are recycled and this branch only sets, never resets, so a holder bound once to an
-        // empty image keeps the empty icon shown and the name hidden.
+        // Views are recycled, so both branches set the empty icon and name visibility.
         if (data.skinImage.isEmpty()){
             holder.getView<ImageView>(R.id.iv_gift_empty).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tv_gift_name).visibility = View.GONE
+        } else {
+            holder.getView<ImageView>(R.id.iv_gift_empty).visibility = View.GONE
+            holder.getView<TextView>(R.id.tv_gift_name).visibility = View.VISIBLE
         }
     }
 
@@ -64,7 +66,7 @@ class SkinWallCardProvider : ItemBinder<SkinWallCardResponseInfo, ItemViewHolder
         payload: PayloadList
     ): Boolean {
         // The returned Boolean comes from the payload run; only name and skinImage are handled
-        // here, and the empty-image visibility is not updated on this path.
+        // here, and a skinImage change also updates the empty-image visibility.
         return payload.run {
             "name".then {
                 holder.getView<TextView>(R.id.tv_gift_name).text = data.name
@@ -72,6 +74,8 @@ class SkinWallCardProvider : ItemBinder<SkinWallCardResponseInfo, ItemViewHolder
 
             "skinImage".then {
                 ImageLoadUtils.load(data.skinImage, holder.getView<ImageView>(R.id.iv_gift_icon))
+                holder.getView<ImageView>(R.id.iv_gift_empty).visibility = if (data.skinImage.isEmpty()) View.VISIBLE else View.GONE
+                holder.getView<TextView>(R.id.tv_gift_name).visibility = if (data.skinImage.isEmpty()) View.GONE else View.VISIBLE
             }
         }
     }
