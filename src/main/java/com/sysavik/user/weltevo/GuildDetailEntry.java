@@ -13,6 +13,9 @@ public class GuildDetailEntry extends BaseUriEntry {
   @Override
   public void dispatch(UriParameters params, MainThreadDispatcher context) {
     String associationId = params.getString("associationId");
+    if (associationId == null) {
+      return;
+    }
     String anchorId = params.getString("anchorId");
     handler.openGuildDetail(context.getContext(), associationId, anchorId);
   }
