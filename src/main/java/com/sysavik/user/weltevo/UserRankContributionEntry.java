@@ -13,6 +13,9 @@ public class UserRankContributionEntry extends BaseUriEntry {
   @Override
   public void dispatch(UriParameters params, MainThreadDispatcher context) {
     String userid = params.getString("userid");
+    if (userid == null) {
+      return;
+    }
     handler.openFansContribution(context.getContext(), userid);
   }
 
