@@ -131,7 +131,8 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
             ?.setSelectedIndex(0)
         // Tab 0 uses the noble indicator, hides bv_container and loads a black top shape; every
         // other tab uses the normal indicator, shows bv_container and loads a white top shape into
-        // cl_container. The unselected tabs' words are light on the black top, grey on the white.
+        // cl_container. The unselected tabs' words are light on the black top, grey on the white,
+        // set when the top arrives, so that words and top change together.
         // Applied on each tab click and once for the tab the sheet opens on.
         val showTabLook: (Boolean) -> Unit = {
             //让tab跟布局的颜色一致
@@ -141,8 +142,6 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                 requireView().findViewById<DslTabLayout?>(R.id.tab_layout_level)
                     ?.tabIndicator
                     ?.setIndicatorDrawable(resources.getDrawable(R.drawable.indicator_video_menu_line_noble))
-                requireView().findViewById<DslTabLayout>(R.id.tab_layout_level).tabLayoutConfig
-                    .setDeselectColor(resources.getColor(R.color.cCCFFFFFF))
                 requireView().findViewById<BackgroundView>(R.id.bv_container).visibility =
                     View.INVISIBLE
                 ImageLoadUtils.loadResIntoTarget(
@@ -157,14 +156,14 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                             // view is destroyed; then the background is skipped.
                             this@CombinationFansFragment.view?.findViewById<ConstraintLayout>(R.id.cl_container)
                                 ?.setBackground(resource)
+                            this@CombinationFansFragment.view?.findViewById<DslTabLayout>(R.id.tab_layout_level)
+                                ?.tabLayoutConfig?.setDeselectColor(resources.getColor(R.color.cCCFFFFFF))
                         }
                     })
             } else {
                 requireView().findViewById<DslTabLayout?>(R.id.tab_layout_level)
                     ?.tabIndicator
                     ?.setIndicatorDrawable(resources.getDrawable(R.drawable.indicator_video_menu_line))
-                requireView().findViewById<DslTabLayout>(R.id.tab_layout_level).tabLayoutConfig
-                    .setDeselectColor(resources.getColor(R.color.c666666))
                 requireView().findViewById<BackgroundView>(R.id.bv_container).setVisibility(
                     View.VISIBLE
                 )
@@ -178,6 +177,8 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                             super.onResourceReady(resource, transition)
                             this@CombinationFansFragment.view?.findViewById<ConstraintLayout>(R.id.cl_container)
                                 ?.setBackground(resource)
+                            this@CombinationFansFragment.view?.findViewById<DslTabLayout>(R.id.tab_layout_level)
+                                ?.tabLayoutConfig?.setDeselectColor(resources.getColor(R.color.c666666))
                         }
                     })
             }
