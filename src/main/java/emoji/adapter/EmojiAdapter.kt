@@ -47,9 +47,11 @@ class EmojiAdapter : ItemBinder<EmojiItem, ItemViewHolder<EmojiItem>>() {
         ImageLoadUtils.load(data.icon, emojiIcon)
         // The listener is read on each click, so one set after binding still fires.
         holder.itemView.setOnClickListener {
-            // position is the one captured at bind time and can be stale if items move without a
-            // rebind.
-            onItemClickListener?.invoke(position, data)
+            // The position is read from the holder on each click, so moves without a rebind are seen.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition >= 0) {
+                onItemClickListener?.invoke(currentPosition, data)
+            }
         }
     }
 
