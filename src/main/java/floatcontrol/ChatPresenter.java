@@ -218,9 +218,9 @@ public class ChatPresenter extends FloatViewController<FloatViewChatView> {
 
     public void startAnnouncementTimer() {
         buildSchedule();
-        // Emits 0 up to nextDelay-1, one per second, where nextDelay is the largest offset; e.g.
-        // 360 gives ticks 0..359, so the latest message (time 360) is never reached.
-        Observable.intervalRange(0, nextDelay, 0, 1, TimeUnit.SECONDS)
+        // Emits 0 up to nextDelay, one per second, where nextDelay is the largest offset; e.g.
+        // 360 gives ticks 0..360, so the latest message (time 360) is reached.
+        Observable.intervalRange(0, nextDelay + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.ioToMainTransformer()).subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long time) {
@@ -313,7 +313,7 @@ public class ChatPresenter extends FloatViewController<FloatViewChatView> {
             }
             // Pops the next-earliest message and recurses, so several messages sharing one second
             // all fire on the same tick.
-            nextMessage = scheduledMessages.remove(scheduledMessages.size() - 1);
+            nextMessage = scheduledMessages.isEmpty() ? null : scheduledMessages.remove(scheduledMessages.size() - 1);
             dispatchScheduled(time);
 
         }
