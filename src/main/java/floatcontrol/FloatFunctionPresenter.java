@@ -59,13 +59,13 @@ public class FloatFunctionPresenter extends FloatViewController<FloatViewFunctio
                 .subscribe(new BaseObserver<InteractionMessage>() {
                     @Override
                     protected void onSuccess(InteractionMessage message) {
-                        // Messages without a name are dropped; the action is not null-checked, so
-                        // a named message with no action throws here.
+                        // Messages without a name are dropped; a named message with no action
+                        // hides the named interaction.
                         if (message == null || message.getType() == null) {
                             return;
                         }
                         // Any action other than exactly "show" hides the named interaction.
-                        view.setInteraction((String) message.getType(), message.getData().equals("show"));
+                        view.setInteraction((String) message.getType(), "show".equals(message.getData()));
                     }
 
                     @Override
