@@ -175,9 +175,9 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
         }
 
         Logger.debug(String.format("LiveRoomFloatViewSlide onTouchEvent %s GestureDetector%s", event.getAction(), result));
-        // On finger lift after a horizontal drag that did not fling, the active pane snaps by
-        // distance; the direction then resets for the next gesture.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // On finger lift or cancel after a horizontal drag that did not fling, the active pane
+        // snaps by distance; the direction then resets for the next gesture.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (!animating) {
                 if (direction == Direction.Horizontal) {
                     if (immersiveActive) {
@@ -219,7 +219,7 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
         recommendOpened = false;
         recommendActive = false;
         if (!animating && !immersiveActive) {
-            settleRecommend(false, 0);
+            settleRecommend(true, 1);
         }
     }
 
@@ -307,8 +307,8 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
                 recommendOpened = true;
             }
         } else {
-            // A release without a fling toggles the pane instead of measuring the distance.
-            if (recommendOpened) {
+            // A drag release without a fling snaps to the nearer end; other calls toggle the pane.
+            if (recommendActive ? startPaneX > recommendOffset / 2f : recommendOpened) {
                 offsetX = recommendOffset;
                 recommendOpened = false;
                 openRecommend();
