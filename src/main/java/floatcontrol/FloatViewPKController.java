@@ -350,8 +350,8 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
       * 播放主播阶段
       */
      private void playStreamerStream(final PKStatusResource resource) {
-         // The loading cover is shown only while a PK stage is active.
-         if (isPkActive()) {
+         // The loading cover is shown only while a PK is in progress, handshaking included.
+         if (isPkStepValid()) {
              pkLoadingView.showCover(true, getOpponentAnchor(resource).getAvatar());
          }
          final PKStatusResource.AnchorBean opponent = getOpponentAnchor(resource);
