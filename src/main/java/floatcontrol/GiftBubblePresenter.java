@@ -223,10 +223,11 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
             BubbleBeanDTO dto,
             MessageQueue.BatchListener<BubbleBeanDTO> callback
     ) {
-        // Before any gift has been queued the queue is null, so the callback never runs and the
-        // bubble is left as it is.
+        // Before any gift has been queued the queue is null; the callback then gets no list, so the
+        // bubble is marked not showing.
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftList，giftQueue == null");
+            callback.onBatch(null);
             return;
         }
         // Both matcher methods use equals, so a match means equality with dto.
@@ -254,6 +255,7 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
     ) {
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftListIgnore，giftQueue == null");
+            callback.onBatch(null);
             return;
         }
         // Polls entries that do not match ignoreDto, using the same equals-based test.
