@@ -136,7 +136,10 @@ public class TopInfoPresenter extends FloatViewController<FloatViewTopInfoView> 
                     }
                     if (!find) {
                         audienceList.add(item);
-                        audienceList = trimToMax(audienceList);
+                        // Over the limit, the previous last entry goes and the newcomer stays.
+                        if (audienceList.size() > maxCount) {
+                            audienceList.remove(audienceList.size() - 2);
+                        }
                     } else {
                         return;
                     }
