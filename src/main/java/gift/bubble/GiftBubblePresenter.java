@@ -210,14 +210,15 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
     }
 
     /**
-     * A null queue means no gift was ever deferred or the queue was cleared, so polling is skipped
-     * and logged. Both matcher checks use equals, so matching depends on how BubbleBeanDTO defines
-     * equals.
+     * A null queue means no gift was ever deferred or the queue was cleared, so polling is skipped,
+     * logged and the callback gets a null batch, handled like an empty one. Both matcher checks use
+     * equals, so matching depends on how BubbleBeanDTO defines equals.
      */
     private void pollGiftList(MessageQueue<BubbleBeanDTO> queue, BubbleBeanDTO bean,
                               MessageQueue.BatchListener<BubbleBeanDTO> callBack) {
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftList，giftQueue == null");
+            callBack.onBatch(null);
             return;
         }
         queue.requestMatching(bean, new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
@@ -237,6 +238,7 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
                                     MessageQueue.BatchListener<BubbleBeanDTO> callBack) {
         if (queue == null) {
             DebugMgr.getInstance().log("礼物包", "查询礼物队列 pollGiftListIgnore，giftQueue == null");
+            callBack.onBatch(null);
             return;
         }
         queue.requestIgnoring(bean, new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
