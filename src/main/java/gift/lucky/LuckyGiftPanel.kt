@@ -160,7 +160,7 @@ class LuckyGiftPanel(val view: GiftListV2View) {
             override fun onAnimationRepeat(animation: Animator) {}
         })
         // Levels 3 and 4 skip the local animation and never fire the end listener, so the queue
-        // does not advance here; only the position report below goes out.
+        // advances right after the position report below.
         if (prizeLevel.prizeLevel == 3 || prizeLevel.prizeLevel == 4) {
             giftState.animatorSet?.removeAllListeners()
             giftState.animatorSet?.cancel()
@@ -176,6 +176,11 @@ class LuckyGiftPanel(val view: GiftListV2View) {
         }
         // Sent for every dequeued prize whose view exists, including levels 3 and 4.
         reportLuckyGift(giftId, prizeLevel.prizeLevel, prizeLevel.amount)
+        if (prizeLevel.prizeLevel == 3 || prizeLevel.prizeLevel == 4) {
+            val downState = if (giftState.prizes.size > 0) "1" else "2"
+            InteractionBus.getInstance().post(GiftDialogInteraction("LuckyGiftDown").setData(downState))
+            playLuckyGift(giftId)
+        }
     }
 
     /**
@@ -205,11 +210,12 @@ class LuckyGiftPanel(val view: GiftListV2View) {
     }
 
     /**
-     * Cancels running animators before dropping state; cancel triggers no queue advance because
-     * onAnimationCancel is empty.
+     * Cancels running animators before dropping state; their listeners are removed first because
+     * cancel also fires the end listener, which would advance the queue.
      */
     fun clear() {
         for (i in luckyStates.entries) {
+            i.value.animatorSet?.removeAllListeners()
             i.value.animatorSet?.cancel()
             i.value.animatorSet = null
         }
