@@ -177,6 +177,9 @@ class LuckyGiftPresenter(val view: PackageListV2View) {
             }
             // Posted for every prize that found its layout, whether or not the banner animated.
             sendPositionEvent(giftId, luckyPrize.prizeLevel, luckyPrize.amount)
+            if (luckyPrize.prizeLevel == 3 || luckyPrize.prizeLevel == 4) {
+                applyPrize(giftId)
+            }
         }
     }
 
@@ -201,6 +204,7 @@ class LuckyGiftPresenter(val view: PackageListV2View) {
         // Cancelling stops any running banner; the map is then emptied, so pending prizes are
         // discarded.
         giftStates.forEach { (_, state) ->
+            state.animatorSet?.removeAllListeners()
             state.animatorSet?.cancel()
             state.animatorSet = null
         }

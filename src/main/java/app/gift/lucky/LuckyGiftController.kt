@@ -146,8 +146,8 @@ class LuckyGiftController(val view: PackageListView) {
         })
         // Levels 3 and 4 skip the scale animation and hide the lottery view right away
         if (prize.prizeLevel == 3 || prize.prizeLevel == 4) {
-            // The set is never started here, so onAnimationEnd never runs and the chain does not
-            // advance; later prizes wait for the next addPrize call.
+            // The set is never started here, so onAnimationEnd never runs; the chain advances
+            // right after the position report below.
             state.animatorSet?.removeAllListeners()
             state.animatorSet?.cancel()
             state.animatorSet = null
@@ -162,7 +162,9 @@ class LuckyGiftController(val view: PackageListView) {
         // Reported for every dequeued prize, including levels 3 and 4 that play no scale
         // animation.
         reportLuckyGiftPos(giftId, prize.prizeLevel, prize.amount)
-
+        if (prize.prizeLevel == 3 || prize.prizeLevel == 4) {
+            animateGiftPrize(giftId)
+        }
     }
 
     private fun reportLuckyGiftPos(giftId: String, prizeLevel: Int, amount: Int) {
