@@ -135,7 +135,7 @@ class GiftSpanProvider(private val event: GiftTextNotificationEvent, private val
         // The leading space separates the name from the gift icon; the blind-box layout appends
         // the name without it.
         spannableStrings.add(SpanBuilder(" ${event.resource?.gift?.names.orEmpty()}").setTextColorRes(R.color.cFFF7AA).build())
-        spannableStrings.add(SpanBuilder("${event.resource?.quantityStrWithSpace}${event.resource?.comboStr}").setTextColorRes(R.color.cFFF7AA).build())
+        spannableStrings.add(SpanBuilder("${event.resource?.quantityStrWithSpace.orEmpty()}${event.resource?.comboStr.orEmpty()}").setTextColorRes(R.color.cFFF7AA).build())
     }
 
     /**
