@@ -88,5 +88,7 @@ class StatefulControllerTest {
         controller2.cancelLoading()
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS)
         assertEquals(1, wrapper2.childCount)
+        // each post's observer is gone once its timeout has passed
+        assertEquals(0, owner.registry.observerCount)
     }
 }

@@ -17,14 +17,19 @@ class HandlerLifecycle(
 
     fun postDelayed(runnable: TrackedRunnable, timeout: Long): Cancelable {
         handler.postDelayed(runnable, timeout)
-        // Each post registers its own observer, which stays registered until destroy even after
-        // the runnable has run or been canceled.
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Each post registers its own observer, which is removed once the timeout has elapsed
+        // or the lifecycle owner is destroyed.
+        val observer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 lifecycleOwner.lifecycle.removeObserver(this)
                 removeCallbacks(runnable)
+                removeCallbacks(cleanup)
             }
-        })
+
+            val cleanup: Runnable = Runnable { lifecycleOwner.lifecycle.removeObserver(this) }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        handler.postDelayed(observer.cleanup, timeout)
         return DelayedTask(runnable)
     }
 
