@@ -149,10 +149,16 @@ public class JsonScanner {
     }
 
     public boolean hasNextArrayItem(){
+        while (this.position<length&&(json.charAt(this.position)==' '||json.charAt(this.position)=='\n')){
+            this.position++;
+        }
         return this.position<length&&json.charAt(this.position)!=']';
     }
     public boolean hasNextObjectItem(){
         //读取到结束直接退出
+        while (this.position<length&&(json.charAt(this.position)==' '||json.charAt(this.position)=='\n')){
+            this.position++;
+        }
         return this.position<length&&json.charAt(this.position)!='}'&&json.charAt(this.position)!=']';
     }
     /**
@@ -165,6 +171,9 @@ public class JsonScanner {
             this.position -= 1;
         } else if (this.json.charAt(this.position) == ',') {
             start = this.position + 1;
+            while (start<length&&(this.json.charAt(start)==' '||this.json.charAt(start)=='\n')){
+                start++;
+            }
         }
 
         skipNestedValue();
@@ -191,7 +200,7 @@ public class JsonScanner {
         while (this.position<length){
             if (json.charAt(this.position)!=':'){
                 String content=readLiteral();
-                return content!=null?Integer.parseInt(content):-1;
+                return content!=null?Integer.parseInt(content.trim()):-1;
             }
             this.position++;
         }
