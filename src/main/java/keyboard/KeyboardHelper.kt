@@ -50,8 +50,10 @@ object KeyboardHelper {
     /** Shows the keyboard for whatever view holds the focus. */
     @JvmStatic
     fun showKeyboard(context: Context?) {
-        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        val focused = (context as? Activity)?.currentFocus
+        if (focused != null) imm.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT)
+        else imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 
     @JvmStatic

@@ -86,7 +86,7 @@ class InWebAppInputDialog(
 
         val editText = findCachedView<EditText>(R.id.etInput)
         editText?.let {
-            KeyboardHelper.showKeyboard(context)
+            KeyboardHelper.showKeyboard(it)
         }
     }
 
