@@ -37,8 +37,10 @@ public class LiveShowHolder {
     // equals and hashCode delegate to the wrapped LiveShowEntity
     @Override
     public boolean equals(Object obj) {
-        // Compares the wrapped entity with obj directly, so two holders around the same show are
-        // not equal unless the entity equals a holder.
+        // Holders are compared by their wrapped entities; any other obj is compared with the entity directly.
+        if (obj instanceof LiveShowHolder) {
+            return liveShow.equals(((LiveShowHolder) obj).liveShow);
+        }
         return liveShow.equals(obj);
     }
 
