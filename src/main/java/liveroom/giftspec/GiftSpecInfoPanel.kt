@@ -72,6 +72,7 @@ class GiftSpecInfoPanel(context: Context) :
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         layoutParams.bottomMargin = ScreenUtils.getDimensionPixel(com.sysavik.lib_showme.R.dimen.d_6)
         // Calling this repeatedly before the flag is set adds another tip each time.
+        binding?.giftGameInfoContainer?.visibility = View.VISIBLE
         binding?.giftGameInfoContainer?.addView(view, layoutParams)
     }
 
