@@ -543,10 +543,9 @@ class MultipleAsyncListDiffer(
                     newList.toList()
                 }
 
-                // Built from newList rather than the converted currentList, so right after a first
-                // insert getCurrentList holds the unconverted items while later paths expose
-                // converted ones.
-                readOnlyList = Collections.unmodifiableList(newList.toList())
+                // Built from the converted currentList, so getCurrentList exposes converted items
+                // as on every other path.
+                readOnlyList = Collections.unmodifiableList(currentList.toList())
                 listUpdateCallback.onInserted(0, newList.size)
                 callback?.invoke()
             }
