@@ -66,6 +66,7 @@ class ExternalStorageState(private val context: Context) {
         // Only mount and removal actions are watched; other media events do not refresh the flags.
         filter.addAction(Intent.ACTION_MEDIA_MOUNTED)
         filter.addAction(Intent.ACTION_MEDIA_REMOVED)
+        filter.addDataScheme("file")
         context.registerReceiver(receiver, filter)
     }
 

@@ -1,6 +1,7 @@
 package net.rentalor.appstorage
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import org.junit.Assert.assertFalse
@@ -18,7 +19,7 @@ class ExternalStorageStateTest {
 
   private fun broadcast(state: String, action: String) {
     ShadowEnvironment.setExternalStorageState(state)
-    app.sendBroadcast(Intent(action))
+    app.sendBroadcast(Intent(action, Uri.parse("file:///storage/emulated/0")))
     shadowOf(Looper.getMainLooper()).idle()
   }
 
