@@ -26,9 +26,9 @@ class LogUploader(private val ossManager: OssUploader) {
     ): OssUploadResult? {
         uploadLogger.info("upload $logFileManagers $externalFiles $timeRange $bucket $objectKeyPrefix")
 
-        // At least two managers are required, because the last one is handled apart from the rest;
-        // with zero or one entry nothing is exported and null is returned.
-        if (logFileManagers.size <= 1) {
+        // At least one manager is required, because the last one is handled apart from the rest;
+        // with zero entries nothing is exported and null is returned.
+        if (logFileManagers.size < 1) {
             uploadLogger.warn("logFileManagers.size is ${logFileManagers.size}")
             return null
         }
