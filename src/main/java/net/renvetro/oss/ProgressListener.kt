@@ -8,8 +8,8 @@ internal class ProgressListener<T>(
 ) : OSSProgressCallback<PutObjectRequest> {
     override fun onProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
         // Multiply before dividing so the integer result keeps precision: 50 of 200 gives 25. A
-        // totalSize of 0 throws ArithmeticException.
-        val percentage = (100 * currentSize / totalSize).toInt()
+        // totalSize of 0 means an empty body, reported as 100.
+        val percentage = if (totalSize > 0) (100 * currentSize / totalSize).toInt() else 100
         ossLogger.debug("[innerUpload] - $currentSize/$totalSize $percentage%")
         onProgress?.invoke(request.objectKey, currentSize, totalSize, percentage)
     }
