@@ -4,8 +4,10 @@ import android.util.Log
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
 
 val exceptionHandler: CoroutineExceptionHandler = object :
@@ -29,6 +31,7 @@ suspend fun <T> Deferred<T>.awaitOrNull(
         else -> await()
     }
 } catch (e: Exception) {
+    coroutineContext.ensureActive()
     errorBlock?.invoke()
 } finally {
     finalBlock?.invoke()
