@@ -48,7 +48,7 @@ public abstract class BaseUriEntry : UriEntry {
     val targetSchemeHostPath = UriNormalizer.normalize(uri.schemeHostPath())
     val reg = regex
     Logger.log("match check [$targetSchemeHostPath] -> regex:$schemeHostPathRegexString actual($uri)")
-    return reg.matcher(targetSchemeHostPath).find()
+    return reg.matcher(targetSchemeHostPath).matches()
   }
 
   /**
