@@ -114,6 +114,14 @@ class RouterTest {
     assertEquals(0, p.getInt("missing"))
   }
 
+  @Test
+  fun sdkExistLinkWithoutSdkNameAnswersFalse() {
+    EntryRegistry.register(net.zalvevia.combine.account.core.route.SdkExistEntry())
+    val results = mutableListOf<Any>()
+    assertTrue(router("showme://combine_account_sdk_exist/").setCallback { results.add(it) }.tryDispatch())
+    assertEquals(listOf<Any>(false), results)
+  }
+
   /** As the app starts: WelteVo.init runs the generated loader, which registers the entries the build holds, and a
    *  showme:// link from a push or a web page opens its screen through them. */
   @Test

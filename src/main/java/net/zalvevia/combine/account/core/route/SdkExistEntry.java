@@ -13,7 +13,7 @@ public class SdkExistEntry extends BaseUriEntry {
 
     @Override
     public void dispatch(UriParameters parameters, MainThreadDispatcher dispatcher) {
-        final String sdkName = parameters.getString("sdkName");
+        final String sdkName = parameters.getString("sdkName") == null ? "" : parameters.getString("sdkName");
 
         router.loginWith(dispatcher,sdkName);
     }
