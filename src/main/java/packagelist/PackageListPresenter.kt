@@ -272,6 +272,7 @@ class PackageListPresenter(
         if (tabActive) {
             // Refresh is sent only if the tab was open. The store is told on every leave.
             listener?.onTabRefresh()
+            tabActive = false
         }
         view.updateRedPointForSelectedTab()
     }
