@@ -106,6 +106,7 @@ final class ConsList<E> implements Iterable<E> {
 
         @Override
         public E next() {
+            if (node.size == 0) throw new NoSuchElementException();
             E element = node.head;
             node = node.tail;
             return element;
