@@ -69,11 +69,10 @@ public class ProgressRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             requestBody.writeTo(sink);
         } else {
-            // The wrapped sink is cached from the first call; a later writeTo with a different
-            // sink still writes to the first.
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            // The wrapped sink is rebuilt on each call so a retried or redirected request writes
+            // to its own sink and progress counts from zero.
+            progress.setBytesRead(0);
+            bufferedSink = Okio.buffer(wrapSink(sink));
             requestBody.writeTo(bufferedSink);
             // Flush is needed so buffered bytes reach the real sink and the last progress event
             // fires.
