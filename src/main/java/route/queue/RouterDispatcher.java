@@ -48,12 +48,14 @@ public class RouterDispatcher {
     }
 
     /**
-     * Replaying through routeEvent can queue again if the profile is still hidden. That makes this
-     * loop spin, because it re-offers to the same queue it drains.
+     * Replaying through routeEvent can queue again if the profile is still hidden. Such events go
+     * to a fresh queue, so this loop drains only the events that were pending when it started.
      */
     public void flushPending() {
-        while (!pending.isEmpty()) {
-            routeEvent(pending.poll());
+        Queue<RouterEvent> toFlush = pending;
+        pending = new LinkedList<>();
+        while (!toFlush.isEmpty()) {
+            routeEvent(toFlush.poll());
         }
     }
 
