@@ -70,14 +70,16 @@ public class WordFilter {
          * n 当前已匹配的字符串长度
          */
         int n = 0;
-        // Once the walk stops, the result depends only on whether the last node reached ends a
-        // word, not on any earlier end passed on the way.
+        // Once the walk stops, the result is the length at the last word end passed on the way,
+        // even if the walk went further without completing a longer word.
+        int matched = 0;
         TrieNode cursor = trieRoot, sub;
         char[] strChar = str.toCharArray();
         for (int i = index; i < strChar.length; i++) {
             sub = cursor.children.get(strChar[i]);
             if (sub != null) {
                 n++;
+                if (sub.end) matched = n;
                 // With matchMin false, the walk stops at the first word end. With matchMin true,
                 // it keeps going as far as the tree allows. For words "ab" and "abc" on input
                 // "abd", true walks to b, fails on d and returns 2; on "abx" with only "abc", it
@@ -91,7 +93,7 @@ public class WordFilter {
                 break;
             }
         }
-        return cursor.end ? n : 0;
+        return matched;
     }
 
     /**

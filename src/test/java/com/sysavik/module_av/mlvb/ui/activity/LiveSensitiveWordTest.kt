@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.activity
 
+import android.app.Application
 import android.view.View
 import android.widget.EditText
 import com.sysavik.lib_common.bean.BasicUserEntity
@@ -8,6 +9,7 @@ import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_main.ServerSession
 import com.sysavik.showme.CommonApp
 import com.sysavik.showme.av.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import text.filter.WordFilter
 import text.filter.WordFilterHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,13 @@ class LiveSensitiveWordTest {
         assertTrue("the comment shows masked", ServerSession.await(10_000) {
             ServerSession.texts(room.findViewById(R.id.liveroom_im_list)).any { it.contains("That offer is a ****") }
         })
+    }
+
+    /** A listed word is masked also when the text goes on along a longer listed word without completing it. */
+    @Test
+    @Config(application = Application::class)
+    fun aWordOnTheWayToALongerOneIsMasked() {
+        val trie = WordFilter.buildTrie(listOf("scam", "scammers"))
+        assertEquals("a ****ming call", WordFilter.replaceAll(trie!!, "a scamming call", true, true, '*'))
     }
 }
