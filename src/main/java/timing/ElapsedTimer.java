@@ -22,7 +22,7 @@ public class ElapsedTimer {
         if (this.isPaused()) {
             // When paused the snapshot is the base time, so the shown value is just the offset.
             this.snapshot = this.getBaseTime();
-        } else if (this.snapshot < 0L) {
+        } else {
             this.snapshot = SystemClock.elapsedRealtime();
         }
 
