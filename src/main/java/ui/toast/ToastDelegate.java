@@ -32,6 +32,7 @@ public class ToastDelegate {
             // messageView is only set on this branch; setText depends on that for the Toast case.
             View toastRoot = inflater.inflate(R.layout.toast, null, false);
             messageView = toastRoot.findViewById(R.id.message);
+            messageView.setText(durationText);
             ((Toast) toastImpl).setView(toastRoot);
             ((Toast)toastImpl).setGravity(Gravity.CENTER, 0, ScreenUtils.getScreenHeight() / 4);
         }
