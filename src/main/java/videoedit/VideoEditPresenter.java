@@ -45,8 +45,10 @@ public class VideoEditPresenter extends BaseVideoPresenter{
             public void onGenerateComplete(TXVideoEditConstants.TXGenerateResult result) {
                 // 生成结束
                 view.showProgress(100);
-                // The result object is not examined; every completion reports outputPath.
-                view.onGenerateSuccess(outputPath);
+                // Only a completion with an OK result code reports outputPath.
+                if (result.retCode == TXVideoEditConstants.GENERATE_RESULT_OK) {
+                    view.onGenerateSuccess(outputPath);
+                }
             }
         });
         mVideoEditer.setTXVideoPreviewListener(null);
