@@ -131,6 +131,10 @@ public class VideoUtils {
                 metadataRetriever.setDataSource(videoItem.path);
             } catch (Exception e) {
                 // A file the retriever cannot open, including a missing one, counts as corrupted.
+                try {
+                    metadataRetriever.release();
+                } catch (IOException e2) {
+                }
                 return true;
             }
             String durationS = metadataRetriever
