@@ -41,7 +41,10 @@ class CountDownBroadCastManager {
                     EMLog.e(TAG, "sendBroadcast CountDownBroadCast to onReceive");
                     Log.e(TAG, "sendBroadcast CountDownBroadCast to onReceive");
 
-                    mIBroadcastCallback.onReceive(null, null);
+                    IBroadcastCallback callback = mIBroadcastCallback;
+                    if (callback != null) {
+                        callback.onReceive(null, null);
+                    }
                 }
             });
         }
