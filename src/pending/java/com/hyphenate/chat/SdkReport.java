@@ -55,6 +55,7 @@ class SdkReport {
         if (isOK) {
             PreferenceUtil.getInstance().setSdkReport(mUserName, isOK);
         } else {
+            final String reportName = mUserName;
             if (mSendThreadPool != null) {
                 mSendThreadPool.execute(new Runnable() {
                     @Override
@@ -68,8 +69,8 @@ class SdkReport {
                             // Snapshot of the user, so a success is stored under the user this
                             // task started with even if another loginReport replaces mUserName
                             // during the sleeps.
-                            String name = mUserName;
-                            if (PreferenceUtil.getInstance().getSdkReport(mUserName)) return;
+                            String name = reportName;
+                            if (PreferenceUtil.getInstance().getSdkReport(name)) return;
                             SystemClock.sleep(sTime);
                             if (!ChatClient.getInstance().isLoggedInBefore()) {
                                 Log.e(TAG, "loginReport isLoggedInBefore = false");
