@@ -71,9 +71,11 @@ public class VecConversation {
     }
 
     public Message getMessage(String messageId) {
-        for (Message message : messages) {
-            if (message.messageId().equals(messageId))
-                return message;
+        synchronized (messages) {
+            for (Message message : messages) {
+                if (message.messageId().equals(messageId))
+                    return message;
+            }
         }
         return null;
     }
