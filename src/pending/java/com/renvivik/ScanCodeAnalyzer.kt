@@ -97,8 +97,8 @@ class ScanCodeAnalyzer(
                     (rect.bottom * rateHeight).toInt()
                 )
             }
-            // A rect larger than the frame is dropped, and the whole frame is kept.
-            if (rect.width() <= frame.second && rect.height() <= frame.third) {
+            // A rect that does not lie inside the frame is dropped, and the whole frame is kept.
+            if (rect.left >= 0 && rect.top >= 0 && rect.right <= frame.second && rect.bottom <= frame.third) {
                 decodeRect[rect.left, rect.top, rect.right] = rect.bottom
             }
         }
@@ -118,7 +118,7 @@ class ScanCodeAnalyzer(
             // Single mode never pauses, so each frame with a code fires feedback and the callback
             // again.
             if (!scanCodeModel.isMultiCode()) {
-                val result = reader.decode(binaryBitmap) //解码图像
+                val result = reader.decodeWithState(binaryBitmap) //解码图像
                 if (scanCodeModel.isFeedbackEnabled())
                     scanFeedback.feedback()
                 onScancodeListener.onResult(result) //回调解码结果
