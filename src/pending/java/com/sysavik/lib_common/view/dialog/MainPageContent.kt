@@ -73,6 +73,7 @@ class LantaRenMessageBox(private val msgList: MutableList<String>) : RoomMessage
                             viewType: Int
                         ): RecyclerView.ViewHolder {
                             return Text(TextView(parent.context).apply {
+                                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 setPadding(0, 8.dip, 0, 8.dip)
                                 textSize = 16f
                                 // LinkMovementMethod makes link spans in the message text
