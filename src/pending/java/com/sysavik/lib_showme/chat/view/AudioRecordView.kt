@@ -84,8 +84,8 @@ object AudioRecordView {
                 rememberFingerOutOfCircle,
             )
         }
-        // timeOutMs is only logged. The actual limit comes from the ring animation's
-        // durationMillis, which is 30 s, not from this value.
+        // The actual limit comes from the ring animation's durationMillis, which is set
+        // from timeOutMs.
         val timeOutAction = remember {
             TimeOutAction(timeOutMs, onFingerUp, fingerDown)
         }
@@ -143,7 +143,7 @@ object AudioRecordView {
                         scaleBy(
                             40f,
                             initialTime = 0,
-                            durationMillis = 30 * 1000,
+                            durationMillis = timeOutMs,
                             easing = LinearEasing
                         )
                     },
