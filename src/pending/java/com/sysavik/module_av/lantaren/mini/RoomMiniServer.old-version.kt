@@ -12,6 +12,8 @@ import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.module_av.lantaren.mini.floatingwindow.RoomMiniFloatingWindowService
 import com.sysavik.lib_showme.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -54,6 +56,9 @@ object RoomMiniServer {
     fun startRoomMini(application: Application) {
         log("start", "")
 
+        miniJobs.forEach { it.cancel() }
+        miniJobs.clear()
+
         try {
             Intent(application, RoomMiniFloatingWindowService::class.java)
                 .also { intent ->
@@ -69,13 +74,13 @@ object RoomMiniServer {
             log("start error", ex.toString())
         }
 
-        eventBus.subscribeEvent<Event.EnterOrQuitGroup>()
+        miniJobs += eventBus.subscribeEvent<Event.EnterOrQuitGroup>()
             .onEach { event ->
                 onEnterOrQuitGroup(event.isEnter, event.liveShowEntity)
             }
             .launchIn(lifecycleScope)
 
-        eventBus.subscribeEvent<Event.LoginOut>()
+        miniJobs += eventBus.subscribeEvent<Event.LoginOut>()
             .onEach { event ->
                 when (event.reason) {
                     GroupIMEvent.LoginOutReason.OHTER_USER_LOGIN -> {
@@ -88,7 +93,7 @@ object RoomMiniServer {
 
         var lastSpeaking = false
 
-        lifecycleScope.launch {
+        miniJobs += lifecycleScope.launch {
             // 监听所有的用户，如果麦位有用户在说话就开始播放动画
             LantaRenSeatServer.seatsFlow
                 .collect {
@@ -115,10 +120,9 @@ object RoomMiniServer {
                 }
         }
 
-        lifecycleScope.launch {
+        miniJobs += lifecycleScope.launch {
             // 监听多次点击跳转语音房间页的跳转
-            VerStateFlow
-                .map { _jumpLantaRenPageId }
+            jumpLantaRenPageFlow
                 .collect {
                     val entity = getLiveShowEntity()
 
@@ -173,10 +177,15 @@ object RoomMiniServer {
      */
     internal var _jumpLantaRenPageId: String? = null
 
+    private val jumpLantaRenPageFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    private val miniJobs = mutableListOf<Job>()
+
     fun jumpLantaRenPage() {
         log("jumpLantaRenPage", "")
 
         _jumpLantaRenPageId = System.currentTimeMillis().toString()
+        jumpLantaRenPageFlow.tryEmit(_jumpLantaRenPageId!!)
     }
 
     private suspend fun onPreLoginOut() {
