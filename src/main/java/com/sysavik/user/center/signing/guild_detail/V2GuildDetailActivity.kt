@@ -94,12 +94,16 @@ class V2GuildDetailActivity : EmptyPresenterBaseActivity(), BaseDialogFragment.D
             vmGuildDetail.getGuildDetail(targetId)
             vmGuildDetail.getHonorList(targetId)
             vmGuildDetail.getRecommendAnchorList(targetId)
-            // Certification detail is fetched only for logged-in users. certifyDetail then stays
-            // null, which later sends sign attempts to the certify prompt.
-            if (UserProfileCache.getInstance().isLoggedIn) {
-                // 认证详情
-                vmGuildDetail.getCertifyDetail()
-            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Certification detail is fetched on every resume for logged-in users, so a guest who logs
+        // in from the apply button has it once back on this page.
+        if (targetId != null && UserProfileCache.getInstance().isLoggedIn) {
+            // 认证详情
+            vmGuildDetail.getCertifyDetail()
         }
     }
 
@@ -357,8 +361,7 @@ class V2GuildDetailActivity : EmptyPresenterBaseActivity(), BaseDialogFragment.D
                     val result = response.dataOrNull()
                     if (result.isNullOrEmpty()) return@launch
                     // Signing goes ahead only when certification is loaded and FINISHED. A missing
-                    // detail, including for users who were not logged in when loadCertifyDetail
-                    // was skipped, gets the same certify prompt as an unfinished one.
+                    // detail gets the same certify prompt as an unfinished one.
                     if (vmGuildDetail.certifyDetail.value != null) {
                         if (vmGuildDetail.certifyDetail.value?.certifyStatus == "FINISHED") {
                             SignProtocolActivity.start(

@@ -182,11 +182,10 @@ public class GuildDetailActivity extends BaseUIActivity<GuildDetailPresenter> {
 
         if (guild != null) {
             bindGuild();
-        } else {
-            // The view model is only created when the guild must be fetched, so refreshDetail does
-            // nothing when the intent already carried a guild.
-            initViewModel();
         }
+        // The view model is created in both cases, so refreshDetail can still fetch the certify
+        // status when the intent already carried a guild.
+        initViewModel();
     }
 
     private void initTitleBar() {
@@ -213,18 +212,16 @@ public class GuildDetailActivity extends BaseUIActivity<GuildDetailPresenter> {
     }
 
     /**
-     * Runs on every resume, but it only loads while no guild is held. After the first successful
-     * load, later resumes skip the fetch.
+     * Runs on every resume. The guild only loads while none is held, so after the first successful
+     * load later resumes skip that fetch.
      */
     private void refreshDetail() {
         if (viewModel == null) {
             return;
         }
-        if (guild != null) {
-            return;
+        if (guild == null) {
+            viewModel.loadGuild(targetId);
         }
-
-        viewModel.loadGuild(targetId);
 
         // The certify status is fetched only for logged-in users. Otherwise certifyDetail stays
         // null, and the apply button only proceeds when opened from "choice_guild".
