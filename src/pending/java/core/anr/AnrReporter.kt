@@ -70,7 +70,7 @@ object AnrReporter {
             CrashUtils.postReports(
                 "anr_reports",
                 reportArray,
-                { response -> handleUploadResponse(reports, response) })
+                { response -> handleUploadResponse(reports.take(5), response) })
         } catch (t: Throwable) {
             FensaTix.report(t, AnrReporter::class.java)
         }
