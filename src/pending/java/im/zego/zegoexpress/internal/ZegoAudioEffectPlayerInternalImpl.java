@@ -92,13 +92,15 @@ public class ZegoAudioEffectPlayerInternalImpl extends ZegoAudioEffectPlayer {
 
                 // Handler and callback references are dropped before the native destroy, so
                 // callbacks still pending for this player no longer have a target.
-                next.getValue().eventHandler = null;
-                next.getValue().loadResourceCallbackHashMap = null;
-                for (Iterator<Map.Entry<Integer, IZegoAudioEffectPlayerSeekToCallback>> it = next.getValue().seekToTimeCallbackHashMap.entrySet().iterator(); it.hasNext(); ){
-                    it.next();
-                    it.remove();
+                synchronized(ZegoAudioEffectPlayerInternalImpl.class){
+                    next.getValue().eventHandler = null;
+                    next.getValue().loadResourceCallbackHashMap = null;
+                    for (Iterator<Map.Entry<Integer, IZegoAudioEffectPlayerSeekToCallback>> it = next.getValue().seekToTimeCallbackHashMap.entrySet().iterator(); it.hasNext(); ){
+                        it.next();
+                        it.remove();
+                    }
+                    next.getValue().seekToTimeCallbackHashMap = null;
                 }
-                next.getValue().seekToTimeCallbackHashMap = null;
 
                 // The native player is destroyed before the map entry is removed; afterwards every
                 // instance method on this player finds no entry and returns early.
@@ -238,7 +240,9 @@ public class ZegoAudioEffectPlayerInternalImpl extends ZegoAudioEffectPlayer {
             // The lock is the class object, shared by all players and matching the lock used in
             // seekTo.
             synchronized(ZegoAudioEffectPlayerInternalImpl.class){
-                idxAndHandler.loadResourceCallbackHashMap.put(index, callback);
+                if(callback != null && idxAndHandler.loadResourceCallbackHashMap != null){
+                    idxAndHandler.loadResourceCallbackHashMap.put(index, callback);
+                }
             }
         }
 
@@ -317,7 +321,9 @@ public class ZegoAudioEffectPlayerInternalImpl extends ZegoAudioEffectPlayer {
             // registered only after the native call returns.
             int index = ZegoAudioEffectPlayerJniAPI.seekToJni(audioEffectID, idxAndHandler.kAudioEffectPlayerIdx, millisecond);
             synchronized(ZegoAudioEffectPlayerInternalImpl.class){
-                idxAndHandler.seekToTimeCallbackHashMap.put(index, callback);
+                if(callback != null && idxAndHandler.seekToTimeCallbackHashMap != null){
+                    idxAndHandler.seekToTimeCallbackHashMap.put(index, callback);
+                }
             }
         }
     }
