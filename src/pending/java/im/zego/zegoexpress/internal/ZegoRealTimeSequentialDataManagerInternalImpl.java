@@ -85,9 +85,13 @@ public final class ZegoRealTimeSequentialDataManagerInternalImpl extends ZegoRea
                 continue;
             }
 
-            // The callback stays in the map after it is delivered; entries are only cleared when
-            // the manager is destroyed.
-            IZegoRealTimeSequentialDataSentCallback sendCallback = entry.getValue().dataSentCallbackHashMap.get(dataID);
+            // The callback is taken out of the map when it is delivered, since it is one-shot.
+            // A manager being destroyed has no callback map left, so the scan ends.
+            ConcurrentHashMap<Integer, IZegoRealTimeSequentialDataSentCallback> callbackMap = entry.getValue().dataSentCallbackHashMap;
+            if (callbackMap == null) {
+                break;
+            }
+            IZegoRealTimeSequentialDataSentCallback sendCallback = callbackMap.remove(dataID);
             // An unknown data ID ends the scan, since a native index belongs to at most one
             // manager.
             if (sendCallback == null) {
@@ -145,10 +149,12 @@ public final class ZegoRealTimeSequentialDataManagerInternalImpl extends ZegoRea
         IdxAndHandler value = idxAndEventHandler.get(this);
         if (value != null) {
             // The native layer returns an ID for this send; the callback is filed under that ID so
-            // the sent notification can find it. A null callback is stored too, and
+            // the sent notification can find it. A null callback is not stored, since
             // ConcurrentHashMap rejects null values.
             int dataID = sendRealTimeSequentialDataJni(value.managerIndex, data, sendChannelID);
-            value.dataSentCallbackHashMap.put(dataID, dataSentCallback);
+            if (dataSentCallback != null) {
+                value.dataSentCallbackHashMap.put(dataID, dataSentCallback);
+            }
         }
     }
 
