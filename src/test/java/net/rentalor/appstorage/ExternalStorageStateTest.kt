@@ -26,6 +26,8 @@ class ExternalStorageStateTest {
   @Test
   fun readableFollowsMountBroadcasts() {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    val receivers = { shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_MEDIA_REMOVED) } }
+    val before = receivers() // the app's own storage state, when the app has started in this process
     val storage = ExternalStorageState(app)
     assertTrue(storage.isReadable())
 
@@ -36,6 +38,6 @@ class ExternalStorageStateTest {
     assertTrue(storage.isReadable())
 
     // the receiver is registered once, however often the state is read
-    assertTrue(shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_MEDIA_REMOVED) } == 1)
+    assertTrue(receivers() == before + 1)
   }
 }
