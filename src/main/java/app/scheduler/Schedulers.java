@@ -16,20 +16,20 @@ public final class Schedulers
 {
 
     /**
-     * These fields are set once in the static block. Each of a, b, c and e_3 wraps a Callable
-     * supplier in the matching ti.a_2 call; d_402 is taken directly from TrampolineScheduler.instance().
+     * These fields are set once in the static block. Each of SINGLE, COMPUTATION, IO and NEW_THREAD wraps a Callable
+     * supplier in the matching RxJavaPlugins.init call; TRAMPOLINE is taken directly from TrampolineScheduler.instance().
      */
-    static final Scheduler a;
-    static final Scheduler b;
-    static final Scheduler c;
-    static final Scheduler d_402;
-    static final Scheduler e_3;
+    static final Scheduler SINGLE;
+    static final Scheduler COMPUTATION;
+    static final Scheduler IO;
+    static final Scheduler TRAMPOLINE;
+    static final Scheduler NEW_THREAD;
 
     public static Scheduler a()
     {
-        // Each accessor passes its stored scheduler through a matching ti.a_2 call, so every call
+        // Each accessor passes its stored scheduler through a matching RxJavaPlugins.on call, so every call
         // may return a different instance.
-        return RxJavaPlugins.onComputationScheduler(b);
+        return RxJavaPlugins.onComputationScheduler(COMPUTATION);
     }
 
     public static Scheduler b(Executor executor)
@@ -41,136 +41,136 @@ public final class Schedulers
 
     public static Scheduler c()
     {
-        return RxJavaPlugins.onIoScheduler(c);
+        return RxJavaPlugins.onIoScheduler(IO);
     }
 
     public static Scheduler d()
     {
-        return RxJavaPlugins.onNewThreadScheduler(e_3);
+        return RxJavaPlugins.onNewThreadScheduler(NEW_THREAD);
     }
 
     public static Scheduler e()
     {
-        return RxJavaPlugins.onSingleScheduler(a);
+        return RxJavaPlugins.onSingleScheduler(SINGLE);
     }
 
     public static Scheduler f()
     {
-        // Returns d_402 directly, with no ti.a_2 wrapper, unlike the other accessors.
-        return d_402;
+        // Returns TRAMPOLINE directly, with no RxJavaPlugins wrapper, unlike the other accessors.
+        return TRAMPOLINE;
     }
 
     static
     {
-        a = RxJavaPlugins.initSingleScheduler(new h_2());
-        b = RxJavaPlugins.initComputationScheduler(new b_2());
-        c = RxJavaPlugins.initIoScheduler(new c_2());
-        d_402 = TrampolineScheduler.instance();
-        e_3 = RxJavaPlugins.initNewThreadScheduler(new f_2());
+        SINGLE = RxJavaPlugins.initSingleScheduler(new SingleTask());
+        COMPUTATION = RxJavaPlugins.initComputationScheduler(new ComputationTask());
+        IO = RxJavaPlugins.initIoScheduler(new IoTask());
+        TRAMPOLINE = TrampolineScheduler.instance();
+        NEW_THREAD = RxJavaPlugins.initNewThreadScheduler(new NewThreadTask());
     }
 
     // Lazy holders: each scheduler is only created when its supplier is first called.
-    static final class e
+    static final class NewThreadHolder
     {
 
         /**
-         * Made when holder e is first loaded, which happens the first time f_2.call runs; class
+         * Made when NewThreadHolder is first loaded, which happens the first time NewThreadTask.call runs; class
          * loading makes the creation thread-safe.
          */
-        static final Scheduler a = new NewThreadScheduler();
+        static final Scheduler DEFAULT = new NewThreadScheduler();
 
-        e()
+        NewThreadHolder()
         {
         }
     }
 
-    static final class f_2
+    static final class NewThreadTask
         implements Callable<Scheduler>
     {
 
         public Scheduler call()
             throws Exception
         {
-            // Reading e.a here is what starts the holder's class initialization.
-            return e.a;
+            // Reading NewThreadHolder.DEFAULT here is what starts the holder's class initialization.
+            return NewThreadHolder.DEFAULT;
         }
 
-        f_2()
+        NewThreadTask()
         {
         }
     }
 
-    static final class d
+    static final class IoHolder
     {
 
-        static final Scheduler a = new IoScheduler();
+        static final Scheduler DEFAULT = new IoScheduler();
 
-        d()
+        IoHolder()
         {
         }
     }
 
-    static final class c_2
+    static final class IoTask
         implements Callable<Scheduler>
     {
 
         public Scheduler call()
             throws Exception
         {
-            return d.a;
+            return IoHolder.DEFAULT;
         }
 
-        c_2()
+        IoTask()
         {
         }
     }
 
-    static final class a_3
+    static final class ComputationHolder
     {
 
-        static final Scheduler a = new ComputationScheduler();
+        static final Scheduler DEFAULT = new ComputationScheduler();
 
-        a_3()
+        ComputationHolder()
         {
         }
     }
 
-    static final class b_2
+    static final class ComputationTask
         implements Callable<Scheduler>
     {
 
         public Scheduler call()
             throws Exception
         {
-            return a_3.a;
+            return ComputationHolder.DEFAULT;
         }
 
-        b_2()
+        ComputationTask()
         {
         }
     }
 
-    static final class g_2
+    static final class SingleHolder
     {
 
-        static final Scheduler a = new SingleScheduler();
+        static final Scheduler DEFAULT = new SingleScheduler();
 
-        g_2()
+        SingleHolder()
         {
         }
     }
 
-    static final class h_2
+    static final class SingleTask
         implements Callable<Scheduler>
     {
 
         public Scheduler call()
             throws Exception
         {
-            return g_2.a;
+            return SingleHolder.DEFAULT;
         }
 
-        h_2()
+        SingleTask()
         {
         }
     }
