@@ -23,7 +23,7 @@ import com.sysavik.lib_common.util.SpUtil
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 贵族功能入口
@@ -68,7 +68,7 @@ class NobilityCoinView(private val context: Context) : BaseMvpView<NobilityCoinP
         coinContainer?.setOnClickListener{ onCoinClick(it) }
         // The VIP icon is set as a background once loaded, not as the image source.
         ImageLoadUtils.loadResIntoTarget(getContext(), R.drawable.av_room_icon_nobility_system_vip, object : DrawableTarget() {
-            override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 super.onResourceReady(resource, transition)
                 vipIcon?.background = resource
             }
