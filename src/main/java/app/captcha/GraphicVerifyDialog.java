@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,19 +36,18 @@ public class GraphicVerifyDialog extends Dialog {
 
     public GraphicVerifyDialog(Context context, OnVerifiedListener onVerifiedListener) {
         super(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be set before setContentView.
-        requestWindowFeature(1);
+        // Must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_graphic_verify);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         new DisplayMetrics();
         // Width is four fifths of the screen, for example 1080 px giving 864 px.
         attributes.width = (context.getApplicationContext().getResources().getDisplayMetrics().widthPixels * 4) / 5;
-        // Mode 5 combines STATE_VISIBLE with ADJUST_RESIZE so the keyboard opens with the dialog.
-        window.setSoftInputMode(5);
+        // The keyboard opens with the dialog.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         window.setAttributes(attributes);
-        // Gravity 17 is CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         initViews(onVerifiedListener);
         loadCaptcha();
