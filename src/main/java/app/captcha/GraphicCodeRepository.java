@@ -24,8 +24,7 @@ public class GraphicCodeRepository {
      */
     private static Bitmap decodeCaptcha(ResponseCaptchaGenerateBody body) throws Exception {
         try {
-            // Flag 2 is Base64.NO_WRAP, so the payload carries no line breaks.
-            byte[] decode = Base64.decode(body.detail, 2);
+            byte[] decode = Base64.decode(body.detail, Base64.NO_WRAP);
             if (decode.length != 0) {
                 return BitmapFactory.decodeByteArray(decode, 0, decode.length);
             }
