@@ -210,21 +210,21 @@ public class MessageQueue<T> implements BlockingQueue<T> {
     }
 
     @Override
-    public int drainTo(@NonNull Collection<? super T> collection, int i) {
-        return queue.drainTo(collection, i);
+    public int drainTo(@NonNull Collection<? super T> collection, int maxElements) {
+        return queue.drainTo(collection, maxElements);
     }
 
     @Override
-    public T poll(long l, @NonNull TimeUnit timeUnit) throws InterruptedException {
+    public T poll(long timeout, @NonNull TimeUnit timeUnit) throws InterruptedException {
         // A dequeued message rejected by output filters is lost, not returned to the queue.
         BlockingQueue<T> q = queue;
-        return applyFilters(outputFilters, q == null ? null : q.poll(l, timeUnit));
+        return applyFilters(outputFilters, q == null ? null : q.poll(timeout, timeUnit));
     }
 
     @Override
-    public boolean offer(T t, long l, @NonNull TimeUnit timeUnit) throws InterruptedException {
+    public boolean offer(T t, long timeout, @NonNull TimeUnit timeUnit) throws InterruptedException {
         // A filtered-out message returns false without being queued; null messages bypass filters.
-        return queue != null && passesFilters(inputFilters, t) && queue.offer(t, l, timeUnit);
+        return queue != null && passesFilters(inputFilters, t) && queue.offer(t, timeout, timeUnit);
     }
 
     public void requestMatching(T lastData, BubbleMatcher<T> isBubbleMatched, BatchListener<T> listener) {
