@@ -348,7 +348,7 @@ public class ChatPresenter extends FloatViewController<FloatViewChatView> {
             messageQueue = MessageQueue.MessageQueueFactory.createUnbounded(null, null);
             // The queue is started, given its consumer, then begun, so no batch arrives before
             // showMessages is set.
-            messageQueue.start2();
+            messageQueue.startPollThread();
             messageQueue.setBatchListener(this::showMessages);
             messageQueue.startBatching();
         }

@@ -64,7 +64,7 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 // The queue is only created once a gift fails to show right away, and it is then
                 // reused for later gifts until clearQueue drops it.
                 giftQueue = MessageQueue.MessageQueueFactory.createBounded(null, null, TimeUnit.SECONDS.toMillis(5), new DropOldestOverflow());
-                giftQueue.start2();
+                giftQueue.startPollThread();
             }
             giftQueue.offer(item);
         }

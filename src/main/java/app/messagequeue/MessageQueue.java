@@ -245,7 +245,7 @@ public class MessageQueue<T> implements BlockingQueue<T> {
      * Must run before startBatching or requestMatching/requestIgnoring, which otherwise do
      * nothing.
      */
-    public void start2() {
+    public void startPollThread() {
         handlerThread = new HandlerThread("MessagePoll");
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());

@@ -66,7 +66,7 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
             if (giftQueue == null) {
                 giftQueue = MessageQueue.MessageQueueFactory.createBounded(
                         null, null, 5 * 1000L, new DropOldestOverflow());
-                giftQueue.start2();
+                giftQueue.startPollThread();
             }
             giftQueue.offer(bean);
         }

@@ -51,7 +51,7 @@ class MessageQueueTest {
       override fun isBreak(lastMessage: String?, currentMessage: String) =
         lastMessage?.substringBefore(':') == currentMessage.substringBefore(':')
     }
-    q.start2()
+    q.startPollThread()
     var batch: List<String>? = null
     val done = CountDownLatch(1)
     q.requestMatching(null, matcher) { batch = it; done.countDown() }
