@@ -79,8 +79,8 @@ public class AlignCenterImageSpan extends ImageSpan {
 
     private WeakReference<Drawable> drawableRef;
 
-    public AlignCenterImageSpan(@NonNull Drawable b) {
-        super(b);
+    public AlignCenterImageSpan(@NonNull Drawable drawable) {
+        super(drawable);
         Activity activity = ActivityStack.getInstance().getTopActivity();
         primaryPaint = new Paint();
         if (activity != null) {
@@ -114,13 +114,13 @@ public class AlignCenterImageSpan extends ImageSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Drawable b = getCachedDrawable();
+        Drawable drawable = getCachedDrawable();
         canvas.save();
         // Shifts the drawable so its vertical centre sits at the centre of the line box, e.g. top
         // 0, bottom 40, image height 20 gives transY 10.
-        float transY = (bottom + top) / 2f - (b.getBounds().bottom - b.getBounds().top) / 2f;
+        float transY = (bottom + top) / 2f - (drawable.getBounds().bottom - drawable.getBounds().top) / 2f;
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         // Without secondary text only the image is drawn; the save must still be restored on this
         // early return.
         if (secondaryText == null || secondaryText.isEmpty()) {
@@ -194,8 +194,8 @@ public class AlignCenterImageSpan extends ImageSpan {
     // 改变span中文字与图片的对齐方式，通过重新计算文字与图片的高度
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        Drawable d = getDrawable();
-        Rect textRect = d.getBounds();
+        Drawable drawable = getDrawable();
+        Rect textRect = drawable.getBounds();
 
         if (fm != null) {
             Paint.FontMetricsInt paintFm = paint.getFontMetricsInt();

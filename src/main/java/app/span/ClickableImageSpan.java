@@ -20,8 +20,8 @@ public class ClickableImageSpan extends AlignCenterImageSpan {
         super(new ScaledResourceDrawable(drawableRes, heightRes).createDrawable());
     }
 
-    public ClickableImageSpan(Drawable b) {
-        super(b);
+    public ClickableImageSpan(Drawable drawable) {
+        super(drawable);
     }
 
     public ClickableImageSpan setClickSpan2(ColorClickableSpan clickSpan2) {

@@ -42,10 +42,10 @@ public class TextViewSpanHelper {
 
             // 设置Drawable的回调
             for (ImageTagBuilder imageTagBuilder : imagetagBuilders) {
-                Drawable d = imageTagBuilder.getDrawable();
-                if (d != null) {
+                Drawable drawable = imageTagBuilder.getDrawable();
+                if (drawable != null) {
                     // Animated or async drawables redraw the view through the throttled callback.
-                    d.setCallback(callback);
+                    drawable.setCallback(callback);
                 }
             }
 
