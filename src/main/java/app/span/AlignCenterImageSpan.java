@@ -195,14 +195,14 @@ public class AlignCenterImageSpan extends ImageSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         Drawable drawable = getDrawable();
-        Rect textRect = drawable.getBounds();
+        Rect imageRect = drawable.getBounds();
 
         if (fm != null) {
             Paint.FontMetricsInt paintFm = paint.getFontMetricsInt();
             // 文字高度
             int textHeight = paintFm.descent - paintFm.ascent;
             // 图片高度
-            int imgHeight = textRect.bottom - textRect.top;
+            int imgHeight = imageRect.bottom - imageRect.top;
             // 文字中线相对基线的位置
             int topToMiddle = paintFm.ascent + textHeight / 2;
 
@@ -214,6 +214,6 @@ public class AlignCenterImageSpan extends ImageSpan {
         }
 
         // Width is the drawable's right bound, so bounds must start at x 0.
-        return textRect.right;
+        return imageRect.right;
     }
 }
