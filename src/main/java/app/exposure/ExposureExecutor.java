@@ -83,7 +83,7 @@ class ExposureExecutor {
         task.helper.clearStates();
     }
 
-    boolean isEmpty2() {
+    boolean hasNoTasks() {
         return tasks.isEmpty();
     }
 

@@ -111,7 +111,7 @@ public class ExposureManager {
         }
         ExposureExecutor.getInstance().unregister(recyclerView.hashCode());
         // Removing the last task shuts the thread down and clears the exception listeners as well.
-        if (ExposureExecutor.getInstance().isEmpty2()) reset();
+        if (ExposureExecutor.getInstance().hasNoTasks()) reset();
     }
 
 }
