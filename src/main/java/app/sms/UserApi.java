@@ -26,20 +26,20 @@ public class UserApi {
   /**
    * 验证短信验证码
    *
-   * @param phone      手机号
-   * @param areaCode   区号
+   * @param countryCode 区号
+   * @param mobile     手机号
+   * @param module     使用场景
    * @param smsCode    验证码
-   * @param smsKey     短信key
    * @param onlySingle LifecycleTransformer
    * @param callback   callback
    */
-  public void checkSms2(String phone, String areaCode,
-                        String smsCode, String smsKey,
+  public void checkSms2(String countryCode, String mobile,
+                        String module, String smsCode,
                         LifecycleTransformer<CheckInfo> onlySingle,
                         BaseObserver<CheckInfo> callback) {
     // The response is observed on the main thread; onlySingle is applied after that switch, then
     // callback receives the result.
-    ApiClient.getHttpService().checkSms(phone, areaCode, smsCode, smsKey)
+    ApiClient.getHttpService().checkSms(countryCode, mobile, module, smsCode)
               .compose(RxTransformers.ioToMainTransformer())
               .compose(onlySingle)
               .subscribe(callback);
@@ -49,21 +49,21 @@ public class UserApi {
   /**
    * 发送短信验证码
    *
-   * @param phone      手机号
-   * @param areaCode   区号
-   * @param useScene   使用场景
-   * @param shard      shard
+   * @param countryCode 区号
+   * @param mobile     手机号
+   * @param module     使用场景
+   * @param imageVerifyCode imageVerifyCode
    * @param onlySingle LifecycleTransformer
    * @param callback   callback
    */
-  public void sendSms2(String phone, String areaCode,
-                       String useScene, String shard,
+  public void sendSms2(String countryCode, String mobile,
+                       String module, String imageVerifyCode,
                        LifecycleTransformer<SmsResponse> onlySingle,
                        BaseObserver<SmsResponse> callback) {
 
     // The device id is read at call time and sent with every request body.
     ApiClient.getHttpService()
-              .sendSms(new SmsSendBody(phone, areaCode, useScene, DeviceUtils.getDeviceId(), shard))
+              .sendSms(new SmsSendBody(countryCode, mobile, module, DeviceUtils.getDeviceId(), imageVerifyCode))
               .compose(RxTransformers.ioToMainTransformer())
               .compose(onlySingle)
               .subscribe(callback);
@@ -72,22 +72,22 @@ public class UserApi {
   /**
    * 发送腾讯短信验证码
    *
-   * @param phone      手机号
-   * @param areaCode   区号
-   * @param useScene   使用场景
-   * @param shard      shard
-   * @param tickets    tickets
+   * @param countryCode 区号
+   * @param mobile     手机号
+   * @param module     使用场景
+   * @param randStr    randStr
+   * @param ticket     ticket
    * @param onlySingle LifecycleTransformer
    * @param callback   callback
    */
-  public void sendTencentSms2(String phone, String areaCode,
-                              String useScene, String shard, String tickets,
+  public void sendTencentSms2(String countryCode, String mobile,
+                              String module, String randStr, String ticket,
                               LifecycleTransformer<SmsResponse> onlySingle,
                               BaseObserver<SmsResponse> callback) {
-    // Same request as sendSms2 with tickets added, sent to a separate endpoint.
+    // Same request as sendSms2 with randStr and ticket in place of imageVerifyCode, sent to a separate endpoint.
     ApiClient.getHttpService()
-              .sendTencentSms(new SmsTencentSendBody(phone, areaCode, useScene,
-                  DeviceUtils.getDeviceId(), shard, tickets))
+              .sendTencentSms(new SmsTencentSendBody(countryCode, mobile, module,
+                  DeviceUtils.getDeviceId(), randStr, ticket))
               .compose(RxTransformers.ioToMainTransformer())
               .compose(onlySingle)
               .subscribe(callback);
