@@ -29,9 +29,9 @@ public class BindPresenter extends BasePresenter<BindView2> {
                 }.setAutoShowLoading(true));
     }
 
-    public void bindMobile(String code, String phone, String pwd, LifecycleTransformer<BaseResponse2> callback){
+    public void bindMobile(String code, String phone, String smsCode, LifecycleTransformer<BaseResponse2> callback){
         ApiClient.getHttpService()
-                .mobileBind(code, phone, pwd)
+                .mobileBind(code, phone, smsCode)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(callback)
                 .subscribe(new BaseObserver<BaseResponse2>() {
@@ -43,9 +43,9 @@ public class BindPresenter extends BasePresenter<BindView2> {
                 });
     }
 
-    public void checkMobileBind(final String phone, String code, String pwd, LifecycleTransformer<CheckInfo> callback){
+    public void checkMobileBind(final String phone, String code, String mobile, LifecycleTransformer<CheckInfo> callback){
         ApiClient.getHttpService()
-                .mobileBindCheck(code, pwd)
+                .mobileBindCheck(code, mobile)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(callback)
                 .subscribe(new BaseObserver<CheckInfo>() {
@@ -74,15 +74,15 @@ public class BindPresenter extends BasePresenter<BindView2> {
                 });
     }
 
-    public void rebindMobileWithVerify(String mobileToken, String mobileToken2, String mobileCode2, String mobileCode, String mobile, String pwd, LifecycleTransformer<BaseResponse2> callback) {
+    public void rebindMobileWithVerify(String preCountryCode, String preMobile, String preSmsCode, String countryCode, String mobile, String smsCode, LifecycleTransformer<BaseResponse2> callback) {
         ApiClient.getHttpService()
-                .mobileRebind(mobileToken, mobileToken2,mobileCode2, mobileCode, mobile, pwd)
+                .mobileRebind(preCountryCode, preMobile,preSmsCode, countryCode, mobile, smsCode)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(callback)
                 .subscribe(new BaseObserver<BaseResponse2>() {
                     @Override
                     protected void onSuccess(BaseResponse2 obj) {
-                        UserProfileCache.getInstance().saveCountryAndPhone(mobileCode, mobile);
+                        UserProfileCache.getInstance().saveCountryAndPhone(countryCode, mobile);
                         view.onRebindSuccess();
                     }
                 });
