@@ -417,10 +417,10 @@ public class Danmu extends TagItem {
         }
 
         /**
-         * Despite its name, this sets the corner radii used for both the background and the
+         * Sets the corner radii used for both the background and the
          * border.
          */
-        public DanmuBuilder setBorderPositions(float[] cornerRadii) {
+        public DanmuBuilder setCornerRadii(float[] cornerRadii) {
             this.cornerRadii = cornerRadii;
             return this;
         }

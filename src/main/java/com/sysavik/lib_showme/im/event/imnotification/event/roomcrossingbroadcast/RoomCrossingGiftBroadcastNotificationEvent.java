@@ -145,7 +145,7 @@ public class RoomCrossingGiftBroadcastNotificationEvent extends AbstractRoomCros
                         .setHeight(ScreenUtils.getDimen(R.dimen.d_24))
                         .setBorderGradient(colors, pos)
                         .setInsets(ScreenUtils.getDimen(R.dimen.d_15), 0,0 )
-                        .setBorderPositions(radii)
+                        .setCornerRadii(radii)
                         .setLeftIcon(R.drawable.av_broadcast_spec_v1_head)
                         .setRightIcon(R.drawable.av_broadcast_spec_v1_end)
                         .setTextStyle(ScreenUtils.getDimen(R.dimen.d_46),

@@ -41,7 +41,7 @@ public class StreamUpRoomCrossingBroadcastNotificationEvent extends AbstractRoom
                         .setInsets(ScreenUtils.getDimensionPixelSize(R.dimen.d_18), ScreenUtils.getDimensionPixelSize(R.dimen.d_5), ScreenUtils.getDimensionPixelSize(R.dimen.d_1))
                         .setGradient(Color.parseColor("#FFC7C9"), Color.parseColor("#FFEFF0"))
                         .setBorder(Color.parseColor("#680004"), Color.parseColor("#680004"))
-                        .setBorderPositions(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
+                        .setCornerRadii(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
                                 ScreenUtils.getDimensionPixelSize(R.dimen.d_12), 0, 0})
                         .setLeftIcon(R.drawable.game_anchor_popular_head)
                         .setTextStyle(ScreenUtils.getDimensionPixelSize(R.dimen.d_44), ScreenUtils.getDimensionPixelSize(R.dimen.d_19), Color.parseColor("#FEFE1B"), ScreenUtils.getColor(R.color.cFFFFFF))
@@ -52,7 +52,7 @@ public class StreamUpRoomCrossingBroadcastNotificationEvent extends AbstractRoom
                         .setInsets(ScreenUtils.getDimensionPixelSize(R.dimen.d_15), ScreenUtils.getDimensionPixelSize(R.dimen.d_5), ScreenUtils.getDimensionPixelSize(R.dimen.d_4))
                         .setGradient(Color.parseColor("#CECAFF"), Color.parseColor("#EDECFF"))
                         .setBorder(Color.parseColor("#080073"), Color.parseColor("#080073"))
-                        .setBorderPositions(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
+                        .setCornerRadii(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
                                 ScreenUtils.getDimensionPixelSize(R.dimen.d_12), 0, 0})
                         .setLeftIcon(R.drawable.game_anchor_charm_head)
                         .setTextStyle(ScreenUtils.getDimensionPixelSize(R.dimen.d_35), ScreenUtils.getDimensionPixelSize(R.dimen.d_20), Color.parseColor("#FEFE1B"), ScreenUtils.getColor(R.color.cFFFFFF))
@@ -63,7 +63,7 @@ public class StreamUpRoomCrossingBroadcastNotificationEvent extends AbstractRoom
                         .setInsets(ScreenUtils.getDimensionPixelSize(R.dimen.d_17), ScreenUtils.getDimensionPixelSize(R.dimen.d_5), ScreenUtils.getDimensionPixelSize(R.dimen.d_2))
                         .setGradient(Color.parseColor("#E2CBFF"), Color.parseColor("#F3E9FF"))
                         .setBorder(Color.parseColor("#38007D"), Color.parseColor("#38007D"))
-                        .setBorderPositions(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
+                        .setCornerRadii(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
                                 ScreenUtils.getDimensionPixelSize(R.dimen.d_12), 0, 0})
                         .setLeftIcon(R.drawable.game_anchor_star_show_head)
                         .setTextStyle(ScreenUtils.getDimensionPixelSize(R.dimen.d_38), ScreenUtils.getDimensionPixelSize(R.dimen.d_20), Color.parseColor("#FEFE1B"), ScreenUtils.getColor(R.color.cFFFFFF))
@@ -74,7 +74,7 @@ public class StreamUpRoomCrossingBroadcastNotificationEvent extends AbstractRoom
                         .setInsets(ScreenUtils.getDimensionPixelSize(R.dimen.d_17), ScreenUtils.getDimensionPixelSize(R.dimen.d_5), ScreenUtils.getDimensionPixelSize(R.dimen.d_2))
                         .setGradient(Color.parseColor("#F9CBFF"), Color.parseColor("#FDEDFF"))
                         .setBorder(Color.parseColor("#44004D"), Color.parseColor("#44004D"))
-                        .setBorderPositions(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
+                        .setCornerRadii(new float[]{0, 0, ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12), ScreenUtils.getDimensionPixelSize(R.dimen.d_12),
                                 ScreenUtils.getDimensionPixelSize(R.dimen.d_12), 0, 0})
                         .setLeftIcon(R.drawable.game_anchor_star_shine_head)
                         .setTextStyle(ScreenUtils.getDimensionPixelSize(R.dimen.d_38), ScreenUtils.getDimensionPixelSize(R.dimen.d_20), Color.parseColor("#FEFE1B"), ScreenUtils.getColor(R.color.cFFFFFF))
