@@ -38,8 +38,8 @@ class SolleZoMenuPopup(private val activity: FragmentActivity) : BasePopupWindow
             dismiss()
             try {
                 if (NetworkUtils.isNetworkAvailable(activity)) {
-                    val op = RouterHolder.getInstance().build("/common/dialog/webview").navigation() as CommonDialogRouteService
-                    op.openDialog(ShowmeConstants.GameUrls.baseUrl + "?curTab=crystalBall", activity)
+                    val dialogService = RouterHolder.getInstance().build("/common/dialog/webview").navigation() as CommonDialogRouteService
+                    dialogService.openDialog(ShowmeConstants.GameUrls.baseUrl + "?curTab=crystalBall", activity)
                 }
             } catch (e: Exception) {
                 Logger.error("SolleZoMenuPopup", "error", e)

@@ -49,28 +49,28 @@ class SytaToListItem : BaseRecycleHolder<SytaToListItem.UIData, Any>() {
     }
 
     override fun onBind(position: Int, data: UIData, uiData: Any) {
-        val b = binding ?: return
-        ImageLoadUtils.loadAvatar(data.user?.avatar, b.avRoomSytaToUserAvatar, "style/2x")
-        MedalRenderer.showUserLevel(b.avRoomSytaToUserLevel, data.user?.level ?: 0)
-        b.avRoomSytaToUserName.text = data.user?.nickname
-        b.linkListTypeIcon.visibility = View.VISIBLE
-        b.avLinkListTypeDes.visibility = View.VISIBLE
+        val itemBinding = binding ?: return
+        ImageLoadUtils.loadAvatar(data.user?.avatar, itemBinding.avRoomSytaToUserAvatar, "style/2x")
+        MedalRenderer.showUserLevel(itemBinding.avRoomSytaToUserLevel, data.user?.level ?: 0)
+        itemBinding.avRoomSytaToUserName.text = data.user?.nickname
+        itemBinding.linkListTypeIcon.visibility = View.VISIBLE
+        itemBinding.avLinkListTypeDes.visibility = View.VISIBLE
         when (data.linkType) {
             SytaToType.Misc -> {
-                b.linkListTypeIcon.setImageResource(R.drawable.av_link_mic_audio)
-                b.avLinkListTypeDes.setText(R.string.av_room_link_mic_audio)
+                itemBinding.linkListTypeIcon.setImageResource(R.drawable.av_link_mic_audio)
+                itemBinding.avLinkListTypeDes.setText(R.string.av_room_link_mic_audio)
             }
             SytaToType.Video -> {
-                b.linkListTypeIcon.setImageResource(R.drawable.av_link_mic_video)
-                b.avLinkListTypeDes.setText(R.string.av_room_link_mic_video)
+                itemBinding.linkListTypeIcon.setImageResource(R.drawable.av_link_mic_video)
+                itemBinding.avLinkListTypeDes.setText(R.string.av_room_link_mic_video)
             }
             else -> {
-                b.linkListTypeIcon.visibility = View.GONE
-                b.avLinkListTypeDes.visibility = View.GONE
+                itemBinding.linkListTypeIcon.visibility = View.GONE
+                itemBinding.avLinkListTypeDes.visibility = View.GONE
             }
         }
-        b.avRoomSytaToAccept.visibility = if (data.isLinkMicing) View.GONE else View.VISIBLE
-        b.avRoomSytaToIgnore.visibility = if (data.isLinkMicing) View.GONE else View.VISIBLE
-        b.stopLink.visibility = if (data.isLinkMicing) View.VISIBLE else View.GONE
+        itemBinding.avRoomSytaToAccept.visibility = if (data.isLinkMicing) View.GONE else View.VISIBLE
+        itemBinding.avRoomSytaToIgnore.visibility = if (data.isLinkMicing) View.GONE else View.VISIBLE
+        itemBinding.stopLink.visibility = if (data.isLinkMicing) View.VISIBLE else View.GONE
     }
 }

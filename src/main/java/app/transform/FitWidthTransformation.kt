@@ -33,15 +33,15 @@ class FitWidthTransformation(private val alignType: Alignment) : BitmapTransform
         // bottom.
         val widthRatio = outWidth.toFloat() / inBitmap.width
         val processedHeight = widthRatio * inBitmap.height
-        val m = Matrix()
+        val matrix = Matrix()
 
         val top = when (alignType) {
             Alignment.Top -> 0.0f
             Alignment.Center -> (outHeight - processedHeight) * 0.5f
             Alignment.Bottom -> outHeight - processedHeight
         }
-        m.setScale(widthRatio, widthRatio)
-        m.postTranslate(0.0f, top)
+        matrix.setScale(widthRatio, widthRatio)
+        matrix.postTranslate(0.0f, top)
 
         // The pooled bitmap has the target size and the input's config, so the input's alpha flag
         // is copied over to it.
@@ -49,7 +49,7 @@ class FitWidthTransformation(private val alignType: Alignment) : BitmapTransform
         result.setHasAlpha(inBitmap.hasAlpha())
         val canvas = Canvas(result)
         val iPaint = Paint(Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG)
-        canvas.drawBitmap(inBitmap, m, iPaint)
+        canvas.drawBitmap(inBitmap, matrix, iPaint)
         // Detaches the canvas from result once drawing is done.
         canvas.setBitmap(null)
 
