@@ -35,12 +35,12 @@ public final class Timed<T> {
     }
 
     public int hashCode() {
-        T t = this.value;
-        int hashCode = t != null ? t.hashCode() : 0;
-        long j = this.time;
-        // The time is folded as j ^ (j >>> 31), not the usual >>> 32. For example, time 1 gives 1
+        T value = this.value;
+        int hashCode = value != null ? value.hashCode() : 0;
+        long time = this.time;
+        // The time is folded as time ^ (time >>> 31), not the usual >>> 32. For example, time 1 gives 1
         // ^ 0 = 1.
-        return (((hashCode * 31) + ((int) (j ^ (j >>> 31)))) * 31) + this.unit.hashCode();
+        return (((hashCode * 31) + ((int) (time ^ (time >>> 31)))) * 31) + this.unit.hashCode();
     }
 
     public String toString() {
