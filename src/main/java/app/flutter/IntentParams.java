@@ -90,17 +90,17 @@ public class IntentParams {
         // Only the "flutter" scheme opens a page; anything else, or an unsplittable url, returns
         // false.
         if(pair != null && TextUtils.equals(pair[0], "flutter")) {
-            Map<String,Object> p = params;
+            Map<String,Object> urlParams = params;
             // Null params become an empty map so the launched page always receives a map.
             if(params == null)
-                p = new HashMap<>();
+                urlParams = new HashMap<>();
             Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(
                     ShowMeFlutterActivity.class,
                     "flutter_boost_default_engine")
                     .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
                     .destroyEngineWithActivity(false)
                     .url(url)
-                    .urlParams(p)
+                    .urlParams(urlParams)
                     .build(FlutterBoostManager.getInstance().getContext());
             // Started from the boost manager's context rather than the caller's.
             FlutterBoostManager.getInstance().getContext().startActivity(intent);
