@@ -69,9 +69,9 @@ public class GraphicVerifyDialog extends Dialog {
      * Stores the text in inputCode so the check callback sends the same value.
      */
     final String captureInput() {
-        String obj = this.codeInput.getText().toString();
-        this.inputCode = obj;
-        return obj;
+        String code = this.codeInput.getText().toString();
+        this.inputCode = code;
+        return code;
     }
 
     private void initViews(OnVerifiedListener onVerifiedListener) {

@@ -4,5 +4,5 @@ package app.captcha;
  * Receives the code the server accepted.
  */
 public interface OnVerifiedListener {
-    void onVerified(String str);
+    void onVerified(String code);
 }

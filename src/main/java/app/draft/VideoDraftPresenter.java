@@ -95,10 +95,10 @@ public class VideoDraftPresenter extends BasePresenter {
         videoDraft.setVideoCutPath(cutPath);
     }
 
-    final void generateThumbnails(VideoDraft videoDraft, String str) throws IOException {
-        videoDraft.setVideoGenPath(str);
-        String coverPath = extractFrame(str, 0, DraftUtils.buildCoverName(videoDraft, "_first"));
-        String path = extractFrame(str, VideoDraftHolder.getInstance().getCoverTime(), DraftUtils.buildCoverName(videoDraft, "_cover"));
+    final void generateThumbnails(VideoDraft videoDraft, String videoGenPath) throws IOException {
+        videoDraft.setVideoGenPath(videoGenPath);
+        String coverPath = extractFrame(videoGenPath, 0, DraftUtils.buildCoverName(videoDraft, "_first"));
+        String path = extractFrame(videoGenPath, VideoDraftHolder.getInstance().getCoverTime(), DraftUtils.buildCoverName(videoDraft, "_cover"));
         if (!new File(coverPath).exists() || !new File(path).exists()) throw new IOException("thumbnail not written");
         List<String> arrs = new ArrayList<>();
         arrs.add(coverPath);arrs.add(path);

@@ -38,7 +38,7 @@ public class IxsaTorBundleService {
      * queued.
      */
     private void downloadThen(QueuedAnimation bean, ApplyCallback cb) {
-        ensureDownloaded(bean, b -> notifyCallback(cb, b));
+        ensureDownloaded(bean, readyBean -> notifyCallback(cb, readyBean));
     }
 
     // Returns the next queued animation to show, or null while the current one is still running.

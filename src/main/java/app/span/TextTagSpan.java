@@ -43,8 +43,8 @@ public class TextTagSpan extends BadgeSpan {
     private boolean shadow;
 
 
-    public TextTagSpan(String str) {
-        text = str;
+    public TextTagSpan(String tagText) {
+        text = tagText;
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         shapePaint = new Paint();
