@@ -177,7 +177,7 @@ public class IxsaTorManager {
         PrefUtils.putObject(KEY_FACE_EFFECT_PACKAGE, currentResult);
     }
 
-    public boolean hasChanges(IxsaTorResult result) {
+    public boolean isUnchanged(IxsaTorResult result) {
         // Stores the result when anything changed, and returns true only when nothing did.
         return !updateIfChanged(result, false);
     }

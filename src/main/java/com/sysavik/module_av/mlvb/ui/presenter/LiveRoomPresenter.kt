@@ -687,10 +687,10 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
             .compose(RxTransformers.ioToMainTransformer())
             .subscribe(object : BaseObserver<IxsaTorResult>() {
                 override fun onSuccess(ixsaTorResult: IxsaTorResult) {
-                    // The view is updated only when hasChanges returns false, and it is given the
+                    // The view is updated only when isUnchanged returns false, and it is given the
                     // manager's current list rather than the fetched result.
                     if (!IxsaTorManager.getInstance()
-                            .hasChanges(ixsaTorResult)
+                            .isUnchanged(ixsaTorResult)
                     ) {
                         mView!!.showPKMembers(IxsaTorManager.getInstance().currentList)
                     }
