@@ -14,7 +14,7 @@ public class ClickableImageSpan extends AlignCenterImageSpan {
     /**
      * Kept apart from BadgeSpan-style click spans; only toSpannable2 attaches it.
      */
-    private ColorClickableSpan clickSpan2;
+    private ColorClickableSpan clickSpan;
 
     public ClickableImageSpan(@DrawableRes int drawableRes, @DimenRes int heightRes) {
         super(new ScaledResourceDrawable(drawableRes, heightRes).createDrawable());
@@ -24,8 +24,8 @@ public class ClickableImageSpan extends AlignCenterImageSpan {
         super(drawable);
     }
 
-    public ClickableImageSpan setClickSpan2(ColorClickableSpan clickSpan2) {
-        this.clickSpan2 = clickSpan2;
+    public ClickableImageSpan setClickSpan2(ColorClickableSpan clickSpan) {
+        this.clickSpan = clickSpan;
         return this;
     }
 
@@ -36,8 +36,8 @@ public class ClickableImageSpan extends AlignCenterImageSpan {
     public SpannableString toSpannable2() {
         SpannableString spannableString = new SpannableString("a");
         spannableString.setSpan(this, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (clickSpan2 != null) {
-            spannableString.setSpan(clickSpan2, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (clickSpan != null) {
+            spannableString.setSpan(clickSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

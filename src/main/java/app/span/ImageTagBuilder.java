@@ -15,7 +15,7 @@ import com.sysavik.lib_common.util.ScreenUtils;
  */
 public class ImageTagBuilder extends AlignCenterImageSpan {
 
-    private ColorClickableSpan clickSpan3;
+    private ColorClickableSpan clickSpan;
 
     public ImageTagBuilder(TextView textView, String url, @DrawableRes int id, @DimenRes int iconSize, LoadCallback callback) {
         super(new DrawableTextHelper(textView, textView.getContext(), ScreenUtils.getDimen(iconSize), callback).loadDrawable(url, id));
@@ -39,18 +39,18 @@ public class ImageTagBuilder extends AlignCenterImageSpan {
         super(new DelayedDrawableLoader(textView, textView.getContext(), ScreenUtils.getDimen(iconSize), callback).loadDelayedDrawable(url, id, iconText, elegantId));
     }
 
-    public ImageTagBuilder setClickSpan3(ColorClickableSpan clickSpan3) {
-        this.clickSpan3 = clickSpan3;
+    public ImageTagBuilder setClickSpan3(ColorClickableSpan clickSpan) {
+        this.clickSpan = clickSpan;
         return this;
     }
 
     public SpannableString build() {
         // The single character is only a placeholder for the span to replace.
-        SpannableString spannableString3 = new SpannableString("a");
-        spannableString3.setSpan(this, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (clickSpan3 != null) {
-            spannableString3.setSpan(clickSpan3, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString("a");
+        spannableString.setSpan(this, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (clickSpan != null) {
+            spannableString.setSpan(clickSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return spannableString3;
+        return spannableString;
     }
 }
