@@ -25,36 +25,36 @@ public final class Schedulers
     static final Scheduler TRAMPOLINE;
     static final Scheduler NEW_THREAD;
 
-    public static Scheduler a()
+    public static Scheduler computation()
     {
         // Each accessor passes its stored scheduler through a matching RxJavaPlugins.on call, so every call
         // may return a different instance.
         return RxJavaPlugins.onComputationScheduler(COMPUTATION);
     }
 
-    public static Scheduler b(Executor executor)
+    public static Scheduler from(Executor executor)
     {
         // Makes a new scheduler on every call and does not cache it; false is the second
         // ExecutorScheduler argument.
         return new ExecutorScheduler(executor, false);
     }
 
-    public static Scheduler c()
+    public static Scheduler io()
     {
         return RxJavaPlugins.onIoScheduler(IO);
     }
 
-    public static Scheduler d()
+    public static Scheduler newThread()
     {
         return RxJavaPlugins.onNewThreadScheduler(NEW_THREAD);
     }
 
-    public static Scheduler e()
+    public static Scheduler single()
     {
         return RxJavaPlugins.onSingleScheduler(SINGLE);
     }
 
-    public static Scheduler f()
+    public static Scheduler trampoline()
     {
         // Returns TRAMPOLINE directly, with no RxJavaPlugins wrapper, unlike the other accessors.
         return TRAMPOLINE;
