@@ -29,10 +29,10 @@ public final class GsonConverterFactory extends Converter.Factory {
      * to both request and response conversion.
      */
     public static GsonConverterFactory createDefault() {
-        return create5(new GsonBuilder().registerTypeAdapterFactory(new JsonSecretTypeAdapterFactory()).create());
+        return create(new GsonBuilder().registerTypeAdapterFactory(new JsonSecretTypeAdapterFactory()).create());
     }
 
-    public static GsonConverterFactory create5(Gson gson) {
+    public static GsonConverterFactory create(Gson gson) {
         // Rejects a null Gson at creation instead of failing on the first conversion.
         return new GsonConverterFactory(Objects.requireNonNull(gson, "gson == null"));
     }

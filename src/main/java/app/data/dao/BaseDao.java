@@ -9,7 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
  */
 public abstract class BaseDao<T, K, D extends AbstractDao<T, K>> {
 
-    public T delete2(T object) {
+    public T delete(T object) {
         getDao().delete(object);
         return object;
     }
@@ -19,7 +19,7 @@ public abstract class BaseDao<T, K, D extends AbstractDao<T, K>> {
         return list;
     }
 
-    public T deleteByKey2(K k) {
+    public T deleteByKey(K k) {
         getDao().deleteByKey(k);
         // Always returns null, since only the key is known and the entity is not loaded.
         return null;

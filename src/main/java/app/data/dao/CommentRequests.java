@@ -27,14 +27,14 @@ public abstract class CommentRequests<T extends IEntity<K>, K, D extends Abstrac
 
     public T delete(final T c) {
         if (dao != null) {
-            dao.delete2(c);
+            dao.delete(c);
         }
         return c;
     }
 
     public void deleteByKey(K k) {
         if (dao != null) {
-            dao.deleteByKey2(k);
+            dao.deleteByKey(k);
         }
     }
 

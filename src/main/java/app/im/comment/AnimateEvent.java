@@ -19,7 +19,7 @@ public interface AnimateEvent {
     String getFullscreenAnimationUrl();
 
     default String getEventName() {
-        return RewardAnimationEventDefaults.getSimpleName2(this);
+        return RewardAnimationEventDefaults.getSimpleName(this);
     }
 
     long getEventCreateTime();

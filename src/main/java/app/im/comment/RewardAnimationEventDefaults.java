@@ -43,7 +43,7 @@ public final class RewardAnimationEventDefaults {
         return null;
     }
 
-    public static String getSimpleName2(AnimateEvent event) {
+    public static String getSimpleName(AnimateEvent event) {
         // Falls back to the runtime class name.
         return event.getClass().getSimpleName();
     }

@@ -80,7 +80,7 @@ public class GameBurstNotificationEvent
 
     @Override
     public String getEventName() {
-        return RewardAnimationEventDefaults.getSimpleName2(this);
+        return RewardAnimationEventDefaults.getSimpleName(this);
     }
 
     public String getGiftID() {
