@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.showme.av.R
 
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 将加载得到的Drawable设为礼物头像背景
@@ -16,7 +16,7 @@ class GiftHeadTarget (private val holder: BaseViewHolder?) : DrawableTarget() {
     /**
      * Calls through to the base target before using the resource.
      */
-    override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         super.onResourceReady(resource, transition)
         // Sets the frame background rather than the image view, so the gift icon loaded separately
         // stays drawn on top.

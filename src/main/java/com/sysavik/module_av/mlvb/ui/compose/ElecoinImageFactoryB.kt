@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.widget.DrawableTarget
 import com.sysavik.showme.av.R
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Creates an ImageView whose background, not its source, is filled once the drawable resource
@@ -25,7 +25,7 @@ object ElecoinImageFactoryB : Function1<Context, ImageView> {
          * Calls the base handler first, then sets the resource as the background rather than the
          * image content.
          */
-        override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             super.onResourceReady(resource, transition)
             view.background = resource
         }

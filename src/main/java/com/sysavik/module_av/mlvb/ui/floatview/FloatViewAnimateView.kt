@@ -18,8 +18,8 @@ import com.sysavik.module_av.mlvb.ui.widget.LiveRoomAnimateView
 import com.sysavik.showme.av.R
 import floatcontrol.AnimatePresenter
 import org.json.JSONObject
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 // 礼物的 悬浮动画。
 
@@ -47,8 +47,8 @@ class FloatViewAnimateView: FloatViewBaseQueueView<AnimateEvent, AnimatePresente
         // Each load step moves to the next entry only from inside its callback, so the images load
         // one after another. Success and failure both advance, so one bad image can never stall
         // playback.
-        ImageLoadUtils.loadBitmapRadius(context, pair.second, "0x", object : h_2<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        ImageLoadUtils.loadBitmapRadius(context, pair.second, "0x", object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 Logger.log("loadDynamicImage onResourceReady key=${pair.first} value=${pair.second}")
                 // Keeps a copy so the bitmap stays valid after the loader reuses or recycles its
                 // own resource.

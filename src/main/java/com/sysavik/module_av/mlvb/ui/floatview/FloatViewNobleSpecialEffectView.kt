@@ -33,9 +33,9 @@ import java.lang.reflect.Field
 
 import org.json.JSONObject
 
-import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 
 import log.Logger
 
@@ -69,14 +69,14 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
      */
     private fun loadDynamicPicture(dynamicEntity: SVGADynamicEntity, key: String, value: String, picType: Int) {
         if (picType == 1) {
-            ImageLoadUtils.loadCircleBitmap(context, value, "0x", object : h_2<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            ImageLoadUtils.loadCircleBitmap(context, value, "0x", object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     dynamicEntity.setDynamicImage(resource, key)
                 }
             })
         } else {
-            ImageLoadUtils.loadBitmap(context, value, "0x", object : h_2<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            ImageLoadUtils.loadBitmap(context, value, "0x", object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     dynamicEntity.setDynamicImage(resource, key)
                 }
             })
@@ -148,7 +148,7 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
 
         // Each load is given 3000 ms. A timeout ends up in onLoadFailed, which moves on to the
         // next image.
-        ImageLoadUtils.loadBitmapRadius(context, pair.second, "0x", object : h_2<Bitmap>() {
+        ImageLoadUtils.loadBitmapRadius(context, pair.second, "0x", object : SimpleTarget<Bitmap>() {
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 LogUtil.log("loadDynamicImage onLoadFailed key=" + pair.first + " value=" + pair.second)
@@ -156,7 +156,7 @@ class FloatViewNobleSpecialEffectView @JvmOverloads constructor(
                 loadImageSequence(list, index + 1, listener)
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 LogUtil.log("loadDynamicImage onResourceReady key=" + pair.first + " value=" + pair.second)
                 // The result is stored under the image key, and getBitmap looks it up there by tag
                 // during playback.
