@@ -1,5 +1,6 @@
 package com.sysavik.module_av.mlvb.ui.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public class AudienceListAdapter extends BaseQuickAdapter<AudienceUserEntity, Ba
         // A contribution below 1, including zero, hides the background behind the number; 0.5
         // hides it, 1.0 shows it.
         if (audienceUserEntity.getContribute() < 1.0d) {
-            backgroundView.setVisibility(8);
+            backgroundView.setVisibility(View.GONE);
         } else {
-            backgroundView.setVisibility(0);
+            backgroundView.setVisibility(View.VISIBLE);
         }
         // Only the first three positions with club experience get a ring; position 3 or more falls
         // through to the other layouts even with club experience.
@@ -57,10 +58,10 @@ public class AudienceListAdapter extends BaseQuickAdapter<AudienceUserEntity, Ba
             // recycled rows keep old params.
             topLayoutParams.setMarginStart(0);
             viewGroup.setLayoutParams(topLayoutParams);
-            userPendantAvatar.setVisibility(8);
-            imageView.setVisibility(0);
+            userPendantAvatar.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             baseViewHolder.addOnClickListener(avatarId);
-            fansRingView.setVisibility(0);
+            fansRingView.setVisibility(View.VISIBLE);
             // Positions 0, 1 and 2 pick the champion, second and third ring backgrounds.
             if (absoluteAdapterPosition == 0) {
                 fansRingView.setBackgroundResource(R.drawable.bg_ranking_week_star_champion_avatar);
@@ -82,18 +83,18 @@ public class AudienceListAdapter extends BaseQuickAdapter<AudienceUserEntity, Ba
         viewGroup.setLayoutParams(defaultLayoutParams);
         // A non-null pendant wins over the plain avatar, but only outside the ranked branch.
         if (audienceUserEntity.getUserAvatarPendant() != null) {
-            fansRingView.setVisibility(8);
-            userPendantAvatar.setVisibility(0);
-            imageView.setVisibility(8);
+            fansRingView.setVisibility(View.GONE);
+            userPendantAvatar.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
             baseViewHolder.addOnClickListener(pendantAvatarId);
             userPendantAvatar.setAvatarImage(audienceUserEntity.getAvatar(), "style/2x", false);
             userPendantAvatar.applyPendant(audienceUserEntity.getUserAvatarPendant());
             userPendantAvatar.setTag(R.id.av_avatar_userId, audienceUserEntity.getUserId());
             return;
         }
-        fansRingView.setVisibility(8);
-        userPendantAvatar.setVisibility(8);
-        imageView.setVisibility(0);
+        fansRingView.setVisibility(View.GONE);
+        userPendantAvatar.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
         baseViewHolder.addOnClickListener(avatarId);
         ImageLoadUtils.loadAvatar(audienceUserEntity.getAvatar(), imageView, "style/2x");
         imageView.setTag(R.id.av_avatar_userId, audienceUserEntity.getUserId());

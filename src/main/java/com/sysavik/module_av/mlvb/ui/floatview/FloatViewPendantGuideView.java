@@ -63,14 +63,13 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
     }
 
     public void hideGuide() {
-        // 8 is View.GONE.
-        setVisibility(8);
+        setVisibility(View.GONE);
         // Stores the flag as false, so the guide is recorded as already seen.
         SpUtil.putBoolean("GAME_YEAR_2020", false);
         // maskView is only set by showGuide, so it may still be null when hideGuide runs first.
         View view = maskView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Undoes each post of showGuide: colour back to 0, transparency off, scrolling re-enabled
         // for the PendantGuide entry.
@@ -105,9 +104,8 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mTvGuideTip.getLayoutParams();
         params.topMargin = location.get(0);
         params.rightMargin = location.get(1) + ScreenUtils.getDimenPx(R.dimen.d_6);
-        // 0 is View.VISIBLE.
-        setVisibility(0);
-        this.maskView.setVisibility(0);
+        setVisibility(View.VISIBLE);
+        this.maskView.setVisibility(View.VISIBLE);
         // Tapping the mask also dismisses the guide, so both surfaces close it.
         maskView.setOnClickListener(view -> onMaskClick(view));
         EventBus.getInstance().post(new CommonInteraction("DisplayCutColor").setData(ScreenUtils.getColor(R.color.c40000000)));

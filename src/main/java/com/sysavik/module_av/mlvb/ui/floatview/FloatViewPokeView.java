@@ -8,6 +8,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         this.systemPoke = false;
         this.pokeShown = true;
         this.mAvRoomPokeImage.startAnimation();
-        this.mAvRoomPokeImage.setVisibility(0);
+        this.mAvRoomPokeImage.setVisibility(View.VISIBLE);
         if (this.textAnimator == null) {
             // Alpha holds at 1 for 86% of the 1850 ms, about 1591 ms, then fades to 0 over the
             // last roughly 259 ms.
@@ -144,7 +145,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         // Cancels before starting so that a poke arriving mid-fade restarts the animation from
         // full alpha.
         this.textAnimator.cancel();
-        this.mAvRoomPokeTextContainer.setVisibility(0);
+        this.mAvRoomPokeTextContainer.setVisibility(View.VISIBLE);
         this.textAnimator.start();
         // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so it vibrates even when haptics are off in system
         // settings.
@@ -159,13 +160,13 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
                 this.mAvRoomPokeText.setText(Html.fromHtml(ResourceUtils.getString(R.string.av_room_poke_user, "<b>" + replace + "</b>")));
                 return;
             }
-            this.mAvRoomPokeTextContainer.setVisibility(4);
+            this.mAvRoomPokeTextContainer.setVisibility(View.INVISIBLE);
             return;
         }
         // For viewers, getPokeUser() is null-checked here, while the anchor branch above
         // dereferences it unchecked.
         if (pokeNotificationEvent.getResource().getPokeUser() != null && TextUtils.equals(pokeNotificationEvent.getResource().getPokeUser().getUserId(), ((FloatPokePresenter) this.controller).activityListener.liveShow.getUser().getUserId())) {
-            this.mAvRoomPokeTextContainer.setVisibility(4);
+            this.mAvRoomPokeTextContainer.setVisibility(View.INVISIBLE);
             return;
         }
         String string = getResources().getString(R.string.av_room_be_poked);
@@ -269,7 +270,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         if (objectAnimator != null) {
             objectAnimator.cancel();
         }
-        this.mAvRoomPokeTextContainer.setVisibility(8);
+        this.mAvRoomPokeTextContainer.setVisibility(View.GONE);
         // Resets both flags so that the system hint timer may auto-poke again.
         this.systemPoke = this.pokeShown = false;
         LiveRoomDialogPokeGift liveRoomDialogPokeGift = this.pokeGiftDialog;
