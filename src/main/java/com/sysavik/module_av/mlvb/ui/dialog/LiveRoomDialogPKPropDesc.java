@@ -74,13 +74,13 @@ public class LiveRoomDialogPKPropDesc extends CommonDialog {
     FrameLayout mContainer;
 
     @SuppressLint("SetTextI18n")
-    public void showAt(PkProp prop, PropState state, int xOffset, int gravity, boolean mirrored) {
-        updateProp(prop, state, xOffset, gravity, mirrored);
+    public void showAt(PkProp prop, PropState state, int yOffset, int gravity, boolean mirrored) {
+        updateProp(prop, state, yOffset, gravity, mirrored);
         showImmersive();
     }
 
-    public void updateProp(PkProp prop, PropState state, int xOffset, int gravity, boolean mirrored) {
-        // Skips all work when prop, state, gravity and mirrored are unchanged; xOffset is not
+    public void updateProp(PkProp prop, PropState state, int yOffset, int gravity, boolean mirrored) {
+        // Skips all work when prop, state, gravity and mirrored are unchanged; yOffset is not
         // compared, so a call that only moves the offset leaves the window where it was.
         if (this.prop == prop && this.state == state && this.gravity == gravity && this.mirrored == mirrored) {
             return;
@@ -95,9 +95,9 @@ public class LiveRoomDialogPKPropDesc extends CommonDialog {
             window.setGravity(Gravity.BOTTOM | gravity);
 
             WindowManager.LayoutParams lp = window.getAttributes();
-            // The vertical offset is a fixed 62dp plus xOffset, despite the name; for example 62dp
-            // at 3x density is 186px, plus an xOffset of 20 gives y = 186 + 20 = 206.
-            lp.y = DimenUtil.getDimenPx(R.dimen.d_62) + xOffset;
+            // The vertical offset is a fixed 62dp plus yOffset; for example 62dp
+            // at 3x density is 186px, plus a yOffset of 20 gives y = 186 + 20 = 206.
+            lp.y = DimenUtil.getDimenPx(R.dimen.d_62) + yOffset;
             window.setAttributes(lp);
         }
         Resources r = getContext().getResources();
