@@ -210,7 +210,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
     override val logTag: String
         get() = pluginTag
 
-    override fun requestStopLive() {
+    override fun startStreamAlivePolling() {
         getLiveEntity()?.channelData?.currAnchor?.let {
             activity.presenter.startStreamAlivePolling(it.liveCode)
         }

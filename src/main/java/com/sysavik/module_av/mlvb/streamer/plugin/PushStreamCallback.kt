@@ -13,13 +13,13 @@ class PushStreamCallback(private val plugin: PushStreamPlugin) : FrameListenerPr
     }
 
     /**
-     * Resets the state to START and asks the server to stop the live only when a live entity
-     * exists, then refreshes the streamer screen from that entity.
+     * Resets the state to START and starts polling whether the stream is alive only when a live
+     * entity exists, then refreshes the streamer screen from that entity.
      */
     override fun onPause() {
         plugin.streamState = LiveRoomBaseActivity.PushState.START
         if (plugin.getLiveEntity() != null) {
-            plugin.requestStopLive()
+            plugin.startStreamAlivePolling()
         }
         (plugin.activity as LiveRoomStreamerActivity).onLiveEntityLoaded(plugin.getLiveEntity())
         (plugin.activity as LiveRoomStreamerActivity).initPokeState(plugin.getLiveEntity())

@@ -498,9 +498,8 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
         }
     }
 
-    open fun requestStopLive() {
-        // Despite its name, this does not destroy the room. It starts polling whether the stream
-        // is still alive for the current live code.
+    open fun startStreamAlivePolling() {
+        // Starts polling whether the stream is still alive for the current live code.
         getLiveEntity()?.let { entity ->
             activity.presenter.startStreamAlivePolling(entity.liveCode)
         }
