@@ -125,8 +125,8 @@ class TopDialogBinder(val context: Context) :
 
     // Node events need no handling here.
     private object EventNoOpListener : (RichTextCodec.RichTextNode) -> Unit {
-        override fun invoke(p1: RichTextCodec.RichTextNode) {
-            if (p1 is RichTextCodec.ViewNode) {
+        override fun invoke(node: RichTextCodec.RichTextNode) {
+            if (node is RichTextCodec.ViewNode) {
 
             }
         }

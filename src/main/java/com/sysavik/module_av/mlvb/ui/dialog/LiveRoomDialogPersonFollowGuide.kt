@@ -204,11 +204,11 @@ class LiveRoomDialogPersonFollowGuide(context: Context, private val detailClickL
     class BadgeTimeComparator : kotlin.Comparator<Any?> {
 
         override fun compare(o1: Any?, o2: Any?): Int {
-            val r1 = (o1 as SkinInfo).createTimeStamp
-            val r2 = (o2 as SkinInfo).createTimeStamp
+            val time1 = (o1 as SkinInfo).createTimeStamp
+            val time2 = (o2 as SkinInfo).createTimeStamp
             // Arguments are swapped to get descending order; compareValues puts null before any
             // value, so after the swap badges with a null time go last.
-            return compareValues(r2, r1)
+            return compareValues(time2, time1)
         }
 
     }

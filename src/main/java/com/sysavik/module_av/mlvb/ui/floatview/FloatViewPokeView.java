@@ -227,7 +227,7 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         this.mAvRoomPokeImage.setCallback(new SVGACallback() {
 
             @Override
-            public void onStep(int i2, double d) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override

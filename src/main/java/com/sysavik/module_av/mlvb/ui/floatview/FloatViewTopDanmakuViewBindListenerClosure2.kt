@@ -10,23 +10,23 @@ class FloatViewTopDanmakuViewBindListenerClosure2 internal constructor(
         private val position: Int,
         private val view: FloatViewTopDanmakuView,
 ) : MotionLayout.TransitionListener {
-    override fun onTransitionStarted(motionLayout: MotionLayout, p0: Int, p1: Int) {
+    override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
         // Status 1 while the slot's transition runs; completion resets it to 0.
         danmakuStatus[position] = 1
     }
 
-    override fun onTransitionChange(motionLayout: MotionLayout, p0: Int, p1: Int, p2: Float) {
+    override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
         // Redraws on every progress step, so this runs once per animation frame.
         view.dispatchPendingDanmaku()
     }
 
-    override fun onTransitionCompleted(motionLayout: MotionLayout, p0: Int) {
+    override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
         // Reset before updateDanmaku so the refresh already sees the slot as free.
         danmakuStatus[position] = 0
         view.dispatchPendingDanmaku()
     }
 
-    override fun onTransitionTrigger(motionLayout: MotionLayout, p0: Int, p1: Boolean, p2: Float) {
+    override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
 
     }
 }

@@ -100,16 +100,16 @@ class PKLuckyWheel @JvmOverloads constructor(
                 scaleY = animation.animatedValue as Float
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // 放大动画结束后，开始旋转转盘
                     rotateToItem(position, rotationDuration)
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
             })
         }
@@ -142,9 +142,9 @@ class PKLuckyWheel @JvmOverloads constructor(
                 container.rotation = (animation.animatedValue as Int).toFloat()
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // 旋转动画结束后，更新选中的 item 图片
                     setSelectedItem(position)
 
@@ -152,9 +152,9 @@ class PKLuckyWheel @JvmOverloads constructor(
                     scaleOutWheel()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
             })
         }
@@ -205,15 +205,15 @@ class PKLuckyWheel @JvmOverloads constructor(
                 scaleY = animation.animatedValue as Float
             }
             it.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     onWheelRotationListener?.onFinish()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
             })
             // The pause keeps the highlighted result visible before the wheel shrinks away.
