@@ -778,28 +778,28 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
 
                     case "WebDialog":{
                         Object obj = t.getData();
-                        String x = t.getContent();
+                        String content = t.getContent();
                         if (obj instanceof String) {
                             if (t.isFloatDialog()) {
-                                webDialogController.showUrl(( String) obj,null,x);
+                                webDialogController.showUrl(( String) obj,null,content);
                             } else {
                                 // Anything other than a String, a CommonDialogInteraction.UrlInfo
                                 // or a GiftDialogInteraction.UrlInfo is ignored silently.
-                                commonDialogController.showWebDialog(( String) obj,null,t.getDialogHeight(),t.dialogType,x,t.getDialogWidth(),t.getDialogGravity());
+                                commonDialogController.showWebDialog(( String) obj,null,t.getDialogHeight(),t.dialogType,content,t.getDialogWidth(),t.getDialogGravity());
                             }
                         }else if(obj instanceof CommonDialogInteraction.UrlInfo){
                                 CommonDialogInteraction.UrlInfo urlInfo = (CommonDialogInteraction.UrlInfo)obj;
                                 if (t.isFloatDialog()) {
-                                    webDialogController.showUrl(urlInfo.getUrl(),urlInfo.getMap(),x);
+                                    webDialogController.showUrl(urlInfo.getUrl(),urlInfo.getMap(),content);
                                 } else {
-                                    commonDialogController.showWebDialog(urlInfo.getUrl(),urlInfo.getMap(),t.getDialogHeight(),t.dialogType,x,t.getDialogWidth(),t.getDialogGravity());
+                                    commonDialogController.showWebDialog(urlInfo.getUrl(),urlInfo.getMap(),t.getDialogHeight(),t.dialogType,content,t.getDialogWidth(),t.getDialogGravity());
                                 }
                         }else if(obj instanceof GiftDialogInteraction.UrlInfo){
                             GiftDialogInteraction.UrlInfo urlInfo = (GiftDialogInteraction.UrlInfo)obj;
                             if (t.isFloatDialog()) {
-                                webDialogController.showUrl(urlInfo.getUrl(),urlInfo.getMap(),x);
+                                webDialogController.showUrl(urlInfo.getUrl(),urlInfo.getMap(),content);
                             } else {
-                                commonDialogController.showWebDialog(urlInfo.getUrl(),urlInfo.getMap(),t.getDialogHeight(),t.dialogType,x,t.getDialogWidth(),t.getDialogGravity());
+                                commonDialogController.showWebDialog(urlInfo.getUrl(),urlInfo.getMap(),t.getDialogHeight(),t.dialogType,content,t.getDialogWidth(),t.getDialogGravity());
                             }
                         }
                         break;

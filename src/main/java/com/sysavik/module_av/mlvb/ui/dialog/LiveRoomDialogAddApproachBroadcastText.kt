@@ -84,7 +84,7 @@ class LiveRoomDialogAddApproachBroadcastText : EmptyPresenterCommonDialogFragmen
      * The emitted value is ignored: any emission shows the review toast, runs the dismiss callback
      * before dismissing, and closes the dialog.
      */
-    private fun onReviewResult(b: Boolean?) {
+    private fun onReviewResult(added: Boolean?) {
         ToastUtils.showResource(R.string.approach_broadcast_for_official_review)
         dismissCallback?.invoke()
         dismiss()

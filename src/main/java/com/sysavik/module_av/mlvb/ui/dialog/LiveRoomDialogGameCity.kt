@@ -67,13 +67,13 @@ class LiveRoomDialogGameCity : EmptyPresenterCommonDialogFragment() {
     // The entrance is shown while any route has not been clicked yet
     private fun reportEntryVisibility() {
        // Starts as "hide", so an empty item list always reports "hide".
-       var s="hide"
-           for (i in adapter.items) {
-               if (i is BottomRoute){
-                   val prefKey = i.routingUrl
+       var entranceState="hide"
+           for (item in adapter.items) {
+               if (item is BottomRoute){
+                   val prefKey = item.routingUrl
                    if (PrefUtils.getBoolean(prefKey, false)==false){
 
-                       s="show"
+                       entranceState="show"
                        break
                    }
                }
@@ -81,7 +81,7 @@ class LiveRoomDialogGameCity : EmptyPresenterCommonDialogFragment() {
 
            // Posted on every call, so listeners receive the current state even when it has not
            // changed.
-           EventBus.getInstance().post(InteractionMessage(s).setData("showme://live_game_city_entrance"))
+           EventBus.getInstance().post(InteractionMessage(entranceState).setData("showme://live_game_city_entrance"))
 
     }
 

@@ -65,25 +65,25 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
     private fun formatDuration(etime: Long): String {
         if (etime <= 0L) return "00:00:00"
         val oneDayMillis = 24 * 60 * 60 * 1000L
-        val d = (etime / oneDayMillis).toInt()
-        val remain1 = etime - d * oneDayMillis
+        val days = (etime / oneDayMillis).toInt()
+        val remain1 = etime - days * oneDayMillis
         val oneHourMillis = 60 * 60 * 1000L
-        val h = (remain1 / oneHourMillis).toInt()
-        val remain2 = etime - (d * oneDayMillis + h * oneHourMillis)
+        val hours = (remain1 / oneHourMillis).toInt()
+        val remain2 = etime - (days * oneDayMillis + hours * oneHourMillis)
         val oneMinuteMillis = 60 * 1000L
-        val m = (remain2 / oneMinuteMillis).toInt()
-        val dn = padTwoDigits(d.toString())
-        val hn = padTwoDigits(h.toString())
-        val mn = padTwoDigits(m.toString())
+        val minutes = (remain2 / oneMinuteMillis).toInt()
+        val dn = padTwoDigits(days.toString())
+        val hn = padTwoDigits(hours.toString())
+        val mn = padTwoDigits(minutes.toString())
         return "${dn}d:${hn}h:${mn}m"
     }
 
-    private fun bindNobleData(b: NoblePageData) {
+    private fun bindNobleData(nobleData: NoblePageData) {
         tv_open_renewal.setText(
-            when (b.openType) {
+            when (nobleData.openType) {
                 // A roleType of null counts as 0, so with openType 2 only roleType 0 is offered
                 // renewal. Any other role gets the open text.
-                2 -> if ((b.roleType ?: 0) == 0) {
+                2 -> if ((nobleData.roleType ?: 0) == 0) {
                     R.string.noble_renewal_now
                 } else {
                     R.string.noble_open_now
@@ -95,7 +95,7 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
         // Renewal layout is used for openType 2 or roleType 1, but the button text above depends
         // only on openType. So roleType 1 with another openType shows the renewal layout with the
         // open label.
-        if (b.openType == 2 || b.roleType == 1) {
+        if (nobleData.openType == 2 || nobleData.roleType == 1) {
             // 续费
             tv_open_price.setViewVisible(false)
             tv_open_giving.setViewVisible(false)
@@ -103,23 +103,23 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
             tv_nickname.setViewVisible(true)
             tv_nobility.setViewVisible(true)
             tv_nobility_time.setViewVisible(true)
-            ImageLoadUtils.loadCircle(b.avatar, iv_avatar)
-            tv_nickname.text = b.nickname
+            ImageLoadUtils.loadCircle(nobleData.avatar, iv_avatar)
+            tv_nickname.text = nobleData.nickname
             tv_nobility.setText(
                 getString(
                     EnumUtils.fromValue(
                         ShowmeConstants.NobleType::class.java,
-                        b.nobleType
+                        nobleData.nobleType
                     ).nobleTypeStrRes
                 )
             )
             // The countdown starts after the view is laid out, and it always cancels any running
             // countdown first, so binding again never leaves two timers ticking.
             tv_nobility_time.post {
-                startCountdown(b)
+                startCountdown(nobleData)
             }
             // The experience-period label is shown only for roleType 1.
-            tv_nobility_experience_period.setViewVisible(b.roleType == 1)
+            tv_nobility_experience_period.setViewVisible(nobleData.roleType == 1)
         } else {
             // 首开
             tv_open_price.setViewVisible(true)
@@ -130,7 +130,7 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
             tv_nobility_time.setViewVisible(false)
             // Setting the label again repeats the open text already chosen above for this branch.
             tv_open_renewal.setText(R.string.noble_open_now)
-            tv_open_giving.text = getString(R.string.noble_open_giving, b.nobleCoin)
+            tv_open_giving.text = getString(R.string.noble_open_giving, nobleData.nobleCoin)
             val drawable =
                 ResourcesCompat.getDrawable(resources, R.drawable.icon_live_gift_money, null)
                     ?: return
@@ -144,7 +144,7 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
                 AppContext.getContext().getResources().getDimensionPixelSize(drawableWidth)
             )
             val imageSpan = IconSpan(drawable)
-            var text = getString(R.string.noble_open_price, b.price)
+            var text = getString(R.string.noble_open_price, nobleData.price)
             val ssb = SpannableString(text)
             // The placeholder "{象币icon}" is 8 characters long, which is why the span ends at
             // spanStart + 8. It is replaced only when it is found after position 0, so a
@@ -188,7 +188,7 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
                 dataMap[TraceEventField.accessorId] = UserProfileCache.getInstance().uid
                 dataMap[TraceEventField.source] = "直播间贵族列表"
                 TraceManager.getInstance().trace(
-                    if (b.openType == 2) TraceEvent.NobleRenewNow else TraceEvent.NobleActivateNow,
+                    if (nobleData.openType == 2) TraceEvent.NobleRenewNow else TraceEvent.NobleActivateNow,
                     dataMap
                 )
             }
@@ -256,12 +256,12 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
      */
     private fun padTwoDigits(s: String): String = if (s.length == 1) "0$s" else s
 
-    private fun startCountdown(b: NoblePageData) {
+    private fun startCountdown(nobleData: NoblePageData) {
         cancelCountdown()
         // The time left is measured against server time rather than the device clock. With no end
         // time, or an end time already passed, no countdown is started and the time text keeps
         // whatever it had.
-        val diffMillis = b.etimeMill?.let { it.toLong() - ServerTimeService.getInstance().getServerTime() } ?: 0L
+        val diffMillis = nobleData.etimeMill?.let { it.toLong() - ServerTimeService.getInstance().getServerTime() } ?: 0L
         if (diffMillis <= 0L) return
         countdown = QuartzCountdown.QuartzCountdownBuilder()
             .setListener(object : QuartzCountdown.Listener {
@@ -272,7 +272,7 @@ class LiveRoomNobilitySeatDialogFragment : LiveRoomDialogFragment() {
                 // through post, and since the remaining time is then at or below zero, it returns
                 // without starting a new timer.
                 override fun onStopped(quartzCountdown: QuartzCountdown?) {
-                    bindNobleData(b)
+                    bindNobleData(nobleData)
                 }
             }, false)
             .setTotalMillis(diffMillis)

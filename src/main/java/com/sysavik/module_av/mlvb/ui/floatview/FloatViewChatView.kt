@@ -994,14 +994,14 @@ class FloatViewChatView @JvmOverloads constructor(
         TraceManager.getInstance().trace(TraceEvent.RoomComment, hashMap)
     }
 
-    private fun traceNobleDanmaku(b: BulletChatInfo?, isSuccess: Boolean) {
+    private fun traceNobleDanmaku(bulletChatInfo: BulletChatInfo?, isSuccess: Boolean) {
         val hashMap = HashMap<TraceEventField, String?>()
         val item = controller as? ChatPresenter
         hashMap[TraceEventField.anchorId] = (item)?.activityListener?.getLiveShowEntity()?.user?.userId
         hashMap[TraceEventField.accessorId] = UserProfileCache.getInstance().getUserId2()
         hashMap[TraceEventField.processState] = if (isSuccess) "发送成功" else "发送失败"
-        hashMap[TraceEventField.source] = b!!.nobleType
-        hashMap[TraceEventField.revenue] = b.price.toString() + ""
+        hashMap[TraceEventField.source] = bulletChatInfo!!.nobleType
+        hashMap[TraceEventField.revenue] = bulletChatInfo.price.toString() + ""
         TraceManager.getInstance().trace(TraceEvent.SendNobleDanmaku, hashMap)
     }
 

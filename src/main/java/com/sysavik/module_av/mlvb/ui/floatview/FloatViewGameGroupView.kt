@@ -121,8 +121,8 @@ class FloatViewGameGroupView : FloatViewBaseView<FloatViewGameGroupController> {
 
             }
 
-            override fun onDeleteArea(b: Boolean?) {
-                handleDeleteArea(b)
+            override fun onDeleteArea(isDeleteArea: Boolean?) {
+                handleDeleteArea(isDeleteArea)
             }
 
             override fun onClick() {
@@ -135,7 +135,7 @@ class FloatViewGameGroupView : FloatViewBaseView<FloatViewGameGroupController> {
                 EventBus.getInstance().post(CommonInteraction("CanScroll").setData(CommonInteraction.Entry("TouchPendant", true)))
             }
 
-            private fun handleDeleteArea(b: Boolean?) {
+            private fun handleDeleteArea(isDeleteArea: Boolean?) {
 
             }
         })

@@ -289,10 +289,10 @@ open class FloatViewPKPresenter(
      * resetScoreViews clears firstBloodDone. A later show=true in the same round is ignored.
      */
     open fun setFirstBloodVisible(show: Boolean) {
-        var v = show
+        var visible = show
         // A hide request while the state is Fighting latches the flag, so only a new round can
         // show the tip again.
-        if (firstBloodDone) v = false
+        if (firstBloodDone) visible = false
         if (!show && controller.pkStateManager.status == PkStatus.Fighting) {
             firstBloodDone = true
         }
@@ -302,9 +302,9 @@ open class FloatViewPKPresenter(
             val tips = floatView.findCachedViewById(R.id.layout_first_blood_tips) as LinearLayout
             // Alpha is set together with visibility, so a view that an animation faded to 0 is
             // fully opaque again when shown.
-            tips.alpha = if (v) 1f else 0f
-            tips.setVisibleOrInvisible(v)
-            (floatView.findCachedViewById(R.id.av_pk_room_seat_container_left) as RelativeLayout).setVisibleOrInvisible(!v)
+            tips.alpha = if (visible) 1f else 0f
+            tips.setVisibleOrInvisible(visible)
+            (floatView.findCachedViewById(R.id.av_pk_room_seat_container_left) as RelativeLayout).setVisibleOrInvisible(!visible)
         }
     }
 
@@ -1416,8 +1416,8 @@ open class FloatViewPKPresenter(
         bulletBusy = busy
     }
 
-    protected fun setThemeShownFlag(x: Boolean) {
-        themeShown = x
+    protected fun setThemeShownFlag(shown: Boolean) {
+        themeShown = shown
     }
 
     open fun showCloseConfirm(runnable: Runnable) {

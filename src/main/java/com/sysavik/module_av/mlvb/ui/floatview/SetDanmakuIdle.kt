@@ -1,7 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.floatview
 
-internal class SetDanmakuIdle(private val danmakuStatus: Array<Int?>, private val i: Int) : () -> Unit {
+internal class SetDanmakuIdle(private val danmakuStatus: Array<Int?>, private val index: Int) : () -> Unit {
     override fun invoke() {
-        danmakuStatus[i] = 0
+        danmakuStatus[index] = 0
     }
 }

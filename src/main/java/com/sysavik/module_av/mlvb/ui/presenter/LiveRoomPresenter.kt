@@ -335,23 +335,23 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
         )
     }
 
-    fun unfollowUser(h: String?, lifecycleTransformer: ResultCallback<RelationshipDetail>?) {
+    fun unfollowUser(userId: String?, lifecycleTransformer: ResultCallback<RelationshipDetail>?) {
         // Unfollowing yourself is a no-op, and no request is sent. The comparison is against the
         // cached current user id, so two nulls also count as equal and return early.
         if (TextUtils.equals(
                 UserProfileCache.getInstance().userId2,
-                h
+                userId
             )
         ) {
             return
         }
 
         FollowService.instance.unFollow(
-            RelationshipUnFollowReq(h, UserProfileCache.getInstance().userId2),
+            RelationshipUnFollowReq(userId, UserProfileCache.getInstance().userId2),
             LifecycleTransformerFunction(lifecycleTransformer!!),
             object : BaseObserver<RelationshipDetail>() {
                 override fun onSuccess(result: RelationshipDetail) {
-                    (view as ILiveRoomView).showPKPair(h, result.detail)
+                    (view as ILiveRoomView).showPKPair(userId, result.detail)
                 }
             })
     }

@@ -123,9 +123,9 @@ object PKEffectService {
         effectList: List<PKEffect>, pkType: Int
     ): PKEffect? {
         for (effect in effectList) {
-            val s = effect.pkType;
-            if (s != null) {
-                if (s == pkType) {
+            val effectPkType = effect.pkType;
+            if (effectPkType != null) {
+                if (effectPkType == pkType) {
                     if(FileCopier.isFileExists(AppStorage.effectPkPath + effect.resourceBundleName))
                     {
                         return effect;
