@@ -96,7 +96,7 @@ class AudienceCloseResultPagePlugin(activity: LiveRoomAudienceActivity) :
     private fun ensureCloseView() {
         if (closeView != null) return
         val display = FloatViewCloseView(activity).also { view ->
-            container?.addView(view, ViewGroup.LayoutParams(-1, -1))
+            container?.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         presenter = display.controllerNoRegister
         presenter?.setActivityListener(activity.roomInfo)

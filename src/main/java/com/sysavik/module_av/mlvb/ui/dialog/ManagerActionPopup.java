@@ -59,9 +59,9 @@ public class ManagerActionPopup extends BasePopupWindow2 {
             actionText.setMaxLines(1);
             actionText.setEllipsize(TextUtils.TruncateAt.END);
             actionText.setOnClickListener(v -> onActionClicked(actionType, v));
-            // A width of -1 is MATCH_PARENT, so every row spans the container at a fixed
+            // Every row spans the container at a fixed
             // 32dp-resource height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, UiUtils.getDimensionPixelSize(R.dimen.d_32));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtils.getDimensionPixelSize(R.dimen.d_32));
             actionContainer.addView(actionText, params);
         }
     }

@@ -51,7 +51,7 @@ public class FloatViewPendantGuideView extends FloatViewBaseView<FloatPendantGui
     @Override
     protected void onInit(Context context) {
         // -1 is MATCH_PARENT in both directions, so the overlay covers its whole parent.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ScreenUtils.getColor(R.color.c40000000));
         // Any tap on the overlay dismisses the guide.
         setOnClickListener(v -> onRootClick(v));

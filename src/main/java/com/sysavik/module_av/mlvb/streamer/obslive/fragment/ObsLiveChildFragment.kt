@@ -80,7 +80,7 @@ class ObsLiveChildFragment : EmptyPresenterBaseFragment() {
       rtmpView
     }
     // -1, -1 is MATCH_PARENT for both width and height.
-    vi!!.layoutParams = ViewGroup.LayoutParams(-1, -1)
+    vi!!.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     cl_root.addView(vi)
   }
 
