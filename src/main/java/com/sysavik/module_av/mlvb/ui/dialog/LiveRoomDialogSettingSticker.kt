@@ -303,9 +303,9 @@ class LiveRoomDialogSettingSticker : EmptyPresenterCommonDialogFragment() {
     }
 
     private fun onInputKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 0 means KEYCODE_UNKNOWN. In that case the keyboard is re-shown explicitly.
+        // For KEYCODE_UNKNOWN the keyboard is re-shown explicitly.
         // Returning false lets the field handle every key as usual.
-        if (keyCode == 0) {
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
             KeyboardHelper.showKeyboard(input_edit_text_view)
         }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -147,9 +148,9 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
         this.textAnimator.cancel();
         this.mAvRoomPokeTextContainer.setVisibility(View.VISIBLE);
         this.textAnimator.start();
-        // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so it vibrates even when haptics are off in system
+        // FLAG_IGNORE_GLOBAL_SETTING makes it vibrate even when haptics are off in system
         // settings.
-        this.mAvRoomPokeTextContainer.performHapticFeedback(0, 2);
+        this.mAvRoomPokeTextContainer.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         if (((FloatPokePresenter) this.controller).activityListener.isAnchor) {
             // For the anchor, pokes by another user show that user's name. A poke whose user id
             // equals the anchor's own id hides the text.
