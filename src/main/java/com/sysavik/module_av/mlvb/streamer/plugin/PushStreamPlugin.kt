@@ -185,7 +185,7 @@ open class PushStreamPlugin(activity: LiveRoomStreamerActivity) : BaseLiveRoomSt
                 }
             })
         (activity as LiveRoomStreamerActivity).exitCallbacks.add {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 val decorView = activity.window.decorView
                 // Keeps the preview screen in immersive full-screen mode
                 decorView.setOnSystemUiVisibilityChangeListener { visibility ->

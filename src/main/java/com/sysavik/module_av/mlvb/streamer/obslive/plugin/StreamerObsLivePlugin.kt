@@ -226,7 +226,7 @@ open class StreamerObsLivePlugin(activity: LiveRoomStreamerActivity) : BaseLiveR
         (activity as LiveRoomStreamerActivity).exitCallbacks.add {
 
             // Immersive-sticky flags need API 19; below that the listener is never installed.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 val decorView = activity.window.decorView
                 var showSystemUi = false
                 decorView.setOnSystemUiVisibilityChangeListener { visibility ->
