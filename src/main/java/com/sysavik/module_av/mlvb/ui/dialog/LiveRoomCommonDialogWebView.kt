@@ -2,6 +2,7 @@ package com.sysavik.module_av.mlvb.ui.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -340,7 +341,7 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
                         val colorInfo = JsonUtil.fromJson(data, JSResponseTransparentBgColor::class.java)
                         colorInfo?.isTransparentBgColor?.let {
                             if (it == "true") {
-                                webView?.setWebViewBgColor(0)
+                                webView?.setWebViewBgColor(Color.TRANSPARENT)
                             }
                         }
                     }
@@ -403,7 +404,7 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
         loadingView?.hide()
         loadingView?.visibility = View.GONE
         this.messageJson = messageJson
-        webView?.setWebViewBgColor(0)
+        webView?.setWebViewBgColor(Color.TRANSPARENT)
         webView?.setProgressBarVisible(false)
         val queryMap = ShowmeUrlUtil.QueryMap()
         queryMap.put("anchorId", mLiveShowEntity.user?.userId)
@@ -421,7 +422,7 @@ class LiveRoomCommonDialogWebView(context: Context) : CommonDialog(context) {
             loadingView?.hide()
             loadingView?.visibility = View.GONE
         }
-        webView?.setWebViewBgColor(0)
+        webView?.setWebViewBgColor(Color.TRANSPARENT)
         webView?.setProgressBarVisible(false)
         val queryMap = ShowmeUrlUtil.QueryMap()
         queryMap.put("anchorId", "")

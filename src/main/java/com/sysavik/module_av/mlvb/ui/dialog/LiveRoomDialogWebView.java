@@ -2,6 +2,7 @@ package com.sysavik.module_av.mlvb.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,7 +181,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
     }
 
     public void resetWebView() {
-        webView.setWebViewBgColor(0);
+        webView.setWebViewBgColor(Color.TRANSPARENT);
         webView.setProgressBarVisible(false);
         showLoading();
     }
@@ -260,7 +261,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
         webView.setProgressBarVisible(!fullScreen);
         if (fullScreen) {
             transparentBg = true;
-            webView.setWebViewBgColor(0);
+            webView.setWebViewBgColor(Color.TRANSPARENT);
             closeButton.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadCircleResWithBorder(R.drawable.av_room_link_close, R.color.white, R.dimen.d_2, closeButton);
             closeButton.setOnClickListener(this::onCloseClick);
@@ -289,7 +290,7 @@ public class LiveRoomDialogWebView extends CommonDialog {
             @Override
             public void onPageFinished2() {
                 if (transparentBg) {
-                    webView.setWebViewBgColor(0);
+                    webView.setWebViewBgColor(Color.TRANSPARENT);
                 }
 
             }

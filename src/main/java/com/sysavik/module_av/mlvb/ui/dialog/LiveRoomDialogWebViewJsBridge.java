@@ -3,6 +3,7 @@ package com.sysavik.module_av.mlvb.ui.dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -278,7 +279,7 @@ class LiveRoomDialogWebViewJsBridge extends CustomWebView.DefaultJsBridgeListene
             case "transparentBgColor":
                 JSResponseTransparentBgColor br = JsonUtil.fromJson(data, JSResponseTransparentBgColor.class);
                 if (br != null && br.isTransparentBgColor().equals("true")) {
-                    dialog.webView.setWebViewBgColor(0);
+                    dialog.webView.setWebViewBgColor(Color.TRANSPARENT);
                 }
                 break;
             case "shearPlate": // 复制到剪贴板

@@ -1,6 +1,7 @@
 package com.sysavik.module_av.mlvb.ui.floatview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -76,7 +77,7 @@ public class FloatViewWebView extends FloatViewBaseQueueView<PrioritizedEvent, P
         webView.setLayoutParams(paramsMid);
         mWebContainer.addView(webView);
 
-        webView.setWebViewBgColor(0);
+        webView.setWebViewBgColor(Color.TRANSPARENT);
         webView.setProgressBarVisible(false);
         setVisibility(VISIBLE);
 

@@ -2,6 +2,7 @@ package com.sysavik.module_av.mlvb.ui.floatview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -108,7 +109,7 @@ public class FloatViewWebViewDialog extends FloatViewBaseView<WebViewDialogPrese
         currentUrl = url;
         pageLoaded = false;
 
-        mWebContainer.setWebViewBgColor(0);
+        mWebContainer.setWebViewBgColor(Color.TRANSPARENT);
         mWebContainer.setProgressBarVisible(false);
         setVisibility(VISIBLE);
         imgClose.setVisibility(VISIBLE);
