@@ -33,8 +33,7 @@ class OpenCommonDialog : CommonDialogRouteService {
      * 创建消息队列
      */
     protected fun createMessageQueue(): MessageQueue<CommonWebDialogMessageQueueEntity> {
-        val options = MessageQueue.MessageQueueFactory.createUnbounded<CommonWebDialogMessageQueueEntity>(null, null)
-        return options
+        return MessageQueue.MessageQueueFactory.createUnbounded<CommonWebDialogMessageQueueEntity>(null, null)
     }
 
     override fun showDialog(url: String, context: Context, type: String, isNeedDeferShow: Boolean) {

@@ -29,8 +29,7 @@ class LiveRoomDialogPkPlunderRules : LiveRoomDialogFragment() {
     companion object {
 
         fun create(): LiveRoomDialogPkPlunderRules {
-            val dialog = LiveRoomDialogPkPlunderRules()
-            return dialog
+            return LiveRoomDialogPkPlunderRules()
         }
 
     }

@@ -212,8 +212,7 @@ class LiveRoomDialogWebViewJsBridge extends CustomWebView.DefaultJsBridgeListene
 
     @Override
     public CustomWebView.UserAuth provideUserAuth() {
-        CustomWebView.UserAuth auth = new CustomWebView.UserAuth(UserProfileCache.getInstance().getUserId2(), UserProfileCache.getInstance().getToken(), RegionManager.getManager().getRegion(), UserProfileCache.getInstance().getNickname());
-        return auth;
+        return new CustomWebView.UserAuth(UserProfileCache.getInstance().getUserId2(), UserProfileCache.getInstance().getToken(), RegionManager.getManager().getRegion(), UserProfileCache.getInstance().getNickname());
     }
 
     @Override

@@ -973,8 +973,7 @@ class FloatViewChatView @JvmOverloads constructor(
             } else {
                 // Other input is lower-cased before the proxy-command check, which decides whether
                 // it counts as a command.
-                val handleProxyCommand = ProxyCommandUtil.handleProxyCommand(msg.lowercase(Locale.getDefault()))
-                return handleProxyCommand
+                return ProxyCommandUtil.handleProxyCommand(msg.lowercase(Locale.getDefault()))
             }
         } else {
             return false
