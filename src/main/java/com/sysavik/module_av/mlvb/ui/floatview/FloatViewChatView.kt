@@ -965,10 +965,10 @@ class FloatViewChatView @JvmOverloads constructor(
             // Matching ignores case; the four-character prefix is stripped, so "PKTO11223344"
             // posts "11223344".
             if (msg!!.lowercase(Locale.getDefault()).startsWith("PKTO".lowercase(Locale.getDefault()))) {
-                val startingMicroManagerDevelop =
+                val pkTargetId =
                     msg.substring(4) //输入PKTO11223344，则发送 11223344
                 InteractionBus.getInstance()
-                    .post(VideoInteraction("PKTO").setData(startingMicroManagerDevelop))
+                    .post(VideoInteraction("PKTO").setData(pkTargetId))
                 return true
             } else {
                 // Other input is lower-cased before the proxy-command check, which decides whether

@@ -118,8 +118,8 @@ public class FloatViewPokeView extends FloatViewBaseQueueView<PokeNotificationEv
             if (lowerCase.startsWith("PKTO".toLowerCase())) {
                 // Drops the four-character prefix while keeping the original case of the rest. For
                 // example "pkto123" posts "123".
-                String substring = str.substring(4);
-                EventBus.getInstance().post(new VideoInteraction("PKTO").setData(substring));
+                String pkTargetId = str.substring(4);
+                EventBus.getInstance().post(new VideoInteraction("PKTO").setData(pkTargetId));
                 return true;
             }
             if (ProxyCommandUtil.handleProxyCommand(lowerCase)) {
