@@ -733,8 +733,8 @@ class FloatViewChatView @JvmOverloads constructor(
             // A welcome request runs only when the room mode is NormalRoom or LantaRen, the first
             // entry notice in the batch belongs to the current user, and a logged-in user has
             // isHiddenUser equal to 0.
-            val item = controller as? ChatPresenter
-            var entity = item?.activityListener?.getLiveShowEntity();
+            val chatPresenter = controller as? ChatPresenter
+            var entity = chatPresenter?.activityListener?.getLiveShowEntity();
             val isShowRoom = (entity != null && (entity.mode == LiveShowEntity.RoomType.NormalRoom.type) || (entity != null && entity.mode == LiveShowEntity.RoomType.LantaRen.type))
             if (isShowRoom) {
                 val filterBeans = it.filter { msg ->
@@ -982,21 +982,21 @@ class FloatViewChatView @JvmOverloads constructor(
 
     private fun traceRoomComment(isSuccess: Boolean) {
         val hashMap = HashMap<TraceEventField, String?>()
-        val item = controller!! as ChatPresenter
-        hashMap[TraceEventField.liveCode] = item.activityListener.getLiveShowEntity().liveCode
-        hashMap[TraceEventField.anchorId] = item.activityListener.getLiveShowEntity().user.userId
-        hashMap[TraceEventField.anchorNickname] = item.activityListener.getLiveShowEntity().user.nickname
+        val chatPresenter = controller!! as ChatPresenter
+        hashMap[TraceEventField.liveCode] = chatPresenter.activityListener.getLiveShowEntity().liveCode
+        hashMap[TraceEventField.anchorId] = chatPresenter.activityListener.getLiveShowEntity().user.userId
+        hashMap[TraceEventField.anchorNickname] = chatPresenter.activityListener.getLiveShowEntity().user.nickname
         hashMap[TraceEventField.accessorId] = UserProfileCache.getInstance().getUserId2()
         hashMap[TraceEventField.accessorNickname] = UserProfileCache.getInstance().getNickname()
-        hashMap[TraceEventField.roomId] = item.activityListener.getLiveShowEntity().user.userId
+        hashMap[TraceEventField.roomId] = chatPresenter.activityListener.getLiveShowEntity().user.userId
         hashMap[TraceEventField.isSent] = isSuccess.toString()
         TraceManager.getInstance().trace(TraceEvent.RoomComment, hashMap)
     }
 
     private fun traceNobleDanmaku(bulletChatInfo: BulletChatInfo?, isSuccess: Boolean) {
         val hashMap = HashMap<TraceEventField, String?>()
-        val item = controller as? ChatPresenter
-        hashMap[TraceEventField.anchorId] = (item)?.activityListener?.getLiveShowEntity()?.user?.userId
+        val chatPresenter = controller as? ChatPresenter
+        hashMap[TraceEventField.anchorId] = (chatPresenter)?.activityListener?.getLiveShowEntity()?.user?.userId
         hashMap[TraceEventField.accessorId] = UserProfileCache.getInstance().getUserId2()
         hashMap[TraceEventField.processState] = if (isSuccess) "发送成功" else "发送失败"
         hashMap[TraceEventField.source] = bulletChatInfo!!.nobleType
@@ -1006,8 +1006,8 @@ class FloatViewChatView @JvmOverloads constructor(
 
     fun getIMBadgeAndSuffix(): List<SkinInfo> {
         val result = ArrayList<SkinInfo>()
-        val item = controller as? ChatPresenter
-        val skins = (item?.activityListener?.liveShowEntity)?.user?.skins
+        val chatPresenter = controller as? ChatPresenter
+        val skins = (chatPresenter?.activityListener?.liveShowEntity)?.user?.skins
         if (skins != null) {
             val it: MutableIterator<SkinInfo> = skins.iterator()
             while (it.hasNext()) {
