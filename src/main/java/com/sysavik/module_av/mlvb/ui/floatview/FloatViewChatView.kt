@@ -778,16 +778,16 @@ class FloatViewChatView @JvmOverloads constructor(
         connectTv.setOnClickListener(null)
         // The pending auto-hide is cancelled and the tip is made visible before the text changes,
         // so an earlier timer cannot hide the new state.
-        hideConnectTip()
+        showConnectTip()
         if (isConnect) {
             connectTv.setText(R.string.av_room_im_connect_success);
-            showConnectTipDelayed()
+            hideConnectTipDelayed()
         } else {
             connectTv.setText(R.string.av_room_im_connecting);
         }
     }
 
-    private fun showConnectTipDelayed() {
+    private fun hideConnectTipDelayed() {
         val textView = findViewById<TextView>(R.id.live_room_im_connect);
         // Success tips disappear after 1000 ms. Connecting and failure tips stay until the state
         // changes.
@@ -803,7 +803,7 @@ class FloatViewChatView @JvmOverloads constructor(
             View.INVISIBLE
     }
 
-    private fun hideConnectTip() {
+    private fun showConnectTip() {
         val tvInfo = findViewById<TextView>(R.id.live_room_im_connect);
         tvInfo.removeCallbacks(hideConnectTipTask);
         tvInfo.visibility = View.VISIBLE;
@@ -816,7 +816,7 @@ class FloatViewChatView @JvmOverloads constructor(
         val connectTv: TextView = findViewById<TextView>(R.id.live_room_im_connect)
         if (isTrying) {
             connectTv.setOnClickListener(null)
-            hideConnectTip()
+            showConnectTip()
             connectTv.setText(R.string.av_room_im_join_group_trying);
             connectTv.background =
                 context.resources.getDrawable(R.drawable.av_translucence_rectangle_radius_12_red)
@@ -827,7 +827,7 @@ class FloatViewChatView @JvmOverloads constructor(
             connectTv.background =
                 context.resources.getDrawable(R.drawable.av_translucence_rectangle_radius_12_red)
             connectTv.setTextColor(context.resources.getColor(R.color.cF4F4F4))
-            showConnectTipDelayed()
+            hideConnectTipDelayed()
         } else {
             connectTv.setText(R.string.av_room_im_join_group_fail);
             connectTv.background =
