@@ -1429,7 +1429,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      @Override
      public void onCreated(AudienceProp prop) {
-         view.hideAudienceProp(prop);
+         view.showActivatingAudienceProp(prop);
      }
 
      @Override
@@ -1441,7 +1441,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                  prop.getOwner(), UserProfileCache.getInstance().getUserId2());
          view.setAudiencePropObtain(prop, held);
          if (held) {
-             view.setPkEnabled(false);
+             view.showPropConfirm(false);
          }
          List<MarqueeTextView.MarqueeSegment> strings = ResourceUtils.parseMixedList(ResourceUtils.getString(R.string.av_room_pk_audience_prop_obtain), "\\[\\d*?\\]",
                  text -> new MarqueeTextView.MarqueeSegment(text, ScreenUtils.getColor(R.color.cFFFFFF)),
@@ -1457,7 +1457,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      @Override
      public void onActivated(AudienceProp prop) {
-         view.removeAudienceProp(prop);
+         view.showActivatedAudienceProp(prop);
          // The "opening" tip is shown once per PK; resetPk clears the flag.
          if (!propTipShown) {
              propTipShown = true;
@@ -1468,7 +1468,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      @Override
      public void onInactivated(AudienceProp prop) {
-         view.showAudienceProp(prop);
+         view.hideInactivatedAudienceProp(prop);
          List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_open_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
          ((FloatViewPKView) view).setScrollInfo(strings, false);
      }
@@ -1494,7 +1494,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      @Override
      public void onDiscarded(AudienceProp prop) {
-         view.addAudienceProp(prop);
+         view.hideDiscardedAudienceProp(prop);
          List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_fighting_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
          ((FloatViewPKView) view).setScrollInfo(strings, false);
      }

@@ -80,15 +80,15 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.dismissAll(force)
     }
 
-    fun setPkEnabled(use: Boolean) {
+    fun showPropConfirm(use: Boolean) {
         pkWrapperInstance.showPropConfirm(use)
     }
 
-    fun addAudienceProp(audienceProp: AudienceProp) {
+    fun hideDiscardedAudienceProp(audienceProp: AudienceProp) {
         pkWrapperInstance.onDiscarded(audienceProp)
     }
 
-    fun removeAudienceProp(audienceProp: AudienceProp) {
+    fun showActivatedAudienceProp(audienceProp: AudienceProp) {
         pkWrapperInstance.onActivated(audienceProp)
     }
 
@@ -96,11 +96,11 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.onObtained(audienceProp, isObtain)
     }
 
-    fun showAudienceProp(audienceProp: AudienceProp) {
+    fun hideInactivatedAudienceProp(audienceProp: AudienceProp) {
         pkWrapperInstance.onDiscardedOrNull(audienceProp)
     }
 
-    fun hideAudienceProp(audienceProp: AudienceProp) {
+    fun showActivatingAudienceProp(audienceProp: AudienceProp) {
         pkWrapperInstance.onActivating(audienceProp)
     }
 
