@@ -129,7 +129,7 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
     public void hideGiftPanel(){
         view.closeGiftPanel();
     }
-    public void hideOverlay(){
+    public void showGiftReceive(){
         view.showGiftReceive();
     }
     public void onGiftSent(int propsId, GiftSendInfoEntity giftSendInfoEntity, long contribution){
