@@ -96,7 +96,7 @@ class AudienceLantaRenGiftPlugin(
 		activity.messageHandler = ::sendSvgaGift
 		activity.roomInfo?.liveShow?.let { onShowEntityUpdated(it) }
 		LantaRenSeatServer.seatsView.observe(this) {
-			activity.commonDialogController.showGiftList(it)
+			activity.commonDialogController.updateGiftSeats(it)
 		}
 	}
 

@@ -687,8 +687,8 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
 
         
         rxbus.EventBus.getInstance().observe(CommonDialogInteraction.class).compose(bindToLifecycle()).subscribe(new BaseObserver<CommonDialogInteraction>() {
-            private Unit dismissLoadingAction() {
-                commonDialogController.dismissLoading();
+            private Unit dismissFollowGuideAction() {
+                commonDialogController.dismissFollowGuideDialog();
                 return null;
             }
 
@@ -728,7 +728,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
                         // loading view.
                         if("直播间关注引导".equals(request.getTargetId())){
                             if(followGuideVM != null && roomInfo != null && roomInfo.liveShow != null){
-                                followGuideVM.sendFollowGift(roomInfo.liveShow.getLiveCode(),roomInfo.liveShow.getUser().getUserId(), () -> dismissLoadingAction());
+                                followGuideVM.sendFollowGift(roomInfo.liveShow.getLiveCode(),roomInfo.liveShow.getUser().getUserId(), () -> dismissFollowGuideAction());
                                 reportFollowGuideClick();
                             }
 
@@ -832,7 +832,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
                     }
                     case "isInterceptCloseWebDialog":{
                         if(t.getData() instanceof Boolean){
-                            commonDialogController.setInteractive((Boolean)t.getData());
+                            commonDialogController.setKeepWebViewOpen((Boolean)t.getData());
                         }
                         break;
                     }
@@ -873,7 +873,7 @@ public abstract class LiveRoomControllerActivity extends LiveRoomBaseActivity  {
                     case "reportPictureInfo": {
                         if(t.getData() instanceof String){
                             String result = (String) t.getData();
-                            commonDialogController.setTitle(JsonUtil.toJson(new JSReportPictureResponse(result)));
+                            commonDialogController.sendWebViewMessage(JsonUtil.toJson(new JSReportPictureResponse(result)));
                         }
                         break;
                     }

@@ -432,8 +432,8 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
 
                         break;
                     case ReloadGiftList:
-                        // The user card is dismissed when the server reports a gift list reload.
-                        commonDialogController.dismissUserCard();
+                        // The gift list is refreshed when the server reports a gift list reload.
+                        commonDialogController.refreshGiftList();
                         break;
                     case SweetRank:
                         SweetRanklNotificationEvent sweetRanklNotificationEvent = (SweetRanklNotificationEvent) event;
@@ -441,13 +441,13 @@ public abstract class LiveRoomGameActivity extends LiveRoomIMActivity {
                         break;
                     case Level:
                         AbstractCampaignNotificationEvent abstractNotificationEvent = (LevelNotificationEvent) event;
-                        // Level type 2 updates the cached level and clears the top dialog. Type 3
+                        // Level type 2 updates the cached level and dismisses the gift dialogs. Type 3
                         // refreshes the profile, stores the noble level and hides the gift panel.
                         // Other types are ignored.
                         switch (((LevelResource)abstractNotificationEvent.getResource()).getType()) {
                             case 2:
                                 UserProfileCache.getInstance().setLevel2(((LevelResource)abstractNotificationEvent.getResource()).getLevel());
-                                commonDialogController.clearTopDialog();
+                                commonDialogController.dismissGiftDialogs();
                                 break;
                             case 3:
                                 UserProfileCache.getInstance().refreshProfile();

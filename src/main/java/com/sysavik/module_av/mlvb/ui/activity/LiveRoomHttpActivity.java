@@ -84,7 +84,7 @@ public abstract class LiveRoomHttpActivity extends LiveRoomSecondControllerActiv
 
     @Override
     public void showUserCard(CardUserEntity card) {
-        commonDialogController.showUserCard(card);
+        commonDialogController.updatePersonFollowGuide(card);
         // The card is shown before the trace is sent, and any failure in reporting is caught and
         // logged, so a trace error never keeps the card from showing.
         try {
@@ -148,7 +148,7 @@ public abstract class LiveRoomHttpActivity extends LiveRoomSecondControllerActiv
 
     @Override
     public void showPKPair(String id, String name) {
-        commonDialogController.showMessageBanner(id, name);
+        commonDialogController.updatePersonDetailRelation(id, name);
     }
 
     @Override

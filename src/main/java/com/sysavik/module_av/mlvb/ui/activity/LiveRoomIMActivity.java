@@ -332,7 +332,7 @@ public abstract class LiveRoomIMActivity extends LiveRoomHttpActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftNoMoney(SendGiftErrorNoMoneyEvent event) {
-        commonDialogController.showFloatBanner(this, event.getScene(), event.getCostType());
+        commonDialogController.showLeadCharge(this, event.getScene(), event.getCostType());
     }
 
     /**
@@ -407,7 +407,7 @@ public abstract class LiveRoomIMActivity extends LiveRoomHttpActivity {
             onCyvaLiaChanged(fansEvent.getResource()
                     .getCurrentRoomCyvaLiaDetail());
             cyvaLiaController.enqueue(fansEvent);
-            commonDialogController.refreshRoomState();
+            commonDialogController.dismissLoadingAndGift();
         }
     }
 

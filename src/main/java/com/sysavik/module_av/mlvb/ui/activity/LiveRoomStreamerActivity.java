@@ -404,7 +404,7 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
             map.put("receptions", String.valueOf(gift.getReceptions()));
 
             JSONObject json = new JSONObject((Map) map);
-            commonDialogController.showNoticeText(json.toString());
+            commonDialogController.notifyWebView(json.toString());
         }
 
     }

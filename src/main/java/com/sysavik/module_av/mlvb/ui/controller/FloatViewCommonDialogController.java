@@ -105,7 +105,7 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
     /**
      * gift start
      */
-    public void showGiftList(List<SeatUser> seats){
+    public void updateGiftSeats(List<SeatUser> seats){
         view.updateGiftSeats(seats);
     }
     public void showContributionBalance(ContributionBalanceDetail balanceDetail, GiftContributeBody contributeBody){
@@ -114,7 +114,7 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
     public void showGiftClick(GiftDialogInteraction.GiftClickInfo giftClickInfo, boolean visitorClickSeat, List<SeatUser> seats){
         view.showGiftSendDialog(giftClickInfo, visitorClickSeat, seats);
     }
-    public void dismissUserCard(){
+    public void refreshGiftList(){
         view.resetGiftSendService();
     }
     public void resetGiftPanel(){
@@ -135,24 +135,24 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
     public void onGiftSent(int propsId, GiftSendInfoEntity giftSendInfoEntity, long contribution){
         view.sendGift(propsId, giftSendInfoEntity, contribution);
     }
-    public void refreshRoomState(){
+    public void dismissLoadingAndGift(){
         view.dismissLoadingAndGift();
     }
 
     public void onCampaignUrl(String url){
         view.sendToWebView(url);
     }
-    public void showNoticeText(String text){
+    public void notifyWebView(String text){
         view.notifyWebView(text);
     }
-    public void clearTopDialog(){
+    public void dismissGiftDialogs(){
         view.hideGiftPanel();
     }
-    public void showFloatBanner(FragmentActivity activity, int layerId, int roomType){
+    public void showLeadCharge(FragmentActivity activity, int layerId, int roomType){
         view.showLeadCharge(activity, layerId, roomType);
     }
     // to user card view
-    public void showUserCard(CardUserEntity entity){
+    public void updatePersonFollowGuide(CardUserEntity entity){
         view.updatePersonFollowGuide(entity);
     }
     /**
@@ -163,20 +163,20 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
             view.closeView();
         }
     }
-    public void setTitle(String title){
-        view.sendWebViewMessage(title);
+    public void sendWebViewMessage(String webViewMessage){
+        view.sendWebViewMessage(webViewMessage);
     }
-    public void hideAll(){
+    public void dismissLoadingDialog(){
         view.dismissLoadingDialog();
     }
-    public void dismissLoading(){
+    public void dismissFollowGuideDialog(){
         view.dismissFollowGuideDialog();
     }
     public void showGiftMomentDownload(GiftMomentDownloadNotificationEvent event){
         view.showGiftMomentDownload(event.getResource().getThumbnailUrl(), event.getResource().getMomentUrl());
     }
 
-    public void showActivityDialog(FragmentActivity activity) {
+    public void showLoadingDialog(FragmentActivity activity) {
         view.showLoadingDialog(activity);
     }
 
@@ -218,8 +218,8 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
             }
         });
     }
-    public void setInteractive(boolean interactive){
-        view.setKeepWebViewOpen(interactive);
+    public void setKeepWebViewOpen(boolean keep){
+        view.setKeepWebViewOpen(keep);
     }
     public void resetTargetUser(){
         // With the target set to null, no later admin-list or card update matches, so none reaches
@@ -227,7 +227,7 @@ public class FloatViewCommonDialogController extends FloatViewController<FloatVi
         targetUserId = null;
         view.dismissPersonDetailDialog();
     }
-    public void showMessageBanner(String userId, String relation){
+    public void updatePersonDetailRelation(String userId, String relation){
         view.updatePersonDetailRelation(userId, relation);
     }
     public void onUserCardUpdated(CardUserEntity cardUserEntity) {
