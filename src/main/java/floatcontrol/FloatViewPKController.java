@@ -250,16 +250,16 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
       * 显示PK状态
       */
      private void showPkStage(PKStatusResource resource) {
-         view.resetPkStatus();
+         view.resetScoreViews();
          PkStatus status = EnumUtils.fromName(PkStatus.class, resource.getStatus());
          int textResId = R.string.av_room_pk_stage_negotiating;
          if (status == PkStatus.Fighting) {
              textResId = R.string.av_room_pk_stage_fighting;
          }
-         view.setPropResId(textResId);
+         view.showStateDesc(textResId);
          // The PK board is hidden for gaming-item, gesture/expression and plunder PKs.
          if (resource.getRelatedGamingItem() != null || isGestureOrExpression() || isPlunderPk()) {
-             view.hidePkBoard();
+             view.hidePkScore();
          }
          // 信息设置
          view.setInviterAnchor(isLocalInviter(resource), getOpponentAnchor(resource));
@@ -271,7 +271,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
       */
      private void showAudienceStage(PKStatusResource resource) {
          // The room's reset hid the score bar and the givers' seats; a host shows them on the handshake, a viewer here
-         view.showPkEffect();
+         view.showPkStateLayout();
          //1.显示PK阶段
          showPkStage(resource);
          //2.显示开始拉流
@@ -430,7 +430,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      private void showFightingStage(PKStatusResource resource) {
          showPkStage(resource);
          view.setPkStatusText("PKing");
-         view.hidePkStatusBar();
+         view.dismissPkDialog();
          LiveRoomManager.getInstance2().setPkPlayMuteForStreamer(false);
          // Bullets are turned off for gesture and expression PKs.
          if (isGestureOrExpression()) {
@@ -477,26 +477,26 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              // Equal scores also pass (>=), so top-user lists still refresh when a score is
              // unchanged.
              if (forceReset || resource.getInviter().getTotalPKScore() >= inviterScore) {
-                 view.setPkTopUsers(resource.getInviter().getTops());
+                 view.updateLeftTops(resource.getInviter().getTops());
                  inviterScore = resource.getInviter().getTotalPKScore();
                  scoreChanged = true;
                  DebugMgr.getInstance().log("PK比分", "主播id" + resource.getInviter().getUserId() + "PK比分变化");
              }
              if (forceReset || resource.getInvitee().getTotalPKScore() >= inviteeScore) {
-                 view.setTopUsers(resource.getInvitee().getTops());
+                 view.updateRightTops(resource.getInvitee().getTops());
                  inviteeScore = resource.getInvitee().getTotalPKScore();
                  scoreChanged = true;
                  DebugMgr.getInstance().log("PK比分", "主播id" + resource.getInvitee().getUserId() + "PK比分变化");
              }
          } else {
              if (forceReset || resource.getInvitee().getTotalPKScore() >= inviterScore) {
-                 view.setPkTopUsers(resource.getInvitee().getTops());
+                 view.updateLeftTops(resource.getInvitee().getTops());
                  inviterScore = resource.getInvitee().getTotalPKScore();
                  scoreChanged = true;
                  DebugMgr.getInstance().log("PK比分", "主播id" + resource.getInvitee().getUserId() + "PK比分变化");
              }
              if (forceReset || resource.getInviter().getTotalPKScore() >= inviteeScore) {
-                 view.setTopUsers(resource.getInviter().getTops());
+                 view.updateRightTops(resource.getInviter().getTops());
                  inviteeScore = resource.getInviter().getTotalPKScore();
                  scoreChanged = true;
                  DebugMgr.getInstance().log("PK比分", "主播id" + resource.getInviter().getUserId() + "PK比分变化");
@@ -507,7 +507,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              view.setPkCounts(inviterScore, inviteeScore);
              PKScoreResource.PlunderBox plunderBox = resource.getPlunderBox();
              if (plunderBox != null) {
-                 view.showPkState(isLocalInviterOfScore(resource), pkStateManager.getStatus(), plunderBox.getBoxCoinTotal(), plunderBox.getWinnerAnchorId(), false);
+                 view.updatePlunderBox(isLocalInviterOfScore(resource), pkStateManager.getStatus(), plunderBox.getBoxCoinTotal(), plunderBox.getWinnerAnchorId(), false);
              }
              scoreChanged = false;
          } else {
@@ -521,13 +521,13 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
       */
      private void updateScoreVisibility(PKScoreResource resource) {
          if (CollectionUtils.isEmpty(resource.getParticipantScores())) {
-             view.setPkBoardVisible(true);
+             view.setFirstBloodVisible(true);
              return;
          }
          if (isLocalInviterOfScore(resource)) {
-             view.setPkBoardVisible(isFighting2() && CollectionUtils.isEmpty(resource.getInviter().getTops()));
+             view.setFirstBloodVisible(isFighting2() && CollectionUtils.isEmpty(resource.getInviter().getTops()));
          } else {
-             view.setPkBoardVisible(isFighting2() && CollectionUtils.isEmpty(resource.getInvitee().getTops()));
+             view.setFirstBloodVisible(isFighting2() && CollectionUtils.isEmpty(resource.getInvitee().getTops()));
          }
      }
 
@@ -540,7 +540,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              if (this.anchorProps == null || (props != null && props.getVersion() > this.anchorProps.getVersion())) {
                  this.anchorProps = props;
              }
-             view.setAnchorPropList(this.anchorProps);
+             view.updateBullet(this.anchorProps);
              // The prop tracker is created lazily on the first props update of a PK. resetPk sets
              // it back to null.
              if (audiencePropManager == null) {
@@ -619,13 +619,13 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                          log.info("updateTime remainSecond=" + lastSeconds2);
                          switch (pkStateManager.getStatus()) {
                              case Matching:
-                                 view.setPkCount(lastSeconds2);
+                                 view.updateInviteCountDown(lastSeconds2);
                                  break;
                              case Inviting:
                                  if (isLocalInviter(resource)) {
-                                     view.setPkCount(lastSeconds2);
+                                     view.updateInviteCountDown(lastSeconds2);
                                  } else if (isLocalInvitee(resource)) {
-                                     view.setCoinCount(lastSeconds2);
+                                     view.updateInvitingCountDown(lastSeconds2);
                                      // When the invitee's countdown reaches zero, the invitation
                                      // is treated as rejected locally without waiting for the
                                      // server.
@@ -636,10 +636,10 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                                  break;
                              case Fighting:
                              case Negotiating:
-                                 view.setWinCount(lastSeconds2);
+                                 view.updateCountDown(lastSeconds2);
                                  break;
                              case Punishing:
-                                 view.setWinCount(lastSeconds2);
+                                 view.updateCountDown(lastSeconds2);
                                  // At the end of the punishing countdown, the status is set to
                                  // Finished locally and stored through the manager. This drives
                                  // the Finished transition even if no server message comes.
@@ -770,7 +770,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
       */
      public boolean runWhenPkActive(Runnable elseTask) {
          if (isPkActive()) {
-             view.runAfterAnimation(elseTask);
+             view.showCloseConfirm(elseTask);
              return true;
          }
          return false;
@@ -797,7 +797,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              scoreResource.setParticipantScores(resource.getParticipantScores());
              updateScoreVisibility(scoreResource);
          } else {
-             view.setPkBoardVisible(false);
+             view.setFirstBloodVisible(false);
          }
 
          if (resource.hasScore()) {
@@ -829,7 +829,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              }
              pkStateManager.getPkStatus().setStarMountX(resource.getStarMountX());
              pkStateManager.getPkStatus().setStarMountY(resource.getStarMountY());
-             view.setStarMountPosition(resource.getStarMountX(), resource.getStarMountY());
+             view.updatePKPunishmentStarProgress(resource.getStarMountX(), resource.getStarMountY());
          }
 
          // This records the source of this update so the next score update knows whether to
@@ -858,14 +858,14 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              // 自己是邀请方，应该显示loading
              view.setPkStatusText("linking");
              view.setLeftAnchor(res.getInvitee().getNickname(), res.getInvitee().getAvatar());
-             view.resetPk();
+             view.refreshPkDialog();
              long finishTime = res.getExpiredAt();
              long now = ServerTimeService.getInstance().getServerTime() / 1000;
              long diff = finishTime > now ? finishTime - now : 0;
-             view.setPkCount(diff);
+             view.updateInviteCountDown(diff);
          } else if (isLocalInvitee(res)) {
              // 自己被邀请方，应该显示弹窗
-             view.setPkOpponent(pkStateManager.getPkType(), res.getInviter().getNickname(), res.getInviter().getAvatar());
+             view.showInviting(pkStateManager.getPkType(), res.getInviter().getNickname(), res.getInviter().getAvatar());
          }
      }
 
@@ -873,7 +873,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      public void onRejected(PKStatusResource res) {
          stopPk();
          if (isLocalInvitee(res)) {
-             view.hidePkEffect();
+             view.dismissInviting();
          } else if (isLocalInviter(res)) {
              ToastUtils2.showResource(R.string.av_room_pk_be_rejected);
          }
@@ -939,7 +939,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          // 3.开始倒计时
          startCountDown();
          // A rematch keeps the board on screen: its stage label reads the new PK's stage, not the last punishment.
-         view.setPropResId(R.string.av_room_pk_stage_negotiating);
+         view.showStateDesc(R.string.av_room_pk_stage_negotiating);
          if (isAudience()) {
              // 观众处理
              return;
@@ -951,11 +951,11 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          // before the fight view starts.
          if (isLocalInvitee(res)) {
              // 如果自己是被邀请方则停掉老样式
-             view.hidePkEffect();
-             view.resetPk();
+             view.dismissInviting();
+             view.refreshPkDialog();
          }
          playStreamerStream(res);
-         view.showPkEffect();
+         view.showPkStateLayout();
      }
 
      @Override
@@ -971,17 +971,17 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          log.info("onPKStatusFighting taskId=" + res.getTaskId() + " pkType=" + pkStateManager.getPkType());
          // 3.开始倒计时
          startCountDown();
-         view.setPropResId(R.string.av_room_pk_stage_fighting);
+         view.showStateDesc(R.string.av_room_pk_stage_fighting);
          if (isGestureOrExpression()) {
              log.info("onPKStatusFighting isGestureOrExpression");
              // 巧手PK和眨眨眼
              LiveRoomManager.getInstance2().setPkScoreListener(score -> reportPkEffectScore(res, score), res.getPkType());
              showBulletButton(false);
-             view.onPkEnd();
+             view.hideThemes();
          } else if (isPlunderPk()) {
              moveScoreView();
              showBulletButton(false);
-             view.showPkState(isLocalInviter(res), pkStateManager.getStatus(), 0.0, null, false);
+             view.updatePlunderBox(isLocalInviter(res), pkStateManager.getStatus(), 0.0, null, false);
          } else {
              moveScoreView();
              showBulletButton(true);
@@ -991,7 +991,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          long finishTime = res.getExpiredAt();
          long now = ServerTimeService.getInstance().getServerTime() / 1000;
          long diff = finishTime > now ? finishTime - now : 0;
-         view.setWinCount(diff);
+         view.updateCountDown(diff);
      }
 
      @Override
@@ -1003,7 +1003,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      @Override
      public void onNextRound(final PKStatusResource res) {
          resetPk();
-         view.restartPk(true);
+         view.resetPk(true);
      }
 
      @Override
@@ -1041,7 +1041,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                  }
              }
              if (isPlunderPk()) {
-                 view.showPkEnd();
+                 view.showPlunderResult();
              }
          }
          stopPk();
@@ -1070,11 +1070,11 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          log.info("onPKStatusPunishing taskId=" + res.getTaskId() + " pkType=" + pkStateManager.getPkType());
          // 3.开始倒计时
          startCountDown();
-         view.setPropResId(R.string.av_room_pk_stage_punishing);
+         view.showStateDesc(R.string.av_room_pk_stage_punishing);
          long finishTime = res.getExpiredAt();
          long now = ServerTimeService.getInstance().getServerTime() / 1000;
          long diff = finishTime > now ? finishTime - now : 0;
-         view.setWinCount(diff);
+         view.updateCountDown(diff);
          PKStatusResource.AnchorBean myInfo = isLocalInviter(res) ? res.getInviter() : res.getInvitee();
          // Draw is read from the inviter's entry only. Victory is read from the local side. The
          // last argument is false for gesture/expression PKs.
@@ -1095,20 +1095,20 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              if (res.getInviter().isDraw()) {
                  endPkEffects();
              } else {
-                 view.setPkStatus(res);
+                 view.showPunishingScroll(res);
                  // On a fresh punishment the bundle is only downloaded. On restore it is played at
                  // once, because there is no earlier download step to rely on.
                  if (!restore) {
-                     view.updatePkStatus(res);
+                     view.showPunishmentWheel(res);
                      downloadPunishBundle(res);
                  } else {
                      showPunishingBundle(res);
                  }
              }
          } else if (isPlunderPk()) {
-             view.showPkState(isLocalInviter(res), pkStateManager.getStatus(), 0.0, null, true);
+             view.updatePlunderBox(isLocalInviter(res), pkStateManager.getStatus(), 0.0, null, true);
              if (!restore) {
-                 view.showPkEnd();
+                 view.showPlunderResult();
              }
          } else {
              showBulletButton(false);
@@ -1182,7 +1182,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      @Override
      public void onStateChanged(PKStatusResource res) {
          checkAgainState(res);
-         view.resetPk();
+         view.refreshPkDialog();
      }
 
      public void showRecords(int status, List<PKRecordDetail.PKRecord> data) {
@@ -1231,12 +1231,12 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
 
      public void showContributionWindow(FragmentActivity activity, int source) {
          if (isPkActive()) {
-             view.startPk(activity, getAnchorIdForPull(), getOpponentIdForPull(), source);
+             view.showContribution(activity, getAnchorIdForPull(), getOpponentIdForPull(), source);
          }
      }
 
      public void showRankList(List<BasicUserEntity> tops, Integer status) {
-         view.setPkUsers(tops, status);
+         view.showInviteList(tops, status);
      }
 
      public int getTerminateText() {
@@ -1250,11 +1250,11 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      }
 
      public void closeBullet() {
-         view.hideTopBar();
+         view.dismissBullet();
      }
 
      public void hideCountdown() {
-         view.onPkEnd();
+         view.hideThemes();
      }
 
      public void setPkTimeout(Long time) {
@@ -1262,7 +1262,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      }
 
      public void hideBulletView() {
-         view.resetPk();
+         view.refreshPkDialog();
      }
 
      public void showAnchorProps() {
@@ -1270,11 +1270,11 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          if (props == null) {
              return;
          }
-         view.showAnchorProps(props);
+         view.showBullet(props);
      }
 
      public void showScoreView() {
-         view.hidePkStatus();
+         view.showPkRecord();
      }
 
      public void onScoreUpdate(PKScoreResource res) {
@@ -1300,7 +1300,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              // 更新对方炫酷道具动画
              if (!TextUtils.equals(resource.getAnchorId(), UserProfileCache.getInstance().getUserId2())) {
                  // Props used by the local user are skipped here; onAnchorPropUsed draws those.
-                 view.setAnchorProp(resource.getDefinition(), TextUtils.equals(resource.getAnchorId(), activityListener.getLiveShow().getUser().getUserId()));
+                 view.showBezierProp(resource.getDefinition(), TextUtils.equals(resource.getAnchorId(), activityListener.getLiveShow().getUser().getUserId()));
              }
          }
      }
@@ -1374,8 +1374,8 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                      propsBean.setQuantity(propsBean.getQuantity() - 1);
                  }
              }
-             view.setAnchorPropList(anchorProps);
-             view.setAnchorProp(prop, true);
+             view.updateBullet(anchorProps);
+             view.showBezierProp(prop, true);
          }
      }
 
@@ -1385,7 +1385,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      public void onAudiencePropUsed(String owner, String taskId) {
          if (isFighting2() && TextUtils.equals(taskId, pkStateManager.getPkStatus().getTaskId())) {
              DebugMgr.getInstance().log("PK观众道具", "观众使用道具成功：" + "task:" + taskId);
-             view.showPkPanel();
+             view.hideUsedAudienceProp();
          }
      }
 
@@ -1413,13 +1413,13 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
              long finishTime = pkStatusResource.getExpiredAt();
              long now = ServerTimeService.getInstance().getServerTime() / 1000;
              long diff = finishTime > now ? finishTime - now : 0;
-             view.setWinCount(diff);
-             view.setStarMountPosition(resource.getStarMountX(), resource.getStarMountY());
+             view.updateCountDown(diff);
+             view.updatePKPunishmentStarProgress(resource.getStarMountX(), resource.getStarMountY());
          }
      }
 
      public void showRetryView() {
-         view.resetPkViews();
+         view.showPlunderRules();
      }
 
      @Nullable
@@ -1447,7 +1447,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                  text -> new MarqueeTextView.MarqueeSegment(text, ScreenUtils.getColor(R.color.cFFFFFF)),
                  new MarqueeTextView.MarqueeSegment[]{new MarqueeTextView.MarqueeSegment(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239)),
                  new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(audiencePropManager.getPropType().getNameRes()), ScreenUtils.getColor(R.color.cFFE239))});
-         ((FloatViewPKView) view).setScrollInfo(strings, false);
+         ((FloatViewPKView) view).showPropTip(strings, false);
      }
 
      @Override
@@ -1462,7 +1462,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
          if (!propTipShown) {
              propTipShown = true;
              List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_opening), ScreenUtils.getColor(R.color.cFFFFFF)));
-             ((FloatViewPKView) view).setScrollInfo(strings, true);
+             ((FloatViewPKView) view).showPropTip(strings, true);
          }
      }
 
@@ -1470,7 +1470,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      public void onInactivated(AudienceProp prop) {
          view.hideInactivatedAudienceProp(prop);
          List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_tip_open_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
-         ((FloatViewPKView) view).setScrollInfo(strings, false);
+         ((FloatViewPKView) view).showPropTip(strings, false);
      }
 
      @Override
@@ -1489,14 +1489,14 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
                      text -> new MarqueeTextView.MarqueeSegment(text, ScreenUtils.getColor(R.color.cFFFFFF)),
                      new MarqueeTextView.MarqueeSegment[]{new MarqueeTextView.MarqueeSegment(prop.getOwnerNickname(), ScreenUtils.getColor(R.color.cFFE239))});
          }
-         ((FloatViewPKView) view).setScrollInfo(strings, false);
+         ((FloatViewPKView) view).showPropTip(strings, false);
      }
 
      @Override
      public void onDiscarded(AudienceProp prop) {
          view.hideDiscardedAudienceProp(prop);
          List<MarqueeTextView.MarqueeSegment> strings = Collections.singletonList(new MarqueeTextView.MarqueeSegment(ResourceUtils.getString(R.string.av_room_pk_audience_prop_fighting_fail), ScreenUtils.getColor(R.color.cFFFFFF)));
-         ((FloatViewPKView) view).setScrollInfo(strings, false);
+         ((FloatViewPKView) view).showPropTip(strings, false);
      }
 
      /**
@@ -1510,7 +1510,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      }
 
      private void moveScoreView() {
-         view.startPkCountdown();
+         view.showStateTheme();
          if (scoreViewMoved) {
              view.setTopVisible(true);
              EventBus.getInstance().post(new AudioInteraction("PKScoreViewMoved"));
@@ -1543,7 +1543,7 @@ public class FloatViewPKController extends FloatViewController<FloatViewPKView> 
      }
 
      public void setLoadingText(int time) {
-         view.setPkHeight(time);
+         view.setInviteListHeight(time);
      }
 
      public void setLiveShow(LiveShowEntity obj, boolean isMicing) {

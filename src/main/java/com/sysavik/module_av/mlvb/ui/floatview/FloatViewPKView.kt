@@ -72,7 +72,7 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.clearPk()
     }
 
-    fun setPkBoardVisible(show: Boolean) {
+    fun setFirstBloodVisible(show: Boolean) {
         pkWrapperInstance.setFirstBloodVisible(show)
     }
 
@@ -108,51 +108,51 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.onUsed(audienceProp, isObtain)
     }
 
-    fun setAnchorProp(prop: AnchorPropBean, isCurrent: Boolean) {
+    fun showBezierProp(prop: AnchorPropBean, isCurrent: Boolean) {
         pkWrapperInstance.showBezierProp(prop, isCurrent)
     }
 
-    fun showAnchorProps(anchorPros: AnchorProps) {
+    fun showBullet(anchorPros: AnchorProps) {
         pkWrapperInstance.showBullet(anchorPros)
     }
 
-    fun startPk(activity: FragmentActivity, leftId: String, rightId: String, lazyClick: Int) {
+    fun showContribution(activity: FragmentActivity, leftId: String, rightId: String, lazyClick: Int) {
         pkWrapperInstance.showContribution(activity, leftId, rightId, lazyClick)
     }
 
-    fun resetPk() {
+    fun refreshPkDialog() {
         pkWrapperInstance.refreshPkDialog()
     }
 
-    fun setPkUsers(items: List<BasicUserEntity>?, pkType: Int?) {
+    fun showInviteList(items: List<BasicUserEntity>?, pkType: Int?) {
         pkWrapperInstance.showInviteList(items, pkType)
     }
 
-    fun setPkOpponent(pkType: Int?, name: String?, avatar: String?) {
+    fun showInviting(pkType: Int?, name: String?, avatar: String?) {
         pkWrapperInstance.showInviting(pkType, name, avatar)
     }
 
-    fun setScrollInfo(info: List<MarqueeTextView.MarqueeSegment>, top: Boolean) {
+    fun showPropTip(info: List<MarqueeTextView.MarqueeSegment>, top: Boolean) {
         pkWrapperInstance.showPropTip(info, top)
     }
 
-    fun setPkStatus(resource: PKStatusResource) {
+    fun showPunishingScroll(resource: PKStatusResource) {
         pkWrapperInstance.showPunishingScroll(resource)
     }
 
-    fun hidePkStatus() {
+    fun showPkRecord() {
         pkWrapperInstance.showPkRecord()
     }
 
-    fun startPkCountdown() {
+    fun showStateTheme() {
         pkWrapperInstance.showStateTheme()
     }
 
-    fun setPkClickable(isClick: Boolean) {
+    fun showTheme(isClick: Boolean) {
         pkWrapperInstance.showTheme(isClick)
     }
 
-    fun hidePkBoard() {
+    fun hidePkScore() {
         pkWrapperInstance.hidePkScore()
     }
 
@@ -164,23 +164,23 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.setVisitorAnchor(isInviter, anchorBean)
     }
 
-    fun showPkEnd() {
+    fun showPlunderResult() {
         pkWrapperInstance.showPlunderResult()
     }
 
-    fun resetPkViews() {
+    fun showPlunderRules() {
         pkWrapperInstance.showPlunderRules()
     }
 
-    fun updatePkStatus(resource: PKStatusResource) {
+    fun showPunishmentWheel(resource: PKStatusResource) {
         pkWrapperInstance.showPunishmentWheel(resource)
     }
 
-    fun setPkTopUsers(tops: List<BasicUserEntity>?) {
+    fun updateLeftTops(tops: List<BasicUserEntity>?) {
         pkWrapperInstance.updateLeftTops(tops)
     }
 
-    fun setAnchorPropList(anchorPros: AnchorProps) {
+    fun updateBullet(anchorPros: AnchorProps) {
         pkWrapperInstance.updateBullet(anchorPros)
     }
 
@@ -200,19 +200,19 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.updatePkState(status)
     }
 
-    fun setPkCount(count: Long) {
+    fun updateInviteCountDown(count: Long) {
         pkWrapperInstance.updateInviteCountDown(count)
     }
 
-    fun setPkHeight(height: Int) {
+    fun setInviteListHeight(height: Int) {
         pkWrapperInstance.setInviteListHeight(height)
     }
 
-    fun setCoinCount(count: Long) {
+    fun updateInvitingCountDown(count: Long) {
         pkWrapperInstance.updateInvitingCountDown(count)
     }
 
-    fun setStarMountPosition(starMountX: Int, starMountY: Int) {
+    fun updatePKPunishmentStarProgress(starMountX: Int, starMountY: Int) {
         pkWrapperInstance.updatePKPunishmentStarProgress(starMountX, starMountY)
     }
 
@@ -224,26 +224,26 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.updatePkAccess(pkAccess, obsLive)
     }
 
-    fun setWinCount(count: Long) {
+    fun updateCountDown(count: Long) {
         pkWrapperInstance.updateCountDown(count)
     }
 
-    fun restartPk(again: Boolean) {
+    fun resetPk(again: Boolean) {
         pkWrapperInstance.resetPk(again)
     }
 
     /**
      * The runnable is handed to the presenter unchanged. When it runs depends on the presenter.
      */
-    fun runAfterAnimation(runnable: Runnable) {
+    fun showCloseConfirm(runnable: Runnable) {
         pkWrapperInstance.showCloseConfirm(runnable)
     }
 
-    fun setPropResId(resId: Int) {
+    fun showStateDesc(resId: Int) {
         pkWrapperInstance.showStateDesc(resId)
     }
 
-    fun showPkState(
+    fun updatePlunderBox(
         isInviter: Boolean,
         pkState: PkStatus,
         totalCoin: Double?,
@@ -255,7 +255,7 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.updatePlunderBox(isInviter, pkState, totalCoin, winnerAnchorId, isPunishing)
     }
 
-    fun setTopUsers(tops: List<BasicUserEntity>?) {
+    fun updateRightTops(tops: List<BasicUserEntity>?) {
         pkWrapperInstance.updateRightTops(tops)
     }
 
@@ -263,7 +263,7 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.setTopVisible(top)
     }
 
-    fun hideTopBar() {
+    fun dismissBullet() {
         pkWrapperInstance.dismissBullet()
     }
 
@@ -276,10 +276,9 @@ class FloatViewPKView @JvmOverloads constructor(
     }
 
     /**
-     * Forwards to clearPkView, not to a separate panel call, so showPkPanel behaves the same as
-     * clearPkView.
+     * Hides the prop views, the same as clearPkView.
      */
-    fun showPkPanel() {
+    fun hideUsedAudienceProp() {
         pkWrapperInstance.hidePropViews()
     }
 
@@ -287,23 +286,23 @@ class FloatViewPKView @JvmOverloads constructor(
         pkWrapperInstance.showStateTheme()
     }
 
-    fun hidePkStatusBar() {
+    fun dismissPkDialog() {
         pkWrapperInstance.dismissPkDialog()
     }
 
-    fun showPkEffect() {
+    fun showPkStateLayout() {
         pkWrapperInstance.showPkStateLayout()
     }
 
-    fun hidePkEffect() {
+    fun dismissInviting() {
         pkWrapperInstance.dismissInviting()
     }
 
-    fun resetPkStatus() {
+    fun resetScoreViews() {
         pkWrapperInstance.resetScoreViews()
     }
 
-    fun onPkEnd() {
+    fun hideThemes() {
         pkWrapperInstance.hideThemes()
     }
 
