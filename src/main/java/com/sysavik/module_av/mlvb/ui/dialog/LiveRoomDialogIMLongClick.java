@@ -78,9 +78,9 @@ public class LiveRoomDialogIMLongClick extends CommonDialog {
     }
 
     /**
-     * Despite the setter name, the text goes onto the copy view.
+     * Sets the label of the copy option.
      */
-    public void setCommentText(CharSequence content) {
+    public void setCopyText(CharSequence content) {
         mAvRoomCommentCopy.setText(content);
     }
 

@@ -172,7 +172,7 @@ class PostCommentBinder :
                 }
                 // The label follows the current block state, so the same menu item either blocks
                 // or unblocks the author.
-                dialog.setCommentText(AppContext.applicationContext.resources.getString(string))
+                dialog.setCopyText(AppContext.applicationContext.resources.getString(string))
                 dialog.setOnCommentLongClickListener(object :
                     LiveRoomDialogIMLongClick.CommentLongClickListener {
                     // This copy callback carries the block or unblock action in comment mode; it
