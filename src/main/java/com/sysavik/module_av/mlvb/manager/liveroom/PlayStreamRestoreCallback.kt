@@ -4,14 +4,14 @@ import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager as LiveRoomMg
 
 import app.push.PlayStreamState
 import com.sysavik.module_av.mlvb.murphy.PlayUrlHelper
-import kotlin.Function3 as ComposableContent
+import kotlin.Function3
 import live.stream.LivePlayer
 import log.Logger
 
 internal class PlayStreamRestoreCallback(
     private val streamGroup: LiveRoomMgr.PlayStreamGroup,
     private val allLinkerInfo: Map<String, LiveRoomMgr.PullSytaToInfo>?,
-) : ComposableContent<LivePlayer, Boolean, PlayStreamState?, Unit> {
+) : Function3<LivePlayer, Boolean, PlayStreamState?, Unit> {
     override fun invoke(play: LivePlayer, restore: Boolean, oldContext: PlayStreamState?) {
         // Only contexts with a non-empty customTag are handled; the tag is the linker key set on
         // the play stream.

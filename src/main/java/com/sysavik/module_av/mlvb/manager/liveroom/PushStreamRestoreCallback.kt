@@ -2,13 +2,13 @@ package com.sysavik.module_av.mlvb.manager.liveroom
 
 import app.push.PushConfig
 import app.push.VideoEncodeType
-import kotlin.Function3 as ComposableContent
+import kotlin.Function3
 import live.stream.LivePusher
 
 internal class PushStreamRestoreCallback(
     private val pushUrl: String?,
     private val videoEncode: VideoEncodeType?,
-) : ComposableContent<LivePusher, Boolean, PushConfig?, Unit> {
+) : Function3<LivePusher, Boolean, PushConfig?, Unit> {
     override fun invoke(push: LivePusher, restore: Boolean, oldContext: PushConfig?) {
         // Only the push stream tagged "tagmPushStreamMgr" is handled; all others are left
         // unchanged.
