@@ -9,7 +9,7 @@ import app.push.PushStreamConfig
 import app.push.SdkType
 import push.TencentInitConfig as TencentSdkInitCfg
 import push.ZegoInitConfig as ZegoSdkInitCfg
-import kotlin.Function3 as ComposableContent
+import kotlin.Function3
 import com.learn.murphy.LiveSdkModule
 import com.sysavik.lib_common.util.MurphyKeyEnv
 import com.sysavik.lib_common.util.SafeLiveData
@@ -51,8 +51,8 @@ object MurphyModule {
     suspend fun cutLiveSdk(
         newSdkType:SdkType,
         onGetPushStreamConfig: ((String, PushStreamConfig?) -> PushStreamConfig?)?,
-        onRestorePlay: ComposableContent<LivePlayer, Boolean, PlayStreamState, Unit>?,
-        onRestorePush: ComposableContent<LivePusher, Boolean, PushConfig, Unit>?
+        onRestorePlay: Function3<LivePlayer, Boolean, PlayStreamState, Unit>?,
+        onRestorePush: Function3<LivePusher, Boolean, PushConfig, Unit>?
     ) {
         Logger.debug("rePull", "[cutLiveSdk] ${currentSdkType} => $newSdkType")
         // The value is posted after the switch completes, so observers see the resulting type,

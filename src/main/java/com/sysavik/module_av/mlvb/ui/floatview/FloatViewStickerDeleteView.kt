@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.sysavik.lib_common.util.ScreenUtils as ResourceUtils
 import com.sysavik.lib_common.util.StatusBarUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.module_av.mlvb.base.FloatViewBaseView
@@ -66,7 +65,7 @@ class FloatViewStickerDeleteView :
                 val statusBarHeight = StatusBarUtils.getStatusBarHeight(it as Activity?)
                 // Bar height is the status bar height plus d_81, so the visible bar sits below the
                 // status bar. For example, a 72px status bar plus 216px gives 288px.
-                val height = statusBarHeight + ResourceUtils.getDimensionPixelSize(R.dimen.d_81)
+                val height = statusBarHeight + ScreenUtils.getDimensionPixelSize(R.dimen.d_81)
                 val deleteTopParams = findViewById<LinearLayout>(R.id.ll_delete).layoutParams
                 deleteTopParams.height = height
                 findViewById<LinearLayout>(R.id.ll_delete).layoutParams = deleteTopParams
@@ -75,8 +74,8 @@ class FloatViewStickerDeleteView :
                 // The move area fills what is left after the bar, the navigation bar and a d_60
                 // bottom margin. For example, 2340 - 288 - (126 + 160) = 1766px. If the sum
                 // exceeds the screen height, this goes negative.
-                deleteParams.height = ResourceUtils.getScreenHeight() - height -
-                        (ScreenUtils.getNavigationBarHeight() + ResourceUtils.getDimensionPixelSize(R.dimen.d_60))
+                deleteParams.height = ScreenUtils.getScreenHeight() - height -
+                        (ScreenUtils.getNavigationBarHeight() + ScreenUtils.getDimensionPixelSize(R.dimen.d_60))
                 findViewById<TextView>(R.id.tv_move_area).layoutParams = deleteParams
                 findViewById<LinearLayout>(R.id.rl_container).visibility = VISIBLE
             }

@@ -2,7 +2,7 @@ package com.sysavik.module_av.mlvb.ui.presenter
 
 import app.rx.BaseObserver
 import com.sysavik.lib_common.bean.CardUserEntityDetail
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import app.retry.ApiRequest
 import app.video.ApiClient
 
@@ -17,6 +17,6 @@ class CardUserRequest(
 ) : ApiRequest<CardUserEntityDetail>() {
     override fun createObserver(): BaseObserver<CardUserEntityDetail> = CardUserRetryCallback(userId, presenter)
 
-    public override fun createObservable(): n_2<CardUserEntityDetail> =
+    public override fun createObservable(): Observable<CardUserEntityDetail> =
         ApiClient.getHttpService().getLiveShowAudienceCard(liveShowId)
 }

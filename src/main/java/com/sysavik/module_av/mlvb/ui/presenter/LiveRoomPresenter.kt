@@ -3,7 +3,7 @@ package com.sysavik.module_av.mlvb.ui.presenter
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import com.trello.rxlifecycle2.LifecycleTransformer as ResultCallback
+import com.trello.rxlifecycle2.LifecycleTransformer
 import com.sysavik.lib_common.bean.AssocRecommendDetail
 import com.sysavik.lib_common.bean.CardUserEntityDetail
 import com.sysavik.lib_common.bean.IxsaTorResult
@@ -335,7 +335,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
         )
     }
 
-    fun unfollowUser(userId: String?, lifecycleTransformer: ResultCallback<RelationshipDetail>?) {
+    fun unfollowUser(userId: String?, lifecycleTransformer: LifecycleTransformer<RelationshipDetail>?) {
         // Unfollowing yourself is a no-op, and no request is sent. The comparison is against the
         // cached current user id, so two nulls also count as equal and return early.
         if (TextUtils.equals(

@@ -7,13 +7,13 @@ import com.sysavik.lib_common.util.SafeLiveData
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.getViewModelScope
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 import app.video.ApiClient
 
 class VMPKRecordSummary : ObservableViewModel() {
 
-    private val logger: d = LoggerFactory.getLogger("VMPKRecordSummary")
+    private val logger: Logger2 = LoggerFactory.getLogger("VMPKRecordSummary")
     val summaryLiveData: SafeLiveData<PKSummaryDetail.PKSummary> by lazy(LazyThreadSafetyMode.NONE) { SafeLiveData() }
 
     val recordLiveData: SafeLiveData<List<PKRecordDetail.PKRecord>> by lazy(LazyThreadSafetyMode.NONE) { SafeLiveData() }

@@ -14,8 +14,8 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import java.util.ArrayList as RechangeDrawView
-import kotlin.random.Random as RandomUtils2
+import java.util.ArrayList
+import kotlin.random.Random
 import com.sysavik.showme.av.R
 import logging.LoggerFactory
 
@@ -33,10 +33,10 @@ class LuckyGiftSurfaceView @JvmOverloads constructor(
      * Only pathsA is filled, by initPositions; pathsB, pathsC and pathsD stay empty unless added
      * to elsewhere.
      */
-    private val pathsA = RechangeDrawView<LuckyGiftPosition>(50)
-    private val pathsB = RechangeDrawView<LuckyGiftPosition>(50)
-    private val pathsC = RechangeDrawView<LuckyGiftPosition>(50)
-    private val pathsD = RechangeDrawView<LuckyGiftPosition>(50)
+    private val pathsA = ArrayList<LuckyGiftPosition>(50)
+    private val pathsB = ArrayList<LuckyGiftPosition>(50)
+    private val pathsC = ArrayList<LuckyGiftPosition>(50)
+    private val pathsD = ArrayList<LuckyGiftPosition>(50)
     private var paint: Paint? = null
     private var holder: SurfaceHolder? = null
     private var running: Boolean = false
@@ -186,7 +186,7 @@ class LuckyGiftSurfaceView @JvmOverloads constructor(
         for (i in 1..10) {
             val originBitmap = BitmapFactory.decodeResource(resources, R.drawable.av_room_pk_bullet_btn)
 
-            val value = RandomUtils2.nextInt(1, 50)
+            val value = Random.nextInt(1, 50)
             var duration = 0
             // The first bullet keeps the full bitmap size; the others shrink by a random amount,
             // e.g. 7 turns a 100×80 bitmap into 93×73.
