@@ -179,7 +179,7 @@ class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity
             if (rsp != null) {
                 if (closeFromUser) {
                     withContext(Dispatchers.Main) {
-                        activity.showPKEmpty()
+                        activity.onRoomDestroyed()
                     }
                 }
             }

@@ -194,7 +194,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
             response.resultOrNull()?.let {
                 if (closeFromUser) {
                     withContext(Dispatchers.Main) {
-                        activity.showPKEmpty()
+                        activity.onRoomDestroyed()
                     }
                 }
             }

@@ -142,12 +142,12 @@ public abstract class LiveRoomHttpActivity extends LiveRoomSecondControllerActiv
     }
 
     @Override
-    public void showPKToggle(String id, boolean toggle) {
+    public void setShowSubscriptMessages(String id, boolean toggle) {
         chatController.setShowSubscriptMessages(toggle);
     }
 
     @Override
-    public void showPKPair(String id, String name) {
+    public void updatePersonDetailRelation(String id, String name) {
         commonDialogController.updatePersonDetailRelation(id, name);
     }
 
@@ -199,7 +199,7 @@ public abstract class LiveRoomHttpActivity extends LiveRoomSecondControllerActiv
     }
 
     @Override
-    public void showPKEmpty() {
+    public void onRoomDestroyed() {
     }
 
     @Override

@@ -423,7 +423,7 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
      * left, which shows the live's summary.
      */
     @Override
-    public void showPKEmpty() {
+    public void onRoomDestroyed() {
         exitRoomSafely();
     }
 

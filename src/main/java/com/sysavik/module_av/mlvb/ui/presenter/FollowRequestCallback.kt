@@ -6,13 +6,13 @@ import com.sysavik.lib_common.http.exception.ResponseException
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 
 /**
- * On success the fans club flag is cleared in the cache first, then the view is told to hide the
- * toggle for this user.
+ * On success the fans club flag is cleared in the cache first, then the view is told to stop
+ * showing subscript messages.
  */
 internal class FollowRequestCallback(private val userId: String?, private val presenter: LiveRoomPresenter) : BaseObserver<BaseResponse2>() {
     override fun onSuccess(result: BaseResponse2) {
         UserProfileCache.getInstance().updateCyvaLiaEnabled(userId, false)
-        (presenter.mView as ILiveRoomView).showPKToggle(userId, false)
+        (presenter.mView as ILiveRoomView).setShowSubscriptMessages(userId, false)
     }
 
     override fun handleBusinessError(result: BaseResponse2): Boolean {

@@ -52,9 +52,9 @@ public interface ILiveRoomView extends BaseView {
 
     void showPKPreparing();
 
-    void showPKToggle(String id, boolean toggle);
+    void setShowSubscriptMessages(String id, boolean toggle);
 
-    void showPKPair(String id, String name);
+    void updatePersonDetailRelation(String id, String name);
 
     void showPKTip(String tip, String message);
 
@@ -78,7 +78,7 @@ public interface ILiveRoomView extends BaseView {
 
     void showPKDuration(Long duration);
 
-    void showPKEmpty();
+    void onRoomDestroyed();
 
     void showPKState(PKStatus status);
 

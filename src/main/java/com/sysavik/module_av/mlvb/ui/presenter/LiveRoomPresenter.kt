@@ -351,7 +351,7 @@ class LiveRoomPresenter : BasePresenter<ILiveRoomView>() {
             LifecycleTransformerFunction(lifecycleTransformer!!),
             object : BaseObserver<RelationshipDetail>() {
                 override fun onSuccess(result: RelationshipDetail) {
-                    (view as ILiveRoomView).showPKPair(userId, result.detail)
+                    (view as ILiveRoomView).updatePersonDetailRelation(userId, result.detail)
                 }
             })
     }

@@ -34,6 +34,6 @@ internal class RelationshipFollowCoroutine(
             return
         }
 
-        (presenter.mView as ILiveRoomView).showPKPair(req.targetId, result.detail)
+        (presenter.mView as ILiveRoomView).updatePersonDetailRelation(req.targetId, result.detail)
     }
 }

@@ -10,7 +10,7 @@ internal class RoomRefreshCallback(
     override fun onSuccess(result: BaseResponse2) {
         // With showEmptyState false, a success has no visible effect.
         if (showEmptyState) {
-            (presenter.mView as ILiveRoomView).showPKEmpty()
+            (presenter.mView as ILiveRoomView).onRoomDestroyed()
         }
     }
 }

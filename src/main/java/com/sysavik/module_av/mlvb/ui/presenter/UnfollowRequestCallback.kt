@@ -14,7 +14,7 @@ internal class UnfollowRequestCallback(
      */
     override fun onSuccess(result: BaseResponse2) {
         UserProfileCache.getInstance().updateCyvaLiaEnabled(userId, true)
-        (presenter.mView as ILiveRoomView).showPKToggle(userId, true)
+        (presenter.mView as ILiveRoomView).setShowSubscriptMessages(userId, true)
     }
 
     override fun handleBusinessError(result: BaseResponse2): Boolean {
