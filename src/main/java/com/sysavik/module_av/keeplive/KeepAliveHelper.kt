@@ -19,8 +19,8 @@ import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class KeepAliveHelper(private val activity: BaseActivity<*>, private val TAG: String) {
 
@@ -118,11 +118,11 @@ class KeepAliveHelper(private val activity: BaseActivity<*>, private val TAG: St
                     activity,
                     cover,
                     "style/2x",
-                    object : h_2<Bitmap>() {
+                    object : SimpleTarget<Bitmap>() {
 
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: b_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             this@KeepAliveHelper.cover = resource
                         }

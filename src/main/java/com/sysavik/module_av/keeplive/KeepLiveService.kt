@@ -20,8 +20,8 @@ import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * App-wide singleton: the first access registers it on both buses and binds the foreground service
@@ -101,10 +101,10 @@ object KeepLiveService : LiveShowListener{
                 // The application context is used because this object outlives any activity.
                 ImageLoadUtils.loadBitmap(AppContext.application,
                     cover, "style/2x",
-                    object : h_2<Bitmap>() {
+                    object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: b_2<in Bitmap>?,
+                            transition: Transition<in Bitmap>?,
                         ) {
                             KeepLiveService.cover = resource
                         }
