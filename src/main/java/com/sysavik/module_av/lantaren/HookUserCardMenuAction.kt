@@ -11,7 +11,7 @@ internal class HookUserCardMenuAction(
     /**
      * The receiver must be an AudienceLantaRenPlugin or this call throws ClassCastException.
      */
-    override fun invoke(p1: ArrayList<AdminActionType>, p2: String?) {
-        (receiver as AudienceLantaRenPlugin).hookUserCardMenu(p1, p2)
+    override fun invoke(menuList: ArrayList<AdminActionType>, targetUserId: String?) {
+        (receiver as AudienceLantaRenPlugin).hookUserCardMenu(menuList, targetUserId)
     }
 }

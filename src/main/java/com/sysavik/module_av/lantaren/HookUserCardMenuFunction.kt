@@ -11,7 +11,7 @@ internal class HookUserCardMenuFunction(
     /**
      * Throws ClassCastException if the receiver is not an AudienceLantaRenPlugin.
      */
-    override fun invoke(p1: ArrayList<AdminActionType>, p2: String?) {
-        (receiver as AudienceLantaRenPlugin).hookUserCardMenu(p1, p2)
+    override fun invoke(menuList: ArrayList<AdminActionType>, targetUserId: String?) {
+        (receiver as AudienceLantaRenPlugin).hookUserCardMenu(menuList, targetUserId)
     }
 }

@@ -13,7 +13,7 @@ internal class InitUserCardDialogFunction(
      * Casts on every call; a receiver of any other type throws ClassCastException here rather than
      * at construction.
      */
-    override fun invoke(p1: FloatViewCommonDialogController, p2: LiveRoomDialogPersonDetail) {
-        (receiver as AudienceLantaRenPlugin).hookInitPersonDetailDialog(p1, p2)
+    override fun invoke(commonDialogController: FloatViewCommonDialogController, personDetailDialog: LiveRoomDialogPersonDetail) {
+        (receiver as AudienceLantaRenPlugin).hookInitPersonDetailDialog(commonDialogController, personDetailDialog)
     }
 }

@@ -10,7 +10,7 @@ class ContainerWidthUpdater(
     /**
      * Stores the measured width in pixels as a Float, e.g. a 360 px wide layout gives 360f.
      */
-    override fun invoke(p1: IntSize) {
-        containerWidth.value = p1.width.toFloat()
+    override fun invoke(size: IntSize) {
+        containerWidth.value = size.width.toFloat()
     }
 }

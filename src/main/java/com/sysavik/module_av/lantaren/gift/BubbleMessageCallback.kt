@@ -8,7 +8,7 @@ import com.sysavik.lib_showme.im.process.dto.BubbleBeanDTO
 internal class BubbleMessageCallback(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (BubbleBeanDTO) -> Unit {
-    override fun invoke(p1: BubbleBeanDTO) {
-        plugin.showBubbleMessage(p1)
+    override fun invoke(msg: BubbleBeanDTO) {
+        plugin.showBubbleMessage(msg)
     }
 }

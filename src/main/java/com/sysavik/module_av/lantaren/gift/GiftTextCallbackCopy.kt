@@ -6,7 +6,7 @@ package com.sysavik.module_av.lantaren.gift
 internal class GiftTextCallbackCopy(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        plugin.showGiftText(p1)
+    override fun invoke(msg: String) {
+        plugin.showGiftText(msg)
     }
 }

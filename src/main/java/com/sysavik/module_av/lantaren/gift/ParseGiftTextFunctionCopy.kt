@@ -8,7 +8,7 @@ import app.im.comment.SpanProvider
 internal class ParseGiftTextFunctionCopy(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (String) -> List<SpanProvider>? {
-    override fun invoke(p1: String): List<SpanProvider>? {
-        return plugin.parseGiftText(p1)
+    override fun invoke(msg: String): List<SpanProvider>? {
+        return plugin.parseGiftText(msg)
     }
 }

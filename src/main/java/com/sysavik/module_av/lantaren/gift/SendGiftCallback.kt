@@ -8,7 +8,7 @@ import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 internal class SendGiftCallback(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (GiftDialogInteraction.GiftSendParams) -> Unit {
-    override fun invoke(p1: GiftDialogInteraction.GiftSendParams) {
-        plugin.sendGift(p1)
+    override fun invoke(giftInfo: GiftDialogInteraction.GiftSendParams) {
+        plugin.sendGift(giftInfo)
     }
 }

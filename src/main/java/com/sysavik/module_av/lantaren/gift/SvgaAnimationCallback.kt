@@ -8,7 +8,7 @@ import app.im.comment.AnimateEvent
 internal class SvgaAnimationCallback(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (AnimateEvent) -> Unit {
-    override fun invoke(p1: AnimateEvent) {
-        plugin.sendSvgaGift(p1)
+    override fun invoke(svgaBean: AnimateEvent) {
+        plugin.sendSvgaGift(svgaBean)
     }
 }

@@ -10,9 +10,9 @@ internal class UserCardDialogCallback(
     private val plugin: AudienceLantaRenGiftPlugin,
 ) : (FloatViewCommonDialogController, LiveRoomDialogPersonDetail) -> Unit {
     override fun invoke(
-        p1: FloatViewCommonDialogController,
-        p2: LiveRoomDialogPersonDetail,
+        uiGiftPanelController: FloatViewCommonDialogController,
+        userCardView: LiveRoomDialogPersonDetail,
     ) {
-        plugin.updateSendGiftButton(p1, p2)
+        plugin.updateSendGiftButton(uiGiftPanelController, userCardView)
     }
 }

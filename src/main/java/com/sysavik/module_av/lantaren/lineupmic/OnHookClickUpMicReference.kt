@@ -8,7 +8,7 @@ internal class OnHookClickUpMicReference(
      * The receiver is typed Any? but is cast here, so anything other than an
      * AudienceLantaRenLinUpMicPlugin throws ClassCastException on call.
      */
-    override operator fun invoke(p1: Int): Boolean = (receiver as AudienceLantaRenLinUpMicPlugin).tryRequestLineUpMic(p1)
+    override operator fun invoke(index: Int): Boolean = (receiver as AudienceLantaRenLinUpMicPlugin).tryRequestLineUpMic(index)
 
     // As bound references are: equal to either reference class bound to the same plugin, so remove() finds the one added.
     override fun equals(other: Any?): Boolean =

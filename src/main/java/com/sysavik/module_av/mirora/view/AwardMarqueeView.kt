@@ -72,10 +72,10 @@ class AwardMarqueeView: ConstraintLayout {
         switcher = findViewById<TextSwitcher>(R.id.switcher).also {
             it?.inAnimation?.interpolator = LinearInterpolator()
             it?.inAnimation?.setAnimationListener(object: Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     // Cancelling in stop() can still fire onAnimationEnd, and this check keeps
                     // that from fetching another item after the marquee is stopped.
                     if (!animing) return
@@ -83,7 +83,7 @@ class AwardMarqueeView: ConstraintLayout {
                     // itself until stop() or until onGetNextItem returns null.
                     updateText()
                 }
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
         }
