@@ -15,7 +15,7 @@ internal class FlyGiftNodeCallback(
     /**
      * Both arguments are ignored; only the captured state decides the node.
      */
-    override fun invoke(p1: Int, p2: Int): Boolean {
+    override fun invoke(width: Int, height: Int): Boolean {
         val node = plugin.buildFlyAnimation(this@FlyGiftNodeCallback.giftIcon,
             this@FlyGiftNodeCallback.fromSeatIndex,
             this@FlyGiftNodeCallback.toSeatIndex,

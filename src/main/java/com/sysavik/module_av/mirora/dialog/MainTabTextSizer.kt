@@ -14,7 +14,7 @@ internal class MainTabTextSizer(
     val maxLengthName: AtomicReference<String?>,
     val tabLayout: AwardSegmentTabLayout
 ) : (Int, Int) -> Boolean {
-    override fun invoke(p1: Int, p2: Int): Boolean {
+    override fun invoke(width: Int, height: Int): Boolean {
         val it = TextMeasurer.instance
         // The reference must already hold a name when this runs, or the !! throws.
         val bound = it.measure(maxLengthName.get()!!, AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_14))
