@@ -18,10 +18,10 @@ internal class MainTabTextSizer(
         val it = TextMeasurer.instance
         // The reference must already hold a name when this runs, or the !! throws.
         val bound = it.measure(maxLengthName.get()!!, AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_14))
-        val somx = tabLayout.width - ((tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+        val usableWidth = tabLayout.width - ((tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
         // Names wider than a third of the usable width shrink the selected text to d_12;
         // unselected text is d_12 either way.
-        if (bound.width() > somx / 3) {
+        if (bound.width() > usableWidth / 3) {
             tabLayout.setTextSelectedSizePx(AppContext.instance.context.resources.getDimension(R.dimen.d_12))
             tabLayout.setTextSizePx(AppContext.instance.context.resources.getDimension(R.dimen.d_12))
         } else {
