@@ -264,8 +264,8 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
         // 判断当前seat是否被管理员禁言了
         val seatMuted = isSeatMuted(mySeatIndex)
         if(seatMuted) {
-            val str1: String = AppContext.applicationContext.getResources().getString(R.string.lantaren_upmic_mute_seat);
-            ToastUtils2.showWithGravityFlagged(str1, Gravity.CENTER, true)
+            val muteSeatTip: String = AppContext.applicationContext.getResources().getString(R.string.lantaren_upmic_mute_seat);
+            ToastUtils2.showWithGravityFlagged(muteSeatTip, Gravity.CENTER, true)
             return
         }
 
@@ -678,15 +678,15 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
                         // This tag is matched in onDialogDismissed to treat the left button as
                         // leaving the seat.
                         messageParams.tag = "AudienceLantaRenPlugin_HuggedMicMsgBox"
-                        val str1: String =
+                        val title: String =
                             AppContext.applicationContext.getResources().getString(R.string.lantaren_hug_upmic_tip);
-                        messageParams.title = str1
-                        val str2: String =
+                        messageParams.title = title
+                        val leftButtonText: String =
                             AppContext.applicationContext.getResources().getString(R.string.lantaren_downmic);
-                        messageParams.leftBntText = str2
-                        val str3: String =
+                        messageParams.leftBntText = leftButtonText
+                        val rightButtonText: String =
                             AppContext.applicationContext.getResources().getString(R.string.know);
-                        messageParams.rightBntText = str3
+                        messageParams.rightBntText = rightButtonText
                         messageParams.showDialog(topActivity as FragmentActivity);
                     }
             }
