@@ -59,10 +59,10 @@ class AudienceLiveRoomGiftPlugin(activity: LiveRoomAudienceActivity) : BaseLiveR
     private fun ensureBubbleView() {
         if (bubbleView == null) {
             val v = FloatViewGiftBubbleView(activity)
-            containerView?.addView(v, ViewGroup.LayoutParams(-1, -1))
+            containerView?.addView(v, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             bubbleView = v
         } else {
-            bubbleView?.takeIf { it.parent == null }?.let { containerView?.addView(it, ViewGroup.LayoutParams(-1, -1)) }
+            bubbleView?.takeIf { it.parent == null }?.let { containerView?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
         }
     }
 

@@ -233,10 +233,8 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                         SeatMenu.SeatMenuBuilder().apply {
                             tag = "ManagerSeatMenuDialog"
                             windowGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                            // -2 and -1 are the WRAP_CONTENT and MATCH_PARENT values of
-                            // ViewGroup.LayoutParams.
-                            windowHeight = -2
-                            windowWidth = -1
+                            windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                            windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
                             menuText = menuList
                             // onMenuItemClick reads this pair back as (Int seat index, String?
                             // user id).

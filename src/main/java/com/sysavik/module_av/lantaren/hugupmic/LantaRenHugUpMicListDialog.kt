@@ -3,6 +3,7 @@ package com.sysavik.module_av.lantaren.hugupmic
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.compose.runtime.Stable
 import androidx.fragment.app.Fragment
@@ -118,10 +119,7 @@ class LantaRenHugUpMicListDialog : BaseDialogFragment<LantaRenHugUpMicListDialog
         var customParam: Any? = null
 
         override var tag: String = "LantaRenHugUpMicListDialog"
-        /**
-         * Minus one here is the platform value for a match-parent width.
-         */
-        override var windowWidth: Int = -1
+        override var windowWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
         override var windowHeight: Int = ScreenUtil.dp2px(513)
         override var windowGravity: Int = Gravity.BOTTOM
         override var layoutId: Int = com.sysavik.showme.av.R.layout.av_lantaren_hug_upmic_dialog

@@ -19,7 +19,7 @@ class AudienceLantaRenBkPlugin(activity: LiveRoomAudienceActivity) :
             view.setBackgroundResource(R.drawable.lantaren_bk)
             // If the room_bk container is missing, nothing is attached but the view is still
             // remembered, so no retry happens.
-            container?.addView(view, ViewGroup.LayoutParams(-1, -1))
+            container?.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             backgroundView = view
         }
     }

@@ -24,7 +24,7 @@ class LiveRoomJumpActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		ImageView(this).also {
-			it.layoutParams = ViewGroup.LayoutParams(-1, -1)
+			it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 			imageView = it
 		}
 			.also(::setContentView)

@@ -80,14 +80,13 @@ class ContactRoomDialogFragment: PayRoomBaseDialog<ContactRoomDialogFragment.Bui
             set(value) {}
 
         /**
-         * Width and height are both fixed at -1, the value of MATCH_PARENT, and assignments are
-         * ignored.
+         * Width and height are both fixed at MATCH_PARENT, and assignments are ignored.
          */
         override var windowHeight: Int
-            get() = -1
+            get() = ViewGroup.LayoutParams.MATCH_PARENT
             set(value) {}
         override var windowWidth: Int
-            get() = -1
+            get() = ViewGroup.LayoutParams.MATCH_PARENT
             set(value) {}
 
         // 是否一直显示可联系

@@ -71,8 +71,7 @@ class QuarePostGuidePlugin(
                             }
                         }
                     }
-                    // -1, -1 is MATCH_PARENT for both width and height.
-                    container.addView(layer, FrameLayout.LayoutParams(-1, -1))
+                    container.addView(layer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 }
                 // Returning true ends observation after the first whitelisted value, including
                 // when the guide was already shown.

@@ -141,10 +141,9 @@ class LantaRenCreatePasswordDialog: BaseDialogFragment<LantaRenCreatePasswordDia
     class CreatePasswordDialogArgs : BaseDialogFragment.Builder() {
         override var tag = "LantaRenCreatePasswordDialog"
         /**
-         * -1 is the value of WindowManager.LayoutParams.MATCH_PARENT, so the dialog window spans
-         * the full screen width while its height wraps the content.
+         * The dialog window spans the full screen width while its height wraps the content.
          */
-        override var windowWidth: Int = -1
+        override var windowWidth: Int = WindowManager.LayoutParams.MATCH_PARENT
         override var windowHeight: Int = WindowManager.LayoutParams.WRAP_CONTENT
         override var windowDimAmount: Float = 0.2f
         /**
