@@ -207,12 +207,12 @@ class PkMuteController(
 
     /** 首次需要时加载静音图标视图 */
     private fun showMuteView() {
-        val c = container ?: return
+        val containerView = container ?: return
         // Inflated at most once; later calls only toggle icon visibility.
         if (binding != null) return
 
         binding = AvPkMutePluginBinding.inflate(activity.layoutInflater).also {
-            c.addView(it.root)
+            containerView.addView(it.root)
             it.homeIconMute?.setOnClickListener {
                 val text_home = AppContext.applicationContext.resources.getString(R.string.pk_mute_on_for_peer)
                 ToastUtils2.showWithGravityFlagged(text_home, Gravity.CENTER, true)

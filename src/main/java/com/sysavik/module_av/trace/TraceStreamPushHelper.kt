@@ -40,62 +40,62 @@ class TraceStreamPushHelper {
             return
         }
         // Integer averages truncate; for example net speeds 3 and 4 over two samples report 3.
-        val sa: (StreamPushTraceBean.() -> Int) -> Int = { func -> samples.sumBy(func) }
-        val sp: (StreamPushTraceBean.() -> Double) -> Double = { func -> samples.sumByDouble(func) }
-        val m = HashMap<TraceEventField, String?>()
-        m[TraceEventField.liveIP] = samples[0].ip
-        m[TraceEventField.liveCode] = trackLiveCode
-        m[TraceEventField.liveSDKName] = resolveSdkName(trackSDK)
-        m[TraceEventField.liveSDKVersion] = trackSDKVersion
-        m[TraceEventField.avgNetSpeed] = (sa { netSpeed } / samples.size).toString()
-        m[TraceEventField.avgVideoBitrate] = (sa { videoBitrate } / samples.size).toString()
-        m[TraceEventField.avgAudioBitrate] = (sa { audioBitrate } / samples.size).toString()
-        m[TraceEventField.avgFps] = (sa { videoFps } / samples.size).toString()
-        m[TraceEventField.avgVideoCacheSize] = (sa { videoCacheSize } / samples.size).toString()
-        m[TraceEventField.avgCodecCacheSize] = (sa { codecCacheSize } / samples.size).toString()
-        m[TraceEventField.background] = (if (!StateManager.getInstance().enabled) 1 else 0).toString()
+        val sumInts: (StreamPushTraceBean.() -> Int) -> Int = { func -> samples.sumBy(func) }
+        val sumDoubles: (StreamPushTraceBean.() -> Double) -> Double = { func -> samples.sumByDouble(func) }
+        val fields = HashMap<TraceEventField, String?>()
+        fields[TraceEventField.liveIP] = samples[0].ip
+        fields[TraceEventField.liveCode] = trackLiveCode
+        fields[TraceEventField.liveSDKName] = resolveSdkName(trackSDK)
+        fields[TraceEventField.liveSDKVersion] = trackSDKVersion
+        fields[TraceEventField.avgNetSpeed] = (sumInts { netSpeed } / samples.size).toString()
+        fields[TraceEventField.avgVideoBitrate] = (sumInts { videoBitrate } / samples.size).toString()
+        fields[TraceEventField.avgAudioBitrate] = (sumInts { audioBitrate } / samples.size).toString()
+        fields[TraceEventField.avgFps] = (sumInts { videoFps } / samples.size).toString()
+        fields[TraceEventField.avgVideoCacheSize] = (sumInts { videoCacheSize } / samples.size).toString()
+        fields[TraceEventField.avgCodecCacheSize] = (sumInts { codecCacheSize } / samples.size).toString()
+        fields[TraceEventField.background] = (if (!StateManager.getInstance().enabled) 1 else 0).toString()
         // Stays "0" when every sample has a zero loss rate; otherwise the mean fraction is scaled
         // to a truncated percent, so 0.034 reports 3.
-        m[TraceEventField.avgPacketLostRate] = "0"
-        val packetLostRate = sp { packetLostRate }
+        fields[TraceEventField.avgPacketLostRate] = "0"
+        val packetLostRate = sumDoubles { packetLostRate }
         if (packetLostRate > 0) {
-            m[TraceEventField.avgPacketLostRate] =
+            fields[TraceEventField.avgPacketLostRate] =
                 ((packetLostRate / samples.size) * 100).toInt().toString()
         }
-        m[TraceEventField.avgRtt] = "0"
-        val rtt = sa { rtt }
+        fields[TraceEventField.avgRtt] = "0"
+        val rtt = sumInts { rtt }
         if (rtt > 0) {
             val result = rtt / samples.size
             // 平均值不小于 1000000 时不上传
             if (result < 1000000) {
-                m[TraceEventField.avgRtt] = result.toString()
+                fields[TraceEventField.avgRtt] = result.toString()
             }
         }
         // Seconds since the batch began, which may exceed 30 because a flush only happens when the
         // next sample arrives.
-        m[TraceEventField.duration] = ((SystemClock.elapsedRealtime() - batchStartTime) / 1000).toString()
-        m[TraceEventField.maxDropSize] = samples.fold(0) { max, sample -> maxOf(max, sample.dropSize) }.toString()
+        fields[TraceEventField.duration] = ((SystemClock.elapsedRealtime() - batchStartTime) / 1000).toString()
+        fields[TraceEventField.maxDropSize] = samples.fold(0) { max, sample -> maxOf(max, sample.dropSize) }.toString()
 
         // Falls back to the current time when pushStartTime was reset by stop, so pushDuration
         // reads 0 instead of uptime.
         if (pushStartTime == 0L) pushStartTime = SystemClock.elapsedRealtime()
         // Whole minutes since push start; for example 150000 ms reports 2.
-        m[TraceEventField.pushDuration] = ((SystemClock.elapsedRealtime() - pushStartTime) / 60000L).toString()
+        fields[TraceEventField.pushDuration] = ((SystemClock.elapsedRealtime() - pushStartTime) / 60000L).toString()
         // Protocol, codec, size, scene and config come only from the first sample of the batch.
-        m[TraceEventField.protocol] = samples.firstOrNull()?.streamType?.typename
-        m[TraceEventField.video_codec] = samples.firstOrNull()?.streamVideoCodec?.name?.lowercase()
-        m[TraceEventField.video_width] = (samples.firstOrNull()?.video_width ?: 0).toString()
-        m[TraceEventField.video_height] = (samples.firstOrNull()?.video_height ?: 0).toString()
-        m[TraceEventField.scene] = samples.firstOrNull()?.scene
-        m[TraceEventField.config] = samples.firstOrNull()?.config
+        fields[TraceEventField.protocol] = samples.firstOrNull()?.streamType?.typename
+        fields[TraceEventField.video_codec] = samples.firstOrNull()?.streamVideoCodec?.name?.lowercase()
+        fields[TraceEventField.video_width] = (samples.firstOrNull()?.video_width ?: 0).toString()
+        fields[TraceEventField.video_height] = (samples.firstOrNull()?.video_height ?: 0).toString()
+        fields[TraceEventField.scene] = samples.firstOrNull()?.scene
+        fields[TraceEventField.config] = samples.firstOrNull()?.config
 
         BatteryInfo.getBatteryInfo()?.let {
-            m[TraceEventField.batteryLevel] = it.field1.formatOptionalTwoDecimal(RoundingMode.DOWN)
-            m[TraceEventField.batteryState] = it.field2.toInt().toString()
-            m[TraceEventField.batteryTemperature] = it.field3.formatOneDecimal(RoundingMode.DOWN)
+            fields[TraceEventField.batteryLevel] = it.field1.formatOptionalTwoDecimal(RoundingMode.DOWN)
+            fields[TraceEventField.batteryState] = it.field2.toInt().toString()
+            fields[TraceEventField.batteryTemperature] = it.field3.formatOneDecimal(RoundingMode.DOWN)
         }
 
-        TraceManager.getInstance().trace(TraceEvent.LivePushQuality, m)
+        TraceManager.getInstance().trace(TraceEvent.LivePushQuality, fields)
         samples.clear()
     }
 

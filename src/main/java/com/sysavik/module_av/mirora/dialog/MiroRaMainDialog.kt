@@ -360,10 +360,10 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
                 View.VISIBLE
             // Remaining time until the ticket activity ends, by server time. If it is already zero
             // or negative the timer finishes at once and hides the entry again.
-            val l = data.endTimeStamp - ServerTimeUtil.getInstance().serverTime
+            val remainingMillis = data.endTimeStamp - ServerTimeUtil.getInstance().serverTime
             // Only onFinish matters; ticks every second do nothing. The timer is cancelled in
             // onDestroy so onFinish cannot touch views after the fragment is gone.
-            countDownTimer = object : CountDownTimer(l, 1000) {
+            countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {

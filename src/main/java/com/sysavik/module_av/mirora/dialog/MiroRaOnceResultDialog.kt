@@ -113,9 +113,9 @@ class MiroRaOnceResultDialog:LiveRoomDialogFragment() {
             // child manager already holds instead of adding a second one.
             val crtFragment = childFragmentManager.findFragmentByTag("MiroRaOnceResultDialog")
             if (crtFragment == null) {
-                val f = MiroRaAwardListFragment.create("MiroRaOnceResultDialog", false)
-                Log.i("Swim", "create fragment=${f.hashCode()}")
-                childFragmentManager.beginTransaction().add(R.id.frame_list,f, "MiroRaOnceResultDialog").commitAllowingStateLoss()
+                val listFragment = MiroRaAwardListFragment.create("MiroRaOnceResultDialog", false)
+                Log.i("Swim", "create fragment=${listFragment.hashCode()}")
+                childFragmentManager.beginTransaction().add(R.id.frame_list,listFragment, "MiroRaOnceResultDialog").commitAllowingStateLoss()
             } else {
                 Log.i("Swim", "find it fragment=${crtFragment.hashCode()}")
             }

@@ -47,7 +47,7 @@ class MiroRaPresentedLimitTicketDialog: LiveRoomDialogFragment() {
     private fun onTicketDetailLoaded(ticketDetail: MagicDivinationTicketActivityDetail?) {
         if (ticketDetail == null) return
 
-        val t = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         val startTime = ticketDetail.startTimeStamp
         val endTime = ticketDetail.endTimeStamp
 
@@ -74,7 +74,7 @@ class MiroRaPresentedLimitTicketDialog: LiveRoomDialogFragment() {
         }
         // Remaining time is the end time minus the current clock; if the end has already passed
         // the value is not positive and the timer goes straight to onFinish.
-        startCountDown(endTime - t)
+        startCountDown(endTime - now)
     }
 
     private fun startCountDown(dateStamp:Long) {

@@ -226,8 +226,8 @@ class PasswordEditDialogFragment : PayRoomBaseDialog<PasswordEditDialogFragment.
         var pendantSkinInfo: SkinInfo? = null
 
         override fun showDialog(activity: FragmentActivity) {
-            val f = PasswordEditDialogFragment()
-            f.showInActivity(activity, this)
+            val fragment = PasswordEditDialogFragment()
+            fragment.showInActivity(activity, this)
         }
     }
 }

@@ -557,14 +557,14 @@ class PostDetailViewModel : ObservableViewModel(), MomentPlayListener {
             val subComments = ArrayList(data.comments ?: emptyList())
             var subChange = false
             for (j in subComments.indices) {
-                val s = subComments[j]
-                if (TextUtils.equals(s.source, targetId)) {
-                    if (s.isBlock == block) {
+                val subComment = subComments[j]
+                if (TextUtils.equals(subComment.source, targetId)) {
+                    if (subComment.isBlock == block) {
                         continue
                     }
                     subChange = true
-                    val copy = s.copy(isBlock = block)
-                    copy.commentRichText = s.commentRichText
+                    val copy = subComment.copy(isBlock = block)
+                    copy.commentRichText = subComment.commentRichText
                     subComments[j] = copy
                 }
             }

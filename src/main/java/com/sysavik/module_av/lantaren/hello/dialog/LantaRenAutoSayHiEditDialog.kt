@@ -293,21 +293,21 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
 
         // Dismiss events are shared across dialogs, so tags select which child dialog finished.
         if ("LantaRenAutoSayHiEditDialog_AUDIO_RECORD" == tag) {//录音弹框的回调
-            val d = dialog.builder
-            if (d is LantaRenAudioRecordDialog.RecordDialogParams) {
-                val path = d.audioFilePath
+            val params = dialog.builder
+            if (params is LantaRenAudioRecordDialog.RecordDialogParams) {
+                val path = params.audioFilePath
                 // An empty path means the recording was abandoned, so the current audio is kept.
                 if (!path.isNullOrEmpty()) {//路径不为空才去保存数据
                     // Saving runs on IO in the lifecycle scope so it stops if the dialog goes
                     // away.
-                    lifecycle.getLifecycleScope().launch(Dispatchers.IO, block = AudioRecordSaveSuspendAction(path, d, this))
+                    lifecycle.getLifecycleScope().launch(Dispatchers.IO, block = AudioRecordSaveSuspendAction(path, params, this))
                 }
             }
         } else if ("LantaRenAutoSayHiEditDialog_NoSaveAudi_MsgBox" == tag) {//修改语音提示弹框
-            val d = dialog.builder
+            val params = dialog.builder
             // clickBnt 2 is treated as the confirm (right) button; any other result leaves the
             // edit dialog open.
-            if (d is LantaRenMessageBox.MessageParams && d.clickBnt == 2) {//点击了确认按钮，跳过后续的警告逻辑，直接关闭弹框
+            if (params is LantaRenMessageBox.MessageParams && params.clickBnt == 2) {//点击了确认按钮，跳过后续的警告逻辑，直接关闭弹框
                 // Clearing the flag before dismissing keeps showUnsavedAudioWarning from reopening
                 // the prompt if cancel is reached again during teardown.
                 skipUnsavedCheck = false

@@ -72,12 +72,12 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
 
         val emojiAdapter = EmojiAdapter()
 
-        val m = MultipleViewTypeAdapter.Builder()
+        val multiAdapter = MultipleViewTypeAdapter.Builder()
             .setFragment(this)
             .addBinder(emojiAdapter)
             .build()
 
-        adapter = m
+        adapter = multiAdapter
         
         // Listeners receive the dialog's tag, so one listener can tell which dialog sent the
         // emoji; without a builder the tag is an empty string.
@@ -89,7 +89,7 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
         // Four emoji per row.
         binding?.rvEmoji?.layoutManager = GridLayoutManager(context, 4)
         
-        binding?.rvEmoji?.adapter = m
+        binding?.rvEmoji?.adapter = multiAdapter
 
 
     }

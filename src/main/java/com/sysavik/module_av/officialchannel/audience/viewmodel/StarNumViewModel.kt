@@ -41,17 +41,17 @@ class StarNumViewModel : ObservableViewModel(), IOfficialChannelStarNumNotify {
         starNumLiveData.postValue(0L)
         // The count is reset to zero before returning, so a null performance still clears the old
         // value.
-        val p = performanceId ?: return
+        val requestedId = performanceId ?: return
         getViewModelScope().launch(Dispatchers.IO) {
             val response = OfficialChannelApiProvider.gsonApi
-                .reqOfficialChannelStart(p)
+                .reqOfficialChannelStart(requestedId)
                 .unwrapResponse()
             val num = response?.data ?: return@launch
             // 防御：请求回来时 performanceId 可能已变，或已被释放
             val cur = currentPerformanceId ?: return@launch
             // Drops a reply whose performance is no longer current, so a slow older request cannot
             // overwrite the newer count.
-            if (p != cur) return@launch
+            if (requestedId != cur) return@launch
             // The server value is a Double; toLong drops the fraction, so 12.9 becomes 12.
             starNumLiveData.postValue(num.toLong())
         }

@@ -121,24 +121,24 @@ public class VideoChooseActivity extends BaseActivity<VideoDraftPresenter> imple
         @Override
         protected void convert(BaseViewHolder helper, VideoItem item) {
             // The column is the position modulo 4, e.g. position 7 is column 3. Column 0 has no
-            // left margin, column 3 has no right margin, and the middle columns get d on both
+            // left margin, column 3 has no right margin, and the middle columns get margin on both
             // sides.
-            int p = helper.getLayoutPosition();
+            int position = helper.getLayoutPosition();
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) helper.getConvertView().getLayoutParams();
-            int d = ScreenUtils.getDimen(R.dimen.d_1);
+            int margin = ScreenUtils.getDimen(R.dimen.d_1);
             // Placing the default label before case 3 does not change matching; the last column
             // still takes case 3.
-            switch (p % 4) {
+            switch (position % 4) {
                 case 0:
                     params.leftMargin = 0;
-                    params.rightMargin = d;
+                    params.rightMargin = margin;
                     break;
                 default:
-                    params.leftMargin = d;
-                    params.rightMargin = d;
+                    params.leftMargin = margin;
+                    params.rightMargin = margin;
                     break;
                 case 3:
-                    params.leftMargin = d;
+                    params.leftMargin = margin;
                     params.rightMargin = 0;
                     break;
             }

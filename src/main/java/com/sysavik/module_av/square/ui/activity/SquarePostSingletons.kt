@@ -20,17 +20,17 @@ import net.weltevo.runtime.Router
 internal object SquarePostSingletons {
     // Post icon; a click opens the topic creation page
     val topicIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        val clipped = LocalContext.current
-        val m = Modifier
+        val context = LocalContext.current
+        val iconModifier = Modifier
             .width(56.dp)
             .height(56.dp)
             .clickableWithoutRipple(onClick = {
-                Router("showme://square_create_topic", clipped).navigate()
+                Router("showme://square_create_topic", context).navigate()
             })
         Image(
             painter = painterResource(id = R.drawable.square_post_icon),
             contentDescription = null,
-            modifier = m
+            modifier = iconModifier
         )
     }
     /**

@@ -43,14 +43,14 @@ object VideoScrollHelper {
         val cloud = videoView.findViewById<TXCloudVideoView>(R.id.tx_video_view)
         val local = Rect()
         cloud.getLocalVisibleRect(local)
-        val h = videoView.height
-        // Scrolling down compares the visible height against the full height. For example, h = 600
+        val videoHeight = videoView.height
+        // Scrolling down compares the visible height against the full height. For example, videoHeight = 600
         // with a visible top of 100 and bottom of 600 gives 500 < 600, so the video counts as
         // clipped.
-        val scrollBottomClipped = dy > 0 && (local.bottom - local.top) < h
-        // Scrolling up looks only at the bottom edge. A visible bottom of 450 with h = 600 counts
+        val scrollBottomClipped = dy > 0 && (local.bottom - local.top) < videoHeight
+        // Scrolling up looks only at the bottom edge. A visible bottom of 450 with videoHeight = 600 counts
         // as clipped.
-        val scrollTopClipped = dy < 0 && local.bottom < h
+        val scrollTopClipped = dy < 0 && local.bottom < videoHeight
         return scrollBottomClipped || scrollTopClipped
     }
 

@@ -35,10 +35,10 @@ class PostRewardAnimationQueue(floatView:PostRewardFloatAnimateView):FloatViewQu
      * When nothing remains to play, the float view's shadow is hidden after a delay.
      */
     override fun playNext(): Boolean {
-        val b = super.playNext()
-        if (!b){
+        val played = super.playNext()
+        if (!played){
             view.hideShadowLater()
         }
-        return b
+        return played
     }
 }

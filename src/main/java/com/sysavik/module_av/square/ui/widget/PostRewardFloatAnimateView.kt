@@ -55,10 +55,10 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
         // 2.1333334 = 800.
         val mLayoutParams: RelativeLayout.LayoutParams =
             findChildView<LiveRoomAnimateView>(R.id.rewardAnimateView)!!.layoutParams as RelativeLayout.LayoutParams
-        val w = AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_375)
+        val animateWidth = AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_375)
         mLayoutParams.apply {
-            width = w
-            height = (w * 2.1333334F).toInt()
+            width = animateWidth
+            height = (animateWidth * 2.1333334F).toInt()
         }
         findChildView<LiveRoomAnimateView>(R.id.rewardAnimateView)!!.layoutParams =
             mLayoutParams
