@@ -5,11 +5,11 @@ import com.sysavik.lib_showme.greendao.entity.VideoDraft;
 import list.ItemListView;
 
 /**
- * A draft list view that can also show and hide numeric progress.
+ * A draft list view that is also told when one draft was deleted or all drafts were cleared.
  */
 public interface DraftProcessView extends ItemListView<VideoDraft> {
 
-    void showProgress(int value);
+    void onDraftDeleted(int position);
 
-    void hideProgress();
+    void onDraftsCleared();
 }

@@ -50,11 +50,11 @@ public class VideoDraftActivity extends BaseListRefreshActivity<VideoDraft, Vide
     }
 
     /**
-     * Called after a single draft is deleted. The name says progress, but it removes the row and
-     * closes the screen when no drafts remain.
+     * Called after a single draft is deleted. It removes the row and closes the screen when no
+     * drafts remain.
      */
     @Override
-    public void showProgress(int position) {
+    public void onDraftDeleted(int position) {
         ToastUtils2.showResource(R.string.video_delete_success);
         getAdapter().remove(position);
         confirmDialog.dismiss();
@@ -137,7 +137,7 @@ public class VideoDraftActivity extends BaseListRefreshActivity<VideoDraft, Vide
      * Called after all drafts are cleared; it empties the list and closes the screen.
      */
     @Override
-    public void hideProgress() {
+    public void onDraftsCleared() {
         getAdapter().setNewData(new ArrayList<>());
         EventBus.getDefault().post(new VideoListEvent("VIDEO_DRAFT"));
         confirmDialog.dismiss();
