@@ -69,7 +69,7 @@ public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProc
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     protected void onSuccess(Boolean o) {
-                        ((DraftProcessView) view).onDraftsCleared();
+                        view.onDraftsCleared();
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProc
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     protected void onSuccess(Boolean o) {
-                        ((DraftProcessView) view).onDraftDeleted(position);
+                        view.onDraftDeleted(position);
                     }
                 });
     }
