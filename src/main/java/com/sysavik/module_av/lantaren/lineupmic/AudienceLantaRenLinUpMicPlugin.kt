@@ -92,7 +92,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
                 // customParam holds the queueEnabled value captured when the box was opened in
                 // onFunctionClicked, so the coroutine gets the state as it was then, not a fresh
                 // read. If the value is missing or not a Boolean, nothing is sent.
-                val mic = builder.customParam as? Boolean ?: return
+                val wasEnabled = builder.customParam as? Boolean ?: return
                 // Only a clickBnt of 2 starts the change. Any other value, including a plain
                 // dismissal, leaves the lineup setting as it is.
                 if (builder.clickBnt == 2) {
@@ -101,7 +101,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
                     scope.launch(
                         Dispatchers.IO,
                         block = SetLineupMicEnabledCoroutine(
-                            mic,
+                            wasEnabled,
                             this@AudienceLantaRenLinUpMicPlugin
                         )
                     )

@@ -8,19 +8,19 @@ import kotlinx.coroutines.CoroutineScope
 
 // Sends the line-up mic switch to the server and, on success, updates the room's local queue flag.
 internal class SetLineupMicEnabledCoroutine(
-    private val isEnable: Boolean,
+    private val wasEnabled: Boolean,
     private val plugin: AudienceLantaRenLinUpMicPlugin,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The inverse of isEnable is sent: false gives states 1, true gives 0.
-        val states = if (!isEnable) 1 else 0
-        // price holds the host userId; it is null if any link in the room chain is null, and is
+        // The inverse of wasEnabled is sent: false gives states 1, true gives 0.
+        val states = if (!wasEnabled) 1 else 0
+        // roomId holds the host userId; it is null if any link in the room chain is null, and is
         // still sent.
-        val price = (plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId
+        val roomId = (plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.user?.userId
         // The local queueEnabled changes only when responseData is non-null, and it is set to
-        // !isEnable, matching the inverted states.
-        LantaRenApi.getApi().reqLineupMicSetEnable(LineupMicSetEnableReq(states, price)).parseResponse()?.also {
-            (plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled = !isEnable
+        // !wasEnabled, matching the inverted states.
+        LantaRenApi.getApi().reqLineupMicSetEnable(LineupMicSetEnableReq(states, roomId)).parseResponse()?.also {
+            (plugin.activity as LiveRoomAudienceActivity).roomInfo?.liveShow?.audioRoomData?.queueEnabled = !wasEnabled
         }
     }
 }
