@@ -15,7 +15,7 @@ import com.sysavik.module_av.mlvb.bean.StreamPushTraceBean
 import com.sysavik.module_av.mlvb.manager.StateManager
 import java.math.RoundingMode
 import java.util.HashMap
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 /**
@@ -23,7 +23,7 @@ import logging.LoggerFactory
  * batch of about 30 seconds.
  */
 class TraceStreamPushHelper {
-    private val logger2: d = LoggerFactory.getLogger("TraceStreamPushHelper")
+    private val logger2: Logger2 = LoggerFactory.getLogger("TraceStreamPushHelper")
     private val samples: MutableList<StreamPushTraceBean> = ArrayList()
     private val reportIntervalMs = 30 * 1000L
     private var batchStartTime: Long = 0

@@ -20,7 +20,7 @@ import com.sysavik.module_av.mlvb.ui.widget.LiveRoomAnimateView
 import com.sysavik.showme.av.R
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRewardAnimationQueue> {
@@ -48,7 +48,7 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
         defStyleAttr
     )
 
-    private val logger: d = LoggerFactory.getLogger("PostRewardFloatAnimateView")
+    private val logger: Logger2 = LoggerFactory.getLogger("PostRewardFloatAnimateView")
 
     init {
         // Fixes the animation view to a set aspect: a width of 375 gives a height of 375 ×
