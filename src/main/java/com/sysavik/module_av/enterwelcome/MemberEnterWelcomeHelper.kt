@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 import net.telrira.lib.getLifecycleScope
 
-import listener.RoomNotificationListener as RoomMessageReceiver
+import listener.RoomNotificationListener
 
 /**
  * Listens for enter-room welcome events on the bus and appends styled entries to a Compose list
@@ -46,7 +46,7 @@ import listener.RoomNotificationListener as RoomMessageReceiver
  */
 class MemberEnterWelcomeHelper(
     private val activity: LiveRoomBaseActivity,
-) : RoomMessageReceiver {
+) : RoomNotificationListener {
 
     /**
      * Lazy without locking because it is only touched on the main thread, from sureCallInUI and

@@ -14,9 +14,9 @@ import com.sysavik.lib_common.bean.type.AdminActionType
 import com.sysavik.lib_common.coroutine.SingleCoroutineTask
 import com.sysavik.lib_common.functionplugin.BaseActivityPlugin
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.util.StatusBarUtils
 import com.sysavik.lib_common.util.NetworkUtils
 import com.sysavik.lib_common.util.setHeight
@@ -37,15 +37,14 @@ import com.sysavik.module_av.lantaren.mini.RoomMiniServer
 import com.sysavik.module_av.lantaren.mini.LantaRenSeatServer
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvLantarenPluginBinding
-import com.sysavik.lib_common.util.AppContext as AppHolder
-import rxbus.EventBus as InteractionBus
+import rxbus.EventBus
 import callback3.AdminActionCallback
 import callback3.ViewClickCallback
 import seatlayout.SeatAreaMarginListener
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import room.RoomModeController
 import seat.model.SeatUser
-import router.RouterHolder as Router
+import router.RouterHolder
 import log.Logger
 import ui.toast.ToastUtils2
 import event.ResultEvent
@@ -143,7 +142,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         LantaRenSeatServer.exitRoom()
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onSeatAction(seatIndex: Int, userId: String) {
         hugUpMic(seatIndex, userId)
     }
@@ -156,7 +155,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         scope.launch(Dispatchers.IO, block = HugUpMicCoroutine(seatIndex, userId))
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(
         dialog: BaseDialogFragment<T>,
         tag: String
@@ -201,12 +200,12 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
             seatArea?.onClickSeat = onClickSeat@{ seatIndex: Int, seatInfo: SeatUser ->
                 if (seatInfo.isUserIdEmpty()) {
                     if (!UserProfileCache.getInstance().isLoggedIn) {
-                        Router.getInstance()
+                        RouterHolder.getInstance()
                             .build("/login/activity")
                             .navigation()
                         return@onClickSeat
                     }
-                    if (!NetworkUtils.isNetworkAvailable(AppHolder.getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                         ToastUtils2.showWithGravityFlagged(
                             AppContext.applicationContext.resources.getString(
                                 R.string.network_error_tip
@@ -238,7 +237,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                             menuText = menuList
                             // onMenuItemClick reads this pair back as (Int seat index, String?
                             // user id).
-                            passParam = DataPair(seatIndex, seatInfo.userId)
+                            passParam = DataObject2(seatIndex, seatInfo.userId)
                             opSeatIndex = seatIndex
                             showDialog(activity)
                         }
@@ -247,7 +246,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
                         upMic(seatIndex)
                     }
                 } else {
-                    InteractionBus.getInstance()
+                    EventBus.getInstance()
                         .post(CommonDialogInteraction("UserCardClick").setData(seatInfo.userId))
                 }
             }
@@ -308,11 +307,11 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         LantaRenSeatServer.releaseMic()
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onMenuItemSelected(tag: String, position: Int, text: String, passParam: Any?) {
         if (tag == "ManagerSeatMenuDialog") {
             logUserOp("manager select menu=$text")
-            if (passParam !is DataPair<*, *>) return
+            if (passParam !is DataObject2<*, *>) return
             // field1 and field2 are the seat index and user id packed by setPassParam when the
             // manager menu was built.
             val seatIndex = passParam.field1 as Int
@@ -335,7 +334,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onTopMarginChanged(marginTop: Int?) {
         (binding?.seatArea?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // A null margin falls back to the default video area height. The params are assigned
@@ -347,7 +346,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun notifyChanged() {
         (activity as LiveRoomAudienceActivity).commonDialogController.setViewVisibility(false)
         LantaRenSeatServer.leaveSeat()
@@ -451,7 +450,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         // This suspends until ImageLoadListener resumes the continuation. Cancelling the caller
         // cancels the wait.
         suspendCancellableCoroutine<Unit> { continuation ->
-            ImageLoader.with(activity).load(url)
+            Glide.with(activity).load(url)
                 .listener(ImageLoadListener(continuation, this@loadImageAndWait)).submit()
         }
     }
@@ -468,7 +467,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
             val timeDisposable = AtomicReference<Job?>()
             suspendCancellableCoroutine<Unit> { continuation ->
                 val opt = FitCenter()
-                ImageLoader.with(activity).load(webpUrl)
+                Glide.with(activity).load(webpUrl)
                     .optionalTransform(opt)
                     .optionalTransform(
                         WebpDrawable::class.java,
@@ -490,13 +489,13 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onLantaRenSeatScreenTipNotify(event: LantaRenSeatScreenTipNotificationEvent) {
         val activity = activity as LiveRoomAudienceActivity
         activity.chatController.showSeatScreenTip(event)
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onViewClicked2(tView: View) {
         // Views without a String tag1 are ignored. Only "mute" and "unmute" trigger an action.
         val tag1 = tView.getTag(R.id.tag1) as? String ?: return
@@ -524,7 +523,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onSeatState(param: SeatState) {
         if (param.show) {
             // If the seat views are not inflated yet, or the index has no view, the event is
@@ -545,7 +544,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onAnimationFinished() {
         val commonDialogController =
             (activity as LiveRoomAudienceActivity).commonDialogController
@@ -559,7 +558,7 @@ class AudienceLantaRenPlugin(activity: LiveRoomAudienceActivity) :
         setSeatMute(!LantaRenSeatServer.isSeatMuted(seatIndex), seatIndex)
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onAdminAction(
         actionType: AdminActionType,
         targetUserId: String?

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.lantaren
 
 import androidx.core.view.isVisible
-import com.sysavik.lib_common.coroutine.SingleCoroutineTask as CoroutineHandle
+import com.sysavik.lib_common.coroutine.SingleCoroutineTask
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.module_av.lantaren.view.LantaRenSeatView
 import kotlinx.coroutines.CoroutineScope
@@ -15,13 +15,13 @@ internal class ShowSeatSmileTask(
     private val view: LantaRenSeatView,
     private val plugin: AudienceLantaRenPlugin,
     private val state: SeatState
-) : suspend (CoroutineScope, CoroutineHandle) -> Unit {
+) : suspend (CoroutineScope, SingleCoroutineTask) -> Unit {
 
     /**
      * Runs to completion unless cancelled; the smile view stays visible afterwards, only its
      * drawable is cleared at the end.
      */
-    override suspend fun invoke(scope: CoroutineScope, handle: CoroutineHandle) {
+    override suspend fun invoke(scope: CoroutineScope, handle: SingleCoroutineTask) {
         view.binding.seatSmile.isVisible = true
         try {
             with(plugin) { view.binding.seatSmile.showWebpAndWait(state.label ?: "", state.code) }

@@ -1,8 +1,8 @@
 package com.sysavik.module_av.liveroomfollowguide
 
-import rxbus.EventBus as AppEventBus
+import rxbus.EventBus
 import com.sysavik.lib_showme.gift.GiftPanelState
-import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction as MenuSelectEvent
+import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction
 
 internal class GuideShowFansGroupListener(
     private val plugin: AudienceFollowGuidePlugin
@@ -16,7 +16,7 @@ internal class GuideShowFansGroupListener(
         if (!shouldShow) {
             plugin.guideView?.dismiss()
             GiftPanelState.cachedText = "聊天室弹窗"
-            AppEventBus.getInstance().post(MenuSelectEvent("ShowFansGroup"))
+            EventBus.getInstance().post(ProgressInteraction("ShowFansGroup"))
         }
     }
 }

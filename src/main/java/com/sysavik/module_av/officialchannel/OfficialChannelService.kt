@@ -26,12 +26,12 @@ import log.Logger
 import net.telrira.lib.getLifecycleScope
 import net.telrira.lib.getMainScope
 import live.official.OfficialRoomConfig
-import listener.RoomEventListener as ProfileManager
+import listener.RoomEventListener
 import router.RouterHolder
 
 @Route(path = "/officialchannellive/service")
 class OfficialChannelService : IOfficialChannelService, IOfficialChannelInfoNotify, LiveShowListener,
-    ProfileManager {
+    RoomEventListener {
 
     /**
      * Resolved once, through the router, so callers share the instance the router creates rather

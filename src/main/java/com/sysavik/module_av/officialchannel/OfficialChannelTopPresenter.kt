@@ -12,7 +12,7 @@ import com.sysavik.lib_common.bean.RelationshipDetail
 import com.sysavik.lib_common.bean.RelationshipFollowReq
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.officialchannel.bean.OfficialChannelAnchor
 import com.sysavik.lib_common.view.baseview.BaseActivity
 import com.sysavik.lib_showme.im.event.imnotification.event.AbstractNotificationEvent
@@ -25,7 +25,7 @@ import com.sysavik.lib_showme.service.profile.ProfileFlagStore
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_av.mlvb.ui.interaction.CommonInteraction
-import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction as MenuSelectEvent
+import com.sysavik.module_av.mlvb.ui.interaction.ProgressInteraction
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMNobility
 import com.sysavik.module_av.officialchannel.audience.viewmodel.StarNumViewModel
 import com.sysavik.module_av.officialchannel.dialog.ShowCombinationDialogFragment
@@ -41,8 +41,8 @@ import app.rx.BaseObserver
 import app.rx.RxTransformers
 import org.greenrobot.eventbus.ThreadMode
 import app.live.control.PlayerControlListener
-import ui.toast.ToastUtils2 as ToastUtils
-import listener.RoomNotificationListener as NotificationListener
+import ui.toast.ToastUtils2
+import listener.RoomNotificationListener
 import event.FollowEventType
 import event.FollowSuccessEvent
 import event.RelationshipChangedEvent
@@ -51,7 +51,7 @@ class OfficialChannelTopPresenter(
     private val activity: BaseActivity<*>,
     private val owner: LifecycleOwner,
     private val pluginScope: CoroutineScope?,
-) : PlayerControlListener, NotificationListener, OfficialChannelActions {
+) : PlayerControlListener, RoomNotificationListener, OfficialChannelActions {
 
     @JvmField var topInfoView: OfficialChannelTopUiView? = null
     private var floatViewContainer: ViewGroup? = null
@@ -78,32 +78,32 @@ class OfficialChannelTopPresenter(
     }
 
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun showTip(tip: String?) {
         // A null tip clears the network status text.
         topInfoView?.updateNetStatus(tip ?: "")
     }
 
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun setVisible(visible: Boolean) {
         topInfoView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun showSubtitle(text: String?) {
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun selectIndex(index: Int) {
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onHide() {
     }
 
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onFollowClick(eventType: FollowEventType, streamerId: String) {
         // A user who is not logged in never sends a follow request. They are sent to login unless
         // the profile flag store is locked, and then the click is dropped.
@@ -127,7 +127,7 @@ class OfficialChannelTopPresenter(
                 // The success event is posted for every follow type, before the type-specific UI
                 // update.
                 EventBus.getDefault().post(FollowSuccessEvent(data.detail))
-                ToastUtils.showResource(R.string.follow_success)
+                ToastUtils2.showResource(R.string.follow_success)
 
                 when (eventType) {
                     FollowEventType.AUDIENCE_FOLLOW_STREAMER -> {
@@ -147,7 +147,7 @@ class OfficialChannelTopPresenter(
         })
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun showCombinationDialog(
         anchor: OfficialChannelAnchor?,
         showRelation: Boolean,
@@ -170,7 +170,7 @@ class OfficialChannelTopPresenter(
     }
 
     // 观众列表
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onNotificationEvent(event: AbstractNotificationEvent<*, *, *>) {
 
         // Checking subType before the casts keeps the casts safe for this type. A null audience
@@ -259,10 +259,10 @@ class OfficialChannelTopPresenter(
         })
 
         // 监听内容交互消息
-        rxbus.EventBus.getInstance().observe(MenuSelectEvent::class.java).compose(
+        rxbus.EventBus.getInstance().observe(ProgressInteraction::class.java).compose(
             activity.bindToLifecycle()
-        ).subscribe(object : BaseObserver<MenuSelectEvent>() {
-            public override fun onSuccess(menuSelectEvent: MenuSelectEvent) {
+        ).subscribe(object : BaseObserver<ProgressInteraction>() {
+            public override fun onSuccess(menuSelectEvent: ProgressInteraction) {
                 when (menuSelectEvent.type) {
                     "CurrentPersonsNum" -> {
                         // The viewer list sends its count as the interaction's value (setNum).

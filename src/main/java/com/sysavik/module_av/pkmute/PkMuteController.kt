@@ -22,10 +22,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.getLifecycleScope
 import videomode.VideoLayoutParams
-import videomode.VideoModeEvent as VideoSizeListener
+import videomode.VideoModeEvent
 import log.Logger
 import ui.toast.ToastUtils2
-import listener.RoomNotificationListener as PkNotificationListener
+import listener.RoomNotificationListener
 
 /**
  * PK 静音控制器
@@ -36,7 +36,7 @@ import listener.RoomNotificationListener as PkNotificationListener
 class PkMuteController(
     private val activity: LiveRoomBaseActivity,
     private val isAudience: Boolean
-) : VideoSizeListener, PkNotificationListener {
+) : VideoModeEvent, RoomNotificationListener {
 
     private var container: FrameLayout? = null
     private var binding: AvPkMutePluginBinding? = null

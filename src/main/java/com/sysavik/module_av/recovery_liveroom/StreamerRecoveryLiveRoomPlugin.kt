@@ -2,7 +2,7 @@ package com.sysavik.module_av.recovery_liveroom
 
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.ibus.BusRegistry
-import com.sysavik.lib_showme.service.recoveryliveroom.RecoveryLiveRoomService as RecoveryLiveRoom
+import com.sysavik.lib_showme.service.recoveryliveroom.RecoveryLiveRoomService
 import com.sysavik.module_av.mlvb.streamer.BaseLiveRoomStreamerActivityPlugin
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomStreamerActivity
 import com.sysavik.module_av.multilink.LiveShowListener
@@ -19,7 +19,7 @@ class StreamerRecoveryLiveRoomPlugin(
     private var recoveredHash = 0
 
     override fun onPrepare() {
-        RecoveryLiveRoom.takePendingRoom()?.let {
+        RecoveryLiveRoomService.takePendingRoom()?.let {
             Logger.d(TAG, "recovery live room")
             recoveredHash = System.identityHashCode(it)
             activity.showLiveShow(it)

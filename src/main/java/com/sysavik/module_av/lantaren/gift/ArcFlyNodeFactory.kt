@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode
 import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.DrawNodeData
-import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.KeyData as KeyframeData
+import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.KeyData
 import com.sysavik.lib_common.util.animatenode.drawable.DrawableDrawNode
 import com.sysavik.lib_common.util.common.kt.getLocationDelta
 import com.sysavik.module_av.lantaren.gift.view.FlyGiftView
@@ -53,10 +53,10 @@ internal class ArcFlyNodeFactory(
                             (xEl * xEl - xVal * xVal)
                         ) * introtype + finalYPosition)
                 }
-                posX = KeyframeData.of(xPosition)
-                posY = KeyframeData.of(yPosition)
-                scaleX = KeyframeData.ofArray(0.4f)
-                scaleY = KeyframeData.ofArray(0.4f)
+                posX = KeyData.of(xPosition)
+                posY = KeyData.of(yPosition)
+                scaleX = KeyData.ofArray(0.4f)
+                scaleY = KeyData.ofArray(0.4f)
             }
             children.addAll(listOfNotNull(giftIconDrawable, lightDrawable))
             // This is the animation length in ms, separate from the sample count computed above.

@@ -52,7 +52,7 @@ import com.sysavik.showme.av.databinding.AvAudienceLantarenRoomgiftPluginBinding
 import gift.bubble.GiftBubblePresenter
 import gift.span.GiftSpanProvider
 import gift.span.PropsSpanProvider
-import com.bumptech.glide.Glide as GlideRequests
+import com.bumptech.glide.Glide
 import app.json.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ import app.im.comment.AnimateEvent
 import app.im.comment.SpanProvider
 import log.Logger
 import jaltanix.MessageCache
-import listener.RoomNotificationListener as NotificationEventListener
+import listener.RoomNotificationListener
 import com.bumptech.glide.request.target.Target
 import ui.toast.ToastUtils2
 
@@ -68,7 +68,7 @@ class AudienceLantaRenGiftPlugin(
 	activity: LiveRoomAudienceActivity
 ) : BaseLiveRoomAudienceActivityPlugin(
 	activity
-), UserIdCallback, GiftFlyListener, NotificationEventListener, TopMarginListener {
+), UserIdCallback, GiftFlyListener, RoomNotificationListener, TopMarginListener {
 	override fun usesPluginLifecycle(): Boolean
 		= true
 
@@ -201,7 +201,7 @@ class AudienceLantaRenGiftPlugin(
 	) {
 		// The light overlay is loaded first; the gift image is only requested once it is ready, so
 		// a failed light load means no fly animation at all.
-		GlideRequests.with(activity).asDrawable().skipMemoryCache(true)
+		Glide.with(activity).asDrawable().skipMemoryCache(true)
 			.optionalTransform(
 				WebpDrawable::class.java,
 				WebpDrawableTransformation(com.bumptech.glide.load.resource.bitmap.FitCenter())
@@ -228,7 +228,7 @@ class AudienceLantaRenGiftPlugin(
 				// bounds until drawn.
 				val giftLight = resource?.apply { this.setBounds(0, 0, this.intrinsicWidth, this.intrinsicHeight) }
 
-				GlideRequests.with(activity).asDrawable().load(src).listener(GiftImageLoadListener(this@AudienceLantaRenGiftPlugin, start, all, giftLight)).timeout(5000).submit()
+				Glide.with(activity).asDrawable().load(src).listener(GiftImageLoadListener(this@AudienceLantaRenGiftPlugin, start, all, giftLight)).timeout(5000).submit()
 				return true
 			}
 		}).timeout(5000).submit()

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode
 import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.DrawNodeData
-import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.KeyData as KeyframeData
+import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.KeyData
 import com.sysavik.lib_common.util.animatenode.drawable.DrawableDrawNode
 import com.sysavik.lib_common.util.common.kt.getLocationDelta
 import com.sysavik.module_av.lantaren.gift.view.FlyGiftView
@@ -51,12 +51,12 @@ internal class ShortArcFlyNodeFactory(
                             (xEl * xEl - xVal * xVal)
                         ) * introtype + finalYPosition)
                 }
-                posX = KeyframeData.of(xPosition)
-                posY = KeyframeData.of(yPosition)
-                scaleX = KeyframeData.ofArray(0.4f)
-                scaleY = KeyframeData.ofArray(0.4f)
+                posX = KeyData.of(xPosition)
+                posY = KeyData.of(yPosition)
+                scaleX = KeyData.ofArray(0.4f)
+                scaleY = KeyData.ofArray(0.4f)
                 // Fades from fully opaque to transparent across the flight.
-                alpha = KeyframeData.ofArray(1f, 0f)
+                alpha = KeyData.ofArray(1f, 0f)
             }
             children.addAll(listOfNotNull(giftIconDrawable, lightDrawable))
             duration = 200

@@ -2,7 +2,7 @@ package com.sysavik.module_av.lantaren.gift
 
 import android.view.View
 import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode
-import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.KeyData as KeyframeData
+import com.sysavik.lib_common.util.animatenode.drawable.AnimatedDrawNode.KeyData
 import com.sysavik.lib_common.util.common.kt.getLocationDelta
 import com.sysavik.module_av.lantaren.gift.view.FlyGiftView
 
@@ -24,14 +24,14 @@ internal class Step2NodeFactory(
         return AnimatedDrawNode.DrawNodeData().apply {
             // The target is the seat's centre: its offset plus half its width (and below, half its
             // height).
-            posX = KeyframeData.copyWithKeys(lastNode.posX!!,
+            posX = KeyData.copyWithKeys(lastNode.posX!!,
                 toPosition.x + seats[toSeatIndex].width / 2f)
-            posY = KeyframeData.copyWithKeys(lastNode.posY!!,
+            posY = KeyData.copyWithKeys(lastNode.posY!!,
                 toPosition.y + seats[toSeatIndex].height / 2f)
             // Ends shrunk to 0.4. lastNode must carry posX, posY, scaleX and scaleY, or the !!
             // throws.
-            scaleX = KeyframeData.copyWithKeys(lastNode.scaleX!!, 0.4f)
-            scaleY = KeyframeData.copyWithKeys(lastNode.scaleY!!, 0.4f)
+            scaleX = KeyData.copyWithKeys(lastNode.scaleX!!, 0.4f)
+            scaleY = KeyData.copyWithKeys(lastNode.scaleY!!, 0.4f)
         }
     }
 }

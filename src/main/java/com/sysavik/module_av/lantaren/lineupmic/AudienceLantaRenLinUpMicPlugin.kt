@@ -8,7 +8,7 @@ import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_common.view.dialog.LantaRenMessageBox
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
@@ -244,7 +244,7 @@ class AudienceLantaRenLinUpMicPlugin(activity: LiveRoomAudienceActivity) : BaseL
             (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicTitle?.text =
                 AppContext.applicationContext.resources.getString(R.string.lantaren_room_upline_waiting)
             // The waiting state shows the current user's own avatar in place of the lineup icon.
-            ImageLoader.loadAvatar(
+            ImageLoadUtils.loadAvatar(
                 UserProfileCache.getInstance().imUserEntity?.avatar,
                 (activity as LiveRoomAudienceActivity).functionController.functionView?.binding?.lineupmicIcon,
                 "style/2x"

@@ -3,7 +3,7 @@ package com.sysavik.module_av.lantaren.lockroom
 import androidx.lifecycle.ViewModelProvider
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
@@ -36,7 +36,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onFunctionClicked(
         dialogTag: String?,
         pos: Int,
@@ -73,7 +73,7 @@ class AudienceLantaRenLockRoomPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         if (tag == "roomlock_LantaRenCreatePasswordDialog") {
             val args = dialog.builder as? LantaRenCreatePasswordDialog.CreatePasswordDialogArgs

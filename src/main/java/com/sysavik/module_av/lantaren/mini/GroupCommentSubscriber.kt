@@ -4,13 +4,13 @@ import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.GroupCommentNotificationEvent
-import app.im.callback.GroupCommentCallback as CommentEventListener
+import app.im.callback.GroupCommentCallback
 import log.Logger
 
 /**
  * As a Kotlin object it registers on the bus once, on first access, and is never unregistered.
  */
-object GroupCommentSubscriber: CommentEventListener {
+object GroupCommentSubscriber: GroupCommentCallback {
     init {
         BusRegistry.register(this)
     }

@@ -3,7 +3,7 @@ package com.sysavik.module_av.lantaren.mini
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import rxbus.EventBus as EventDispatcher
+import rxbus.EventBus
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
@@ -154,7 +154,7 @@ class LantaRenMiniPlugin(activity: LiveRoomAudienceActivity) :
                 RoomMiniServer.getInstance().startRoomMini(roomInfo.liveShowEntity)
                 // Unlike the back-press path, the screen is closed through a bus event rather than
                 // finish(), and only when a live show exists.
-                EventDispatcher.getInstance().post(CommonInteraction("CloseActivity"))
+                EventBus.getInstance().post(CommonInteraction("CloseActivity"))
             }
         } else {
             val params = MiniRoomMsgBox.MiniRoomParams()
@@ -206,7 +206,7 @@ class LantaRenMiniPlugin(activity: LiveRoomAudienceActivity) :
                     val roomInfo = (activity as LiveRoomAudienceActivity).roomInfo
                     if (roomInfo?.liveShowEntity != null) {
                         RoomMiniServer.getInstance().startRoomMini(roomInfo.liveShowEntity)
-                        EventDispatcher.getInstance().post(CommonInteraction("CloseActivity"))
+                        EventBus.getInstance().post(CommonInteraction("CloseActivity"))
                     }
                 }
                 else -> {

@@ -15,7 +15,7 @@ import com.sysavik.lib_common.bean.SimpleUserEntity
 import com.sysavik.lib_common.coroutine.SingleCoroutineTask
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.AudioRecordPlayService
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.SafeLiveData
@@ -63,9 +63,9 @@ import room.RoomModeController
 import audio.VolumeListener
 import log.Logger
 import activity.ActivityStack
-import listener.RoomNotificationListener as NotificationListener
+import listener.RoomNotificationListener
 
-object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsNotify,ILantaRenSeatTipNotify,BaseDialogFragment.DismissListener,AudioRecordPlayService.RecordStateListener,MiniRoomListener {
+object LantaRenSeatServer:VolumeListener,RoomNotificationListener,ILantaRenAllSeatsNotify,ILantaRenSeatTipNotify,BaseDialogFragment.DismissListener,AudioRecordPlayService.RecordStateListener,MiniRoomListener {
 
     //麦位管理员权限
     @Volatile
@@ -552,7 +552,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      * @param userVolumes    user volumes
      * @param totalVolume    total volume
      */
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onVolumeUpdate(userVolumes: java.util.ArrayList<TRTCCloudDef.TRTCVolumeInfo>?, totalVolume: Int) {
         var updated = false
         // A volume entry with a null userId is taken as the local user. Seats with no entry stop
@@ -584,7 +584,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     }
 
 
-    @Subscribe(subscribeMode = ThreadMode.Origin)
+    @Subscribe(subscribeMode = ThreadMode2.Origin)
     override fun onLiveShowBlockChanged(ls: LiveShowEntity, isBlock:Boolean) {
         // This runs on the posting thread and blocks it until ExitRoomCoroutine finishes.
         runBlocking(block = ExitRoomCoroutine(isBlock))
@@ -597,7 +597,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      *
      * @param message notification
      */
-    @Subscribe(subscribeMode = ThreadMode.Origin)
+    @Subscribe(subscribeMode = ThreadMode2.Origin)
     override fun onNotificationEvent(message:AbstractNotificationEvent<*, *, *>) {
         if(message.groupType == PushNotificationGroupType.RoomInteraction) {
             when(message.subType){
@@ -638,7 +638,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
     }
 
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onLantaRenAllSeatsNotify(datas: List<SeatRespData>, roomId: String?) {
         // Seat lists for any other room, or with no room id, are ignored.
         if(!roomId.isNullOrEmpty() && LantaRenSeatServer.roomId == roomId) {
@@ -653,7 +653,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
      *
      * @param event seat tip notification event
      */
-  @Subscribe(subscribeMode = ThreadMode.Main)
+  @Subscribe(subscribeMode = ThreadMode2.Main)
   override  fun onLantaRenSeatTipNotify(event: LantaRenSeatTipNotificationEvent) {
         when(event.getResource()?.operation) {
             "Up"-> {
@@ -706,7 +706,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
         }
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         if(tag == "AudienceLantaRenPlugin_HuggedMicMsgBox") {
 
@@ -720,7 +720,7 @@ object LantaRenSeatServer:VolumeListener,NotificationListener,ILantaRenAllSeatsN
         }
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onRecordStateChanged(start: Boolean){
         Logger.d("RoomSeatServer", "[onAudioRecordStartOrStop] start=${start}");
         // When recording starts elsewhere, the mic and speak request are released so the two do

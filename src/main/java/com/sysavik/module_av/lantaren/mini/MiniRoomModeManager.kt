@@ -2,7 +2,7 @@ package com.sysavik.module_av.lantaren.mini
 
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.AudioRecordPlayService
 import com.sysavik.module_av.lantaren.video.LantaRenVideoStream
 import room.RoomModeController
@@ -66,7 +66,7 @@ object MiniRoomModeManager : AudioRecordPlayService.AudioPlayListener,
 
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onPlayStateChanged(url: String?, customParam: Any?, startOrEnd: Boolean) {
         // Play start and end are handled the same way as record start and end.
         if(startOrEnd) {
@@ -76,7 +76,7 @@ object MiniRoomModeManager : AudioRecordPlayService.AudioPlayListener,
         }
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onRecordStateChanged(start: Boolean) {
         if(start) {
             enterMiniMode()

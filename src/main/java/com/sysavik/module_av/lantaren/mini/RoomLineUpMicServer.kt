@@ -21,7 +21,7 @@ import com.sysavik.module_av.lantaren.http.data.LineupMicLeaveResp
 import com.sysavik.module_av.lantaren.http.data.LineupMicListReq
 import com.sysavik.module_av.lantaren.http.data.LineupMicListResp
 import com.sysavik.showme.av.R
-import app.av.lineup.LineupMicAdapter.UiDate as LineupUiData
+import app.av.lineup.LineupMicAdapter.UiDate
 import ui.toast.ToastUtils2
 import vf.LineupMapper
 import net.telrira.lib.mainScope
@@ -33,9 +33,9 @@ import kotlinx.coroutines.runBlocking
  * 排麦
  */
 object RoomLineUpMicServer : ILantaRenQueueUpNotify, MiniRoomListener {
-    private val lineUpQueue = ObservableArrayList<LineupUiData>()
-    private val queueLiveData = SafeLiveData<List<LineupUiData>>(value = lineUpQueue)
-    val queueData: LiveData<List<LineupUiData>> get() = queueLiveData
+    private val lineUpQueue = ObservableArrayList<UiDate>()
+    private val queueLiveData = SafeLiveData<List<UiDate>>(value = lineUpQueue)
+    val queueData: LiveData<List<UiDate>> get() = queueLiveData
     @Volatile
     private var queueEnabled: Boolean = false
     private val queueEnabledLiveData = SafeLiveData<Boolean>()
@@ -175,7 +175,7 @@ object RoomLineUpMicServer : ILantaRenQueueUpNotify, MiniRoomListener {
             // A null response or a missing records list leaves the current queue untouched. An
             // empty records list clears it.
             if (records != null) {
-                val uiList = ArrayList<LineupUiData>()
+                val uiList = ArrayList<UiDate>()
                 records.forEach { t -> uiList.add(LineupMapper.fromListItem(t)) }
                 sureCallInUI {
                     // Clear and refill run together on the UI thread, so observers never see a

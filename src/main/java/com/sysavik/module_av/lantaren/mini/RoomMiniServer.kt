@@ -27,7 +27,7 @@ import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroup
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomInteractionNotificationSubType
 import com.sysavik.lib_showme.im.immgr.IMErrorCode
 import com.sysavik.lib_showme.service.ShowMeNavigator
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.keeplive.KeepLiveService
 import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
@@ -52,8 +52,8 @@ import net.telrira.lib.mainScope
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.ThreadMode
 import live.stream.LivePlayer
-import service.GroupJoinService as ImGroupListener
-import listener.RoomNotificationListener as NotificationListener
+import service.GroupJoinService
+import listener.RoomNotificationListener
 import room.RoomModeController
 import router.RouterHolder
 import app.log.ensureMainThread
@@ -62,7 +62,7 @@ import app.update.callback.UpdateCallback
 
 @Route(path = "/live_show/roommini")
 class RoomMiniServer : IRoomMiniServer,
-    ImGroupListener, NotificationListener, UpdateCallback,
+    GroupJoinService, RoomNotificationListener, UpdateCallback,
     LocationPermissionJoinPoint, LiveShowJoinPoint, BaseDialogFragment.DismissListener {
 
     /** 是否在最小化模式 */
@@ -275,7 +275,7 @@ class RoomMiniServer : IRoomMiniServer,
         val eventBus: EventBus = EventBus.getDefault()
         eventBus.registerSafely(this)
         // 触发相关单例初始化
-        ProfileManager.getInstance()
+        UserProfileCache.getInstance()
         KeepLiveService
         MiniRoomModeManager
     }

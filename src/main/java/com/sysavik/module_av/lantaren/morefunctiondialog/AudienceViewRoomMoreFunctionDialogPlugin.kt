@@ -8,7 +8,7 @@ import com.sysavik.lib_common.bean.response.room.BottomRoute
 import com.sysavik.lib_common.functionplugin.BaseActivityPlugin
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
 import com.sysavik.lib_common.service.traceservice.bean.sensor.SensorRegion
 import com.sysavik.lib_common.util.PrefUtils
@@ -30,7 +30,7 @@ import com.sysavik.module_av.lantaren.morefunctiondialog.viewmodel.LantaRenMoreF
 import app.aspect.LoginChecker
 import app.sticker.StickerAction
 import app.tags.TagCallback
-import rxbus.EventBus as InteractionBus
+import rxbus.EventBus
 import net.weltevo.runtime.Router
 import router.RouterHolder
 import log.Logger
@@ -67,7 +67,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onClose() {
         pluginViewModel.reqDatas(
             ViewModelProvider(activity).get(LantaRenLockRoomPluginViewModel::class.java),
@@ -75,7 +75,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
         )
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onRouteClicked(position: Int, data: BottomRoute) {
         val clickRoutingUrl = data.clickRoutingUrl
         // Routes with a null or empty clickRoutingUrl are ignored completely, with no
@@ -105,7 +105,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
 
                             val queryMap = ShowmeUrlUtil.QueryMap()
                             queryMap.put("transparency", "true")
-                            InteractionBus.getInstance().post(
+                            EventBus.getInstance().post(
                                 CommonDialogInteraction(
                                     "WebDialog"
                                 ).setData(GiftDialogInteraction.UrlInfo(
@@ -135,7 +135,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onViewReady() {
         pluginViewModel.reqDatas(
             ViewModelProvider(activity).get(LantaRenLockRoomPluginViewModel::class.java),
@@ -192,10 +192,10 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
                 }
             }
         }
-        InteractionBus.getInstance().post(InteractionMessage(barShow).setData("showme://live_game_rule_center"))
+        EventBus.getInstance().post(InteractionMessage(barShow).setData("showme://live_game_rule_center"))
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     fun onShowGameCenterEvent(show: Boolean) {
         // Any open instance is dismissed first, so showing again replaces the dialog instead of
         // stacking a second one with the same tag.
@@ -209,7 +209,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onMenuItemChanged(position: Int, data: RoomMenuEntry) {
         // Checked toggles on every click, while selected, which marks my_message as new, is always
         // cleared.
@@ -219,7 +219,7 @@ class AudienceViewRoomMoreFunctionDialogPlugin(activity: LiveRoomAudienceActivit
         if (menuItem == RoomMenuItem.setting_sticker) {
             BusRegistry.create(StickerAction::class.java).perform()
         } else {
-            InteractionBus.getInstance().post(ImageInteraction("MoreFunction").setData(data.menuItem))
+            EventBus.getInstance().post(ImageInteraction("MoreFunction").setData(data.menuItem))
         }
         dismissMoreFunctionDialog()
     }

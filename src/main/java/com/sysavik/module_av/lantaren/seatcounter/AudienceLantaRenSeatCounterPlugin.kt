@@ -7,7 +7,7 @@ import com.sysavik.lib_common.http.ext.checkResponse
 import com.sysavik.lib_common.http.ext.extractData
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_common.view.dialog.LantaRenMessageBox
@@ -51,7 +51,7 @@ class AudienceLantaRenSeatCounterPlugin(activity: LiveRoomAudienceActivity) :
         BusRegistry.create(SeatCounterRefreshable::class.java).refreshSeatCounter()
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onFunctionClicked(dialogTag: String?, pos: Int, data: LantaRenFunctionBinder.FunctionItem) {
         // Clicks from other dialogs share this bus event, so only the audience more-function
         // dialog is handled.
@@ -92,7 +92,7 @@ class AudienceLantaRenSeatCounterPlugin(activity: LiveRoomAudienceActivity) :
     /**
      * Origin mode runs on the posting thread; the network call below moves to IO itself anyway.
      */
-    @Subscribe(subscribeMode = SubscribeMode.Origin)
+    @Subscribe(subscribeMode = ThreadMode2.Origin)
     override fun refreshSeatCounter() {
         scope.launch(Dispatchers.IO) {
             try {
@@ -112,7 +112,7 @@ class AudienceLantaRenSeatCounterPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onLantaRenUserCounterIncomeNotify(data: QueryAllSeatsCounterRespData) {
         // A push with no anchorId cannot be matched to a room and is dropped.
         if (data.anchorId.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ class AudienceLantaRenSeatCounterPlugin(activity: LiveRoomAudienceActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         if (tag == "DIALOG_TAG_STOP_SEATCOUNTER") {
             // Dismissals without MessageParams cannot report which button was pressed, so nothing

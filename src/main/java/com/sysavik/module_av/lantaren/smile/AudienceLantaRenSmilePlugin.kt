@@ -27,7 +27,7 @@ import com.sysavik.module_av.lantaren.smile.dialog.LantaRenSmileDialog
 import com.sysavik.showme.av.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.emoji.LantaRenEmojiRespData as EmojiItem
+import app.emoji.LantaRenEmojiRespData
 import ui.toast.ToastUtils2
 
 /**
@@ -75,7 +75,7 @@ class AudienceLantaRenSmilePlugin(activity: LiveRoomAudienceActivity) :
     }
 
     @Subscribe(subscribeMode = ThreadMode2.Main)
-    override fun onEmojiSelected(tag: String, emoji: EmojiItem) {
+    override fun onEmojiSelected(tag: String, emoji: LantaRenEmojiRespData) {
         // Selection events are broadcast on the bus, so only react to the dialog this plugin
         // opened; the tag must match the one set in reload().
         if (tag != "AudienceLantaRenSmilePlugin_smiledialog") return

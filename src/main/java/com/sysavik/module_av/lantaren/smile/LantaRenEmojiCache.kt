@@ -7,14 +7,14 @@ import com.sysavik.module_av.lantaren.http.LantaRenApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.appScope
-import app.emoji.LantaRenEmojiRespData as EmojiItem
+import app.emoji.LantaRenEmojiRespData
 
 /**
  * Process-wide cache of the emoji list, shared by every voice room.
  */
 object LantaRenEmojiCache {
-    private val smileLiveData = SafeLiveData<List<EmojiItem>>()
-    val smileList: LiveData<List<EmojiItem>> = smileLiveData
+    private val smileLiveData = SafeLiveData<List<LantaRenEmojiRespData>>()
+    val smileList: LiveData<List<LantaRenEmojiRespData>> = smileLiveData
     @Volatile
     private var loaded = false
     fun getEmojiUrl(id: Int): String? {

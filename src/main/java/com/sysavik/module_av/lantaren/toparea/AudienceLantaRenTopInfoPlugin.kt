@@ -38,22 +38,22 @@ import com.sysavik.showme.av.R
 import app.rx.BaseObserver
 import app.live.control.PlayerControlListener
 import event.LoginEvent
-import rxbus.EventBus as RxBus
+import rxbus.EventBus
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.ThreadMode
 import roomevent.RoomInfoListener
-import listener.RoomNotificationListener as NotificationListener
-import events.RelationshipEvents as RelationListener
+import listener.RoomNotificationListener
+import events.RelationshipEvents
 
 @StabilityInferred(parameters = 0)
 class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivity) : BaseLiveRoomAudienceActivityPlugin(activity),
     RoomInfoListener,
-    NotificationListener,
+    RoomNotificationListener,
     PlayerControlListener,
-    RelationListener {
+    RelationshipEvents {
 
     private var topInfoView: LantaRenTopInfoView? = null
     private var levelContainer:ViewGroup?= null
@@ -86,9 +86,9 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
             onNobilityChanged(it)
         })
 
-        // Each RxBus subscription is bound to the activity lifecycle and also kept in disposables,
+        // Each EventBus subscription is bound to the activity lifecycle and also kept in disposables,
         // so onPluginDestroy ends it even before the activity does.
-        RxBus.getInstance().observe(CommonInteraction::class.java)
+        EventBus.getInstance().observe(CommonInteraction::class.java)
             .compose((activity as LiveRoomAudienceActivity).bindToLifecycle())
             .subscribe(object : BaseObserver<CommonInteraction>() {
                 override fun onSubscribe(d: Disposable) {
@@ -104,7 +104,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
                     }
                 }
             })
-        RxBus.getInstance().observe(AudioInteraction::class.java)
+        EventBus.getInstance().observe(AudioInteraction::class.java)
             .compose((activity as LiveRoomAudienceActivity).bindToLifecycle())
             .subscribe(object : BaseObserver<AudioInteraction>() {
                 override fun onSubscribe(d: Disposable) {
@@ -122,7 +122,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
                 }
             })
 
-        RxBus.getInstance().observe(ProgressInteraction::class.java)
+        EventBus.getInstance().observe(ProgressInteraction::class.java)
             .compose((activity as LiveRoomAudienceActivity).bindToLifecycle())
             .subscribe(object : BaseObserver<ProgressInteraction>() {
                 override fun onSubscribe(d: Disposable) {
@@ -174,7 +174,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
 
     override fun onPluginDestroy() {
         AppEventBus.getDefault().unregisterSafely(this)
-        // Disposing clears every RxBus subscription added in onSubscribe; the composite cannot
+        // Disposing clears every EventBus subscription added in onSubscribe; the composite cannot
         // accept new ones afterwards.
         disposables.dispose()
         // The view is detached so a later plugin instance can add its own view with the same id.
@@ -183,7 +183,7 @@ class AudienceLantaRenTopInfoPlugin constructor(activity: LiveRoomAudienceActivi
 
     @BusSubscribe(threadMode = ThreadMode.MAIN)
     fun onInterceptWebDialogEvent(e: LoginEvent) {
-        RxBus.getInstance().post(CommonDialogInteraction("isInterceptCloseWebDialog").setData(false))
+        EventBus.getInstance().post(CommonDialogInteraction("isInterceptCloseWebDialog").setData(false))
     }
 
 

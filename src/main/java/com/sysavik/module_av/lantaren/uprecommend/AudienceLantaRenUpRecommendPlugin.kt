@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.tags.TagCallback
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_common.view.dialog.LantaRenMessageBox
@@ -19,7 +19,7 @@ import com.sysavik.module_av.lantaren.morefunctiondialog.FunctionClickListener
 import com.sysavik.module_av.lantaren.seatcounter.viewmodel.AudienceLantaRenSeatCounterPluginViewModel
 import com.sysavik.showme.av.R
 import com.sysavik.lib_common.http.ext.bodyOrNull
-import ui.toast.ToastUtils2 as ToastUtils
+import ui.toast.ToastUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
 ), FunctionClickListener, BaseDialogFragment.DismissListener {
     private var seatCounterViewModel: AudienceLantaRenSeatCounterPluginViewModel? = null
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         when (tag) {
             "DIALOG_TAG_UPRECOMMEND" -> {
@@ -55,11 +55,11 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
                                 // switched back from the IO dispatcher before either message is
                                 // shown.
                                 withContext(Dispatchers.Main.immediate) {
-                                    ToastUtils.show(AppContext.applicationContext.resources.getString(R.string.tv_square_block_success_tips))
+                                    ToastUtils2.show(AppContext.applicationContext.resources.getString(R.string.tv_square_block_success_tips))
                                 }
                             }else{
                                 withContext(Dispatchers.Main.immediate) {
-                                    ToastUtils.show(AppContext.applicationContext.resources.getString(R.string.network_error_retry))
+                                    ToastUtils2.show(AppContext.applicationContext.resources.getString(R.string.network_error_retry))
                                 }
                             }
                         }
@@ -79,7 +79,7 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onFunctionClicked(dialogTag: String?, pos: Int, data: LantaRenFunctionBinder.FunctionItem) {
         when (dialogTag) {
             "AudienceViewRoomMoreFunctionDialogPlugin_MoreFunctionDialog" -> {

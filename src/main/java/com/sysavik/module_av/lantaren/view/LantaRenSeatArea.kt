@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatter
+import com.sysavik.lib_common.util.NumberFormatUtils
 import androidx.lifecycle.repeatOnLifecycle
 import com.sysavik.lib_showme.utils.SvgaUtil
 import com.sysavik.module_av.lantaren.SeatState
@@ -86,7 +86,7 @@ class LantaRenSeatArea @JvmOverloads constructor(
                 view.binding.userAvatar2.setAvatarImageWithSize(seat.avatar ?: "", "style/2x", false, 0, 0)
                 view.binding.userAvatar2.applyPendant(seat.skinInfo)
                 view.binding.userNickname.text = seat.nickName
-                view.binding.userScore.text = NumberFormatter.formatCount(seat.score).toString()
+                view.binding.userScore.text = NumberFormatUtils.formatCount(seat.score).toString()
                 view.binding.userScore.isGone = !seat.seatCounterActive
 
                 if (seat.speaking) {

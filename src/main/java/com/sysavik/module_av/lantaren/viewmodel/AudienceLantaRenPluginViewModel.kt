@@ -8,8 +8,8 @@ import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.bean.RoomAdminRolesRes
 import com.sysavik.lib_common.bean.SimpleUserEntity
 import com.sysavik.lib_common.ibus.BusRegistry
-import com.sysavik.lib_common.ibus.Subscribe as BusSubscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.Subscribe
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.util.SafeLiveData
 import com.sysavik.lib_common.util.common.kt.setValueIfChanged
@@ -23,23 +23,23 @@ import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.Role
 import com.sysavik.lib_showme.im.event.imnotification.event.roominteraction.RoleRemovedNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomInteractionNotificationSubType
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.lantaren.http.LantaRenApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.Logger
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.getViewModelScope
-import listener.RoomNotificationListener as RoleNotificationListener
-import room.RoomModeController as RoomAudioController
-import audio.VolumeListener as RoomVolumeListener
-import seat.model.SeatUser as SeatInfo
+import listener.RoomNotificationListener
+import room.RoomModeController
+import audio.VolumeListener
+import seat.model.SeatUser
 import user.mapping.toChatUser
 import user.mapping.toChatUserFromSeat
 import app.log.ensureMainThread
 
-class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListener,
-    RoleNotificationListener {
+class AudienceLantaRenPluginViewModel : ObservableViewModel(), VolumeListener,
+    RoomNotificationListener {
 
     companion object {
         private const val TAG = "AudienceLantaRenPluginViewModel"
@@ -51,7 +51,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     var isAudioEnabled = false
         set(value) {
             field = value
-            RoomAudioController.setMicEnabled(value)
+            RoomModeController.setMicEnabled(value)
         }
 
     /**
@@ -83,7 +83,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
             if (hostUserId.isEmpty()) {
                 return false
             }
-            return hostUserId == ProfileManager.getInstance().uid
+            return hostUserId == UserProfileCache.getInstance().uid
         }
 
     @get:UiThread
@@ -103,12 +103,12 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     /**
      * Fixed at 8 seat objects that are mutated in place and never replaced.
      */
-    private val seatList = List(8) { SeatInfo() }
+    private val seatList = List(8) { SeatUser() }
 
     /**
      * 当前座位列表
      */
-    val seats: List<SeatInfo>
+    val seats: List<SeatUser>
         get() {
             ensureMainThread("must call in mainThread")
             return seatList
@@ -121,8 +121,8 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
         get() = seatedFlag
 
 
-    private val seatsLiveData = SafeLiveData<List<SeatInfo>>()
-    val seatsObservable: LiveData<List<SeatInfo>>
+    private val seatsLiveData = SafeLiveData<List<SeatUser>>()
+    val seatsObservable: LiveData<List<SeatUser>>
         get() = seatsLiveData
 
     private val refreshFlow = MutableVerStateFlow<Any?>(null)
@@ -164,7 +164,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     fun seatsToJson(): String {
         ensureMainThread("must call in mainThread")
         // Produces an object keyed by seat index, e.g. {"0":[seat],"1":[seat],...}. Indices come
-        // from indexOf, so two equal SeatInfo values would share the first index.
+        // from indexOf, so two equal SeatUser values would share the first index.
         return seats.joinToString(",", "{", "}", limit = 1000) { seat ->
             "\"${seats.indexOf(seat)}\":[${seat}]"
         }
@@ -174,7 +174,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     fun findMySeatIndex(): Int {
         ensureMainThread("must call in mainThread")
         return seatList.indexOfFirst {
-            it.userId == ProfileManager.getInstance().uid
+            it.userId == UserProfileCache.getInstance().uid
         }
     }
 
@@ -270,7 +270,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     fun updateSeatUser(seatIndex: Int, user: SimpleUserEntity?) {
         ensureMainThread("must call in mainThread")
         if (user != null) {
-            var oldSeat: SeatInfo? = null
+            var oldSeat: SeatUser? = null
             // A user moving seats carries their coin count to the new seat and their old seat is
             // cleared; a user re-applied to the same seat keeps it. A user new to the seats starts
             // at 0 coins.
@@ -300,7 +300,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     /**
      * 音量回调
      */
-    @BusSubscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onVolumeUpdate(volumeInfoList: ArrayList<TRTCCloudDef.TRTCVolumeInfo>?, totalVolume: Int) {
         // Only seats whose talking flag actually flips count as a change. This avoids a UI refresh
         // on every volume tick.
@@ -310,7 +310,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
             if (volumeInfoList != null) {
                 val volumeInfo = volumeInfoList.find {
                     // A volume entry with a null userId is taken as the local user.
-                    val uid = it.userId ?: ProfileManager.getInstance().uid
+                    val uid = it.userId ?: UserProfileCache.getInstance().uid
                     return@find uid == seat.userId
                 }
                 if (volumeInfo != null) {
@@ -342,14 +342,14 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
     /**
      * IM通道角色变更通知
      */
-    @BusSubscribe(subscribeMode = SubscribeMode.Origin)
+    @Subscribe(subscribeMode = ThreadMode2.Origin)
     override fun onNotificationEvent(message: AbstractNotificationEvent<*, *, *>) {
         // Only room-interaction notifications about the current user change adminLevel. A null or
         // empty role string leaves it as is.
         if (message.groupType == PushNotificationGroupType.RoomInteraction && message.subType is RoomInteractionNotificationSubType) {
             if (message.subType == RoomInteractionNotificationSubType.Admitted_Role) {
                 val event = message as RoleAdmittedNotificationEvent
-                val userId = ProfileManager.getInstance().uid
+                val userId = UserProfileCache.getInstance().uid
                 if (!userId.isNullOrEmpty()) {
                     if (event.user?.userId == userId) {
                         val roleString = event.resource.role
@@ -365,7 +365,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
                 }
             } else if (message.subType == RoomInteractionNotificationSubType.Removed_Role) {
                 val event = message as RoleRemovedNotificationEvent
-                val userId = ProfileManager.getInstance().uid
+                val userId = UserProfileCache.getInstance().uid
                 if (!userId.isNullOrEmpty()) {
                     if (event.user?.userId == userId) {
                         val roleString = event.resource.role
@@ -437,13 +437,13 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), RoomVolumeListene
         if (currentSeated != lastSeated) {
             lastSeated = currentSeated
             if (currentSeated) {
-                RoomAudioController.onSeated()
+                RoomModeController.onSeated()
             } else {
-                RoomAudioController.onUnseated()
+                RoomModeController.onUnseated()
             }
         } else if (currentSeated && isSeatOccupied(findMySeatIndex())) {
             micAllowedLiveData.setValue(false)
-            RoomAudioController.stopRecording()
+            RoomModeController.stopRecording()
         }
 
         getViewModelScope().launch(Dispatchers.Main.immediate) {

@@ -22,7 +22,7 @@ import com.sysavik.module_av.mirora.adapter.MagicDivinationListAdapter
 import com.sysavik.module_av.mirora.data.MagicDivinationActivityItem
 import com.sysavik.module_av.mirora.data.MagicDivinationUserRankInfo
 import com.sysavik.showme.av.R
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.av_dialog_magic_divine_divination_list.*
 import com.flyco.tablayout.listener.OnTabSelectListener
 import router.RouterHolder
@@ -204,7 +204,7 @@ class MiroRaDivinationListDialog : LiveRoomDialogFragment() {
         }
         // A rank of 0 is shown as "99+".
         tvSelfRank.text = if (userInfo.rank == 0) "99+" else userInfo.rank.toString()
-        GlideApp.with(this)
+        Glide.with(this)
             .load(ImageLoadUtils.appendOssProcess(userInfo.headerImg, "style/2x"))
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.drawable.magic_divination_icon_default_avatar)

@@ -27,7 +27,7 @@ import com.sysavik.module_av.mirora.data.MagicDivinationUserRankInfo
 import com.sysavik.module_av.mirora.viewmodel.MiroRaDivinationListViewModel
 import com.sysavik.showme.av.R
 
-import com.bumptech.glide.Glide as GlideRequests
+import com.bumptech.glide.Glide
 import router.RouterHolder
 import app.divination.DivinationRankHolder
 import com.sysavik.lib_common.util.common.kt.format
@@ -95,7 +95,7 @@ class MiroRaDivinationListFragment : EmptyPresenterBaseFragment() {
 		val lastBest = leaderboard.lastBest
 		if (lastBest != null) {
 			if (!TextUtils.isEmpty(lastBest.headerImg)) {
-				GlideRequests.with(this).load(ImageLoadUtils.appendOssProcess(lastBest.headerImg, "style/2x"))
+				Glide.with(this).load(ImageLoadUtils.appendOssProcess(lastBest.headerImg, "style/2x"))
 					.apply(RequestOptions.bitmapTransform(CircleCrop()))
 					.into(ivFirstAvatar)
 			}
@@ -240,7 +240,7 @@ class MiroRaDivinationListFragment : EmptyPresenterBaseFragment() {
 		
 		// 设置用户信息
 		if (rankInfo.flag == 0) {
-			GlideRequests.with(this@MiroRaDivinationListFragment).load(ImageLoadUtils.appendOssProcess(rankInfo.headerImg, "style/2x"))
+			Glide.with(this@MiroRaDivinationListFragment).load(ImageLoadUtils.appendOssProcess(rankInfo.headerImg, "style/2x"))
 				.apply(RequestOptions.bitmapTransform(CircleCrop()))
 				.placeholder(R.drawable.magic_divination_icon_default_avatar)
 				.into(avatar)

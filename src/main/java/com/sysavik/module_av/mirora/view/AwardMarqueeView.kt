@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.learn.native_richtextpraser.ui.drawunit.BackgroundBorderDrawUnit
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.util.kt.joinLimited
 import com.sysavik.module_av.mirora.data.LoadCarouselDataItem
 import com.sysavik.showme.av.R
@@ -111,7 +111,7 @@ class AwardMarqueeView: ConstraintLayout {
         switcher?.setText(text.field2)
     }
 
-    private fun buildMarqueeText(item: LoadCarouselDataItem): DataPair<Int, Spanned>{
+    private fun buildMarqueeText(item: LoadCarouselDataItem): DataObject2<Int, Spanned>{
         var num = 0
 
         // The counted length uses the raw nickname and gift names before HTML escaping, so
@@ -132,7 +132,7 @@ class AwardMarqueeView: ConstraintLayout {
         } ?: ""
 
         val text = AppContext.applicationContext.resources.getString(R.string.mirora_award_marquee, nickname, giftNames)
-        return DataPair(num, Html.fromHtml(text))
+        return DataObject2(num, Html.fromHtml(text))
     }
 
     fun start(){

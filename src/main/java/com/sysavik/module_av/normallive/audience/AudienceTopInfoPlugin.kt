@@ -17,12 +17,12 @@ import com.sysavik.module_av.normallive.plugin.LiveRoomTopInfoPlugin
 import floatcontrol.TopInfoPresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import listener.RoomNotificationListener as NotificationListener
-import events.RelationshipEvents as PluginCallback
+import listener.RoomNotificationListener
+import events.RelationshipEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AudienceTopInfoPlugin(activity: LiveRoomAudienceActivity) :
-    BaseLiveRoomAudienceActivityPlugin(activity), PluginCallback, NotificationListener {
+    BaseLiveRoomAudienceActivityPlugin(activity), RelationshipEvents, RoomNotificationListener {
 
     private val helper = LiveRoomTopInfoPlugin(activity)
 

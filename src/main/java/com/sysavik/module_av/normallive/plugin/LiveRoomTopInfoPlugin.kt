@@ -47,7 +47,7 @@ import net.telrira.lib.getMainScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import listener.RoomNotificationListener as LocationPermissionJoinPoint
+import listener.RoomNotificationListener
 import app.rx.BaseObserver
 import app.rx.RxTransformers
 import rxbus.EventBus as RxBus
@@ -56,7 +56,7 @@ import rxbus.EventBus as RxBus
  * 直播间顶部信息浮层：创建浮层并把房间内的事件同步给控制器
  */
 open class LiveRoomTopInfoPlugin(private val activity: BaseActivity<*>) : PlayerControlListener,
-    LocationPermissionJoinPoint {
+    RoomNotificationListener {
     /**
      * Only set while attached; detach() clears it, so every use goes through ?. and becomes a
      * no-op after detach or before attach.

@@ -2,7 +2,7 @@ package com.sysavik.module_av.normallive.plugin
 
 import com.sysavik.lib_showme.interaction.CommonDialogInteraction
 import kotlinx.coroutines.CoroutineScope
-import rxbus.EventBus as RxBus
+import rxbus.EventBus
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -15,6 +15,6 @@ internal class ReportPictureInfoCoroutine(
      * Posts whatever path holds at run time, which may be null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        RxBus.getInstance().post(CommonDialogInteraction("reportPictureInfo").setData(path.get()))
+        EventBus.getInstance().post(CommonDialogInteraction("reportPictureInfo").setData(path.get()))
     }
 }

@@ -2,7 +2,7 @@ package com.sysavik.module_av.officialchannel.audience
 
 import com.sysavik.lib_common.bean.LiveShowEntity
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_showme.service.moduleprovider.IMainModuleService
 import com.sysavik.module_av.mlvb.audience.BaseLiveRoomAudienceActivityPlugin
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
@@ -91,7 +91,7 @@ class OpenLiveSelectDialogPlugin(activity: LiveRoomAudienceActivity) :
     /**
      * Runs on the main thread because it opens UI from an event.
      */
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onAction() {
         showCreateDialog()
     }

@@ -12,7 +12,7 @@ import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.officialchannel.bean.OfficialChannelData
 import com.sysavik.lib_common.util.kt.isWithinOpenRange
 import com.sysavik.lib_common.view.BaseDialogFragment
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.streamer.BaseLiveRoomStreamerActivityPlugin
 import com.sysavik.module_av.mlvb.streamer.obslive.ObsLiveService
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
@@ -66,7 +66,7 @@ class OfficialChannelStreamerEndLiveDialogPlugin(activity: LiveRoomStreamerActiv
         )
         // Only the current anchor inside its own time slot keeps streaming; anyone else is
         // finished at once with the present endLiveState.
-        if (channelData.currAnchor?.userId == ProfileManager.instance.userId2 && now.isWithinOpenRange(
+        if (channelData.currAnchor?.userId == UserProfileCache.instance.userId2 && now.isWithinOpenRange(
                 channelData.currAnchor?.startTime ?: 0L, channelData.currAnchor?.endTime ?: 0L, 1500
             )
         ) {

@@ -28,11 +28,11 @@ import live.official.OfficialRoomConfig
 import net.telrira.lib.lifecycleScope
 import app.live.control.TextOverlayListener
 import app.rx.BaseObserver
-import rxbus.EventBus as RxBus
+import rxbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import log.Logger
 import com.sysavik.module_av.mlvb.streamer.obslive.fragment.ObsLivePreviewFragment
-import listener.RoomNotificationListener as ObsProcess
+import listener.RoomNotificationListener
 
 /**
  * Description：官方频道开播Obs插件
@@ -40,12 +40,12 @@ import listener.RoomNotificationListener as ObsProcess
  */
 class OfficialChannelStreamerProcessObsPlugin(activity: LiveRoomStreamerActivity) :
     StreamerObsLivePlugin(activity),
-    ObsProcess {
+    RoomNotificationListener {
     override val logTag: String = "OfficialChannelStreamerProcessObsPlugin"
 
     override fun onPluginCreate() {
         super.onPluginCreate()
-        RxBus.getInstance()
+        EventBus.getInstance()
             .observe(CommonInteraction::class.java)
             .compose(this@OfficialChannelStreamerProcessObsPlugin.activity.bindToLifecycle<CommonInteraction>())
             .observeOn(AndroidSchedulers.mainThread())

@@ -2,14 +2,14 @@ package com.sysavik.module_av.officialchannel.streamer
 
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as SubscribeMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_common.http.ext.resultOrNull
 import com.sysavik.lib_showme.im.event.imnotification.event.AbstractNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.event.roomlifecycle.RoomAnchorOfflineNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.type.PushNotificationGroupType
 import com.sysavik.lib_showme.im.event.imnotification.type.RoomLifeCycleNotificationEventSubType
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.module_av.mlvb.murphy.MurphyModule
 import com.sysavik.module_av.mlvb.streamer.plugin.PushStreamPlugin
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomStreamerActivity
@@ -21,7 +21,7 @@ import com.sysavik.module_av.officialchannel.http.data.OfficialChannelStartLiveR
 import com.sysavik.module_av.officialchannel.trace.OfficialChannelTrace
 import com.sysavik.showme.av.R
 import io.reactivex.disposables.Disposable
-import rxbus.EventBus as RxBus
+import rxbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
 
     override fun onPluginCreate() {
         super.onPluginCreate()
-        RxBus.getInstance().observe(CommonInteraction::class.java)
+        EventBus.getInstance().observe(CommonInteraction::class.java)
             .compose(activity.bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommonInteraction>() {
@@ -85,7 +85,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
         }
     }
 
-    @Subscribe(subscribeMode = SubscribeMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onNotificationEvent(event: AbstractNotificationEvent<*, *, *>) {
         val liveShow = activity.roomInfo?.liveShow
         val channelData = liveShow?.channelData
@@ -101,10 +101,10 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                         val offlineEvent = event as RoomAnchorOfflineNotificationEvent
                         Logger.d(
                             logTag,
-                            "receive event [RoomLifeCycle, PerformanceAnchorOffline] offline anchorId=${offlineEvent.getResource()?.anchorId} liveCode=${offlineEvent.getResource()?.liveCode} myuid=${ProfileManager.getInstance().userId} curLiveCode=${currAnchor?.liveCode}"
+                            "receive event [RoomLifeCycle, PerformanceAnchorOffline] offline anchorId=${offlineEvent.getResource()?.anchorId} liveCode=${offlineEvent.getResource()?.liveCode} myuid=${UserProfileCache.getInstance().userId} curLiveCode=${currAnchor?.liveCode}"
                         )
                         // Close the room when this user or the current live show went offline
-                        if (offlineEvent.getResource()?.anchorId == ProfileManager.getInstance().userId ||
+                        if (offlineEvent.getResource()?.anchorId == UserProfileCache.getInstance().userId ||
                             offlineEvent.getResource()?.liveCode == currAnchor?.liveCode
                         ) {
                             // The check keeps an offline event that arrives while the activity is
@@ -156,7 +156,7 @@ class OfficialChannelStreamerProcessPlugin(activity: LiveRoomStreamerActivity) :
                     OfficialChannelStartLiveReq().apply {
                         title = previewController.getRoomTitle()
                         coverId = previewController.getRoomCover()
-                        userId = ProfileManager.getInstance().userId
+                        userId = UserProfileCache.getInstance().userId
                         channelType = MurphyModule.sdkTypeId
                         officialId = param.officialId
                         officialLiveCode = param.officialLiveCode

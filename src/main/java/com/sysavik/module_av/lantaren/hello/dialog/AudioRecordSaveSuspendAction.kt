@@ -1,6 +1,6 @@
 package com.sysavik.module_av.lantaren.hello.dialog
 
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import kotlinx.coroutines.CoroutineScope
 import log.Logger
 
@@ -14,6 +14,6 @@ internal class AudioRecordSaveSuspendAction(
             "LantaRenAutoSayHiEditDialog", "finish record audio path=$path ${result.audioSecond}"
         )
         // A missing duration is stored as 0 seconds, so the state never holds a null length.
-        dialog.audioState.value = DataPair(path, result.audioSecond ?: 0)
+        dialog.audioState.value = DataObject2(path, result.audioSecond ?: 0)
     }
 }

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.lantaren.hello.dialog
 
 import com.sysavik.lib_common.util.FileCopier
-import java.io.File as FilePath
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ internal class CacheAudioJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // The cache name is fixed, so every recording in the same folder overwrites the previous
         // cached copy.
-        val cacheFilePath = FilePath(FilePath(filePath).parent, "LantaRenAudioRecordDialog_cacheAudio.mp3").path
+        val cacheFilePath = File(File(filePath).parent, "LantaRenAudioRecordDialog_cacheAudio.mp3").path
         FileCopier.copyFile(filePath, cacheFilePath)
         // The builder fields are set before dismissing so they are already filled in when the
         // dialog closes.

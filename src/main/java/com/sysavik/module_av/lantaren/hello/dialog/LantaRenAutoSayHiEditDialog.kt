@@ -56,12 +56,12 @@ import com.sysavik.lib_common.aop.permission.PermissionUtil
 import com.sysavik.lib_common.bean.MediaPreviewData
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.AudioRecordPlayService
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.util.ImageLoader
-import androidx.compose.ui.viewinterop.AndroidView as AndroidViewWrap
+import androidx.compose.ui.viewinterop.AndroidView
 import com.sysavik.lib_common.util.compose.clickableNoClickEffect
 import com.sysavik.lib_common.util.compose.composeScreenFit
 import com.sysavik.lib_common.util.compose.sp2px
@@ -79,7 +79,7 @@ import com.sysavik.module_av.lantaren.http.data.EditAutoSayHiConfigReq
 import com.sysavik.module_av.lantaren.http.data.ReqAutoSayHiConfigRespData
 import com.sysavik.showme.av.R
 import app.tags.TagCallback
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -110,7 +110,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
     }
     private lateinit var viewModel: LantaRenAutoSayHiEditDialogVM
     internal val imageState = mutableStateOf("")
-    internal val audioState = mutableStateOf(DataPair("", 0))
+    internal val audioState = mutableStateOf(DataObject2("", 0))
     internal val contentState = mutableStateOf("")
 
     /** 为true时，取消前检查未保存的音频并弹框提示；确认放弃后置为false，避免重复弹框 */
@@ -137,7 +137,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
     override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registration here pairs with unregisterSafely in onDestroyView, so dismiss and
         // play-state events arrive only while the view exists.
-        EventHub.getDefault().registerSafely(this)
+        EventBus.getDefault().registerSafely(this)
 
         viewModel = ViewModelProvider(this)[LantaRenAutoSayHiEditDialogVM::class.java]
         // The request is issued before observing; applyConfigData ignores null, so the form stays
@@ -161,7 +161,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
     private fun applyConfigData(data: ReqAutoSayHiConfigRespData?) {
         if (data == null) return
         imageState.value = data.img ?: ""
-        audioState.value = DataPair(data.audio ?: "", data.audioTime ?: 0)
+        audioState.value = DataObject2(data.audio ?: "", data.audioTime ?: 0)
         contentState.value = data.content ?: ""
     }
 
@@ -288,7 +288,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
      * 弹框关闭
      * @param tag String
      */
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
 
         // Dismiss events are shared across dialogs, so tags select which child dialog finished.
@@ -316,7 +316,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
         }
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun onPlayStateChanged(url: String?, customParam: Any?, startOrEnd: Boolean) {
         // Only a stop event for the URL currently marked playing clears the state; events for
         // other URLs or start events are ignored.
@@ -440,7 +440,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
                 contentAlignment = Alignment.Center
             ) {
                 val sp16 = sp2px(16)
-                AndroidViewWrap(
+                AndroidView(
                     factory = PlayAudioViewFactory(sp16),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -478,7 +478,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
                                 .clickableNoClickEffect(onClick = {
                                     playingUrlState.value = null
                                     AudioRecordPlayService.stopPlaying()
-                                    audioState.value = DataPair("", 0)
+                                    audioState.value = DataObject2("", 0)
                                 })
                         )
                     }
@@ -573,7 +573,7 @@ class LantaRenAutoSayHiEditDialog : BaseDialogFragment<LantaRenAutoSayHiEditDial
     }
 
     override fun onDestroyView() {
-        EventHub.getDefault().unregisterSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
         // Stopping playback on view teardown keeps audio from continuing after the sheet closes.
         AudioRecordPlayService.stopPlaying()
         super.onDestroyView()

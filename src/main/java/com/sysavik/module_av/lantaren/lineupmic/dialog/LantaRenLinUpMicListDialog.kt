@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.av.lineup.LineupMicAdapter
-import app.av.lineup.LineupMicAdapter.UiDate as LineupUiData
+import app.av.lineup.LineupMicAdapter.UiDate
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.BaseDialogFragment
@@ -28,7 +28,7 @@ class LantaRenLinUpMicListDialog : BaseDialogFragment<LantaRenLinUpMicListDialog
     private var adapter: BaseRecycleViewAdapter? = null
 
     interface ItemClickListener {
-        fun onItemClicked(data: LineupUiData)
+        fun onItemClicked(data: UiDate)
     }
 
     interface UserClickListener {
@@ -64,7 +64,7 @@ class LantaRenLinUpMicListDialog : BaseDialogFragment<LantaRenLinUpMicListDialog
         // The adapter is kept in a field as well as in this local, which the observers below use.
         val adapter = BaseRecycleViewAdapter(binding.list, this)
         this@LantaRenLinUpMicListDialog.adapter = adapter
-        adapter.registerItemType(LineupMicAdapter::class.java, LineupUiData::class.java, Any::class.java, {
+        adapter.registerItemType(LineupMicAdapter::class.java, UiDate::class.java, Any::class.java, {
             // Manager mode is read when the adapter is created, defaulting to false when the
             // builder is absent.
             LineupMicAdapter(isManager = builder?.managerMode ?: false).also {

@@ -46,8 +46,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.sysavik.lib_common.util.compose.input.CharFilteredTextInput
 import com.sysavik.lib_common.util.compose.input.Input
-import androidx.compose.material.Text as TextView
-import androidx.compose.foundation.clickable as onClick
+import androidx.compose.foundation.clickable
 import kotlinx.coroutines.delay
 
 class PasswordEditView {
@@ -80,7 +79,7 @@ class PasswordEditView {
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    TextView(
+                    Text(
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth(),
@@ -93,7 +92,7 @@ class PasswordEditView {
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    TextView(
+                    Text(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .wrapContentHeight()
@@ -151,12 +150,12 @@ class PasswordEditView {
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    TextView(
+                    Text(
                         modifier = Modifier
                             .wrapContentSize()
                             .weight(1f)
                             .fillMaxHeight()
-                            .onClick {
+                            .clickable {
                                 onEvent(Event.Click.REMOVE_PASSWORD)
                             },
                         text = "移除密码",
@@ -185,12 +184,12 @@ class PasswordEditView {
                         )
                     }
 
-                    TextView(
+                    Text(
                         modifier = Modifier
                             .wrapContentSize()
                             .weight(1f)
                             .fillMaxHeight()
-                            .onClick {
+                            .clickable {
                                 onEvent(Event.Click.COMFIRM)
                             },
                         text = "确认",
@@ -240,7 +239,7 @@ class PasswordEditView {
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Center,
                 ) {
-                    TextView(
+                    Text(
                         modifier = Modifier
                             .wrapContentWidth()
                             .wrapContentHeight(),

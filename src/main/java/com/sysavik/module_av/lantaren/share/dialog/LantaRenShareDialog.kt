@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.sysavik.commonlib.R
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.DataObject3 as DataTriple
+import com.sysavik.lib_common.util.DataObject3
 import com.sysavik.lib_common.util.compose.composeScreenFit
 import com.sysavik.lib_common.view.BaseDialogFragment
 
@@ -57,14 +57,14 @@ class LantaRenShareDialog : BaseDialogFragment<LantaRenShareDialog.ShareDialogCo
         // an item is tapped, so callers compare against these exact strings. List order is grid
         // order: with four columns, the seven entries fill one row of four and one of three.
         val mDatas = listOf(
-            DataTriple("Wechat", R.drawable.share_wx, AppContext.applicationContext.resources.getString(R.string.wx)),
-            DataTriple("Wechat_Moments", R.drawable.share_wx_moments, AppContext.applicationContext.resources.getString(R.string.wx_moments)),
-            DataTriple("Facebook", R.drawable.share_facebook, AppContext.applicationContext.resources.getString(R.string.facebook)),
-            DataTriple("Twitter", R.drawable.share_twitter, AppContext.applicationContext.resources.getString(R.string.twitter)),
-            DataTriple("Line", R.drawable.share_line, AppContext.applicationContext.resources.getString(R.string.line)),
-            DataTriple("COPY", R.drawable.share_copy, AppContext.applicationContext.resources.getString(R.string.share_copy)),
+            DataObject3("Wechat", R.drawable.share_wx, AppContext.applicationContext.resources.getString(R.string.wx)),
+            DataObject3("Wechat_Moments", R.drawable.share_wx_moments, AppContext.applicationContext.resources.getString(R.string.wx_moments)),
+            DataObject3("Facebook", R.drawable.share_facebook, AppContext.applicationContext.resources.getString(R.string.facebook)),
+            DataObject3("Twitter", R.drawable.share_twitter, AppContext.applicationContext.resources.getString(R.string.twitter)),
+            DataObject3("Line", R.drawable.share_line, AppContext.applicationContext.resources.getString(R.string.line)),
+            DataObject3("COPY", R.drawable.share_copy, AppContext.applicationContext.resources.getString(R.string.share_copy)),
 
-            DataTriple("FRIEND", R.drawable.share_elefriend, AppContext.applicationContext.resources.getString(R.string.lantaren_share_elefriend)),
+            DataObject3("FRIEND", R.drawable.share_elefriend, AppContext.applicationContext.resources.getString(R.string.lantaren_share_elefriend)),
         )
         // The fixed height of 388dp limits the sheet's size even though the window height is
         // WRAP_CONTENT.

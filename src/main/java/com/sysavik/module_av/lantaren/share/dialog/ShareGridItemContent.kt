@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.sysavik.lib_common.util.DataObject3 as DataTriple
+import com.sysavik.lib_common.util.DataObject3
 import com.sysavik.lib_common.util.compose.clickableNoClickEffect
 
 /**
  * This renders one grid cell; i must be a valid index into datas, or the lookup throws.
  */
-class ShareGridItemContent(private val datas:List<DataTriple<String, Int, String>>, private val dialog: LantaRenShareDialog):
+class ShareGridItemContent(private val datas:List<DataObject3<String, Int, String>>, private val dialog: LantaRenShareDialog):
     @Composable (LazyGridItemScope, Int) -> Unit{
 
     @Composable

@@ -1,13 +1,13 @@
 package com.sysavik.module_av.lantaren.share.dialog
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import com.sysavik.lib_common.util.DataObject3 as DataTriple
+import com.sysavik.lib_common.util.DataObject3
 
 /**
  * 分享面板内容
  */
 internal class ShareGridItems(
-        private val datas: List<DataTriple<String, Int, String>>,
+        private val datas: List<DataObject3<String, Int, String>>,
         private val dialog: LantaRenShareDialog
 ) : Function1<LazyGridScope, Unit> {
 

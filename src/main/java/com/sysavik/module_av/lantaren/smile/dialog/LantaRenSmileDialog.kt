@@ -25,7 +25,7 @@ import jalnolix.WrapperConfig
 import jalnolix.showLoading
 import io.lantebex.jalnolix.livedata.StatefulObserver
 import net.fennerel.lib.MultipleViewTypeAdapter
-import app.emoji.LantaRenEmojiRespData as EmojiItem
+import app.emoji.LantaRenEmojiRespData
 
 /**
  * Bottom sheet that shows the voice-room emoji grid and publishes each tapped emoji through the
@@ -44,7 +44,7 @@ class LantaRenSmileDialog : BaseDialogFragment<LantaRenSmileDialog.DialogConfig>
      * reference to the dialog.
      */
     interface OnEmojiSelectedListener {
-        fun onEmojiSelected(tag: String, emoji: EmojiItem)
+        fun onEmojiSelected(tag: String, emoji: LantaRenEmojiRespData)
     }
 
     class DialogConfig : BaseDialogFragment.Builder() {

@@ -41,7 +41,7 @@ import com.sysavik.lib_common.util.common.kt.setThrottledClickListener as thrott
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
-import com.sysavik.lib_common.view.widget.SimpleTextWatcher as TextWatcherAdapter
+import com.sysavik.lib_common.view.widget.SimpleTextWatcher
 import com.sysavik.lib_showme.service.location.LocationHelper
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.utils.PictureStyleFactory
@@ -164,7 +164,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
         ll_content.setOnClickListener { KeyboardUtils.hideSoftInput(this) }
     }
 
-    val inputListener: TextWatcherAdapter = object : TextWatcherAdapter() {
+    val inputListener: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
             // The counter shows the current length against 800; this line does not cut the input
             // at that limit.

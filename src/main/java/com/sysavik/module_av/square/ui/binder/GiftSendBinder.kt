@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.util.ImageLoadUtils
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
@@ -68,7 +68,7 @@ class GiftSendBinder : ItemBinder<GiftSendInfoEntity, ItemViewHolder<GiftSendInf
         )
         holder.getView<TextView>(R.id.gift_name).text = item.name
         holder.getView<TextView>(R.id.gift_count).text =
-            NumberUtil.formatNumber(item.contributions)
+            NumberFormatUtils.formatNumber(item.contributions)
         holder.getView<View>(R.id.cost_type).apply {
             // Only coinType 0 gets the coin icon; every other value, including unknown ones, shows
             // the bean icon.

@@ -3,13 +3,13 @@ package com.sysavik.module_av.square.ui.binder
 import android.text.SpannableString
 import android.widget.TextView
 import com.learn.native_richtextpraser.ui.RichTextView
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.setVisible as visible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
-import app.span.SpanBuilder as ColorText
-import app.span.ClickableImageSpan as DrawableImageSpan
-import app.span.ImageTagBuilder as UrlImageSpan
+import app.span.SpanBuilder
+import app.span.ClickableImageSpan
+import app.span.ImageTagBuilder
 import app.span.TextViewSpanHelper
 import square.SquareRewardEntity
 
@@ -30,7 +30,7 @@ class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
         contentView.visible()
         val span: MutableList<SpannableString> = ArrayList()
         span.add(
-            UrlImageSpan(
+            ImageTagBuilder(
                 contentView,
                 item.giftIcon ?: "",
                 0,
@@ -38,13 +38,13 @@ class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
                 null
             ).build()
         )
-        span.add(ColorText(" ").build())
-        span.add(ColorText("×${item.quantity}").build())
+        span.add(SpanBuilder(" ").build())
+        span.add(SpanBuilder("×${item.quantity}").build())
 
         // Three spaces keep the gift part and the currency part apart.
-        span.add(ColorText("   ").build())
+        span.add(SpanBuilder("   ").build())
         span.add(
-            DrawableImageSpan(
+            ClickableImageSpan(
                 when (item.coinType) {
                     // Only coinType 1 shows the bean icon; every other value shows the coin icon,
                     // which is the reverse of GiftSendBinder's rule.
@@ -54,9 +54,9 @@ class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
             ).toSpannable2()
 
         )
-        span.add(ColorText(" ").build())
+        span.add(SpanBuilder(" ").build())
         // A missing amount is shown as a formatted 0.
-        span.add(ColorText("×${NumberUtil.formatNumber(item.amount ?: 0.0)}").build())
+        span.add(SpanBuilder("×${NumberFormatUtils.formatNumber(item.amount ?: 0.0)}").build())
         TextViewSpanHelper.setSpannableList(contentView, span)
 
         val action = holder.getView<TextView>(R.id.tv_action)

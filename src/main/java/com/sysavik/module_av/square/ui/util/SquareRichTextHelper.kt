@@ -6,7 +6,7 @@ import android.view.View
 
 import richtext.callback.LinkClickListener
 
-import com.learn.native_richtextpraser.RechangeDrawView as XmlCodec
+import com.learn.native_richtextpraser.RechangeDrawView
 import com.learn.native_richtextpraser.richtextnode.toSpannableString
 import com.sysavik.lib_common.bean.TopicTags
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
@@ -19,7 +19,7 @@ import richtext.param.ParamContext
 import app.span.ColorClickableSpan
 import app.span.SpanBuilder
 
-import richtext.RichTextCodec as RichTextNode
+import richtext.RichTextCodec
 
 import square.SquareCommentEntity
 
@@ -91,7 +91,7 @@ object SquareRichTextHelper {
             val commentXml  :String = data.comment?:""
             // A null comment becomes an empty string. If decoding fails, the existing commentText
             // is left unchanged.
-            XmlCodec.parseRichText(commentXml)?.let {
+            RechangeDrawView.parseRichText(commentXml)?.let {
                 it.toSpannableString(null, paramContext)?.let{ commentText ->
                     //全量更新
                     data.commentText = ( SpannableStringBuilder().apply {
@@ -108,7 +108,7 @@ object SquareRichTextHelper {
             if(targetCommentText.isNullOrEmpty() ){
                 return@forEach
             }
-            XmlCodec.parseRichText(targetCommentText)?.let{
+            RechangeDrawView.parseRichText(targetCommentText)?.let{
                 it.toSpannableString(null, paramContext)?.let{ commentText ->
                     data.targetCommentText = (SpannableStringBuilder().apply {
                         // Passes false so the quoted text gets no reply prefix, only the @mention.
@@ -137,7 +137,7 @@ object SquareRichTextHelper {
         )
         childList?.forEach { comment ->
             val commentXml = comment.comment
-            XmlCodec.parseRichText(commentXml)?.let {
+            RechangeDrawView.parseRichText(commentXml)?.let {
                 it.toSpannableString(null, paramContext)?.let{ commentText ->
                     //全量更新
                     comment.commentRichText = commentText
@@ -159,12 +159,12 @@ object SquareRichTextHelper {
         // Null or empty content produces no XML rather than an empty paragraph.
         if (content.isNullOrEmpty()) return null
 
-        val textNode = RichTextNode.RichTextTextNode()
+        val textNode = RichTextCodec.RichTextTextNode()
         textNode.content = content
-        val paragraphNode = RichTextNode.LabelNode()
+        val paragraphNode = RichTextCodec.LabelNode()
         paragraphNode.nodeName = "parent"
         paragraphNode.childNodes = listOf(textNode)
-        val xml = XmlCodec.genRichTextXml(paragraphNode)
+        val xml = RechangeDrawView.genRichTextXml(paragraphNode)
         logger.log("createTopicRichText: xml=$xml")
         return xml
     }
@@ -203,13 +203,13 @@ object SquareRichTextHelper {
             // Tags are wrapped in an action node so they render as actionable. Plain text stays a
             // bare text node.
             if(it.isTag){
-                val txtNode = RichTextNode.ActionNode()
-                val textNode = RichTextNode.RichTextTextNode()
+                val txtNode = RichTextCodec.ActionNode()
+                val textNode = RichTextCodec.RichTextTextNode()
                 textNode.content = it.content
                 txtNode.childNodes = listOf(textNode)
                 txtNode
             }else{
-                val textNode = RichTextNode.RichTextTextNode()
+                val textNode = RichTextCodec.RichTextTextNode()
                 textNode.content = it.content
                 textNode
             }
@@ -218,12 +218,12 @@ object SquareRichTextHelper {
         }
 
 
-        val paragraphNode = RichTextNode.LabelNode()
+        val paragraphNode = RichTextCodec.LabelNode()
         paragraphNode.nodeName = "parent"
         // As wide as the post's text view in its row (none given reads as wrap_content, one line however long)
-        paragraphNode.width = RichTextNode.DimenNode().apply { size = "parent" }
+        paragraphNode.width = RichTextCodec.DimenNode().apply { size = "parent" }
         paragraphNode.childNodes = childList
-        val xml = XmlCodec.genRichTextXml(paragraphNode)
+        val xml = RechangeDrawView.genRichTextXml(paragraphNode)
         logger.log("createTopicTagRichText: xml=$xml")
         return xml
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.sysavik.lib_showme.square.ui.widget.PostItemVideoView
 import com.sysavik.showme.av.R
-import logging.Logger2 as Logger
+import logging.Logger2
 import logging.LoggerFactory
 
 /**
@@ -17,7 +17,7 @@ import logging.LoggerFactory
  * LinearLayoutManager lists are handled; any other layout manager returns silently.
  */
 object VideoScrollHelper {
-    private val LOG: Logger = LoggerFactory.getLogger("RVVideoScrollHelper")
+    private val LOG: Logger2 = LoggerFactory.getLogger("RVVideoScrollHelper")
     private val observers: MutableMap<String, LifecycleObserver> = mutableMapOf()
 
     /**

@@ -19,7 +19,7 @@ import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.bean.SquareGiftBean
 import com.sysavik.lib_common.http.exception.ResponseException
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_common.util.ResourceUtils
 import com.sysavik.lib_common.util.common.kt.setThrottledClickListener
@@ -180,11 +180,11 @@ class GiftRewardDialog(
     // ==================== Currency ====================
 
     private fun showGiftMoney(value: Long) {
-        requireView().findViewById<TextView>(R.id.coin_count).text = NumberFormatUtil.formatCount(value)
+        requireView().findViewById<TextView>(R.id.coin_count).text = NumberFormatUtils.formatCount(value)
     }
 
     private fun showElebean(value: Long) {
-        requireView().findViewById<TextView>(R.id.elebean_count).text = NumberFormatUtil.formatCount(value)
+        requireView().findViewById<TextView>(R.id.elebean_count).text = NumberFormatUtils.formatCount(value)
     }
 
     // ==================== Quantity ====================
@@ -248,7 +248,7 @@ class GiftRewardDialog(
                     messageSpans.add(span.toSpannable2())
                 }
             }
-            messageSpans.add(SpanBuilder("${NumberFormatUtil.formatNumber(quantity)}\n").build())
+            messageSpans.add(SpanBuilder("${NumberFormatUtils.formatNumber(quantity)}\n").build())
 
             // A coinType of 0 shows the coin icon, and any other value shows the bean icon.
             val costSpan = ClickableImageSpan(if (gift.coinType == 0) R.drawable.icon_live_gift_money else R.drawable.elebean_icon4, R.dimen.d_16)
@@ -257,7 +257,7 @@ class GiftRewardDialog(
             // The total is the per-gift contributions times the chosen quantity, e.g. 52 x 10 =
             // 520. Both come from the selected gift and the current quantity field at the moment
             // the dialog opens.
-            val costTotal = NumberFormatUtil.formatAmount(gift.contributions * quantity)
+            val costTotal = NumberFormatUtils.formatAmount(gift.contributions * quantity)
             messageSpans.add(SpanBuilder("$costTotal").setTextColorRes(R.color.cFD085E).build())
 
             CommonAlertDialog(

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.sysavik.lib_common.ibus.BusRegistry as EventBusCore
+import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.util.compose.composeScreenFit
 import com.sysavik.lib_common.util.compose.px2dp
 import com.sysavik.lib_common.util.compose.clickableWithoutRipple
@@ -120,7 +120,7 @@ class LantaRenExitDialog : BaseDialogFragment<LantaRenExitDialog.DialogParams>()
                             // The share request goes out before the dialog is dismissed, so the
                             // listener is notified even if the fragment is already past saving its
                             // state.
-                            EventBusCore.create(ShareLifecycleListener::class.java).showShareDialog()
+                            BusRegistry.create(ShareLifecycleListener::class.java).showShareDialog()
                             // dismissAllowingStateLoss is used because the click can arrive after
                             // onSaveInstanceState, where a plain dismiss would throw.
                             dismissAllowingStateLoss()
@@ -153,7 +153,7 @@ class LantaRenExitDialog : BaseDialogFragment<LantaRenExitDialog.DialogParams>()
                         .clickableWithoutRipple {
                             // Minimising is requested through the event bus; this dialog holds no
                             // reference to the room itself.
-                            EventBusCore.create(MiniRoomOpenListener::class.java).onOpenMiniRoom()
+                            BusRegistry.create(MiniRoomOpenListener::class.java).onOpenMiniRoom()
                             dismissAllowingStateLoss()
                         }
                         .wrapContentSize()
