@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.ScreenUtils
-import com.sysavik.lib_common.util.setGone as gone
-import com.sysavik.lib_common.util.setVisible as visible
+import com.sysavik.lib_common.util.setGone
+import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
 import com.sysavik.lib_showme.utils.AnchorLevelTag
@@ -68,18 +68,18 @@ class IncomeListFragment private constructor() : EmptyPresenterBaseFragment() {
         }
 
         // The spinner stays visible until the first result arrives through showIncomeDetail.
-        requireView().findViewById<V3LoadingView>(R.id.loading).visible()
+        requireView().findViewById<V3LoadingView>(R.id.loading).setVisible()
         requireView().findViewById<V3LoadingView>(R.id.loading).startLoading()
         incomeListViewModel.getIncomeList(officialLiveCode, performanceId)
     }
 
     private fun showIncomeDetail(it: OfficialChannelIncomeDetail?) {
         requireView().findViewById<V3LoadingView>(R.id.loading).stopLoading()
-        requireView().findViewById<V3LoadingView>(R.id.loading).gone()
+        requireView().findViewById<V3LoadingView>(R.id.loading).setGone()
         if (it?.list.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bgEmpty).visible()
+            requireView().findViewById<TextView>(R.id.bgEmpty).setVisible()
         } else {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).visible()
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).setVisible()
             // The branch above has already dealt with a null it or a null list, so it!! cannot
             // throw here.
             adapter.setList(it!!.list)
@@ -95,7 +95,7 @@ class IncomeListFragment private constructor() : EmptyPresenterBaseFragment() {
             return
         }
 
-        requireView().findViewById<ConstraintLayout>(R.id.layoutSelf).visible()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutSelf).setVisible()
         requireView().findViewById<TextView>(R.id.tvSelfNum).apply {
             text = when {
                 // A rank of 0 means the user has no place, so a dash is shown in place of a

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.setGone as gone
-import com.sysavik.lib_common.util.setVisible as visible
+import com.sysavik.lib_common.util.setGone
+import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
 import com.sysavik.module_av.officialchannel.audience.binder.OfficialChannelProgrammeBinder
@@ -53,7 +53,7 @@ class ProgrammeListFragment : EmptyPresenterBaseFragment() {
         programmeListVM.programmeLiveData.observe(this) {
             showProgrammeList(it)
         }
-        requireView().findViewById<V3LoadingView>(R.id.loading).visible()
+        requireView().findViewById<V3LoadingView>(R.id.loading).setVisible()
 
         requireView().findViewById<V3LoadingView>(R.id.loading).startLoading()
         programmeListVM.getProgrammeList(officialLiveCode, performanceId)
@@ -61,14 +61,14 @@ class ProgrammeListFragment : EmptyPresenterBaseFragment() {
 
     private fun showProgrammeList(it: List<OfficialChannelShowDetail>?) {
         requireView().findViewById<V3LoadingView>(R.id.loading).stopLoading()
-        requireView().findViewById<V3LoadingView>(R.id.loading).gone()
+        requireView().findViewById<V3LoadingView>(R.id.loading).setGone()
         // A null or empty result shows only the empty background. The list stays in its layout
         // state.
         if (it.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bgEmpty).visible()
+            requireView().findViewById<TextView>(R.id.bgEmpty).setVisible()
             return
         } else {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).visible()
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).setVisible()
             // Each item's neighbour states must be filled in before the adapter gets the list,
             // because the binder may read them.
             adapter.setList(linkItemStates(it))

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.profile.RelationType
 import net.weltevo.runtime.Router
-import app.view.setViewVisible as setVisibleWithDefaults
+import app.view.setViewVisible
 import event.FollowEventType
 import java.util.HashMap
 
@@ -206,7 +206,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
             binding.tvOfficialIdOfficialChannel.text = "ID:" + entity.user.specialNum
         }
 
-        binding.ivOfficialFollowOfficialChannel.setVisibleWithDefaults(
+        binding.ivOfficialFollowOfficialChannel.setViewVisible(
             entity.user.userId != UserProfileCache.getInstance().userId2
                     && RelationType.getInstance(entity.user.relationType) == RelationType.NotYet
         )
@@ -329,7 +329,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
         // This only hides the follow button; it never shows it here, so visibility for other
         // viewers is left to updateAnchorFollow.
         if (isStreamer == true || anchor.userId == UserProfileCache.getInstance().userId2) {
-            binding.liveroomFollow.setVisibleWithDefaults(false)
+            binding.liveroomFollow.setViewVisible(false)
         }
         binding.groupShowTimeOfficialChannel.visibility = View.VISIBLE
         // Restart the show-time job for the new anchor
@@ -340,7 +340,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
 
     fun updateFollowState(relationType: String?) {
         liveShowEntity?.user?.relationType = relationType
-        binding.ivOfficialFollowOfficialChannel.setVisibleWithDefaults(
+        binding.ivOfficialFollowOfficialChannel.setViewVisible(
             liveShowEntity?.user?.userId != UserProfileCache.getInstance().userId2
                     && RelationType.getInstance(relationType) == RelationType.NotYet
         )
@@ -369,7 +369,7 @@ class OfficialChannelTopUiView @JvmOverloads constructor(
         }
         // The follow button shows only for an audience member, never the streamer, who has not yet
         // followed the anchor and is not the anchor.
-        binding.liveroomFollow.setVisibleWithDefaults(
+        binding.liveroomFollow.setViewVisible(
             RelationType.getInstance(relationType) == RelationType.NotYet && isStreamer == false
                     && liveShowEntity?.channelData?.currAnchor?.userId !=
                     UserProfileCache.getInstance().userId2

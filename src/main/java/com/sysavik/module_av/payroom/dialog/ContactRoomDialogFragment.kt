@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.util.ScreenUtil
-import com.sysavik.lib_common.util.clickWithTrigger as setDebounceClickListener
+import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.lib_common.view.widget.CommonItemDecoration
 import com.sysavik.module_av.payroom.adapter.ContactRoomAdapter
@@ -58,14 +58,14 @@ class ContactRoomDialogFragment: PayRoomBaseDialog<ContactRoomDialogFragment.Bui
         contactAdapter?.setContactClickListener { anchorId, position ->
         }
 
-        binding?.ivSearchContactRoomAv?.setDebounceClickListener {
+        binding?.ivSearchContactRoomAv?.clickWithTrigger {
             val inputTxt = binding?.etInputContactRoomAv?.text?.toString()
 
             // Only null or zero-length text gets the hint toast; text made only of spaces passes
             // this check.
             if (inputTxt.isNullOrEmpty()) {
                 ToastUtils2.showResource(R.string.string_contact_hint)
-                return@setDebounceClickListener
+                return@clickWithTrigger
             }
         }
     }

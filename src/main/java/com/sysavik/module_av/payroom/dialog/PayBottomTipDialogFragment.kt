@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.StringUtils
-import com.sysavik.lib_common.util.clickWithTrigger as setOnSafeClickListener
+import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.showme.av.R
 import com.sysavik.showme.av.databinding.AvDialogBottomTipPayRoomBinding
@@ -37,7 +37,7 @@ class PayBottomTipDialogFragment : PayRoomBaseDialog<PayBottomTipDialogFragment.
         super.onContentViewCreated(view)
 
         // The OK button only dismisses the dialog and sets no result.
-        binding?.tvOkBottomTipPayDialog?.setOnSafeClickListener {
+        binding?.tvOkBottomTipPayDialog?.clickWithTrigger {
             dismiss()
         }
 

@@ -15,7 +15,7 @@ import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_common.util.common.kt.observeUntil
 import com.sysavik.lib_common.util.compose.clickableWithoutRipple
 import com.sysavik.lib_common.util.compose.setContentScreenFit
-import com.sysavik.module_av.avModuleService as avModuleServiceProvider
+import com.sysavik.module_av.avModuleService
 import com.sysavik.module_av.square.guide.composeview.SquarePostGuideView
 import com.sysavik.module_av.square.ui.fragment.SquarePostMainFragment
 import com.sysavik.module_av.square.ui.plugins.BaseSquarePostMainFragmentPlugin
@@ -30,7 +30,7 @@ class QuarePostGuidePlugin(
 ) : BaseSquarePostMainFragmentPlugin(fragment) {
 
     override fun onEnter() {
-        val data = avModuleServiceProvider.get().whiteListData
+        val data = avModuleService.get().whiteListData
         // The callback's result tells the observer whether to stop observing
         data.observeUntil(fragment.viewLifecycleOwner) { isWhite ->
             if (isWhite == true) {

@@ -1,7 +1,7 @@
 package com.sysavik.module_av.square.vm
 
 import com.blankj.utilcode.util.ToastUtils
-import com.sysavik.lib_common.http.ext.dataOrNull as successData
+import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_showme.square.network.SquareServiceProvider
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +23,7 @@ internal class FirstPageInfoCoroutine(
         }
         // On success the detail is appended to originList before anything else, so later requests
         // and list posts see it as an entry.
-        response.successData()?.let { data ->
+        response.dataOrNull()?.let { data ->
             viewModel.userInfoLiveData.postValue(data.userInfo)
             originList.add(data)
             viewModel.listLiveData.postValue(originList)

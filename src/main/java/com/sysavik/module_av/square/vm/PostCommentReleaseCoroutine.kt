@@ -2,7 +2,7 @@ package com.sysavik.module_av.square.vm
 
 import activity.ActivityStack
 import com.blankj.utilcode.util.ToastUtils
-import com.sysavik.lib_common.http.ext.dataOrNull as successData
+import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_common.util.toJsonRequestBody
 import com.sysavik.lib_showme.square.network.SquareServiceProvider
 import com.sysavik.lib_showme.square.network.bean.PostComment
@@ -35,7 +35,7 @@ internal class PostCommentReleaseCoroutine(
             "contentUserId" to contentUserId
         )
         val response = squareService.postCommentRelease(request.toJsonRequestBody())
-        response.successData()?.let {
+        response.dataOrNull()?.let {
             // code 2: the comment was rejected for a sensitive word
             if (it.code == 2) {
                 ToastUtils.showShort(R.string.toast_sensitive_word, it.sensitiveWord ?: "")

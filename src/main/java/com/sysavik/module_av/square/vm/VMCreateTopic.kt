@@ -20,8 +20,8 @@ import com.sysavik.lib_common.bean.SquareLocationInfo
 import com.sysavik.lib_common.bean.SquareVideoItem
 import com.sysavik.lib_common.bean.response.ResponseTopicHotTagsInfo
 import com.sysavik.lib_common.coroutine.collectSafely
-import com.sysavik.lib_common.http.ext.dataOrNull as unwrapOrNull
-import com.sysavik.lib_common.http.ext.getResultOrError as unwrapWithErrorHandler
+import com.sysavik.lib_common.http.ext.dataOrNull
+import com.sysavik.lib_common.http.ext.getResultOrError
 import com.sysavik.lib_common.util.AppStorage
 import com.sysavik.lib_common.util.FileCopier
 import com.sysavik.lib_common.util.SafeLiveData
@@ -87,10 +87,10 @@ class VMCreateTopic : ObservableViewModel() {
 
         viewModelScope.launch {
 
-            // 同样用 .unwrapOrNull() 自动处理
+            // 同样用 .dataOrNull() 自动处理
             SquareServiceProvider.getSquareService()
                 .hotTopicTag()
-                .unwrapOrNull()
+                .dataOrNull()
                 ?.let {
                     hotTopicTagsLiveData.postValue(it)
                 }
@@ -105,7 +105,7 @@ class VMCreateTopic : ObservableViewModel() {
             val params = mapOf("link" to link)
             SquareServiceProvider.getSquareService()
                 .parseLink(params.toJsonRequestBody())
-                .unwrapOrNull()?.let { linkInfo ->
+                .dataOrNull()?.let { linkInfo ->
                    linkInfoLiveData.postValue(linkInfo)
                 } ?: run { ToastUtils.showShort(R.string.tv_toast_parse_link) }
             loadingLiveData.postValue(false)
@@ -153,7 +153,7 @@ class VMCreateTopic : ObservableViewModel() {
 
             SquareServiceProvider.getSquareService()
                 .createTopic(body)
-                .unwrapWithErrorHandler(NetworkErrorHandler(this@VMCreateTopic))
+                .getResultOrError(NetworkErrorHandler(this@VMCreateTopic))
                 ?.let {
                     createTopicLiveData.postValue(it)
                     loadingLiveData.postValue(false)

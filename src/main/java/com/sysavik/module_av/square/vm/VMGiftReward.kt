@@ -2,7 +2,7 @@ package com.sysavik.module_av.square.vm
 
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.bean.SquareGiftBean
-import com.sysavik.lib_common.http.ext.parseResponse as bodyOrError
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.http.ext.bodyOrNull
 import com.sysavik.lib_common.util.SafeLiveData
 import com.sysavik.lib_showme.square.network.SquareServiceProvider
@@ -31,7 +31,7 @@ class VMGiftReward : ObservableViewModel() {
     fun sendGift(data: SquareGiftBean) {
         getViewModelScope().launch {
             // Failures go to giftSendResult; a success posts the sent data to rewardResult.
-            ApiClient.getCoroutinesService().sendSquareRewardGift(data).bodyOrError {
+            ApiClient.getCoroutinesService().sendSquareRewardGift(data).parseResponse {
                 code, msg -> giftSendResult.postValue(Triple(code, data.coinType, msg))
             }?.let {
                 rewardResult.postValue(data)

@@ -56,9 +56,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import com.sysavik.lib_common.util.compose.composeScreenFit as ComposeScreenFit
-import com.sysavik.lib_common.util.compose.clickableNoClickEffect as noRippleClickable
-import com.sysavik.lib_common.util.kt.substringOrNull as safeSubstring
+import com.sysavik.lib_common.util.compose.composeScreenFit
+import com.sysavik.lib_common.util.compose.clickableNoClickEffect
+import com.sysavik.lib_common.util.kt.substringOrNull
 import com.sysavik.lib_common.view.BaseDialogFragment
 import com.sysavik.module_av.lantaren.share.viewmodel.LantaRenSharePluginVM
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.S
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ComposeScreenFit {
+                composeScreenFit {
                     Box(Modifier.fillMaxSize()) {
                         mainPage()
                     }
@@ -289,8 +289,8 @@ class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.S
                 // Only names longer than 10 characters are cut; a 12-character name keeps its
                 // first 10, and a null or empty name falls through to an empty string below.
                 if (!nickName.isNullOrEmpty() && nickName.length > 10) {
-                    // If safeSubstring returns null, the name becomes empty rather than null.
-                    nickName = nickName.safeSubstring(0, 10) ?: ""
+                    // If substringOrNull returns null, the name becomes empty rather than null.
+                    nickName = nickName.substringOrNull(0, 10) ?: ""
                 }
                 Text(
                     text = nickName ?: "",
@@ -323,7 +323,7 @@ class LantaRenShareFriendDialog : BaseDialogFragment<LantaRenShareFriendDialog.S
                         width = 1.dp,
                         color = if (data.isInvited()) Color(0xFFCCCCCC) else Color.Transparent,
                         shape = RoundedCornerShape(12.dp)
-                    ).noRippleClickable(onClick = InviteClickAction(data, this@LantaRenShareFriendDialog)),
+                    ).clickableNoClickEffect(onClick = InviteClickAction(data, this@LantaRenShareFriendDialog)),
                 contentAlignment = Alignment.Center
             ) {
                 Text(

@@ -37,7 +37,7 @@ import com.sysavik.lib_common.util.InputUtil
 import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_common.util.clickWithTrigger
-import com.sysavik.lib_common.util.common.kt.setThrottledClickListener as throttledClickListener
+import com.sysavik.lib_common.util.common.kt.setThrottledClickListener
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
@@ -286,7 +286,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
             textSize = 12f
         }
 
-        toolBarView.tvRight.throttledClickListener { onPublishClick() }
+        toolBarView.tvRight.setThrottledClickListener { onPublishClick() }
     }
 
     // 初始化ViewModel方法

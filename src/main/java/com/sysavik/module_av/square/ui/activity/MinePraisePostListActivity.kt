@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.util.StatusBarUtil
 import com.sysavik.lib_common.util.common.kt.setThrottledClickListener
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
-import com.sysavik.lib_common.view.widget.disableOverScroll as setupPager
+import com.sysavik.lib_common.view.widget.disableOverScroll
 import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
@@ -54,7 +54,7 @@ class MinePraisePostListActivity : EmptyPresenterBaseActivity() {
         titles.add(getString(R.string.tv_square_my_moments))
         titles.add(getString(R.string.tv_square_my_likes))
         findViewById<ViewPager2>(R.id.viewPager)
-            .setupPager()
+            .disableOverScroll()
         // Binds the tab layout to the same ViewPager2 so tab selection and paging stay in step.
         ViewPager2Delegate.install(
             findViewById(R.id.viewPager),

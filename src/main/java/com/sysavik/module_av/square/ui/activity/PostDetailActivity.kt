@@ -62,7 +62,7 @@ import app.event.RelationChangeEvent
 
 import net.fennerel.lib.MultipleViewTypeAdapter
 import net.weltevo.runtime.Router
-import net.weltevo.runtime.toIntSafe as toSafeInt
+import net.weltevo.runtime.toIntSafe
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -108,7 +108,7 @@ class PostDetailActivity : EmptyPresenterBaseActivity() {
         commentId = intent.getStringExtra(PARAMS_COMMENT_ID)
         // An absent or non-numeric extra becomes 0, meaning no dialog is opened on load.
         initDialogType =
-            intent.getStringExtra(PARAMS_INIT_OPEN_DIALOG_TYPE)?.toSafeInt()
+            intent.getStringExtra(PARAMS_INIT_OPEN_DIALOG_TYPE)?.toIntSafe()
                 ?: 0
         entryPoint = intent.getStringExtra(PARAMS_ENTRY_POINT).orEmpty()
 

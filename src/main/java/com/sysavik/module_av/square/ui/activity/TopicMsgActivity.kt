@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.setViewVisible
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.sysavik.lib_common.util.setGone as gone
+import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.module_av.square.ui.binder.CommentReplyBinder
@@ -49,7 +49,7 @@ class TopicMsgActivity : EmptyPresenterBaseActivity() {
             it.setBackground(R.attr.color_card_bg)
             // The clear action stays hidden until the first page arrives and shows at least one
             // item.
-            it.tvRight?.gone()
+            it.tvRight?.setGone()
             it.tvRight?.setText(R.string.clear)
             it.tvRight?.setTextColor(it.resources.getColor(R.color.cFF8E8E8E))
             it.tvRight?.textSize = 12f

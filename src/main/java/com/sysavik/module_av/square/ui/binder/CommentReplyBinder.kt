@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.learn.native_richtextpraser.ui.RichTextView
-import com.sysavik.lib_common.util.setGone as gone
-import com.sysavik.lib_common.util.setVisible as visible
+import com.sysavik.lib_common.util.setGone
+import com.sysavik.lib_common.util.setVisible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
 import net.weltevo.runtime.Router
@@ -29,9 +29,9 @@ class CommentReplyBinder : TopicMsgBinder<SquareCommentEntity>() {
         if (data.targetCommentText == null) {
             super.renderContent(holder, itemView, data)
         } else {
-            itemView.findViewById<View>(R.id.layout_msg_card).visible()
-            itemView.findViewById<View>(R.id.layout_single_card).gone()
-            itemView.findViewById<AppCompatImageView>(R.id.iv_card_msg_cover).gone()
+            itemView.findViewById<View>(R.id.layout_msg_card).setVisible()
+            itemView.findViewById<View>(R.id.layout_single_card).setGone()
+            itemView.findViewById<AppCompatImageView>(R.id.iv_card_msg_cover).setGone()
             TextViewSpanHelper.setSpannableText(itemView.findViewById<RichTextView>(R.id.tv_card_content),
                 data.targetCommentText)
         }
@@ -47,7 +47,7 @@ class CommentReplyBinder : TopicMsgBinder<SquareCommentEntity>() {
         super.bindMessage(holder, item, position)
         // Made visible explicitly because other binders hide tv_content on views that may be
         // recycled here.
-        holder.getView<View>(R.id.tv_content).visible()
+        holder.getView<View>(R.id.tv_content).setVisible()
         val reply = holder.getView<TextView>(R.id.tv_action)
         reply.text = holder.itemView.context.getString(R.string.tv_post_reply)
         reply.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_square_reply, 0, 0, 0)

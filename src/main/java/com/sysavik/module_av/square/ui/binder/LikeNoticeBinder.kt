@@ -2,7 +2,7 @@ package com.sysavik.module_av.square.ui.binder
 
 import android.view.View
 import android.widget.TextView
-import com.sysavik.lib_common.util.setGone as gone
+import com.sysavik.lib_common.util.setGone
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
 import square.SquarePraiseEntity
@@ -21,7 +21,7 @@ class LikeNoticeBinder : TopicMsgBinder<SquarePraiseEntity>() {
         val contentView = holder.getView<View>(R.id.tv_content)
         // Hidden on every bind because a recycled view may still be showing another notice's
         // content.
-        contentView.gone()
+        contentView.setGone()
         val action = holder.getView<TextView>(R.id.tv_action)
         action.setText(R.string.tv_like_your_momment)
     }

@@ -10,8 +10,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DateUtils
 import com.sysavik.lib_common.util.ImageLoadUtils
-import com.sysavik.lib_common.util.setGone as gone
-import com.sysavik.lib_common.util.setVisible as visible
+import com.sysavik.lib_common.util.setGone
+import com.sysavik.lib_common.util.setVisible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
@@ -63,28 +63,28 @@ class MediaBinder : ItemBinder<LocalMedia, ItemViewHolder<LocalMedia>>() {
             }
             iv_center_action.setImageResource(R.drawable.ic_topic_video_play)
             tvDuration.text = DateUtils.formatDurationTime(item.duration).toString()
-            iv_center_action.visible()
-            iv_delete.visible()
-            tvDuration.visible()
-            view_shadow.visible()
+            iv_center_action.setVisible()
+            iv_delete.setVisible()
+            tvDuration.setVisible()
+            view_shadow.setVisible()
         } else {
-            tvDuration.gone()
+            tvDuration.setGone()
             params.dimensionRatio = "1:1"
             // A null or empty path marks the trailing add slot rather than a picked image.
             if (item.path?.isNotEmpty() == true) {
                 holder.itemView.setOnClickListener {
                     onDeleteClickListener?.invoke(holder.absoluteAdapterPosition, item)
                 }
-                view_shadow.gone()
-                iv_center_action.gone()
-                iv_delete.visible()
+                view_shadow.setGone()
+                iv_center_action.setGone()
+                iv_delete.setVisible()
             } else {
                 holder.itemView.setOnClickListener { onAddClickListener?.invoke() }
                 ImageLoadUtils.loadRes(R.drawable.av_saqure_rectangle_radius_8_f7, ivCover)
                 iv_center_action.setImageResource(R.drawable.icon_add_image)
-                iv_center_action.visible()
-                iv_delete.gone()
-                view_shadow.gone()
+                iv_center_action.setVisible()
+                iv_delete.setGone()
+                view_shadow.setGone()
             }
         }
         // Reassigned so the changed dimensionRatio triggers a new layout pass.

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.widget.TextView
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.sysavik.lib_common.util.NumberFormatUtils
-import com.sysavik.lib_common.util.setVisible as visible
+import com.sysavik.lib_common.util.setVisible
 import com.sysavik.showme.av.R
 import net.fennerel.lib.ItemViewHolder
 import app.span.SpanBuilder
@@ -27,7 +27,7 @@ class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
     ) {
         super.bindMessage(holder, item, position)
         val contentView = holder.getView<RichTextView>(R.id.tv_content)
-        contentView.visible()
+        contentView.setVisible()
         val span: MutableList<SpannableString> = ArrayList()
         span.add(
             ImageTagBuilder(

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.functionplugin.BaseFragmentPluginManager
 import com.sysavik.lib_common.util.ScreenUtil
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
-import com.sysavik.lib_common.view.widget.disableOverScroll as setupViewPager
+import com.sysavik.lib_common.view.widget.disableOverScroll
 import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.module_av.square.guide.QuarePostGuidePlugin
@@ -64,7 +64,7 @@ class SquarePostMainFragment : EmptyPresenterBaseFragment() {
                 topMargin = ScreenUtil.getStatusBarHeight()
             }
 
-        requireView().findViewById<ViewPager2>(R.id.viewPager).setupViewPager()
+        requireView().findViewById<ViewPager2>(R.id.viewPager).disableOverScroll()
 
         // Links the pager and the tab layout so a swipe and a tab tap keep each other in step.
         ViewPager2Delegate.install(

@@ -3,7 +3,7 @@ package com.sysavik.module_av.square.ui.util
 import android.os.SystemClock
 import com.sysavik.lib_common.bean.SquareBulkPvListData
 import com.sysavik.lib_common.bean.TraceTopicPvData
-import com.sysavik.lib_common.http.ext.parseResponse as handleResult
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_showme.square.network.SquareServiceProvider
 import kotlinx.coroutines.launch
 import net.telrira.lib.getMainScope
@@ -40,7 +40,7 @@ object TraceTopicPvHelper {
         clearRecordList()
         val body = SquareBulkPvListData(toRequest)
         getMainScope().launch {
-            val result = SquareServiceProvider.getSquareService().uploadSquareBulkPv(body).handleResult { code, e ->
+            val result = SquareServiceProvider.getSquareService().uploadSquareBulkPv(body).parseResponse { code, e ->
                 logger.error("requestTrace: error code=$code e=$e")
             }
             if (result != null) {

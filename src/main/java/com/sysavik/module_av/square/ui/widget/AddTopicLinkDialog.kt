@@ -14,7 +14,7 @@ import com.sysavik.lib_common.view.dialog.CommonDialog
 import com.sysavik.lib_common.view.widget.BackgroundView
 import com.sysavik.lib_common.view.widget.SimpleTextWatcher
 import com.sysavik.showme.av.R
-import app.view.setViewVisible as setVisibleWithDefaults
+import app.view.setViewVisible
 
 class AddTopicLinkDialog(context: Context) :
     CommonDialog(context) {
@@ -46,7 +46,7 @@ class AddTopicLinkDialog(context: Context) :
                 // A null editable counts as empty, but text of only spaces still enables adding.
                 val canAdd = !s?.toString().isNullOrEmpty()
                 findViewById<TextView>(R.id.tv_add)!!.setEnabled(canAdd)
-                findViewById<ImageView>(R.id.btn_clear)!!.setVisibleWithDefaults(canAdd)
+                findViewById<ImageView>(R.id.btn_clear)!!.setViewVisible(canAdd)
                 findViewById<BackgroundView>(R.id.bv_add)!!.setColor(
                     ContextCompat.getColor(AppContext.applicationContext,
                         if (canAdd) R.color.cFD085E else R.color.cCCCCCC

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gift.contribute.ComboLevel
 import app.span.ClickableImageSpan
 import app.span.SpanBuilder
-import com.sysavik.lib_common.util.setVisibleOrGone as setVisibleWithDefaults
+import com.sysavik.lib_common.util.setVisibleOrGone
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.bean.SquareGiftBean
 import com.sysavik.lib_common.http.exception.ResponseException
@@ -392,6 +392,6 @@ class GiftRewardDialog(
             },
             AppContext.instance.context.resources.getDimension(R.dimen.d_19)
         )
-        requireView().findViewById<BackgroundView>(R.id.gift_send_quantity_container).setVisibleWithDefaults(isBatchSupported)
+        requireView().findViewById<BackgroundView>(R.id.gift_send_quantity_container).setVisibleOrGone(isBatchSupported)
     }
 }
