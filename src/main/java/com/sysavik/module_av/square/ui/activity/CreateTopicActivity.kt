@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.VideoEditEvent
 import keyboard.KeyboardHelper
-import activity.AppContext as NetworkConfig
+import activity.AppContext as ActivityAppContext
 import app.view.setViewVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -447,7 +447,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                             positiveRes = R.string.keep_publish,
                             positiveBlock = {
                                 // 继续发布
-                                NetworkConfig.mediaRestricted = true
+                                ActivityAppContext.mediaRestricted = true
                                 publishTopic()
                             })
                     ).showInActivity(this, true)
