@@ -1,5 +1,6 @@
 package com.sysavik.module_av.lantaren
 
+import android.view.Gravity
 import com.sysavik.lib_common.http.ext.getDataOrNull
 import com.sysavik.module_av.lantaren.http.LantaRenApi
 import com.sysavik.module_av.lantaren.http.data.SeatForbidReq
@@ -40,7 +41,7 @@ internal class ForbidSeatTask(
             if (msg?.isNotEmpty() == true) {
                 // The toast is posted on the main thread since this task may run elsewhere.
                 withContext(Dispatchers.Main.immediate) {
-                    ToastUtils2.showWithGravityFlagged(msg, 17, true)
+                    ToastUtils2.showWithGravityFlagged(msg, Gravity.CENTER, true)
                 }
             }
         }

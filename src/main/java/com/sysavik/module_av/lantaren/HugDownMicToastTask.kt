@@ -1,5 +1,6 @@
 package com.sysavik.module_av.lantaren
 
+import android.view.Gravity
 import kotlinx.coroutines.CoroutineScope
 import ui.toast.ToastUtils2
 import java.util.concurrent.atomic.AtomicReference
@@ -16,7 +17,7 @@ internal class HugDownMicToastTask(
         val err = errMsg.get()
         // Null or empty means no error was collected, and nothing is shown.
         if (err?.isNotEmpty() == true) {
-            ToastUtils2.showWithGravityFlagged(err, 17, true)
+            ToastUtils2.showWithGravityFlagged(err, Gravity.CENTER, true)
         }
     }
 }
