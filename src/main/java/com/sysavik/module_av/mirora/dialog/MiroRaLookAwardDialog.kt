@@ -202,8 +202,7 @@ class MiroRaLookAwardDialog : LiveRoomDialogFragment() {
             val tagName = activityId?.let { buildTagName(it) }
             // An out-of-range position gets an empty tag, which never matches in
             // onEventNotifyInitViewFinish.
-            val fragment = MiroRaAwardListFragment.create(tagName ?: "")
-            return fragment
+            return MiroRaAwardListFragment.create(tagName ?: "")
         }
     }
 //</editor-fold> _Impl_

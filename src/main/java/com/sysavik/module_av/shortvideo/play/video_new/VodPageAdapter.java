@@ -55,8 +55,7 @@ public abstract class VodPageAdapter<T>  extends PagerAdapter {
         }
         // The tag is the boxed position set in instantiateItem, so only pages still attached are
         // found.
-        View view = container.findViewWithTag(index);
-        return view;
+        return container.findViewWithTag(index);
     }
 
     @Override
