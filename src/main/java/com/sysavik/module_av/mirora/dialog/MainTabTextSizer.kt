@@ -15,9 +15,9 @@ internal class MainTabTextSizer(
     val tabLayout: AwardSegmentTabLayout
 ) : (Int, Int) -> Boolean {
     override fun invoke(width: Int, height: Int): Boolean {
-        val it = TextMeasurer.instance
+        val textMeasurer = TextMeasurer.instance
         // The reference must already hold a name when this runs, or the !! throws.
-        val bound = it.measure(maxLengthName.get()!!, AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_14))
+        val bound = textMeasurer.measure(maxLengthName.get()!!, AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_14))
         val usableWidth = tabLayout.width - ((tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
         // Names wider than a third of the usable width shrink the selected text to d_12;
         // unselected text is d_12 either way.

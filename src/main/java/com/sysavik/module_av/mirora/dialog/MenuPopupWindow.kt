@@ -40,9 +40,9 @@ class MenuPopupWindow(private val fragment: Fragment?) : BasePopupWindow(fragmen
                 // that the click cannot crash.
                 try {
                     if (NetworkUtils.isNetworkAvailable(it)) {
-                        val op = RouterHolder.getInstance().build("/common/dialog/webview").navigation() as CommonDialogRouteService
+                        val webDialogService = RouterHolder.getInstance().build("/common/dialog/webview").navigation() as CommonDialogRouteService
                         // Opens the shared game page on the crystal-ball tab.
-                        op.openDialog(ShowmeConstants.GameUrls.baseUrl + "?curTab=crystalBall", it)
+                        webDialogService.openDialog(ShowmeConstants.GameUrls.baseUrl + "?curTab=crystalBall", it)
                     }
                 } catch (e: Exception) {
                     Logger.error("MenuPopupWindow", "error", e)

@@ -347,9 +347,9 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
     private fun loadTicketTask() {
         ticketTaskViewModel =
             ViewModelProvider(this).get(MiroRaTicketTaskViewModel::class.java)
-        val tm = ticketTaskViewModel ?: return
-        tm.ticketActivityDetail(type = 1)
-        tm.ticketDetail.observe(this) {
+        val ticketViewModel = ticketTaskViewModel ?: return
+        ticketViewModel.ticketActivityDetail(type = 1)
+        ticketViewModel.ticketDetail.observe(this) {
             showTicketEntry(it)
         }
     }

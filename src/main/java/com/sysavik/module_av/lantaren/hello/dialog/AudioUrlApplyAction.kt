@@ -14,8 +14,8 @@ internal class AudioUrlApplyAction(
             dialog.launchAudioRecord()
         } else {
             // A null or empty playing URL means nothing is playing, so a tap starts playback.
-            val it = dialog.playingUrlState.value
-            if (it.isNullOrEmpty()) {
+            val playingUrl = dialog.playingUrlState.value
+            if (playingUrl.isNullOrEmpty()) {
                 dialog.playingUrlState.value = audioUrl
                 AudioRecordPlayService.play(audioUrl, null)
             } else {

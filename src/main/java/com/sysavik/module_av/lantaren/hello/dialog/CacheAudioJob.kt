@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal class CacheAudioJob(
     private val filePath: String,
     private val dialog: LantaRenAudioRecordDialog,
-    private val ms: Int
+    private val durationMs: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -24,7 +24,7 @@ internal class CacheAudioJob(
             dialog.builder?.audioFilePath = cacheFilePath
             // Integer division drops any fraction of a second, so 2999 ms gives 2 and anything
             // under 1000 ms gives 0.
-            dialog.builder?.audioSecond = ms / 1000
+            dialog.builder?.audioSecond = durationMs / 1000
             dialog.dismissAllowingStateLoss()
         }
     }
