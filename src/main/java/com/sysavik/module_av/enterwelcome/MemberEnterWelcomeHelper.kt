@@ -145,21 +145,21 @@ class MemberEnterWelcomeHelper(
         }
         // Built as level, fans club, name and then reversed, so the name comes first.
         list.reverse()
-        val list2 = ArrayList<SpannableString>()
+        val spannables = ArrayList<SpannableString>()
         list.forEachIndexed { i, it ->
             if (it.spannable.isNullOrEmpty()) {
                 return@forEachIndexed
             }
-            list2.add(it.spannable!!)
+            spannables.add(it.spannable!!)
             // A space follows every non-empty item except the last.
             if (i < list.size - 1) {
                 SpanBuilder(" ").build().also {
-                    list2.add(it)
+                    spannables.add(it)
                 }
             }
         }
         val text = SpannableStringBuilder()
-        for (it in list2) {
+        for (it in spannables) {
             text.append(it)
         }
         UserWelCome(text, welcomeSkin.image.orEmpty()).also { u ->

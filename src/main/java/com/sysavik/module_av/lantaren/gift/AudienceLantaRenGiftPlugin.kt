@@ -152,12 +152,12 @@ class AudienceLantaRenGiftPlugin(
 	override fun applyTopMargin(topMargin: Int?) {
 		// With no explicit margin the bubble area is placed below the video area: d_91 + video
 		// height - d_84 - d_8, the same value used on init.
-		val topMargin0 = topMargin ?: (AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.d_91) + AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.lantaren_videoarea_height)
+		val resolvedTopMargin = topMargin ?: (AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.d_91) + AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.lantaren_videoarea_height)
 				-AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.d_84)
 				-AppContext.applicationContext.resources.getDimensionPixelSize(R.dimen.d_8))
 
 		controller?.view?.let {
-			(it as? LantaRenGiftBubbleViewContainer)?.setTopMargin(topMargin0)
+			(it as? LantaRenGiftBubbleViewContainer)?.setTopMargin(resolvedTopMargin)
 		}
 	}
 

@@ -41,7 +41,7 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
                     // button, just closes the dialog with no network call.
                     2 -> {
                         scope.launch(Dispatchers.IO) {
-                            val resp2 = LantaRenApi.getApi().reqUpRecommend(
+                            val httpResponse = LantaRenApi.getApi().reqUpRecommend(
                                 UpRecommendReq(
                                     mount = if (params.customParam as? Boolean == true) 0 else 1,
                                     roomId = LantaRenSeatServer.roomId
@@ -49,7 +49,7 @@ class AudienceLantaRenUpRecommendPlugin(activity: LiveRoomAudienceActivity) : Ba
                             )
                             // A null converted response covers every failed request and is
                             // reported as a network error, whatever the server actually returned.
-                            val resp = resp2.bodyOrNull()
+                            val resp = httpResponse.bodyOrNull()
                             if (resp != null) {
                                 // Toasts must be shown on the main thread, so the result is
                                 // switched back from the IO dispatcher before either message is

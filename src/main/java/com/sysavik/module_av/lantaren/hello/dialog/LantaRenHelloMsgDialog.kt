@@ -31,16 +31,16 @@ class LantaRenHelloMsgDialog : BaseDialogFragment<LantaRenHelloMsgDialog.DialogC
         }
         // The say-hi list comes from the chat module and is added only once
         if (childFragmentManager.findFragmentByTag("FRAGMENT_TAG_SAYHI_LIST") == null) {
-            val fragment =
+            val chatRouteService =
                 RouterHolder.getInstance()
                     .build("/chat/route")
                     .navigation() as IChatRouteService
-            val fragment1 = fragment.getChatFragment(true)
+            val chatFragment = chatRouteService.getChatFragment(true)
             // Allowing state loss means the add may be dropped if state was already saved, so the
             // list can be missing until the next view creation.
             childFragmentManager.beginTransaction().add(
                 R.id.sayhi_list_container,
-                fragment1,
+                chatFragment,
                 "FRAGMENT_TAG_SAYHI_LIST"
             ).commitAllowingStateLoss()
         }

@@ -37,12 +37,12 @@ class LantaRenRewardDialogViewModel : ObservableViewModel() {
 
         // The cursor is captured now, because searchAfter may be changed by another response
         // before this request is sent.
-        val searchAfter1 = searchAfter
+        val capturedSearchAfter = searchAfter
         viewModelScope.launch(Dispatchers.IO) {
             val resp: ReqRewardListResp? = LantaRenApi.getApi().reqRewardList(
                 pageSize = 20,
                 roomId = roomId,
-                searchAfter = searchAfter1
+                searchAfter = capturedSearchAfter
             ).checkResponse()
 
             // A failed or empty response returns without posting, so the refresh indicators in the
