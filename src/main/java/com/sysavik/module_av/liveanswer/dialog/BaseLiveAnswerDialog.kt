@@ -18,7 +18,7 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
 
     private var viewModel: BaseLiveAnswerViewModel<D>? = null
     private var loadingView: V3LoadingView? = null
-    private var contentView2: View? = null
+    private var customContentContainer: View? = null
 
     /**
      * A null value from the view model means a load error; it goes to state 2, which stops and
@@ -53,7 +53,7 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
             inflater.inflate(getLayoutId(), container)
             // The container, not the inflated subclass layout, is what gets toggled between
             // visible and gone.
-            contentView2 = container
+            customContentContainer = container
         }
         return rootView
     }
@@ -83,7 +83,7 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
     fun setViewState(state: Int) {
         when (state) {
             1 -> {
-                contentView2?.visibility = View.GONE
+                customContentContainer?.visibility = View.GONE
                 loadingView?.visibility = View.VISIBLE
                 loadingView?.startLoading()
             }
@@ -92,7 +92,7 @@ open class BaseLiveAnswerDialog<T: BaseLiveAnswerDialog.BaseLiveAnswerConfig<D>,
                 loadingView?.stopLoading()
             }
             else -> {
-                contentView2?.visibility = View.VISIBLE
+                customContentContainer?.visibility = View.VISIBLE
                 loadingView?.visibility = View.GONE
                 loadingView?.stopLoading()
             }

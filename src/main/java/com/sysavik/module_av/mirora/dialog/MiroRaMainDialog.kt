@@ -59,7 +59,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
 
     internal var viewPager: ViewPager2? = null
 
-    private var rootView2: View? = null
+    private var stubRootView: View? = null
 
     private var unstartedText: TextView? = null
     private var onceButton: LinearLayout? = null
@@ -173,12 +173,12 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
     private fun initViewPager() {
         // The ViewStub can only be inflated once; the inflated root is kept so later reloads reuse
         // it.
-        if (rootView2 == null) {
-            rootView2 = (findCachedViewById(R.id.view_stub) as ViewStub).inflate()
+        if (stubRootView == null) {
+            stubRootView = (findCachedViewById(R.id.view_stub) as ViewStub).inflate()
         }
 
-        viewPager = rootView2?.findViewById(R.id.viewPager)
-        val tabLayout = rootView2?.findViewById<AwardSegmentTabLayout>(R.id.tabLayout)
+        viewPager = stubRootView?.findViewById(R.id.viewPager)
+        val tabLayout = stubRootView?.findViewById<AwardSegmentTabLayout>(R.id.tabLayout)
         tabLayout?.setIndicatorCornerRadius(SizeUtils.px2dp(
             AppContext.context.resources.getDimensionPixelSize(
                 R.dimen.d_6
@@ -215,7 +215,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
             override fun onTabReselect(position: Int) {
             }
         })
-        val textSwitcher = rootView2?.findViewById<AwardMarqueeView>(R.id.textswitcher)
+        val textSwitcher = stubRootView?.findViewById<AwardMarqueeView>(R.id.textswitcher)
 
         marqueeViewModel?.carouselData?.observe(this) {
             textSwitcher?.apply {
@@ -240,37 +240,37 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
 
         }
 
-        rootView2?.findViewById<View>(R.id.btnViewPrize)?.setOnClickListener { onPrizeClick(it) }
+        stubRootView?.findViewById<View>(R.id.btnViewPrize)?.setOnClickListener { onPrizeClick(it) }
 
-        rootView2?.findViewById<ConstraintLayout>(R.id.btnSolleZoStore)
+        stubRootView?.findViewById<ConstraintLayout>(R.id.btnSolleZoStore)
             ?.setOnClickListener {
                 onCrystalStoreClick(it)
             }
 
-        rootView2?.findViewById<ConstraintLayout>(R.id.btnDivinationList)
+        stubRootView?.findViewById<ConstraintLayout>(R.id.btnDivinationList)
             ?.setOnClickListener {
                 onDivinationListClick(it)
             }
 
 
         // 余额标题
-        rootView2?.findViewById<TextView>(R.id.tvBalanceTitle)
+        stubRootView?.findViewById<TextView>(R.id.tvBalanceTitle)
             ?.text = getString(R.string.elebean_balance) + ":"
 
 
         // 赠送限时券入口
-        rootView2?.findViewById<LinearLayout>(R.id.btnPresentedTicketEntry)
+        stubRootView?.findViewById<LinearLayout>(R.id.btnPresentedTicketEntry)
             ?.setOnClickListener {
                 onPresentedTicketClick(it)
             }
         // 余额标题
-        rootView2?.findViewById<TextView>(R.id.tvBalanceTitle)
+        stubRootView?.findViewById<TextView>(R.id.tvBalanceTitle)
             ?.text = getString(R.string.elebean_balance) + ":"
 
-        bottomLayout = rootView2?.findViewById(R.id.llBottom)
+        bottomLayout = stubRootView?.findViewById(R.id.llBottom)
         // 余额
         CurrencyService.queryMyCurrency()
-        val tvBalance = rootView2?.findViewById<TextView>(R.id.tv_balance)
+        val tvBalance = stubRootView?.findViewById<TextView>(R.id.tv_balance)
         CurrencyService.beanBalance.observe(this) {
             updateBalance(tvBalance, it)
         }
@@ -279,13 +279,13 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
 
         // 登录态按钮显隐
         bottomLayout?.visibility = if (LoginChecker.isLoggedIn()) View.VISIBLE else View.INVISIBLE
-        unstartedText = rootView2?.findViewById(R.id.tv_un_start)
-        onceConsumeText = rootView2?.findViewById(R.id.tv_once_consume_ele_bean)
-        tenTimesConsumeText = rootView2?.findViewById(R.id.tv_ten_times_consume_ele_bean)
-        tenTimesButton = rootView2?.findViewById(R.id.btn_divine_ten_times)
-        onceButton = rootView2?.findViewById(R.id.btn_divine_once)
+        unstartedText = stubRootView?.findViewById(R.id.tv_un_start)
+        onceConsumeText = stubRootView?.findViewById(R.id.tv_once_consume_ele_bean)
+        tenTimesConsumeText = stubRootView?.findViewById(R.id.tv_ten_times_consume_ele_bean)
+        tenTimesButton = stubRootView?.findViewById(R.id.btn_divine_ten_times)
+        onceButton = stubRootView?.findViewById(R.id.btn_divine_once)
         // 兑换
-        rootView2?.findViewById<TextView>(R.id.btn_covert)
+        stubRootView?.findViewById<TextView>(R.id.btn_covert)
             ?.setOnClickListener { onCovertClick(it) }
 
     }
@@ -452,18 +452,18 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
         if (data.type == 2) {
             // A missing key or a value other than zero falls to the else branch, which prints the
             // raw map value followed by the currency title; only an exact 0 shows the free text.
-            val oneConsumeText = priceMap["oneConsume"] as Int?
-            val oneConsumeText2 = when (oneConsumeText) {
+            val oneConsume = priceMap["oneConsume"] as Int?
+            val oneConsumeLabel = when (oneConsume) {
                 0 -> getString(R.string.magic_divination_free)
                 else -> "${priceMap["oneConsume"]}${getString(R.string.my_elebean_title)}"
             }
             val tenConsume = priceMap["tenConsume"] as Int?
-            val tenTimesConsumeText2 = when (tenConsume) {
+            val tenConsumeLabel = when (tenConsume) {
                 0 -> getString(R.string.magic_divination_free)
                 else -> "${priceMap["tenConsume"]}${getString(R.string.my_elebean_title)}"
             }
-            onceConsumeText?.text = oneConsumeText2
-            tenTimesConsumeText?.text = tenTimesConsumeText2
+            onceConsumeText?.text = oneConsumeLabel
+            tenTimesConsumeText?.text = tenConsumeLabel
             (findCachedViewById(R.id.tvTicketCount) as TextView).text =
                 getString(R.string.magic_divination_residue_count, "${priceMap["divinationNum"]}")
         }
@@ -474,18 +474,18 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
             return
         }
         if (data.type == 3) {
-            val oneConsumeText = priceMap["oneConsume"] as Int?
-            val oneConsumeText2 = when (oneConsumeText) {
+            val oneConsume = priceMap["oneConsume"] as Int?
+            val oneConsumeLabel = when (oneConsume) {
                 0 -> getString(R.string.magic_divination_free)
                 else -> "${priceMap["oneConsume"]}${getString(R.string.my_elebean_title)}"
             }
             val tenConsume = priceMap["tenConsume"] as Int?
-            val tenTimesConsumeText2 = when (tenConsume) {
+            val tenConsumeLabel = when (tenConsume) {
                 0 -> getString(R.string.magic_divination_free)
                 else -> "${priceMap["tenConsume"]}${getString(R.string.my_elebean_title)}"
             }
-            onceConsumeText?.text = oneConsumeText2
-            tenTimesConsumeText?.text = tenTimesConsumeText2
+            onceConsumeText?.text = oneConsumeLabel
+            tenTimesConsumeText?.text = tenConsumeLabel
             (findCachedViewById(R.id.tvTicketCount) as TextView).text =
                 getString(R.string.magic_divination_residue_count, "${priceMap["divinationNum"]}")
         }
@@ -496,18 +496,18 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
             return
         }
         if (data.type == 1) {
-            val oneConsumeText = priceMap["oneConsume"] as Int?
-            val oneConsumeText2 = when (oneConsumeText) {
+            val oneConsume = priceMap["oneConsume"] as Int?
+            val oneConsumeLabel = when (oneConsume) {
                 0 -> getString(R.string.magic_divination_free)
                 else -> "${priceMap["oneConsume"]}${getString(R.string.my_elebean_title)}"
             }
             val tenConsume = priceMap["tenConsume"] as Int?
-            val tenTimesConsumeText2 = when (tenConsume) {
+            val tenConsumeLabel = when (tenConsume) {
                 0 -> getString(R.string.magic_divination_free)
                 else -> "${priceMap["tenConsume"]}${getString(R.string.my_elebean_title)}"
             }
-            onceConsumeText?.text = oneConsumeText2
-            tenTimesConsumeText?.text = tenTimesConsumeText2
+            onceConsumeText?.text = oneConsumeLabel
+            tenTimesConsumeText?.text = tenConsumeLabel
             (findCachedViewById(R.id.tvTicketCount) as TextView).text =
                 getString(R.string.magic_divination_residue_count, "${priceMap["divinationNum"]}")
         }
@@ -562,7 +562,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
     }
 
     override fun clearViewCache() {
-        viewCache48.clear()
+        viewCache.clear()
     }
 
     override fun getLayoutId(): Int {
@@ -574,7 +574,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
     }
 
     @JvmField
-    val viewCache48: MutableMap<Int, View> =
+    val viewCache: MutableMap<Int, View> =
         mutableMapOf()
 
     // 先从缓存中查找视图，找不到时再从根视图查找并缓存
@@ -582,9 +582,9 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
         // Views are cached by id after the first lookup; the cache is cleared through
         // clearViewCache when the view is torn down. Returns null before the view exists, without
         // caching.
-        viewCache48[id]?.let { return it }
+        viewCache[id]?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
-        viewCache48[id] = found
+        viewCache[id] = found
         return found
     }
 

@@ -19,7 +19,7 @@ import ui.recycler.addHorizontalDivider
 class AwardHistoryListHolder : BaseRecycleHolder<AwardHistoryListHolder.Data, Any>(){
     private var recyclerView: RecyclerView? = null
 
-    private var adapter4: BaseRecycleViewAdapter? = null
+    private var awardAdapter: BaseRecycleViewAdapter? = null
     override val layoutId = R.layout.magic_divine_award_history_record_item
 
 
@@ -27,22 +27,22 @@ class AwardHistoryListHolder : BaseRecycleHolder<AwardHistoryListHolder.Data, An
         recyclerView = itemView.findViewById(com.sysavik.showme.av.R.id.award_record_list)
         recyclerView?.apply {
             clipChildren = false
-            adapter4 = BaseRecycleViewAdapter(this)
-            (adapter4 as BaseRecycleViewAdapter).registerItemType(AwardItemHolder::class.java, MiroRaAwardView.AwardViewData::class.java, Any::class.java)
-            adapter = adapter4
+            awardAdapter = BaseRecycleViewAdapter(this)
+            (awardAdapter as BaseRecycleViewAdapter).registerItemType(AwardItemHolder::class.java, MiroRaAwardView.AwardViewData::class.java, Any::class.java)
+            adapter = awardAdapter
 
             val spanCount = 5
             layoutManager =
                 GridLayoutManagerWrapper(activity, spanCount, RecyclerView.VERTICAL, false)
 
             // Spacing depends on the measured width, so it is computed once the list has a size.
-            // Example: width 1000, d50 100 gives allPadding 500, spacing 83, side padding 41.
+            // Example: width 1000, itemWidth 100 gives allPadding 500, spacing 83, side padding 41.
             ViewUtils.onNextLayoutSize(this) { width, height ->
-                val d50 = AppContext.instance.context.resources
+                val itemWidth = AppContext.instance.context.resources
                     .getDimensionPixelSize(com.sysavik.showme.av.R.dimen.d_50)
 
                 //总padding
-                val allPadding = Math.max(0, width - spanCount * d50)
+                val allPadding = Math.max(0, width - spanCount * itemWidth)
                 //item之间的间距
                 val itemDecorationSpace = allPadding / (spanCount + 1)
                 // 左右各取间距的一半，顶部为0，底部为完整间距
@@ -70,7 +70,7 @@ class AwardHistoryListHolder : BaseRecycleHolder<AwardHistoryListHolder.Data, An
 
     override fun onBind(position: Int, data: Data, uiData: Any) {
         // Nothing is bound when onItemViewCreated found no list view.
-        adapter4?.setItems(data.datas)
+        awardAdapter?.setItems(data.datas)
     }
 
     data class Data(val datas: List<MiroRaAwardView.AwardViewData>)

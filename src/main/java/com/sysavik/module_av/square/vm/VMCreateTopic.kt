@@ -428,20 +428,20 @@ class VMCreateTopic : ObservableViewModel() {
         // The result is one of 90, 80, 70 or 60 by file size: a 300 KB file (307200 bytes) falls
         // in the 200 KB to 500 KB band and gets 80, and a 2 MB file gets 60. Bands are half-open,
         // so exactly 200 * 1024 bytes gives 80, not 90.
-        var quantity = 100
+        var quality = 100
         val size: Long = media.length()
         val k200: Long = 200 * 1024
 
         if (size < k200) {
-            quantity = 90
+            quality = 90
         } else if (size >= k200 && size < 500 * 1024) {
-            quantity = 80
+            quality = 80
         } else if (size >= 500 * 1024 && size < 1024 * 1024) {
-            quantity = 70
+            quality = 70
         } else if (size >= 1024 * 1024) {
-            quantity = 60
+            quality = 60
         }
 
-        return quantity
+        return quality
     }
 }

@@ -236,9 +236,9 @@ object CommentSpanBuilder {
         val resourceId = typedValue.resourceId
         // A second attribute is resolved here because the placeholder uses the routine color, not
         // the main text color.
-        val typedValue2 = TypedValue()
-        textView.context.theme.resolveAttribute(R.attr.color_text_routine, typedValue2, true)
-        val resourceId2 = typedValue2.resourceId
+        val routineTypedValue = TypedValue()
+        textView.context.theme.resolveAttribute(R.attr.color_text_routine, routineTypedValue, true)
+        val routineColorRes = routineTypedValue.resourceId
         val spannableString = SpannableStringBuilder()
         spannableString.append(
             SpanBuilder("${comment.sourceName} ")
@@ -293,7 +293,7 @@ object CommentSpanBuilder {
         )
         spannableString.append(
             SpanBuilder(ScreenUtils.getString(R.string.tv_square_block_user_comments_default_text))
-                .setTextColorRes(resourceId2)
+                .setTextColorRes(routineColorRes)
                 .setTextSizeRes(R.dimen.d_12)
                 .build()
         )
