@@ -31,20 +31,20 @@ public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProc
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(new BaseObserver<List<VideoDraft>>() {
                     @Override
-                    protected void onSuccess(List<VideoDraft> o) {
+                    protected void onSuccess(List<VideoDraft> drafts) {
                         List<Object> draftIds = new ArrayList<>();
-                        for (VideoDraft var : VideoDraftCache.getInstance().drafts) {
-                            draftIds.add(var.getId());
+                        for (VideoDraft cachedDraft : VideoDraftCache.getInstance().drafts) {
+                            draftIds.add(cachedDraft.getId());
                         }
                         // drop drafts that are still held in the cache
-                        for (int i = o.size() - 1; i >= 0; i--) {
-                            if (draftIds.contains(o.get(i).getId())) {
-                                o.remove(i);
+                        for (int i = drafts.size() - 1; i >= 0; i--) {
+                            if (draftIds.contains(drafts.get(i).getId())) {
+                                drafts.remove(i);
                             }
                         }
                         // Returns 0 from getColumnCount, but the argument is what is passed
                         // through to the view here.
-                        view.updateItems(columnCount, o);
+                        view.updateItems(columnCount, drafts);
                     }
                 });
     }

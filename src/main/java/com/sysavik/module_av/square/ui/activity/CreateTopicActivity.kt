@@ -97,7 +97,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_create_topic
 
-    override fun initWithBundle(arg0: Bundle?) {
+    override fun initWithBundle(bundle: Bundle?) {
         initToolBar()
         initKeyboardListener()
         showRuleTipsIfNeeded()

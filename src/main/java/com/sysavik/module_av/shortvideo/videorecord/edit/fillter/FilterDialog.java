@@ -105,9 +105,9 @@ public class FilterDialog extends BaseBottomSheetDialog {
                     // Both the old and the new index must be rebound so the old item loses its
                     // highlight and the new one gains it; notifying only the new position would
                     // leave two items marked.
-                    int tmp = selectedIndex;
+                    int previousIndex = selectedIndex;
                     selectedIndex = position;
-                    notifyItemChanged(tmp);
+                    notifyItemChanged(previousIndex);
                     notifyItemChanged(getOuter().selectedIndex);
                     if (listener != null) {
                         listener.onFilterSelected(position);
