@@ -152,7 +152,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), VolumeListener,
     }
 
     @UiThread
-    fun isSeatOccupied(seatIndex: Int): Boolean {
+    fun isSeatMuted(seatIndex: Int): Boolean {
         ensureMainThread("must call in mainThread")
         return seats.getOrNull(seatIndex)?.forbidden == true
     }
@@ -441,7 +441,7 @@ class AudienceLantaRenPluginViewModel : ObservableViewModel(), VolumeListener,
             } else {
                 RoomModeController.onUnseated()
             }
-        } else if (currentSeated && isSeatOccupied(findMySeatIndex())) {
+        } else if (currentSeated && isSeatMuted(findMySeatIndex())) {
             micAllowedLiveData.setValue(false)
             RoomModeController.stopRecording()
         }

@@ -336,7 +336,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
      * 判断时间减去一天后是否是今天，即该时间是否在明天
      *
      */
-    private fun isYesterday(startTimeStamp: Long): Boolean {
+    private fun isTomorrow(startTimeStamp: Long): Boolean {
         val instance = Calendar.getInstance()
         instance.timeInMillis = startTimeStamp
         instance.add(Calendar.DAY_OF_YEAR, -1)
@@ -402,7 +402,7 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
                     if (DateUtils.isToday(data.startTimeStamp)) {
                         unstartedText?.text =
                             getString(R.string.start_time2) + " ${timeFormat.format(data.startTimeStamp)}"
-                    } else if (isYesterday(data.startTimeStamp)) {
+                    } else if (isTomorrow(data.startTimeStamp)) {
                         unstartedText?.text = getString(R.string.start_time2
                         ) + " " + getString(
                             R.string.av_room_pk_tomorrow,
