@@ -58,7 +58,7 @@ class SolleZoExChangeDialog: LiveRoomDialogFragment(){
                                 ToastUtils2.show(result.errorMsg?.takeIf { msg -> msg.isNotEmpty() } ?: dialog.getString(R.string.elecoin_rechange_bean_success))
                             }else{
                                 // On failure a toast appears only if the server sent a message.
-                                result?.errorMsg?.let { it1 -> ToastUtils2.show(it1) }
+                                result?.errorMsg?.let { errorMsg -> ToastUtils2.show(errorMsg) }
                             }
                         }
 

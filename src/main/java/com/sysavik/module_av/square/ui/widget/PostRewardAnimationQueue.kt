@@ -23,8 +23,8 @@ class PostRewardAnimationQueue(floatView:PostRewardFloatAnimateView):FloatViewQu
 
     override fun createQueue(): MessageQueue<PostRewardItem> =
         MessageQueue.MessageQueueFactory.createPriority(
-            { s1, s2 ->
-                compareByPriority(s1, s2)
+            { candidate1, candidate2 ->
+                compareByPriority(candidate1, candidate2)
             }, null, null)
 
     override fun init() {

@@ -159,9 +159,9 @@ class PostRewardFloatAnimateView : FloatViewBaseQueueView<PostRewardItem, PostRe
                     logger.log("startAnim getBitmap() called with: tag = $tag")
                     // Returns null when there is no avatar URL or no cached bitmap for it;
                     // otherwise a bitmap created from the cached one.
-                    return bitmapCache[item.animation?.userAvatar ?: return null]?.let { it1 ->
+                    return bitmapCache[item.animation?.userAvatar ?: return null]?.let { cachedBitmap ->
                         Bitmap.createBitmap(
-                            it1
+                            cachedBitmap
                         )
                     }
                 }
