@@ -214,12 +214,12 @@ class PkMuteController(
         binding = AvPkMutePluginBinding.inflate(activity.layoutInflater).also {
             containerView.addView(it.root)
             it.homeIconMute?.setOnClickListener {
-                val text_home = AppContext.applicationContext.resources.getString(R.string.pk_mute_on_for_peer)
-                ToastUtils2.showWithGravityFlagged(text_home, Gravity.CENTER, true)
+                val homeMuteTip = AppContext.applicationContext.resources.getString(R.string.pk_mute_on_for_peer)
+                ToastUtils2.showWithGravityFlagged(homeMuteTip, Gravity.CENTER, true)
             }
             it.peerIconMute?.setOnClickListener {
-                val text_peer = AppContext.applicationContext.resources.getString(R.string.pk_mute_on_for_audience)
-                ToastUtils2.showWithGravityFlagged(text_peer, Gravity.CENTER, true)
+                val peerMuteTip = AppContext.applicationContext.resources.getString(R.string.pk_mute_on_for_audience)
+                ToastUtils2.showWithGravityFlagged(peerMuteTip, Gravity.CENTER, true)
             }
         }
         // Applies any size already received, since size events may have arrived before inflation.

@@ -691,14 +691,14 @@ object LantaRenSeatServer:VolumeListener,RoomNotificationListener,ILantaRenAllSe
                     }
             }
             "Mute"->{
-                val str: String =
+                val muteTip: String =
                     AppContext.applicationContext.getResources().getString(R.string.lantaren_mute_seat_tip);
-                ToastUtils2.showWithGravityFlagged(str, Gravity.CENTER, true);
+                ToastUtils2.showWithGravityFlagged(muteTip, Gravity.CENTER, true);
             }
             "Unmute"->{
-                val str: String =
+                val unmuteTip: String =
                     AppContext.applicationContext.getResources().getString(R.string.lantaren_unmute_seat_tip);
-                ToastUtils2.showWithGravityFlagged(str, Gravity.CENTER, true);
+                ToastUtils2.showWithGravityFlagged(unmuteTip, Gravity.CENTER, true);
             }
             else->{
 

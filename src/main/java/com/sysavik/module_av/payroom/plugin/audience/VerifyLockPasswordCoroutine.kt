@@ -57,13 +57,13 @@ class VerifyLockPasswordCoroutine(
                         // The detailed tip is shown only when three or fewer attempts remain, e.g.
                         // residue 2 with hour null gives "2" and "24".
                         if (residue <= 3) {
-                            val password_error_tip2 =
+                            val errorTip =
                                 AppContext.applicationContext.resources.getString(
                                     R.string.lantaren_password_error_tip2,
                                     residue,
                                     data.hour ?: 24
                                 )
-                            ToastUtils2.show(password_error_tip2)
+                            ToastUtils2.show(errorTip)
                         } else {
                             ToastUtils2.showResource(R.string.lantaren_password_error_tip)
                         }
