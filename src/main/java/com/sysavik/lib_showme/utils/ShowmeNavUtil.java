@@ -178,15 +178,15 @@ public class ShowmeNavUtil {
   }
 
 
-  public static boolean isChatRestricted() {
-    // Restricted when the 3G/4G display setting is on, the network type is not 0, or media is
-    // restricted app-wide.
+  public static boolean isPlaybackAllowedOnCurrentNetwork() {
+    // Allowed when the 3G/4G display setting is on, the network is not mobile data, or the user
+    // has already accepted the mobile-data warning (AppContext.mediaRestricted).
     return PreferenceManager.getInstance().is3G4GDisplayEnabled() || NetworkUtils
         .getNetworkType(AppContext.getInstance()) != 0 || AppContext.mediaRestricted;
   }
 
   public static boolean isVoiceRestricted() {
-    // Same as isChatRestricted but keyed on the upload 3G/4G setting.
+    // Same as isPlaybackAllowedOnCurrentNetwork but keyed on the upload 3G/4G setting.
     return PreferenceManager.getInstance().isUpload3G4GEnabled() || NetworkUtils
         .getNetworkType(AppContext.getInstance()) != 0 || AppContext.mediaRestricted;
   }

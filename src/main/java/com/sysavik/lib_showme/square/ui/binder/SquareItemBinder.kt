@@ -385,8 +385,8 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
         val action = {
             openMediaPreview(squareItem, clipId, authorId, authorNickname)
         }
-        // When chat is restricted, the video opens directly without the warning dialog.
-        if (ShowmeNavUtil.isChatRestricted()) {
+        // When playback is allowed on this network, the video opens directly without the warning dialog.
+        if (ShowmeNavUtil.isPlaybackAllowedOnCurrentNetwork()) {
             action()
             return
         }

@@ -20,7 +20,7 @@ import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.databinding.ViewPostItemVideoBinding
-import com.sysavik.lib_showme.utils.ShowmeNavUtil.isChatRestricted
+import com.sysavik.lib_showme.utils.ShowmeNavUtil.isPlaybackAllowedOnCurrentNetwork
 import logging.LoggerFactory
 import java.util.Locale
 import kotlin.math.max
@@ -145,9 +145,9 @@ class PostItemVideoView @JvmOverloads constructor(
             logger.info("[startPlay] free video videoUrl=${currentVideoItem?.videoUrl}")
         }
 
-        // Playback goes ahead only when isChatRestricted() returns true; otherwise the call ends
+        // Playback goes ahead only when it is allowed on the current network; otherwise the call ends
         // after logging and nothing starts.
-        if (!isChatRestricted()){
+        if (!isPlaybackAllowedOnCurrentNetwork()){
             return
         }
         if (!videoPlayer.isPlaying) {

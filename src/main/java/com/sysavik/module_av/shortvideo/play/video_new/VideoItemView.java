@@ -568,7 +568,7 @@ public class VideoItemView extends FrameLayout implements VodPlayView {
     public void playVideo() {
         // In each of these cases, any current playback is stopped without starting a new clip, and
         // hasStartedPlay stays unchanged.
-        if (videoInfo == null || videoInfo.removed || videoInfo.url == null || !ShowmeNavUtil.isChatRestricted()) {
+        if (videoInfo == null || videoInfo.removed || videoInfo.url == null || !ShowmeNavUtil.isPlaybackAllowedOnCurrentNetwork()) {
             player.stopPlay(false);
             return;
         }

@@ -351,9 +351,9 @@ public class VodListFragment extends BaseNetworkFragment<VodListPresenter> imple
 
     @Override
     public boolean isNetworkAllowed() {
-        // isChatRestricted is true when no mobile-data warning is needed (not on mobile data, or
-        // playback on mobile data allowed).
-        return ShowmeNavUtil.isChatRestricted();
+        // True when no mobile-data warning is needed (not on mobile data, or playback on mobile data
+        // allowed).
+        return ShowmeNavUtil.isPlaybackAllowedOnCurrentNetwork();
     }
 
     @Override
