@@ -21,7 +21,7 @@ import app.event.SendGiftErrorNoMoneyEvent
 import org.greenrobot.eventbus.EventBus
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 import ui.toast.ToastUtils2
 import activity.AppContext
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
  * 赠送涂鸦礼物
  */
 class SendGiftViewModel : ObservableViewModel() {
-    val logger: d = LoggerFactory.getLogger("SendGiftViewModel")
+    val logger: Logger2 = LoggerFactory.getLogger("SendGiftViewModel")
     val giftResultLiveData = NoDropLiveData<GiftSendSuccessEntity>()
     val sendResultLiveData = NoDropLiveData<DoddleGiftFinishEntity>()
     val giftListLiveData = NoDropLiveData<List<GiftSendInfoEntity>>()

@@ -75,7 +75,7 @@ import net.weltevo.runtime.Router
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 /**
@@ -85,7 +85,7 @@ import logging.LoggerFactory
  */
 class LiveRoomDialogGiftSendNewV2(context: Context, isDark: Boolean, giveType: Int) :
     CommonDataDialog<LiveRoomGiftSendDialogBase>(context, isDark) {
-    private val logger: d = LoggerFactory.getLogger("LiveRoomDialogGiftSendNewV2")
+    private val logger: Logger2 = LoggerFactory.getLogger("LiveRoomDialogGiftSendNewV2")
     private var anchorId: String = ""
     private var liveCode: String = ""
     private var giveType: Int = 0

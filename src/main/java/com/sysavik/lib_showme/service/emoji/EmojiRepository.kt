@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.service.emoji
 
 import com.blankj.utilcode.util.GsonUtils
 import com.sysavik.lib_common.bean.response.emoji.ResponseEmoji
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class EmojiRepository {
@@ -48,7 +48,7 @@ class EmojiRepository {
     }
 
     companion object {
-        private val logger: d = LoggerFactory.getLogger("EmojiService")
+        private val logger: Logger2 = LoggerFactory.getLogger("EmojiService")
 
         /**
          * Lazily created once on first access and shared by every caller.

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import com.sysavik.lib_common.view.widget.CustomWebView
 import com.sysavik.lib_showme.R
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class FishingGameView @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class FishingGameView @JvmOverloads constructor(
         defStyleAttr
 ) {
 
-    private val logger: d = LoggerFactory.getLogger("FishingGameVIew")
+    private val logger: Logger2 = LoggerFactory.getLogger("FishingGameVIew")
 
     private fun evaluateJs(webView: WebView, js: String) {
         webView.loadUrl(js)

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.widget.BackgroundView
 import com.sysavik.lib_showme.R
 import kotlinx.android.synthetic.main.layout_flipper_item.view.*
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class FlipperItemView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
@@ -31,7 +31,7 @@ class FlipperItemView @JvmOverloads constructor(context: Context, attributeSet: 
         }
     }
 
-    private val logger: d = LoggerFactory.getLogger("FlipperItemView")
+    private val logger: Logger2 = LoggerFactory.getLogger("FlipperItemView")
 
     init {
         inflate(context, R.layout.layout_flipper_item, this)

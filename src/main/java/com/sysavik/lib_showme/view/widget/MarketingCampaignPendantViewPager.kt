@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.roundToInt
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class MarketingCampaignPendantViewPager @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class MarketingCampaignPendantViewPager @JvmOverloads constructor(
 
     companion object
 
-    val sLog: d = LoggerFactory.getLogger("MarketingCampaignPendantViewPager")
+    val sLog: Logger2 = LoggerFactory.getLogger("MarketingCampaignPendantViewPager")
 
     init {
         if (context is LifecycleOwner) {
@@ -120,7 +120,7 @@ class MarketingCampaignPendantViewPager @JvmOverloads constructor(
         }
     }
 
-    private val traceLogger: d = LoggerFactory.getLogger("MarketingCampaignPendantViewPager")
+    private val traceLogger: Logger2 = LoggerFactory.getLogger("MarketingCampaignPendantViewPager")
     // A（大）
     private val mainPageList = CopyOnWriteArrayList<PendentData>()
     private val mainRealPages = mutableListOf<PendentData>()

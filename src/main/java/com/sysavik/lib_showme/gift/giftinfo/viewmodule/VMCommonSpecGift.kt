@@ -8,12 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.getViewModelScope
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class VMCommonSpecGift: ObservableViewModel() {
     companion object {
-        private val logger: d = LoggerFactory.getLogger("VMCommonSpecGift")
+        private val logger: Logger2 = LoggerFactory.getLogger("VMCommonSpecGift")
     }
 
     val giftInfo = MutableLiveData<ResponseSpecGiftInfo>()

@@ -28,7 +28,7 @@ import com.sysavik.lib_showme.utils.TabViewFactory
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.contribution.RankingFansContributionFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.intimate.RankingFansIntimateListFragment
 import callback5.RankingListClickListener
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 
 class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
     companion object Factory {
@@ -149,7 +149,7 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                     object : DrawableTarget() {
                         override fun onResourceReady(
                             resource: Drawable,
-                            transition: b_2<in Drawable>?,
+                            transition: Transition<in Drawable>?,
                         ) {
                             super.onResourceReady(resource, transition)
                             // Looked up through view? because the drawable may arrive after the
@@ -172,7 +172,7 @@ class CombinationFansFragment : EmptyPresenterCommonDialogFragment(){
                     object : DrawableTarget() {
                         override fun onResourceReady(
                             resource: Drawable,
-                            transition: b_2<in Drawable>?,
+                            transition: Transition<in Drawable>?,
                         ) {
                             super.onResourceReady(resource, transition)
                             this@CombinationFansFragment.view?.findViewById<ConstraintLayout>(R.id.cl_container)

@@ -12,7 +12,7 @@ import java.io.IOException
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
 import app.video.ApiClient
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 /**
@@ -29,7 +29,7 @@ class VMWeekStar : ObservableViewModel() {
                 .add(KotlinJsonAdapterFactory())
                 .build()
 
-        val logger: d = LoggerFactory.getLogger("VMWeekStar")
+        val logger: Logger2 = LoggerFactory.getLogger("VMWeekStar")
     }
 
     fun getErrorMessage(): MutableLiveData<String> {
