@@ -27,8 +27,8 @@ fun resolveAddresses(hostname: String): List<InetAddress> {
     if (!isIpv4 || "0" == ipArray[0]) {
         // HttpDNS 未返回可用地址时，回退到系统 DNS，失败则取缓存
         return try {
-            val sc = Dns.SYSTEM
-            val lookup = sc.lookup(hostname)
+            val systemDns = Dns.SYSTEM
+            val lookup = systemDns.lookup(hostname)
             HttpDnsCache.putInetAddresses(hostname, lookup)
             lookup
         } catch (e: Exception) {

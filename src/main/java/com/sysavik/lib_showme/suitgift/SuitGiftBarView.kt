@@ -67,19 +67,19 @@ class SuitGiftBarView @JvmOverloads constructor(
         val suitInfo =
             suitInfos[findItem.suit?.suitId] ?: return 1
         val list = suitInfo.field2
-        var dd: Long? = null
+        var firstCountedGiftId: Long? = null
         // Returns 0 only when exactly one gift has been sent so far and it is this gift; every
         // other case returns 1.
         if (list is List<*> && list.size == 1) {
             val suitInfos2 = suitGiftCache.suitInfos
-            val v = suitInfos2[findItem.suit?.suitId]
-            if (v != null) {
-                val v22 = v.field2
-                if (v22 is List<*>) {
-                    dd = v22[0] as Long
+            val currentSuitInfo = suitInfos2[findItem.suit?.suitId]
+            if (currentSuitInfo != null) {
+                val countedGiftIds = currentSuitInfo.field2
+                if (countedGiftIds is List<*>) {
+                    firstCountedGiftId = countedGiftIds[0] as Long
                 }
             }
-            if (dd == giftId) {
+            if (firstCountedGiftId == giftId) {
                 //返回0代表是第一个
                 return 0
             }

@@ -27,12 +27,12 @@ class EleSVGAImageView @JvmOverloads constructor(
 
     override fun draw(canvas: Canvas) {
         // 将默认绘制重定向到池化 Bitmap，再绘制到当前 Canvas
-        val q = pooledBitmap ?: return
-        q.eraseColor(0) // 清空上次帧内容，避免旧像素残留
-        super.draw(Canvas(q))
+        val bitmap = pooledBitmap ?: return
+        bitmap.eraseColor(0) // 清空上次帧内容，避免旧像素残留
+        super.draw(Canvas(bitmap))
         // The destination Rect is the bitmap's own size, so the frame is copied 1:1 from the
         // view's top-left corner.
-        canvas.drawBitmap(q, null, Rect(0, 0, q.width, q.height), null)
+        canvas.drawBitmap(bitmap, null, Rect(0, 0, bitmap.width, bitmap.height), null)
     }
 
     private var resumePlayEnabled = false
@@ -64,11 +64,11 @@ class EleSVGAImageView @JvmOverloads constructor(
         val w = measuredWidth
         val h = measuredHeight
         if (w > 0 && h > 0) {
-            val q = pooledBitmap
+            val bitmap = pooledBitmap
             // The Bitmap is replaced only when the measured size changes, and the old one goes
             // back to the pool, so repeated measures at one size allocate nothing.
-            if (q == null || q.width != w || q.height != h) {
-                q?.let { bitmapPool.put(it) }
+            if (bitmap == null || bitmap.width != w || bitmap.height != h) {
+                bitmap?.let { bitmapPool.put(it) }
                 pooledBitmap = bitmapPool.get(w, h, Bitmap.Config.ARGB_8888)
             }
         }

@@ -275,11 +275,11 @@ object AudioRecordView {
                                     onPress = {
                                         setBoolValue(isLongClick, false)
                                         val center = Offset(btnSize.toPx() / 2, btnSize.toPx() / 2)
-                                        val r2 = (center - it).getDistanceSquared()
+                                        val distanceSquared = (center - it).getDistanceSquared()
                                         //用距离的平方和半径的平方比较，判断按下的位置是否在圆外
                                         setBoolValue(
                                             isCircleUp,
-                                            r2 - (btnSize.toPx() / 2) * (btnSize.toPx() / 2) > 0.1f
+                                            distanceSquared - (btnSize.toPx() / 2) * (btnSize.toPx() / 2) > 0.1f
                                         )
                                         this.tryAwaitRelease()
                                         onFinish()

@@ -305,12 +305,12 @@ class GiftSendBarV2View(
                 val fadeAnim = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 1f, 0f)
 
                 translateAnim.addUpdateListener { realPoint ->
-                    val v = realPoint.animatedValue
-                    val p = v as PointF
-                    imageView.x = p.x
+                    val animatedValue = realPoint.animatedValue
+                    val point = animatedValue as PointF
+                    imageView.x = point.x
                     // Only y is offset by the container's screen y, which turns screen coordinates
                     // into container coordinates. x is used as it stands, as in the first leg.
-                    imageView.y = p.y - eleCoinPoint[1]
+                    imageView.y = point.y - eleCoinPoint[1]
                 }
 
                 // The end adapter receives this view and the same delay so that it can finish the
@@ -743,18 +743,18 @@ class GiftSendBarV2View(
             val k53 = Keyframe.ofFloat(0.6f, 0.3f)
             val k54 = Keyframe.ofFloat(1.0f, 0.0f)
 
-            val v1 = PropertyValuesHolder.ofKeyframe("scaleX", k11, k12, k13, k14)
-            val v2 = PropertyValuesHolder.ofKeyframe("scaleY", k11, k12, k13, k14)
-            val v3 = PropertyValuesHolder.ofKeyframe("scaleX", k21, k22, k23, k24)
-            val v4 = PropertyValuesHolder.ofKeyframe("scaleY", k21, k22, k23, k24)
-            val v5 = PropertyValuesHolder.ofKeyframe("alpha", k41, k42, k43, k44)
-            val v6 = PropertyValuesHolder.ofKeyframe("alpha", k51, k52, k53, k54)
+            val shrinkScaleX = PropertyValuesHolder.ofKeyframe("scaleX", k11, k12, k13, k14)
+            val shrinkScaleY = PropertyValuesHolder.ofKeyframe("scaleY", k11, k12, k13, k14)
+            val swellScaleX = PropertyValuesHolder.ofKeyframe("scaleX", k21, k22, k23, k24)
+            val swellScaleY = PropertyValuesHolder.ofKeyframe("scaleY", k21, k22, k23, k24)
+            val dimAlpha = PropertyValuesHolder.ofKeyframe("alpha", k41, k42, k43, k44)
+            val fadeOutAlpha = PropertyValuesHolder.ofKeyframe("alpha", k51, k52, k53, k54)
 
-            val scaleText = ObjectAnimator.ofPropertyValuesHolder(binding.giftSendText, v1, v2)
+            val scaleText = ObjectAnimator.ofPropertyValuesHolder(binding.giftSendText, shrinkScaleX, shrinkScaleY)
             // bg1 shrinks to 0.8 and dims to 0.4 alpha, then comes back. bg2 swells to 1.1 with
             // alpha 0.3, then shrinks to 0 and fades out.
-            val scaleBg1 = ObjectAnimator.ofPropertyValuesHolder(binding.giftSendBg1, v1, v2, v5)
-            val scaleBg2 = ObjectAnimator.ofPropertyValuesHolder(binding.giftSendBg2, v3, v4, v6)
+            val scaleBg1 = ObjectAnimator.ofPropertyValuesHolder(binding.giftSendBg1, shrinkScaleX, shrinkScaleY, dimAlpha)
+            val scaleBg2 = ObjectAnimator.ofPropertyValuesHolder(binding.giftSendBg2, swellScaleX, swellScaleY, fadeOutAlpha)
 
             sendAnimatorSet!!.playTogether(scaleText, scaleBg1, scaleBg2)
             sendAnimatorSet!!.duration = 250

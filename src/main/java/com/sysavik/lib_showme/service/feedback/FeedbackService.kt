@@ -88,9 +88,9 @@ object FeedbackService {
         // and 2 MiB (2,097,152) for mimo dispatcher logs.
         val all = listOf(LogManager.getDispatcherFiles() to 1024 * 1024 * 5L, LogManager.getMimoDispatcherFiles() to 1024 * 1024 * 2L)
 
-        val r = ossUploader.upload(BaseApp.getInstance(), all, externalFiles, timeRange, "showme-applogs", "${userId}_${version}")
-        logger.debug("upload feedback: $r")
-        return r
+        val uploadResult = ossUploader.upload(BaseApp.getInstance(), all, externalFiles, timeRange, "showme-applogs", "${userId}_${version}")
+        logger.debug("upload feedback: $uploadResult")
+        return uploadResult
     }
 
     fun serverPullLog(event: PullClientLogEvent) {
@@ -104,14 +104,14 @@ object FeedbackService {
             // logs since the requested time.
             extra.addAll(LogManager.zipZegoLogsSince(time, 1024 * 1024L))
             extra.addAll(LogManager.zipLiteAvLogsSince(time, 1024 * 1024L))
-            val r = feedback(extra, TimeRange(event.resource?.time ?: 0), UserProfileCache.getInstance().uid)
+            val uploadResult = feedback(extra, TimeRange(event.resource?.time ?: 0), UserProfileCache.getInstance().uid)
                 ?: return@launch
 
             val deviceInfo = "Android ${Build.VERSION.RELEASE} ${Build.BRAND} ${Build.MODEL}"
-            logger.info("[serverPullLog] device info is $deviceInfo url=${r.getObjectKey()}")
+            logger.info("[serverPullLog] device info is $deviceInfo url=${uploadResult.getObjectKey()}")
             // A null object key is sent as an empty string, so the server still gets the report
             // for this logId.
-            val response = PullLogHttpConfig.api.uploadLog(logId, r.getObjectKey() ?: "", deviceInfo)
+            val response = PullLogHttpConfig.api.uploadLog(logId, uploadResult.getObjectKey() ?: "", deviceInfo)
             if (response.isSuccessful) {
                 logger.info("[serverPullLog] upload success")
             } else {
@@ -132,13 +132,13 @@ object FeedbackService {
                 extra.addAll(LogManager.zipZegoLogs(1024 * 1024L))
                 extra.addAll(LogManager.zipLiteAvLogs(1024 * 1024L))
                 // A null questionUtc becomes a TimeRange starting at 0.
-                val r = feedback(extra, TimeRange(questionUtc ?: 0), UserProfileCache.getInstance().uid)
+                val uploadResult = feedback(extra, TimeRange(questionUtc ?: 0), UserProfileCache.getInstance().uid)
                     ?: return@launch
 
                 val deviceInfo = "Android ${Build.VERSION.RELEASE} ${Build.BRAND} ${Build.MODEL}"
                 logger.info("device info is $deviceInfo deviceId=${DeviceUtils.getDeviceId()}")
                 val response = ApiClient.getCoroutinesService().feedback(
-                    contact, content, deviceInfo, r.getObjectKey(), questionUtc,
+                    contact, content, deviceInfo, uploadResult.getObjectKey(), questionUtc,
                     1
                 )
                 if (response.isSuccessful) {

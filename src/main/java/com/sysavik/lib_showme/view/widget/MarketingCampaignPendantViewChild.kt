@@ -210,7 +210,7 @@ class MarketingCampaignPendantViewChild @JvmOverloads constructor(
                             // The height is looked up as a dimen named "d_<height>", so a height
                             // of 120 reads the d_120 resource. An unknown name throws, which is
                             // logged, and the size is left unchanged.
-                            val d = resources.getDimension(
+                            val heightPx = resources.getDimension(
                                 ResourceUtils2.getDimenId(
                                     context,
                                     "d_$height"
@@ -220,7 +220,7 @@ class MarketingCampaignPendantViewChild @JvmOverloads constructor(
                             // the parent is a RelativeLayout.
                             val layoutParams = RelativeLayout.LayoutParams(
                                 layoutParams.width,
-                                d.toInt()
+                                heightPx.toInt()
                             )
                             this@MarketingCampaignPendantViewChild.layoutParams = layoutParams
                         } catch (e: Exception) {

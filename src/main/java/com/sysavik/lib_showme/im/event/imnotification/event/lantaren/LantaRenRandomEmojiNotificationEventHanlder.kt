@@ -13,13 +13,13 @@ internal class LantaRenRandomEmojiNotificationEventHanlder :
      * Ignores any payload that is not a random-emote event, then forwards it whole to all
      * subscribers.
      */
-    override fun invoke(p1: Any?) {
-        if (p1 !is LantaRenRandomEmojiNotificationEvent) return
+    override fun invoke(event: Any?) {
+        if (event !is LantaRenRandomEmojiNotificationEvent) return
         Logger.d("LantaRenRandomEmojiNotificationEvent",
             "receive LantaRen event subType=AudioRoomRandomEmote"
         )
         BusRegistry.create(ILantaRenRandomEmojiNotify::class.java)
-            .onLantaRenRandomEmojiNotify(event = p1)
+            .onLantaRenRandomEmojiNotify(event = event)
 
     }
 

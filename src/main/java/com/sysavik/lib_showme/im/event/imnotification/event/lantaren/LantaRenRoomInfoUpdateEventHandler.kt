@@ -8,9 +8,9 @@ internal class LantaRenRoomInfoUpdateEventHandler : (Any?) -> Unit {
     /**
      * Events without a resource are dropped, so subscribers always receive a non-null payload.
      */
-    override fun invoke(p1: Any?) {
-        if (p1 !is LantaRenRoomInfoUpdateEvent) return
-        val res = p1.resource ?: return
+    override fun invoke(event: Any?) {
+        if (event !is LantaRenRoomInfoUpdateEvent) return
+        val res = event.resource ?: return
         Logger.d("LantaRenRoomInfoUpdateEvent", "receive LantaRen event subType=RoomInfo")
         BusRegistry.create(ILantaRenRoomInfoUpdateNotify::class.java)
             .onLantaRenRoomInfoUpdateNotify(res)
