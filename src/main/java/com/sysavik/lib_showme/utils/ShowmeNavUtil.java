@@ -185,7 +185,7 @@ public class ShowmeNavUtil {
         .getNetworkType(AppContext.getInstance()) != 0 || AppContext.mediaRestricted;
   }
 
-  public static boolean isVoiceRestricted() {
+  public static boolean isUploadAllowedOnCurrentNetwork() {
     // Same as isPlaybackAllowedOnCurrentNetwork but keyed on the upload 3G/4G setting.
     return PreferenceManager.getInstance().isUpload3G4GEnabled() || NetworkUtils
         .getNetworkType(AppContext.getInstance()) != 0 || AppContext.mediaRestricted;

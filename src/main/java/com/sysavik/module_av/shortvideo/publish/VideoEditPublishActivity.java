@@ -179,9 +179,9 @@ public class VideoEditPublishActivity extends BaseActivity<VideoDraftPresenter> 
     }
 
     private void publishVideo() {
-        // When the voice check passes, the draft is saved at once; otherwise the Wi-Fi warning
-        // dialog is shown and the save runs only from its positive button.
-        if (ShowmeNavUtil.isVoiceRestricted()) {
+        // When upload is allowed on the current network, the draft is saved at once; otherwise
+        // the Wi-Fi warning dialog is shown and the save runs only from its positive button.
+        if (ShowmeNavUtil.isUploadAllowedOnCurrentNetwork()) {
             submitPublish();
         } else if (alertDialog != null) {
             alertDialog.showInActivity(this, true);

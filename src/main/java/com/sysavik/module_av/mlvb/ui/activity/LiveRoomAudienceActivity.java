@@ -450,7 +450,7 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
 
     @Override
     public boolean isNetworkAllowed() {
-        return ShowmeNavUtil.isVoiceRestricted();
+        return ShowmeNavUtil.isUploadAllowedOnCurrentNetwork();
     }
 
     @Override

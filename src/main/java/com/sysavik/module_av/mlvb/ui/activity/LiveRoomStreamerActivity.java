@@ -347,7 +347,7 @@ public class LiveRoomStreamerActivity extends LiveRoomGameActivity implements On
 
     @Override
     public boolean isNetworkAllowed() {
-        return ShowmeNavUtil.isVoiceRestricted();
+        return ShowmeNavUtil.isUploadAllowedOnCurrentNetwork();
     }
 
     @Override

@@ -434,10 +434,10 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                 publishTopic()
             }
             TYPE_IMAGE, TYPE_VIDEO -> {
-                // When isVoiceRestricted is true, media posts are published directly. Otherwise
+                // When upload is allowed on this network, media posts are published at once. Otherwise
                 // the user must confirm the mobile-data warning, which also sets allowMobileData
                 // before publishing.
-                if (ShowmeNavUtil.isVoiceRestricted()) {
+                if (ShowmeNavUtil.isUploadAllowedOnCurrentNetwork()) {
                     publishTopic()
                 } else {
                     val message = getString(R.string.wifi_warning_publish)
