@@ -3,6 +3,7 @@ package com.sysavik.lib_showme.svga
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.util.AttributeSet
 import com.bumptech.glide.Glide
@@ -28,7 +29,7 @@ class EleSVGAImageView @JvmOverloads constructor(
     override fun draw(canvas: Canvas) {
         // 将默认绘制重定向到池化 Bitmap，再绘制到当前 Canvas
         val bitmap = pooledBitmap ?: return
-        bitmap.eraseColor(0) // 清空上次帧内容，避免旧像素残留
+        bitmap.eraseColor(Color.TRANSPARENT) // 清空上次帧内容，避免旧像素残留
         super.draw(Canvas(bitmap))
         // The destination Rect is the bitmap's own size, so the frame is copied 1:1 from the
         // view's top-left corner.

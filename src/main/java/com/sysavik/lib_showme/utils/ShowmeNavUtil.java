@@ -182,13 +182,13 @@ public class ShowmeNavUtil {
     // Allowed when the 3G/4G display setting is on, the network is not mobile data, or the user
     // has already accepted the mobile-data warning (AppContext.mediaRestricted).
     return PreferenceManager.getInstance().is3G4GDisplayEnabled() || NetworkUtils
-        .getNetworkType(AppContext.getInstance()) != 0 || AppContext.mediaRestricted;
+        .getNetworkType(AppContext.getInstance()) != NetworkUtils.TYPE_MOBILE || AppContext.mediaRestricted;
   }
 
   public static boolean isUploadAllowedOnCurrentNetwork() {
     // Same as isPlaybackAllowedOnCurrentNetwork but keyed on the upload 3G/4G setting.
     return PreferenceManager.getInstance().isUpload3G4GEnabled() || NetworkUtils
-        .getNetworkType(AppContext.getInstance()) != 0 || AppContext.mediaRestricted;
+        .getNetworkType(AppContext.getInstance()) != NetworkUtils.TYPE_MOBILE || AppContext.mediaRestricted;
   }
 
   public static boolean isFollowingStatus(String followingStatus) {
