@@ -76,7 +76,7 @@ class SuitGiftBarView @JvmOverloads constructor(
             if (currentSuitInfo != null) {
                 val countedGiftIds = currentSuitInfo.field2
                 if (countedGiftIds is List<*>) {
-                    firstCountedGiftId = countedGiftIds[0] as Long
+                    firstCountedGiftId = countedGiftIds[0]
                 }
             }
             if (firstCountedGiftId == giftId) {

@@ -305,8 +305,7 @@ class GiftSendBarV2View(
                 val fadeAnim = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 1f, 0f)
 
                 translateAnim.addUpdateListener { realPoint ->
-                    val animatedValue = realPoint.animatedValue
-                    val point = animatedValue as PointF
+                    val point = realPoint.animatedValue as PointF
                     imageView.x = point.x
                     // Only y is offset by the container's screen y, which turns screen coordinates
                     // into container coordinates. x is used as it stands, as in the first leg.
