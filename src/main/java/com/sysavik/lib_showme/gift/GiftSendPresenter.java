@@ -56,24 +56,24 @@ public class GiftSendPresenter extends CommonDialogPresenter<LiveRoomDialogGiftS
                     }
 
                     @Override
-                    protected void onSuccess(PackConsumeRespV2 v) {
+                    protected void onSuccess(PackConsumeRespV2 response) {
                         // Only Gift items are traced. The response may carry no data or no item,
                         // so the lines that follow check for null before reading them.
-                        if (v.data != null && v.data.getItem() != null && TextUtils.equals("Gift", v.data.getItem().getItemType())) {
+                        if (response.data != null && response.data.getItem() != null && TextUtils.equals("Gift", response.data.getItem().getItemType())) {
                             HashMap param = new HashMap<>();
                             param.put(TraceEventField.accessorId, UserProfileCache.getInstance().getUserId2());
                             param.put(TraceEventField.accessorNickname, UserProfileCache.getInstance().getNickname());
                             //记录上報
                             TraceManager.getInstance().trace(TraceEvent.GiftContribution, param);
                         }
-                        if (v.data != null && v.data.getItem() != null && v.data.getItem().getCashBackAmount() > 0) {
-                            addCashBack(v.data);
+                        if (response.data != null && response.data.getItem() != null && response.data.getItem().getCashBackAmount() > 0) {
+                            addCashBack(response.data);
                         }
                         // A quantity of 0 in the request is reported to the dialog as 1.
-                        if (v.data != null && v.data.getItem() != null)
-                            dialog.onPackageConsumed(v.data, body.getQuantity() == 0 ? 1 : body.getQuantity());
-                        if (v.data != null && v.data.getEvent() != null && !v.data.getEvent().isEmpty())
-                            GiftBatchLogic.INSTANCE.onImGiveGift(v.data.getEvent());
+                        if (response.data != null && response.data.getItem() != null)
+                            dialog.onPackageConsumed(response.data, body.getQuantity() == 0 ? 1 : body.getQuantity());
+                        if (response.data != null && response.data.getEvent() != null && !response.data.getEvent().isEmpty())
+                            GiftBatchLogic.INSTANCE.onImGiveGift(response.data.getEvent());
                     }
                 });
     }

@@ -207,16 +207,16 @@ public class GiftDialogInteraction extends Interaction<GiftDialogInteraction> {
         public List<String> tags = null;
 
         public boolean anonymous = false;
-        public GiftSendParams(GiftSendInfoEntity i, int c, boolean cb) {
-            info = i;
-            count = c;
-            combo = cb;
+        public GiftSendParams(GiftSendInfoEntity info, int count, boolean combo) {
+            this.info = info;
+            this.count = count;
+            this.combo = combo;
         }
 
-        public GiftSendParams(GiftSendInfoEntity i, int c, boolean cb, List<String> tags, boolean anonymous) {
-            info = i;
-            count = c;
-            combo = cb;
+        public GiftSendParams(GiftSendInfoEntity info, int count, boolean combo, List<String> tags, boolean anonymous) {
+            this.info = info;
+            this.count = count;
+            this.combo = combo;
             this.tags = tags;
             this.anonymous = anonymous;
         }

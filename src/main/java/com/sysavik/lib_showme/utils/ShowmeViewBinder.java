@@ -21,7 +21,7 @@ import app.span.TextViewSpanHelper;
 
 public class ShowmeViewBinder {
 
-  public static void bindShortVideoItem(BaseViewHolder helper, VideoInfo t, boolean small) {
+  public static void bindShortVideoItem(BaseViewHolder helper, VideoInfo video, boolean small) {
     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView
         .getLayoutParams();
     if (small) {
@@ -36,17 +36,17 @@ public class ShowmeViewBinder {
       );
     }
     ImageLoadUtils
-        .loadRoundedWithStyle(t.cover, helper.getView(R.id.iv_short_video),
+        .loadRoundedWithStyle(video.cover, helper.getView(R.id.iv_short_video),
             R.dimen.dp_10, "style/4x");
 
     helper.setText(R.id.tv_short_video_amount,
-        NumberFormatUtils.formatCount(t.likes));
+        NumberFormatUtils.formatCount(video.likes));
     // Title and creator are only set in the large layout; the creator is left unchanged when the
     // video has no user.
     if (!small) {
-      helper.setText(R.id.tv_short_video_title, t.getShowTitle());
-      if (t.user != null) {
-        helper.setText(R.id.tv_short_video_creator, t.user.getShowNickname());
+      helper.setText(R.id.tv_short_video_title, video.getShowTitle());
+      if (video.user != null) {
+        helper.setText(R.id.tv_short_video_creator, video.user.getShowNickname());
       }
     }
   }

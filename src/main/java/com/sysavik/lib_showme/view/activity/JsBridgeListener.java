@@ -220,12 +220,12 @@ class JsBridgeListener extends CustomWebView.DefaultJsBridgeListener {
         }
     }
 
-    private void showShareDialogInternal(String title, String s, String desc, String imageURL, String type) {
-        DebugMgr.getInstance().log("Web", "网页分享 title:%s url:%s desc:%s imageURL:%s type:%s", title, s, desc, imageURL, type);
+    private void showShareDialogInternal(String title, String url, String desc, String imageURL, String type) {
+        DebugMgr.getInstance().log("Web", "网页分享 title:%s url:%s desc:%s imageURL:%s type:%s", title, url, desc, imageURL, type);
         if (activity.shareDialog == null || !activity.shareDialog.isShowing()) {
             activity.shareDialog = new ShareDialog(activity);
             activity.shareDialog.setListener(new ShareDialogListener(this));
-            activity.shareDialog.showShare(new ShareInfo(title, s, desc, imageURL, type));
+            activity.shareDialog.showShare(new ShareInfo(title, url, desc, imageURL, type));
         }
     }
 
@@ -235,9 +235,9 @@ class JsBridgeListener extends CustomWebView.DefaultJsBridgeListener {
     }
 
     @Override
-    public void share2(String s, String title, String desc, String imageURL, String type) {
+    public void share2(String url, String title, String desc, String imageURL, String type) {
         activity.runOnUiThread(() -> {
-            showShareDialogInternal(title, s, desc, imageURL, type);
+            showShareDialogInternal(title, url, desc, imageURL, type);
         });
     }
 

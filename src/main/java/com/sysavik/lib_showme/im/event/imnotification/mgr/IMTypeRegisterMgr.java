@@ -35,8 +35,8 @@ public class IMTypeRegisterMgr {
         return Holder.instance;
     }
 
-    private void registerGameKeyEnum(String k, GameKeyType type) {
-        gameKeyTypeMap.put(k, type);
+    private void registerGameKeyEnum(String key, GameKeyType type) {
+        gameKeyTypeMap.put(key, type);
     }
 
     private void registerGameMessageEnum(String type, GameMessageType messageType) {
