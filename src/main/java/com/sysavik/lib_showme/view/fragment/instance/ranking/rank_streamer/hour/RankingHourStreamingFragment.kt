@@ -375,14 +375,14 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
             bindCurrentRank(it?.currentRank)
             // 处理榜单信息
             if (!it.ranks.isNullOrEmpty()) {
-                showEmpty()
+                showListContent()
                 if (it.ranks != null) {
                     adapter?.setRegionType(it.regionType)
                     adapter?.setNewData(it.ranks)
                 }
             } else {
                 adapter?.setNewData(null)
-                showContent()
+                showEmptyStatus()
             }
         }
         // Any emission on regionType switches the page to the network-error status. Its value is
@@ -500,7 +500,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
             }
     }
 
-    private fun showContent() {
+    private fun showEmptyStatus() {
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setBackgroundColor(
             resources.getColor(R.color.cFFFFFF)
         )
@@ -509,10 +509,9 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
     }
 
     /**
-     * Despite the name, this hides the status view and makes it transparent so the filled list
-     * underneath is visible.
+     * Hides the status view and makes it transparent so the filled list underneath is visible.
      */
-    fun showEmpty() {
+    fun showListContent() {
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setBackgroundColor(
             resources.getColor(R.color.transparent)
         )
