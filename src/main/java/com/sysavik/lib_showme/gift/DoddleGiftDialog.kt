@@ -46,8 +46,8 @@ class DoddleGiftDialog constructor(
     private val giftAdapter = GiftContributeHelper(giftArea)
 
     private var loadingDialog: LoadingDialog? = null;
-    private var giftObserver:Observer<Long>?=null
-    private var balanceObserver:Observer<Long>?=null;
+    private var coinBalanceObserver:Observer<Long>?=null
+    private var beanBalanceObserver:Observer<Long>?=null;
 
     private var selectedEntity: GiftSendInfoEntity? = null;
     fun setSelectedEntity(entity: GiftSendInfoEntity?) {
@@ -64,31 +64,29 @@ class DoddleGiftDialog constructor(
      * two observers on the same balance LiveData.
      */
     private fun registerObservers() {
-        if (giftObserver != null) {
+        if (coinBalanceObserver != null) {
             unregisterObservers()
         }
-        // Despite its name this observer watches the coin balance and shows it with thousands
-        // separators; null values are skipped.
-        giftObserver = Observer { balance ->
+        // Shows the coin balance with thousands separators; null values are skipped.
+        coinBalanceObserver = Observer { balance ->
             balance ?: return@Observer
             sendBarView?.showCountText(NumberFormatUtils.formatNumWithComma(balance));
         };
-        // Despite its name this observer watches the bean balance and passes it to
-        // showFormattedTime unchanged.
-        balanceObserver = Observer { balance ->
+        // Passes the bean balance to showFormattedTime unchanged.
+        beanBalanceObserver = Observer { balance ->
             sendBarView?.showFormattedTime(balance);
         };
         // observeForever ignores lifecycle, so these stay attached until unregisterObservers runs
         // in releasePresenter.
-        giftObserver?.let { CurrencyService.coinBalance.observeForever(it); }
-        balanceObserver?.let { CurrencyService.beanBalance.observeForever(it); }
+        coinBalanceObserver?.let { CurrencyService.coinBalance.observeForever(it); }
+        beanBalanceObserver?.let { CurrencyService.beanBalance.observeForever(it); }
     }
 
     private fun unregisterObservers() {
-        giftObserver?.let { CurrencyService.coinBalance.removeObserver(it) }
-        balanceObserver?.let { CurrencyService.beanBalance.removeObserver(it) }
-        giftObserver = null;
-        balanceObserver = null;
+        coinBalanceObserver?.let { CurrencyService.coinBalance.removeObserver(it) }
+        beanBalanceObserver?.let { CurrencyService.beanBalance.removeObserver(it) }
+        coinBalanceObserver = null;
+        beanBalanceObserver = null;
     }
 
     fun showDefaultLoading() {
@@ -265,7 +263,7 @@ class DoddleGiftDialog constructor(
                     doddle_view.giftPointsJson
                 )
                 actionListener?.onGiftSent(giftBody);
-                // The send button stays disabled and loading shows until lockSendBar or
+                // The send button stays disabled and loading shows until unlockSendBar or
                 // closeAndReset is called.
                 sendBarView?.setSendButtonEnabled(false)
 
@@ -326,9 +324,9 @@ class DoddleGiftDialog constructor(
     }
 
     /**
-     * Despite its name this re-enables the send button after a send finishes.
+     * Re-enables the send button after a send finishes.
      */
-    fun lockSendBar() {
+    fun unlockSendBar() {
         dismissLoading();
         sendBarView?.setSendButtonEnabled(true);
     }

@@ -73,7 +73,7 @@ class SendGiftService(private val context: Context, val isDark: Boolean, private
             if (sendResult.success) {
                 doddleGiftDialog?.closeAndReset()
             } else {
-                doddleGiftDialog?.lockSendBar()
+                doddleGiftDialog?.unlockSendBar()
             }
             // Clearing the result lets a later observer start from an empty value, so an old send
             // result is never applied to the doodle dialog a second time; the null check above
