@@ -163,7 +163,7 @@ public class PackageListPresenter extends BasePresenter<PackageListView> {
 
     public void setRefreshing(boolean refreshing) {
         if (this.view != null) {
-            this.view.setButtonVisible(refreshing);
+            this.view.setButtonHidden(refreshing);
         }
     }
 

@@ -235,12 +235,12 @@ public class PackageListView extends BaseMvpView<PackageListPresenter> {
     }
 
     /**
-     * Visibility is inverted: passing true hides the button as INVISIBLE. The null check allows
+     * Passing true hides the button as INVISIBLE. The null check allows
      * calls before binding or after unbind.
      */
-    public void setButtonVisible(boolean isVisible) {
+    public void setButtonHidden(boolean hidden) {
         if (mRLPackageButton != null) {
-            mRLPackageButton.setVisibility(isVisible ? View.INVISIBLE : View.VISIBLE);
+            mRLPackageButton.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
