@@ -28,6 +28,7 @@ import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.ThreadMode
 import app.event.RelationChangeEvent
 import router.RouterHolder
+import com.sysavik.lib_common.view.widget.MultiStatusView
 
 /**
  * 搜索广场动态结果页。
@@ -121,14 +122,14 @@ class SearchSquarePostFragment : EmptyPresenterBaseFragment() {
     private fun onPostsLoaded(posts: List<SquareItemDetail>?) {
         // Finishing both animations is needed on every result, including empty ones. Otherwise a
         // refresh or load-more spinner would stay visible.
-        statusView.setStatus(0)
+        statusView.setStatus(MultiStatusView.STATUS_CONTENT)
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
         if (posts.isNullOrEmpty()) {
-            statusView.setStatus(2)
+            statusView.setStatus(MultiStatusView.STATUS_EMPTY)
         } else {
-            statusView.setStatus(0)
+            statusView.setStatus(MultiStatusView.STATUS_CONTENT)
             adapter.setList(posts)
         }
     }
@@ -162,8 +163,8 @@ class SearchSquarePostFragment : EmptyPresenterBaseFragment() {
     private fun onRetryClick(v: View) {
         // While the loading state is showing, a retry tap is ignored, so repeated taps cannot
         // stack duplicate requests.
-        if (statusView.viewStatus == 1) return
-        statusView.setStatus(1)
+        if (statusView.viewStatus == MultiStatusView.STATUS_LOADING) return
+        statusView.setStatus(MultiStatusView.STATUS_LOADING)
         loadPosts()
     }
 
@@ -192,7 +193,7 @@ class SearchSquarePostFragment : EmptyPresenterBaseFragment() {
             view?.findViewById<RecyclerView>(R.id.recyclerView)?.smoothScrollToPosition(0)
             // The loading state is shown before the request, so the retry guard in onRetryClick
             // treats the page as busy.
-            statusView?.setStatus(1)
+            statusView?.setStatus(MultiStatusView.STATUS_LOADING)
             loadPosts()
         }
     }
@@ -386,8 +387,8 @@ class SearchSquarePostFragment : EmptyPresenterBaseFragment() {
         }
         // This must run after postValue or loadPosts has been issued. The result callback arrives
         // later and replaces this loading state with content or empty.
-        statusView.setStatus(1)
-        statusView.setRetryListener(2) { onRetryClick(it) }
+        statusView.setStatus(MultiStatusView.STATUS_LOADING)
+        statusView.setRetryListener(MultiStatusView.STATUS_EMPTY) { onRetryClick(it) }
     }
 
     /**

@@ -80,9 +80,9 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
             refreshLayout.setEnableLoadMore(false);
         }
 
-        mMultiStatusView.setStatus(0);
-        mMultiStatusView.setStatusDetails(2, R.drawable.ph_empty_comment, R.string.tiplayout_empty_comment, 0 , null);
-        mMultiStatusView.setRetryListener(4, this::onRetryClicked);
+        mMultiStatusView.setStatus(MultiStatusView.STATUS_CONTENT);
+        mMultiStatusView.setStatusDetails(MultiStatusView.STATUS_EMPTY, R.drawable.ph_empty_comment, R.string.tiplayout_empty_comment, 0 , null);
+        mMultiStatusView.setRetryListener(MultiStatusView.STATUS_NETWORK, this::onRetryClicked);
 
         presenter = new CommentPresenter(this, disposables);
 
@@ -198,7 +198,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
         // Otherwise the rows already shown stay and only the load-more footer shows a failure.
         refreshLayout.finishRefresh(500);
         if (adapter.getData().isEmpty()) {
-            mMultiStatusView.setStatus(4);
+            mMultiStatusView.setStatus(MultiStatusView.STATUS_NETWORK);
         } else {
             adapter.loadMoreFail();
         }
@@ -213,7 +213,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
 
     @Override
     public void onCommentsLoaded(int page, int total, List<CommentItem> comments) {
-        mMultiStatusView.setStatus(0);
+        mMultiStatusView.setStatus(MultiStatusView.STATUS_CONTENT);
         currentPage = page;
         // Page 0 replaces the data and resets totalCount. Later pages append. A short page (fewer
         // than pageSize rows) ends paging for good.
@@ -226,7 +226,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
             if (comments.isEmpty()) {
                 // The empty state is chosen before setNewData. The showState(0) above runs first,
                 // so a non-empty page 0 stays on the list.
-                mMultiStatusView.setStatus(2);
+                mMultiStatusView.setStatus(MultiStatusView.STATUS_EMPTY);
             }
             refreshLayout.finishRefresh(500);
             adapter.setNewData(comments);
@@ -246,7 +246,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
     public void onCommentDeleted(int position) {
         adapter.remove(position);
         if (adapter.getData().isEmpty()) {
-            mMultiStatusView.setStatus(2);
+            mMultiStatusView.setStatus(MultiStatusView.STATUS_EMPTY);
         }
         if (listener != null) {
             // totalCount is the total from the last page 0, decreased once per delete. It is not
@@ -320,7 +320,7 @@ public class CommentView extends RelativeLayout implements com.sysavik.lib_showm
         // The loading state only covers a first load with no data. A pull-to-refresh keeps the
         // current rows visible.
         if (page == 0 && adapter.getData().size() == 0) {
-            mMultiStatusView.setStatus(1);
+            mMultiStatusView.setStatus(MultiStatusView.STATUS_LOADING);
         }
         presenter.queryComments(adapter.getData(), page);
     }

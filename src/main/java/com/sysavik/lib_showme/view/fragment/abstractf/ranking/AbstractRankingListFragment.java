@@ -70,10 +70,10 @@ public abstract class AbstractRankingListFragment<T, A extends BaseQuickAdapter<
         super.onStatusViewReady(multiStatusView);
         // The drawable and text given here go with status 2, and the listeners below map status 4
         // to onErrorClick and status 2 to onEmptyClick; both retry through reload.
-        multiStatusView.setStatusContent(2, R.drawable.ph_empty_ranking,
+        multiStatusView.setStatusContent(MultiStatusView.STATUS_EMPTY, R.drawable.ph_empty_ranking,
                 R.string.tiplayout_empty_ranking, 0);
-        multiStatusView.setRetryListener(4, this::onErrorClick);
-        multiStatusView.setRetryListener(2, this::onEmptyClick);
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_NETWORK, this::onErrorClick);
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_EMPTY, this::onEmptyClick);
     }
 
     private void onEmptyClick(View view) {

@@ -140,9 +140,9 @@ public abstract class AbstractRankingListWithHeadFragment<T, A extends AbstractS
 
         // Only the empty (2) and error (4) states get click handling here. Tapping either one
         // reloads the ranking.
-        statusView.setStatusContent(2, R.drawable.ph_empty_ranking, R.string.tiplayout_empty_ranking, 0);
-        statusView.setRetryListener(4, this::onErrorStatusClick);
-        statusView.setRetryListener(2, this::onEmptyStatusClick);
+        statusView.setStatusContent(MultiStatusView.STATUS_EMPTY, R.drawable.ph_empty_ranking, R.string.tiplayout_empty_ranking, 0);
+        statusView.setRetryListener(MultiStatusView.STATUS_NETWORK, this::onErrorStatusClick);
+        statusView.setRetryListener(MultiStatusView.STATUS_EMPTY, this::onEmptyStatusClick);
     }
 
     private void onErrorStatusClick(View v) {

@@ -62,9 +62,9 @@ public class GeneralLiveFragment extends BaseListRefreshFragment<LiveShowEntity,
         if (TextUtils.equals(skipFrom, "search")) {
             tiptext = R.string.tiplayout_empty_search;
             resId = 0;
-            getStatusView().setRetryListener(2, null);
+            getStatusView().setRetryListener(MultiStatusView.STATUS_EMPTY, null);
         }
-        getStatusView().setStatusContent(2, resId, tiptext, 0);
+        getStatusView().setStatusContent(MultiStatusView.STATUS_EMPTY, resId, tiptext, 0);
 
     }
 
@@ -161,9 +161,9 @@ public class GeneralLiveFragment extends BaseListRefreshFragment<LiveShowEntity,
         super.initWithBundle(bundle);
 
         getRefreshLayout().setBackgroundColor(getResources().getColor(R.color.transparent));
-        getStatusView().setStatusBackground(2, R.color.transparent);
-        getStatusView().setStatusBackground(3, R.color.transparent);
-        getStatusView().setStatusBackground(4, R.color.transparent);
+        getStatusView().setStatusBackground(MultiStatusView.STATUS_EMPTY, R.color.transparent);
+        getStatusView().setStatusBackground(MultiStatusView.STATUS_ERROR, R.color.transparent);
+        getStatusView().setStatusBackground(MultiStatusView.STATUS_NETWORK, R.color.transparent);
         // Covers are recomputed only once scrolling stops, not on every scroll frame.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

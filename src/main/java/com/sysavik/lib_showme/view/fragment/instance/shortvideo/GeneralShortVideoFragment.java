@@ -66,16 +66,16 @@ public class GeneralShortVideoFragment
 
     // Status indices 2, 3 and 4 all get a transparent background so the page colour shows through.
     // Index 2 is the one whose content is set below.
-    getStatusView().setStatusBackground(2, R.color.transparent);
-    getStatusView().setStatusBackground(3, R.color.transparent);
-    getStatusView().setStatusBackground(4, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_EMPTY, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_ERROR, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_NETWORK, R.color.transparent);
     if (TextUtils.equals(skipFrom, "search_page")) {
       tiplayout_empty_video = R.string.tiplayout_empty_search;
       // On search results the empty state has no action.
-      getStatusView().setRetryListener(2, null);
+      getStatusView().setRetryListener(MultiStatusView.STATUS_EMPTY, null);
     }
 
-    getStatusView().setStatusContent(2, R.drawable.v3img_placeholder_nouser_dynamic, tiplayout_empty_video,
+    getStatusView().setStatusContent(MultiStatusView.STATUS_EMPTY, R.drawable.v3img_placeholder_nouser_dynamic, tiplayout_empty_video,
         0);
   }
 
@@ -137,8 +137,8 @@ public class GeneralShortVideoFragment
     super.initWithBundle(savedInstanceState);
     getRecyclerView().setBackgroundColor(getResources().getColor(R.color.transparent));
     // Repeats the transparent status backgrounds after the base initView runs.
-    getStatusView().setStatusBackground(2, R.color.transparent);
-    getStatusView().setStatusBackground(3, R.color.transparent);
-    getStatusView().setStatusBackground(4, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_EMPTY, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_ERROR, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_NETWORK, R.color.transparent);
   }
 }

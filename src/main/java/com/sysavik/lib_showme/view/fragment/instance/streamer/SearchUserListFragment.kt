@@ -27,6 +27,7 @@ import app.profile.RelationType
 import net.fennerel.lib.MultipleViewTypeAdapter
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.ThreadMode
+import com.sysavik.lib_common.view.widget.MultiStatusView
 
 /**
  * Page listing the users found for a search keyword.
@@ -75,7 +76,7 @@ class SearchUserListFragment : EmptyPresenterBaseFragment() {
         this.keyword = keyword
         // Scrolls back to the top before reloading so the new results are seen from the first row.
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.smoothScrollToPosition(0)
-        statusView?.setStatus(1)
+        statusView?.setStatus(MultiStatusView.STATUS_LOADING)
         loadSearchResults()
     }
 
@@ -179,8 +180,8 @@ class SearchUserListFragment : EmptyPresenterBaseFragment() {
         // Starts the first page, then shows status 1; the ordering is safe because results are
         // delivered through mergedList on the main thread, after this method returns.
         loadSearchResults()
-        statusView.setStatus(1)
-        statusView.setRetryListener(2) { v: View ->
+        statusView.setStatus(MultiStatusView.STATUS_LOADING)
+        statusView.setRetryListener(MultiStatusView.STATUS_EMPTY) { v: View ->
             handleRetry(v)
         }
 
@@ -189,7 +190,7 @@ class SearchUserListFragment : EmptyPresenterBaseFragment() {
     private fun updateSearchResults(mergedItems: List<Any>?) {
         // Status 0 and both finish calls run on every emission, so the pull-to-refresh or
         // load-more spinner stops whether or not any users came back.
-        statusView.setStatus(0)
+        statusView.setStatus(MultiStatusView.STATUS_CONTENT)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -197,9 +198,9 @@ class SearchUserListFragment : EmptyPresenterBaseFragment() {
         // An empty or null result shows status 2, which is also the status whose click is wired to
         // retry, and leaves the adapter holding the previous items.
         if (mergedItems == null || mergedItems.isEmpty()) {
-            statusView.setStatus(2)
+            statusView.setStatus(MultiStatusView.STATUS_EMPTY)
         } else {
-            statusView.setStatus(0)
+            statusView.setStatus(MultiStatusView.STATUS_CONTENT)
             adapter?.replaceItems(mergedItems)
         }
     }
@@ -227,7 +228,7 @@ class SearchUserListFragment : EmptyPresenterBaseFragment() {
         // Ignores taps while status 1 is already showing, so repeated taps cannot start
         // overlapping first-page searches.
         if (statusView.getViewStatus() == 1) return
-        statusView.setStatus(1)
+        statusView.setStatus(MultiStatusView.STATUS_LOADING)
         loadSearchResults()
     }
 }

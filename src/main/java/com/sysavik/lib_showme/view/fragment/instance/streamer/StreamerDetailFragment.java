@@ -59,9 +59,9 @@ public class StreamerDetailFragment extends
     int tiplayout_empty = R.string.tiplayout_empty;
     getStatusView().setBackgroundColor(getResources().getColor(R.color.transparent));
 
-    getStatusView().setStatusBackground(2, R.color.transparent);
-    getStatusView().setStatusBackground(3, R.color.transparent);
-    getStatusView().setStatusBackground(4, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_EMPTY, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_ERROR, R.color.transparent);
+    getStatusView().setStatusBackground(MultiStatusView.STATUS_NETWORK, R.color.transparent);
 
     // Unlisted sources keep the default placeholder and text.
     switch (skipFrom) {
@@ -69,7 +69,7 @@ public class StreamerDetailFragment extends
         ph_empty_peole = R.drawable.ph_empty;
         tiplayout_empty = R.string.tiplayout_empty_search;
         // Search results show no empty-state action.
-        getStatusView().setRetryListener(2, null);
+        getStatusView().setRetryListener(MultiStatusView.STATUS_EMPTY, null);
         break;
       case "mine_fragment_follow":
       case "home_page_follow":
@@ -81,7 +81,7 @@ public class StreamerDetailFragment extends
         tiplayout_empty = R.string.tiplayout_empty_fans;
         break;
     }
-    getStatusView().setStatusContent(2, ph_empty_peole, tiplayout_empty, 0);
+    getStatusView().setStatusContent(MultiStatusView.STATUS_EMPTY, ph_empty_peole, tiplayout_empty, 0);
   }
 
   @Override public void loadPage(int page) {

@@ -115,13 +115,13 @@ open class RankingStreamingHotListFragment : EmptyPresenterBaseFragment() {
     override fun onStatusViewReady(multiStatusView: MultiStatusView) {
         super.onStatusViewReady(multiStatusView)
         multiStatusView.setStatusContent(
-            2,
+            MultiStatusView.STATUS_EMPTY,
             R.drawable.ph_empty_ranking,
             R.string.tiplayout_empty_ranking,
             0
         )
-        multiStatusView.setRetryListener(4, ::onErrorRetry)
-        multiStatusView.setRetryListener(2, ::onEmptyRetry)
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_NETWORK, ::onErrorRetry)
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_EMPTY, ::onEmptyRetry)
     }
 
     override fun getLayoutId(): Int {

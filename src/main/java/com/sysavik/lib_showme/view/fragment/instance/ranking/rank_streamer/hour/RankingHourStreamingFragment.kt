@@ -120,7 +120,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setBackgroundColor(
             resources.getColor(R.color.cFFFFFF)
         )
-        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setStatus(1)
+        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setStatus(MultiStatusView.STATUS_LOADING)
         if (NetworkUtils.isConnected(context)) {
             // 请求数据
             anchorId?.let { viewModel?.getRankListData(it) }
@@ -485,17 +485,17 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).visibility = View.VISIBLE
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view)
             .setStatusContent(
-                2,
+                MultiStatusView.STATUS_EMPTY,
                 R.drawable.ph_empty_ranking,
                 R.string.week_star_no_data,
                 0
             )
-        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setRetryListener(4) {
+        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setRetryListener(MultiStatusView.STATUS_NETWORK) {
             loadData()
         }
 
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view)
-            .setRetryListener(2) {
+            .setRetryListener(MultiStatusView.STATUS_EMPTY) {
                 loadData()
             }
     }
@@ -504,7 +504,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setBackgroundColor(
             resources.getColor(R.color.cFFFFFF)
         )
-        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setStatus(2)
+        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setStatus(MultiStatusView.STATUS_EMPTY)
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).visibility = View.VISIBLE
     }
 
@@ -515,7 +515,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setBackgroundColor(
             resources.getColor(R.color.transparent)
         )
-        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setStatus(0)
+        requireView().findViewById<MultiStatusView>(R.id.multi_status_view).setStatus(MultiStatusView.STATUS_CONTENT)
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).visibility = View.GONE
     }
 
@@ -596,7 +596,7 @@ class RankingHourStreamingFragment : EmptyPresenterCommonDialogFragment() {
             resources.getColor(R.color.cFFFFFF)
         )
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view)
-            .setStatus(4)
+            .setStatus(MultiStatusView.STATUS_NETWORK)
         requireView().findViewById<MultiStatusView>(R.id.multi_status_view).visibility = View.VISIBLE
     }
 

@@ -325,16 +325,16 @@ class RankingStreamerWeekStarContentFragment : EmptyPresenterBaseFragment() {
 
     override fun onStatusViewReady(multiStatusView: MultiStatusView){
         super.onStatusViewReady(multiStatusView)
-        multiStatusView.setStatusContent(2,
+        multiStatusView.setStatusContent(MultiStatusView.STATUS_EMPTY,
             R.drawable.ph_empty_ranking,
             R.string.week_star_no_activity,
             0)
         // Retry from the error or empty status repeats the request for the tab currently selected.
-        multiStatusView.setRetryListener(4) {
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_NETWORK) {
             requestWeekStarInfo()
         }
 
-        multiStatusView.setRetryListener(2) {
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_EMPTY) {
             requestWeekStarInfo()
         }
     }

@@ -212,12 +212,12 @@ class RankingStreamerWeekStarFragment : EmptyPresenterBaseFragment() {
     override fun onStatusViewReady(multiStatusView: MultiStatusView) {
         super.onStatusViewReady(multiStatusView)
         multiStatusView.setStatusContent(
-            2,
+            MultiStatusView.STATUS_EMPTY,
             R.drawable.ph_empty_ranking, R.string.week_star_no_activity, 0
         )
         // Both error and empty states retry by requesting the titles again.
-        multiStatusView.setRetryListener(4) { view -> onErrorRetryClick(view) }
-        multiStatusView.setRetryListener(2) { view -> onEmptyRetryClick(view) }
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_NETWORK) { view -> onErrorRetryClick(view) }
+        multiStatusView.setRetryListener(MultiStatusView.STATUS_EMPTY) { view -> onEmptyRetryClick(view) }
     }
 
     protected fun bindClickListener() {

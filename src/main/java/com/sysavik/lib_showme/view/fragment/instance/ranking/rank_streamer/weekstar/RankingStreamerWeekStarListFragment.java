@@ -184,12 +184,12 @@ public class RankingStreamerWeekStarListFragment extends BaseFragment {
         super.onStatusViewReady(statusView);
         // Empty status 2 is first set to the "no activity" text; showSettlementState later swaps
         // in the settlement text.
-        statusView.setStatusContent(2, R.drawable.ph_empty_ranking, R.string.week_star_no_activity, 0);
+        statusView.setStatusContent(MultiStatusView.STATUS_EMPTY, R.drawable.ph_empty_ranking, R.string.week_star_no_activity, 0);
     }
 
     private void showSettlementState() {
         getStatusView().setBackgroundColor(getResources().getColor(R.color.cFFFFFF));
         showStatus(2);
-        getStatusView().setStatusContent(2, R.drawable.ph_empty_ranking, R.string.week_star_settlement, 0);
+        getStatusView().setStatusContent(MultiStatusView.STATUS_EMPTY, R.drawable.ph_empty_ranking, R.string.week_star_settlement, 0);
     }
 }
