@@ -13,8 +13,8 @@ import com.sysavik.lib_common.service.traceservice.event.TraceEventField
 import com.sysavik.lib_common.util.NumberFormatUtil.formatGroupedDecimals
 import com.sysavik.lib_showme.im.event.imnotification.msg.giftbatch.GiftBatchLogic
 import com.sysavik.lib_showme.service.profile.UserProfileCache
-import java.lang.Math as NumberRounder
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import java.lang.Math
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 送普通礼物
@@ -60,13 +60,13 @@ suspend fun sendGiftCoroutine(
             else -> "Unknow"
         },
         TraceEventField.itemName to "Gift$giftName",
-        TraceEventField.revenue to (NumberRounder.round(singlePrice) * body.quantity).toString(),
+        TraceEventField.revenue to (Math.round(singlePrice) * body.quantity).toString(),
     )
     // Revenue rounds the unit price first and then multiplies by quantity.
     TraceManager.getInstance().trace(TraceEvent.SpendVirtualCurrency, map1)
     // This is posted before the view model applies the balance, so subscribers see the result
     // first.
-    EventDispatcher.getDefault().post(GiftSendResultEvent(infoEntity, result, body.giftId))
+    EventBus.getDefault().post(GiftSendResultEvent(infoEntity, result, body.giftId))
     result.detail?.event?.let {
         GiftBatchLogic.onImGiveGift(it)
     }

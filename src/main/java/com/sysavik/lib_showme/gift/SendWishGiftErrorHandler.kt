@@ -4,7 +4,7 @@ import app.event.GiftFailEvent
 import app.event.SendGiftErrorNoMoneyEvent
 import com.sysavik.lib_common.bean.GiftContributeBody
 import com.sysavik.lib_common.http.exception.ResponseException.ErrorCode
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import ui.toast.ToastUtils2
 
 class SendWishGiftErrorHandler(
@@ -13,15 +13,15 @@ class SendWishGiftErrorHandler(
 ) : (Int, String?) -> Unit {
     override fun invoke(code: Int, message: String?) {
         if (code == ErrorCode.NoMoney.code) {
-            EventDispatcher.getDefault().post(SendGiftErrorNoMoneyEvent(0, costType))
+            EventBus.getDefault().post(SendGiftErrorNoMoneyEvent(0, costType))
         } else if (code == ErrorCode.NoEleBean.code) {
             // An elebean shortage always reports cost type 1, whatever costType was given.
-            EventDispatcher.getDefault().post(SendGiftErrorNoMoneyEvent(0, 1))
+            EventBus.getDefault().post(SendGiftErrorNoMoneyEvent(0, 1))
         } else {
             // Only codes other than the two shortages show a toast.
             ToastUtils2.show(message)
         }
         // This is posted for every code, shortages included. giftId is null when body is null.
-        EventDispatcher.getDefault().post(GiftFailEvent(code, message, body?.giftId))
+        EventBus.getDefault().post(GiftFailEvent(code, message, body?.giftId))
     }
 }

@@ -36,8 +36,8 @@ import net.weltevo.runtime.Router
 import router.RouterHolder
 import rxbus.EventBus
 import activity.ActivityStack
-import com.bumptech.glide.Glide as GlideRequests
-import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -159,10 +159,10 @@ class GiftCommonView(context: Context) :
           }
 
           if (!rightButtonImage.isNullOrEmpty()) {
-            GlideRequests.with(mContext)
+            Glide.with(mContext)
               .asBitmap()
               .load(rightButtonImage)
-              .into(object : BitmapTarget<Bitmap>() {
+              .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                   val ninePatchDrawable = NinePatchUtil.create9PatchDrawable(
                     mContext,

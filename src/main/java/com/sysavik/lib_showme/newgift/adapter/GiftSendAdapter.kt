@@ -20,7 +20,7 @@ import com.sysavik.lib_common.util.LanguageUtil
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.gift.adapter.GiftLockChecker
 
-import kotlin.Function3 as ComposableContent
+import kotlin.Function3
 
 import app.json.JsonUtil
 
@@ -31,7 +31,7 @@ import net.fennerel.lib.ItemViewHolder
 
 class GiftSendAdapter(var anchorId: String, private val enableTag: Boolean) :
     ItemBinder<GiftSendInfoEntity, ItemViewHolder<GiftSendInfoEntity>>() {
-    var clickListener: ComposableContent<Int, GiftSendInfoEntity, Boolean, Unit>? = null
+    var clickListener: Function3<Int, GiftSendInfoEntity, Boolean, Unit>? = null
     val holderMap: MutableMap<String, ItemViewHolder<GiftSendInfoEntity>?> = mutableMapOf()
     private var selectedHolder: ItemViewHolder<GiftSendInfoEntity>? = null
     private var selectedView: View? = null

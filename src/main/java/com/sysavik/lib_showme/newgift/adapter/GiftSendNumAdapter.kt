@@ -11,14 +11,14 @@ import com.sysavik.lib_common.bean.GiftSendNumInfoEntity
 import com.sysavik.lib_common.view.widget.BackgroundView
 import com.sysavik.lib_showme.R
 
-import kotlin.jvm.functions.Function3 as ComposableContent
+import kotlin.jvm.functions.Function3
 
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
 
 class GiftSendNumAdapter :
     ItemBinder<GiftSendNumInfoEntity, ItemViewHolder<GiftSendNumInfoEntity>>() {
-    var itemClickListener: ComposableContent<Int, GiftSendNumInfoEntity, Boolean, Unit>? = null
+    var itemClickListener: Function3<Int, GiftSendNumInfoEntity, Boolean, Unit>? = null
     /**
      * One buffer reused by every bind; applyGradient reads it at once, so each branch must fill
      * both slots before calling it.

@@ -4,12 +4,12 @@ import com.sysavik.lib_common.bean.GiftSendNumInfoEntity
 import com.sysavik.lib_showme.R
 
 import com.sysavik.lib_showme.newgift.adapter.GiftSendNumAdapter
-import kotlin.jvm.functions.Function3 as ComposableContent
+import kotlin.jvm.functions.Function3
 
 class NumSelectListener (
     private val binder: GiftSendNumAdapter,
     private val barView: GiftSendBarV2View
-): ComposableContent<Int, GiftSendNumInfoEntity, Boolean, Unit> {
+): Function3<Int, GiftSendNumInfoEntity, Boolean, Unit> {
 
     /**
      * Moves the selection from the item at barView.selectedIndex to the tapped one; the last

@@ -10,7 +10,7 @@ import com.hyphenate.helpdesk.model.MessageHelper
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.dialog.LoadingDialog
 import com.sysavik.lib_showme.R
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.hyphenate.helpdesk.callback.Callback
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder
 import log.Logger
@@ -52,7 +52,7 @@ class CustomerServiceUtil {
                                 if (!TextUtils.isEmpty(avatar)) {
                                     // Avatar URLs without a scheme get "http:" prepended
                                     avatar = if (!avatar.startsWith("http")) "http:$avatar" else avatar
-                                    GlideApp.with(headImageView.context)
+                                    Glide.with(headImageView.context)
                                         .load(avatar)
                                         .placeholder(R.mipmap.ic_launcher)
                                         .into(headImageView)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import kotlin.jvm.functions.Function3 as ComposableContent
+import kotlin.jvm.functions.Function3
 import com.sysavik.lib_common.bean.noble.BulletChatInfo
 import com.sysavik.lib_showme.R
 import kotlinx.android.synthetic.main.view_danmaku_panel.view.*

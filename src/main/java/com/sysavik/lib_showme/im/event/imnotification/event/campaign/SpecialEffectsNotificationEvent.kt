@@ -23,7 +23,7 @@ import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 
 import java.lang.reflect.Field
 
-import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -234,7 +234,7 @@ class SpecialEffectsNotificationEvent(user: IMUserEntity, resource: CommonFullAn
                 context,
                 value,
                 "0x",
-                object : BitmapTarget<Bitmap>() {
+                object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
                         dynamicEntity.setDynamicImage(resource, key)
@@ -242,7 +242,7 @@ class SpecialEffectsNotificationEvent(user: IMUserEntity, resource: CommonFullAn
                 }
             )
         } else {
-            ImageLoadUtils.loadBitmap(context, value, "0x", object : BitmapTarget<Bitmap>() {
+            ImageLoadUtils.loadBitmap(context, value, "0x", object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     dynamicEntity.setDynamicImage(resource, key)
                 }

@@ -1,7 +1,7 @@
 package com.sysavik.lib_showme.im.event.imnotification.event.streamchannelchange
 
 import androidx.annotation.Keep
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 import log.Logger
 
@@ -21,6 +21,6 @@ class StreamChannelChangePKNotificationEventHandler: (Any?) -> Unit {
         // Anything that is not this event type, including null, is ignored.
         if (event !is StreamChannelChangePKNotificationEvent) return
         Logger.d(TAG, "receive StreamChannelChangePKNotificationEvent res=${event.resource}")
-        AppEventBus.getDefault().post(event)
+        EventBus.getDefault().post(event)
     }
 }
