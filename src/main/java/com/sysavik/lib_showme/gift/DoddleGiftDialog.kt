@@ -14,7 +14,7 @@ import com.sysavik.lib_common.bean.DoddleGiftContributeBody
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.view.dialog.CommonDataDialog
-import com.sysavik.lib_common.view.dialog.CommonDialogPresenter as BasePresenter
+import com.sysavik.lib_common.view.dialog.CommonDialogPresenter
 import com.sysavik.lib_common.view.dialog.LoadingDialog
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.gift.adapter.GiftContributeHelper
@@ -31,7 +31,7 @@ class DoddleGiftDialog constructor(
     context: Context,
     isDarkTheme: Boolean,
     giftArea: Int
-) : CommonDataDialog<BasePresenter<*>>(context, isDarkTheme) {
+) : CommonDataDialog<CommonDialogPresenter<*>>(context, isDarkTheme) {
 
     private val logger = LoggerFactory.getLogger("DoddleGiftDialog")
 
@@ -144,7 +144,7 @@ class DoddleGiftDialog constructor(
     override fun loadData() {
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): CommonDialogPresenter<*>? {
         return null;
     }
 

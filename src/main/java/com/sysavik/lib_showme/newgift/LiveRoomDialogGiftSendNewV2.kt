@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import activity.ActivityStack
 import rxbus.EventBus
-import app.gift2.GiftGrowListView as GrowGiftPanel
+import app.gift2.GiftGrowListView
 import app.gift2.GrowGiftView
 import packagelist.PackageListPresenter
-import app.json.JsonUtil as JsonUtils
+import app.json.JsonUtil
 import app.aspect.LoginChecker
-import liveroom.giftspec.GiftSpecInfoPanel as SpecGiftPanel
+import liveroom.giftspec.GiftSpecInfoPanel
 import liveroom.giftspec.SpecGiftView
 import ui.toast.ToastUtils2
 
@@ -60,7 +60,7 @@ import com.sysavik.lib_showme.newgift.sendbar.GiftSendBarV2View
 import com.sysavik.lib_showme.newgift.sendbar.GiftSendBarPresenter
 import com.sysavik.lib_showme.newgift.viewmodel.VMGiftPanelMsg
 import com.sysavik.lib_showme.service.moduleprovider.IAVModuleService
-import com.sysavik.lib_showme.service.ServerTimeService as ServerTimeHelper
+import com.sysavik.lib_showme.service.ServerTimeService
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.service.suitgift.SuitGiftCache
@@ -296,7 +296,7 @@ class LiveRoomDialogGiftSendNewV2(context: Context, isDark: Boolean, giveType: I
             if (name != null) {
                 try {
                     name = LanguageCacheUtil.getLanguageValue(
-                        JsonUtils.fromJson(name, StringMapTypeToken().type) as HashMap<String, String>?
+                        JsonUtil.fromJson(name, StringMapTypeToken().type) as HashMap<String, String>?
                     )
                 } catch (ignored: Exception) {
                 }
@@ -772,8 +772,8 @@ class LiveRoomDialogGiftSendNewV2(context: Context, isDark: Boolean, giveType: I
         val view = findViewById<View>(R.id.gift_container)!!
         giftSendBinding = AvLiveroomDialogGiftSendV2Binding.bind(view)
         avModuleService = ARouter.getInstance().build("/av/service").navigation() as IAVModuleService
-        specGiftView = SpecGiftPanel(context).inflate2(findViewById<FrameLayout>(R.id.fl_spec_gift))
-        growGiftView = GrowGiftPanel(context).inflate2(findViewById<FrameLayout>(R.id.fl_grow_gift))
+        specGiftView = GiftSpecInfoPanel(context).inflate2(findViewById<FrameLayout>(R.id.fl_spec_gift))
+        growGiftView = GiftGrowListView(context).inflate2(findViewById<FrameLayout>(R.id.fl_grow_gift))
         nobilityView = GiftNobilitySystemV2View(context).inflate2(findViewById<FrameLayout>(R.id.fl_nobility))
         giftListView = GiftListV2View(context, cancelable).inflate2(findViewById<FrameLayout>(R.id.gift_listContainer))
         // The gift list, package list and send bar share gift_listContainer. The tab listeners
@@ -874,7 +874,7 @@ class LiveRoomDialogGiftSendNewV2(context: Context, isDark: Boolean, giveType: I
                             if (user != null && user.noble != null && user.noble.level != null &&
                                 user.noble.level.toInt() >= privilegeGift.enableValue.toInt() &&
                                 user.noble.expireTime != null &&
-                                ServerTimeHelper.getInstance().getServerTime() <= user.noble.expireTime.toLong()
+                                ServerTimeService.getInstance().getServerTime() <= user.noble.expireTime.toLong()
                             ) {
                                 showSendButton()
                             } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.response.ResponseGiftListInfo
 import com.sysavik.lib_common.util.AppConfig
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.LanguageCacheUtil
 import com.sysavik.lib_common.util.PrefUtils
@@ -276,7 +276,7 @@ class SuitGiftBarView @JvmOverloads constructor(
         val currentTimeMillis = ServerTimeService.getInstance().getServerTime()
         var data = cache.suitInfos[suitId]
         if (data == null) {
-            data = DataPair<Long, List<Long>>(0L, ArrayList())
+            data = DataObject2<Long, List<Long>>(0L, ArrayList())
             cache.suitInfos[suitId] = data
         }
         // Every send pushes the suit's expiry forward to server time plus intervalSecond; e.g.

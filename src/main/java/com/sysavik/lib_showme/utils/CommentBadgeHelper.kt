@@ -19,7 +19,7 @@ import com.sysavik.lib_showme.service.ServerTimeService
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import java.util.LinkedList
 import log.Logger as LogUtils
-import logging.Logger2 as Logger
+import logging.Logger2
 import logging.LoggerFactory
 import app.span.ColorClickableSpan
 import app.span.ImageTagBuilder
@@ -30,7 +30,7 @@ import app.span.SpanBuilder
  */
 object CommentBadgeHelper {
 
-    private val logger: Logger = LoggerFactory.getLogger("LiveCommentManager")
+    private val logger: Logger2 = LoggerFactory.getLogger("LiveCommentManager")
     @JvmStatic
     fun appendMedalSpans(
         anchorId: String?,

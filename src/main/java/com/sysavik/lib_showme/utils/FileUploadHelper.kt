@@ -1,7 +1,7 @@
 package com.sysavik.lib_showme.utils
 
 import com.sysavik.lib_common.http.ApiConfig
-import log.Logger as TagLogger
+import log.Logger
 import java.io.File
 
 object FileUploadHelper {
@@ -18,7 +18,7 @@ object FileUploadHelper {
         catalogue: String,
         returnFullUrl: Boolean
     ): String {
-        TagLogger.debug(TAG, "[uploadFile] path=$localFilePath")
+        Logger.debug(TAG, "[uploadFile] path=$localFilePath")
         // Empty or null paths return "" without an upload. Callers tell failure apart only by an
         // empty result, because no exception is thrown.
         return if (localFilePath.isNullOrEmpty()) {
@@ -27,10 +27,10 @@ object FileUploadHelper {
             val relativePath =
                 MediaUploader.uploadFileToCatalogue(File(localFilePath), catalogue);
             if (relativePath.isNullOrEmpty()) {
-                TagLogger.debug(TAG, "[uploadFile] error path=$localFilePath")
+                Logger.debug(TAG, "[uploadFile] error path=$localFilePath")
                 return ""
             }
-            TagLogger.debug(TAG, "[uploadFile] success url=$relativePath")
+            Logger.debug(TAG, "[uploadFile] success url=$relativePath")
             (if (returnFullUrl) ApiConfig.Urls.baseUrl + "/" + relativePath else relativePath)
         }
     }

@@ -7,8 +7,8 @@ import com.sysavik.lib_common.util.luban.Luban
 import com.sysavik.lib_common.util.luban.OnCompressListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import log.Logger as TagLogger
-import activity.AppContext as ContextProvider
+import log.Logger
+import activity.AppContext
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ object ImageUploadService {
         catalogue: String,
         returnFullUrl: Boolean
     ): String {
-        TagLogger.debug(TAG, "[uploadImage] path=$localFilePath")
+        Logger.debug(TAG, "[uploadImage] path=$localFilePath")
         if (localFilePath.isNullOrEmpty()) {
             return ""
         }
@@ -37,7 +37,7 @@ object ImageUploadService {
         // 1. 压缩图片
         val compressedPath = compressImage(File(localFilePath))
         if (compressedPath.isNullOrEmpty()) {
-            TagLogger.debug(TAG, "[uploadImage] compress error path=$localFilePath")
+            Logger.debug(TAG, "[uploadImage] compress error path=$localFilePath")
             return ""
         }
 
@@ -47,11 +47,11 @@ object ImageUploadService {
         )
 
         if (relativePath.isNullOrEmpty()) {
-            TagLogger.debug(TAG, "[uploadImage] uploadFile error path=$compressedPath")
+            Logger.debug(TAG, "[uploadImage] uploadFile error path=$compressedPath")
             return ""
         }
 
-        TagLogger.debug(TAG, "[uploadImage] uploadFile success url=$relativePath")
+        Logger.debug(TAG, "[uploadImage] uploadFile success url=$relativePath")
         return if (returnFullUrl) {
             ApiConfig.Urls.baseUrl + "/" + relativePath
         } else {
@@ -93,7 +93,7 @@ object ImageUploadService {
             val targetDir = AppStorage.compressDir
             // The target directory is created before Luban writes into it.
             FileCopier.ensureDirectory(targetDir)
-            Luban.with(ContextProvider.getContext())
+            Luban.with(AppContext.getContext())
                 .setTargetDir(targetDir)
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
@@ -103,7 +103,7 @@ object ImageUploadService {
                     }
 
                     override fun onError(e: Throwable?) {
-                        TagLogger.debug(TAG, "[compressImage] onError ${e?.message}")
+                        Logger.debug(TAG, "[compressImage] onError ${e?.message}")
                         continuation.resume(null)
                     }
                 })

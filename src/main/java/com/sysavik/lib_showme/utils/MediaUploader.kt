@@ -3,15 +3,15 @@ package com.sysavik.lib_showme.utils
 import com.sysavik.lib_common.http.ApiConfig
 import com.sysavik.lib_common.http.HttpManager
 import com.sysavik.lib_common.util.AppConfig
-import net.renvetro.oss.OSSToken as OssToken
+import net.renvetro.oss.OSSToken
 import net.renvetro.oss.OssUploader
 import net.renvetro.oss.TokenDecoder
-import net.renvetro.oss.OssUploadResult as UploadResult
+import net.renvetro.oss.OssUploadResult
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import logging.LoggerFactory
-import activity.AppContext as BaseApplication
+import activity.AppContext
 import app.video.ApiClient
 import java.io.File
 import java.io.IOException
@@ -45,9 +45,9 @@ object MediaUploader {
             block.proceed(request)
         })
         .build()
-    private val appContext = BaseApplication.getInstance()
+    private val appContext = AppContext.getInstance()
     private val tokenDecoder = object : TokenDecoder {
-        override fun decode(response: String): OssToken {
+        override fun decode(response: String): OSSToken {
             try {
                 val result = JSONObject(response)
                 val code: Int = result.optInt("code")
@@ -55,7 +55,7 @@ object MediaUploader {
                     val detail = result.optJSONObject("detail")
                     // A null "detail" with code 0 throws here and is rewrapped below as "sts
                     // decode error".
-                    return OssToken(
+                    return OSSToken(
                         detail.optString("accessKeyId"),
                         detail.optString("accessKeySecret"),
                         detail.optString("securityToken"),
@@ -99,7 +99,7 @@ object MediaUploader {
         // Directories and missing paths return null without calling OSS.
         return if (file.isFile && file.exists()) {
             val objectKey: String = buildObjectKey(file)
-            val uploadResult: UploadResult? = OSS_CLIENT.uploadObject(
+            val uploadResult: OssUploadResult? = OSS_CLIENT.uploadObject(
                 objectKey,
                 file.absolutePath,
                 BUCKET_NAME,
@@ -120,7 +120,7 @@ object MediaUploader {
         // Directories and missing paths return null without calling OSS.
         return if (file.isFile && file.exists()) {
             val objectKey: String = buildObjectKey(file, catalogue)
-            val uploadResult: UploadResult? = OSS_CLIENT.uploadObject(
+            val uploadResult: OssUploadResult? = OSS_CLIENT.uploadObject(
                 objectKey,
                 file.absolutePath,
                 BUCKET_NAME,

@@ -4,7 +4,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sysavik.lib_common.service.debugservice.DebugMgr
 import com.sysavik.lib_common.util.AppStorage
 import com.sysavik.lib_common.util.FileCopier
-import com.sysavik.lib_common.util.Md5Util as Md5Util2
+import com.sysavik.lib_common.util.Md5Util
 import app.rx.BaseObserver
 import app.rx.RxTransformers
 import logging.LoggerFactory
@@ -80,7 +80,7 @@ class VapAnimationLoader {
         // The cache name is the URL's MD5 plus everything from its last dot, e.g. ".../abc.vap"
         // becomes "<md5>.vap"; a URL without a dot makes substring(-1) throw.
         val path = AppStorage.animatePath +
-                Md5Util2.md5(url) +
+                Md5Util.md5(url) +
                 url.substring(url.lastIndexOf("."))
         val file = File(path)
         // An existing file counts as a cache hit and is reported at once, synchronously on the

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.alibaba.fastjson.JSON
-import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper as NinePatchUtil
+import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
 import com.sysavik.lib_common.bean.response.spec_gift.ResponseSpecGiftInfo
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
 import com.sysavik.lib_common.util.ImageLoadUtils
@@ -164,7 +164,7 @@ class GiftCommonView(context: Context) :
               .load(rightButtonImage)
               .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                  val ninePatchDrawable = NinePatchUtil.create9PatchDrawable(
+                  val ninePatchDrawable = NinePatchHelper.create9PatchDrawable(
                     mContext,
                     resource,
                     ""

@@ -36,14 +36,14 @@ import com.sysavik.lib_showme.newgift.adapter.GiftSendNumAdapter
 import com.sysavik.lib_showme.service.suitgift.SuitGiftCache
 import com.sysavik.lib_showme.utils.SvgaUtil
 import app.dialog.BaseBindingView
-import rxbus.EventBus as RxBus
+import rxbus.EventBus
 import net.fennerel.lib.MultipleViewTypeAdapter
 import net.weltevo.runtime.Router
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicReference
 import app.rx.BaseObserver
-import log.Logger as LogUtil
+import log.Logger
 import logging.Logger2
 import logging.LoggerFactory
 import activity.ActivityStack
@@ -100,7 +100,7 @@ class GiftSendBarV2View(
         initGiftNumList()
         bindClickListeners()
 
-        val observable = RxBus.getInstance().observe(GiftDialogInteraction::class.java)
+        val observable = EventBus.getInstance().observe(GiftDialogInteraction::class.java)
         val activity: Activity? = ActivityStack.getInstance().getTopActivity()
         val baseActivity: BaseActivity<*>? = activity as? BaseActivity<*>
         observable.compose(baseActivity?.bindToLifecycle())
@@ -134,7 +134,7 @@ class GiftSendBarV2View(
                             }
                             gift.x = eleCoinPoint[0].toFloat()
                             gift.y = eleCoinPoint[1].toFloat()
-                            LogUtil.d("SendGiftLotteryPlugin", "eleCoinPoint[0]:${eleCoinPoint[0]}---eleCoinPoint[1]:${eleCoinPoint[1]}")
+                            Logger.d("SendGiftLotteryPlugin", "eleCoinPoint[0]:${eleCoinPoint[0]}---eleCoinPoint[1]:${eleCoinPoint[1]}")
 
                             val ctl1 = PointF(info.onePos.x, info.onePos.y)
                             // The midpoint of this coin's position and the target icon, shifted by
@@ -235,12 +235,12 @@ class GiftSendBarV2View(
 
         binding?.clElecoinContainer?.clickWithTrigger {
             presenter.notifyCancelled()
-            RxBus.getInstance().post(GiftDialogInteraction("GoToAccount"))
+            EventBus.getInstance().post(GiftDialogInteraction("GoToAccount"))
         }
 
         binding?.clElebeanContainer?.clickWithTrigger {
             presenter.notifyCancelled()
-            RxBus.getInstance().post(GiftDialogInteraction("EleBeanReChangePage"))
+            EventBus.getInstance().post(GiftDialogInteraction("EleBeanReChangePage"))
         }
 
         binding?.ivFirstCharge?.clickWithTrigger {
@@ -261,7 +261,7 @@ class GiftSendBarV2View(
     ) {
         val eleCoinPoint = IntArray(2)
         binding.clLuckyAnimContainer.getLocationOnScreen(eleCoinPoint)
-        LogUtil.d("SendGiftLotteryPlugin", "eleCoinPoint[0]:${eleCoinPoint[0]}---eleCoinPoint[1]:${eleCoinPoint[1]}")
+        Logger.d("SendGiftLotteryPlugin", "eleCoinPoint[0]:${eleCoinPoint[0]}---eleCoinPoint[1]:${eleCoinPoint[1]}")
 
         val imageView = ImageView(context).also {
             binding.clLuckyAnimContainer.addView(it)

@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.renvetro.file.TimeRange
 import net.renvetro.oss.LogUploader
-import net.renvetro.oss.OSSToken as OssToken
+import net.renvetro.oss.OSSToken
 import net.renvetro.oss.OssUploader
 import net.renvetro.oss.TokenDecoder
-import net.renvetro.oss.OssUploadResult as UploadResult
+import net.renvetro.oss.OssUploadResult
 import net.telrira.lib.getMainScope
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -52,7 +52,7 @@ object FeedbackService {
     }).build()
     private val ossClient = OssUploader(
         BaseApp.getInstance(), stsUrl, object : TokenDecoder {
-            override fun decode(response: String): OssToken {
+            override fun decode(response: String): OSSToken {
                 try {
                     val jsonObject = JSONObject(response)
                     val code = jsonObject.optInt("code")
@@ -62,7 +62,7 @@ object FeedbackService {
                         throw RuntimeException("sts return code error: $code")
                     }
                     val detail = jsonObject.optJSONObject("detail")
-                    return OssToken(
+                    return OSSToken(
                         detail.optString("accessKeyId"), detail.optString("accessKeySecret"),
                         detail.optString("securityToken"), detail.optString("expiration")
                     )
@@ -78,7 +78,7 @@ object FeedbackService {
 
     private suspend fun feedback(
         externalFiles: List<File>, timeRange: TimeRange, userId: String,
-    ): UploadResult? {
+    ): OssUploadResult? {
         // Dots become underscores so the version fits the "userId_version" upload name, e.g.
         // 2.10.3 gives 2_10_3.
         val version = AppUtils.getAppVersionName().replace(".", "_")

@@ -29,7 +29,7 @@ import router.RouterHolder
 
 import log.Logger
 
-import ui.toast.ToastUtils2 as ToastUtils
+import ui.toast.ToastUtils2
 
 import app.video.ApiClient
 
@@ -83,7 +83,7 @@ class FollowService : IFollowService, RelationshipEvents {
                 val follow = resp.extractData()
                 if (follow?.detail != null) {
                     // The toast is shown only when the response carries a detail.
-                    ToastUtils.showResource(R.string.follow_success)
+                    ToastUtils2.showResource(R.string.follow_success)
                 }
             }
             return@sureCallInUI resp

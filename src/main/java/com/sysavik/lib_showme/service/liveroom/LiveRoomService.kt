@@ -35,7 +35,7 @@ import listener.RoomNotificationListener
 
 import liveshow.LiveShowListener
 
-import log.Logger as LeLog
+import log.Logger
 
 import net.telrira.lib.getMainScope
 
@@ -69,7 +69,7 @@ class LiveRoomService : ILiveRoomInfoService, LiveShowListener, RoomEventListene
 
     private fun logAudienceStatus(s: String) {
 
-        LeLog.d(
+        Logger.d(
             "LiveRoomService",
             "$s count=${audiences.size} ${
                 audiences.joinPiped(20) { _, it ->

@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.service.profile
 import androidx.lifecycle.LiveData
 import com.sysavik.lib_common.http.elebean.EleBeanApi
 import com.sysavik.lib_common.http.elebean.data.ContributionBalanceMyAccountRep
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.util.SafeLiveData
 import event.ClickEvent
 import event.RefreshEvent
@@ -77,11 +77,11 @@ object CurrencyService {
     /**
      * 个人中心异步接口
      */
-    suspend fun queryCurrencyIfNeed() : DataPair<Long,Long> {
+    suspend fun queryCurrencyIfNeed() : DataObject2<Long,Long> {
         // While the cache is valid, the current LiveData values are returned without a network
         // call; a value not yet set reads as 0.
         if (cacheValid) {
-            return DataPair(coinBalance.value ?: 0,beanBalance.value ?: 0)
+            return DataObject2(coinBalance.value ?: 0,beanBalance.value ?: 0)
         } else {
             val rep : Response<ContributionBalanceMyAccountRep>? =
                     CoroutineEx.awaitWithTimeout(EleBeanApi.eleBeanApi.queryMyAccount(), 10000L)
@@ -93,13 +93,13 @@ object CurrencyService {
                     postBeanBalanceAt(balanceMyAccount.eleBeanBalance,body.timestamp)
                     postCoinBalance(balanceMyAccount.eleCoinBalance)
                     postFrozenBalance(balanceMyAccount.frozenBalance ?: 0)
-                    return DataPair(balanceMyAccount.eleCoinBalance,balanceMyAccount.eleBeanBalance)
+                    return DataObject2(balanceMyAccount.eleCoinBalance,balanceMyAccount.eleBeanBalance)
                 }
             }
         }
         // A timeout, a failed response or a missing data body all yield (0, 0), so callers cannot
         // tell a failure from a real zero balance.
-        return DataPair(0,0)
+        return DataObject2(0,0)
     }
 
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.sysavik.lib_common.bean.GiftSendInfoEntity
 import com.sysavik.lib_common.bean.response.ResponseGiftListInfo
 import com.sysavik.lib_common.bean.suit.SuitGift
-import com.sysavik.lib_common.util.DataObject2 as DataPair
-import com.sysavik.lib_showme.service.ServerTimeService as ServerTimeHelper
+import com.sysavik.lib_common.util.DataObject2
+import com.sysavik.lib_showme.service.ServerTimeService
 import threadcheck.ThreadChecker
 import log.Logger
 
@@ -16,7 +16,7 @@ class SuitGiftCache {
      * Keyed by suit id; field1 is the expiry time in server milliseconds and field2 holds the gift
      * ids already counted for that suit.
      */
-    val suitInfos = mutableMapOf<Long, DataPair<Long, List<Long>>>()
+    val suitInfos = mutableMapOf<Long, DataObject2<Long, List<Long>>>()
     private var suitGiftItems = mutableListOf<SuitGiftItem>()
     val comboClickCounts = mutableMapOf<Long, Int>()
     var currentSuitId: Long? = null
@@ -37,7 +37,7 @@ class SuitGiftCache {
                 val expired = pair.field1
                 // Converts milliseconds to whole seconds, e.g. expiry 125000 at server time 120500
                 // gives 4. The value goes negative only if time moves on after the purge above.
-                return (expired - ServerTimeHelper.getInstance().serverTime) / 1000
+                return (expired - ServerTimeService.getInstance().serverTime) / 1000
             }
         }
     val comboClickCount: Int?
@@ -139,7 +139,7 @@ class SuitGiftCache {
 
     fun removeExpiredSuits() {
         ThreadChecker.checkMainThread("must in mainThread")
-        val now = ServerTimeHelper.getInstance().serverTime
+        val now = ServerTimeService.getInstance().serverTime
         val iter = suitInfos.iterator()
         while (iter.hasNext()) {
             val entry = iter.next()

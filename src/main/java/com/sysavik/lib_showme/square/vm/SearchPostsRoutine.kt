@@ -2,7 +2,7 @@ package com.sysavik.lib_showme.square.vm
 
 import com.sysavik.lib_common.http.ext.bodyOrNull
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
-import com.sysavik.lib_showme.service.SearchHistoryManager.buildTypedQuery as getSearchQueryReqInstance
+import com.sysavik.lib_showme.service.SearchHistoryManager.buildTypedQuery
 import com.sysavik.lib_showme.square.network.SquareServiceProvider
 import region.RegionManager
 
@@ -14,7 +14,7 @@ suspend fun searchPostsRoutine(
     content : String, model: SearchSquarePostViewModel,
     refresh: Boolean?, originList: ArrayList<SquareItemDetail>
 ) {
-    val resp = SquareServiceProvider.getSquareService().searchQuery(getSearchQueryReqInstance(content, "MOMENT", model.page,10).also { it.country = RegionManager.getManager().region})
+    val resp = SquareServiceProvider.getSquareService().searchQuery(buildTypedQuery(content, "MOMENT", model.page,10).also { it.country = RegionManager.getManager().region})
     val searchR = resp.bodyOrNull()
     if (searchR == null) {
         model.details.postValue(null)

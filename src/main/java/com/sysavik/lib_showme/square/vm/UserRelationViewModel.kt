@@ -10,7 +10,7 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.profile.RelationType as RelationshipEnum
+import app.profile.RelationType
 import app.event.RelationChangeEvent
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
@@ -30,7 +30,7 @@ class UserRelationViewModel : ObservableViewModel() {
             val followR = resp?.bodyOrNull<RelationshipDetail>()?.detail
             // A missing or failed response is reported as NotYet, so listeners get that state even
             // when the follow was not confirmed.
-            val newStat = followR ?: RelationshipEnum.NotYet.toString()
+            val newStat = followR ?: RelationType.NotYet.toString()
             // Broadcast the new relationship state so other screens can refresh
             EventBus.getDefault().post(RelationChangeEvent(userId, newStat))
             followState.postValue(false)
@@ -48,7 +48,7 @@ class UserRelationViewModel : ObservableViewModel() {
             followState.postValue(true)
             val unfollow = FollowService.instance.reqUnFollowSuspend(RelationshipUnFollowReq(userId, UserProfileCache.getInstance().getUserId2()))
             val followR = unfollow?.bodyOrNull<RelationshipDetail>()?.detail
-            val newStat = followR ?: RelationshipEnum.NotYet.toString()
+            val newStat = followR ?: RelationType.NotYet.toString()
             EventBus.getDefault().post(RelationChangeEvent(userId, newStat))
             followState.postValue(false)
         }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger
 import moment.MomentPayRespData
-import router.RouterHolder as Router
-import ui.toast.ToastUtils2 as ToastUtils
+import router.RouterHolder
+import ui.toast.ToastUtils2
 
 /**
  * 支付
@@ -31,24 +31,24 @@ internal class UnlockCoroutine(
             val detail = result?.data as MomentPayRespData? ?: return null
             when (detail.payCode) {
                 1 -> {
-                    ToastUtils.showResource(R.string.unlokc_success)
+                    ToastUtils2.showResource(R.string.unlokc_success)
                     // The caller applies the signature and plays on Main.
                     return detail
                 }
                 // not enough balance: open the recharge page
                 2 -> {
-                    ToastUtils.showResource(R.string.av_room_gift_no_money_title)
-                    Router.getInstance().build("/elecoin_recharge/activity").navigation()
+                    ToastUtils2.showResource(R.string.av_room_gift_no_money_title)
+                    RouterHolder.getInstance().build("/elecoin_recharge/activity").navigation()
                 }
                 else -> {
-                    ToastUtils.showResource(R.string.network_error)
+                    ToastUtils2.showResource(R.string.network_error)
                 }
             }
         } catch (c: CancellationException) {
             throw c
         } catch (t: Exception) {
             Logger.logException("EleVideoPlayerView", "error", t)
-            ToastUtils.showResource(R.string.network_error)
+            ToastUtils2.showResource(R.string.network_error)
         } finally {
             // A failure to pay still releases anyone waiting for the player to get ready.
             withContext(Dispatchers.Main.immediate) {

@@ -46,11 +46,11 @@ import com.sysavik.lib_showme.utils.SvgaUtil
 import com.sysavik.lib_showme.view.widget.area.AreaCodeHelper
 
 import app.span.ColorClickableSpan
-import app.span.SpanBuilder as ColorText
-import app.span.ClickableImageSpan as DrawableImageSpan
-import app.span.TextTagSpan as TagSpan
+import app.span.SpanBuilder
+import app.span.ClickableImageSpan
+import app.span.TextTagSpan
 import app.span.TextViewSpanHelper
-import app.span.ImageTagBuilder as UrlImageSpan
+import app.span.ImageTagBuilder
 import app.aspect.LoginChecker
 import app.view.setViewVisible
 
@@ -190,7 +190,7 @@ class UserCardView @JvmOverloads constructor(
                 }, false
             )?.let {
                 skinList.add(it)
-                skinList.add(ColorText(" ").build())
+                skinList.add(SpanBuilder(" ").build())
             }
         }
 
@@ -212,7 +212,7 @@ class UserCardView @JvmOverloads constructor(
         if (skinData.isNotEmpty()) {
             for (skin in skinData) {
                 skinList.add(
-                    UrlImageSpan(
+                    ImageTagBuilder(
                         findViewById(R.id.av_room_person_tag),
                         skin.image,
                         0,
@@ -220,13 +220,13 @@ class UserCardView @JvmOverloads constructor(
                         null
                     ).build()
                 )
-                skinList.add(ColorText(" ").build())
+                skinList.add(SpanBuilder(" ").build())
             }
         }
 
         item.clubBasicInfo?.let {
             skinList.add(MedalRenderer.buildCharmMedal(it.monthRank, R.dimen.d_14))
-            skinList.add(ColorText(" ").build())
+            skinList.add(SpanBuilder(" ").build())
         }
 
         // The level span is always present. The sex, country, constellation and career tags each
@@ -234,16 +234,16 @@ class UserCardView @JvmOverloads constructor(
         skinList.add(MedalRenderer.buildUserLevel(item.level))
 
         if (TextUtils.equals(item.sex, "MALE")) {
-            skinList.add(ColorText(" ").build())
+            skinList.add(SpanBuilder(" ").build())
             skinList.add(
-                DrawableImageSpan(
+                ClickableImageSpan(
                     R.drawable.icon_male, R.dimen.d_14
                 ).toSpannable2()
             )
         } else if (TextUtils.equals(item.sex, "FEMALE")) {
-            skinList.add(ColorText(" ").build())
+            skinList.add(SpanBuilder(" ").build())
             skinList.add(
-                DrawableImageSpan(
+                ClickableImageSpan(
                     R.drawable.icon_female, R.dimen.d_14
                 ).toSpannable2()
             )
@@ -254,9 +254,9 @@ class UserCardView @JvmOverloads constructor(
             // The country tag appears only when the code resolves to a non-empty name. Unknown
             // codes are silently omitted.
             if (!TextUtils.isEmpty(countryName)) {
-                skinList.add(ColorText(" ").build())
+                skinList.add(SpanBuilder(" ").build())
                 skinList.add(
-                    TagSpan(countryName).setTextColor(ScreenUtils.getColor(R.color.c999999))
+                    TextTagSpan(countryName).setTextColor(ScreenUtils.getColor(R.color.c999999))
                         .setTextSize(ScreenUtils.getDimen(R.dimen.s_10).toFloat())
                         .setBackgroundColor(ScreenUtils.getColor(R.color.cE8E8E8))
                         .setHeight(ScreenUtils.getDimen(R.dimen.d_16).toFloat())
@@ -265,9 +265,9 @@ class UserCardView @JvmOverloads constructor(
             }
         }
         if (!TextUtils.isEmpty(item.constellation)) {
-            skinList.add(ColorText(" ").build())
+            skinList.add(SpanBuilder(" ").build())
             skinList.add(
-                TagSpan(Constellation.toLocalizedName(item.constellation)).setTextColor(
+                TextTagSpan(Constellation.toLocalizedName(item.constellation)).setTextColor(
                     ScreenUtils.getColor(R.color.c999999)
                 ).setTextSize(ScreenUtils.getDimen(R.dimen.s_10).toFloat())
                     .setBackgroundColor(ScreenUtils.getColor(R.color.cE8E8E8))
@@ -276,9 +276,9 @@ class UserCardView @JvmOverloads constructor(
             )
         }
         if (!TextUtils.isEmpty(item.career)) {
-            skinList.add(ColorText(" ").build())
+            skinList.add(SpanBuilder(" ").build())
             skinList.add(
-                TagSpan(item.career).setTextColor(ScreenUtils.getColor(R.color.c999999))
+                TextTagSpan(item.career).setTextColor(ScreenUtils.getColor(R.color.c999999))
                     .setTextSize(ScreenUtils.getDimen(R.dimen.s_10).toFloat())
                     .setBackgroundColor(ScreenUtils.getColor(R.color.cE8E8E8))
                     .setHeight(ScreenUtils.getDimen(R.dimen.d_16).toFloat())

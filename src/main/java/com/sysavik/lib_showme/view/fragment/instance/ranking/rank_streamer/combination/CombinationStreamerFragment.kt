@@ -42,7 +42,7 @@ import app.aspect.LoginChecker
 
 import java.util.Locale
 
-import router.RouterHolder as Router
+import router.RouterHolder
 
 import callback5.RankingListClickListener
 
@@ -120,7 +120,7 @@ class CombinationStreamerFragment : EmptyPresenterCommonDialogFragment() {
             fields["accessor_nickname"] = nickName
         }
         val service =
-            Router.getInstance().build("/trace/gameunion")
+            RouterHolder.getInstance().build("/trace/gameunion")
                 .navigation() as TraceRouteService
         service.tracePendantClick(
             "HotListInterview",

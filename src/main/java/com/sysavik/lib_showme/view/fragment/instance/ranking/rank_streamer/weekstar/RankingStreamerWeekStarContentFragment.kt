@@ -30,7 +30,7 @@ import com.sysavik.lib_showme.utils.TabViewFactory
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.viewmodule.VMWeekStar
 import com.sysavik.lib_showme.view.widget.AvatarWithLiving
 import callback5.RankingListClickListener
-import logging.Logger2 as Logger
+import logging.Logger2
 import logging.LoggerFactory
 import net.weltevo.runtime.Router
 import settings.PreferenceManager
@@ -45,7 +45,7 @@ class RankingStreamerWeekStarContentFragment : EmptyPresenterBaseFragment() {
     private var viewModel: VMWeekStar? = null
 
     private var selectedTab = 0
-    private val logger: Logger = LoggerFactory.getLogger("RankingStreamerWeekStarContentFragment")
+    private val logger: Logger2 = LoggerFactory.getLogger("RankingStreamerWeekStarContentFragment")
 
     private fun applyTransparentBackground() {
         view?.findViewById<LinearLayout?>(R.id.lly_layout)?.setBackgroundColor(ContextCompat.getColor(

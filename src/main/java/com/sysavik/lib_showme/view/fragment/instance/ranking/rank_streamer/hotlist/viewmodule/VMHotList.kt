@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
-import logging.Logger2 as Logger
+import logging.Logger2
 import logging.LoggerFactory
 import app.video.ApiClient
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -27,7 +27,7 @@ class VMHotList : ObservableViewModel() {
                 .add(KotlinJsonAdapterFactory())
                 .build()
 
-        private val logger: Logger = LoggerFactory.getLogger("VMHotList")
+        private val logger: Logger2 = LoggerFactory.getLogger("VMHotList")
 
     }
 

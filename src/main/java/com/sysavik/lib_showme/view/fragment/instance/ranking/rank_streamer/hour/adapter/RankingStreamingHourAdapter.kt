@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.sysavik.lib_common.bean.response.ResponseRankingHourBaseInfo
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DimenUtil
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.view.widget.AvatarWithLiving
 
@@ -65,7 +65,7 @@ class RankingStreamingHourAdapter :
         helper?.getView<AvatarWithLiving>(R.id.awl)?.setAvatar(item?.headerImg, item?.liveState == 1, "style/2x")
         helper?.getView<TextView>(R.id.tv_streamer_nickname)?.text = item?.nickname
         // Throws when integralAmount is null, so every row must carry an amount.
-        helper?.getView<TextView>(R.id.tv_streamer_value)?.text = NumberFormatUtil.format(item?.integralAmount?.toDouble()!!)
+        helper?.getView<TextView>(R.id.tv_streamer_value)?.text = NumberFormatUtils.format(item?.integralAmount?.toDouble()!!)
 
         val starDrawable = ResourcesCompat.getDrawable(mContext.resources!!, R.drawable.icon_ranking_small_star,
             null

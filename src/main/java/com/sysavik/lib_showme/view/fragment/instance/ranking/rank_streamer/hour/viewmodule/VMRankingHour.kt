@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.squareup.moshi.Moshi
 import com.sysavik.lib_common.bean.response.ResponseRankingHourInfo
-import com.sysavik.lib_common.http.ext.responseOrError as parseResponse
+import com.sysavik.lib_common.http.ext.responseOrError
 import com.sysavik.lib_common.util.toJsonRequestBody
 
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
 
-import logging.Logger2 as Logger
+import logging.Logger2
 import logging.LoggerFactory
 
 import app.video.ApiClient
@@ -39,7 +39,7 @@ class VMRankingHour : ObservableViewModel() {
             )
 
             // A null result means the request failed, so rankingHourInfo keeps its old value.
-            val rankInfo = parseResponse(
+            val rankInfo = responseOrError(
                 ApiClient.getCoroutinesService().getHourRanking(map.toJsonRequestBody()),
                 // The failure message is posted on the main thread
                 { _: Int, message: String? ->
@@ -66,6 +66,6 @@ class VMRankingHour : ObservableViewModel() {
         private val moshi: Moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
-        private val logger: Logger = LoggerFactory.getLogger("VMRankingHour")
+        private val logger: Logger2 = LoggerFactory.getLogger("VMRankingHour")
     }
 }
