@@ -10,7 +10,6 @@ import com.sysavik.lib_common.bean.response.doddle.ResponseDoddleGiftDetailInfo
 import com.sysavik.lib_common.http.exception.ResponseException
 import com.sysavik.lib_common.http.ext.parseData
 import com.sysavik.lib_common.http.ext.parseResponse
-import com.sysavik.lib_common.http.ext.parseResponse as parseDataOrError
 import com.sysavik.lib_common.livedata.NoDropLiveData
 import com.sysavik.lib_common.util.LanguageUtil
 import com.sysavik.lib_common.util.NetworkUtils
@@ -118,7 +117,7 @@ class SendGiftViewModel : ObservableViewModel() {
                 // If the service is null the coroutine ends without posting any result.
                 val response =
                     ApiClient.getCoroutinesService()?.sendDoddleGiftContribute(body) ?: return@launch
-                val giftResponse = response.parseDataOrError { code, message ->
+                val giftResponse = response.parseResponse { code, message ->
                     if (code == ResponseException.ErrorCode.NoMoney.code) {//余额不足
                         EventBus.getDefault().post(SendGiftErrorNoMoneyEvent(0, 0))
                     } else if (code == ResponseException.ErrorCode.NoEleBean.code) {

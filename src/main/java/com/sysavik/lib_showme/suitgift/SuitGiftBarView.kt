@@ -18,8 +18,8 @@ import com.sysavik.lib_common.util.PrefUtils
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.util.setHeight
 import com.sysavik.lib_common.util.common.kt.ViewUtils
-import com.sysavik.lib_common.util.kt.ifAtLeast as runIfAtLeast
-import com.sysavik.lib_common.util.kt.joinLimited as toLogString
+import com.sysavik.lib_common.util.kt.ifAtLeast
+import com.sysavik.lib_common.util.kt.joinLimited
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.databinding.AvSuitGiftBarViewBinding
 import com.sysavik.lib_showme.service.ServerTimeService
@@ -208,7 +208,7 @@ class SuitGiftBarView @JvmOverloads constructor(
                 }
                 Logger.d(
                     suitGiftLogTag,
-                    "suit [showOrHide] ${suitGiftList?.toLogString(0, SuitGiftDescribeFunction)}"
+                    "suit [showOrHide] ${suitGiftList?.joinLimited(0, SuitGiftDescribeFunction)}"
                 )
                 // An empty or missing gift list clears the adapter instead of leaving rows from an
                 // earlier suit.
@@ -291,7 +291,7 @@ class SuitGiftBarView @JvmOverloads constructor(
         cache.findItemByGiftId(giftId)?.giftList?.let { list ->
             list.indexOfFirst { g ->
                 g.id == giftId
-            }.runIfAtLeast(0, SelectNextSuitGift(list, this, giftId))
+            }.ifAtLeast(0, SelectNextSuitGift(list, this, giftId))
         }
         if (isSuitCompleted) {
             onSuitGiftFinish?.invoke()

@@ -12,7 +12,7 @@ import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.square.network.bean.PostPraiseInfo
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
 import com.sysavik.lib_common.util.SafeLiveData
-import com.sysavik.lib_common.util.kt.whenAtLeast as ifAtLeast
+import com.sysavik.lib_common.util.kt.whenAtLeast
 import com.sysavik.lib_common.util.kt.nullIfEmpty
 import com.sysavik.lib_common.util.kt.registerSafely
 import com.sysavik.lib_showme.square.network.SquareServiceProvider
@@ -69,7 +69,7 @@ class SearchSquarePostViewModel : ObservableViewModel(), MomentPlayListener {
                 // list is left as it is.
                 val list = newOldList.toMutableList().nullIfEmpty() ?: return@withContext
                 newList.forEach { n ->
-                    list.indexOfFirst { it.moment?.id == n.moment?.id }.ifAtLeast(0, {
+                    list.indexOfFirst { it.moment?.id == n.moment?.id }.whenAtLeast(0, {
                         list[it] = n
                     })
                 }

@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.gift.nobilitysystem.viewmodule
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import com.sysavik.lib_common.bean.response.nobility.NobilityCoinResponseInfo
-import com.sysavik.lib_common.http.ext.dataOrNull as fetchData
+import com.sysavik.lib_common.http.ext.dataOrNull
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
 import net.telrira.lib.viewModelScope
@@ -24,7 +24,7 @@ class VMGiftNobilitySystem : ObservableViewModel() {
             val response =
                 ApiClient.getCoroutinesService().getMyNobilityCoin()
             val result: NobilityCoinResponseInfo? =
-                response.fetchData()
+                response.dataOrNull()
             result?.let {
                 // postValue is used because the coroutine may not run on the main thread; rapid
                 // successive posts can collapse into the last one.

@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.guil
 import app.video.ApiClient
 import com.sysavik.lib_common.bean.BrameLiaData
 import com.sysavik.lib_common.bean.BrameLiaRequest
-import com.sysavik.lib_common.http.ext.dataOrNull as extractBody
+import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_common.util.SafeLiveData
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
@@ -24,7 +24,7 @@ class VMGuild : ObservableViewModel() {
         getViewModelScope().launch {
             // A null body posts nothing, so observers keep the last ranking they received.
             ApiClient.getCoroutinesService().getBrameLia(BrameLiaRequest(anchorId, rankingType, region))
-                .extractBody()?.let(brameLia::postValue)
+                .dataOrNull()?.let(brameLia::postValue)
         }
     }
 }
