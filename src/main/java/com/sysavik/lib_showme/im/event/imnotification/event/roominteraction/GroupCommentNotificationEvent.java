@@ -102,9 +102,9 @@ public class GroupCommentNotificationEvent extends AbstractRoomInteractionNotifi
     }
 
     /**
-     * Setter named like a query: it stores the flag that addSpan reads.
+     * Stores the flag that addSpan reads.
      */
-    public void isCustomEntryWelcomeInfo(boolean isCustomEntryWelcomeInfo) {
+    public void setCustomEntryWelcomeInfo(boolean isCustomEntryWelcomeInfo) {
         this.isCustomEntryWelcomeInfo = isCustomEntryWelcomeInfo;
     }
 
