@@ -3,6 +3,7 @@ package com.sysavik.lib_showme.view.widget.comment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -83,13 +84,12 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolde
             // placeholder text in place of the content.
             if (quote.isRemove()) {
                 tvStreamerSNickname.setVisibility(View.GONE);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching a dimension resolved in pixels.
-                tvCommentSValue.setTextSize(0, ScreenUtils.getDimension(R.dimen.s_13));
+                tvCommentSValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(R.dimen.s_13));
                 tvCommentSValue.setText(R.string.comment_deleted);
                 tvCommentSValue.setAlpha(0.5f);
             } else {
                 tvStreamerSNickname.setVisibility(View.VISIBLE);
-                tvCommentSValue.setTextSize(0, ScreenUtils.getDimension(R.dimen.s_15));
+                tvCommentSValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(R.dimen.s_15));
                 tvCommentSValue.setText(quote.getContent());
                 tvCommentSValue.setAlpha(1.0f);
             }
