@@ -9,7 +9,7 @@ internal class AnimatorCancelHandler(
     private val curAnim1: AtomicReference<ObjectAnimator?>,
     private val curAnim2: AtomicReference<ObjectAnimator?>,
 ) : ((Throwable?) -> Unit) {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         // This runs on any completion but stops the animations only when the job was cancelled, so
         // a normal finish leaves them alone.
         if (job.isCancelled) {

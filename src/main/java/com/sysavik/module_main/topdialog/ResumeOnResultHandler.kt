@@ -8,7 +8,7 @@ internal class ResumeOnResultHandler(private val contin: CancellableContinuation
     /**
      * The node value is ignored, and any result simply resumes the waiting coroutine.
      */
-    override fun invoke(p1: RichTextCodec.RichTextNode) {
+    override fun invoke(node: RichTextCodec.RichTextNode) {
         contin.resumeWith(Result.success(Unit))
     }
 }

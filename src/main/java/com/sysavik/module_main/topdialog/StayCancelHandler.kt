@@ -11,10 +11,10 @@ internal class StayCancelHandler(
     private val curAnim1: AtomicReference<ObjectAnimator?>,
     private val stayJob: AtomicReference<CompletableDeferred<Unit>?>
 ) : ((Int) -> Unit) {
-    override fun invoke(p1: Int) {
+    override fun invoke(state: Int) {
         // Only state 1 acts. Clearing both references after cancelling makes a repeat call do
         // nothing.
-        if (p1 == 1) {
+        if (state == 1) {
             curAnim1.get()?.cancel()
             curAnim1.set(null)
             stayJob.get()?.complete(Unit)

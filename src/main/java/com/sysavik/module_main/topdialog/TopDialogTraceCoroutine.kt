@@ -13,7 +13,7 @@ internal class TopDialogTraceCoroutine(
     private val anchorId: String?,
     private val eventName: String
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val params = mutableMapOf<String, String>()
 
         // accessor_id is sent only for a logged-in user and is otherwise left out of the map.
