@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.FitCenter as j_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.target.ViewTarget
 import android.graphics.drawable.Drawable
 import com.tencent.rtmp.ITXLivePlayListener
@@ -417,7 +417,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                         .load(item.labelImage.orEmpty())
                         .optionalTransform(
                             WebpDrawable::class.java,
-                            WebpDrawableTransformation(j_2())
+                            WebpDrawableTransformation(FitCenter())
                         )
                         .into(cornerView)
             }

@@ -18,7 +18,7 @@ import com.sysavik.lib_showme.service.ComponentTypeLabel
 import com.sysavik.lib_showme.view.widget.HomeAnchorItemView
 import com.sysavik.module_main.R
 
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 import ui.home.PlainItemListTab
@@ -28,7 +28,7 @@ import ui.home.PlainItemListTab
  * slots without an item stay invisible.
  */
 class LiveLineHolder : BaseRecycleHolder<LiveLineHolder.LiveLineViewData, Any>(), HolderBinder {
-    private val logger: d = LoggerFactory.getLogger("LiveLineHolder")
+    private val logger: Logger2 = LoggerFactory.getLogger("LiveLineHolder")
 
     private var leftItemView: HomeAnchorItemView? = null
     private var rightItemView: HomeAnchorItemView? = null

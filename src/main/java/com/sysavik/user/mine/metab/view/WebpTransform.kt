@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
-import com.bumptech.glide.load.resource.bitmap.FitCenter as j_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 /**
  * Applies the same bitmap transform to animated WebP frames; optionalTransform skips it for
@@ -14,7 +14,7 @@ internal object WebpTransform : Function1<RequestBuilder<Drawable>, RequestBuild
     override fun invoke(builder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
         return builder.optionalTransform(
             WebpDrawable::class.java,
-            WebpDrawableTransformation(j_2())
+            WebpDrawableTransformation(FitCenter())
         )
     }
 }
