@@ -54,7 +54,7 @@ import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.EmptyView
 import com.sysavik.lib_common.view.widget.TabDrawable as TabDrawableInfo
 import com.sysavik.lib_common.view.widget.TitleTabView
-import com.sysavik.lib_common.view.widget.disableOverScroll as setupPager
+import com.sysavik.lib_common.view.widget.disableOverScroll
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
 import com.sysavik.lib_showme.service.ServerTimeService
@@ -664,7 +664,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
 
             })
 
-        requireView().findViewById<ViewPager2>(R.id.vp_home_content).setupPager()
+        requireView().findViewById<ViewPager2>(R.id.vp_home_content).disableOverScroll()
 
         tabPagerDelegate = requireView().findViewById<ViewPager2>(R.id.vp_home_content)
             .let {

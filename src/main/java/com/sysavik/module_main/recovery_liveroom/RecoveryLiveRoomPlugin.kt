@@ -1,7 +1,7 @@
 package com.sysavik.module_main.recovery_liveroom
 
 import com.sysavik.commonlib.R
-import com.sysavik.lib_common.http.ext.parseResponse as getResponseData
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.util.sureCallInUI
 import com.sysavik.lib_common.view.dialog.MessageDialog
 import com.sysavik.lib_showme.service.profile.UserProfileCache
@@ -34,7 +34,7 @@ class RecoveryLiveRoomPlugin(activity: MainActivity) : BaseMainActivityPlugin(ac
         activity.lifecycle.getLifecycleScope().launch(Dispatchers.IO) {
             Logger.d("RecoveryLiveRoomPlugin", "req my room info")
             // A failed or empty response ends the job silently, and no dialog is shown.
-            val isLiveRoomExist = RecoveryLiveRoomApiHolder.getApi().isOnLiveShow(uid).getResponseData()?.data ?: return@launch
+            val isLiveRoomExist = RecoveryLiveRoomApiHolder.getApi().isOnLiveShow(uid).parseResponse()?.data ?: return@launch
             if (isLiveRoomExist) {
                 Logger.d("RecoveryLiveRoomPlugin", "myuid=$uid live room is exist")
                 // The request runs on IO, so the dialog has to be built back on the UI thread.

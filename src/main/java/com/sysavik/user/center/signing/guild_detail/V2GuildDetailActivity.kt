@@ -50,7 +50,7 @@ import net.fennerel.lib.MultipleViewTypeAdapter
 import net.telrira.lib.getLifecycleScope
 import com.bumptech.glide.request.transition.Transition
 import app.view.setViewVisible
-import com.sysavik.lib_common.util.setVisibleOrGone as setVisibleWithDefaults
+import com.sysavik.lib_common.util.setVisibleOrGone
 
 class V2GuildDetailActivity : EmptyPresenterBaseActivity(), BaseDialogFragment.DismissListener {
     private var targetId: String? = null
@@ -276,7 +276,7 @@ class V2GuildDetailActivity : EmptyPresenterBaseActivity(), BaseDialogFragment.D
         } else {
             // Non-admins see the apply button only when the current profile is not contracted. The
             // edit icon is cleared in case an earlier bind was for an admin.
-            findViewById<BackgroundView>(R.id.bgv_application).setVisibleWithDefaults(!UserProfileCache.getInstance().isContracted2)
+            findViewById<BackgroundView>(R.id.bgv_application).setVisibleOrGone(!UserProfileCache.getInstance().isContracted2)
             findViewById<TextView>(R.id.tv_application).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }

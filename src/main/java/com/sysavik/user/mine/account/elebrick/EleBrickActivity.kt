@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.bean.response.EleBrickResponseInfo
-import com.sysavik.lib_common.util.NumberFormatUtils.formatAmount as atoms
+import com.sysavik.lib_common.util.NumberFormatUtils.formatAmount
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_common.view.widget.ToolBarView
@@ -69,19 +69,19 @@ class EleBrickActivity : EmptyPresenterBaseActivity() {
      */
     private fun updateBalanceViews(eleBrickInfo: EleBrickResponseInfo?) {
         findViewById<TextView>(R.id.tv_balance).text =
-            atoms(eleBrickInfo?.balance ?: 0.0)
+            formatAmount(eleBrickInfo?.balance ?: 0.0)
         findViewById<TextView>(R.id.tv_can_used_balance).text =
-            atoms(eleBrickInfo?.eleDiamondAmount ?: 0.0)
+            formatAmount(eleBrickInfo?.eleDiamondAmount ?: 0.0)
         findViewById<TextView>(R.id.tv_bind_brick).text =
-            atoms(eleBrickInfo?.bindingDiamondAmount ?: 0.0)
+            formatAmount(eleBrickInfo?.bindingDiamondAmount ?: 0.0)
         findViewById<TextView>(R.id.tv_withdrawing).text =
-            atoms(eleBrickInfo?.waitCashOutAmount ?: 0.0)
+            formatAmount(eleBrickInfo?.waitCashOutAmount ?: 0.0)
         findViewById<TextView>(R.id.tv_toady_earing_nums).text =
-            atoms(eleBrickInfo?.totalToday ?: 0.0)
+            formatAmount(eleBrickInfo?.totalToday ?: 0.0)
         findViewById<TextView>(R.id.tv_month_earing_nums).text =
-            atoms(eleBrickInfo?.totalWeek ?: 0.0)
+            formatAmount(eleBrickInfo?.totalWeek ?: 0.0)
         findViewById<TextView>(R.id.tv_total_earing_nums).text =
-            atoms(eleBrickInfo?.total ?: 0.0)
+            formatAmount(eleBrickInfo?.total ?: 0.0)
     }
 
     private fun initListener() {

@@ -3,7 +3,7 @@ package com.sysavik.user.mine.account.elebrick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sysavik.lib_common.bean.response.EleBrickDetailResponseInfoList
-import com.sysavik.lib_common.util.NumberFormatUtils.formatAmount as atoms
+import com.sysavik.lib_common.util.NumberFormatUtils.formatAmount
 import com.sysavik.user.R
 
 class EleBrickDetailAdapter :
@@ -14,22 +14,22 @@ class EleBrickDetailAdapter :
     override fun convert(helper: BaseViewHolder?, item: EleBrickDetailResponseInfoList?) {
         // A null day is passed straight to setText.
         helper?.setText(R.id.tv_date, item?.day)
-        helper?.setText(R.id.tv_receive_gift, atoms((item?.giftAmount ?: 0.0)))
+        helper?.setText(R.id.tv_receive_gift, formatAmount((item?.giftAmount ?: 0.0)))
         helper?.setText(
             R.id.tv_room_income_sharing,
-            atoms((item?.rebateAmount ?: 0.0))
+            formatAmount((item?.rebateAmount ?: 0.0))
         )
         helper?.setText(
             R.id.tv_witdraw_fail_return,
-            atoms((item?.returnAmount ?: 0.0))
+            formatAmount((item?.returnAmount ?: 0.0))
         )
         helper?.setText(
             R.id.tv_recharge_elecoin,
-            atoms((item?.exchangeAmount ?: 0.0))
+            formatAmount((item?.exchangeAmount ?: 0.0))
         )
         helper?.setText(
             R.id.tv_witdraw,
-            atoms((item?.cashAmount ?: 0.0))
+            formatAmount((item?.cashAmount ?: 0.0))
         )
     }
 }
