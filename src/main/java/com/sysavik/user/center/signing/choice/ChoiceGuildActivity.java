@@ -141,20 +141,20 @@ public class ChoiceGuildActivity extends BaseActivity {
     }
 
     /**
-     * Animates from i to i2 in 44 units scaled to the d_44 dimension. For example, if d_44 is
+     * Animates from {@code from} to {@code to} in 44 units scaled to the d_44 dimension. For example, if d_44 is
      * 132px, n = 22 places the header at y = 66. The animation always runs for 200 ms.
      */
-    private void animateSearchHead(int i, int i2) {
-        ValueAnimator ofInt = ValueAnimator.ofInt(i, i2);
-        ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    private void animateSearchHead(int from, int to) {
+        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int n = (Integer) valueAnimator.getAnimatedValue();
                 mLlySearchHead.setY(ScreenUtils.dimenToPx(R.dimen.d_44) * n / 44);
             }
         });
-        ofInt.setDuration(200);
-        ofInt.start();
+        animator.setDuration(200);
+        animator.start();
     }
 
     /**
@@ -285,11 +285,11 @@ public class ChoiceGuildActivity extends BaseActivity {
 
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the IME search action with non-blank text triggers a search. Returning
                 // false lets the system handle other actions.
                 String keyword = ResourceUtils.format(mEtSearch.getText().toString());
-                if (i != EditorInfo.IME_ACTION_SEARCH || keyword.length() <= 0) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH || keyword.length() <= 0) {
                     return false;
                 }
                 performSearch();

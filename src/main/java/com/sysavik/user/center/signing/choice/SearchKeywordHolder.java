@@ -20,23 +20,23 @@ public class SearchKeywordHolder {
      * form matches, with upper tried first. For example, with keyword "ab", "xABy" becomes
      * "x<font…>AB</font>y", while "xAby" is returned unchanged.
      */
-    public String highlightKeyword(String str) {
+    public String highlightKeyword(String text) {
         if (TextUtils.isEmpty(keyword)) {
-            return str;
+            return text;
         }
-        if (str.contains(keyword.toUpperCase()) || str.contains(keyword.toLowerCase())) {
-            String substring;
-            int indexOf;
-            if (str.contains(keyword.toUpperCase())) {
-                substring = str.substring(0, str.indexOf(keyword.toUpperCase()));
-                indexOf = str.indexOf(keyword.toUpperCase());
+        if (text.contains(keyword.toUpperCase()) || text.contains(keyword.toLowerCase())) {
+            String prefix;
+            int matchStart;
+            if (text.contains(keyword.toUpperCase())) {
+                prefix = text.substring(0, text.indexOf(keyword.toUpperCase()));
+                matchStart = text.indexOf(keyword.toUpperCase());
             } else {
-                substring = str.substring(0, str.indexOf(keyword.toLowerCase()));
-                indexOf = str.indexOf(keyword.toLowerCase());
+                prefix = text.substring(0, text.indexOf(keyword.toLowerCase()));
+                matchStart = text.indexOf(keyword.toLowerCase());
             }
-            return substring + "<font color=#FFE239>" + str.substring(indexOf, keyword.length() + indexOf) + "</font>" + str.substring(indexOf + keyword.length());
+            return prefix + "<font color=#FFE239>" + text.substring(matchStart, keyword.length() + matchStart) + "</font>" + text.substring(matchStart + keyword.length());
         }
-        return str;
+        return text;
     }
 
     public String getKeyword() {
