@@ -65,10 +65,10 @@ public class ContainerRecommendListActivity extends BaseListRefreshActivity<Vide
     }
 
     @Override
-    public void loadPage(int newColumnCount) {
+    public void loadPage(int page) {
         // Loading just re-reads the cached list for mKey, so a refresh shows the cache as it is
         // now.
-        getPresenter().setColumnCount(newColumnCount);
+        getPresenter().setColumnCount(page);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class ContainerRecommendListActivity extends BaseListRefreshActivity<Vide
     class ListDataProvider extends ItemListPresenter {
 
         @Override
-        public void setColumnCount(int columnCount) {
+        public void setColumnCount(int page) {
             // The list is fetched again on every call rather than kept, so later changes to the
             // cache for mKey show up on reload.
-            updateItems(columnCount, RecommendDataManager.getInstance().getVideoList(mKey));
+            updateItems(page, RecommendDataManager.getInstance().getVideoList(mKey));
         }
 
         @Override

@@ -26,11 +26,11 @@ public class ChoiceGuildFragment extends BaseListRefreshFragment<GuildEntity, Gu
      * an empty keyword loads nothing.
      */
     @Override
-    public void loadPage(int n) {
+    public void loadPage(int page) {
         if (searchMode) {
-            getPresenter().loadAssociation2(n);
+            getPresenter().loadAssociation2(page);
         } else if (!TextUtils.isEmpty(SearchKeywordHolder.getInstance().getKeyword())) {
-            getPresenter().searchAssociation(n, SearchKeywordHolder.getInstance().getKeyword());
+            getPresenter().searchAssociation(page, SearchKeywordHolder.getInstance().getKeyword());
         }
     }
 

@@ -21,7 +21,7 @@ public class GuildListPresenter extends ItemListPresenter<GuildEntity, GuildList
      * The page size is fixed, so the requested count is ignored.
      */
     @Override
-    public void setColumnCount(int i) {
+    public void setColumnCount(int page) {
     }
 
     @Override

@@ -21,12 +21,12 @@ public class BalanceDetailPresenter extends ItemListPresenter<BalanceDetail, Bal
     }
 
     @Override
-    public void setColumnCount(int i) {
-        // Asks for page i with the page size from getColumnCount, which is 20 items per page.
-        ApiClient.getHttpService().balanceQuery(i, getColumnCount(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(((BalanceDetailView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
+    public void setColumnCount(int page) {
+        // Asks for the given page with the page size from getColumnCount, which is 20 items per page.
+        ApiClient.getHttpService().balanceQuery(page, getColumnCount(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(((BalanceDetailView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
             @Override
             protected void onSuccess(BalanceQuery balanceQuery) {
-                ((BalanceDetailView) BalanceDetailPresenter.this.view).updateItems(i, balanceQuery.getItems());
+                ((BalanceDetailView) BalanceDetailPresenter.this.view).updateItems(page, balanceQuery.getItems());
             }
         }.setBaseView(this.view));
     }

@@ -26,13 +26,13 @@ public class EleBeanGiftPackPresenter extends ItemListPresenter<EleBeanGiftPackR
     }
 
     @Override
-    public void setColumnCount(int columnCount) {
-        // A request with columnCount 0 starts over, so the cursor is cleared before it is sent.
-        if (columnCount == 0) {
+    public void setColumnCount(int page) {
+        // A request with page 0 starts over, so the cursor is cleared before it is sent.
+        if (page == 0) {
             lastId = "";
         }
-        // Sends columnCount, a fixed size of 20, showType and the current cursor.
-        ApiClient.getHttpService().eleBeanGiftPack(columnCount, getColumnCount(), showType, lastId)
+        // Sends page, a fixed size of 20, showType and the current cursor.
+        ApiClient.getHttpService().eleBeanGiftPack(page, getColumnCount(), showType, lastId)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<EleBeanGiftPackResponse>() {
@@ -44,9 +44,9 @@ public class EleBeanGiftPackPresenter extends ItemListPresenter<EleBeanGiftPackR
                         if (infos != null && infos.size() > 0) {
                             lastId = infos.get(infos.size() - 1).getId();
                         }
-                        // Receives the same columnCount the request was made with, so the view can
+                        // Receives the same page the request was made with, so the view can
                         // tell a fresh load from an appended page.
-                        view.updateItems(columnCount, infos);
+                        view.updateItems(page, infos);
                     }
                 }.setBaseView(view));
     }

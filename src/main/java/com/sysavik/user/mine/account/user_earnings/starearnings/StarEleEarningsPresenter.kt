@@ -10,19 +10,19 @@ import app.video.ApiClient
 
 class StarEleEarningsPresenter : ItemListPresenter<StarEleEarningsResponseList, StarEarningsView>() {
     /**
-     * h is sent as the request's page argument, with getColumnCount() as the size, and the same h
+     * The page is sent as the request's page argument, with getColumnCount() as the size, and the same page
      * is handed back to updateItems so results go to the page that asked for them.
      */
-    override fun setColumnCount(h: Int) {
+    override fun setColumnCount(page: Int) {
         ApiClient.getHttpService()
-            .starEleEarings(h, getColumnCount())
+            .starEleEarings(page, getColumnCount())
             .compose(RxTransformers.ioToMainTransformer<StarEleEarningsResponse>())
             .compose((view as StarEarningsView).bindToLifecycle())
             .subscribe(object : BaseObserver<StarEleEarningsResponse?>() {
                 // A null result or detail turns into null for the cast, so a missing list reaches
                 // updateItems as null.
                 override fun onSuccess(result: StarEleEarningsResponse?) {
-                    (this@StarEleEarningsPresenter.view as StarEarningsView).updateItems(h,
+                    (this@StarEleEarningsPresenter.view as StarEarningsView).updateItems(page,
                         result?.detail?.records as List<StarEleEarningsResponseList>?)
                 }
 

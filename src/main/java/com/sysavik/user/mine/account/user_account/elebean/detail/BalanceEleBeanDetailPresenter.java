@@ -26,12 +26,12 @@ public class BalanceEleBeanDetailPresenter extends ItemListPresenter<BalanceEleB
     }
 
     @Override
-    public void setColumnCount(int columnCount) {
-        // A request with columnCount 0 starts over, so the cursor is cleared before it is sent.
-        if (columnCount == 0) {
+    public void setColumnCount(int page) {
+        // A request with page 0 starts over, so the cursor is cleared before it is sent.
+        if (page == 0) {
             lastId = "";
         }
-        ApiClient.getHttpService().balanceEleBeanQuery(columnCount, getColumnCount(), showType, lastId)
+        ApiClient.getHttpService().balanceEleBeanQuery(page, getColumnCount(), showType, lastId)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<BalanceEleBeanQuery>() {
@@ -42,9 +42,9 @@ public class BalanceEleBeanDetailPresenter extends ItemListPresenter<BalanceEleB
                         if (infos != null && infos.size() > 0) {
                             lastId = infos.get(infos.size() - 1).getId();
                         }
-                        // Receives the request's columnCount so the view can tell a fresh load
+                        // Receives the request's page so the view can tell a fresh load
                         // from an appended page.
-                        view.updateItems(columnCount, data.data);
+                        view.updateItems(page, data.data);
                     }
                 }.setBaseView(view));
     }
