@@ -94,30 +94,30 @@ public class BalanceDetailActivity extends BaseActivity {
         });
         // Only the first tab starts bold because tab 0 is the one selected at start.
         this.mTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
-        // The bound of 2 must equal the number of tabs added above, or g(i2) will miss a tab.
-        for (int i2 = 0; i2 < 2; i2++) {
-            this.mTabLayout.getTitleView(i2).setTextSize(0, ScreenUtils.getPixelSize(com.sysavik.lib_showme.R.dimen.s_14));
+        // The bound of 2 must equal the number of tabs added above, or getTitleView(i) will miss a tab.
+        for (int i = 0; i < 2; i++) {
+            this.mTabLayout.getTitleView(i).setTextSize(0, ScreenUtils.getPixelSize(com.sysavik.lib_showme.R.dimen.s_14));
         }
     }
 
     /**
      * Both icon arguments are passed as 0 here, so the tabs show text only.
      */
-    private CustomTabEntity createTabItem(final String str, final int i, final int i2) {
+    private CustomTabEntity createTabItem(final String title, final int selectedIcon, final int unselectedIcon) {
         return new CustomTabEntity() {
             @Override
             public int getTabSelectedIcon() {
-                return i;
+                return selectedIcon;
             }
 
             @Override
             public String getTabTitle() {
-                return str;
+                return title;
             }
 
             @Override
             public int getTabUnselectedIcon() {
-                return i2;
+                return unselectedIcon;
             }
         };
     }

@@ -12,20 +12,20 @@ import com.sysavik.user.R;
 public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetail, BaseViewHolder> {
     private String mShowType;
 
-    public BalanceDetailAdapter(String str) {
+    public BalanceDetailAdapter(String showType) {
         super(R.layout.user_item_balance);
-        this.mShowType = str;
+        this.mShowType = showType;
     }
 
-    private String getUsesDes(String str, String str2) {
+    private String getUsesDes(String transactionChannel, String channel) {
         String str3 = this.mShowType;
         // Only "INCOME" and "OUTCOME" give a description; any other show type, including the
         // list's own default, leaves the uses text empty.
         switch (str3) {
             case "INCOME":
-                return app.profile.TransactionLabels.getLabel(str, 0, str2);
+                return app.profile.TransactionLabels.getLabel(transactionChannel, 0, channel);
             case "OUTCOME":
-                return app.profile.TransactionLabels.getLabel(str, 1, str2);
+                return app.profile.TransactionLabels.getLabel(transactionChannel, 1, channel);
             default:
                 return "";
         }
@@ -46,14 +46,14 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetail, BaseVi
     }
 
     // The date header is shown for the first item and whenever the day changes.
-    private boolean isShowDate(int i) {
+    private boolean isShowDate(int position) {
         // Compares the formatted day with the previous item, so the list must be sorted by date
         // for the headers to group correctly.
         boolean z = true;
-        if (i == 0) {
+        if (position == 0) {
             return true;
         }
-        if (DateUtils3.formatDate(((BalanceDetail) getData().get(i)).getCreatedDate()).equals(DateUtils3.formatDate(((BalanceDetail) getData().get(i - 1)).getCreatedDate()))) {
+        if (DateUtils3.formatDate(((BalanceDetail) getData().get(position)).getCreatedDate()).equals(DateUtils3.formatDate(((BalanceDetail) getData().get(position - 1)).getCreatedDate()))) {
             z = false;
         }
         return z;

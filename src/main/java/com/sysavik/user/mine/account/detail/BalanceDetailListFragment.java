@@ -12,10 +12,10 @@ public class BalanceDetailListFragment extends BaseListRefreshFragment<BalanceDe
      * The show type goes through the arguments so the adapter and presenter can both read it after
      * the fragment is recreated.
      */
-    public static BalanceDetailListFragment newInstance(String str) {
+    public static BalanceDetailListFragment newInstance(String showType) {
         BalanceDetailListFragment balanceDetailListFragment = new BalanceDetailListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("show_type", str);
+        bundle.putString("show_type", showType);
         balanceDetailListFragment.setArguments(bundle);
         return balanceDetailListFragment;
     }

@@ -16,8 +16,8 @@ import app.video.ApiClient;
 public class BalanceDetailPresenter extends ItemListPresenter<BalanceDetail, BalanceDetailView> {
     private String showType;
 
-    public BalanceDetailPresenter(String str) {
-        this.showType = str;
+    public BalanceDetailPresenter(String showType) {
+        this.showType = showType;
     }
 
     @Override

@@ -18,8 +18,8 @@ import app.video.ApiClient;
 public class EleCoinGiftPackPresenter extends ItemListPresenter<EleCoinGiftPackResponseInfo, EleCoinGiftPackView> {
     private String type;
 
-    public EleCoinGiftPackPresenter(String str) {
-        this.type = str;
+    public EleCoinGiftPackPresenter(String type) {
+        this.type = type;
     }
 
     @Override
