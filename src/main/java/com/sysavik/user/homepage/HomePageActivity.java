@@ -160,7 +160,7 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
         });
         mCtLayout.setAppBarLayoutChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (user == null) {
                     return;
                 }
@@ -168,10 +168,10 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
                     // The fraction of the scrollable range already collapsed, for example an
                     // offset of -300 with a 700px app bar and a 100px title gives 0.5. It exceeds
                     // 1 only if the offset goes past the range.
-                    float alphaRatio = (i * -1f) / ((mCtLayout.getAppBarLayoutHeight() - mRlyTitle.getHeight()));
+                    float alphaRatio = (verticalOffset * -1f) / ((mCtLayout.getAppBarLayoutHeight() - mRlyTitle.getHeight()));
                     // The title text appears once the header has collapsed under the title bar and
                     // is cleared when it expands again, so setText runs only on that change.
-                    if ((mCtLayout.getAppBarLayoutHeight() + i - mRlyTitle.getHeight() <= 0) && user != null) {
+                    if ((mCtLayout.getAppBarLayoutHeight() + verticalOffset - mRlyTitle.getHeight() <= 0) && user != null) {
                         if (TextUtils.isEmpty(mTvBarTitle.getText().toString())) {
                             mTvBarTitle.setText(user.getNickname());
                         }

@@ -42,9 +42,9 @@ public class ClipChildViewPager extends ViewPager {
      * the centred page overlaps its neighbours.
      */
     @Override
-    protected int getChildDrawingOrder(int childCount, int i) {
+    protected int getChildDrawingOrder(int childCount, int drawingPosition) {
         // The order is rebuilt at the start of each draw pass or when the child count changed.
-        if (i == 0 || indexByDistance.size() != childCount) {
+        if (drawingPosition == 0 || indexByDistance.size() != childCount) {
             drawingOrder.clear();
             indexByDistance.clear();
             int center = getViewCenterX(this);
@@ -68,9 +68,9 @@ public class ClipChildViewPager extends ViewPager {
             Collections.sort(drawingOrder);
         }
         
-        // Index i counts from the back of the ascending list, so i = childCount - 1 maps to the
-        // smallest distance.
-        int distance = drawingOrder.get((childCount - 1) - i);
+        // The drawing position counts from the back of the ascending list, so position
+        // childCount - 1 maps to the smallest distance.
+        int distance = drawingOrder.get((childCount - 1) - drawingPosition);
         return indexByDistance.get(distance);
     }
 }
