@@ -1,6 +1,7 @@
 package com.sysavik.user.video;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
@@ -104,7 +105,7 @@ public class MyVideoFragment extends BaseFragment implements MyVideoListFragment
         // Only the first tab is bold.
         mTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         for(int i = 0 ; i < tabTitles.length; i++) {
-            mTabLayout.getTitleView(i).setTextSize(0, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14));
+            mTabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14));
         }
 
     }

@@ -1,6 +1,7 @@
 package com.sysavik.user.mine.record
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
@@ -69,7 +70,7 @@ class PartyAnchorRecordDetail : EmptyPresenterBaseActivity() {
         for (i in tabEntityList.indices) {
             // Size unit 0 is passed as the first argument of setTextSize, with the dimension value
             // already resolved by ScreenUtils.
-            binding?.tabLayoutDetail?.getTitleView(i)?.setTextSize(0, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14).toFloat())
+            binding?.tabLayoutDetail?.getTitleView(i)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14).toFloat())
         }
         // The tab index comes straight from the intent, while the fragment list is indexed 0 to 2;
         // the intent default here is 1, whereas the field default is 0.

@@ -1,6 +1,7 @@
 package com.sysavik.user.mine.account.detail;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -96,7 +97,7 @@ public class BalanceDetailActivity extends BaseActivity {
         this.mTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         // The bound of 2 must equal the number of tabs added above, or getTitleView(i) will miss a tab.
         for (int i = 0; i < 2; i++) {
-            this.mTabLayout.getTitleView(i).setTextSize(0, ScreenUtils.getPixelSize(com.sysavik.lib_showme.R.dimen.s_14));
+            this.mTabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getPixelSize(com.sysavik.lib_showme.R.dimen.s_14));
         }
     }
 

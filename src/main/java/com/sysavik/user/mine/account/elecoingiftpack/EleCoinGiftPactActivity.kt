@@ -1,6 +1,7 @@
 package com.sysavik.user.mine.account.elecoingiftpack
 
 import android.os.Bundle
+import android.util.TypedValue
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.util.ScreenUtils
@@ -69,7 +70,7 @@ class EleCoinGiftPactActivity : EmptyPresenterBaseActivity() {
         // Only the first tab starts bold, as it is the one shown first.
         tab_layout_gift_detail.getTitleView(0).paint.setFakeBoldText(true)
         for (i in ids.indices) {
-            tab_layout_gift_detail.getTitleView(i).setTextSize(0, ScreenUtils.getDimenFloat(com.sysavik.lib_showme.R.dimen.s_14))
+            tab_layout_gift_detail.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimenFloat(com.sysavik.lib_showme.R.dimen.s_14))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sysavik.user.mine.account.user_account.elebean.detail;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -105,7 +106,7 @@ public class BalanceEleBeanDetailActivity extends BaseActivity {
         mTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
         for (int i = 0; i < keys.length; i++) {
             // Size unit 0 is pixels, so the dimension is applied as already converted.
-            mTabLayout.getTitleView(i).setTextSize(0, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14));
+            mTabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getDimension(com.sysavik.lib_showme.R.dimen.s_14));
         }
     }
 
