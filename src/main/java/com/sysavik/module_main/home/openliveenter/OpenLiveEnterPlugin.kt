@@ -43,7 +43,7 @@ class OpenLiveEnterPlugin(fragment: HomeFragmentNew) : BaseHomeFragmentNewPlugin
                         HomeContent(this, 0, {}, this@OpenLiveEnterPlugin, 0).invoke()
                     }
                 }
-            }, FrameLayout.LayoutParams(-1, -1))
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val vm = ViewModelProvider(fragment)[OpenLiveEnterPluginVM::class.java]
         scope.launch {
             vm.showEnter.collect { visibleState.value = it }

@@ -63,7 +63,7 @@ class MainGuidePlugin(fragment: HomeFragmentNew) : BaseHomeFragmentNewPlugin(fra
                         }
                     }
                 }
-            }, FrameLayout.LayoutParams(-1, -1))
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
             // The second overlay reads the same stateVisible, so a tap on the first overlay or the
             // 10-second timeout removes both guides together; this overlay has no click handler of
@@ -84,7 +84,7 @@ class MainGuidePlugin(fragment: HomeFragmentNew) : BaseHomeFragmentNewPlugin(fra
                         }
                     }
                 }
-            }, FrameLayout.LayoutParams(-1, -1))
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
     }
 }

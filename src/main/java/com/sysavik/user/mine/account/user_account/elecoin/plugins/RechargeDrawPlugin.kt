@@ -93,7 +93,7 @@ class RechargeDrawPlugin(activity: EleCoinReChargeActivity) :
                        content = { DrawDialogContent(item, this@RechargeDrawPlugin)() }
                     )
                     // Width matches parent, height wraps content.
-                    it.addView(this, ViewGroup.LayoutParams(-1, -2))
+                    it.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
             }
         }
