@@ -1,6 +1,7 @@
 package com.sysavik.user.dress_up
 
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.sysavik.lib_common.util.ScreenUtils.getColor
@@ -64,9 +65,8 @@ fun DslTabLayout.updateTabBadge(position: Int, enable: Boolean) {
         setBadgeTextColor(getColor(R.color.c000000))
         setBadgeBackgroundColor(if (enable) Color.parseColor("#FAE25D") else getColor(R.color.transparent))
 
-        // The literal 5 passed to setGravity is kept as is; changing it moves where the badge sits
-        // on the tab.
-        setGravity(5)
+        // Gravity.RIGHT keeps the badge on the tab's right side, also in right-to-left layouts.
+        setGravity(Gravity.RIGHT)
         setMarginStart(getDimenPixelSize(R.dimen.d_1))
 
         setBadgeSize(getDimenPixelSize(R.dimen.d_5))
