@@ -164,9 +164,9 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
             dismissAllowingStateLoss()
         }
         etInputEleId.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(src: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(src: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(src: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(src: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(src: Editable?) {
                 // The button also stays enabled with empty text while a user is bound, so that
@@ -176,10 +176,10 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
         })
 
         etInputAmount.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(src: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(src: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(src: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(src: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(src: Editable?) {
