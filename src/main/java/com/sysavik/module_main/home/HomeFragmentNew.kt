@@ -355,8 +355,8 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
      * maxHigh is updated before the change check, so even an unchanged pendant can raise the
      * margin used by onSwitchShowOrHide.
      */
-    private fun handlePendant(p: ResponseUnionBattlePendantV3?) {
-        p?.apply {
+    private fun handlePendant(response: ResponseUnionBattlePendantV3?) {
+        response?.apply {
             (this.data as List<ResponseContentUnionBattlePendantV3?>?)?.forEach { v ->
                 if (v?.maxHigh?.toInt() ?: 0 > maxHigh) {
                     maxHigh = v?.maxHigh?.toInt() ?: 0
