@@ -10,7 +10,7 @@ import ui.home.HomeTabChildListData
  */
 class LoadNextPageUpdater(
     private val vm: HomeFragmentVM,
-    private val temp: List<HomeTabChildItem>,
+    private val pageItems: List<HomeTabChildItem>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,7 +20,7 @@ class LoadNextPageUpdater(
         // Clear and refill reuse the same list instance, which is also the one that gets
         // published.
         vm.homeItems.clear()
-        vm.homeItems.addAll(temp)
+        vm.homeItems.addAll(pageItems)
         vm.listLiveData.postOnMainThread(RequestState.SUCCESS(HomeTabChildListData(vm.showcaseId, vm.homeItems)))
     }
 }

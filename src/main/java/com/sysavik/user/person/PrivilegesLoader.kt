@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PrivilegesLoader(
     private val userInfo: ProfileInfoUserEntity,
-    private val res: MutableList<String>,
+    private val actionNames: MutableList<String>,
     private val activity: PersonCenterActivity,
     private val pos: Rect
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,16 +29,16 @@ class PrivilegesLoader(
                 // actions.
                 privileges.items?.forEach {
                     when (it) {
-                        "BLOCK_ROOM" -> res.add(activity.resources.getString(R.string.manager_ban_live))
-                        "BLOCK_ACCOUNT" -> res.add(activity.resources.getString(R.string.manager_ban_account))
-                        "GLOBAL_NO_WORD" -> res.add(activity.resources.getString(R.string.manager_mute))
+                        "BLOCK_ROOM" -> actionNames.add(activity.resources.getString(R.string.manager_ban_live))
+                        "BLOCK_ACCOUNT" -> actionNames.add(activity.resources.getString(R.string.manager_ban_account))
+                        "GLOBAL_NO_WORD" -> actionNames.add(activity.resources.getString(R.string.manager_mute))
                         else -> {}
                     }
                 }
                 // Block is always added last, after any manager actions, whenever privileges were
                 // loaded.
-                res.add(activity.resources.getString(R.string.block))
-                activity.showActionMenu(res, pos)
+                actionNames.add(activity.resources.getString(R.string.block))
+                activity.showActionMenu(actionNames, pos)
             }
         }
     }
