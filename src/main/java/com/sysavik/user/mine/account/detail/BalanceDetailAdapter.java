@@ -49,13 +49,13 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetail, BaseVi
     private boolean isShowDate(int position) {
         // Compares the formatted day with the previous item, so the list must be sorted by date
         // for the headers to group correctly.
-        boolean z = true;
+        boolean showDate = true;
         if (position == 0) {
             return true;
         }
         if (DateUtils3.formatDate(((BalanceDetail) getData().get(position)).getCreatedDate()).equals(DateUtils3.formatDate(((BalanceDetail) getData().get(position - 1)).getCreatedDate()))) {
-            z = false;
+            showDate = false;
         }
-        return z;
+        return showDate;
     }
 }
