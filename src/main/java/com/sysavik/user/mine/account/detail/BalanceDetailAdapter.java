@@ -18,10 +18,9 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetail, BaseVi
     }
 
     private String getUsesDes(String transactionChannel, String channel) {
-        String str3 = this.mShowType;
         // Only "INCOME" and "OUTCOME" give a description; any other show type, including the
         // list's own default, leaves the uses text empty.
-        switch (str3) {
+        switch (this.mShowType) {
             case "INCOME":
                 return app.profile.TransactionLabels.getLabel(transactionChannel, 0, channel);
             case "OUTCOME":
@@ -53,7 +52,7 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetail, BaseVi
         if (position == 0) {
             return true;
         }
-        if (DateUtils3.formatDate(((BalanceDetail) getData().get(position)).getCreatedDate()).equals(DateUtils3.formatDate(((BalanceDetail) getData().get(position - 1)).getCreatedDate()))) {
+        if (DateUtils3.formatDate(getData().get(position).getCreatedDate()).equals(DateUtils3.formatDate(getData().get(position - 1).getCreatedDate()))) {
             showDate = false;
         }
         return showDate;
