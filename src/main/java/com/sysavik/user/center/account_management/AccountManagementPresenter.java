@@ -28,7 +28,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         ApiClient.getHttpService().bindFb(userInfo).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindSuccess(load);
+                AccountManagementPresenter.this.view.onBindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }
@@ -55,7 +55,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
                         }
                     }
                 }
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindingLoaded(load);
+                AccountManagementPresenter.this.view.onBindingLoaded(load);
             }
         });
     }
@@ -64,7 +64,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         ApiClient.getHttpService().unBindConnection(type).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onUnbindSuccess(load);
+                AccountManagementPresenter.this.view.onUnbindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }
@@ -73,7 +73,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         ApiClient.getHttpService().bindWx(userInfo).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindSuccess(load);
+                AccountManagementPresenter.this.view.onBindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }
@@ -82,7 +82,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         ApiClient.getHttpService().bindTw(userInfo).compose(RxTransformers.ioToMainTransformer()).compose(callback).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindSuccess(load);
+                AccountManagementPresenter.this.view.onBindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }
@@ -90,28 +90,28 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
     public void bindGoogle2(GooglePlayUserInfo info) {
         // These binds use the view's own lifecycle instead of a passed callback, so the view must
         // be attached when they are called.
-        ApiClient.getHttpService().bindGoogle(info).compose(RxTransformers.ioToMainTransformer()).compose(((AccountManagementView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BindLoad>() {
+        ApiClient.getHttpService().bindGoogle(info).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindSuccess(load);
+                AccountManagementPresenter.this.view.onBindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }
 
     public void bindHuawei2(HuaweiUserInfo info) {
-        ApiClient.getHttpService().bindHuawei(info).compose(RxTransformers.ioToMainTransformer()).compose(((AccountManagementView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BindLoad>() {
+        ApiClient.getHttpService().bindHuawei(info).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindSuccess(load);
+                AccountManagementPresenter.this.view.onBindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }
 
     public void bindLine2(LineUserInfo info) {
-        ApiClient.getHttpService().bindLine(info).compose(RxTransformers.ioToMainTransformer()).compose(((AccountManagementView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BindLoad>() {
+        ApiClient.getHttpService().bindLine(info).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<BindLoad>() {
             @Override
             protected void onSuccess(BindLoad load) {
-                ((AccountManagementView) AccountManagementPresenter.this.view).onBindSuccess(load);
+                AccountManagementPresenter.this.view.onBindSuccess(load);
             }
         }.setAutoShowLoading(true));
     }

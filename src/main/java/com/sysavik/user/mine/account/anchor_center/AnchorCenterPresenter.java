@@ -16,19 +16,19 @@ public class AnchorCenterPresenter extends BasePresenter<AnchorCenterView> {
     public void loadBanner() {
         // Loads without a loading indicator, and the lifecycle binding drops the result once the
         // view is destroyed.
-        ApiClient.getHttpService().anchorCenterBanner().compose(RxTransformers.ioToMainTransformer()).compose(((AnchorCenterView) this.view).bindToLifecycle()).subscribe(new BaseObserver<AnchorCenterBannerResponse>() {
+        ApiClient.getHttpService().anchorCenterBanner().compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<AnchorCenterBannerResponse>() {
             @Override
             protected void onSuccess(AnchorCenterBannerResponse anchorCenterBannerResponse) {
-                ((AnchorCenterView) AnchorCenterPresenter.this.view).showBanner(anchorCenterBannerResponse);
+                AnchorCenterPresenter.this.view.showBanner(anchorCenterBannerResponse);
             }
         }.setAutoShowLoading(false));
     }
 
     public void loadAssociationDetails() {
-        ApiClient.getHttpService().detailAssociation().compose(RxTransformers.ioToMainTransformer()).compose(((AnchorCenterView) this.view).bindToLifecycle()).subscribe(new BaseObserver<AssociationDetailsResponse>() {
+        ApiClient.getHttpService().detailAssociation().compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<AssociationDetailsResponse>() {
             @Override
             protected void onSuccess(AssociationDetailsResponse associationDetailsResponse) {
-                ((AnchorCenterView) AnchorCenterPresenter.this.view).showAssociationDetails(associationDetailsResponse);
+                AnchorCenterPresenter.this.view.showAssociationDetails(associationDetailsResponse);
             }
 
             // Code 21010 means no association has been joined yet.
@@ -39,7 +39,7 @@ public class AnchorCenterPresenter extends BasePresenter<AnchorCenterView> {
                 if (baseResponse2.code != 21010) {
                     return super.handleBusinessError(baseResponse2);
                 }
-                ((AnchorCenterView) AnchorCenterPresenter.this.view).showAssociationNotJoined();
+                AnchorCenterPresenter.this.view.showAssociationNotJoined();
                 // Returning true marks the error handled, so the base observer shows nothing
                 // further.
                 return true;
@@ -51,10 +51,10 @@ public class AnchorCenterPresenter extends BasePresenter<AnchorCenterView> {
      * The view receives the raw Boolean from response data, which may be null.
      */
     public void loadSportMeetCoachMember(String exerciseId) {
-        ApiClient.getHttpService().loadSportMeetCoachIsMember(exerciseId).compose(RxTransformers.ioToMainTransformer()).compose(((AnchorCenterView) this.view).bindToLifecycle()).subscribe(new BaseObserver<Response<Boolean>>() {
+        ApiClient.getHttpService().loadSportMeetCoachIsMember(exerciseId).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<Response<Boolean>>() {
             @Override
             protected void onSuccess(Response<Boolean> response) {
-                ((AnchorCenterView) AnchorCenterPresenter.this.view).showSportMeetCoachMember(response.data);
+                AnchorCenterPresenter.this.view.showSportMeetCoachMember(response.data);
             }
         }.setAutoShowLoading(true));
     }

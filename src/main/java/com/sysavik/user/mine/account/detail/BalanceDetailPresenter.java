@@ -23,10 +23,10 @@ public class BalanceDetailPresenter extends ItemListPresenter<BalanceDetail, Bal
     @Override
     public void setColumnCount(int page) {
         // Asks for the given page with the page size from getColumnCount, which is 20 items per page.
-        ApiClient.getHttpService().balanceQuery(page, getColumnCount(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(((BalanceDetailView) this.view).bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
+        ApiClient.getHttpService().balanceQuery(page, getColumnCount(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
             @Override
             protected void onSuccess(BalanceQuery balanceQuery) {
-                ((BalanceDetailView) BalanceDetailPresenter.this.view).updateItems(page, balanceQuery.getItems());
+                BalanceDetailPresenter.this.view.updateItems(page, balanceQuery.getItems());
             }
         }.setBaseView(this.view));
     }

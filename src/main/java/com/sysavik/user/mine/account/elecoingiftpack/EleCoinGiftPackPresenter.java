@@ -26,10 +26,10 @@ public class EleCoinGiftPackPresenter extends ItemListPresenter<EleCoinGiftPackR
     public void setColumnCount(int page) {
         // Asks for the given page with 20 items per page; the data field is cast to a raw List for
         // updateItems.
-        ApiClient.getHttpService().eleCoinGiftPack(page, getColumnCount(), this.type).compose(RxTransformers.ioToMainTransformer()).compose(((EleCoinGiftPackView) this.view).bindToLifecycle()).subscribe(new BaseObserver<EleCoinGiftPackResponse>() {
+        ApiClient.getHttpService().eleCoinGiftPack(page, getColumnCount(), this.type).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<EleCoinGiftPackResponse>() {
             @Override
             protected void onSuccess(EleCoinGiftPackResponse eleCoinGiftPackResponse) {
-                ((EleCoinGiftPackView) EleCoinGiftPackPresenter.this.view).updateItems(page, (List) eleCoinGiftPackResponse.data);
+                EleCoinGiftPackPresenter.this.view.updateItems(page, (List) eleCoinGiftPackResponse.data);
             }
         }.setBaseView(this.view));
     }
