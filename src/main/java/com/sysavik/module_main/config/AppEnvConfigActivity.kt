@@ -29,7 +29,7 @@ import com.renvivik.ScanCodeLauncher
 
 import event.RefreshEvent
 
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 
 import app.json.JsonUtil
 
@@ -37,7 +37,7 @@ import net.weltevo.runtime.Router
 
 import router.RouterHolder
 
-import ui.toast.ToastUtils2 as ToastUtils
+import ui.toast.ToastUtils2
 
 import activity.AppContext
 
@@ -152,7 +152,7 @@ class AppEnvConfigActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                         // result is captured here so the toast can show which scanned value
                         // failed.
-                        ToastUtils.show("result: $result, e: ${e.message}")
+                        ToastUtils2.show("result: $result, e: ${e.message}")
                     }
                 }
             }
@@ -164,7 +164,7 @@ class AppEnvConfigActivity : AppCompatActivity() {
      * asks for a restart because values already loaded in memory may not pick up the change.
      */
     private fun resetAppState() {
-        ToastUtils.show("清理完毕，请杀掉App重新打开")
+        ToastUtils2.show("清理完毕，请杀掉App重新打开")
         PrefUtils.putBoolean("is_first_install", true)
         // is_first is set and then removed straight away, so it ends up absent rather than true.
         // Any code that reads it falls back to its default.
@@ -199,7 +199,7 @@ class AppEnvConfigActivity : AppCompatActivity() {
         VideoExcludeService.instance.clearWatched()
         PostExcludeService.instance.clear()
         // Asks listeners to refresh, so the cleared exclusions take effect without a restart.
-        EventHub.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
     }
 
 }

@@ -18,7 +18,7 @@ import com.sysavik.lib_common.util.AppConfig
 import com.blankj.utilcode.util.AppUtils
 import com.sysavik.lib_common.util.ClipboardUtil
 import com.sysavik.lib_common.util.DeviceUtils
-import com.sysavik.lib_common.util.DebugUtil as FeatureFlag
+import com.sysavik.lib_common.util.DebugUtil
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.MurphyKeyEnv
 import com.sysavik.lib_common.util.PrefUtils
@@ -97,7 +97,7 @@ class ChangeEnvActivity: AppCompatActivity() {
 
     fun reload(){
         binding.tvCurrentVersion.text =
-            "当前版本 v${AppUtils.getAppVersionName()} Build${if(FeatureFlag.isDebugBuild()) -1 else 3828}"
+            "当前版本 v${AppUtils.getAppVersionName()} Build${if(DebugUtil.isDebugBuild()) -1 else 3828}"
         // Falls back to "product" when nothing is stored, so a fresh install shows that row as
         // checked if it is in envNames.
         envName = PrefUtils.getString("env_name", "product")

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import richtext.callback.LinkClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
 import com.sysavik.lib_showme.service.RichTextParserService
 import com.sysavik.module_main.R
@@ -32,7 +32,7 @@ class RichTextActivity : AppCompatActivity() {
      * WebpRichTextImageBuilder.
      */
     private fun renderRichText(result: String) {
-        TextViewRenderer.apply2TextView(binding.richtext, result, ParamContext(linkClickListener = object : LinkClickListener {
+        RichTextParser.apply2TextView(binding.richtext, result, ParamContext(linkClickListener = object : LinkClickListener {
             override fun onLinkClicked(url: String) {
                 Router(url, this@RichTextActivity).navigate()
             }
@@ -128,7 +128,7 @@ class RichTextActivity : AppCompatActivity() {
                     "</richtext>"
             // Only the XML string is rendered; nothing from this call reaches the view.
             buildRichNode(xml)
-            TextViewRenderer.apply2TextView(binding.richtext,xml,ParamContext(linkClickListener = object : LinkClickListener {
+            RichTextParser.apply2TextView(binding.richtext,xml,ParamContext(linkClickListener = object : LinkClickListener {
                 override fun onLinkClicked(url: String) {
                     Router(url, this@RichTextActivity).navigate()
                 }

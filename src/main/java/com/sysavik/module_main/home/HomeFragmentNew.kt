@@ -52,7 +52,7 @@ import com.sysavik.lib_common.util.setMarginBottom
 import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.widget.EmptyView
-import com.sysavik.lib_common.view.widget.TabDrawable as TabDrawableInfo
+import com.sysavik.lib_common.view.widget.TabDrawable
 import com.sysavik.lib_common.view.widget.TitleTabView
 import com.sysavik.lib_common.view.widget.disableOverScroll
 import com.sysavik.lib_common.view.widget.refresh.V3LoadingView
@@ -751,7 +751,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                         var deepLinkIndex: Int = -1
                         discoverTabIndex = -1
                         var frontPageIndex: Int = 0
-                        val list = ArrayList<TabDrawableInfo>()
+                        val list = ArrayList<TabDrawable>()
                         forEachIndexed { index, it ->
                             if (deepLinkTabId.isNotEmpty() && it.id == deepLinkTabId) {
                                 deepLinkIndex = index
@@ -769,7 +769,7 @@ class HomeFragmentNew : EmptyPresenterBaseFragment() {
                             )
                             requireView().findViewById<TitleTabView>(R.id.view_tab)
                                 .addTab(tabView)
-                            list.add(TabDrawableInfo(it.image?.checkUrl))
+                            list.add(TabDrawable(it.image?.checkUrl))
                             // A fresh uuid is given to each tab on every load, so the adapter treats
                             // reloaded tabs as new pages; the index keeps the tabs of one load apart
                             // when the clock reads the same for all of them.

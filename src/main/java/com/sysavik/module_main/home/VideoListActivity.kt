@@ -11,7 +11,7 @@ import com.sysavik.lib_common.bean.VideoInfo
 import com.sysavik.lib_common.bean.response.home.Item
 import com.sysavik.lib_common.bean.response.home.VideoListJumpBean
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.StatusBarUtil
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setMarginBottom
@@ -135,7 +135,7 @@ class VideoListActivity : EmptyPresenterBaseActivity() {
                     .setPkTagVisible(false)
                     .setPkTag(null)
                     .setAudienceCount(
-                        NumberFormatUtil.formatCount(videoInfo.likes)
+                        NumberFormatUtils.formatCount(videoInfo.likes)
                     )
                     .setLikeIcon(true)
                 holder.item.setTitle(videoInfo.user?.nickname ?: "")

@@ -5,7 +5,7 @@ import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.util.sureCallInUI
 import com.sysavik.lib_common.view.dialog.MessageDialog
 import com.sysavik.lib_showme.service.profile.UserProfileCache
-import com.sysavik.lib_showme.service.recoveryliveroom.RecoveryLiveRoomService as RecoveryLiveRoomManager
+import com.sysavik.lib_showme.service.recoveryliveroom.RecoveryLiveRoomService
 import com.sysavik.module_main.MainActivity
 import com.sysavik.module_main.plugin.BaseMainActivityPlugin
 
@@ -23,7 +23,7 @@ class RecoveryLiveRoomPlugin(activity: MainActivity) : BaseMainActivityPlugin(ac
 
     override fun onCreate() {
         // Skips the check if a recovery is already in progress.
-        if (RecoveryLiveRoomManager.isStarted()) {
+        if (RecoveryLiveRoomService.isStarted()) {
             return
         }
         val uid = UserProfileCache.getInstance().uid
@@ -47,7 +47,7 @@ class RecoveryLiveRoomPlugin(activity: MainActivity) : BaseMainActivityPlugin(ac
                         // tryRecoveryLiveRoom is started on Main in the activity scope. The dialog
                         // is dismissed right after it launches, without waiting for it to finish.
                         activity.lifecycle.getLifecycleScope().launch(Dispatchers.Main) {
-                            RecoveryLiveRoomManager.tryRecoveryLiveRoom(activity)
+                            RecoveryLiveRoomService.tryRecoveryLiveRoom(activity)
                         }
                         dialog.dismiss()
                     }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.view.recycleview.BaseRecycleHolder
@@ -57,7 +57,7 @@ class RichTextHolder : BaseRecycleHolder<String, String>() {
         // the same value for this one render.
         val id = nextId()
         Log.i("Swim", "holder=${this.hashCode()} id=$id")
-        TextViewRenderer.apply2TextView(
+        RichTextParser.apply2TextView(
             textView,
             xml,
             ParamContext(LinkClickHandler(), WebpRichTextImageBuilder(context)),

@@ -12,7 +12,7 @@ import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.setMarginLeft
 import com.sysavik.module_main.R
-import rxbus.EventBus as EventDispatcher
+import rxbus.EventBus
 import app.event.ShowCaseEvent
 
 /**
@@ -47,7 +47,7 @@ class HomeSubWindowTabAdapter(
         // The event carries the window id, the window name and the tapped index, so a listener can
         // tell which window's tab was chosen.
         holder.tabLayout.setOnClickListener {
-            EventDispatcher.getInstance().post(
+            EventBus.getInstance().post(
                 ShowCaseEvent(
                     windowId,
                     windowName,

@@ -15,7 +15,7 @@ import com.sysavik.lib_common.view.recycleview.BaseRecycleHolder
 import com.sysavik.lib_showme.service.ComponentTypeLabel
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_main.R
-import java.lang.Math as NumberRounder
+import java.lang.Math
 import logging.Logger2
 import logging.LoggerFactory
 import ui.home.BannerTabItem
@@ -56,7 +56,7 @@ class BannerHolder : BaseRecycleHolder<BannerHolder.BannerData, Any>() {
 
         // 手动设置高度，达到轮播图的效果
         val itemWidth = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.getDimenPx(R.dimen.d_16)
-        banner?.setHeight(NumberRounder.round(data.alpha * itemWidth))
+        banner?.setHeight(Math.round(data.alpha * itemWidth))
 
         // Autoplay runs only with more than one item. When items is null, the autoplay and focus
         // settings left by an earlier bind on this reused holder stay in place.

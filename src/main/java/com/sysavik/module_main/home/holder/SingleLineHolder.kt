@@ -16,7 +16,7 @@ import com.sysavik.lib_showme.service.ComponentTypeLabel
 import com.sysavik.lib_showme.view.widget.HomeAnchorItemView
 import com.sysavik.module_main.R
 import ui.home.SingleItemTabChild
-import logging.Logger2 as Logger
+import logging.Logger2
 import logging.LoggerFactory
 
 /**
@@ -34,7 +34,7 @@ class SingleLineHolder :
     private var containerLayout: ViewGroup? = null
     private var moreLayout: ViewGroup? = null
     private var onItemClick: ((Item, Int) -> Unit)? = null
-    private val logger: Logger = LoggerFactory.getLogger("SingleLineHolder")
+    private val logger: Logger2 = LoggerFactory.getLogger("SingleLineHolder")
 
     override fun onItemViewCreated(itemView: View) {
         anchorView = itemView.findViewById<HomeAnchorItemView>(R.id.item_view)

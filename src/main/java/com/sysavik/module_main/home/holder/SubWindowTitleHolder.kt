@@ -14,7 +14,7 @@ import com.sysavik.lib_common.view.recycleview.BaseRecycleHolder
 import com.sysavik.lib_common.view.recycleview.LinearLayoutManagerWrapper
 import com.sysavik.module_main.R
 import com.sysavik.module_main.home.adapter.SubWindowTitleItemAdapter
-import rxbus.EventBus as AppEventBus
+import rxbus.EventBus
 import scroll.ScrollSaver
 import ui.home.SubWindowTabChild
 
@@ -86,7 +86,7 @@ class SubWindowTitleHolder :
                         }
                         it.notifyItemChanged(clickPosition)
 
-                        AppEventBus.getInstance().post(
+                        EventBus.getInstance().post(
                             ShowCaseEvent(showcaseId, showcaseName, clickPosition)
                         )
                     }

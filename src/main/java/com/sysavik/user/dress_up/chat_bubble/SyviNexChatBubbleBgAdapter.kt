@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper as NinePatchUtils
+import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_common.util.ScreenUtils.getDimenPixelSize
@@ -82,7 +82,7 @@ class SyviNexChatBubbleBgAdapter(data: List<SkinInfo>) :
                     // Density is forced before building the nine-patch drawable so the stretch
                     // regions scale at a fixed density regardless of the decoded bitmap's density.
                     resource.density = 480
-                    val drawable = NinePatchUtils.create9PatchDrawable(holder.itemView.context, resource, "")
+                    val drawable = NinePatchHelper.create9PatchDrawable(holder.itemView.context, resource, "")
                     holder.itemView.findViewById<ImageView>(R.id.img_medal).setPadding(0, 0, 0, 0)
                     holder.itemView.findViewById<ImageView>(R.id.img_medal).background = drawable
                 }

@@ -28,7 +28,7 @@ import com.sysavik.lib_common.view.widget.ToolBarView
 import com.sysavik.lib_showme.svga.EleSVGAImageView
 import com.sysavik.lib_showme.utils.SvgaUtil
 import com.sysavik.user.R
-import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper as NinePatchUtil
+import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.android.synthetic.main.user_activity_dress_up_expired.*
@@ -138,7 +138,7 @@ class SyviNexExpiredActivity : EmptyPresenterBaseActivity() {
                                     // The bubble image becomes the view's background as a
                                     // stretchable nine-patch, and its padding is cleared so the
                                     // stretched area fills the view.
-                                    val drawable = NinePatchUtil.create9PatchDrawable(holder.itemView.context, resource, "")
+                                    val drawable = NinePatchHelper.create9PatchDrawable(holder.itemView.context, resource, "")
                                     holder.itemView.findViewById<ImageView>(R.id.img_icon).setPadding(0, 0, 0, 0)
                                     holder.itemView.findViewById<ImageView>(R.id.img_icon).background = drawable
                                 }

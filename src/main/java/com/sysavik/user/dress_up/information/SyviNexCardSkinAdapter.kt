@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DateUtils3
-import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.user.R
 import com.sysavik.user.dress_up.setTabMarginByParity
 import syvinex.event.SelectSyviNexProfileEvent
@@ -73,7 +73,7 @@ class SyviNexCardSkinAdapter(private val data: MutableList<SkinInfo>) :
 
         // Prefers iconUrl and falls back to imageUrl only when iconUrl is null; an empty iconUrl
         // is still used.
-        ImageLoader.load(
+        ImageLoadUtils.load(
             if (data[position].iconUrl == null) data[position].imageUrl else data[position].iconUrl,
             holder.itemView.findViewById(R.id.img_medal)
         )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.view.baseview.BaseFragmentX
 import com.sysavik.user.R
-import events.ClearCardSelectionEvent as ResetStateEvent
+import events.ClearCardSelectionEvent
 import syvinex.event.SelectSyviNexProfileEvent
 import syvinex.event.SetProfileSuccessEvent
 import org.greenrobot.eventbus.EventBus
@@ -82,7 +82,7 @@ class SyviNexCardSkinFragment : BaseFragmentX() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun resetState(event: ResetStateEvent?) {
+    fun resetState(event: ClearCardSelectionEvent?) {
         val adapter =
             rv_list?.adapter as? SyviNexCardSkinAdapter
         // Null before initView has set the adapter, in which case there is nothing to reset.

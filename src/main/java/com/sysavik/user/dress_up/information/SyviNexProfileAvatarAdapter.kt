@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.SkinInfo
-import com.sysavik.lib_common.util.DateUtils3 as DateFormatUtils
+import com.sysavik.lib_common.util.DateUtils3
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.ScreenUtils.getDimenPixelSize
 import com.sysavik.user.R
@@ -51,7 +51,7 @@ class SyviNexProfileAvatarAdapter(private val items: List<SkinInfo>) :
         holder.itemView.findViewById<ImageView>(R.id.img_distance_time)
             .setVisibility(if (items[position].endTimeStamp == null) View.GONE else View.VISIBLE)
         holder.itemView.findViewById<TextView>(R.id.tv_distance_time).text =
-            DateFormatUtils.getRemainingHours(items[position].endTimeStamp)
+            DateUtils3.getRemainingHours(items[position].endTimeStamp)
         selectedSkin?.let {
             // Items are matched by itremId, so a different object with the same id still shows as
             // selected.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.view.baseview.BaseFragmentX
 import com.sysavik.user.R
-import events.ClearAvatarSelectionEvent as ResetAvatarSelectionEvent
+import events.ClearAvatarSelectionEvent
 import syvinex.event.SelectSyviNexProfileEvent
 import syvinex.event.SetProfileSuccessEvent
 import kotlinx.android.synthetic.main.user_activity_dress_up_child_list.*
@@ -74,7 +74,7 @@ class SyviNexProfileAvatarFragment : BaseFragmentX() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun resetState(event: ResetAvatarSelectionEvent?) {
+    fun resetState(event: ClearAvatarSelectionEvent?) {
         val listAdapter = rv_list?.adapter
         if (listAdapter is SyviNexProfileAvatarAdapter) {
             listAdapter.setSelectedSkin(null)

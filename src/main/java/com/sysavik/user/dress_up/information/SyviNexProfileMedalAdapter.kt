@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.DateUtils3
-import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.user.R
 import com.sysavik.user.dress_up.setTabMarginByParity
 import syvinex.event.SelectSyviNexProfileEvent
@@ -56,7 +56,7 @@ class SyviNexProfileMedalAdapter(private val skins: List<SkinInfo>) :
             .setBackgroundResource(R.color.transparent)
         holder.itemView.findViewById<TextView>(R.id.tv_medal_name).text =
             skins[position].name.toString()
-        ImageLoader.load(
+        ImageLoadUtils.load(
             skins[position].imageUrl,
             holder.itemView.findViewById<ImageView>(R.id.img_medal)
         )

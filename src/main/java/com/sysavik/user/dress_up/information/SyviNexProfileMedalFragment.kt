@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.view.baseview.BaseFragmentX
 import com.sysavik.user.R
-import events.ClearMedalSelectionEvent as ResetMedalSelectionEvent
+import events.ClearMedalSelectionEvent
 import syvinex.event.SelectSyviNexProfileEvent
 import syvinex.event.SetProfileMedalSuccessEvent
 import kotlinx.android.synthetic.main.user_activity_dress_up_child_list.*
@@ -72,7 +72,7 @@ class SyviNexProfileMedalFragment : BaseFragmentX() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun resetState(event: ResetMedalSelectionEvent?) {
+    fun resetState(event: ClearMedalSelectionEvent?) {
         val listAdapter = rv_list?.adapter
         if (listAdapter is SyviNexProfileMedalAdapter) {
             listAdapter.setSelectedSkin(null)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.util.DateUtils3
-import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.user.R
 import com.sysavik.user.dress_up.setTabMarginByParity
 import syvinex.event.SelectSyviNexCoverEvent
@@ -54,7 +54,7 @@ class SyviNexCoverEntranceAdapter(private val skins: List<SkinInfo>) :
             itemView.findViewById<TextView>(R.id.tv_medal_name).text =
                 skins[position].name.toString()
             skins[position].imageUrl.let {
-                ImageLoader.load(it, itemView.findViewById<ImageView>(R.id.img_medal))
+                ImageLoadUtils.load(it, itemView.findViewById<ImageView>(R.id.img_medal))
             }
             itemView.findViewById<ImageView>(R.id.img_new).visibility =
                 if (skins[position].isNew == 1) View.VISIBLE else View.GONE

@@ -10,7 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.bean.request.RequestSetSyviNexSkin
 import com.sysavik.lib_common.bean.response.dress_up.SyviNexNewTags
-import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.view.baseview.BaseFragmentX
 import com.sysavik.lib_common.view.widget.tablayout.DslTabLayout
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
@@ -152,7 +152,7 @@ class SyviNexCoverFragment : BaseFragmentX() {
                 null
             )
             coverInfo?.coverUrl?.let {
-                ImageLoader.loadRounded(
+                ImageLoadUtils.loadRounded(
                     it,
                     requireView().findViewById<ImageView>(R.id.img_live_cover),
                     R.dimen.dp_10
@@ -174,7 +174,7 @@ class SyviNexCoverFragment : BaseFragmentX() {
             // wins.
             coverInfo?.entranceSkin?.let {
                 if (entranceSkin == null) {
-                    ImageLoader.load(
+                    ImageLoadUtils.load(
                         it.imageUrl,
                         requireView().findViewById<ImageView>(R.id.img_entrance)
                     )
@@ -182,7 +182,7 @@ class SyviNexCoverFragment : BaseFragmentX() {
             }
             coverInfo?.outerFrameSkin?.let {
                 if (outerFrameSkin == null) {
-                    ImageLoader.load(
+                    ImageLoadUtils.load(
                         it.imageUrl,
                         requireView().findViewById<ImageView>(R.id.img_outer_frame)
                     )
@@ -190,13 +190,13 @@ class SyviNexCoverFragment : BaseFragmentX() {
             }
             // Runs after the saved-skin loads, so the unsaved pick always ends up on screen.
             entranceSkin?.let {
-                ImageLoader.load(
+                ImageLoadUtils.load(
                     it.imageUrl,
                     requireView().findViewById<ImageView>(R.id.img_entrance)
                 )
             }
             outerFrameSkin?.let {
-                ImageLoader.load(
+                ImageLoadUtils.load(
                     it.imageUrl,
                     requireView().findViewById<ImageView>(R.id.img_outer_frame)
                 )

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.util.DateUtils3
-import com.sysavik.lib_common.util.ImageLoadUtils as ImageLoader
+import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.getDimenPixelSize
 import com.sysavik.user.R
 import com.sysavik.user.dress_up.setTabMarginByParity
@@ -48,7 +48,7 @@ class SyviNexCoverOuterFrameAdapter(private val skinList: List<SkinInfo>) :
             .setBackgroundResource(R.color.transparent)
         holder.itemView.findViewById<TextView>(R.id.tv_medal_name).text =
             skinList[position].name.toString()
-        ImageLoader.load(
+        ImageLoadUtils.load(
             skinList[position].imageUrl,
             holder.itemView.findViewById(R.id.img_medal)
         )

@@ -9,7 +9,7 @@ import com.sysavik.lib_common.bean.SkinInfo
 import com.sysavik.lib_common.view.baseview.BaseFragmentX
 import com.sysavik.lib_common.view.widget.EmptyView
 import com.sysavik.user.R
-import event.ResetOuterFrameSelectionEvent as ResetSyviNexSelectionEvent
+import event.ResetOuterFrameSelectionEvent
 import syvinex.event.SelectSyviNexCoverEvent
 import syvinex.event.SetCoverSuccessEvent
 import org.greenrobot.eventbus.EventBus
@@ -95,7 +95,7 @@ class SyviNexCoverOuterFrameFragment : BaseFragmentX() {
      * attached.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun resetState(event: ResetSyviNexSelectionEvent?) {
+    fun resetState(event: ResetOuterFrameSelectionEvent?) {
         (findViewCached<RecyclerView>(R.id.rv_list)?.adapter as? SyviNexCoverOuterFrameAdapter)?.apply {
             this.setSelectedSkin(selectedSkin = null)
             this@SyviNexCoverOuterFrameFragment.refreshList()

@@ -39,7 +39,7 @@ import com.sysavik.user.dress_up.chat_bubble.ChatBubbleState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.span.SpanBuilder as ColorText
+import app.span.SpanBuilder
 
 class SyviNexEnterFragment : BaseFragmentV6() {
 
@@ -114,7 +114,7 @@ class SyviNexEnterFragment : BaseFragmentV6() {
     ): MutableList<SpannableString> {
         // Anonymous users show their id instead of a nickname
         val nick = if (("Anony" in (userId))) userId else nickName.orEmpty()
-        ColorText(nick)
+        SpanBuilder(nick)
             .setTextColor("#FFFFE239")
             .build().let { spans.add(it) }
         return spans

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.span.SpanBuilder as ColorText
-import app.span.ClickableImageSpan as DrawableImageSpan
+import app.span.SpanBuilder
+import app.span.ClickableImageSpan
 import app.span.TextViewSpanHelper
-import app.span.ImageTagBuilder as UrlImageSpan
+import app.span.ImageTagBuilder
 import transform.ImageCrop
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.sysavik.lib_common.bean.ProfileInfoUserEntity
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ClipboardUtil
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.ScreenUtil
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_showme.ShowmeConstants
@@ -119,7 +119,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
                 SpanUtils.with(view.binding.cardSubtitle)
                     .append(AppContext.applicationContext.resources.getString(R.string.achievement_point2))
                     .setForegroundColor(resolveAttrColor(view.context, R.attr.color_ranking_text))
-                    .append(" " + NumberFormatUtil.formatPoints(data.userInfo?.achievement?.totalPoints ?: 0L))
+                    .append(" " + NumberFormatUtils.formatPoints(data.userInfo?.achievement?.totalPoints ?: 0L))
                     .setForegroundColor(resolveAttrColor(view.context, R.attr.person_page_point_num_color))
                     .create()
                 var haveMedals = false
@@ -246,7 +246,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             SpanUtils.with(view.binding.cardSubtitle)
                 .append(AppContext.applicationContext.resources.getString(R.string.collect_point))
                 .setForegroundColor(resolveAttrColor(view.context, R.attr.color_ranking_text))
-                .append(" " + NumberFormatUtil.formatCount(if (data.dressWall == null) 0 else data.dressWall?.count ?: 0))
+                .append(" " + NumberFormatUtils.formatCount(if (data.dressWall == null) 0 else data.dressWall?.count ?: 0))
                 .setForegroundColor(resolveAttrColor(view.context, R.attr.person_page_point_num_color))
                 .create()
             var haveSkin = false
@@ -421,7 +421,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             SpanUtils.with(view.binding.cardSubtitle)
                 .append(AppContext.applicationContext.resources.getString(R.string.gift_point))
                 .setForegroundColor(resolveAttrColor(view.context, R.attr.color_ranking_text))
-                .append(" " + NumberFormatUtil.formatCount((giftWall.count ?: 0) + (giftWall.suitGiftCount ?: 0)))
+                .append(" " + NumberFormatUtils.formatCount((giftWall.count ?: 0) + (giftWall.suitGiftCount ?: 0)))
                 .setForegroundColor(resolveAttrColor(view.context, R.attr.person_page_point_num_color))
                 .create()
             var haveSkin = false
@@ -657,7 +657,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             )
             if (levelSpan != null) {
                 spans.add(levelSpan)
-                spans.add(ColorText(" ").build())
+                spans.add(SpanBuilder(" ").build())
             }
         }
 
@@ -667,7 +667,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             if (badgetBean == null) {
                 continue
             }
-            val badgeSpan = UrlImageSpan(
+            val badgeSpan = ImageTagBuilder(
                     mTextView,
                     badgetBean.image,
                     0,
@@ -676,7 +676,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
             )
                 .build()
             spans.add(badgeSpan)
-            spans.add(ColorText(" ").build())
+            spans.add(SpanBuilder(" ").build())
         }
 
         //魅力值榜
@@ -689,7 +689,7 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
                     R.dimen.d_18
                 )
                 spans.add(charmRankSpan)
-                spans.add(ColorText(" ").build())
+                spans.add(SpanBuilder(" ").build())
             }
         }
 
@@ -697,18 +697,18 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
         val levelSpan = MedalRenderer.buildUserLevel(entity.level)
         // The level span is force-unwrapped, so a null result here throws.
         spans.add(levelSpan!!)
-        spans.add(ColorText(" ").build())
+        spans.add(SpanBuilder(" ").build())
 
         //性别
         if ("MALE" == entity.sex) {
-            val genderSpan = DrawableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable2()
+            val genderSpan = ClickableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable2()
             spans.add(genderSpan)
-            spans.add(ColorText(" ").build())
+            spans.add(SpanBuilder(" ").build())
         } else if ("FEMALE" == entity.sex) {
             val genderSpan =
-                DrawableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable2()
+                ClickableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable2()
             spans.add(genderSpan)
-            spans.add(ColorText(" ").build())
+            spans.add(SpanBuilder(" ").build())
         }
 
         //拼接以后设置到mTextView

@@ -14,7 +14,7 @@ import app.span.ImageTagBuilder
 import app.span.SpanBuilder
 import app.span.TextViewSpanHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser
 import com.sysavik.lib_common.bean.MediaPreviewData
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
 import com.sysavik.lib_common.square.network.bean.SquareItemDetail
@@ -217,7 +217,7 @@ class PersonInfoPostBinder : ItemBinder<SquareItemDetail, PersonInfoPostBinder.H
         // Only content carrying an XML declaration goes to the rich-text renderer; anything else
         // is shown as plain text or HTML.
         if (xml.contains("<?xml")) {
-            TextViewRenderer.apply2TextView(
+            RichTextParser.apply2TextView(
                 holder.binding.tvContent, xml,
                 ParamContext(LinkClickAction(holder), richTextParser),
             )

@@ -14,14 +14,14 @@ import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_common.view.dialog.CommonDialog
 import com.sysavik.lib_common.view.widget.press.PressTextView
 import com.sysavik.user.R
-import kotlin.Function3 as ComposableContent
+import kotlin.Function3
 import activity.ActivityStack
 
 class ManagerPrivilegesDialog(context: Context) : CommonDialog(context) {
 
     // 1: GLOBAL_NO_WORD 全局禁言, 2: BLOCK_ACCOUNT 封禁账号, 3: BLOCK_ROOM 房间关闭
     private var type: Int = 0
-    var callback: ComposableContent<String, String?, String, Unit>? = null
+    var callback: Function3<String, String?, String, Unit>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.user_dialog_privileges_manager

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.user_activity_report_submit.*
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import router.RouterHolder
-import ui.toast.ToastUtils2 as ToastUtils
+import ui.toast.ToastUtils2
 
 @Route(path = "/report_submit/activity")
 class ReportSubmitActivity : EmptyPresenterBaseActivity() {
@@ -60,7 +60,7 @@ class ReportSubmitActivity : EmptyPresenterBaseActivity() {
      */
     private fun onSubmitSuccess(success: Boolean?) {
         finish()
-        ToastUtils.show(resources.getString(R.string.block_success))
+        ToastUtils2.show(resources.getString(R.string.block_success))
     }
 
     private fun onSubmitClick(view: View) {

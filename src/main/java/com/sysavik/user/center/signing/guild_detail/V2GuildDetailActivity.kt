@@ -20,7 +20,7 @@ import com.sysavik.lib_common.bean.querySignWebUrlsReq
 import com.sysavik.lib_common.http.ext.dataOrNull
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
-import com.sysavik.lib_common.ibus.ThreadMode2 as ThreadMode
+import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.traceservice.TraceManager
 import com.sysavik.lib_common.service.traceservice.event.TraceEvent
 import com.sysavik.lib_common.service.traceservice.event.TraceEventField
@@ -345,7 +345,7 @@ class V2GuildDetailActivity : EmptyPresenterBaseActivity(), BaseDialogFragment.D
         return true
     }
 
-    @Subscribe(subscribeMode = ThreadMode.Main)
+    @Subscribe(subscribeMode = ThreadMode2.Main)
     override fun <T : BaseDialogFragment.Builder> onDialogDismissed(dialog: BaseDialogFragment<T>, tag: String) {
         when(tag) {
             "GuildSignTypeDialog" ->{

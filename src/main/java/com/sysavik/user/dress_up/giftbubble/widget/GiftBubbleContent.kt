@@ -23,7 +23,7 @@ import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.compose.ValueWrap
 import com.sysavik.lib_common.util.compose.sp2px
-import com.sysavik.lib_common.view.widget.GradientTextViewInner as GradientTextView
+import com.sysavik.lib_common.view.widget.GradientTextViewInner
 import com.sysavik.user.R
 import log.Logger
 
@@ -111,7 +111,7 @@ fun GiftBubbleContent(
         val gradientTextView = remember {
             // A remembered holder, not state: writing the view into it triggers no recomposition,
             // and it survives recompositions so the effect reaches the same view.
-            ValueWrap<GradientTextView?>(null)
+            ValueWrap<GradientTextViewInner?>(null)
         }
         // Converted to pixels once per composition, because the classic Android view takes a pixel
         // size, not sp.

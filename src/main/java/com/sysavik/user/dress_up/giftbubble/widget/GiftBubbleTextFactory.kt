@@ -6,18 +6,18 @@ import android.util.TypedValue
 import androidx.compose.runtime.State
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.compose.ValueWrap
-import com.sysavik.lib_common.view.widget.GradientTextViewInner as GradientTextView
+import com.sysavik.lib_common.view.widget.GradientTextViewInner
 import log.Logger
 
 // Builds the gradient combo text view and hands it to the given holder
 internal class GiftBubbleTextFactory(
-    private val combo: ValueWrap<GradientTextView?>,
+    private val combo: ValueWrap<GradientTextViewInner?>,
     private val ts: Float,
     private val stateSkin: State<GiftBubbleView.SkinData?>
-) : (Context) -> GradientTextView {
+) : (Context) -> GradientTextViewInner {
 
-    override fun invoke(context: Context): GradientTextView {
-        val view = GradientTextView(context)
+    override fun invoke(context: Context): GradientTextViewInner {
+        val view = GradientTextViewInner(context)
         // The view goes into the holder before it is set up, so code holding the wrapper can
         // update this view later.
         combo.value = view

@@ -11,7 +11,7 @@ import com.sysavik.user.R
 import kotlinx.android.synthetic.main.user_activity_ele_coin_gift_pack.*
 import router.RouterHolder
 import com.flyco.tablayout.listener.OnTabSelectListener
-import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * 礼包详情，分收入、送出两个标签页
@@ -26,8 +26,8 @@ class EleCoinGiftPactActivity : EmptyPresenterBaseActivity() {
         getToolBarView().setBackgroundColor(resources.getColor(R.color.c161823))
     }
 
-    private fun createTab(strId: String, selectIcon: Int, unSelectIcon: Int): TabEntity {
-        return object : TabEntity {
+    private fun createTab(strId: String, selectIcon: Int, unSelectIcon: Int): CustomTabEntity {
+        return object : CustomTabEntity {
 
             override fun getTabTitle(): String = strId
 
@@ -52,7 +52,7 @@ class EleCoinGiftPactActivity : EmptyPresenterBaseActivity() {
         // Each string id here pairs with the fragment at the same index, so both lists must keep
         // the same length and order.
         val ids = intArrayOf(R.string.av_room_person_detail_get, R.string.av_room_person_detail_send)
-        val list = ArrayList<TabEntity>()
+        val list = ArrayList<CustomTabEntity>()
         for (i in ids.indices) {
             val strId = getString(ids[i])
             // Both icon ids are 0, so the tabs show text only.

@@ -4,7 +4,7 @@ import com.sysavik.lib_common.http.elebean.EleBeanApi
 import com.sysavik.lib_common.http.elebean.data.EleBeanExChangeData
 import com.sysavik.lib_common.http.elebean.data.EleBeanExChangeReq
 import com.sysavik.lib_common.http.elebean.data.EleBeanExchangeInfoData
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_showme.service.profile.CurrencyService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class EleBeanReChangeViewModel : ObservableViewModel() {
     /**
      * 执行兑换；返回平台码（无响应时为 400）与 data。
      */
-    suspend fun rechange(id: Long): DataPair<Int, EleBeanExChangeData?> {
+    suspend fun rechange(id: Long): DataObject2<Int, EleBeanExChangeData?> {
         val resp = awaitWithTimeout(
             EleBeanApi.eleBeanApi.eleBeanExChange(EleBeanExChangeReq(itemId = id)), 10000L
         )
@@ -60,6 +60,6 @@ class EleBeanReChangeViewModel : ObservableViewModel() {
         Logger.d(
             "EleBeanReChangeViewModel", "[rechange] id=$id code=$code body=$body"
         )
-        return DataPair(code, body)
+        return DataObject2(code, body)
     }
 }

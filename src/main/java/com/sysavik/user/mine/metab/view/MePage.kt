@@ -75,10 +75,10 @@ import com.sysavik.user.R
 import com.sysavik.user.mine.metab.viewmodel.MePageViewModel
 import com.sysavik.lib_showme.rechange_draw.RechangeDrawService
 import com.sysavik.lib_showme.rechange_draw.view.RechargeDrawBannerItem
-import app.span.SpanBuilder as ColorText
-import app.span.ClickableImageSpan as DrawableImageSpan
+import app.span.SpanBuilder
+import app.span.ClickableImageSpan
 import app.span.TextViewSpanHelper
-import app.span.ImageTagBuilder as UrlImageSpan
+import app.span.ImageTagBuilder
 import region.RegionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -830,7 +830,7 @@ class MePage(
             )
             if (growth != null) {
                 spans.add(growth)
-                spans.add(ColorText(" ").build())
+                spans.add(SpanBuilder(" ").build())
             }
         }
 
@@ -846,16 +846,16 @@ class MePage(
         }
         if (!skinList.isEmpty()) {
             for (skin in skinList) {
-                val spannableString = UrlImageSpan(v, skin.image, 0, com.sysavik.lib_showme.R.dimen.d_14, null).build()
+                val spannableString = ImageTagBuilder(v, skin.image, 0, com.sysavik.lib_showme.R.dimen.d_14, null).build()
                 spans.add(spannableString)
-                spans.add(ColorText(" ").build())
+                spans.add(SpanBuilder(" ").build())
             }
         }
         if (entity.clubBasicInfo != null && entity.clubBasicInfo.monthRank > 0) {
             val spannableString: SpannableString =
                 MedalRenderer.buildCharmMedal(entity.clubBasicInfo.monthRank, com.sysavik.lib_showme.R.dimen.d_14)
             spans.add(spannableString)
-            spans.add(ColorText(" ").build())
+            spans.add(SpanBuilder(" ").build())
         }
 
         // The level span is always added, so the line is never empty.
@@ -866,11 +866,11 @@ class MePage(
         // Only the exact strings "MALE" and "FEMALE" add an icon. TextUtils.equals also accepts a
         // null sex, which then adds nothing.
         if (TextUtils.equals(gender, "MALE")) {
-            spans.add(ColorText(" ").build())
-            spans.add(DrawableImageSpan(com.sysavik.lib_showme.R.drawable.icon_male, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
+            spans.add(SpanBuilder(" ").build())
+            spans.add(ClickableImageSpan(com.sysavik.lib_showme.R.drawable.icon_male, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
         } else if (TextUtils.equals(gender, "FEMALE")) {
-            spans.add(ColorText(" ").build())
-            spans.add(DrawableImageSpan(com.sysavik.lib_showme.R.drawable.icon_female, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
+            spans.add(SpanBuilder(" ").build())
+            spans.add(ClickableImageSpan(com.sysavik.lib_showme.R.drawable.icon_female, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
         }
 
         // Link movement is turned on for the view, so clickable spans in the list respond to taps.

@@ -2,7 +2,7 @@ package com.sysavik.user.mine.metab.view
 
 import androidx.compose.runtime.State
 import com.sysavik.user.mine.metab.http.data.QueryGetNobleByUserIdRespData
-import noble.NobleLauncher as NobleNavigator
+import noble.NobleLauncher
 
 /**
  * A null noble info state passes a null noble type to the navigator.
@@ -11,6 +11,6 @@ internal class NobleClickAction(
     private val stateMyNobleInfo: State<QueryGetNobleByUserIdRespData?>
 ) : Function0<Unit> {
     override fun invoke() {
-        NobleNavigator.open(stateMyNobleInfo.value?.nobleType, null)
+        NobleLauncher.open(stateMyNobleInfo.value?.nobleType, null)
     }
 }

@@ -10,7 +10,7 @@ import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseActivity
 import com.sysavik.lib_common.view.widget.ToolBarView
 import com.sysavik.lib_showme.R as ShowMeR
 import com.sysavik.user.R
-import com.flyco.tablayout.listener.CustomTabEntity as TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 import router.RouterHolder
 
 @Route(path = "/ele_bean_gift_pack/activity")
@@ -21,7 +21,7 @@ class EleBeanGiftPactActivity : EmptyPresenterBaseActivity() {
     private fun createTabEntity(
         title: String, selectIcon: Int,
         unSelectIconId: Int
-    ): TabEntity {
+    ): CustomTabEntity {
         return GiftTabEntity(title, selectIcon, unSelectIconId)
     }
 
@@ -59,7 +59,7 @@ class EleBeanGiftPactActivity : EmptyPresenterBaseActivity() {
     }
 
     private fun initTabLayout() {
-        val titles = ArrayList<TabEntity>()
+        val titles = ArrayList<CustomTabEntity>()
         val titleIds = intArrayOf(R.string.av_room_person_detail_get, R.string.av_room_person_detail_send)
         // Both loops run over 0..1 and must stay in step with the two fragments and two title ids.
         for (i in 0..1) {

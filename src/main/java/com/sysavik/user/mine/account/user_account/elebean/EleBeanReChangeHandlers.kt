@@ -3,7 +3,7 @@ package com.sysavik.user.mine.account.user_account.elebean
 import com.sysavik.commonlib.R as CommonR
 import com.sysavik.lib_common.http.elebean.data.EleBeanExChangeData
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.view.dialog.CommonDialogHelper
 import com.sysavik.user.R
 import router.RouterHolder
@@ -18,7 +18,7 @@ internal fun EleBeanReChangeActivity.onNetworkError() {
  * Every result first dismisses the loading indicator, and only changeRespCode decides the branch.
  * A null payload falls through to the default branch.
  */
-internal fun EleBeanReChangeActivity.handleExchangeResult(result: DataPair<Int, EleBeanExChangeData?>) {
+internal fun EleBeanReChangeActivity.handleExchangeResult(result: DataObject2<Int, EleBeanExChangeData?>) {
     dismissLoading()
     val exData = result.field2
 

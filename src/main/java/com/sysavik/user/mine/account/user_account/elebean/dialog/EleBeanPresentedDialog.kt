@@ -30,7 +30,7 @@ import net.weltevo.runtime.Router
 
 import router.RouterHolder
 
-import ui.toast.ToastUtils2 as ToastUtils
+import ui.toast.ToastUtils2
 
 class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
 
@@ -215,7 +215,7 @@ class EleBeanPresentedDialog : EmptyPresenterCommonDialogFragment() {
                 // The minimum comes from the page data, so the click is ignored until that page
                 // has loaded.
                 if (amount < packPageData.transferMin) {
-                    ToastUtils.show(getString(R.string.donate_ele_bean_amount_at_least_tips, "${packPageData.transferMin}"))
+                    ToastUtils2.show(getString(R.string.donate_ele_bean_amount_at_least_tips, "${packPageData.transferMin}"))
                     return@throttledClick
                 }
                 SendPackService.presentBeanPack(

@@ -17,7 +17,7 @@ import com.sysavik.lib_common.http.elebean.data.TransferData
 import com.sysavik.lib_common.http.elebean.data.TransferPageData
 import com.sysavik.lib_common.http.elebean.serviceapi.SendPackService
 import com.sysavik.lib_common.util.ImageLoadUtils
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.common.kt.setThrottledClickListener
 import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
 import com.sysavik.lib_common.view.widget.CircleImageView
@@ -225,7 +225,7 @@ class EleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
         if (it == null){
             return
         }
-        requireView().findViewById<TextView>(R.id.tvBalance).text = getString(R.string.tv_ele_coin_balance_amount, NumberFormatUtil.format(it))
+        requireView().findViewById<TextView>(R.id.tvBalance).text = getString(R.string.tv_ele_coin_balance_amount, NumberFormatUtils.format(it))
     }
 
 

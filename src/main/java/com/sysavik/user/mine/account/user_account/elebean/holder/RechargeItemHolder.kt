@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sysavik.lib_common.http.elebean.data.EleBeanExchangeItem
 import com.sysavik.lib_common.util.AppContext
-import com.sysavik.lib_common.util.DataObject2 as DataPair
+import com.sysavik.lib_common.util.DataObject2
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.view.recycleview.BaseRecycleHolder
 import com.sysavik.lib_common.view.widget.BackgroundView
@@ -68,15 +68,15 @@ class RechargeItemHolder :
     /**
      * Always three slots in layout order, matching the row width used by groupIntoRows.
      */
-    private val itemViews = mutableListOf<DataPair<TextView,BackgroundView>>()
+    private val itemViews = mutableListOf<DataObject2<TextView,BackgroundView>>()
 
 
     override fun onItemViewCreated(itemView: View) {
         itemView.apply {
 
-           itemViews.add(DataPair(findViewById(R.id.elebean_count1),findViewById(R.id.bgv_product1)))
-           itemViews.add(DataPair(findViewById(R.id.elebean_count2),findViewById(R.id.bgv_product2)))
-           itemViews.add(DataPair(findViewById(R.id.elebean_count3),findViewById(R.id.bgv_product3)))
+           itemViews.add(DataObject2(findViewById(R.id.elebean_count1),findViewById(R.id.bgv_product1)))
+           itemViews.add(DataObject2(findViewById(R.id.elebean_count2),findViewById(R.id.bgv_product2)))
+           itemViews.add(DataObject2(findViewById(R.id.elebean_count3),findViewById(R.id.bgv_product3)))
           
         }
     }
