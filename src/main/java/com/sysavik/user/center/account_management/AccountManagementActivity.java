@@ -194,14 +194,14 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
         mLayoutGoogle.setOnClickListener(new AccountManagementActivityClosure6(this));
 
         mLayoutHuawei.setOnClickListener(new View.OnClickListener() {
-            private Unit onHuaweiResult(Object o) {
-                if (o instanceof CombineResult) {
-                    CombineResult hmsResult = (CombineResult) o;
+            private Unit onHuaweiResult(Object result) {
+                if (result instanceof CombineResult) {
+                    CombineResult hmsResult = (CombineResult) result;
                     // Binds only on code 0 with a HuaweiUserInfo payload. Any other result is
                     // silently dropped.
                     if (hmsResult.getCode() == 0 && hmsResult.getResult() instanceof HuaweiUserInfo) {
                         getPresenter().bindHuawei2((HuaweiUserInfo) hmsResult.getResult());
-                        AppLog.INSTANCE.debug("HuaweiResult", JSON.toJSONString(o));
+                        AppLog.INSTANCE.debug("HuaweiResult", JSON.toJSONString(result));
                     }
                 }
                 return null;

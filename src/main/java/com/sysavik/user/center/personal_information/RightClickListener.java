@@ -36,7 +36,7 @@ class RightClickListener implements ToolBarView.OnRightClickListener {
     * Shows loading, then uploads a newly picked avatar first (whose callback saves the profile) or
     * else saves at once.
     */
-   static final void handleRightClick(RightClickListener bridge, View v, JoinPoint jinkela) {
+   static final void handleRightClick(RightClickListener bridge, View v, JoinPoint joinPoint) {
     bridge.activity.showLoading(false);
       if (bridge.activity.avatarFile != null) {
           bridge.activity.getPresenter().uploadAvatar(bridge.activity.avatarFile, bridge.activity.bindToLifecycle());

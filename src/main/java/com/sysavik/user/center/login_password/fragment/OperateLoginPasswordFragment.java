@@ -55,14 +55,14 @@ public class OperateLoginPasswordFragment extends BaseUIFragment {
      * null title, hints and button text.
      */
     public static OperateLoginPasswordFragment newInstance(String showType, String title, String hintFirstEt,
-                                                           String hintSecondEt, String s){
+                                                           String hintSecondEt, String buttonText){
         OperateLoginPasswordFragment fragment = new OperateLoginPasswordFragment();
         Bundle args = new Bundle();
         args.putString("show_type",showType);
         args.putString("title",title);
         args.putString("pwd_hint_first_et",hintFirstEt);
         args.putString("pwd_hint_second_et",hintSecondEt);
-        args.putString("button_str",s);
+        args.putString("button_str",buttonText);
         fragment.setArguments(args);
 
         return fragment;

@@ -49,12 +49,12 @@ public class ChoiceGuildFragment extends BaseListRefreshFragment<GuildEntity, Gu
         adapter = new GuildAdapter();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int n) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Guards against a detached fragment or a stale position. The id is passed as a
                 // string under "target_id".
-                if (getContext() != null && adapter.getItem(n) != null) {
+                if (getContext() != null && adapter.getItem(position) != null) {
                     Intent intent = new Intent(getContext(), V2GuildDetailActivity.class);
-                    intent.putExtra("target_id", "" + adapter.getItem(n).getAssociationId());
+                    intent.putExtra("target_id", "" + adapter.getItem(position).getAssociationId());
                     startActivity(intent);
                 }
             }
@@ -71,16 +71,16 @@ public class ChoiceGuildFragment extends BaseListRefreshFragment<GuildEntity, Gu
         reload();
     }
 
-    public void setBackgroundColor2(int n) {
-        backgroundColor = n;
+    public void setBackgroundColor2(int color) {
+        backgroundColor = color;
     }
 
     /**
      * Has no effect until createAdapter has run.
      */
-    public void setLoadMoreEnabled(boolean b) {
+    public void setLoadMoreEnabled(boolean enabled) {
         if (adapter != null) {
-            adapter.setEnableLoadMore(b);
+            adapter.setEnableLoadMore(enabled);
         }
     }
 
