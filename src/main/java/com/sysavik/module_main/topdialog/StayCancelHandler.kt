@@ -8,15 +8,15 @@ import java.util.concurrent.atomic.AtomicReference
  * 状态为 1 时取消当前动画并结束停留
  */
 internal class StayCancelHandler(
-    private val curAnim1: AtomicReference<ObjectAnimator?>,
+    private val slideAnim: AtomicReference<ObjectAnimator?>,
     private val stayJob: AtomicReference<CompletableDeferred<Unit>?>
 ) : ((Int) -> Unit) {
     override fun invoke(state: Int) {
         // Only state 1 acts. Clearing both references after cancelling makes a repeat call do
         // nothing.
         if (state == 1) {
-            curAnim1.get()?.cancel()
-            curAnim1.set(null)
+            slideAnim.get()?.cancel()
+            slideAnim.set(null)
             stayJob.get()?.complete(Unit)
             stayJob.set(null)
         }

@@ -30,10 +30,10 @@ import kotlin.coroutines.coroutineContext
  */
 class TopDialogPlugin(activity: MainActivity) : BaseMainActivityPlugin(activity) {
     private val events = Channel<LiveRoomTopDialogNotificationEvent>(Channel.UNLIMITED)
-    private val curAnim1 = AtomicReference<ObjectAnimator?>()
-    private val curAnim2 = AtomicReference<ObjectAnimator?>()
+    private val slideAnim = AtomicReference<ObjectAnimator?>()
+    private val fadeAnim = AtomicReference<ObjectAnimator?>()
     private val stayJob = AtomicReference<CompletableDeferred<Unit>?>()
-    private val stayCancel = StayCancelHandler(curAnim1, stayJob)
+    private val stayCancel = StayCancelHandler(slideAnim, stayJob)
 
     override fun onCreate() {
         super.onCreate()
@@ -54,7 +54,7 @@ class TopDialogPlugin(activity: MainActivity) : BaseMainActivityPlugin(activity)
         val parent = activity.findViewById<View>(android.R.id.content) as ViewGroup
         val binding = MainTopDialogPluginBinding.inflate(activity.layoutInflater, parent, true)
         val job = coroutineContext[Job]!!
-        val completion = job.invokeOnCompletion(AnimatorCancelHandler(job, curAnim1, curAnim2))
+        val completion = job.invokeOnCompletion(AnimatorCancelHandler(job, slideAnim, fadeAnim))
         try {
             binding.root.visibility = View.INVISIBLE
             Glide.with(activity).load(resource.backgroundUrl).into(binding.contentBk)
@@ -91,16 +91,16 @@ class TopDialogPlugin(activity: MainActivity) : BaseMainActivityPlugin(activity)
     /** Slides [view] vertically and fades it with it; returns false when cancelled. */
     private suspend fun slide(view: View, from: Float, to: Float): Boolean {
         val fade = ObjectAnimator.ofFloat(view, View.ALPHA, if (to < from) 1f else 0f, if (to < from) 0f else 1f)
-        curAnim2.set(fade)
+        fadeAnim.set(fade)
         fade.start()
         return suspendCancellableCoroutine { cont ->
             val anim = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, from, to).setDuration(ANIM_MILLIS)
-            curAnim1.set(anim)
+            slideAnim.set(anim)
             anim.addListener(AnimatorResultListener(cont))
             anim.start()
         }.also {
-            curAnim1.set(null)
-            curAnim2.set(null)
+            slideAnim.set(null)
+            fadeAnim.set(null)
         }
     }
 
