@@ -47,14 +47,14 @@ class AddFriendRequestDialog : EmptyPresenterCommonDialogFragment() {
         // The watcher is attached before the default text is set, so setting that text immediately
         // styles the send button as enabled and shows the clear button.
         etRequest.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text greys out the send button and hides clear; any character, even
                 // whitespace, enables it.
-                if (p0 != null && p0.isNotEmpty()) {
+                if (s != null && s.isNotEmpty()) {
                     btnClear.visibility = View.VISIBLE
                     tvSend.setTextColor(ContextCompat.getColor(requireContext(), R.color.c171717))
                     bvSend.setColor(ContextCompat.getColor(requireContext(), R.color.cFFE239))
@@ -65,7 +65,7 @@ class AddFriendRequestDialog : EmptyPresenterCommonDialogFragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 

@@ -133,13 +133,13 @@ class ChatEleBeanPresentedDialog: EmptyPresenterCommonDialogFragment() {
         }
 
         etInputAmount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only when the input is non-empty.
-                btnConfirm.isEnabled = p0 != null && p0.isNotEmpty()
+                btnConfirm.isEnabled = s != null && s.isNotEmpty()
             }
         })
         tvBalance.setThrottledClickListener {
