@@ -53,8 +53,8 @@ suspend fun ChatMessage.toHolderData(): MsgChatHolder? {
         else -> {
             val relationships: Map<String, Relationship> =
                 UserInfoManager.getRelationships(listOf(peerUid, myUid))
-            // r是和关系人的关系，因此,自己是当前uid，对方是peerUid
-            val r = if (isSendByMe) {
+            // senderRelationship是和关系人的关系，因此,自己是当前uid，对方是peerUid
+            val senderRelationship = if (isSendByMe) {
                 relationships[myUid]
             } else {
                 relationships[peerUid]
@@ -65,8 +65,8 @@ suspend fun ChatMessage.toHolderData(): MsgChatHolder? {
             TextChatMessage(
                 payload = this,
                 content = chat,
-                avatarUrl = r?.image.orEmpty(),
-                nickName = r?.nickName.orEmpty(),
+                avatarUrl = senderRelationship?.image.orEmpty(),
+                nickName = senderRelationship?.nickName.orEmpty(),
             )
         }
     }

@@ -82,8 +82,8 @@ class CacheHelper<Key, T>(
         val fetchedItems = mutableListOf<T>()
         // Only ids missing from the cache are fetched, outside the lock; ids that come back null
         // stay absent from the results map.
-        val r = onLoadCaches.invoke(noCacheIds.toSet())
-        r.forEach {
+        val loaded = onLoadCaches.invoke(noCacheIds.toSet())
+        loaded.forEach {
             if (it.value != null) {
                 results[it.key] = it.value
                 fetchedItems.add(it.value!!)

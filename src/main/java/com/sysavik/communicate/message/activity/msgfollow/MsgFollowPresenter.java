@@ -101,7 +101,7 @@ public class MsgFollowPresenter extends ItemListPresenter<ImNotificationEntity, 
     }
 
     @Override
-    public void setColumnCount(int i) {
+    public void setColumnCount(int columnCount) {
 
     }
 }
