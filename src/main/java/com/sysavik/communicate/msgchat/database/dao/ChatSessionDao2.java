@@ -108,7 +108,7 @@ public final class ChatSessionDao2 implements ChatSessionDao {
 
   @Override
   public Object insertSessions(final List<ChatSession> sessions,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> continuation) {
     // The true flag runs this inside a write transaction context. The explicit
     // begin/setSuccessful/end still makes the whole batch commit or roll back together.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -124,11 +124,11 @@ public final class ChatSessionDao2 implements ChatSessionDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object deleteSession(final String peerUid, final Continuation<? super Unit> p1) {
+  public Object deleteSession(final String peerUid, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteByPeerUidStatement.acquire();
@@ -152,11 +152,11 @@ public final class ChatSessionDao2 implements ChatSessionDao {
           deleteByPeerUidStatement.release(_stmt);
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object getSessionSummaries(final Continuation<? super List<ChatSessionSummary>> p0) {
+  public Object getSessionSummaries(final Continuation<? super List<ChatSessionSummary>> continuation) {
     // Columns are read by position below, 0 through 5. Changing this select list means updating
     // every getX index in call().
     final String _sql = "select peerUid,unReadCount,lastDate,lastMsg,lastMsgType,sessionType from ChatSession";
@@ -194,7 +194,7 @@ public final class ChatSessionDao2 implements ChatSessionDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   /**
@@ -203,28 +203,28 @@ public final class ChatSessionDao2 implements ChatSessionDao {
    */
   private Object transformSessionByPeerUidInTransaction(String peerUid,
       final Function1<? super ChatSession, ChatSession> transform,
-      final Continuation<? super ChatSession> p2) {
-    return ChatSessionDao.DefaultImpls.loadAndSaveSession(this, peerUid, transform, p2);
+      final Continuation<? super ChatSession> continuation) {
+    return ChatSessionDao.DefaultImpls.loadAndSaveSession(this, peerUid, transform, continuation);
   }
 
   private Object transformSessionsByTypeInTransaction(int sessionType,
       final Function1<? super List<ChatSession>, ? extends List<ChatSession>> transform,
-      final Continuation<? super List<ChatSession>> p2) {
-    return ChatSessionDao.DefaultImpls.loadAndSaveSessionsByType(this, sessionType, transform, p2);
+      final Continuation<? super List<ChatSession>> continuation) {
+    return ChatSessionDao.DefaultImpls.loadAndSaveSessionsByType(this, sessionType, transform, continuation);
   }
 
   @Override
   public Object loadAndSaveSession(final String peerUid,
       final Function1<? super ChatSession, ChatSession> transform,
-      final Continuation<? super ChatSession> p2) {
+      final Continuation<? super ChatSession> continuation) {
     // withTransaction makes the read, the transform and the save one transaction, so no other
     // writer can change the row in between.
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> transformSessionByPeerUidInTransaction(peerUid, transform, __cont), p2);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> transformSessionByPeerUidInTransaction(peerUid, transform, __cont), continuation);
   }
 
   @Override
   public Object getSessionsByType(final int sessionType,
-      final Continuation<? super List<ChatSession>> p1) {
+      final Continuation<? super List<ChatSession>> continuation) {
     final String _sql = "select * from ChatSession where sessionType=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -279,11 +279,11 @@ public final class ChatSessionDao2 implements ChatSessionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object getSession(final String peerUid, final Continuation<? super ChatSession> p1) {
+  public Object getSession(final String peerUid, final Continuation<? super ChatSession> continuation) {
     // peerUid has no uniqueness shown here. If several rows match, moveToFirst takes whichever
     // SQLite returns first.
     final String _sql = "select * from ChatSession where peerUid=?";
@@ -341,20 +341,20 @@ public final class ChatSessionDao2 implements ChatSessionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
   public Object loadAndSaveSessionsByType(final int sessionType,
       final Function1<? super List<ChatSession>, ? extends List<ChatSession>> transform,
-      final Continuation<? super List<ChatSession>> p2) {
+      final Continuation<? super List<ChatSession>> continuation) {
     // Same transactional load-transform-save as loadAndSaveSession, but over every session with
     // the given type.
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> transformSessionsByTypeInTransaction(sessionType, transform, __cont), p2);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> transformSessionsByTypeInTransaction(sessionType, transform, __cont), continuation);
   }
 
   @Override
-  public Object insertSession(final ChatSession session, final Continuation<? super Unit> p1) {
+  public Object insertSession(final ChatSession session, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -368,6 +368,6 @@ public final class ChatSessionDao2 implements ChatSessionDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }

@@ -89,7 +89,7 @@ public final class FriendRequestDao2 implements FriendRequestDao {
 
   @Override
   public Object insertRequests(final List<FriendRequest> requests,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -103,12 +103,12 @@ public final class FriendRequestDao2 implements FriendRequestDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
   public Object getRequestPage(final long startDate, final int pageSize, final int offset,
-      final Continuation<? super List<FriendRequest>> p3) {
+      final Continuation<? super List<FriendRequest>> continuation) {
     // Returns requests received at or before startDate, newest first. Parameters bind in SQL
     // order: startDate, then limit, then offset. Example: pageSize 20 and offset 40 give the third
     // page of 20.
@@ -181,11 +181,11 @@ public final class FriendRequestDao2 implements FriendRequestDao {
           _statement.release();
         }
       }
-    }, p3);
+    }, continuation);
   }
 
   @Override
-  public Object getLatestRequest(final Continuation<? super FriendRequest> p0) {
+  public Object getLatestRequest(final Continuation<? super FriendRequest> continuation) {
     // Several rows can share the maximum receiveDate. Only the first one the cursor returns is
     // used. An empty table gives no rows, and the result is null.
     final String _sql = "select * from friend_request where receiveDate = (select max(receiveDate) from friend_request)";
@@ -248,11 +248,11 @@ public final class FriendRequestDao2 implements FriendRequestDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
-  public Object insertRequest(final FriendRequest request, final Continuation<? super Unit> p1) {
+  public Object insertRequest(final FriendRequest request, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -265,11 +265,11 @@ public final class FriendRequestDao2 implements FriendRequestDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object countPendingRequests(final long startDate, final Continuation<? super Integer> p1) {
+  public Object countPendingRequests(final long startDate, final Continuation<? super Integer> continuation) {
     // Counts rows with status 0 received at or after startDate. The comparison is inclusive,
     // unlike getRequestPage, which bounds from above.
     final String _sql = "SELECT COUNT(*) FROM friend_request WHERE status = 0 and receiveDate >= ?";
@@ -301,6 +301,6 @@ public final class FriendRequestDao2 implements FriendRequestDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }

@@ -107,22 +107,22 @@ public final class MsgChatDao2 implements MsgChatDao {
   }
 
   @Override
-  public Object insertMsg(final ChatMessage data, final Continuation<? super Unit> p1) {
-    return insert(insertionAdapter, java.util.Collections.singletonList(data), p1);
+  public Object insertMsg(final ChatMessage data, final Continuation<? super Unit> continuation) {
+    return insert(insertionAdapter, java.util.Collections.singletonList(data), continuation);
   }
 
   @Override
-  public Object insertMsgs(final List<? extends ChatMessage> datas, final Continuation<? super Unit> p1) {
-    return insert(insertionAdapter, datas, p1);
+  public Object insertMsgs(final List<? extends ChatMessage> datas, final Continuation<? super Unit> continuation) {
+    return insert(insertionAdapter, datas, continuation);
   }
 
   @Override
-  public Object replaceMsgs(final List<? extends ChatMessage> datas, final Continuation<? super Unit> p1) {
-    return insert(insertionAdapterIgnore, datas, p1);
+  public Object replaceMsgs(final List<? extends ChatMessage> datas, final Continuation<? super Unit> continuation) {
+    return insert(insertionAdapterIgnore, datas, continuation);
   }
 
   @Override
-  public Object deleteMsgsByPeer(final String peerUid, final Continuation<? super Unit> p1) {
+  public Object deleteMsgsByPeer(final String peerUid, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteByPeerStatement.acquire();
@@ -137,15 +137,15 @@ public final class MsgChatDao2 implements MsgChatDao {
           deleteByPeerStatement.release(_stmt);
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
   public Object loadAndSaveMsg(final String msgId,
       final Function1<? super ChatMessage, ? extends ChatMessage> onInit,
-      final Continuation<? super ChatMessage> p2) {
+      final Continuation<? super ChatMessage> continuation) {
     return RoomDatabaseKt.withTransaction(database,
-        (__cont) -> MsgChatDao.DefaultImpls.loadAndSaveMsg(MsgChatDao2.this, msgId, onInit, __cont), p2);
+        (__cont) -> MsgChatDao.DefaultImpls.loadAndSaveMsg(MsgChatDao2.this, msgId, onInit, __cont), continuation);
   }
 
   private static ChatMessage readMsg(Cursor c) {
@@ -169,7 +169,7 @@ public final class MsgChatDao2 implements MsgChatDao {
 
   @Override
   public Object getMsgPage(final String uid, final long beforeDate, final int count, final int offset,
-      final Continuation<? super List<? extends ChatMessage>> p4) {
+      final Continuation<? super List<? extends ChatMessage>> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
         "select * from MsgChat where peerUid=? and ? >= msgSendDate order by msgSendDate desc limit ? offset ?", 4);
     _statement.bindString(1, uid);
@@ -191,11 +191,11 @@ public final class MsgChatDao2 implements MsgChatDao {
           _statement.release();
         }
       }
-    }, p4);
+    }, continuation);
   }
 
   @Override
-  public Object getMsg(final String msgId, final Continuation<? super ChatMessage> p1) {
+  public Object getMsg(final String msgId, final Continuation<? super ChatMessage> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from MsgChat where msgId=?", 1);
     _statement.bindString(1, msgId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -209,11 +209,11 @@ public final class MsgChatDao2 implements MsgChatDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object getExistingMsgIds(final List<String> msgIds, final Continuation<? super List<String>> p1) {
+  public Object getExistingMsgIds(final List<String> msgIds, final Continuation<? super List<String>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select msgId from MsgChat where msgId in (");
     StringUtil.appendPlaceholders(_stringBuilder, msgIds.size());
@@ -243,6 +243,6 @@ public final class MsgChatDao2 implements MsgChatDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }

@@ -113,14 +113,14 @@ public final class RelationshipDao2 implements RelationshipDao {
   }
 
   @Override
-  public Object getRelationship(final String userId, final Continuation<? super Relationship> p1) {
+  public Object getRelationship(final String userId, final Continuation<? super Relationship> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from relationship where userId=?", 1);
     _statement.bindString(1, userId);
-    return query(_statement, true, p1);
+    return query(_statement, true, continuation);
   }
 
   @Override
-  public Object getRelationships(final List<String> userIds, final Continuation<? super List<Relationship>> p1) {
+  public Object getRelationships(final List<String> userIds, final Continuation<? super List<Relationship>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from relationship where userId in (");
     StringUtil.appendPlaceholders(_stringBuilder, userIds.size());
@@ -130,21 +130,21 @@ public final class RelationshipDao2 implements RelationshipDao {
     for (String _item : userIds) {
       _statement.bindString(_argIndex++, _item);
     }
-    return query(_statement, false, p1);
+    return query(_statement, false, continuation);
   }
 
   @Override
-  public Object getAllRelationships(final Continuation<? super List<Relationship>> p0) {
-    return query(RoomSQLiteQuery.acquire("select * from relationship", 0), false, p0);
+  public Object getAllRelationships(final Continuation<? super List<Relationship>> continuation) {
+    return query(RoomSQLiteQuery.acquire("select * from relationship", 0), false, continuation);
   }
 
   @Override
-  public Object insertRelationship(final Relationship relationship, final Continuation<? super Unit> p1) {
-    return insertRelationships(Collections.singletonList(relationship), p1);
+  public Object insertRelationship(final Relationship relationship, final Continuation<? super Unit> continuation) {
+    return insertRelationships(Collections.singletonList(relationship), continuation);
   }
 
   @Override
-  public Object insertRelationships(final List<Relationship> relationshipList, final Continuation<? super Unit> p1) {
+  public Object insertRelationships(final List<Relationship> relationshipList, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       public Unit call() throws Exception {
         database.beginTransaction();
@@ -156,22 +156,22 @@ public final class RelationshipDao2 implements RelationshipDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object deleteRelationship(final String userId, final Continuation<? super Unit> p1) {
-    return write("delete from relationship where userId=?", p1, userId);
+  public Object deleteRelationship(final String userId, final Continuation<? super Unit> continuation) {
+    return write("delete from relationship where userId=?", continuation, userId);
   }
 
   @Override
   public Object updateRelationshipProfile(final String userId, final String nickname, final String avatar,
-      final Continuation<? super Unit> p3) {
-    return write("update relationship set image=?, nickName=? where userId = ?", p3, avatar, nickname, userId);
+      final Continuation<? super Unit> continuation) {
+    return write("update relationship set image=?, nickName=? where userId = ?", continuation, avatar, nickname, userId);
   }
 
   @Override
-  public Object deleteAllRelationships(final Continuation<? super Unit> p0) {
-    return write("delete from relationship", p0);
+  public Object deleteAllRelationships(final Continuation<? super Unit> continuation) {
+    return write("delete from relationship", continuation);
   }
 }
