@@ -47,7 +47,7 @@ class MsgContentFragment : EmptyPresenterBaseFragment() {
             chatViewModel.systemMessage = SimpleSessionBean(it.detail?.unreadNumber ?: 0, latest?.content, latest?.createTime ?: 0L, "type_system_msg")
         }
         notify.friendRequestCountLiveData.observe(this) { (last, count) ->
-            chatViewModel.friendRequest = SimpleSessionBean(count, last?.let { r -> MessageSummary.summarize(r.msgType, r.msg) },
+            chatViewModel.friendRequest = SimpleSessionBean(count, last?.let { request -> MessageSummary.summarize(request.msgType, request.msg) },
                 last?.receiveDate ?: 0L, "type_friend_request")
         }
         SayHiBus.getLastSessionData().observe(this) {

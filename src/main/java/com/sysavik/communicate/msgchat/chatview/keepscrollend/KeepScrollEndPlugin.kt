@@ -25,14 +25,14 @@ class KeepScrollEndPlugin(activity: ChatActivity) :
 
     override fun onPluginCreate() {
         chatList = activity.findViewById(R.id.chat_list)
-        chatList?.let { b ->
-            b.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        chatList?.let { list ->
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Resume pinning only if the user left the list at the bottom;
                             // stopping part-way up keeps their position.
-                            keepScrollEnd = b.isAtBottom() //滚动停止时，停在底部才继续粘底
+                            keepScrollEnd = list.isAtBottom() //滚动停止时，停在底部才继续粘底
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
                             keepScrollEnd = false //手势滚动中，停止粘底
@@ -47,7 +47,7 @@ class KeepScrollEndPlugin(activity: ChatActivity) :
 
             // A new or resized last child means content was added or grew, so the list scrolls to
             // the end again.
-            b.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            list.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 private var lastChildTop = 0
                 private var lastChildWidth = 0
                 private var lastChildHeight = 0
@@ -55,7 +55,7 @@ class KeepScrollEndPlugin(activity: ChatActivity) :
                     // A user-driven scroll has turned pinning off, so layout changes must not pull
                     // the list back down.
                     if (!keepScrollEnd) return
-                    val lastChild = b.getChildAt(b.childCount-1)
+                    val lastChild = list.getChildAt(list.childCount-1)
                     lastChild?.let {
                         // The last child is tracked by identityHash together with its size, so a
                         // recycled view of the same size still counts as new.
@@ -63,7 +63,7 @@ class KeepScrollEndPlugin(activity: ChatActivity) :
                             lastChildTop = it.identityHash()
                             lastChildWidth = it.width
                             lastChildHeight = it.height
-                            b.postScrollToEnd()
+                            list.postScrollToEnd()
                         }
                     }
                 }
