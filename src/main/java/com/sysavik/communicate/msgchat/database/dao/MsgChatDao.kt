@@ -43,11 +43,10 @@ interface MsgChatDao {
     suspend fun getExistingMsgIds(msgIds:List<String>):List<String>;
 
     /**
-     * Despite the name, IGNORE keeps existing rows and inserts only messages whose key is not yet
-     * stored.
+     * IGNORE keeps existing rows and inserts only messages whose key is not yet stored.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun replaceMsgs(datas:List<ChatMessage>)
+    suspend fun insertMsgsIfAbsent(datas:List<ChatMessage>)
 
     @Query("delete from `msgchat` where peerUid=:peerUid")
     suspend fun deleteMsgsByPeer(peerUid: String):Unit;

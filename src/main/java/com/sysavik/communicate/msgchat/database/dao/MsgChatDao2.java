@@ -117,7 +117,7 @@ public final class MsgChatDao2 implements MsgChatDao {
   }
 
   @Override
-  public Object replaceMsgs(final List<? extends ChatMessage> datas, final Continuation<? super Unit> continuation) {
+  public Object insertMsgsIfAbsent(final List<? extends ChatMessage> datas, final Continuation<? super Unit> continuation) {
     return insert(insertionAdapterIgnore, datas, continuation);
   }
 
