@@ -55,7 +55,7 @@ object FriendRequestBus {
                     "FriendRequestBus",
                     "[onReceiveMsgs] ${dataList.joinPiped(10) { _, it -> "msgid=${it.msgId} peerUid=${it.peerUid} type=${it.msgType} msg=${it.msg}" }}"
             )
-            it.sessionDao.insertRequests(dataList)
+            it.friendRequestDao.insertRequests(dataList)
         }
 
         // Counts and the latest row are read after the insert has left the mutex, so they include
@@ -70,7 +70,7 @@ object FriendRequestBus {
     }
 
     suspend fun getLastFriendRequest() =
-            MsgChatDB.execInMutex { it.sessionDao.getLatestRequest() }
+            MsgChatDB.execInMutex { it.friendRequestDao.getLatestRequest() }
 
     suspend fun getUnActionCount(): Int {
         val count = MsgChatDB.execInMutex {
@@ -78,7 +78,7 @@ object FriendRequestBus {
             val last7d =
                     MsgChatModule.getServerTime() - 604800000L
 
-            it.sessionDao.countPendingRequests(last7d)
+            it.friendRequestDao.countPendingRequests(last7d)
         } ?: 0
 
         // postValue delivers on the main thread, so this is callable from the coroutine without

@@ -94,7 +94,7 @@ object MsgChatBus : ChatListener {
 
     suspend fun loadAndSaveMsg(msgId: String, onInit: (ChatMsg?) -> ChatMsg?) {
         MsgChatDB.execInMutex {
-            it.groupDao.loadAndSaveMsg(msgId, onInit)
+            it.msgChatDao.loadAndSaveMsg(msgId, onInit)
         }
     }
 

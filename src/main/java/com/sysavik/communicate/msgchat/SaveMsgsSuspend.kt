@@ -18,14 +18,14 @@ internal class SaveMsgsSuspend(
 ) : suspend (ChatDataBase) -> Unit {
 
     override suspend fun invoke(base: ChatDataBase) {
-        val existing = base.groupDao.getExistingMsgIds(msgChats.map { it.msgId })
+        val existing = base.msgChatDao.getExistingMsgIds(msgChats.map { it.msgId })
         val newMsgs = msgChats.filter { it.msgId !in existing }
         savedMsgs.set(newMsgs)
-        base.groupDao.insertMsgs(newMsgs)
+        base.msgChatDao.insertMsgs(newMsgs)
         newMsgs.groupBy { it.peerUid }.forEach { (peerUid, msgs) ->
             peerUid ?: return@forEach
             val latest = msgs.maxByOrNull { it.msgSendDate } ?: return@forEach
-            base.messageDao.loadAndSaveSession(peerUid) {
+            base.chatSessionDao.loadAndSaveSession(peerUid) {
                 val session = it ?: ChatSession().apply { this.peerUid = peerUid }
                 if (latest.msgSendDate >= session.lastDate) {
                     session.lastDate = latest.msgSendDate

@@ -16,8 +16,8 @@ internal class SendMsgSuspendContinuation(
 ) : suspend (ChatDataBase) -> Unit {
 
     override suspend fun invoke(base: ChatDataBase) {
-        base.groupDao.insertMsgs(listOf(msgChat))
-        session.set(base.messageDao.loadAndSaveSession(peerUid) {
+        base.msgChatDao.insertMsgs(listOf(msgChat))
+        session.set(base.chatSessionDao.loadAndSaveSession(peerUid) {
             if (it != null) {
                 // Only a newer message replaces the session preview, so an older one arriving late
                 // leaves the latest message shown.

@@ -14,7 +14,7 @@ internal class UpdateFriendRequestAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         MsgChatDB.execInMutex {
-            it.sessionDao.insertRequest(friendRequest)
+            it.friendRequestDao.insertRequest(friendRequest)
         }
     }
 }

@@ -24,8 +24,8 @@ import com.sysavik.lib_common.service.chatservice.data.Relationship
  * returns a generated DAO.
  */
 abstract class ChatDataBase : RoomDatabase() {
-    abstract val messageDao: ChatSessionDao
+    abstract val chatSessionDao: ChatSessionDao
     abstract val relationshipDao: RelationshipDao
-    abstract val groupDao: MsgChatDao
-    abstract val sessionDao: FriendRequestDao
+    abstract val msgChatDao: MsgChatDao
+    abstract val friendRequestDao: FriendRequestDao
 }

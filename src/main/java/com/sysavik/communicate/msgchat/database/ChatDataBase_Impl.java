@@ -193,7 +193,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
   }
 
   @Override
-  public ChatSessionDao getMessageDao() {
+  public ChatSessionDao getChatSessionDao() {
     if (_chatSessionDao == null) {
       synchronized (this) {
         if (_chatSessionDao == null) {
@@ -217,7 +217,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
   }
 
   @Override
-  public MsgChatDao getGroupDao() {
+  public MsgChatDao getMsgChatDao() {
     if (_msgChatDao == null) {
       synchronized (this) {
         if (_msgChatDao == null) {
@@ -229,7 +229,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
   }
 
   @Override
-  public FriendRequestDao getSessionDao() {
+  public FriendRequestDao getFriendRequestDao() {
     if (_friendRequestDao == null) {
       synchronized (this) {
         if (_friendRequestDao == null) {

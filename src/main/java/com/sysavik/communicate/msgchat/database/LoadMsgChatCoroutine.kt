@@ -12,6 +12,6 @@ internal class LoadMsgChatCoroutine(
     override suspend fun invoke(): List<ChatMessage>? {
         // Null means no database is open yet, not an empty page.
         val db = MsgChatDB.database ?: return null
-        return db.groupDao.getMsgPage(uid, beforeDate, count, offset)
+        return db.msgChatDao.getMsgPage(uid, beforeDate, count, offset)
     }
 }

@@ -61,7 +61,7 @@ object MsgChatDB {
 
     suspend fun loadChatSession(sessionType: Int): List<ChatSession>? {
         return runInMutexSuspend {
-            database?.messageDao?.getSessionsByType(sessionType)
+            database?.chatSessionDao?.getSessionsByType(sessionType)
         }
     }
 
@@ -73,13 +73,13 @@ object MsgChatDB {
         return runInMutexSuspend {
             // Returns an empty list when no database is open, so callers cannot tell this apart
             // from having no requests.
-            database?.sessionDao?.getRequestPage(beforeDate, count, offset) ?: emptyList()
+            database?.friendRequestDao?.getRequestPage(beforeDate, count, offset) ?: emptyList()
         }
     }
 
     suspend fun loadAndSaveSession(peerUid: String, onInitSession: (ChatSession?) -> ChatSession?): ChatSession? {
         return runInMutexSuspend {
-            database?.messageDao?.loadAndSaveSession(peerUid, onInitSession)
+            database?.chatSessionDao?.loadAndSaveSession(peerUid, onInitSession)
         }
     }
 
@@ -88,7 +88,7 @@ object MsgChatDB {
         onInitSession: (List<ChatSession>) -> List<ChatSession>
     ): List<ChatSession> {
         return runInMutexSuspend {
-            database?.messageDao?.loadAndSaveSessionsByType(sessionType, onInitSession) ?: emptyList()
+            database?.chatSessionDao?.loadAndSaveSessionsByType(sessionType, onInitSession) ?: emptyList()
         }
     }
 
@@ -99,9 +99,9 @@ object MsgChatDB {
         // The deletes run later in the launched task, so this function returns before they finish.
         // The callback fires only after both deletes have run inside the mutex.
         runInMutex {
-            database?.messageDao?.deleteSession(session.peerUid)
+            database?.chatSessionDao?.deleteSession(session.peerUid)
 
-            session.peerUid?.let { peerUid -> database?.groupDao?.deleteMsgsByPeer(peerUid) }
+            session.peerUid?.let { peerUid -> database?.msgChatDao?.deleteMsgsByPeer(peerUid) }
             callback?.invoke()
         }
     }
@@ -109,12 +109,12 @@ object MsgChatDB {
     suspend fun loadMessages(
         uid: String, beforeDate: Long, count: Int, offset: Int
     ): List<ChatMessage>? {
-        return runInMutexSuspend { database?.groupDao?.getMsgPage(uid, beforeDate, count, offset) }
+        return runInMutexSuspend { database?.msgChatDao?.getMsgPage(uid, beforeDate, count, offset) }
     }
 
     suspend fun saveMessage(msg: ChatMessage) {
         // This is fire-and-forget, so a read issued right after this call may not see the message.
-        runInMutex { database?.groupDao?.insertMsg(msg) }
+        runInMutex { database?.msgChatDao?.insertMsg(msg) }
     }
 
     internal val chatMigration1To2 = object : Migration(1, 2) {

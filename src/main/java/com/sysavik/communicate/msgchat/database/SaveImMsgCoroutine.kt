@@ -8,7 +8,7 @@ internal class SaveImMsgCoroutine(
 
     override suspend fun invoke() {
         // Before openDb has run, the message is dropped without error.
-        val dao = MsgChatDB.database?.groupDao ?: return
+        val dao = MsgChatDB.database?.msgChatDao ?: return
         dao.insertMsgs(listOf(msg))
     }
 }

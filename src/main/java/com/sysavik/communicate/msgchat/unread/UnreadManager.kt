@@ -28,7 +28,7 @@ object UnreadManager {
 
     fun readAllReadCount() {
         getMainScope().launch {
-            val summaries = MsgChatDB.execInMutex { it.messageDao.getSessionSummaries() } ?: return@launch
+            val summaries = MsgChatDB.execInMutex { it.chatSessionDao.getSessionSummaries() } ?: return@launch
             val chats = summaries.filter { it.sessionType == 0 }
             sessionUnreadLiveData.postValue(chats.sumOf { it.unReadCount })
             unreadBadgeLiveData.postValue(chats.count { it.unReadCount > 0 })
