@@ -249,7 +249,7 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
                     // Images within bounds get their longer side set to the default size. A
                     // 400x300 bitmap on a 1080 px screen becomes 360x270, and a portrait one
                     // becomes (360*ratio)x360.
-                    val (w, h) = if (ratio > 1) {
+                    if (ratio > 1) {
                         val w = getDefaultSize()
                         val h = (w / ratio).toInt()
                         Pair(w, h)
@@ -258,7 +258,6 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
                         val w = (h * ratio).toInt()
                         Pair(w, h)
                     }
-                    Pair(w, h)
                 }
             }
         }
