@@ -44,10 +44,10 @@ class FollowTotalFragment$2 implements View.OnClickListener
   /**
    * Real click body. It asks the parent to select tab index 1 (streamer) and records a page view.
    */
-  static final  void handleClick(final FollowTotalFragment$2 fragmentFollowSearch$2, View v, JoinPoint joinPoint0) 
+  static final  void handleClick(final FollowTotalFragment$2 listener, View v, JoinPoint joinPoint0) 
   { 
     EventBus.getDefault().post(new TabSwitchEvent(1));
-		fragmentFollowSearch$2.fragment.trackPageView(fragmentFollowSearch$2.fragment.getString(R.string.pt_follow));
+		listener.fragment.trackPageView(listener.fragment.getString(R.string.pt_follow));
   }
 
 

@@ -44,10 +44,10 @@ class FollowTotalFragment$3 implements View.OnClickListener
   /**
    * Real click body. It posts tab index 0, the first tabTitles entry, and records a page view.
    */
-  static final  void handleClick(final FollowTotalFragment$3 fragmentFollowSearch$3, View v, JoinPoint joinPoint0) 
+  static final  void handleClick(final FollowTotalFragment$3 listener, View v, JoinPoint joinPoint0) 
   { 
     EventBus.getDefault().post(new TabSwitchEvent(0));
-		fragmentFollowSearch$3.fragment.trackPageView(fragmentFollowSearch$3.fragment.getString(R.string.pt_follow));
+		listener.fragment.trackPageView(listener.fragment.getString(R.string.pt_follow));
   }
 
 

@@ -44,10 +44,10 @@ class FollowTotalFragment$4 implements View.OnClickListener
   /**
    * Real click body. It asks the parent to select tab index 2 (live) and records a page view.
    */
-  static final  void handleClick(final FollowTotalFragment$4 fragmentFollowSearch$4, View v, JoinPoint joinPoint0) 
+  static final  void handleClick(final FollowTotalFragment$4 listener, View v, JoinPoint joinPoint0) 
   { 
     EventBus.getDefault().post(new TabSwitchEvent(2));
-		fragmentFollowSearch$4.fragment.trackPageView(fragmentFollowSearch$4.fragment.getString(R.string.pt_follow));
+		listener.fragment.trackPageView(listener.fragment.getString(R.string.pt_follow));
   }
 
 

@@ -45,10 +45,10 @@ class FollowTotalFragment$5 implements View.OnClickListener
    * Real click body. It asks the parent to select tab index 3 (short video) and records a page
    * view.
    */
-  static final  void handleClick(final FollowTotalFragment$5 fragmentFollowSearch$5, View v, JoinPoint joinPoint0) 
+  static final  void handleClick(final FollowTotalFragment$5 listener, View v, JoinPoint joinPoint0) 
   { 
     EventBus.getDefault().post(new TabSwitchEvent(3));
-		fragmentFollowSearch$5.fragment.trackPageView(fragmentFollowSearch$5.fragment.getString(R.string.pt_follow));
+		listener.fragment.trackPageView(listener.fragment.getString(R.string.pt_follow));
   }
 
 
