@@ -15,7 +15,7 @@ internal class SendMsgContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The message starts in the sending state; sendMsgSuspendEntry receives it together with
+        // The message starts in the sending state; sendMsgSuspend receives it together with
         // customId.
         val msg = MsgChatBus.buildSelfMsg(MsgChatBus.myUid)
         msg.peerUid = peerUid
