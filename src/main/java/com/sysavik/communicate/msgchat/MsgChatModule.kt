@@ -78,7 +78,7 @@ object MsgChatModule : NetworkChangeReceiver.NetworkChangeListener {
             }
             queryServiceDate()
 
-            UnreadManager.readAllReadCount()
+            UnreadManager.reloadUnreadCounts()
         }
     }
 

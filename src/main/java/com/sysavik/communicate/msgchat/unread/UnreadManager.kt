@@ -26,7 +26,7 @@ object UnreadManager {
         EventBus.getDefault().register(this)
     }
 
-    fun readAllReadCount() {
+    fun reloadUnreadCounts() {
         getMainScope().launch {
             val summaries = MsgChatDB.execInMutex { it.chatSessionDao.getSessionSummaries() } ?: return@launch
             val chats = summaries.filter { it.sessionType == 0 }
@@ -37,8 +37,8 @@ object UnreadManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSessionsRefreshed(event: SessionsRefreshedEvent) = readAllReadCount()
+    fun onSessionsRefreshed(event: SessionsRefreshedEvent) = reloadUnreadCounts()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSessionDeleted(event: SessionDeletedEvent) = readAllReadCount()
+    fun onSessionDeleted(event: SessionDeletedEvent) = reloadUnreadCounts()
 }
