@@ -189,9 +189,9 @@ class ChatViewModel: ObservableViewModel() {
     private suspend fun toHolderData(session: ChatSession): ChatSessionItem? {
         val peerUid = session.peerUid ?: return null
         val profileInfo = UserInfoManager.getRelationship(peerUid)
-        val name = profileInfo?.image ?: ""
-        val image = profileInfo?.nickName ?: ""
-        return ChatSessionItem(session, image, name)
+        val avatarUrl = profileInfo?.image ?: ""
+        val nickName = profileInfo?.nickName ?: ""
+        return ChatSessionItem(session, nickName, avatarUrl)
     }
 
     /**
