@@ -1,5 +1,6 @@
 package com.sysavik.communicate.msgchat.hello
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -28,7 +29,7 @@ import net.telrira.lib.getMainScope
  */
 class HelloFragment : EmptyPresenterBaseFragment() {
     init {
-        backgroundColor = 0
+        backgroundColor = Color.TRANSPARENT
     }
 
     private lateinit var viewModel: ChatViewModel
