@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.learn.replaceanalyticslibrary.AnalyticsConfig
 import com.learn.replaceanalyticslibrary.AnalyticsManager
 import com.sysavik.lib_common.util.AppConfig
-import com.sysavik.lib_common.util.AppContext as ContextHolder
+import com.sysavik.lib_common.util.AppContext
 
 @StabilityInferred(parameters = 0)
  object SensorInit {
@@ -14,6 +14,6 @@ import com.sysavik.lib_common.util.AppContext as ContextHolder
         val baseUrl = AppConfig.get().getString("sensor_base_url")
         val config = AnalyticsConfig(baseUrl)
         config.setType(3)
-        AnalyticsManager.initialize(ContextHolder.getContext(), config)
+        AnalyticsManager.initialize(AppContext.getContext(), config)
     }
 }

@@ -11,7 +11,7 @@ import com.sysavik.lib_common.view.baseview.ActivityPresenter
 import com.sysavik.lib_common.view.baseview.BaseUIFragment
 import com.sysavik.lib_common.view.widget.MultiStatusView
 import com.sysavik.lib_common.view.widget.tablayout.ViewPager2Delegate
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.communicate_fragment_follow_new.*
 import router.RouterHolder
@@ -57,7 +57,7 @@ class FollowsContentFragmentNew : BaseUIFragment<ActivityPresenter?>() {
      */
     override fun onReloadData() {
         super.onReloadData()
-        if(ProfileManager.getInstance().isLoggedIn) {
+        if(UserProfileCache.getInstance().isLoggedIn) {
             showStatus(0)
         }else{
             showStatus(3)

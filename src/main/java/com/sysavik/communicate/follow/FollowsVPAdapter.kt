@@ -3,7 +3,7 @@ package com.sysavik.communicate.follow
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.sysavik.communicate.follow.total.FollowTotalFragment
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.fragment.instance.live.GeneralLiveFragment
 import com.sysavik.lib_showme.view.fragment.instance.streamer.StreamerDetailFragment
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
@@ -24,11 +24,11 @@ class FollowsVPAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             // was given.
             1 -> StreamerDetailFragment.newInstance(
                 "follow_fragment",
-                ProfileManager.getInstance().uid
+                UserProfileCache.getInstance().uid
             )
             2 -> GeneralLiveFragment.newInstance(
                 "follow_fragment",
-                ProfileManager.getInstance().uid,
+                UserProfileCache.getInstance().uid,
                 "关注"
             )
             else -> SquarePostTypeFragment.newInstance(

@@ -11,24 +11,24 @@ import com.sysavik.communicate.msgchat.chatview.ChatPageController
 import com.sysavik.communicate.msgchat.chatview.ChatStateStore
 import com.sysavik.communicate.msgchat.chatview.TextChatMessage
 import com.sysavik.communicate.msgchat.database.MsgChatDB
-import app.chat.ChatMessage as ChatMsg
+import app.chat.ChatMessage
 import app.chat.MessageType
 import com.sysavik.lib_common.util.kt.joinLimited
-import chatevent.MsgErrorEvent as ErrorEvent
-import chatevent.MsgsReceivedEvent as ReceiveMsgEvent
+import chatevent.MsgErrorEvent
+import chatevent.MsgsReceivedEvent
 import chatevent.SendMsgEvent
-import chatevent.MsgSentEvent as SendMsgRespEvent
-import com.sysavik.lib_common.util.ImageLoader as ChatImageLoader
+import chatevent.MsgSentEvent
+import com.sysavik.lib_common.util.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger as DLog
+import log.Logger
 import logger.ChatLogger
 import net.telrira.lib.getLifecycleScope
 import net.telrira.lib.getMainScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.sysavik.lib_common.util.ScreenUtils as ResHelper
+import com.sysavik.lib_common.util.ScreenUtils
 import style.BubbleStyle
 import style.TitleBarConfig
 
@@ -50,7 +50,7 @@ object ChatViewHelper {
     }
 
     // 按消息时间 + 同一时间内的偏移量分页查询本地消息
-    private suspend fun loadDbChatMsg(uid: String, loadMore: Boolean): List<ChatMsg> {
+    private suspend fun loadDbChatMsg(uid: String, loadMore: Boolean): List<ChatMessage> {
         val currentMsgDate = if (loadMore) {
             // 记录的是最后一条的 msgDate
             lastMsgTime
@@ -66,7 +66,7 @@ object ChatViewHelper {
         // 查询满足条件的数据
         val resultList = MsgChatDB.loadMessages(uid, currentMsgDate, 20, loadOffset)
 
-        DLog.d("ChatViewHelper", "resultlist=${resultList?.joinLimited(0) { _, msg -> "${msg.msg} ${msg.msgSendDate}" }} querydate=$currentMsgDate offset=$loadOffset")
+        Logger.d("ChatViewHelper", "resultlist=${resultList?.joinLimited(0) { _, msg -> "${msg.msg} ${msg.msgSendDate}" }} querydate=$currentMsgDate offset=$loadOffset")
         if (resultList?.isNotEmpty() == true) {
             // If the page ended on the same timestamp as the cursor, the cursor stays put and the
             // offset grows by the rows seen at that time, so the next page skips them. For
@@ -120,7 +120,7 @@ object ChatViewHelper {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    fun onReceiveMsgEvent(receiveMsgEvent: ReceiveMsgEvent) {
+    fun onReceiveMsgEvent(receiveMsgEvent: MsgsReceivedEvent) {
         ChatPageController.getLazyInstance().also {
             // A loading state of false is set to true through postValue, because this handler runs
             // on a background thread. A null state is left as it is.
@@ -151,7 +151,7 @@ object ChatViewHelper {
 
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    fun onSendMsgRespEvent(evt: SendMsgRespEvent) {
+    fun onSendMsgRespEvent(evt: MsgSentEvent) {
         if (currentUid != evt.msg.peerUid) {
             return
         }
@@ -160,41 +160,41 @@ object ChatViewHelper {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    fun onShowError(evt: ErrorEvent) {
+    fun onShowError(evt: MsgErrorEvent) {
         ChatStateStore.getLazyInstance().postError(evt.error)
     }
 
     init {
         // 初始化 ChatPageController
         ChatPageController.getLazyInstance()
-            .withImageLoader(ChatImageLoader())
+            .withImageLoader(ImageLoader())
             .withLogger(ChatLogger())
             .withTitleBarConfig(
                 TitleBarConfig(
-                    titleBarHeight = ResHelper.getDimen(R.dimen.d_44),
-                    backgroundColor = ResHelper.getColor(R.color.transparent),
-                    foregroundColor = ResHelper.getColor(R.color.cccffffff),
-                    titleBarPadding = ResHelper.getDimen(R.dimen.d_17).toFloat()
+                    titleBarHeight = ScreenUtils.getDimen(R.dimen.d_44),
+                    backgroundColor = ScreenUtils.getColor(R.color.transparent),
+                    foregroundColor = ScreenUtils.getColor(R.color.cccffffff),
+                    titleBarPadding = ScreenUtils.getDimen(R.dimen.d_17).toFloat()
                 )
             )
         ChatPageController.getLazyInstance().apply {
             leftStyle = (
                 BubbleStyle(
-                    textColor = ResHelper.getColor(R.color.c1A1B24),
-                    backgroundColor = ResHelper.getColor(R.color.cccffffff),
-                    textSize = ResHelper.getDimen(R.dimen.d_15),
-                    maxWidth = ResHelper.getDimen(R.dimen.d_46)
+                    textColor = ScreenUtils.getColor(R.color.c1A1B24),
+                    backgroundColor = ScreenUtils.getColor(R.color.cccffffff),
+                    textSize = ScreenUtils.getDimen(R.dimen.d_15),
+                    maxWidth = ScreenUtils.getDimen(R.dimen.d_46)
                 ))
             rightStyle = (
                 BubbleStyle(
-                    textColor = ResHelper.getColor(R.color.c1A1B24),
-                    backgroundColor = ResHelper.getColor(R.color.cccffffff),
-                    textSize = ResHelper.getDimen(R.dimen.d_15),
-                    maxWidth = ResHelper.getDimen(R.dimen.d_46)
+                    textColor = ScreenUtils.getColor(R.color.c1A1B24),
+                    backgroundColor = ScreenUtils.getColor(R.color.cccffffff),
+                    textSize = ScreenUtils.getDimen(R.dimen.d_15),
+                    maxWidth = ScreenUtils.getDimen(R.dimen.d_46)
                 ))
             onChatRoomActionListener = (object : ChatPageController.OnChatRoomActionListener {
                 override fun onResumeChatActivity() {
-                    DLog.d("ChatViewHelper", "[onResumeChatActivity]")
+                    Logger.d("ChatViewHelper", "[onResumeChatActivity]")
                     ChatSessionBus.markAllReadedByPeer(getCurrentUid())
                 }
 
@@ -267,7 +267,7 @@ object ChatViewHelper {
                 }
 
                 override fun onDestoryChatActivity(isReallyDestory: Boolean) {
-                    DLog.d("ChatViewHelper", "[onDestoryChatActivity] isReallyDestory=$isReallyDestory")
+                    Logger.d("ChatViewHelper", "[onDestoryChatActivity] isReallyDestory=$isReallyDestory")
                     // The uid is cleared only on a real destroy, so the chat stays current across
                     // a destroy that is not real.
                     if (isReallyDestory) {

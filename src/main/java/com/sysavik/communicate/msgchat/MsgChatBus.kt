@@ -6,10 +6,10 @@ import chatevent.MsgSentEvent
 import chatevent.MsgsReceivedEvent
 import chatevent.SendMsgEvent
 import event.SessionsRefreshedEvent
-import app.chat.ChatMessage as ChatMsg
+import app.chat.ChatMessage
 import app.chat.ChatSession
-import app.chat.SendStatus as MsgStatus
-import app.chat.MessageType as MsgType
+import app.chat.SendStatus
+import app.chat.MessageType
 import app.chat.summary.MessageContent
 import com.sysavik.communicate.msgchat.database.MsgChatDB
 import com.sysavik.communicate.msgchat.http.MsgChatHttpHolder
@@ -20,7 +20,7 @@ import com.sysavik.lib_common.bean.ContributionBalanceDetail
 import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
-import com.sysavik.lib_common.util.Md5Util as Md5Util2
+import com.sysavik.lib_common.util.Md5Util
 import com.sysavik.lib_showme.im.event.imnotification.event.chat.ChatP2PChatNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.event.chat.ResourceP2PChat
 import com.sysavik.lib_showme.service.profile.CurrencyService
@@ -68,12 +68,12 @@ object MsgChatBus : ChatListener {
      * a fixed length, lowercased.
      */
     private fun generateMsgId(uid: String): String {
-        return Md5Util2.md5("${uid}_${UUID.randomUUID()}").lowercase()
+        return Md5Util.md5("${uid}_${UUID.randomUUID()}").lowercase()
     }
 
     internal fun buildSelfMsg(
         uid: String
-    ): ChatMsg = ChatMsg().apply {
+    ): ChatMessage = ChatMessage().apply {
         msgId = generateMsgId(uid)
         msgSendDate = MsgChatModule.getServerTime()
         // A message from this device counts as received at the moment it was sent.
@@ -84,15 +84,15 @@ object MsgChatBus : ChatListener {
 
     internal fun buildPeerMsg(
         uid: String
-    ): ChatMsg = ChatMsg().apply {
+    ): ChatMessage = ChatMessage().apply {
         peerUid = uid
         msgReceiveDate = MsgChatModule.getServerTime()
         isSendByMe = false
         // Incoming messages already reached the server, so they are never shown as pending.
-        sendStatus = MsgStatus.SEND_SUCCESS.v
+        sendStatus = SendStatus.SEND_SUCCESS.v
     }
 
-    suspend fun loadAndSaveMsg(msgId: String, onInit: (ChatMsg?) -> ChatMsg?) {
+    suspend fun loadAndSaveMsg(msgId: String, onInit: (ChatMessage?) -> ChatMessage?) {
         MsgChatDB.execInMutex {
             it.msgChatDao.loadAndSaveMsg(msgId, onInit)
         }
@@ -100,7 +100,7 @@ object MsgChatBus : ChatListener {
 
     fun sendMsg(
         peerUid: String,
-        type: MsgType,
+        type: MessageType,
         rawMsg: String,
         customId: String? = null
     ) {
@@ -109,7 +109,7 @@ object MsgChatBus : ChatListener {
 
         when (type) {
             // a text message carries its text as {"content": text}, as MessageSummary reads it back
-            MsgType.TEXT ->
+            MessageType.TEXT ->
                 getMainScope().launch(block = SendMsgContinuation(customId, peerUid, type, MessageContent.wrapContent(rawMsg)))
 
             else ->
@@ -117,11 +117,11 @@ object MsgChatBus : ChatListener {
         }
     }
 
-    fun resendMsg(msgChat: ChatMsg, customId: String? = null) {
+    fun resendMsg(msgChat: ChatMessage, customId: String? = null) {
         getMainScope().launch { sendMsgSuspend(msgChat, customId) }
     }
 
-    internal suspend fun sendMsgSuspend(msgChat: ChatMsg, customId: String?) {
+    internal suspend fun sendMsgSuspend(msgChat: ChatMessage, customId: String?) {
         // Without a peer there is no session to update and nothing to send.
         val peerUid = msgChat.peerUid.takeIf { it.isNullOrEmpty().not() } ?: return
 
@@ -156,8 +156,8 @@ object MsgChatBus : ChatListener {
         if (result?.isSuccess == true) {
             Logger.d("MsgChatBus", "[sendMsg] resp success peerUid=$peerUid type=${msgChat.msgType} msg=${msgChat.msg}")
 
-            msgChat.sendStatus = MsgStatus.SEND_SUCCESS.v
-            if (msgChat.msgType == MsgType.GIFT.v) {
+            msgChat.sendStatus = SendStatus.SEND_SUCCESS.v
+            if (msgChat.msgType == MessageType.GIFT.v) {
                 val balanceDetail = try {
                     // A balance that cannot be parsed only skips the balance update; the message
                     // still counts as sent.
@@ -181,7 +181,7 @@ object MsgChatBus : ChatListener {
         } else {
             Logger.d("MsgChatBus", "[sendMsg] resp fail status=${result?.status} peerUid=$peerUid type=${msgChat.msgType} msg=${msgChat.msg}")
 
-            msgChat.sendStatus = MsgStatus.SEND_FAIL.v
+            msgChat.sendStatus = SendStatus.SEND_FAIL.v
             // Status 999 marks the message as failed but keeps the old fail code and posts no
             // error.
             if (result?.status != 999) {
@@ -240,12 +240,12 @@ object MsgChatBus : ChatListener {
     }
 
     internal suspend fun onReceiveMsgs(
-        msgChats: List<ChatMsg>,
+        msgChats: List<ChatMessage>,
         onChatSession: (ChatSession, Boolean) -> Unit
     ) {
         val sessions = ArrayList<ChatSession>()
         // messages to announce; may be replaced while the DB mutex is held
-        val savedMsgs = AtomicReference<List<ChatMsg>?>(msgChats)
+        val savedMsgs = AtomicReference<List<ChatMessage>?>(msgChats)
 
         MsgChatDB.execInMutex(SaveMsgsSuspend(msgChats, savedMsgs, onChatSession, sessions))
 

@@ -1,6 +1,6 @@
 package com.sysavik.communicate.msgchat
 
-import activity.AppContext as BaseApp
+import activity.AppContext
 import app.chat.MessageType
 import app.chat.summary.MessageContent
 import com.sysavik.communicate.R
@@ -34,44 +34,44 @@ internal class SendAddFriendRequestAction(
         // server message or a generic failure.
         when (resp?.status) {
             200 -> {
-                val str = BaseApp.getInstance().resources.getString(R.string.send_success)
+                val str = AppContext.getInstance().resources.getString(R.string.send_success)
                 ToastUtils2.show(str)
             }
 
             661 -> {
                 val str =
-                    BaseApp.getInstance().resources.getString(R.string.communicate_add_friend_fail_limit_reached)
+                    AppContext.getInstance().resources.getString(R.string.communicate_add_friend_fail_limit_reached)
                 ToastUtils2.show(str)
             }
 
             662 -> {
                 val str =
-                    BaseApp.getInstance().resources.getString(R.string.communicate_add_friend_fail_plz_wait)
+                    AppContext.getInstance().resources.getString(R.string.communicate_add_friend_fail_plz_wait)
                 ToastUtils2.show(str)
             }
 
             663 -> {
                 val str =
-                    BaseApp.getInstance().resources.getString(R.string.communicate_add_friend_fail_three_times_send)
+                    AppContext.getInstance().resources.getString(R.string.communicate_add_friend_fail_three_times_send)
                 ToastUtils2.show(str)
             }
 
             664 -> {
                 val str =
-                    BaseApp.getInstance().resources.getString(R.string.communicate_add_friend_fail_already_friend)
+                    AppContext.getInstance().resources.getString(R.string.communicate_add_friend_fail_already_friend)
                 ToastUtils2.show(str)
             }
 
             665 -> {
                 val str =
-                    BaseApp.getInstance().resources.getString(R.string.communicate_add_friend_fail_other_side_limit_reached)
+                    AppContext.getInstance().resources.getString(R.string.communicate_add_friend_fail_other_side_limit_reached)
                 ToastUtils2.show(str)
             }
 
             else -> {
                 // Server message wins when present; otherwise the default failure text is shown.
                 val str = resp?.msg
-                    ?: BaseApp.getInstance().resources.getString(R.string.communicate_add_friend_fail_default)
+                    ?: AppContext.getInstance().resources.getString(R.string.communicate_add_friend_fail_default)
                 ToastUtils2.show(str)
             }
         }

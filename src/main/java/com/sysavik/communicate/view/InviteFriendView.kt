@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.aspect.LoginChecker
 import net.telrira.lib.mainScope
-import router.RouterHolder as Router
+import router.RouterHolder
 import app.json.JsonUtil
 
 /**
@@ -183,7 +183,7 @@ class InviteFriendView : LinearLayout {
         vMap["targetId"] = targetId
         vMap["isInternalShare"] = "true"
         val traceRoute =
-            Router.getInstance().build("/trace/gameunion").navigation() as TraceRouteService
+            RouterHolder.getInstance().build("/trace/gameunion").navigation() as TraceRouteService
         traceRoute.tracePendantClick("SportsMeetClickInviteShareTarget", JSON.toJSONString(vMap))
     }
 }

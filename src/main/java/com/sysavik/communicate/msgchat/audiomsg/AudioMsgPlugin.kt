@@ -23,7 +23,7 @@ import com.sysavik.lib_common.util.compose.composeScreenFit
 import com.sysavik.lib_common.view.dialog.LoadingDialogFragment
 import com.sysavik.lib_showme.chat.view.AudioRecordView
 import com.sysavik.lib_showme.utils.FileUploadHelper
-import app.tags.TagCallback as DialogEvent
+import app.tags.TagCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -142,7 +142,7 @@ class AudioMsgPlugin(activity:ChatActivity):BaseChatActivityPlugin (activity){
 
                                 // Dismisses by the same tag the dialog was shown with, so the two
                                 // strings must stay equal.
-                                BusRegistry.create(DialogEvent::class.java).onTagSelected("AudioMsgPlugin_LoadingDialog")
+                                BusRegistry.create(TagCallback::class.java).onTagSelected("AudioMsgPlugin_LoadingDialog")
 
                             }
                         }

@@ -12,7 +12,7 @@ import com.sysavik.lib_common.ibus.BusRegistry
 import com.sysavik.lib_common.ibus.Subscribe
 import com.sysavik.lib_common.ibus.ThreadMode2
 import com.sysavik.lib_common.service.AudioRecordPlayService
-import com.sysavik.lib_common.service.AudioRecordPlayService.AudioPlayListener as AudioListener
+import com.sysavik.lib_common.service.AudioRecordPlayService.AudioPlayListener
 import com.sysavik.lib_common.util.AppContext
 import com.sysavik.lib_common.util.setGone
 import com.sysavik.lib_common.util.setVisible
@@ -25,7 +25,7 @@ import net.fennerel.lib.ItemViewHolder
 import router.RouterHolder
 
 class ChatAudioMessageBinder(owner: LifecycleOwner) :
-    ItemBinder<AudioMessage, ChatAudioMessageBinder.ViewHolder>(), AudioListener {
+    ItemBinder<AudioMessage, ChatAudioMessageBinder.ViewHolder>(), AudioPlayListener {
 
     //正在播放的message
     private var playingMessage: AudioMessage? = null

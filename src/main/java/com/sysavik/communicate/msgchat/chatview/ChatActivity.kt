@@ -35,7 +35,7 @@ import com.sysavik.communicate.msgchat.chatview.binder.OwnMessageBinder
 import com.sysavik.communicate.msgchat.chatview.dialog.IMGiftMessageReSendDialog
 import com.sysavik.communicate.msgchat.chatview.keepscrollend.KeepScrollEndPlugin
 import com.sysavik.communicate.msgchat.chatview.plugin.BaseChatActivityPlugin
-import androidx.recyclerview.widget.DefaultItemAnimator as ChatDefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.sysavik.communicate.msgchat.chatview.widget.ChatFloatAnimateQueue
 import com.sysavik.communicate.msgchat.chatview.widget.ChatFloatAnimateView
 import com.sysavik.communicate.msgchat.chatview.widget.ChatTitleView
@@ -99,7 +99,7 @@ import keyboard.KeyboardHelper
 import chatmenu.ChatMorePopup
 import chatmenu.MoreAction
 
-import msgstatus.MessageStatusInfo as MessageStatusEvent
+import msgstatus.MessageStatusInfo
 import app.chat.SendStatus
 
 import communicate.dialog.DeleteChatFriendDialog
@@ -195,7 +195,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         findViewCached<RecyclerView>(R.id.chat_list).adapter = adapter
         findViewCached<RecyclerView>(R.id.chat_list).layoutManager = LinearLayoutManagerWrapper(this@ChatActivity)
 
-        findViewCached<RecyclerView>(R.id.chat_list).itemAnimator = ChatDefaultItemAnimator().apply {
+        findViewCached<RecyclerView>(R.id.chat_list).itemAnimator = DefaultItemAnimator().apply {
             // Change animations are off, so in-place status updates redraw without a cross-fade.
             supportsChangeAnimations = false
             moveDuration = 100
@@ -426,7 +426,7 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         ChatViewAccessor.chatStore.currentMessage.postValue(null)
     }
 
-    private fun onMessageStatusChanged(event: MessageStatusEvent?) {
+    private fun onMessageStatusChanged(event: MessageStatusInfo?) {
         if (event == null) return
 
         // Only the first item with a matching msgId is updated, because the loop returns after it.

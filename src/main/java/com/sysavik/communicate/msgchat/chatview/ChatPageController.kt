@@ -3,10 +3,10 @@ package com.sysavik.communicate.msgchat.chatview
 import androidx.lifecycle.LifecycleOwner
 import app.chat.MessageType
 import com.sysavik.lib_common.util.SafeLiveData
-import style.BubbleStyle as ButtonStyle
+import style.BubbleStyle
 import style.TitleBarConfig
-import com.luck.picture.lib.engine.ImageEngine as ImageLoader
-import logger.ChatLogger as RechangeDrawView
+import com.luck.picture.lib.engine.ImageEngine
+import logger.ChatLogger
 
 /**
  * 聊天页面配置：图片加载、日志、标题栏样式及事件回调
@@ -27,9 +27,9 @@ class ChatPageController {
     /**
      * Set only through withLogger, so callers configure it by chaining.
      */
-    var logger : RechangeDrawView? = null
+    var logger : ChatLogger? = null
         private set
-    var imageLoader: ImageLoader? = null
+    var imageLoader: ImageEngine? = null
         private set
     var peerInfo: Pair<String?, String?>? = null
     var onChatRoomActionListener: OnChatRoomActionListener? = null
@@ -39,8 +39,8 @@ class ChatPageController {
     private val emptyText = ""
     var titleBarConfig:TitleBarConfig = TitleBarConfig()
         private set
-    var leftStyle: ButtonStyle = ButtonStyle()
-    var rightStyle: ButtonStyle = ButtonStyle()
+    var leftStyle: BubbleStyle = BubbleStyle()
+    var rightStyle: BubbleStyle = BubbleStyle()
 
     /**
      * Every controller shares the single ChatStateStore, so clearing it affects all chat pages.
@@ -48,11 +48,11 @@ class ChatPageController {
     val chatStore: ChatStateStore
         get() = ChatStateStore.instance
 
-    fun withImageLoader(imageLoader: ImageLoader): ChatPageController {
+    fun withImageLoader(imageLoader: ImageEngine): ChatPageController {
         this.imageLoader = imageLoader
         return this
     }
-    fun withLogger(logger: RechangeDrawView): ChatPageController {
+    fun withLogger(logger: ChatLogger): ChatPageController {
         this.logger = logger
         return this
     }

@@ -1,8 +1,8 @@
 package com.sysavik.communicate.msgchat.chatview
 
 import style.TitleBarConfig
-import com.luck.picture.lib.engine.ImageEngine as ImageLoader
-import logger.ChatLogger as RechangeDrawView
+import com.luck.picture.lib.engine.ImageEngine
+import logger.ChatLogger
 
 /**
  * Shortcuts to the shared singletons, read fresh on each access.
@@ -14,10 +14,10 @@ val chatStore: ChatStateStore
 /**
  * Null until withImageLoader has been called on the shared controller.
  */
-val imageLoader: ImageLoader?
+val imageLoader: ImageEngine?
     get() = ChatPageController.instance.imageLoader
 
-val logger: RechangeDrawView?
+val logger: ChatLogger?
     get() = ChatPageController.instance.logger
 
 

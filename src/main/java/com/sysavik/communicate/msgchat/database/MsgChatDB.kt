@@ -1,6 +1,6 @@
 package com.sysavik.communicate.msgchat.database
 
-import com.sysavik.lib_common.util.CoroutineMutexTasker as Mutex
+import com.sysavik.lib_common.util.CoroutineMutexTasker
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import app.chat.FriendRequest
  * instance under a running query.
  */
 object MsgChatDB {
-    internal val mutex = Mutex()
+    internal val mutex = CoroutineMutexTasker()
 
     internal var database: ChatDataBase? = null
 

@@ -20,7 +20,7 @@ import com.sysavik.lib_common.http.elebean.data.TransferPageData
 import com.sysavik.lib_common.http.elebean.serviceapi.SendPackService
 import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.LanguageCacheUtil
-import com.sysavik.lib_common.util.NumberFormatUtils as NumberFormatUtil
+import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.common.kt.setThrottledClickListener
 import com.sysavik.lib_common.view.dialog.EmptyPresenterCommonDialogFragment
 import com.sysavik.lib_common.view.widget.CircleImageView
@@ -146,7 +146,7 @@ class ChatEleCoinPresentedDialog : EmptyPresenterCommonDialogFragment() {
 
     private fun updateBalance(amount: Long) {
         requireView().findViewById<TextView>(R.id.tvBalance).text =
-            getString(R.string.tv_ele_coin_balance_amount, NumberFormatUtil.format(amount))
+            getString(R.string.tv_ele_coin_balance_amount, NumberFormatUtils.format(amount))
     }
 
     private fun onTransferPageLoaded(page: TransferPageData?) {

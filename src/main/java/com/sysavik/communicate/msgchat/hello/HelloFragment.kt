@@ -17,7 +17,7 @@ import com.sysavik.lib_common.view.baseview.EmptyPresenterBaseFragment
 import com.sysavik.lib_common.view.recycleview.LinearLayoutManagerWrapper
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.databinding.AvHelloFragmentBinding
-import com.sysavik.lib_showme.service.profile.UserProfileCache as ProfileManager
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.fennerel.lib.MultipleViewTypeAdapter
@@ -100,7 +100,7 @@ class HelloFragment : EmptyPresenterBaseFragment() {
             showListOrEmpty(it)
         }
         // 刷新
-        if (ProfileManager.getInstance().isLoggedIn()) {
+        if (UserProfileCache.getInstance().isLoggedIn()) {
             viewModel.querySessions(false);
         }
     }

@@ -18,7 +18,7 @@ import com.sysavik.lib_common.util.setVisible
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_common.util.ImageLoadUtils
 import timeutil.TimeFormatter
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import net.fennerel.lib.ItemBinder
 import net.fennerel.lib.ItemViewHolder
 import router.RouterHolder
@@ -107,10 +107,10 @@ class ChatImageMessageBinder : ItemBinder<ImageMessage, ChatImageMessageBinder.V
         // Requests the "style/2x" processed variant, not the original file.
         val imageUrl = ImageLoadUtils.appendOssProcess(url, "style/2x")
 
-        (imageView.tag as? ImageTarget)?.let { GlideApp.with(imageView.context).clear(it) }
+        (imageView.tag as? ImageTarget)?.let { Glide.with(imageView.context).clear(it) }
         val target = ImageTarget(imageView)
         imageView.tag = target
-        GlideApp.with(imageView.context).asBitmap()
+        Glide.with(imageView.context).asBitmap()
                 .load(imageUrl)
                 .placeholder(R.drawable.preview_placeholder)
                 .error(R.drawable.preview_placeholder)

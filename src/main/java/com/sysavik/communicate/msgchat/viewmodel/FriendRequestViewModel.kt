@@ -1,7 +1,7 @@
 package com.sysavik.communicate.msgchat.viewmodel
 
 import app.chat.FriendRequest
-import com.sysavik.communicate.msgchat.MsgChatModule as FeatureFlag
+import com.sysavik.communicate.msgchat.MsgChatModule
 import com.sysavik.communicate.msgchat.RelationshipBus
 import com.sysavik.communicate.msgchat.database.MsgChatDB
 import com.sysavik.communicate.msgchat.http.MsgChatHttpHolder
@@ -83,7 +83,7 @@ class FriendRequestViewModel : ObservableViewModel() {
             } else {
                 // A fresh load resets the cursor to the current server time with no offset.
                 loadedCount = 0
-                lastRequestTime = FeatureFlag.getServerTime()
+                lastRequestTime = MsgChatModule.getServerTime()
                 lastRequestTime
             }
 

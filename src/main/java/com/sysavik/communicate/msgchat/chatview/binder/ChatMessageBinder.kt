@@ -20,10 +20,10 @@ import app.aspect.LoginChecker
 import app.view.setViewVisible
 import activity.AppContext as ContextProvider
 import com.alibaba.fastjson.JSON
-import com.learn.native_richtextpraser.RichTextParser as TextViewRenderer
+import com.learn.native_richtextpraser.RichTextParser
 import com.learn.native_richtextpraser.ui.RichTextView
 import com.sysavik.communicate.R
-import com.sysavik.communicate.msgchat.chatview.TextChatMessage as ChatMessageData
+import com.sysavik.communicate.msgchat.chatview.TextChatMessage
 import com.sysavik.communicate.msgchat.chatview.ChatMessageInfo
 import com.sysavik.communicate.msgchat.chatview.ChatPageController
 import com.sysavik.communicate.msgchat.chatview.bean.ChatGiftBean
@@ -37,7 +37,7 @@ import com.sysavik.lib_common.util.ImageLoadUtils
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.lib_common.util.ScreenUtils
 import com.sysavik.lib_showme.service.profile.UserProfileCache
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.json.JsonUtil
 import logging.Logger2
 import logging.LoggerFactory
@@ -75,7 +75,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
         }
         val chatMomentBean = try {
             JsonUtil.fromJson(
-                (message as? ChatMessageData)?.getRawMessage()?.msg ?: "", ChatMomentBean::class.java
+                (message as? TextChatMessage)?.getRawMessage()?.msg ?: "", ChatMomentBean::class.java
             ) ?: return
         } catch (e: Exception) {
             return
@@ -94,7 +94,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
             holder.ivMomentCover,
             R.dimen.d_4
         )
-        TextViewRenderer.apply2TextView(
+        RichTextParser.apply2TextView(
             holder.tvMomentContent,
             chatMomentBean.content ?: "",
             param = ParamContext(
@@ -296,7 +296,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
         ViewUtils.show(holder.packLayout)
         val chatPackBean = try {
             JsonUtil.fromJson(
-                (message as ChatMessageData).getRawMessage().msg
+                (message as TextChatMessage).getRawMessage().msg
                     ?: "", ChatPackBean::class.java
             )
         } catch (e: Exception) {
@@ -417,7 +417,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
         }
         val inviteShareBean = try {
             JsonUtil.fromJson(
-                (message as ChatMessageData).getRawMessage().msg
+                (message as TextChatMessage).getRawMessage().msg
                     ?: "", InviteShareBean::class.java
             )
         } catch (e: java.lang.Exception) {
@@ -472,7 +472,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
     private fun bindGiftMessage(holder: ViewHolder, msg: ChatMessageInfo) {
         val giftBean = try {
             JsonUtil.fromJson(
-                (msg as ChatMessageData).getRawMessage().msg ?: "", ChatGiftBean::class.java
+                (msg as TextChatMessage).getRawMessage().msg ?: "", ChatGiftBean::class.java
             )
         } catch (e: Exception) {
             return
@@ -481,7 +481,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
         //显示礼物容器
         ViewUtils.show(holder.giftLayout)
         ViewUtils.show(holder.giftIcon)
-        GlideApp.with(holder.giftIcon).load(ImageLoadUtils.appendOssProcess(giftBean.thumbnailUrl, "style/2x"))
+        Glide.with(holder.giftIcon).load(ImageLoadUtils.appendOssProcess(giftBean.thumbnailUrl, "style/2x"))
             .into(holder.giftIcon)
 
         holder.giftName.text = "${giftBean.giftName ?: ""}x${giftBean.quantity}"
@@ -494,7 +494,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
         if (msg.getSendStatus() == 2 && msg.getViewType() == 4) {
             val giftBean = try {
                 JsonUtil.fromJson(
-                    (msg as ChatMessageData).getRawMessage().msg ?: "", ChatGiftBean::class.java
+                    (msg as TextChatMessage).getRawMessage().msg ?: "", ChatGiftBean::class.java
                 )
             } catch (e: Exception) {
                 return
