@@ -174,7 +174,7 @@ object ChatViewHelper {
                     titleBarHeight = ScreenUtils.getDimen(R.dimen.d_44),
                     backgroundColor = ScreenUtils.getColor(R.color.transparent),
                     foregroundColor = ScreenUtils.getColor(R.color.cccffffff),
-                    titleBarPadding = ScreenUtils.getDimen(R.dimen.d_17).toFloat()
+                    titleTextSize = ScreenUtils.getDimen(R.dimen.d_17).toFloat()
                 )
             )
         ChatPageController.getLazyInstance().apply {

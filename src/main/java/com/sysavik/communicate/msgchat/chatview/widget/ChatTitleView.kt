@@ -26,7 +26,7 @@ class ChatTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
         val config = ChatViewAccessor.titleBarConfig
         // Text size is applied in raw pixels because the config value is already a pixel size.
         tv_title.setTextColor(config.foregroundColor)
-        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.titleBarPadding)
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.titleTextSize)
         root.setBackgroundColor(config.backgroundColor)
         // This changes the existing layout params in place, so the inflated root needs layout
         // params before this line runs.
