@@ -183,14 +183,14 @@ object ChatViewHelper {
                     textColor = ScreenUtils.getColor(R.color.c1A1B24),
                     backgroundColor = ScreenUtils.getColor(R.color.cccffffff),
                     textSize = ScreenUtils.getDimen(R.dimen.d_15),
-                    maxWidth = ScreenUtils.getDimen(R.dimen.d_46)
+                    avatarSize = ScreenUtils.getDimen(R.dimen.d_46)
                 ))
             rightStyle = (
                 BubbleStyle(
                     textColor = ScreenUtils.getColor(R.color.c1A1B24),
                     backgroundColor = ScreenUtils.getColor(R.color.cccffffff),
                     textSize = ScreenUtils.getDimen(R.dimen.d_15),
-                    maxWidth = ScreenUtils.getDimen(R.dimen.d_46)
+                    avatarSize = ScreenUtils.getDimen(R.dimen.d_46)
                 ))
             onChatRoomActionListener = (object : ChatPageController.OnChatRoomActionListener {
                 override fun onResumeChatActivity() {

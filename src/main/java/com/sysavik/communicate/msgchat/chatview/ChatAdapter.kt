@@ -69,7 +69,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MyHolder>() {
         // Own messages use the left style, others the right style; only own messages show the
         // sending spinner (0) or failed alert (1).
         if (messages[position].isOwnMessage()) {
-            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.leftStyle.maxWidth)
+            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.leftStyle.avatarSize)
             holder.plainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatPageController.instance.leftStyle.textSize.toFloat())
             holder.plainText.setTextColor(ChatPageController.instance.leftStyle.textColor)
             holder.bubbleLayout.backgroundTintList =
@@ -79,7 +79,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MyHolder>() {
                 1 -> ViewUtils.show(holder.alertView)
             }
         } else {
-            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.rightStyle.maxWidth)
+            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.rightStyle.avatarSize)
             holder.bubbleLayout.backgroundTintList =
                 ColorStateList.valueOf(ChatPageController.instance.rightStyle.backgroundColor)
             holder.plainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatPageController.instance.rightStyle.textSize.toFloat())

@@ -527,7 +527,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
 
         ImageLoadUtils.loadCircleWithPlaceholderAndError(data.getAvatarUrl(), holder.avatar, R.drawable.ic_avatar, R.drawable.ic_avatar)
         if (data.isOwnMessage()) {
-            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.leftStyle.maxWidth)
+            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.leftStyle.avatarSize)
             if (data.getViewType() == 5) {
                 holder.bubble.backgroundTintList = null
             } else {
@@ -536,7 +536,7 @@ abstract class ChatMessageBinder : ItemBinder<ChatMessageInfo, ChatMessageBinder
             holder.plainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatPageController.instance.leftStyle.textSize.toFloat())
             holder.plainText.setTextColor(ChatPageController.instance.leftStyle.textColor)
         } else {
-            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.rightStyle.maxWidth)
+            ViewUtils.setViewSize(holder.avatar, ChatPageController.instance.rightStyle.avatarSize)
             if (data.getViewType() == 5) {
                 holder.bubble.backgroundTintList = null
             } else {
