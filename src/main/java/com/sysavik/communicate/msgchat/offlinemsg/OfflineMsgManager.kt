@@ -44,12 +44,12 @@ object OfflineMsgManager {
             val rets = httpRet?.data
             if (httpRet?.isSuccess == true && rets != null) {
                 Logger.d(TAG, "[loadOfflineFriendRequest] success")
-                val friendRequeListst = rets.filterNotNull().map {
+                val friendRequests = rets.filterNotNull().map {
                     it.toSessionMessage()
                 }
                 // Unlike loadOfflineMsgs, an empty converted list posts no event.
-                if (friendRequeListst.isNotEmpty()) {
-                    EventBus.getDefault().post(OfflineFriendRequestEvent(friendRequeListst))
+                if (friendRequests.isNotEmpty()) {
+                    EventBus.getDefault().post(OfflineFriendRequestEvent(friendRequests))
                 }
             } else {
                 Logger.d(TAG, "[loadOfflineFriendRequest] fail")
