@@ -72,7 +72,7 @@ class InviteFriendView : LinearLayout {
             // Recent chat sessions take priority; only when there are none (null or empty) does
             // the row fall back to the relationship list.
             if (list != null && list.isNotEmpty()){
-                val list1 = arrayListOf<Relationship>()
+                val relationships = arrayListOf<Relationship>()
                 // At most four entries are shown, e.g. six sessions become the first four.
                 if (list.size >4){
                     list = list.subList(0,4)
@@ -85,9 +85,9 @@ class InviteFriendView : LinearLayout {
                     // Each session becomes a Relationship so both sources feed the same adapter; a
                     // session whose peer has no userId is skipped above.
                     relationship.userId = peerUid
-                    list1.add(relationship)
+                    relationships.add(relationship)
                 }
-                adapter!!.setNewData(list1)
+                adapter!!.setNewData(relationships)
                 if (list.isNotEmpty()){
                     findViewById<ConstraintLayout>(R.id.cl_container).visibility = VISIBLE
                 }

@@ -5,14 +5,14 @@ import com.sysavik.communicate.R
 import com.sysavik.communicate.msgchat.MsgChatHolder
 
 class MessageListUpdater(
-    private val  selectelist: Collection<MsgChatHolder>,
+    private val  selectedHolders: Collection<MsgChatHolder>,
     private val activity: ChatActivity
 ) : () -> Unit {
     /**
      * Removes the selected holders, then posts a list update and stops the refresh spinner.
      */
     override fun invoke() {
-        for (item in selectelist) {
+        for (item in selectedHolders) {
             activity.adapter.removeItem(item)
         }
         // Posts null, so observers must treat the event itself as the signal and not read its
