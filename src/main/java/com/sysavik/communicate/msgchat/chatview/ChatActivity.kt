@@ -755,15 +755,14 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
     }
 
 
-      var viewCache5: MutableMap<Int, View?> = java.util.LinkedHashMap()
+      var viewCache: MutableMap<Int, View?> = java.util.LinkedHashMap()
     // Looks up a view by id once and caches it for later calls.
     fun <T : View?> findViewCached(id: Int): T {
-        val vcache: MutableMap<Int, View?> = viewCache5
-        var view = vcache[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null) {
-                vcache.put(id, view)
+                viewCache.put(id, view)
             }
         }
         return view as T
