@@ -124,16 +124,16 @@ public class MessagesFragment extends BaseUIFragment {
                 int maxWidth = ScreenUtil.dp2px(240);
                 String message = getString(R.string.communicate_contacts_guide);
                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
-                TextPaint textPaint1 = new TextPaint();
-                textPaint1.setTypeface(Typeface.DEFAULT_BOLD);
-                textPaint1.setTextSize(ScreenUtil.dp2px(8));
-                textPaint1.setColor(getResources().getColor(R.color.black));
+                TextPaint textPaint = new TextPaint();
+                textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+                textPaint.setTextSize(ScreenUtil.dp2px(8));
+                textPaint.setColor(getResources().getColor(R.color.black));
                 // Shifts the message four lines down inside the layout drawn for the "img_23" key.
                 message = "\n"+ "\n"+ "\n"+ "\n" + message;
-                StaticLayout staticLayout1 = StaticLayout.Builder.obtain(message, 0, message.length(), textPaint1, (int) (maxWidth * 0.8))
+                StaticLayout staticLayout = StaticLayout.Builder.obtain(message, 0, message.length(), textPaint, (int) (maxWidth * 0.8))
                         .setAlignment(Layout.Alignment.ALIGN_CENTER)
                         .build();
-                dynamicEntity.setDynamicText(staticLayout1, "img_23");
+                dynamicEntity.setDynamicText(staticLayout, "img_23");
                 SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                 mSVGAContactsGuide.setImageDrawable(drawable);
                 // The loop count matches the 4 passed to playSvga.
