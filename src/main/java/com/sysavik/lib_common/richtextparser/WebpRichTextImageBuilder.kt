@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import richtext.callback.ImageProvider
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
-import com.bumptech.glide.load.resource.bitmap.FitCenter as j_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.learn.native_richtextpraser.richtextnode.toPxOrNullHooked
 import richtext.param.ImageConfig as RechangeDrawView
 import com.bumptech.glide.Glide as GlideRequests
@@ -57,7 +57,7 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
             }
         }
         // webp动图需要单独指定变换
-        return manager.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(j_2()))
+        return manager.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
     }
 
     /**
