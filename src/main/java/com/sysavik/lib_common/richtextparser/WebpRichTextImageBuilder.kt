@@ -8,9 +8,9 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.learn.native_richtextpraser.richtextnode.toPxOrNullHooked
-import richtext.param.ImageConfig as RechangeDrawView
-import com.bumptech.glide.Glide as GlideRequests
-import com.bumptech.glide.RequestBuilder as RequestManager
+import richtext.param.ImageConfig
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import log.Logger
 import transform.BorderTransformation
 import jp.wasabeef.glide.transformations.CropCircleTransformation
@@ -25,7 +25,7 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
      * Each option is applied only when its value is present, so a bare param still yields a valid
      * request.
      */
-    private fun <V> applyOptions(request: RequestManager<V>, param: RechangeDrawView): RequestManager<V> {
+    private fun <V> applyOptions(request: RequestBuilder<V>, param: ImageConfig): RequestBuilder<V> {
         var manager = request
         if (!param.imgUrl.isNullOrEmpty()) {
             manager = manager.load(param.imgUrl)
@@ -64,12 +64,12 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
      * Blocks the calling thread for up to 20000 ms; Glide's get() may not be called on the main
      * thread.
      */
-    override fun loadBitmap(param: RechangeDrawView): Bitmap? {
+    override fun loadBitmap(param: ImageConfig): Bitmap? {
         return try {
             // The timeout is stored on param before the wait so callers see the value that was
             // used.
             param.timeout = 20_000
-            applyOptions(GlideRequests.with(context).asBitmap(), param)
+            applyOptions(Glide.with(context).asBitmap(), param)
                 .submit()
                 .get(param.timeout, TimeUnit.MILLISECONDS) as Bitmap?
         } catch (e: Exception) {
@@ -83,10 +83,10 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
      * Same blocking wait as loadBitmap, but keeps animated WebP as a drawable instead of one
      * bitmap frame.
      */
-    override fun loadDrawable(param: RechangeDrawView): Drawable? {
+    override fun loadDrawable(param: ImageConfig): Drawable? {
         return try {
             param.timeout = 20_000
-            applyOptions(GlideRequests.with(context).asDrawable(), param)
+            applyOptions(Glide.with(context).asDrawable(), param)
                 .submit()
                 .get(param.timeout, TimeUnit.MILLISECONDS) as Drawable?
         } catch (e: Exception) {
