@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.commonlib.R
 import com.sysavik.lib_common.util.common.kt.findFragment
 import com.sysavik.lib_common.view.recycleview.isItemVisible
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 class AbsorbTopRecycleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val slog: d = LoggerFactory.getLogger("AbsorbTopRecycleView")
+    val slog: Logger2 = LoggerFactory.getLogger("AbsorbTopRecycleView")
     val recycleView: HoldRecyclerView
     val absorbTopViewcontainer: AbsorbTopViewContainer
     val adapter: AbsorbTopRecycleViewAdapter
