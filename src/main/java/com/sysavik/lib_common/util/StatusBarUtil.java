@@ -24,14 +24,14 @@ public class StatusBarUtil {
 
     /**
      * Reuses the overlay if present so repeated calls recolour one view rather than stacking new
-     * ones. 8 and 0 are View.GONE and View.VISIBLE.
+     * ones.
      */
     private static void setTranslucentView(Activity host, @IntRange(from = 0, to = 255) int alpha) {
         ViewGroup contentView = (ViewGroup)host.findViewById(android.R.id.content);
         View translucentView = contentView.findViewById(translucentViewId);
         if(translucentView != null) {
-            if (translucentView.getVisibility() == 8) {
-                translucentView.setVisibility(0);
+            if (translucentView.getVisibility() == View.GONE) {
+                translucentView.setVisibility(View.VISIBLE);
             }
 
             translucentView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
