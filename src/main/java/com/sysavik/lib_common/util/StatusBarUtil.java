@@ -57,8 +57,8 @@ public class StatusBarUtil {
 
     private static View createTranslucentView(Activity activity, int alpha) {
         View view = new View(activity);
-        // -1 is MATCH_PARENT: full width, exactly one status bar high.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity));
+        // Full width, exactly one status bar high.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         view.setLayoutParams(params);
         view.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
         view.setId(translucentViewId);
