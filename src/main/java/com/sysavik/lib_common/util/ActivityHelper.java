@@ -49,7 +49,7 @@ public class ActivityHelper {
     }
 
     public static void disableHiddenApiWarning() {
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -88,7 +88,7 @@ public class ActivityHelper {
         } else {
             locale = new Locale(languageItems[0], languageItems[1], "");
         }
-        if (android.os.Build.VERSION.SDK_INT > 24) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;

@@ -69,7 +69,7 @@ public class AppUtils {
     }
 
     //创建通知分类
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void createChannels(Context app) {
         // Channels exist only from API 26. Before that, NotificationCompat ignores the channel id
         // given to the builder.
@@ -106,7 +106,7 @@ public class AppUtils {
         // equal Intent (extras are not compared) is reused, and its extras are replaced by this
         // intent's.
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 对于为 31 或更高版本的应用，在创建待定 intent 时向其传递 FLAG_IMMUTABLE标志，除非其中一个标志需要可变 intent
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
@@ -119,7 +119,7 @@ public class AppUtils {
      */
     public static PendingIntent getActivityPendingIntentNewId(Context context, Intent intent) {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 对于为 31 或更高版本的应用，在创建待定 intent 时向其传递 FLAG_IMMUTABLE标志，除非其中一个标志需要可变 intent
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }

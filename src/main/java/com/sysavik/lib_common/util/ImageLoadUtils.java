@@ -349,7 +349,7 @@ public class ImageLoadUtils {
 			final Activity activity = (Activity) context;
 			// Below SDK 17, isDestroyed does not exist, so only isFinishing is checked there. A
 			// non-Activity context counts as valid.
-			return !activity.isFinishing() && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed());
+			return !activity.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed());
 		}
 		return true;
 	}

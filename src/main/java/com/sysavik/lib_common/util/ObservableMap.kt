@@ -1,5 +1,6 @@
 package com.sysavik.lib_common.util
 
+import android.os.Build
 import androidx.annotation.RequiresApi
 
 /**
@@ -9,7 +10,7 @@ import androidx.annotation.RequiresApi
 class ObservableMap<K, V> : LinkedHashMap<K, V>() {
     val onSizeChangeListener = mutableSetOf<(map: Map<K, V>, lastSize: Int) -> Unit>()
 
-    @RequiresApi(24)
+    @RequiresApi(Build.VERSION_CODES.N)
     override fun putIfAbsent(key: K, value: V): V? {
         val lastSize = size
         val res = super.putIfAbsent(key, value)
@@ -20,7 +21,7 @@ class ObservableMap<K, V> : LinkedHashMap<K, V>() {
         return res
     }
 
-    @RequiresApi(24)
+    @RequiresApi(Build.VERSION_CODES.N)
     override fun remove(key: K, value: V): Boolean {
         val lastSize = size
         val res = super.remove(key, value)

@@ -41,7 +41,7 @@ public class StatusBarUtil {
 
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static void removeFakeStatusBarView(Activity activity) {
         ViewGroup decorView = (ViewGroup)activity.getWindow().getDecorView();
         View fakeStatusBarView = decorView.findViewById(fakeStatusBarViewId);
@@ -121,12 +121,12 @@ public class StatusBarUtil {
     public static void setLightMode(Activity activity) {
         // On API 19 to 22 only the reflective setters run, and their results are ignored. Below 19
         // the reflective flags are only cleared.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setMiuiStatusBarDarkMode(activity.getWindow(), true);
             setMeizuStatusBarDarkIcon(activity.getWindow(), true);
             // setSystemUiVisibility replaces the whole value, so this drops LAYOUT_STABLE if
             // setTransparentStatusBar set it earlier.
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 activity.getWindow().getDecorView().setSystemUiVisibility(9216);
             }
@@ -143,7 +143,7 @@ public class StatusBarUtil {
 
     public static void setTranslucentForView(Activity activity, @IntRange(from = 0,
             to = 255) int alpha, View needOffsetView) {
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTransparentStatusBar(activity);
             setTranslucentView(activity, alpha);
             if(needOffsetView != null) {
@@ -169,18 +169,18 @@ public class StatusBarUtil {
         setTranslucentForView(activity, alpha, needOffsetView);
         // The fake view is removed only on API 19 and 20, after the translucent overlay is in
         // place.
-        if(Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             removeFakeStatusBarView(activity);
         }
 
     }
 
     private static void setTransparentStatusBar(Activity host) {
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             host.getWindow().setStatusBarColor(0);
             // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | SYSTEM_UI_FLAG_LAYOUT_STABLE
             host.getWindow().getDecorView().setSystemUiVisibility(1280);
-        } else if(Build.VERSION.SDK_INT >= 19) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // FLAG_TRANSLUCENT_STATUS
             host.getWindow().setFlags(67108864, 67108864);
         }

@@ -214,7 +214,7 @@ public abstract class CommonDialog extends AppCompatDialog {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             // The system UI flags are skipped only on API 30.
-            if (Build.VERSION.SDK_INT != 30) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R) {
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_FULLSCREEN;
@@ -255,7 +255,7 @@ public abstract class CommonDialog extends AppCompatDialog {
         Window window = getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
-            if (Build.VERSION.SDK_INT != 30) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R) {
                 decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
                     Logger.debug("CommonDialog", "OnSystemUiVisibilityChange %s", visibility);
                     // Re-apply the immersive flags once the system bars become visible again.

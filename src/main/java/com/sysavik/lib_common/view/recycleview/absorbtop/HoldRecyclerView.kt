@@ -26,7 +26,7 @@ class HoldRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
             try {
                 // clipOutRect exists from API 26; older versions use the deprecated clipRect with
                 // DIFFERENCE for the same effect.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     c.clipOutRect(RectF(0f, 0f, width.toFloat(), absorbTopHeight.toFloat()))
                 } else {
                     @Suppress("DEPRECATION")
