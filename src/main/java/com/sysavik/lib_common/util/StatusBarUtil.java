@@ -127,8 +127,7 @@ public class StatusBarUtil {
             // setSystemUiVisibility replaces the whole value, so this drops LAYOUT_STABLE if
             // setTransparentStatusBar set it earlier.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                activity.getWindow().getDecorView().setSystemUiVisibility(9216);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         } else {
             setDarkMode(activity);
@@ -178,11 +177,9 @@ public class StatusBarUtil {
     private static void setTransparentStatusBar(Activity host) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             host.getWindow().setStatusBarColor(0);
-            // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | SYSTEM_UI_FLAG_LAYOUT_STABLE
-            host.getWindow().getDecorView().setSystemUiVisibility(1280);
+            host.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // FLAG_TRANSLUCENT_STATUS
-            host.getWindow().setFlags(67108864, 67108864);
+            host.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
     }

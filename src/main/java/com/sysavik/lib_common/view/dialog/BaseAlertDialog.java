@@ -144,13 +144,13 @@ public abstract class BaseAlertDialog extends Dialog {
 
     public void showFullscreen() {
         if (getWindow() != null) {
-            // Flag 8 keeps the window unfocusable while shown so the immersive flags take effect
+            // The flag keeps the window unfocusable while shown so the immersive flags take effect
             // without the bars flashing; focus comes back after the clear below.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         show();
         hideSystemUi(getWindow().getDecorView());
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public void setOnCancelClickListener(View.OnClickListener listener) {

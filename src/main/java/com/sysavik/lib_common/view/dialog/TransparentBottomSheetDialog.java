@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -44,14 +45,14 @@ public abstract class TransparentBottomSheetDialog extends BottomSheetDialog {
     public void show() {
         makeWindowTransparent();
         if (getWindow() != null) {
-            // Flag 8 keeps the window unfocusable while it is shown, so applying the system UI
+            // The flag keeps the window unfocusable while it is shown, so applying the system UI
             // flags does not make the bars flash; focus comes back after the clear below.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         super.show();
         // This dereferences getWindow() with no null check, unlike the check above.
         hideSystemUi(getWindow().getDecorView());
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     private void makeWindowTransparent() {
