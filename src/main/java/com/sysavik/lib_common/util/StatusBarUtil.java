@@ -176,7 +176,7 @@ public class StatusBarUtil {
 
     private static void setTransparentStatusBar(Activity host) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            host.getWindow().setStatusBarColor(0);
+            host.getWindow().setStatusBarColor(Color.TRANSPARENT);
             host.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             host.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -3,6 +3,7 @@ package com.sysavik.lib_common.view.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -91,7 +92,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         // Load these from styled attributes
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundConstraintLayout);
             requestedRadius = a.getDimensionPixelSize(R.styleable.RoundConstraintLayout_csl_radius, 0);
