@@ -71,7 +71,7 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
             param.timeout = 20_000
             applyOptions(Glide.with(context).asBitmap(), param)
                 .submit()
-                .get(param.timeout, TimeUnit.MILLISECONDS) as Bitmap?
+                .get(param.timeout, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             // Any load failure, timeout or interruption is logged and turned into a null result.
             Logger.e("MyRichTextImageBuilder", "catch error", e)
@@ -88,7 +88,7 @@ class WebpRichTextImageBuilder(private val context: Context) : ImageProvider {
             param.timeout = 20_000
             applyOptions(Glide.with(context).asDrawable(), param)
                 .submit()
-                .get(param.timeout, TimeUnit.MILLISECONDS) as Drawable?
+                .get(param.timeout, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             Logger.e("MyRichTextImageBuilder", "catch error", e)
             null

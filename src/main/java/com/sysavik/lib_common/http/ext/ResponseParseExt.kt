@@ -26,7 +26,7 @@ private inline fun <U> retrofit2.Response<U>?.okBody(onError: (isHttpError: Bool
         return null
     }
     val body = body() ?: return null
-    val error = envelopeError(body as Any)
+    val error = envelopeError(body)
     if (error != null) {
         onError(false, error.first, error.second)
         return null
@@ -93,7 +93,7 @@ suspend fun <U> retrofit2.Response<U>?.handleResponse(
         return null
     }
     val body = body() ?: return null
-    if (envelopeError(body as Any) != null) {
+    if (envelopeError(body) != null) {
         onFailedBlock(body)
         return null
     }

@@ -79,7 +79,7 @@ open class BaseRecycleViewAdapter(
     }
     val oldTypeUiData = SparseArray<MutableList<Any?>>()
     for (i in oldDatas.indices) {
-      val obj = oldDatas[i] as Any
+      val obj = oldDatas[i]
       val key = System.identityHashCode(obj.javaClass)
       val uiDataClass = holderTypes.get(key)?.UiDataClass
       // Types whose ui data class is Any are not carried over, so their items start again from
