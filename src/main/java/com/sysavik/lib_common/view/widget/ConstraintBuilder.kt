@@ -39,9 +39,9 @@ class ConstraintBuilder(
     /**
      * 设置视图高度
      */
-    fun setHeight(w: Int): ConstraintBuilder {
+    fun setHeight(h: Int): ConstraintBuilder {
         // Accepts a pixel size, or ConstraintSet's MATCH_CONSTRAINT or WRAP_CONTENT.
-        constraintSet.constrainHeight(viewId, w)
+        constraintSet.constrainHeight(viewId, h)
         return this
     }
 
