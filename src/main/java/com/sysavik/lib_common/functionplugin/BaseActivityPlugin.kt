@@ -19,9 +19,9 @@ abstract class BaseActivityPlugin<T : FragmentActivity>(private val mActivity: T
      * shared.
      */
     override val  lifecycle : Lifecycle  get() {
-        val u = pluginLifecycleOwner?.lifecycle
-        if (u!=null){
-            return u
+        val pluginLifecycle = pluginLifecycleOwner?.lifecycle
+        if (pluginLifecycle!=null){
+            return pluginLifecycle
         }
         return  mActivity!!.lifecycle
     }

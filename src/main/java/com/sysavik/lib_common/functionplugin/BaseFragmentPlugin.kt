@@ -27,8 +27,8 @@ abstract class BaseFragmentPlugin<T : Fragment>(val fragment: T) : LifecycleOwne
         }
     }
 
-    private fun setJob(c: Job) {
-        job = c
+    private fun setJob(newJob: Job) {
+        job = newJob
     }
 
     /**

@@ -29,13 +29,13 @@ class BrotliDecodeInterceptor : Interceptor {
                     this.debug("--> HEADER~ ${request.headers.formatHeaders()}")
                 }
             }
-            val r = chain.proceed(request)
+            val rawResponse = chain.proceed(request)
             getLogger3().run {
                 if (this.isDebugEnabled()) {
-                    this.debug("<-- HEADER~ ${r.headers.formatHeaders()}")
+                    this.debug("<-- HEADER~ ${rawResponse.headers.formatHeaders()}")
                 }
             }
-            decompressBody(r)
+            decompressBody(rawResponse)
         } else {
             chain.proceed(originalRequest)
         }
