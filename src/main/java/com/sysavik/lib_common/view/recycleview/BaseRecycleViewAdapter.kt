@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.commonlib.R
 import com.sysavik.lib_common.util.common.kt.findFragmentActivity
-import kotlin.jvm.functions.Function3 as ComposableContent
+import kotlin.jvm.functions.Function3
 
 open class BaseRecycleViewAdapter(
     val recyclerView: RecyclerView?,
@@ -142,14 +142,14 @@ open class BaseRecycleViewAdapter(
       dataClass: Class<DataClass>,
       UiDataClass: Class<UIDataClass>,
       onNewHolder: (() -> BaseRecycleHolder<DataClass, UIDataClass>?)? = null,
-      onUpdateUiData: ComposableContent<DataClass, Int, List<UIDataClass?>, UIDataClass?>? = null
+      onUpdateUiData: Function3<DataClass, Int, List<UIDataClass?>, UIDataClass?>? = null
   ) {
     val key = System.identityHashCode(dataClass)
     // Registering the same data class twice throws.
     if (holderTypes.get(key) != null) {
       throw Exception("this class have been registered")
     }
-    @Suppress("UNCHECKED_CAST") val updater = (onUpdateUiData ?: OldUiDataUpdater()) as ComposableContent<Any, Int, List<Any?>, Any?>
+    @Suppress("UNCHECKED_CAST") val updater = (onUpdateUiData ?: OldUiDataUpdater()) as Function3<Any, Int, List<Any?>, Any?>
     @Suppress("UNCHECKED_CAST")
     holderTypes.put(
         key, HolderTypeInfo(clazz as Class<BaseRecycleHolder<*, *>>, dataClass, UiDataClass, onNewHolder, updater)
@@ -171,10 +171,10 @@ open class BaseRecycleViewAdapter(
       val dataClass: Class<*>,
       val UiDataClass: Class<*>,
       val onNewHolder: (() -> BaseRecycleHolder<*, *>?)?,//creater,null的话使用反射方式新建
-      val onUpdateUiData: ComposableContent<Any, Int, List<Any?>, Any?>?//新的uiData创建器
+      val onUpdateUiData: Function3<Any, Int, List<Any?>, Any?>?//新的uiData创建器
   )
 
-  class OldUiDataUpdater : ComposableContent<Any, Int, List<Any?>, Any?> {
+  class OldUiDataUpdater : Function3<Any, Int, List<Any?>, Any?> {
     override fun invoke(newData: Any, index: Int, oldUiDatas: List<Any?>): Any? {
       return oldUiDatas.getOrNull(index)
     }
