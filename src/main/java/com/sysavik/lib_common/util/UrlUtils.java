@@ -135,8 +135,7 @@ public final class UrlUtils {
 		String arrays[] = url.split("\\/");
 		if (arrays.length > 0) {
 			String resourceId = arrays[arrays.length - 1];
-			String id = resourceId.split("\\.")[0];
-			return id;
+			return resourceId.split("\\.")[0];
 		}
 		return "URLUtils_getResourceId()_return_null";
 	}
