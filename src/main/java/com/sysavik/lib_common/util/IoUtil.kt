@@ -7,12 +7,12 @@ fun InputStream.readToString(): String? {
     var baos: ByteArrayOutputStream? = null
     try {
         baos = ByteArrayOutputStream()
-        val b = ByteArray(1024)
-        var len: Int = this.read(b)
+        val buffer = ByteArray(1024)
+        var len: Int = this.read(buffer)
         // A read of 0 also ends the loop, as does -1 at end of stream.
         while (len > 0) {
-            baos.write(b, 0, len)
-            len = this.read(b)
+            baos.write(buffer, 0, len)
+            len = this.read(buffer)
         }
         // Decodes the bytes with the platform default charset.
         return baos.toString()
