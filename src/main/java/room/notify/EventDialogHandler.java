@@ -35,7 +35,7 @@ public class EventDialogHandler {
         return EventDialogHandler.SingletonHolder.instance;
     }
 
-    public void unregister() {
+    public void register() {
         EventBus.getDefault().register(this);
     }
 

@@ -331,9 +331,8 @@ public class AppInitializer {
 
         IMTypeRegisterMgr.getInstance().initMessageType();
 
-        // Unregisters any EventDialogHandler registration left from before, so startup begins with
-        // none.
-        EventDialogHandler.getInstance().unregister();
+        // Registers EventDialogHandler on the default event bus so it shows its dialogs.
+        EventDialogHandler.getInstance().register();
 
         net.weltevo.runtime.WelteVo.init();
         // The login-state interceptor is added after WelteVo.init() runs.
