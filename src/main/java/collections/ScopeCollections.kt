@@ -2,8 +2,8 @@ package collections
 
 import java.util.LinkedHashSet
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as h_2
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as e
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
  * Adds [collection] to this one: a [LinkedHashSet] receiver is extended in place,
@@ -28,12 +28,12 @@ fun <T> Collection<T>?.union(collection: Collection<T>): Collection<T>? {
 }
 
 /**
- * Collects the non-null scopes, skipping h_2.b_2.b.
+ * Collects the non-null scopes, skipping MemberScope.Empty.
  */
-fun Iterable<h_2?>.filterScopes(): e<h_2> {
+fun Iterable<MemberScope?>.filterScopes(): SmartList<MemberScope> {
 
-    return fold(e<h_2>()) { set, scope ->
-        if (scope != null && scope !== h_2.Empty.INSTANCE) {
+    return fold(SmartList<MemberScope>()) { set, scope ->
+        if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
             set.add(scope)
         }
         set
