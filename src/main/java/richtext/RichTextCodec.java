@@ -1722,69 +1722,69 @@ public class RichTextCodec {
                     // These names must match the tags written by encodeValue exactly, or a round
                     // trip yields null.
                     case "RichTextImageDrawUnitNode": {
-                        ImageDrawUnitNode r1 = new ImageDrawUnitNode();
-                        r1.loadFromMap(map);
-                        return r1;
+                        ImageDrawUnitNode node = new ImageDrawUnitNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextLabelNode": {
-                        LabelNode r2 = new LabelNode();
-                        r2.loadFromMap(map);
-                        return r2;
+                        LabelNode node = new LabelNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextColorDrawUnitNode": {
-                        ColorDrawUnitNode r3 = new ColorDrawUnitNode();
-                        r3.loadFromMap(map);
-                        return r3;
+                        ColorDrawUnitNode node = new ColorDrawUnitNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextDrawUnitNode": {
-                        DrawUnitNode r4 = new DrawUnitNode();
-                        r4.loadFromMap(map);
-                        return r4;
+                        DrawUnitNode node = new DrawUnitNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextActionNode": {
-                        ActionNode r5 = new ActionNode();
-                        r5.loadFromMap(map);
-                        return r5;
+                        ActionNode node = new ActionNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextViewNode": {
-                        ViewNode r6 = new ViewNode();
-                        r6.loadFromMap(map);
-                        return r6;
+                        ViewNode node = new ViewNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "PlatformImage": {
-                        ImageNode r7 = new ImageNode();
-                        r7.loadFromMap(map);
-                        return r7;
+                        ImageNode node = new ImageNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "PlatformDimen": {
-                        DimenNode r8 = new DimenNode();
-                        r8.loadFromMap(map);
-                        return r8;
+                        DimenNode node = new DimenNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextNodeContainer": {
-                        ContainerNode r9 = new ContainerNode();
-                        r9.loadFromMap(map);
-                        return r9;
+                        ContainerNode node = new ContainerNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "PlatformMap": {
-                        MapNode r10 = new MapNode();
-                        r10.loadFromMap(map);
-                        return r10;
+                        MapNode node = new MapNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextTextNode": {
-                        RichTextTextNode r11 = new RichTextTextNode();
-                        r11.loadFromMap(map);
-                        return r11;
+                        RichTextTextNode node = new RichTextTextNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextIconNode": {
-                        IconNode r12 = new IconNode();
-                        r12.loadFromMap(map);
-                        return r12;
+                        IconNode node = new IconNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                     case "RichTextNode": {
-                        RichTextNode r13 = new RichTextNode();
-                        r13.loadFromMap(map);
-                        return r13;
+                        RichTextNode node = new RichTextNode();
+                        node.loadFromMap(map);
+                        return node;
                     }
                 }
             } else {
