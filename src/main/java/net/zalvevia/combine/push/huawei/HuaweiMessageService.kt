@@ -14,8 +14,8 @@ import com.sysavik.lib_common.util.ImageLoadUtils
 import log.Logger
 import net.zalvevia.combine.push.core.PushManager
 import notify.PushNotifier
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 自己实现的华为消息推送Service
@@ -52,10 +52,10 @@ class HuaweiMessageService : HmsMessageService() {
                             AppContext.getContext(),
                             event.displayPic,
                             "0x",
-                            object : h_2<Bitmap>() {
+                            object : SimpleTarget<Bitmap>() {
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: b_2<in Bitmap>?
+                                    transition: Transition<in Bitmap>?
                                 ) {
                                     PushNotifier.getInstance().show(
                                         AppContext.getContext(), event, map["title"], map["body"],
