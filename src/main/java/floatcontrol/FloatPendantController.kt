@@ -9,7 +9,7 @@ import com.sysavik.lib_common.bean.response.game.ResponseUnionBattlePendantV3
 import com.sysavik.module_av.mlvb.base.LazyFloatViewHolder
 import com.sysavik.module_av.mlvb.ui.floatview.FloatviewGamePendantViewV3
 import com.sysavik.module_av.mlvb.ui.viewmodel.VMCommonGame
-import logging.Logger2 as d
+import logging.Logger2
 import logging.LoggerFactory
 
 /**
@@ -17,7 +17,7 @@ import logging.LoggerFactory
  */
 class FloatPendantController(rootView: View, layoutId: Int, viewId: Int) :
     LazyFloatViewHolder<FloatviewGamePendantViewV3, Any>(rootView, layoutId, viewId) {
-    private val logger: d = LoggerFactory.getLogger("FloatViewGamePendantController")
+    private val logger: Logger2 = LoggerFactory.getLogger("FloatViewGamePendantController")
     private var commonGameViewModel: VMCommonGame? = null
 
     override fun onCreate() {
