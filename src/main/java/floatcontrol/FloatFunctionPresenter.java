@@ -65,7 +65,7 @@ public class FloatFunctionPresenter extends FloatViewController<FloatViewFunctio
                             return;
                         }
                         // Any action other than exactly "show" hides the named interaction.
-                        view.setInteraction((String) message.getType(), "show".equals(message.getData()));
+                        view.setInteraction(message.getType(), "show".equals(message.getData()));
                     }
 
                     @Override
