@@ -34,7 +34,7 @@ object XmlParser {
                     try {
                         // A non-String or null reply yields null, as do error and notImplemented,
                         // so callers cannot tell failure from an empty result.
-                        it.resume(if (result != null && result is String) result as String else null)
+                        it.resume(if (result != null && result is String) result else null)
                     } catch (e: Exception) {
                         it.resume(null)
                         Logger.logException(TAG, "[genRichTextXml] exception", e)
@@ -62,7 +62,7 @@ object XmlParser {
                     try {
                         // A non-Boolean reply counts as "not the same", as do error and
                         // notImplemented.
-                        it.resume(if (result != null && result is Boolean) result as Boolean else false)
+                        it.resume(if (result != null && result is Boolean) result else false)
                     } catch (e: Exception) {
                         it.resume(false)
                         Logger.logException(TAG, "[isSameXml] exception", e)
