@@ -235,13 +235,13 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 dto,
                 new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
                     @Override
-                    public boolean isChained(BubbleBeanDTO t, BubbleBeanDTO e) {
-                        return t.equals(e);
+                    public boolean isChained(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                        return lastMessage.equals(currentMessage);
                     }
 
                     @Override
-                    public boolean isBreak(BubbleBeanDTO t, BubbleBeanDTO e) {
-                        return t.equals(e);
+                    public boolean isBreak(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                        return lastMessage.equals(currentMessage);
                     }
                 },
                 callback
@@ -263,13 +263,13 @@ public class GiftBubblePresenter extends FloatViewController<FloatViewGiftBubble
                 ignoreDto,
                 new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
                     @Override
-                    public boolean isChained(BubbleBeanDTO t, BubbleBeanDTO e) {
-                        return t.equals(e);
+                    public boolean isChained(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                        return lastMessage.equals(currentMessage);
                     }
 
                     @Override
-                    public boolean isBreak(BubbleBeanDTO t, BubbleBeanDTO e) {
-                        return t.equals(e);
+                    public boolean isBreak(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                        return lastMessage.equals(currentMessage);
                     }
                 },
                 callback

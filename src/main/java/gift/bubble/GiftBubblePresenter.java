@@ -223,13 +223,13 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
         }
         queue.requestMatching(bean, new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
             @Override
-            public boolean isChained(BubbleBeanDTO o, BubbleBeanDTO o2) {
-                return o.equals(o2);
+            public boolean isChained(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                return lastMessage.equals(currentMessage);
             }
 
             @Override
-            public boolean isBreak(BubbleBeanDTO o, BubbleBeanDTO o2) {
-                return o.equals(o2);
+            public boolean isBreak(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                return lastMessage.equals(currentMessage);
             }
         }, callBack);
     }
@@ -243,13 +243,13 @@ public class GiftBubblePresenter extends FloatViewController<LantaRenGiftBubbleV
         }
         queue.requestIgnoring(bean, new MessageQueue.BubbleMatcher<BubbleBeanDTO>() {
             @Override
-            public boolean isChained(BubbleBeanDTO o, BubbleBeanDTO o2) {
-                return o.equals(o2);
+            public boolean isChained(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                return lastMessage.equals(currentMessage);
             }
 
             @Override
-            public boolean isBreak(BubbleBeanDTO o, BubbleBeanDTO o2) {
-                return o.equals(o2);
+            public boolean isBreak(BubbleBeanDTO lastMessage, BubbleBeanDTO currentMessage) {
+                return lastMessage.equals(currentMessage);
             }
         }, callBack);
     }
