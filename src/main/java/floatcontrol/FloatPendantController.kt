@@ -32,21 +32,21 @@ class FloatPendantController(rootView: View, layoutId: Int, viewId: Int) :
         ) { onImMessage(it) }
     }
 
-    private fun onLiveMessage(v: ResponseUnionBattlePendantV3?) {
+    private fun onLiveMessage(pendant: ResponseUnionBattlePendantV3?) {
         // Null is posted by refresh to clear the LiveData, so it is ignored here rather than
         // bound.
-        v ?: return
+        pendant ?: return
         // A live response replaces everything: all pendants are released before binding. IM
         // updates below bind without releasing.
         view?.releaseAll()
-        updatePendant(v)
-        logger.info("LiveData收到挂件接口消息:${JSON.toJSONString(v)}")
+        updatePendant(pendant)
+        logger.info("LiveData收到挂件接口消息:${JSON.toJSONString(pendant)}")
     }
 
-    private fun onImMessage(v: ResponseUnionBattlePendantV3?) {
-        v ?: return
-        updatePendant(v)
-        logger.info("LiveData收到挂件IM消息:${JSON.toJSONString(v)}")
+    private fun onImMessage(pendant: ResponseUnionBattlePendantV3?) {
+        pendant ?: return
+        updatePendant(pendant)
+        logger.info("LiveData收到挂件IM消息:${JSON.toJSONString(pendant)}")
     }
 
     fun updatePendant(responseUnionBattlePendant: ResponseUnionBattlePendantV3) {
