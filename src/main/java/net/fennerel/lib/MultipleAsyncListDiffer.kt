@@ -318,7 +318,7 @@ class MultipleAsyncListDiffer(
         callback: (() -> Unit)?,
         gen: Int
     ) {
-        val d = DiffUtil.calculateDiff(
+        val diffResult = DiffUtil.calculateDiff(
             object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int {
                     return oldList.size
@@ -385,7 +385,7 @@ class MultipleAsyncListDiffer(
         // fires its callback.
         mainHandler.post {
             if (generation == gen) {
-                latchList(newList, d, callback)
+                latchList(newList, diffResult, callback)
             } else {
                 Logger.debug(
                     "Drop latchList when runGeneration($gen) is changed to $generation"
