@@ -29,7 +29,7 @@ object CodecSupport {
     fun isHardwareEncodeEnabled(width: Int, height: Int, fps: Int): Boolean =
         runCatching {
             hevcEncoders(width, height, fps).any {
-                if (Build.VERSION.SDK_INT >= 29) it.isHardwareAccelerated
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) it.isHardwareAccelerated
                 else !it.name.startsWith("OMX.google.") && !it.name.startsWith("c2.android.")
             }
         }.getOrDefault(false)

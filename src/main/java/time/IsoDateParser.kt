@@ -13,7 +13,7 @@ object IsoDateParser {
      * pattern.
      */
     fun parseIsoDate(isoDate: String): ZonedDateTime? {
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Z wants an offset like +0800, so a trailing "Z" letter or "+08:00" fails to parse.
             val pattern = "yyyy-MM-dd'T'HH:mm:ssZ"
             val formatter = DateTimeFormatter.ofPattern(pattern)

@@ -32,7 +32,7 @@ fun Closeable?.closeFinally(cause: Throwable?): Any = when {
     } catch (closeException: Throwable) {
         // addSuppressed is only available from API 19, so older versions log the close failure
         // instead of attaching it to cause.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             cause.addSuppressed(closeException)
         } else {
             Log.e("FileUtils", "closeFinally error", closeException)
