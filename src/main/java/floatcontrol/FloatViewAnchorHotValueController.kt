@@ -22,8 +22,7 @@ class FloatViewAnchorHotValueController(floatView: FloatViewAnchorHotValueView) 
     /**
      * 暂定热度榜引导
      */
-    fun showHotValueGuide() {
-        // Despite its name, this pauses the guide instead of showing it.
+    fun pauseHotValueGuide() {
         logger.debug("暂定热度榜引导")
         view.pauseTimer()
     }

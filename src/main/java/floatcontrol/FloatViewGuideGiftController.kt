@@ -22,10 +22,9 @@ class FloatViewGuideGiftController(rootView: FloatViewGuideGiftView) :
     }
 
     /**
-     * 重置送礼引导布局
+     * 暂停送礼引导
      */
-    fun resetGiftGuideLayout() {
-        // Despite its name, this pauses the guide rather than rebuilding the layout.
+    fun pauseGiftGuide() {
         logger.debug("重置送礼引导")
         view.pauseGuide()
     }
