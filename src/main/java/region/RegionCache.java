@@ -19,10 +19,7 @@ public class RegionCache {
         return PrefUtils.getString("region_cache_country", "");
     }
 
-    /**
-     * Parameter is the country value despite its name.
-     */
-    public void setCountry(String region) {
-        PrefUtils.putString("region_cache_country", region);
+    public void setCountry(String country) {
+        PrefUtils.putString("region_cache_country", country);
     }
 }
