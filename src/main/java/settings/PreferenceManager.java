@@ -39,7 +39,7 @@ public class PreferenceManager {
     }
 
     // Returns the opposite of the current value, as used by a toggle
-    private String getSettingValue(String group, String key) {
+    private String getToggledSettingValue(String group, String key) {
         // For "lang" the toggle flips between English and Simplified Chinese; any value other than
         // English becomes English.
         if (key.equals("lang")) {
@@ -223,7 +223,7 @@ public class PreferenceManager {
         List<PreferenceOption> options = new ArrayList<>();
         PreferenceOption option = new PreferenceOption();
         option.setKey(key);
-        option.setValue(getSettingValue(group, key));
+        option.setValue(getToggledSettingValue(group, key));
         options.add(option);
         modify.setOptions(options);
         return modify;
