@@ -8,8 +8,7 @@ object ExifRotationReader {
      * Throws on data that has no readable EXIF header; getRotation turns that into 0.
      */
     private fun readRotationDegrees(data: ByteArray): Int{
-        val rotation = ExifInterface(ByteArrayInputStream(data)).rotationDegrees
-        return rotation
+        return ExifInterface(ByteArrayInputStream(data)).rotationDegrees
     }
 
     /**

@@ -160,7 +160,6 @@ class StyledTextSpan() : ReplacementSpan() {
             fm.leading = textPaint.fontMetricsInt.leading
         }
         // Width is truncated to whole pixels, so it can be up to one pixel under the drawn text.
-        val res = textPaint.measureText(textToDraw.toString()).toInt() + (startOffset) + (endOffset)
-        return res
+        return textPaint.measureText(textToDraw.toString()).toInt() + (startOffset) + (endOffset)
     }
 }
