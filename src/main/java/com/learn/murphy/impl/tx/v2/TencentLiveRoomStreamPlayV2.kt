@@ -255,14 +255,14 @@ internal open class TencentLiveRoomStreamPlayV2(owner: TencentLiveSdkImplV2?) : 
         view?.let {
             it.addTencentView(tag = "tencent_sdk_view")
         }
-        val _view = when (view) {
+        val unwrappedView = when (view) {
             null -> null
             else -> view.unwrapperView
         }
         val p = player ?: return
         p.setRenderView(
-            if (_view is TXCloudVideoView) {
-                _view
+            if (unwrappedView is TXCloudVideoView) {
+                unwrappedView
             } else {
                 null
             }
@@ -331,10 +331,10 @@ internal open class TencentLiveRoomStreamPlayV2(owner: TencentLiveSdkImplV2?) : 
         } else {
             Logger.d(logTag, "[setPlayView][${playContext?.customTag}] view!=null")
             view.addTencentView(tag = "tencent_sdk_view")
-            val _view = view.unwrapperView
+            val unwrappedView = view.unwrapperView
             player?.setRenderView(
-                if (_view is TXCloudVideoView) {
-                    _view
+                if (unwrappedView is TXCloudVideoView) {
+                    unwrappedView
                 } else {
                     null
                 }
