@@ -49,20 +49,20 @@ public class ListExposureTracker {
 
     private Set<ExposureItem> pendingItems = new HashSet<>();
 
-    private void collectExposures(LiveGroup moduleEntity, Set<ItemExposure> visibilityInfos, Set<ItemExposure> can) {
+    private void collectExposures(LiveGroup moduleEntity, Set<ItemExposure> visibilityInfos, Set<ItemExposure> canExposureLiveRooms) {
         // recyclerView must have been set by start() before this callback runs.
-        RecyclerView r = recyclerView.get();
-        if (r == null) return;
+        RecyclerView listView = recyclerView.get();
+        if (listView == null) return;
         // The adapter is assumed to be a RecommendInnerClipAdapter. Any other adapter throws
         // ClassCastException.
-        RecommendInnerClipAdapter adapter = (RecommendInnerClipAdapter) r.getAdapter();
+        RecommendInnerClipAdapter adapter = (RecommendInnerClipAdapter) listView.getAdapter();
         if (adapter == null) return;
 
         // The pending set is rebuilt from scratch on each callback, so it holds only the latest
         // exposable set.
         pendingItems.clear();
 
-        for (ItemExposure i : can) {
+        for (ItemExposure i : canExposureLiveRooms) {
 
             // Adapter positions include headers, so the header count is subtracted. For example,
             // position 3 with 1 header is item 2.
