@@ -37,10 +37,10 @@ public class ProgressResponseBody extends ResponseBody {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 // -1 marks end of stream and is not added to the count.
-                long j = super.read(sink, byteCount);
+                long readCount = super.read(sink, byteCount);
 
-                Logger.log("bytesRead"+j);
-                bytesRead += j != -1 ? j : 0;
+                Logger.log("bytesRead"+readCount);
+                bytesRead += readCount != -1 ? readCount : 0;
                 // Once the percent reaches 100 no further events are sent, so the final EOF read
                 // does not repeat the last update.
                 if (progressEmitter != null && !progress.isDone()) {
@@ -52,7 +52,7 @@ public class ProgressResponseBody extends ResponseBody {
                     // later mutations.
                     progressEmitter.onNext(progress);
                 }
-                return j;
+                return readCount;
             }
         };
     }
