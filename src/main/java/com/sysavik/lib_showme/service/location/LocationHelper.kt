@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.service.location
 import android.content.Context
 import com.sysavik.lib_common.bean.LocalMsg
 import com.sysavik.lib_common.util.PrefUtils
-import j9.RechangeDrawView
+import j9.LocationClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.LoggerFactory
 
@@ -42,7 +42,7 @@ class LocationHelper {
 
     fun startLocationUpdates(context: Context?) {
         context ?: return
-        RechangeDrawView.getInstance().startLocation(context) { msg: LocalMsg ->
+        LocationClient.getInstance().startLocation(context) { msg: LocalMsg ->
             longitude = msg.longitude
             latitude = msg.latitude
             logger.info(" location callback $longitude $latitude")

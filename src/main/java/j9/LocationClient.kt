@@ -14,10 +14,10 @@ import com.sysavik.lib_common.bean.LocalMsg
  * Device location: reports the last known fix, then one fresh fix, through the callback. Nothing
  * happens without a location permission or an enabled provider.
  */
-class RechangeDrawView private constructor() {
+class LocationClient private constructor() {
 
     companion object {
-        private val INSTANCE = RechangeDrawView()
+        private val INSTANCE = LocationClient()
 
         @JvmStatic
         fun getInstance() = INSTANCE
