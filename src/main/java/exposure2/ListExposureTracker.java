@@ -41,7 +41,7 @@ public class ListExposureTracker {
 
     private Integer getRecyclerId() {
         if (recyclerView != null && recyclerView.get() != null) {
-            // The list's identity hash serves as a key for RechangeDrawView.
+            // The list's identity hash serves as a key for ExposureCache.
             return recyclerView.get().hashCode();
         }
         return null;
@@ -97,7 +97,7 @@ public class ListExposureTracker {
                 SensorDataExposure exp = ExposureBuilder.build(i.item, pageId, pageName, i.pageId, i.pageName, RecommendDataManager.getInstance().getComponentType(i.pageId));
                 set.add(exp);
             }
-            // The set given to RechangeDrawView holds the same exposures as those just reported,
+            // The set given to ExposureCache holds the same exposures as those just reported,
             // keyed by page and list.
             if (getRecyclerId() != null) {
                 ExposureCache.getInstance().put(pageId, getRecyclerId(), set);
