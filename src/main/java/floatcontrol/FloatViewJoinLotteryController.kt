@@ -7,7 +7,7 @@ import com.sysavik.module_av.mlvb.base.FloatViewController
 import com.sysavik.module_av.mlvb.ui.floatview.FloatViewJoinLottery
 import app.aspect.LoginChecker
 import logging.LoggerFactory
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class FloatViewJoinLotteryController(floatView: FloatViewJoinLottery?) :
     FloatViewController<FloatViewJoinLottery>(floatView) {
@@ -22,7 +22,7 @@ class FloatViewJoinLotteryController(floatView: FloatViewJoinLottery?) :
     fun showJoinLottery(webInitData: String?) {
         // A new Moshi instance and adapter are built on every call, even when webInitData is null.
         val moshi = Moshi.Builder()
-            .add(MoshiAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
         val jsonAdapter = moshi.adapter(JoinLotterySourceBean::class.java)
         if (webInitData == null) return

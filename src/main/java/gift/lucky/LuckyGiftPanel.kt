@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
-import rxbus.EventBus as InteractionBus
+import rxbus.EventBus
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.interaction.GiftDialogInteraction
 import com.sysavik.lib_showme.newgift.giftlist.GiftListV2View
@@ -152,7 +152,7 @@ class LuckyGiftPanel(val view: GiftListV2View) {
                     "2"
                 }
                 // Posted once per finished prize, before the next one is started.
-                InteractionBus.getInstance().post(GiftDialogInteraction("LuckyGiftDown").setData(downState))
+                EventBus.getInstance().post(GiftDialogInteraction("LuckyGiftDown").setData(downState))
                 playLuckyGift(giftId)
             }
 
@@ -178,7 +178,7 @@ class LuckyGiftPanel(val view: GiftListV2View) {
         reportLuckyGift(giftId, prizeLevel.prizeLevel, prizeLevel.amount)
         if (prizeLevel.prizeLevel == 3 || prizeLevel.prizeLevel == 4) {
             val downState = if (giftState.prizes.size > 0) "1" else "2"
-            InteractionBus.getInstance().post(GiftDialogInteraction("LuckyGiftDown").setData(downState))
+            EventBus.getInstance().post(GiftDialogInteraction("LuckyGiftDown").setData(downState))
             playLuckyGift(giftId)
         }
     }
@@ -194,7 +194,7 @@ class LuckyGiftPanel(val view: GiftListV2View) {
         val iv_elecoin_four = getViewLocation(R.id.iv_elecoin_four, giftId)
         val iv_elecoin_five = getViewLocation(R.id.iv_elecoin_five, giftId)
 
-        InteractionBus.getInstance().post(
+        EventBus.getInstance().post(
             GiftDialogInteraction("LuckyGiftPos").setData(
                 GiftDialogInteraction.LuckyGiftPosInfo(
                     iv_elecoin_one,

@@ -3,8 +3,8 @@ package com.learn.native_richtextpraser.richtextnode
 import androidx.core.content.ContextCompat
 import com.learn.native_richtextpraser.RechangeDrawView
 import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
-import com.learn.native_richtextpraser.common.sureCallInUI as sureCallInUi
-import com.learn.native_richtextpraser.common.sureNoCallInUI as sureNoCallInUi
+import com.learn.native_richtextpraser.common.sureCallInUI
+import com.learn.native_richtextpraser.common.sureNoCallInUI
 import extensions.forDrawableId
 import extensions.substringOrNull
 import richtext.RichTextCodec
@@ -49,7 +49,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
                             it.imgUrl = null
                             it.resId = resId
                         }
-                        sureNoCallInUi {
+                        sureNoCallInUI {
                             param?.imageProvider?.loadDrawable(conf)
                         }
                     }
@@ -57,7 +57,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
                 url.substringOrNull(16)?.let { name ->
                     name.forDrawableId()
                 }?.let { resId ->
-                    sureCallInUi {
+                    sureCallInUI {
                         ContextCompat.getDrawable(RechangeDrawView.applicationContext, resId)
                     }
                 }
@@ -67,7 +67,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
         // Nine-patch images are flagged explicitly or recognised by ".9." near the end of the URL
         imgIsDot9 == true || url.indexOf(".9.") >= url.lastIndex - 9 -> {
             val conf = toImageConfig()
-            sureNoCallInUi {
+            sureNoCallInUI {
                 param?.imageProvider?.loadBitmap(conf)?.let {
                     it.density = 480
                     NinePatchHelper.create9PatchDrawable(RechangeDrawView.applicationContext, it, "")
@@ -77,7 +77,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
 
         else -> {
             val conf = toImageConfig()
-            sureNoCallInUi {
+            sureNoCallInUI {
                 param?.imageProvider?.loadDrawable(conf)
             }
         }

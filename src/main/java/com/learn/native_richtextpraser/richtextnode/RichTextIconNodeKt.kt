@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
-import com.learn.native_richtextpraser.common.sureNoCallInUI as sureNoCallInUi
+import com.learn.native_richtextpraser.common.sureNoCallInUI
 import richtext.RichTextCodec
 import richtext.param.ParamContext
 import richtext.span.VerticalImageSpan
@@ -13,7 +13,7 @@ import richtext.span.VerticalImageSpan
 /**
  * Null when there is no image or it fails to load.
  */
-suspend fun RichTextCodec.IconNode.toSpannableString(view: View?, param: ParamContext?) = sureNoCallInUi {
+suspend fun RichTextCodec.IconNode.toSpannableString(view: View?, param: ParamContext?) = sureNoCallInUI {
     this@toSpannableString.image?.loadImage(param)?.let { drawable ->
         val spanText = "[icon]"
         val string = SpannableString(spanText)

@@ -10,13 +10,13 @@ import java.util.ServiceLoader
 import log.Logger
 import notify.NotificationController
 import notify.PushNotifier
-import fetch.PushSDK as ICombinePushSDK
+import fetch.PushSDK
 
 /**
  * 三方PushSDK管理类
  */
 class PushManager {
-    private val sdkList = mutableListOf<ICombinePushSDK>()
+    private val sdkList = mutableListOf<PushSDK>()
 
     init {
         loadSdks()
@@ -25,7 +25,7 @@ class PushManager {
     private fun loadSdks() {
         // Guard so a repeated call does not add the same providers twice.
         if (sdkList.isNotEmpty()) return
-        val services = ServiceLoader.load(ICombinePushSDK::class.java)
+        val services = ServiceLoader.load(PushSDK::class.java)
         for (service in services) {
             // Null providers are skipped so sdkList holds only usable instances.
             if (service != null) {
@@ -34,7 +34,7 @@ class PushManager {
         }
     }
 
-    private fun selectSdk(): ICombinePushSDK? {
+    private fun selectSdk(): PushSDK? {
         // Only the first discovered provider is used; with none registered this is null and
         // initSdk does nothing.
         val sdk = sdkList.getOrNull(0)

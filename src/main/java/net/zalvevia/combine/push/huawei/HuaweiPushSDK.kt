@@ -11,9 +11,9 @@ import log.Logger
 import net.zalvevia.combine.push.core.PushManager
 import net.telrira.lib.getMainScope
 import notify.NotificationController
-import fetch.PushSDK as ICombinePushSDK
+import fetch.PushSDK
 
-class HuaweiPushSDK : ICombinePushSDK {
+class HuaweiPushSDK : PushSDK {
     override fun request(callback: NotificationController) {
         // getToken is a blocking call; it runs on the IO dispatcher from the main scope launch, and the result is
         // reported through the callback.
