@@ -7,7 +7,7 @@ import com.learn.richtextpraser.share.ValueConverter
 import richtext.RichTextCodec.DimenNode
 import richtext.RichTextCodec.LabelNode
 import richtext.RichTextCodec.RichTextNode
-import com.learn.flutter_richtextpraser.XmlParser as RichTextParser
+import com.learn.flutter_richtextpraser.XmlParser
 
 /**
  * Process-wide holder of the parsing, encoding and measuring hooks; setup must run before
@@ -33,13 +33,13 @@ object RechangeDrawView {
     var drawUnitFactory: ((node: RichTextNode) -> DrawUnit?)? = null
 
     // 实现xml 解析成richText node
-    var parseRichText: suspend (xml: String) -> LabelNode? = RichTextParser::parserRichText
+    var parseRichText: suspend (xml: String) -> LabelNode? = XmlParser::parserRichText
 
     //实现richText Node 对象转成xml
-    var genRichTextXml: suspend (node: RichTextNode) -> String? = RichTextParser::genRichTextXml
+    var genRichTextXml: suspend (node: RichTextNode) -> String? = XmlParser::genRichTextXml
 
     //对比2个xml是否一样
-    var isSameXml: suspend (String, String) -> Boolean = RichTextParser::isSameXml
+    var isSameXml: suspend (String, String) -> Boolean = XmlParser::isSameXml
 
     //实现平台建的测量计算方法
     var dimenMeasurer: ((node: DimenNode, defaultValue: (node: DimenNode) -> Int) -> Int)? = null
