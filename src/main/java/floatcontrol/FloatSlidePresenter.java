@@ -27,8 +27,8 @@ import rxbus.EventBus;
 public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView> {
 
 
-    private boolean scrollEnabled = true;
-    private boolean forceDisabled = false;
+    private boolean scrollBlocked = true;
+    private boolean scrollUnlocked = false;
 
     public View recommendPane;
     public View immersivePane;
@@ -56,11 +56,11 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
     }
 
 
-    // Panes only follow the finger after lockScroll() and while no settle animation runs
+    // Panes only follow the finger after unlockScroll() and while no settle animation runs
     private boolean isScrollDisabled() {
-        // Returns true, blocking scrolling, unless lockScroll() has run, no settle animation runs
-        // and scrolling has not been re-enabled.
-        return !forceDisabled || animating || scrollEnabled;
+        // Returns true, blocking scrolling, unless unlockScroll() has run, no settle animation runs
+        // and scrolling is not blocked.
+        return !scrollUnlocked || animating || scrollBlocked;
     }
 
     /**
@@ -137,8 +137,8 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
     @Override
     protected void clearQueue() {
 
-        scrollEnabled = true;
-        forceDisabled = false;
+        scrollBlocked = true;
+        scrollUnlocked = false;
         direction = null;
 
         resetImmersivePane();
@@ -146,8 +146,8 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
     }
 
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        this.scrollEnabled = scrollEnabled;
+    public void setScrollBlocked(boolean scrollBlocked) {
+        this.scrollBlocked = scrollBlocked;
     }
 
 
@@ -210,9 +210,9 @@ public class FloatSlidePresenter extends FloatViewController<FloatViewSlideView>
     /**
      * Both flags must be flipped for isScrollDisabled to allow drags.
      */
-    public void lockScroll() {
-        scrollEnabled = false;
-        forceDisabled = true;
+    public void unlockScroll() {
+        scrollBlocked = false;
+        scrollUnlocked = true;
     }
 
     public void resetRecommend() {

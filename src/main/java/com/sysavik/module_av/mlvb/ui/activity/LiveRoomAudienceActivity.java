@@ -294,7 +294,7 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
         pkController.setLiveShow(liveEntity, false);
         getPresenter().loadRoomAnnouncement(liveEntity.getLiveCode());
         guideActionController.getView().showGuideIfNeeded();
-        slidePresenter.lockScroll();
+        slidePresenter.unlockScroll();
     }
 
     /** The room's touches also go to the slide presenter, which takes the sideways swipes. */
@@ -545,8 +545,8 @@ public class LiveRoomAudienceActivity extends LiveRoomGameActivity {
                         break;
                     }
                     case "DisTrans": {
-                        // a finger on the guide or a pendant holds the panes (setScrollEnabled(true) blocks their drags)
-                        slidePresenter.setScrollEnabled(Boolean.TRUE.equals(t.getData()));
+                        // a finger on the guide or a pendant holds the panes (setScrollBlocked(true) blocks their drags)
+                        slidePresenter.setScrollBlocked(Boolean.TRUE.equals(t.getData()));
                         break;
                     }
                     case "ShowRecommend": {
