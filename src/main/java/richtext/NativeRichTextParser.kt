@@ -1,7 +1,7 @@
 package richtext
 
 import android.util.Xml
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.learn.richtextpraser.share.RichNode
 import melrotix.xml.skipDocumentStart
 import org.xmlpull.v1.XmlPullParser
@@ -24,7 +24,7 @@ class NativeRichTextParser private constructor() {
         while (parser.eventType != XmlPullParser.START_TAG && parser.eventType != XmlPullParser.END_DOCUMENT) parser.next()
         readNode(parser) as? RichTextCodec.LabelNode
     } catch (e: Exception) {
-        RechangeDrawView.errorHandler?.invoke(e)
+        RichTextHooks.errorHandler?.invoke(e)
         null
     }
 

@@ -123,7 +123,7 @@ object RichTextParser {
         // Parsing runs on Default; building and setting the spannable switch to Main because they
         // touch the view.
         val job = scope.launch(Dispatchers.Default) {
-            val node = RechangeDrawView.parseRichText(xmlStr)
+            val node = RichTextHooks.parseRichText(xmlStr)
             if (node != null) {
                 withContext(Dispatchers.Main) {
                     textView.resetViewInfo()

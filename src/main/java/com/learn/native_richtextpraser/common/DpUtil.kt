@@ -2,12 +2,12 @@ package com.learn.native_richtextpraser.common
 
 import android.content.Context
 import android.graphics.Point
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 
 public object DpUtil {
     private val pointCache = arrayOfNulls<Point>(2);
     fun dpToPx(dpValue: Float): Int {
-        return contextDpToPx(RechangeDrawView.applicationContext, dpValue)
+        return contextDpToPx(RichTextHooks.applicationContext, dpValue)
     }
 
     fun contextDpToPx(context: Context, dpValue: Float): Int {

@@ -1,6 +1,6 @@
 package com.learn.native_richtextpraser.richtextnode
 
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.learn.native_richtextpraser.common.DpUtil
 import richtext.RichTextCodec
 
@@ -43,7 +43,7 @@ fun RichTextCodec.DimenNode.toPxOrNullHooked(): Int? {
     }
 
     // A host-provided hook takes over the conversion, with the default one as fallback.
-    val hook = RechangeDrawView.dimenMeasurer;
+    val hook = RichTextHooks.dimenMeasurer;
     if (hook != null) {
 
         // Whatever the hook returns, including null, is final; the default parsing below is

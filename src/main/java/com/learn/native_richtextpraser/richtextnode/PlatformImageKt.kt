@@ -1,7 +1,7 @@
 package com.learn.native_richtextpraser.richtextnode
 
 import androidx.core.content.ContextCompat
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.learn.native_richtextpraser.common.ninepatch.NinePatchHelper
 import com.learn.native_richtextpraser.common.sureCallInUI
 import com.learn.native_richtextpraser.common.sureNoCallInUI
@@ -58,7 +58,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
                     name.forDrawableId()
                 }?.let { resId ->
                     sureCallInUI {
-                        ContextCompat.getDrawable(RechangeDrawView.applicationContext, resId)
+                        ContextCompat.getDrawable(RichTextHooks.applicationContext, resId)
                     }
                 }
             }
@@ -70,7 +70,7 @@ suspend fun RichTextCodec.ImageNode.loadImage(param: ParamContext?) = imgUrl?.ta
             sureNoCallInUI {
                 param?.imageProvider?.loadBitmap(conf)?.let {
                     it.density = 480
-                    NinePatchHelper.create9PatchDrawable(RechangeDrawView.applicationContext, it, "")
+                    NinePatchHelper.create9PatchDrawable(RichTextHooks.applicationContext, it, "")
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.learn.native_richtextpraser.common.sureCallInUI
 import com.learn.native_richtextpraser.ui.drawunit.BackgroundBorderDrawUnit
 import com.learn.native_richtextpraser.ui.drawunit.DrawUnit
@@ -108,7 +108,7 @@ suspend fun RichTextCodec.ViewNode.toSpannableString(
             // A custom factory takes precedence over the built-in draw units.
             this@toSpannableString.drawUnits?.forEach { item ->
                 if (item !is RichTextCodec.RichTextNode) return@forEach
-                val drawUnitFactory = RechangeDrawView.drawUnitFactory
+                val drawUnitFactory = RichTextHooks.drawUnitFactory
                 var drawUnit: DrawUnit? = drawUnitFactory?.invoke(item)
                 // Only ColorDrawUnitNode and ImageDrawUnitNode have built-in fallbacks; other node
                 // types without a factory result are skipped.

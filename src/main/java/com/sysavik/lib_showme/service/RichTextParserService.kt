@@ -3,7 +3,7 @@ package com.sysavik.lib_showme.service
 import android.app.Application
 import com.learn.flutter_richtextpraser.AppContextHolder
 import com.learn.flutter_richtextpraser.XmlParser
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.sysavik.lib_common.richtextparser.WebpImageDrawUnit
 import com.sysavik.lib_common.util.AppConfig
 import com.sysavik.lib_common.util.AppContext
@@ -21,7 +21,7 @@ object RichTextParserService {
     }
 
     fun init(context: Application) {
-        val instance = RechangeDrawView
+        val instance = RichTextHooks
         instance.setup(context)
         // In debug builds the error is only logged; in other builds it is thrown again after
         // logging.
@@ -66,7 +66,7 @@ object RichTextParserService {
         // The engine name and all three hooks (parser, XML generator, same-XML check) are switched
         // together so they always come from one parser.
         engine = "flutter"
-        val instance = RechangeDrawView
+        val instance = RichTextHooks
         instance.parseRichText = XmlParser::parserRichText
         instance.genRichTextXml = XmlParser::genRichTextXml
         instance.isSameXml = XmlParser::isSameXml
@@ -74,7 +74,7 @@ object RichTextParserService {
 
     fun useNative() {
         engine = "native"
-        val instance = RechangeDrawView
+        val instance = RichTextHooks
         instance.parseRichText = NativeRichTextParser.instance::parserRichText
         instance.genRichTextXml = NativeRichTextParser.instance::genRichTextXml
         instance.isSameXml = NativeRichTextParser.instance::isSameXml

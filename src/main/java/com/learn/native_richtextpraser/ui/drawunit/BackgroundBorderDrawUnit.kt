@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.Region
 import android.graphics.Shader
 import android.view.View
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.learn.native_richtextpraser.richtextnode.toPxOrNullHooked
 import richtext.param.ParamContext
 import richtext.RichTextCodec
@@ -292,7 +292,7 @@ class BackgroundBorderDrawUnit : DrawUnit {
 
     // 有异常处理器时先捕获异常并交给它处理，之后不加保护地重新执行一次
     private inline fun runGuard(block: () -> Unit) {
-        val handler = RechangeDrawView.errorHandler
+        val handler = RichTextHooks.errorHandler
         if (handler != null) {
             try {
                 block()

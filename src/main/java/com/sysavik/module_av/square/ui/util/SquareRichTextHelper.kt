@@ -6,7 +6,7 @@ import android.view.View
 
 import richtext.callback.LinkClickListener
 
-import com.learn.native_richtextpraser.RechangeDrawView
+import com.learn.native_richtextpraser.RichTextHooks
 import com.learn.native_richtextpraser.richtextnode.toSpannableString
 import com.sysavik.lib_common.bean.TopicTags
 import com.sysavik.lib_common.richtextparser.WebpRichTextImageBuilder
@@ -91,7 +91,7 @@ object SquareRichTextHelper {
             val commentXml  :String = data.comment?:""
             // A null comment becomes an empty string. If decoding fails, the existing commentText
             // is left unchanged.
-            RechangeDrawView.parseRichText(commentXml)?.let {
+            RichTextHooks.parseRichText(commentXml)?.let {
                 it.toSpannableString(null, paramContext)?.let{ commentText ->
                     //全量更新
                     data.commentText = ( SpannableStringBuilder().apply {
@@ -108,7 +108,7 @@ object SquareRichTextHelper {
             if(targetCommentText.isNullOrEmpty() ){
                 return@forEach
             }
-            RechangeDrawView.parseRichText(targetCommentText)?.let{
+            RichTextHooks.parseRichText(targetCommentText)?.let{
                 it.toSpannableString(null, paramContext)?.let{ commentText ->
                     data.targetCommentText = (SpannableStringBuilder().apply {
                         // Passes false so the quoted text gets no reply prefix, only the @mention.
@@ -137,7 +137,7 @@ object SquareRichTextHelper {
         )
         childList?.forEach { comment ->
             val commentXml = comment.comment
-            RechangeDrawView.parseRichText(commentXml)?.let {
+            RichTextHooks.parseRichText(commentXml)?.let {
                 it.toSpannableString(null, paramContext)?.let{ commentText ->
                     //全量更新
                     comment.commentRichText = commentText
@@ -164,7 +164,7 @@ object SquareRichTextHelper {
         val paragraphNode = RichTextCodec.LabelNode()
         paragraphNode.nodeName = "parent"
         paragraphNode.childNodes = listOf(textNode)
-        val xml = RechangeDrawView.genRichTextXml(paragraphNode)
+        val xml = RichTextHooks.genRichTextXml(paragraphNode)
         logger.log("createTopicRichText: xml=$xml")
         return xml
     }
@@ -223,7 +223,7 @@ object SquareRichTextHelper {
         // As wide as the post's text view in its row (none given reads as wrap_content, one line however long)
         paragraphNode.width = RichTextCodec.DimenNode().apply { size = "parent" }
         paragraphNode.childNodes = childList
-        val xml = RechangeDrawView.genRichTextXml(paragraphNode)
+        val xml = RichTextHooks.genRichTextXml(paragraphNode)
         logger.log("createTopicTagRichText: xml=$xml")
         return xml
     }

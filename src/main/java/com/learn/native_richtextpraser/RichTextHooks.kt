@@ -13,12 +13,12 @@ import com.learn.flutter_richtextpraser.XmlParser
  * Process-wide holder of the parsing, encoding and measuring hooks; setup must run before
  * applicationContext is read, or lateinit access throws UninitializedPropertyAccessException.
  */
-object RechangeDrawView {
+object RichTextHooks {
 
     lateinit var applicationContext: Context
 
     fun setup(applicationContext: Context) {
-        RechangeDrawView.applicationContext = applicationContext
+        RichTextHooks.applicationContext = applicationContext
         // ValueConverter gets its decoder and encoder only here, so conversions done before setup
         // have none set.
         ValueConverter.decoder = ObjectCodec::decode
