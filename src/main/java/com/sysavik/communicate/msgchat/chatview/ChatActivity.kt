@@ -261,8 +261,8 @@ class ChatActivity : EmptyPresenterBaseActivity(), ChatTitleView.TitleActionList
         actionViewModel.relationshipDetail.observe(this) { updateFollowStatus(it) }
         actionViewModel.deleteFriendState.observe(this) { onDeleteFriendResult(it) }
 
-        SendPackService.coinEntryData2.observe(this) { updateEleCoinButton(it) }
-        SendPackService.coinEntryData.observe(this) { updateEleBeanButton(it) }
+        SendPackService.coinEntryData.observe(this) { updateEleCoinButton(it) }
+        SendPackService.beanEntryData.observe(this) { updateEleBeanButton(it) }
         SendPackService.queryEntryState(ChatViewHelper.getCurrentUid())
         findViewCached<BackgroundView>(R.id.av_room_new_im_msg).setOnClickListener { v -> 
             onNewMessageTipsClick(v) 

@@ -28,15 +28,11 @@ object SendPackService {
 
     private val coinEntry: SafeLiveData<Pair<String?, Boolean>> =
         SafeLiveData()
-    /**
-     * The names are crossed. coinEntryData2 exposes coinEntry, and coinEntryData exposes
-     * beanEntry. Check which one an observer needs before wiring it.
-     */
-    val coinEntryData2: LiveData<Pair<String?, Boolean>> = coinEntry
+    val coinEntryData: LiveData<Pair<String?, Boolean>> = coinEntry
 
     private val beanEntry: SafeLiveData<Pair<String?, Boolean>> =
         SafeLiveData()
-    val coinEntryData: LiveData<Pair<String?, Boolean>> = beanEntry
+    val beanEntryData: LiveData<Pair<String?, Boolean>> = beanEntry
 
 
     private val coinPresentPage: SafeLiveData<TransferPageData> = SafeLiveData()

@@ -96,9 +96,9 @@ class MyEleBeanActivity : EmptyPresenterBaseActivity() {
         viewModel?.loadEleBeanInfo()
 
         // The entry state is refreshed and then observed. The observer receives whatever
-        // coinEntryData currently holds or next posts.
+        // beanEntryData currently holds or next posts.
         SendPackService.queryEntryState()
-        SendPackService.coinEntryData.observe(this, { onPresentedChanged(it) })
+        SendPackService.beanEntryData.observe(this, { onPresentedChanged(it) })
     }
 
     // ================= Observers =================

@@ -71,7 +71,7 @@ public class EleCoinReChargeActivity extends BaseActivity<BasePresenter> {
         // Giving elecoins (shown when the server allows it, as the elebean page does) and the gift pack records
         binding.eleCoinPresented.setOnClickListener(v -> EleCoinPresentedDialog.showDialog(this));
         binding.btnPackDetail.setOnClickListener(v -> EleCoinGiftPactActivity.open());
-        SendPackService.INSTANCE.getCoinEntryData2().observe(this, entry -> {
+        SendPackService.INSTANCE.getCoinEntryData().observe(this, entry -> {
             if (TextUtils.isEmpty(entry.getFirst())) {
                 binding.eleCoinPresented.setVisibility(entry.getSecond() ? View.VISIBLE : View.GONE);
             }

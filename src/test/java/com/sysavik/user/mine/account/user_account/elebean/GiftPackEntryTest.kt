@@ -39,7 +39,7 @@ class GiftPackEntryTest {
         StubServer.start()
         ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
         RouterHolder.init(RuntimeEnvironment.getApplication())
-        ServerSession.dropLostPosts(SendPackService.coinEntryData, SendPackService.coinEntryData2, SendPackService.getBeanPresentPage(),
+        ServerSession.dropLostPosts(SendPackService.beanEntryData, SendPackService.coinEntryData, SendPackService.getBeanPresentPage(),
             SendPackService.getCoinPresentPage(), SendPackService.getBeanTransferResult(), SendPackService.getCoinTransferResult(),
             CurrencyService.beanBalance, CurrencyService.coinBalance)
         SendPackService.clearEntryState() // what an earlier screen of this process may have left
@@ -86,7 +86,7 @@ class GiftPackEntryTest {
         val wallet = Robolectric.buildActivity(EleWalletActivity::class.java).setup().get()
         wallet.findViewById<View>(R.id.cl_elebean).performClick()
         val beans = Robolectric.buildActivity(MyEleBeanActivity::class.java, ServerAccounts.opened(MyEleBeanActivity::class.java)).setup().get()
-        ServerAccounts.await("the server's answer") { SendPackService.coinEntryData.value?.first == null && SendPackService.coinEntryData.value?.second == true }
+        ServerAccounts.await("the server's answer") { SendPackService.beanEntryData.value?.first == null && SendPackService.beanEntryData.value?.second == true }
         ServerAccounts.await("the balance") { CurrencyService.beanBalance.value == 1000L }
         assertEquals(View.GONE, beans.findViewById<View>(R.id.elebean_frozen_tip).visibility)
         val entry = beans.findViewById<View>(R.id.ele_bean_presented)
