@@ -29,7 +29,7 @@ public class AppContext extends Application implements Application.ActivityLifec
 
     private static AppContext instance;
     public static boolean isDebug;
-    public static boolean wifiConfirmed, isPublishing, mediaRestricted;
+    public static boolean wifiConfirmed, isPublishing, mobileDataAccepted;
     public boolean isForeground;
     private int activityCount = 0;
 

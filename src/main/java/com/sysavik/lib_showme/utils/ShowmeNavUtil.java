@@ -180,15 +180,15 @@ public class ShowmeNavUtil {
 
   public static boolean isPlaybackAllowedOnCurrentNetwork() {
     // Allowed when the 3G/4G display setting is on, the network is not mobile data, or the user
-    // has already accepted the mobile-data warning (AppContext.mediaRestricted).
+    // has already accepted the mobile-data warning (AppContext.mobileDataAccepted).
     return PreferenceManager.getInstance().is3G4GDisplayEnabled() || NetworkUtils
-        .getNetworkType(AppContext.getInstance()) != NetworkUtils.TYPE_MOBILE || AppContext.mediaRestricted;
+        .getNetworkType(AppContext.getInstance()) != NetworkUtils.TYPE_MOBILE || AppContext.mobileDataAccepted;
   }
 
   public static boolean isUploadAllowedOnCurrentNetwork() {
     // Same as isPlaybackAllowedOnCurrentNetwork but keyed on the upload 3G/4G setting.
     return PreferenceManager.getInstance().isUpload3G4GEnabled() || NetworkUtils
-        .getNetworkType(AppContext.getInstance()) != NetworkUtils.TYPE_MOBILE || AppContext.mediaRestricted;
+        .getNetworkType(AppContext.getInstance()) != NetworkUtils.TYPE_MOBILE || AppContext.mobileDataAccepted;
   }
 
   public static boolean isFollowingStatus(String followingStatus) {

@@ -17,7 +17,7 @@ public abstract class BaseNetworkFragment<P extends BasePresenter> extends BaseF
 
     /**
      * The warning is built once. Stop watching calls onPlaybackStopped; keep watching allows media
-     * on the current network for the app (AppContext.mediaRestricted) and calls onPlaybackResumed.
+     * on the current network for the app (AppContext.mobileDataAccepted) and calls onPlaybackResumed.
      */
     protected MessageDialog getOrCreateNetworkDialog() {
         if (networkDialog == null) {
@@ -31,7 +31,7 @@ public abstract class BaseNetworkFragment<P extends BasePresenter> extends BaseF
             });
             dialog.setConfirmText(R.string.av_keep_watching);
             dialog.setOnConfirmClickListener(view -> {
-                AppContext.mediaRestricted = true;
+                AppContext.mobileDataAccepted = true;
                 dialog.dismiss();
                 onPlaybackResumed();
             });

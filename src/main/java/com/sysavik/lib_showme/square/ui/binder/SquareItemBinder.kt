@@ -395,7 +395,7 @@ class SquareItemBinder : ItemBinder<SquareItemDetail, ItemViewHolder<SquareItemD
             negativeRes = R.string.av_stop_watching,
             positiveRes = R.string.av_keep_watching,
             positiveBlock = {
-                AppGlobals.mediaRestricted = true
+                AppGlobals.mobileDataAccepted = true
                 action()
             },
         )

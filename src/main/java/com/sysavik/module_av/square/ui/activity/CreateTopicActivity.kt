@@ -447,7 +447,7 @@ class CreateTopicActivity : EmptyPresenterBaseActivity() {
                             positiveRes = R.string.keep_publish,
                             positiveBlock = {
                                 // 继续发布
-                                ActivityAppContext.mediaRestricted = true
+                                ActivityAppContext.mobileDataAccepted = true
                                 publishTopic()
                             })
                     ).showInActivity(this, true)
