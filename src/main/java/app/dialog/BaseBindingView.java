@@ -23,7 +23,7 @@ public abstract class BaseBindingView<C extends BasePresenter, B extends ViewBin
   // 通过反射调用第二个泛型参数（ViewBinding 子类）的静态 inflate 方法
   @SuppressWarnings("unchecked")
   @Override
-  public C inflate2(ViewGroup group) {
+  public C inflate(ViewGroup group) {
     // A zero layout id skips binding creation entirely.
     if (getLayoutId() != 0) {
       try {

@@ -46,7 +46,7 @@ public abstract class BaseMvpView<T extends BasePresenter> {
 
   protected abstract void onRefresh();
 
-  public T inflate2(ViewGroup group) {
+  public T inflate(ViewGroup group) {
     // Passing a parent attaches the layout to it; group must not be null here.
     rootView = LayoutInflater.from(context).inflate(getLayoutId(), group);
     ButterKnife.bind(this, rootView);

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
  */
 public class ClickableImageSpan extends AlignCenterImageSpan {
     /**
-     * Kept apart from BadgeSpan-style click spans; only toSpannable2 attaches it.
+     * Kept apart from BadgeSpan-style click spans; only toSpannable attaches it.
      */
     private ColorClickableSpan clickSpan;
 
@@ -24,7 +24,7 @@ public class ClickableImageSpan extends AlignCenterImageSpan {
         super(drawable);
     }
 
-    public ClickableImageSpan setClickSpan2(ColorClickableSpan clickSpan) {
+    public ClickableImageSpan setClickSpan(ColorClickableSpan clickSpan) {
         this.clickSpan = clickSpan;
         return this;
     }
@@ -33,7 +33,7 @@ public class ClickableImageSpan extends AlignCenterImageSpan {
      * Same one-character pattern as BadgeSpan.toSpannable: this image span and the optional click
      * span share the char.
      */
-    public SpannableString toSpannable2() {
+    public SpannableString toSpannable() {
         SpannableString spannableString = new SpannableString("a");
         spannableString.setSpan(this, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (clickSpan != null) {

@@ -39,7 +39,7 @@ public class ImageTagBuilder extends AlignCenterImageSpan {
         super(new DelayedDrawableLoader(textView, textView.getContext(), ScreenUtils.getDimen(iconSize), callback).loadDelayedDrawable(url, id, iconText, elegantId));
     }
 
-    public ImageTagBuilder setClickSpan3(ColorClickableSpan clickSpan) {
+    public ImageTagBuilder setClickSpan(ColorClickableSpan clickSpan) {
         this.clickSpan = clickSpan;
         return this;
     }

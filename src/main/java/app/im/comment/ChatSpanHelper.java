@@ -55,7 +55,7 @@ public final class ChatSpanHelper {
                     listener.onImageLoaded(position);
                 }
             })
-                    .setClickSpan3(new SpanClickHandler() {
+                    .setClickSpan(new SpanClickHandler() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             // super.onClick may consume the click, but its return does not stop

@@ -152,12 +152,12 @@ class DoddleGiftDialog constructor(
         // The toolbar and the gift list both attach to gift_listContainer; the toolbar is attached
         // first.
         val toolbarView = DoddleToolbarView(getContext(), cancelable);
-        doddleToolbar = toolbarView.inflate2(findViewById(R.id.gift_listContainer))
+        doddleToolbar = toolbarView.inflate(findViewById(R.id.gift_listContainer))
 
-        giftListView = GiftListView(getContext(), cancelable, false).inflate2(findViewById(R.id.gift_listContainer))
+        giftListView = GiftListView(getContext(), cancelable, false).inflate(findViewById(R.id.gift_listContainer))
 
         sendBarView = GiftSendBarView(getContext(), cancelable, true)
-            .inflate2(findViewById<LinearLayout?>(R.id.gift_send_bar_container));
+            .inflate(findViewById<LinearLayout?>(R.id.gift_send_bar_container));
         // Sending starts disabled and hidden; onCountChanged enables it once enough points are
         // drawn.
         sendBarView?.setSendButtonEnabled(false)

@@ -169,7 +169,7 @@ public class LiveRoomDialogGiftGrowSend extends CommonDataDialog<GiftGrowPresent
 
         // The send bar is created after the list and attached into the same container; it starts
         // disabled until a gift is chosen.
-        sendBar = new GiftSendBarView(getContext(), cancelable, false).inflate2(mContainer);
+        sendBar = new GiftSendBarView(getContext(), cancelable, false).inflate(mContainer);
 
         setSendBarEnabled(false);
         //关注连击

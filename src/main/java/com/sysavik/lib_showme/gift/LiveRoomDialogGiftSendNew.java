@@ -158,8 +158,8 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
         setupCustomViews();
 
         // 初始化子视图
-        specInfoView = new GiftSpecInfoView(getContext()).inflate2(mRootContainer);
-        nobilityView = new NobilityCoinView(getContext()).inflate2(flNobility);
+        specInfoView = new GiftSpecInfoView(getContext()).inflate(mRootContainer);
+        nobilityView = new NobilityCoinView(getContext()).inflate(flNobility);
         // The gift list and the backpack list share mListContainer, each with its own top-centred
         // params, and are switched between with setActive/setEnabled.
         giftListView = new GiftListView(getContext(), cancelable).inflateWithParams(mListContainer,
@@ -168,7 +168,7 @@ public class LiveRoomDialogGiftSendNew extends CommonDataDialog<GiftSendPresente
                 createListLayoutParams());
         sendBarView = new GiftSendBarView(getContext(), cancelable, false)
                 .setSendMode(sceneType)
-                .inflate2(mRootContainer);
+                .inflate(mRootContainer);
 
         // 礼物面板关闭按钮
         specInfoView.setDismissListener(this::dismiss);

@@ -772,18 +772,18 @@ class LiveRoomDialogGiftSendNewV2(context: Context, isDark: Boolean, giveType: I
         val view = findViewById<View>(R.id.gift_container)!!
         giftSendBinding = AvLiveroomDialogGiftSendV2Binding.bind(view)
         avModuleService = ARouter.getInstance().build("/av/service").navigation() as IAVModuleService
-        specGiftView = GiftSpecInfoPanel(context).inflate2(findViewById<FrameLayout>(R.id.fl_spec_gift))
-        growGiftView = GiftGrowListView(context).inflate2(findViewById<FrameLayout>(R.id.fl_grow_gift))
-        nobilityView = GiftNobilitySystemV2View(context).inflate2(findViewById<FrameLayout>(R.id.fl_nobility))
-        giftListView = GiftListV2View(context, cancelable).inflate2(findViewById<FrameLayout>(R.id.gift_listContainer))
+        specGiftView = GiftSpecInfoPanel(context).inflate(findViewById<FrameLayout>(R.id.fl_spec_gift))
+        growGiftView = GiftGrowListView(context).inflate(findViewById<FrameLayout>(R.id.fl_grow_gift))
+        nobilityView = GiftNobilitySystemV2View(context).inflate(findViewById<FrameLayout>(R.id.fl_nobility))
+        giftListView = GiftListV2View(context, cancelable).inflate(findViewById<FrameLayout>(R.id.gift_listContainer))
         // The gift list, package list and send bar share gift_listContainer. The tab listeners
         // toggle which list is visible.
         packageListView = PackageListV2View(context, cancelable)
-            .inflate2(findViewById<FrameLayout>(R.id.gift_listContainer))
+            .inflate(findViewById<FrameLayout>(R.id.gift_listContainer))
         sendBarView = GiftSendBarV2View(context, cancelable, false).setSendType(giveType)
-            ?.inflate2(findViewById<FrameLayout>(R.id.gift_listContainer))
+            ?.inflate(findViewById<FrameLayout>(R.id.gift_listContainer))
         lantaRenView = LantaRenAnchorView(context)
-            .inflate2(findViewById<FrameLayout>(R.id.fl_voice_room_anchor))
+            .inflate(findViewById<FrameLayout>(R.id.fl_voice_room_anchor))
         suitGiftBar = SuitGiftBarView(context)
         suitGiftBar?.hideSuitBar()
         giftSendBinding?.suitLevel?.addView(suitGiftBar,

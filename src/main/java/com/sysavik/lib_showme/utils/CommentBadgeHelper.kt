@@ -455,7 +455,7 @@ object CommentBadgeHelper {
                             }
                         })
                 item.spannable =
-                    builder.setClickSpan3(object : SpanClickHandler() {
+                    builder.setClickSpan(object : SpanClickHandler() {
                         override fun onClick(widget: View) {
                             super.onClick(widget)
                             handleSpanClick(userEntity, widget, clickListener)
@@ -473,7 +473,7 @@ object CommentBadgeHelper {
                         }
                     })
                 item.spannable =
-                    builder.setClickSpan3(object : SpanClickHandler() {
+                    builder.setClickSpan(object : SpanClickHandler() {
                         override fun onClick(widget: View) {
                             super.onClick(widget)
                             handleSpanClick(userEntity, widget, clickListener)

@@ -68,7 +68,7 @@ public class MedalRenderer {
         if (imageRes == -1) {
             return SpannableString.valueOf("");
         }
-        return new ClickableImageSpan(imageRes, sizeDimen).toSpannable2();
+        return new ClickableImageSpan(imageRes, sizeDimen).toSpannable();
     }
 
     /**

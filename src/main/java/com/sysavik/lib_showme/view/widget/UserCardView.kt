@@ -238,14 +238,14 @@ class UserCardView @JvmOverloads constructor(
             skinList.add(
                 ClickableImageSpan(
                     R.drawable.icon_male, R.dimen.d_14
-                ).toSpannable2()
+                ).toSpannable()
             )
         } else if (TextUtils.equals(item.sex, "FEMALE")) {
             skinList.add(SpanBuilder(" ").build())
             skinList.add(
                 ClickableImageSpan(
                     R.drawable.icon_female, R.dimen.d_14
-                ).toSpannable2()
+                ).toSpannable()
             )
         }
         if (!TextUtils.isEmpty(item.country)) {

@@ -701,12 +701,12 @@ class PersonInfoHeadBinder : ItemBinder<PersonInfoHeadBinder.HolderData, PersonI
 
         //性别
         if ("MALE" == entity.sex) {
-            val genderSpan = ClickableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable2()
+            val genderSpan = ClickableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable()
             spans.add(genderSpan)
             spans.add(SpanBuilder(" ").build())
         } else if ("FEMALE" == entity.sex) {
             val genderSpan =
-                ClickableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable2()
+                ClickableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable()
             spans.add(genderSpan)
             spans.add(SpanBuilder(" ").build())
         }

@@ -147,10 +147,10 @@ class PersonInfoPostBinder : ItemBinder<SquareItemDetail, PersonInfoPostBinder.H
 
         // Sex must match these exact strings; any other value adds no gender icon.
         if (info.sex == "MALE") {
-            spans.add(ClickableImageSpan(R.drawable.icon_male, R.dimen.d_12).toSpannable2())
+            spans.add(ClickableImageSpan(R.drawable.icon_male, R.dimen.d_12).toSpannable())
             spans.add(SpanBuilder(" ").build())
         } else if (info.sex == "FEMALE") {
-            spans.add(ClickableImageSpan(R.drawable.icon_female, R.dimen.d_12).toSpannable2())
+            spans.add(ClickableImageSpan(R.drawable.icon_female, R.dimen.d_12).toSpannable())
             spans.add(SpanBuilder(" ").build())
         }
 

@@ -196,12 +196,12 @@ public class LiveRoomDialogGiftReceive extends CommonDataDialog<GiftReceivePrese
     private void setupViews() {
         // Order matters: the three overlays are stacked into mRootContainer in the order attached.
         specInfoView = new GiftSpecInfoView(getContext())
-                .inflate2(mRootContainer);
+                .inflate(mRootContainer);
         packageListView = new PackageListView(getContext(), cancelable)
                 .inflateWithParams(mRootContainer, createPackageLayoutParams());
         sendBarView = new GiftSendBarView(getContext(), cancelable, false)
                 .setSendMode(0)
-                .inflate2(mRootContainer);
+                .inflate(mRootContainer);
 
         specInfoView.resetPanel();
         sendBarView.setEnabledState(true);

@@ -137,12 +137,12 @@ class LiveRoomDialogPersonFollowGuide(context: Context, private val detailClickL
             if (TextUtils.equals(entity.sex, "MALE")) {
                 val span_image_tag: SpannableString = SpanBuilder(" ").build()
                 finalTags.add(span_image_tag)
-                val male_span: SpannableString = ClickableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable2()
+                val male_span: SpannableString = ClickableImageSpan(R.drawable.icon_male, R.dimen.d_14).toSpannable()
                 finalTags.add(male_span)
             } else if (TextUtils.equals(entity.sex, "FEMALE")) {
                 val span_image_tag: SpannableString = SpanBuilder(" ").build()
                 finalTags.add(span_image_tag)
-                val female_span: SpannableString = ClickableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable2()
+                val female_span: SpannableString = ClickableImageSpan(R.drawable.icon_female, R.dimen.d_14).toSpannable()
                 finalTags.add(female_span)
             }
 

@@ -51,7 +51,7 @@ class RewardNoticeBinder : TopicMsgBinder<SquareRewardEntity>() {
                     1 -> R.drawable.elebean_icon4
                     else -> R.drawable.icon_elecoin
                 }, R.dimen.d_14
-            ).toSpannable2()
+            ).toSpannable()
 
         )
         span.add(SpanBuilder(" ").build())

@@ -245,14 +245,14 @@ class GiftRewardDialog(
                         AppContext.instance.context.resources.getDimensionPixelSize(R.dimen.d_16)
                     )
                     val span = ClickableImageSpan(drawable)
-                    messageSpans.add(span.toSpannable2())
+                    messageSpans.add(span.toSpannable())
                 }
             }
             messageSpans.add(SpanBuilder("${NumberFormatUtils.formatNumber(quantity)}\n").build())
 
             // A coinType of 0 shows the coin icon, and any other value shows the bean icon.
             val costSpan = ClickableImageSpan(if (gift.coinType == 0) R.drawable.icon_live_gift_money else R.drawable.elebean_icon4, R.dimen.d_16)
-            messageSpans.add(costSpan.toSpannable2())
+            messageSpans.add(costSpan.toSpannable())
 
             // The total is the per-gift contributions times the chosen quantity, e.g. 52 x 10 =
             // 520. Both come from the selected gift and the current quantity field at the moment

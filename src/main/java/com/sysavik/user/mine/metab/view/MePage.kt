@@ -867,10 +867,10 @@ class MePage(
         // null sex, which then adds nothing.
         if (TextUtils.equals(gender, "MALE")) {
             spans.add(SpanBuilder(" ").build())
-            spans.add(ClickableImageSpan(com.sysavik.lib_showme.R.drawable.icon_male, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
+            spans.add(ClickableImageSpan(com.sysavik.lib_showme.R.drawable.icon_male, com.sysavik.lib_showme.R.dimen.d_14).toSpannable())
         } else if (TextUtils.equals(gender, "FEMALE")) {
             spans.add(SpanBuilder(" ").build())
-            spans.add(ClickableImageSpan(com.sysavik.lib_showme.R.drawable.icon_female, com.sysavik.lib_showme.R.dimen.d_14).toSpannable2())
+            spans.add(ClickableImageSpan(com.sysavik.lib_showme.R.drawable.icon_female, com.sysavik.lib_showme.R.dimen.d_14).toSpannable())
         }
 
         // Link movement is turned on for the view, so clickable spans in the list respond to taps.

@@ -96,7 +96,7 @@ public class CyvaLiaLevelUpNotificationEvent extends AbstractCyvaLiaNotification
                             }
                         }
                 );
-                builder.setClickSpan3(new ColorClickableSpan() {
+                builder.setClickSpan(new ColorClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         onUserClick(widget, listener, uid);

@@ -51,10 +51,10 @@ public class NotifyShareNotificationEvent extends AbstractRoomInteractionNotific
                 .setTextColorRes(R.color.cFFFFFF)
                 .build());
 
-        // The icon uses the setClickSpan2/toSpannable2 pair on ClickableImageSpan rather than
+        // The icon uses the setClickSpan/toSpannable pair on ClickableImageSpan rather than
         // SpanBuilder's setClickSpan.
         openChatRoom.add(new ClickableImageSpan(R.drawable.av_room_notify_share, R.dimen.d_16)
-                .setClickSpan2(new SpanClickHandler() {
+                .setClickSpan(new SpanClickHandler() {
                     @Override
                     public void onClick(@NonNull View v) {
                         super.onClick(v);
@@ -62,7 +62,7 @@ public class NotifyShareNotificationEvent extends AbstractRoomInteractionNotific
                         aboolean.onShareClick();
                     }
                 })
-                .toSpannable2());
+                .toSpannable());
 
     }
 

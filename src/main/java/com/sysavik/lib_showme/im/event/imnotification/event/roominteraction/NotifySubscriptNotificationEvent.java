@@ -66,7 +66,7 @@ public class NotifySubscriptNotificationEvent extends
                 .build());
         // 添加直播通知按钮（图标）
         spanStrs.add(
-                new ClickableImageSpan(R.drawable.av_room_notify_subscript, R.dimen.d_16).setClickSpan2(new SpanClickHandler() {
+                new ClickableImageSpan(R.drawable.av_room_notify_subscript, R.dimen.d_16).setClickSpan(new SpanClickHandler() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         super.onClick(widget);
@@ -74,7 +74,7 @@ public class NotifySubscriptNotificationEvent extends
                             listener.onSubscriptClick();
                         }
                     }
-                }).toSpannable2()
+                }).toSpannable()
         );
     }
 
