@@ -33,7 +33,7 @@ public class UserApi {
    * @param onlySingle LifecycleTransformer
    * @param callback   callback
    */
-  public void checkSms2(String countryCode, String mobile,
+  public void checkSms(String countryCode, String mobile,
                         String module, String smsCode,
                         LifecycleTransformer<CheckInfo> onlySingle,
                         BaseObserver<CheckInfo> callback) {
@@ -56,7 +56,7 @@ public class UserApi {
    * @param onlySingle LifecycleTransformer
    * @param callback   callback
    */
-  public void sendSms2(String countryCode, String mobile,
+  public void sendSms(String countryCode, String mobile,
                        String module, String imageVerifyCode,
                        LifecycleTransformer<SmsResponse> onlySingle,
                        BaseObserver<SmsResponse> callback) {
@@ -80,11 +80,11 @@ public class UserApi {
    * @param onlySingle LifecycleTransformer
    * @param callback   callback
    */
-  public void sendTencentSms2(String countryCode, String mobile,
+  public void sendTencentSms(String countryCode, String mobile,
                               String module, String randStr, String ticket,
                               LifecycleTransformer<SmsResponse> onlySingle,
                               BaseObserver<SmsResponse> callback) {
-    // Same request as sendSms2 with randStr and ticket in place of imageVerifyCode, sent to a separate endpoint.
+    // Same request as sendSms with randStr and ticket in place of imageVerifyCode, sent to a separate endpoint.
     ApiClient.getHttpService()
               .sendTencentSms(new SmsTencentSendBody(countryCode, mobile, module,
                   DeviceUtils.getDeviceId(), randStr, ticket))

@@ -101,7 +101,7 @@ public class InputSmsCodeFragment extends BaseUIFragment implements Verification
      */
     public void sendSmsCode(String imageVerifyCode, String randStr, String ticket) {
         if (imageVerifyCode != null && !imageVerifyCode.isEmpty()) {
-            UserApi.getInstance().sendSms2(countryCode, mobile, module, imageVerifyCode, bindToLifecycle(), new BaseObserver<SmsResponse>() {
+            UserApi.getInstance().sendSms(countryCode, mobile, module, imageVerifyCode, bindToLifecycle(), new BaseObserver<SmsResponse>() {
                 @Override
                 protected void onSuccess(SmsResponse response) {
                     mVcGetSmsCode.startCountdown();
@@ -111,7 +111,7 @@ public class InputSmsCodeFragment extends BaseUIFragment implements Verification
                 }
             });
         } else if (randStr != null && !randStr.isEmpty() && ticket != null && !ticket.isEmpty()) {
-            UserApi.getInstance().sendTencentSms2(countryCode, mobile, module, randStr, ticket, bindToLifecycle(), new BaseObserver<SmsResponse>() {
+            UserApi.getInstance().sendTencentSms(countryCode, mobile, module, randStr, ticket, bindToLifecycle(), new BaseObserver<SmsResponse>() {
                 @Override
                 protected void onSuccess(SmsResponse response) {
                     mVcGetSmsCode.startCountdown();
@@ -221,7 +221,7 @@ public class InputSmsCodeFragment extends BaseUIFragment implements Verification
         Logger.debug("login mobile verifySmsCode 2");
         submitting = true;
 
-        UserApi.getInstance().checkSms2(countryCode, mobile, module, mSmsInputLayout.getSmsCode(), bindToLifecycle(), new BaseObserver<CheckInfo>() {
+        UserApi.getInstance().checkSms(countryCode, mobile, module, mSmsInputLayout.getSmsCode(), bindToLifecycle(), new BaseObserver<CheckInfo>() {
 
             @Override
             protected boolean handleBusinessError(BaseResponse2 response) {
