@@ -3,11 +3,11 @@ package list;
 import com.sysavik.lib_common.view.baseview.BasePresenter;
 
 /**
- * Presenter for item lists whose column count can be read and changed.
+ * Presenter for item lists that load page by page: loadPage requests a page of getPageSize items.
  */
 public abstract class ItemListPresenter<T, V extends ItemListView<T>> extends BasePresenter<V> {
 
-    public abstract int getColumnCount();
+    public abstract int getPageSize();
 
-    public abstract void setColumnCount(int columnCount);
+    public abstract void loadPage(int page);
 }

@@ -20,17 +20,17 @@ import paging.PageResult;
 public class MyVideoListPresenter extends ItemListPresenter<IVideoItemMedia, VideoListCountView> {
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 20;
     }
 
     /** MyVideoListFragment loads its pages through loadProductions / loadLikes instead. */
     @Override
-    public void setColumnCount(int page) {
+    public void loadPage(int page) {
     }
 
     public void loadProductions(String targetId, int page) {
-        ApiClient.getHttpService().loadSomeoneClip(targetId, page, getColumnCount())
+        ApiClient.getHttpService().loadSomeoneClip(targetId, page, getPageSize())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<VideoList>() {
@@ -46,7 +46,7 @@ public class MyVideoListPresenter extends ItemListPresenter<IVideoItemMedia, Vid
     }
 
     public void loadLikes(String targetId, int page) {
-        ApiClient.getHttpService().loadCollectionClip(targetId, page, getColumnCount())
+        ApiClient.getHttpService().loadCollectionClip(targetId, page, getPageSize())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindLifecycle())
                 .subscribe(new BaseObserver<VideoList>() {

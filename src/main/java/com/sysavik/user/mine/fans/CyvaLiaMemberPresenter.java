@@ -15,15 +15,15 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache;
 public class CyvaLiaMemberPresenter extends ItemListPresenter<CyvaLiaMemberDetail, CyvaLiaMemberView> {
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 10;
     }
 
     @Override
-    public void setColumnCount(final int page) {
+    public void loadPage(final int page) {
 
-        // The page number is the one handed in; getColumnCount supplies the page size.
-        ApiClient.getHttpService().getCyvaLiaMemberAll(UserProfileCache.getInstance().getUserId2(), page, getColumnCount())
+        // The page number is the one handed in; getPageSize supplies the page size.
+        ApiClient.getHttpService().getCyvaLiaMemberAll(UserProfileCache.getInstance().getUserId2(), page, getPageSize())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<CyvaLiaMemberAllRes>() {

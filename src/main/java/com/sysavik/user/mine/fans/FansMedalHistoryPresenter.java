@@ -14,13 +14,13 @@ import app.video.ApiClient;
 public class FansMedalHistoryPresenter extends ItemListPresenter<FansMedalHistory.ItemsBean, ItemListView<FansMedalHistory.ItemsBean>>{
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 20;
     }
 
     @Override
-    public void setColumnCount(final int page) {
-        ApiClient.getHttpService().getMedalHistory(page, getColumnCount())
+    public void loadPage(final int page) {
+        ApiClient.getHttpService().getMedalHistory(page, getPageSize())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<FansMedalHistory>() {

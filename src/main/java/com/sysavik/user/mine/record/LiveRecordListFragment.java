@@ -53,14 +53,14 @@ public class LiveRecordListFragment extends BaseListRefreshFragment<LiveCodeItem
             getAdapter().disableLoadMoreIfNotFullPage(getRecyclerView());
         } else {
             // A page size of zero would divide by zero below, so load-more just ends.
-            if (getPresenter().getColumnCount() == 0) {
+            if (getPresenter().getPageSize() == 0) {
                 getAdapter().loadMoreEnd();
             } else {
                 getAdapter().addData(items);
                 getAdapter().loadMoreComplete();
                 // Last page index is (total - 1) / pageSize; e.g. total 45, size 20 gives 2, so
                 // page 2 is the last.
-                if (page >= (totalCount - 1) / getPresenter().getColumnCount()) {
+                if (page >= (totalCount - 1) / getPresenter().getPageSize()) {
                     getAdapter().loadMoreEnd();
                 }
             }

@@ -19,11 +19,11 @@ public class LiveRecordPresenter extends ItemListPresenter<LiveCodeItem, RecordL
     private int recordType = 0;//0,直播录制，1派对记录
 
     /**
-     * Despite its name, this requests the given page, using getColumnCount as the page size.
+     * Requests the given page, getPageSize items long.
      */
     @Override
-    public void setColumnCount(int page) {
-        ApiClient.getHttpService().getLiveCodeHistory(page, getColumnCount(),recordType)
+    public void loadPage(int page) {
+        ApiClient.getHttpService().getLiveCodeHistory(page, getPageSize(),recordType)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<LiveCodeHistoryResponse>() {
@@ -37,7 +37,7 @@ public class LiveRecordPresenter extends ItemListPresenter<LiveCodeItem, RecordL
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         // Fixed page size; the fragments' last-page check divides by this value.
         return 20;
     }

@@ -51,14 +51,14 @@ public class PartyRecordListFragment extends BaseListRefreshFragment<LiveCodeIte
             getAdapter().disableLoadMoreIfNotFullPage(getRecyclerView());
         } else {
             // A page size of zero would divide by zero below, so load-more just ends.
-            if (getPresenter().getColumnCount() == 0) {
+            if (getPresenter().getPageSize() == 0) {
                 getAdapter().loadMoreEnd();
             } else {
                 getAdapter().addData(items);
                 getAdapter().loadMoreComplete();
                 // Last page index is (total - 1) / pageSize; e.g. total 20, size 20 gives 0, so no
                 // load-more after page 0.
-                if (page >= (totalCount - 1) / getPresenter().getColumnCount()) {
+                if (page >= (totalCount - 1) / getPresenter().getPageSize()) {
                     getAdapter().loadMoreEnd();
                 }
             }

@@ -28,7 +28,7 @@ import ui.toast.ToastUtils2;
 public class CommentsPresenter extends ItemListPresenter<ImNotificationEntity,CommentsView> {
     public void loadComments(long timeStamp){
         // The key combines the paging timestamp and page size, so it names one page.
-        CommentRequests.CacheKey cacheKey = new CommentRequests.CacheKey(timeStamp, getColumnCount());
+        CommentRequests.CacheKey cacheKey = new CommentRequests.CacheKey(timeStamp, getPageSize());
         List<ImNotificationEntity> result = ImNotificationCache.getInstance().loadReplies(cacheKey);
         // On a null result the view gets an empty list instead, so it receives one callback.
         if(result == null){
@@ -42,11 +42,11 @@ public class CommentsPresenter extends ItemListPresenter<ImNotificationEntity,Co
      * Ignored: the page size is fixed at ten.
      */
     @Override
-    public void setColumnCount(int columnCount) {
+    public void loadPage(int page) {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 10;
     }
 

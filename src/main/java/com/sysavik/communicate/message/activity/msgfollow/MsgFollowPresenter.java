@@ -26,8 +26,8 @@ import im.notification.ImNotificationCache;
 public class MsgFollowPresenter extends ItemListPresenter<ImNotificationEntity, MsgFollowView> {
 
     public void loadNotifications(long lastEventTime){
-        // The cache key pairs the paging time with a fixed page size of 10 from getColumnCount.
-        CommentRequests.CacheKey cacheKey = new CommentRequests.CacheKey(lastEventTime,getColumnCount());
+        // The cache key pairs the paging time with a fixed page size of 10 from getPageSize.
+        CommentRequests.CacheKey cacheKey = new CommentRequests.CacheKey(lastEventTime,getPageSize());
         if(ImNotificationCache.getInstance().loadSubscriptions(cacheKey) == null) {
             view.onDataLoaded(lastEventTime, new ArrayList<>());
             return;
@@ -96,12 +96,12 @@ public class MsgFollowPresenter extends ItemListPresenter<ImNotificationEntity, 
         }
     }
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 10;
     }
 
     @Override
-    public void setColumnCount(int columnCount) {
+    public void loadPage(int page) {
 
     }
 }

@@ -16,7 +16,7 @@ import com.sysavik.lib_showme.view.activity.abstract_msg.MsgListView;
 public class PraisePresenter extends ItemListPresenter<ImNotificationEntity, MsgListView> {
 
     public void loadPraises(long eventTime) {
-        CommentRequests.CacheKey query = new CommentRequests.CacheKey(eventTime, getColumnCount());
+        CommentRequests.CacheKey query = new CommentRequests.CacheKey(eventTime, getPageSize());
         // A null cache result is reported as an empty page so the view still finishes loading; the
         // query runs a second time on success.
         if (ImNotificationCache.getInstance().loadLikes(query) == null) {
@@ -29,11 +29,11 @@ public class PraisePresenter extends ItemListPresenter<ImNotificationEntity, Msg
 
 
     @Override
-    public void setColumnCount(int columnCount) {
+    public void loadPage(int page) {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 10;
     }
 }

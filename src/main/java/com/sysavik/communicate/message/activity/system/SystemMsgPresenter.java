@@ -20,8 +20,8 @@ import app.video.ApiClient;
 public class SystemMsgPresenter extends ItemListPresenter<NotifyMessageDetails, SystemMsgView> {
 
     @Override
-    public void setColumnCount(int page) {
-        ApiClient.getHttpService().getNotifyMessageList(page, getColumnCount())
+    public void loadPage(int page) {
+        ApiClient.getHttpService().getNotifyMessageList(page, getPageSize())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<NotifyMessageAllNotifyMessagesResponse>(){
@@ -85,7 +85,7 @@ public class SystemMsgPresenter extends ItemListPresenter<NotifyMessageDetails, 
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 50;
     }
 }

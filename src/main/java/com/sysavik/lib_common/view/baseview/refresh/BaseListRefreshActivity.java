@@ -86,7 +86,7 @@ public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, B
     }
 
     public void loadPage(int page) {
-        getPresenter().setColumnCount(page);
+        getPresenter().loadPage(page);
     }
 
     public void loadNextPage() {
@@ -128,19 +128,19 @@ public abstract class BaseListRefreshActivity<T, A extends BaseQuickAdapter<T, B
             mAdapter.setNewData(items);
             onRefreshFinish();
 
-            // A first page shorter than getColumnCount() ends load-more, so the footer stops
+            // A first page shorter than getPageSize() ends load-more, so the footer stops
             // requesting further pages.
-            if (items.size() < getPresenter().getColumnCount()) {
+            if (items.size() < getPresenter().getPageSize()) {
                 mAdapter.loadMoreEnd();
             }
         } else {
-            if (getPresenter().getColumnCount() == 0) {
+            if (getPresenter().getPageSize() == 0) {
                 mAdapter.loadMoreEnd();
             } else {
                 mAdapter.addData(items);
                 mAdapter.loadMoreComplete();
 
-                if (items.size() < getPresenter().getColumnCount())
+                if (items.size() < getPresenter().getPageSize())
                     mAdapter.loadMoreEnd();
             }
         }

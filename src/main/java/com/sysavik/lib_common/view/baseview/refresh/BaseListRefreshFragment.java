@@ -75,7 +75,7 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
     }
 
     public void loadPage(int page) {
-        getPresenter().setColumnCount(page);
+        getPresenter().loadPage(page);
     }
 
     public void loadNextPage() {
@@ -118,12 +118,12 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
             mLayoutRefresh.finishRefresh(500);
             adapter.setNewData(items);
 
-            if ((items == null ? 0 : items.size()) < getPresenter().getColumnCount()) {
+            if ((items == null ? 0 : items.size()) < getPresenter().getPageSize()) {
                 adapter.loadMoreEnd();
             }
         } else {
-            // On a later page, a column count of 0 ends load-more without adding items.
-            if (getPresenter().getColumnCount() == 0) {
+            // On a later page, a page size of 0 ends load-more without adding items.
+            if (getPresenter().getPageSize() == 0) {
                 adapter.loadMoreEnd();
             } else {
                 // An empty or null page adds nothing but still completes the load-more cycle.
@@ -131,7 +131,7 @@ public abstract class BaseListRefreshFragment<T, A extends BaseQuickAdapter<T, B
                     adapter.addData(items);
                 }
                 adapter.loadMoreComplete();
-                if ((items == null ? 0 : items.size()) < getPresenter().getColumnCount())
+                if ((items == null ? 0 : items.size()) < getPresenter().getPageSize())
                     adapter.loadMoreEnd();
             }
         }

@@ -51,16 +51,16 @@ public abstract class AbstractMsgActivity<T extends BaseQuickAdapter<ImNotificat
             // never shows a loading footer.
             getAdapter().disableLoadMoreIfNotFullPage(getRecyclerView());
         } else {
-            // With a column count of zero, every following page is treated as the end and nothing
+            // With a page size of zero, every following page is treated as the end and nothing
             // is appended.
-            if(((ItemListPresenter) getPresenter()).getColumnCount() == 0) {
+            if(((ItemListPresenter) getPresenter()).getPageSize() == 0) {
                 getAdapter().loadMoreEnd();
             } else {
                 getAdapter().addData(data);
                 getAdapter().loadMoreComplete();
-                // A page shorter than the column count is the last one, for example 7 items
+                // A page shorter than the page size is the last one, for example 7 items
                 // against a count of 20 ends loading.
-                if (data.size() < ((ItemListPresenter) getPresenter()).getColumnCount()) {
+                if (data.size() < ((ItemListPresenter) getPresenter()).getPageSize()) {
                     getAdapter().loadMoreEnd();
                 }
             }

@@ -23,7 +23,7 @@ import app.draft.DraftUtils;
 public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProcessView> {
 
     @Override
-    public void setColumnCount(int columnCount) {
+    public void loadPage(int page) {
         // loadAll runs on subscription, on the io scheduler; delivery is moved to main by the
         // io-to-main transformer.
         Observable.fromCallable(() -> DraftRepository.getInstance().getDrafts())
@@ -42,15 +42,15 @@ public class VideoDraftPresenter extends ItemListPresenter<VideoDraft, DraftProc
                                 drafts.remove(i);
                             }
                         }
-                        // Returns 0 from getColumnCount, but the argument is what is passed
+                        // Returns 0 from getPageSize, but the argument is what is passed
                         // through to the view here.
-                        view.updateItems(columnCount, drafts);
+                        view.updateItems(page, drafts);
                     }
                 });
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 0;
     }
 

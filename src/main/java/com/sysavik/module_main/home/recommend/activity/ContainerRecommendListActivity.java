@@ -68,7 +68,7 @@ public class ContainerRecommendListActivity extends BaseListRefreshActivity<Vide
     public void loadPage(int page) {
         // Loading just re-reads the cached list for mKey, so a refresh shows the cache as it is
         // now.
-        getPresenter().setColumnCount(page);
+        getPresenter().loadPage(page);
     }
 
     @Override
@@ -97,14 +97,14 @@ public class ContainerRecommendListActivity extends BaseListRefreshActivity<Vide
     class ListDataProvider extends ItemListPresenter {
 
         @Override
-        public void setColumnCount(int page) {
+        public void loadPage(int page) {
             // The list is fetched again on every call rather than kept, so later changes to the
             // cache for mKey show up on reload.
             updateItems(page, RecommendDataManager.getInstance().getVideoList(mKey));
         }
 
         @Override
-        public int getColumnCount() {
+        public int getPageSize() {
             return 0;
         }
     }

@@ -21,11 +21,11 @@ public class GuildListPresenter extends ItemListPresenter<GuildEntity, GuildList
      * The page size is fixed, so the requested count is ignored.
      */
     @Override
-    public void setColumnCount(int page) {
+    public void loadPage(int page) {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 10;
     }
 
@@ -34,7 +34,7 @@ public class GuildListPresenter extends ItemListPresenter<GuildEntity, GuildList
      * request is tied to the view's lifecycle, so it is dropped when the view is destroyed.
      */
     public void loadAssociation2(final int page) {
-        ApiClient.getHttpService().loadAssociation(page, getColumnCount()).compose(RxTransformers.ioToMainTransformer()).compose(view.bindToLifecycle()).subscribe(new BaseObserver<GuildList>() {
+        ApiClient.getHttpService().loadAssociation(page, getPageSize()).compose(RxTransformers.ioToMainTransformer()).compose(view.bindToLifecycle()).subscribe(new BaseObserver<GuildList>() {
 
             @Override
             protected void onSuccess(GuildList data) {
@@ -51,7 +51,7 @@ public class GuildListPresenter extends ItemListPresenter<GuildEntity, GuildList
      * the view can replace or append.
      */
     public void searchAssociation(final int page, String keyword) {
-        ApiClient.getHttpService().queryAssociation(page, getColumnCount(), keyword).compose(RxTransformers.ioToMainTransformer()).compose(view.bindToLifecycle()).subscribe(new BaseObserver<GuildList>() {
+        ApiClient.getHttpService().queryAssociation(page, getPageSize(), keyword).compose(RxTransformers.ioToMainTransformer()).compose(view.bindToLifecycle()).subscribe(new BaseObserver<GuildList>() {
             @Override
             protected void onSuccess(GuildList data) {
                 if (!data.items.isEmpty()) {

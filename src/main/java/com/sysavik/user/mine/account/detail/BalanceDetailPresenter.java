@@ -21,9 +21,9 @@ public class BalanceDetailPresenter extends ItemListPresenter<BalanceDetail, Bal
     }
 
     @Override
-    public void setColumnCount(int page) {
-        // Asks for the given page with the page size from getColumnCount, which is 20 items per page.
-        ApiClient.getHttpService().balanceQuery(page, getColumnCount(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
+    public void loadPage(int page) {
+        // Asks for the given page with the page size from getPageSize, which is 20 items per page.
+        ApiClient.getHttpService().balanceQuery(page, getPageSize(), this.showType).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<BalanceQuery>() {
             @Override
             protected void onSuccess(BalanceQuery balanceQuery) {
                 BalanceDetailPresenter.this.view.updateItems(page, balanceQuery.getItems());
@@ -32,7 +32,7 @@ public class BalanceDetailPresenter extends ItemListPresenter<BalanceDetail, Bal
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 20;
     }
 }

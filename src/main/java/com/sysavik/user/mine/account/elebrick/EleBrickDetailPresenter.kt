@@ -9,8 +9,8 @@ import app.rx.RxTransformers
 
 class EleBrickDetailPresenter : ItemListPresenter<EleBrickDetailResponseInfoList, EleBrickDetailView>() {
     // Requests the given page of records and hands them to the view
-    override fun setColumnCount(page: Int) {
-        ApiClient.getHttpService().eleBrickDetail(page, getColumnCount()).compose(RxTransformers.ioToMainTransformer())
+    override fun loadPage(page: Int) {
+        ApiClient.getHttpService().eleBrickDetail(page, getPageSize()).compose(RxTransformers.ioToMainTransformer())
             .compose(view.bindToLifecycle())
             .subscribe(object : BaseObserver<EleBrickDetailResponse>() {
                 override fun onSuccess(bean: EleBrickDetailResponse?) {
@@ -22,8 +22,8 @@ class EleBrickDetailPresenter : ItemListPresenter<EleBrickDetailResponseInfoList
     }
 
     // Number of records requested per page
-    override fun getColumnCount(): Int {
-        // Page size sent with every request, and read back through getColumnCount rather than
+    override fun getPageSize(): Int {
+        // Page size sent with every request, and read back through getPageSize rather than
         // repeated.
         return 20
     }

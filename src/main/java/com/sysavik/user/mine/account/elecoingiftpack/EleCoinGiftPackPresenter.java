@@ -23,10 +23,10 @@ public class EleCoinGiftPackPresenter extends ItemListPresenter<EleCoinGiftPackR
     }
 
     @Override
-    public void setColumnCount(int page) {
+    public void loadPage(int page) {
         // Asks for the given page with 20 items per page; the data field is cast to a raw List for
         // updateItems.
-        ApiClient.getHttpService().eleCoinGiftPack(page, getColumnCount(), this.type).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<EleCoinGiftPackResponse>() {
+        ApiClient.getHttpService().eleCoinGiftPack(page, getPageSize(), this.type).compose(RxTransformers.ioToMainTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<EleCoinGiftPackResponse>() {
             @Override
             protected void onSuccess(EleCoinGiftPackResponse eleCoinGiftPackResponse) {
                 EleCoinGiftPackPresenter.this.view.updateItems(page, (List) eleCoinGiftPackResponse.data);
@@ -35,7 +35,7 @@ public class EleCoinGiftPackPresenter extends ItemListPresenter<EleCoinGiftPackR
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 20;
     }
 }

@@ -16,14 +16,14 @@ public class WithdrawalsPresenter extends ItemListPresenter<CashInfo, Withdrawal
 
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         // Always 0.
         return 0;
     }
 
 
     @Override
-    public void setColumnCount(int page) {
+    public void loadPage(int page) {
 
         // The request takes only the user id, so every page number receives the same list.
         ApiClient.getHttpService().getWithdrawalsList(UserProfileCache.getInstance().getUserId2())

@@ -19,13 +19,13 @@ public class GeneralLivePresenter extends ItemListPresenter<LiveShowEntity, Gene
 
     // Also used as the page size of the requests below.
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         // Ten items per request.
         return 10;
     }
 
     @Override
-    public void setColumnCount(int columnCount) {
+    public void loadPage(int page) {
 
     }
 
@@ -40,7 +40,7 @@ public class GeneralLivePresenter extends ItemListPresenter<LiveShowEntity, Gene
         }
 
         ApiClient.getHttpService()
-                .focusLiveShow(anchorId, getColumnCount())
+                .focusLiveShow(anchorId, getPageSize())
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<LiveShowItems>() {
@@ -58,7 +58,7 @@ public class GeneralLivePresenter extends ItemListPresenter<LiveShowEntity, Gene
             return;
         }
         ApiClient.getHttpService()
-                .searchQuery(SearchHistoryManager.buildTypedQuery(query, "LIVE_SHOW", from, getColumnCount()))
+                .searchQuery(SearchHistoryManager.buildTypedQuery(query, "LIVE_SHOW", from, getPageSize()))
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.<SearchResponse>bindToLifecycle())
                 .subscribe(new BaseObserver<SearchResponse>() {

@@ -21,14 +21,14 @@ import app.rx.RxTransformers;
  */
 public class GeneralShortVideoPresenter extends ItemListPresenter<VideoInfo, ShortVideoView> {
   @Override
-  public void setColumnCount(int page) {
+  public void loadPage(int page) {
 
   }
 
   public void loadFollowVideos(int page) {
     // Logged-out users get no request and no view update.
     if (!UserProfileCache.getInstance().isLoggedIn()) return;
-    ApiClient.getHttpService().focusClip(page, getColumnCount())
+    ApiClient.getHttpService().focusClip(page, getPageSize())
         .compose(RxTransformers.ioToMainTransformer())
         .compose(view.bindLifecycle())
         .subscribe(
@@ -43,7 +43,7 @@ public class GeneralShortVideoPresenter extends ItemListPresenter<VideoInfo, Sho
   }
 
   @Override
-  public int getColumnCount() {
+  public int getPageSize() {
     // The same page size is used for both the follow request and the search query.
     return 10;
   }
@@ -52,7 +52,7 @@ public class GeneralShortVideoPresenter extends ItemListPresenter<VideoInfo, Sho
     // An empty query sends no request, so the view gets no update.
     if (TextUtils.isEmpty(content)) return;
     ApiClient.getHttpService()
-        .searchQuery(SearchHistoryManager.buildTypedQuery(content, "CLIP", page, getColumnCount()))
+        .searchQuery(SearchHistoryManager.buildTypedQuery(content, "CLIP", page, getPageSize()))
         .compose(RxTransformers.ioToMainTransformer())
         .compose(view.bindLifecycle())
         .subscribe(

@@ -19,7 +19,7 @@ import list.ItemListPresenter;
 
 /**
  * Presenter that loads pages of users for a streamer screen: fans, subscriptions, or user search
- * results. Every request asks for getColumnCount() items, which is always 10.
+ * results. Every request asks for getPageSize() items, which is always 10.
  */
 public class StreamerFansPresenter extends ItemListPresenter<SimpleUserEntity, StreamerDetailView> {
     public void fetchFans(int page, String streamerId, LifecycleTransformer<SimpleUserEntityItems> context) {
@@ -29,7 +29,7 @@ public class StreamerFansPresenter extends ItemListPresenter<SimpleUserEntity, S
         }
         // The caller's ResultCallback is composed into the chain after the thread switch, so the
         // caller decides how this request is bound.
-        ApiClient.getHttpService().relationshipFans(page, getColumnCount(), streamerId).compose(RxTransformers
+        ApiClient.getHttpService().relationshipFans(page, getPageSize(), streamerId).compose(RxTransformers
                 .<SimpleUserEntityItems>ioToMainTransformer())
                 .compose(context).subscribe(new BaseObserver<SimpleUserEntityItems>() {
             @Override
@@ -46,7 +46,7 @@ public class StreamerFansPresenter extends ItemListPresenter<SimpleUserEntity, S
         }
 
         // Search asks only for the "USER" type, with the same page size of 10.
-        ApiClient.getHttpService().searchQuery(SearchHistoryManager.buildTypedQuery(needle, "USER", page, getColumnCount()))
+        ApiClient.getHttpService().searchQuery(SearchHistoryManager.buildTypedQuery(needle, "USER", page, getPageSize()))
                 .compose(RxTransformers.<SearchResponse>ioToMainTransformer())
                 .compose(view.bindToLifecycle()).subscribe(new BaseObserver<SearchResponse>() {
             @Override
@@ -66,7 +66,7 @@ public class StreamerFansPresenter extends ItemListPresenter<SimpleUserEntity, S
         if (TextUtils.isEmpty(streamerId)) {
             return;
         }
-        ApiClient.getHttpService().relationshipSubscriptions(page, getColumnCount(), streamerId)
+        ApiClient.getHttpService().relationshipSubscriptions(page, getPageSize(), streamerId)
                 .compose(RxTransformers.<SimpleUserEntityItems>ioToMainTransformer())
                 .compose(context).subscribe(new BaseObserver<SimpleUserEntityItems>() {
             @Override
@@ -77,7 +77,7 @@ public class StreamerFansPresenter extends ItemListPresenter<SimpleUserEntity, S
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         return 10;
     }
 
@@ -85,7 +85,7 @@ public class StreamerFansPresenter extends ItemListPresenter<SimpleUserEntity, S
      * Ignores its argument, so the page size can never change from 10.
      */
     @Override
-    public void setColumnCount(int columnCount) {
+    public void loadPage(int page) {
 
     }
 }

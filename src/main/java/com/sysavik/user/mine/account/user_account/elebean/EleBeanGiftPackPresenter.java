@@ -26,13 +26,13 @@ public class EleBeanGiftPackPresenter extends ItemListPresenter<EleBeanGiftPackR
     }
 
     @Override
-    public void setColumnCount(int page) {
+    public void loadPage(int page) {
         // A request with page 0 starts over, so the cursor is cleared before it is sent.
         if (page == 0) {
             lastId = "";
         }
         // Sends page, a fixed size of 20, showType and the current cursor.
-        ApiClient.getHttpService().eleBeanGiftPack(page, getColumnCount(), showType, lastId)
+        ApiClient.getHttpService().eleBeanGiftPack(page, getPageSize(), showType, lastId)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<EleBeanGiftPackResponse>() {
@@ -52,7 +52,7 @@ public class EleBeanGiftPackPresenter extends ItemListPresenter<EleBeanGiftPackR
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         // Fixed request size of 20 items for every call.
         return 20;
     }

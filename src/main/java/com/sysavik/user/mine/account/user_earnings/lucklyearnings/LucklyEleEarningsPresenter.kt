@@ -8,18 +8,18 @@ import app.rx.BaseObserver
 import app.rx.RxTransformers
 
 class LucklyEleEarningsPresenter : ItemListPresenter<LucklyEleEarningsResponseList, LucklyEarningsView>() {
-    override fun getColumnCount(): Int {
+    override fun getPageSize(): Int {
        // Page size: each request asks for 20 rows.
        return 20
     }
 
     /**
-     * Despite its name, this loads the given page rather than setting a count.
+     * Loads the given page.
      */
-    override fun setColumnCount(page: Int) {
+    override fun loadPage(page: Int) {
         ApiClient.getHttpService().lucklyEleEarings(
             page,
-            getColumnCount()
+            getPageSize()
         ).compose(RxTransformers.ioToMainTransformer())
             .compose(view.bindToLifecycle())
             .subscribe(object : BaseObserver<LucklyEleEarningsResponse?>() {

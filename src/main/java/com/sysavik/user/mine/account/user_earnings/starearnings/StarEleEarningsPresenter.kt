@@ -10,12 +10,12 @@ import app.video.ApiClient
 
 class StarEleEarningsPresenter : ItemListPresenter<StarEleEarningsResponseList, StarEarningsView>() {
     /**
-     * The page is sent as the request's page argument, with getColumnCount() as the size, and the same page
+     * The page is sent as the request's page argument, with getPageSize() as the size, and the same page
      * is handed back to updateItems so results go to the page that asked for them.
      */
-    override fun setColumnCount(page: Int) {
+    override fun loadPage(page: Int) {
         ApiClient.getHttpService()
-            .starEleEarings(page, getColumnCount())
+            .starEleEarings(page, getPageSize())
             .compose(RxTransformers.ioToMainTransformer<StarEleEarningsResponse>())
             .compose((view as StarEarningsView).bindToLifecycle())
             .subscribe(object : BaseObserver<StarEleEarningsResponse?>() {
@@ -32,7 +32,7 @@ class StarEleEarningsPresenter : ItemListPresenter<StarEleEarningsResponseList, 
     /**
      * Fixed page size of 20 records per request.
      */
-    override fun getColumnCount(): Int {
+    override fun getPageSize(): Int {
         return 20
     }
 }

@@ -26,12 +26,12 @@ public class BalanceEleBeanDetailPresenter extends ItemListPresenter<BalanceEleB
     }
 
     @Override
-    public void setColumnCount(int page) {
+    public void loadPage(int page) {
         // A request with page 0 starts over, so the cursor is cleared before it is sent.
         if (page == 0) {
             lastId = "";
         }
-        ApiClient.getHttpService().balanceEleBeanQuery(page, getColumnCount(), showType, lastId)
+        ApiClient.getHttpService().balanceEleBeanQuery(page, getPageSize(), showType, lastId)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<BalanceEleBeanQuery>() {
@@ -50,7 +50,7 @@ public class BalanceEleBeanDetailPresenter extends ItemListPresenter<BalanceEleB
     }
 
     @Override
-    public int getColumnCount() {
+    public int getPageSize() {
         // Fixed request size of 20 records for every call.
         return 20;
     }
