@@ -112,12 +112,13 @@ public class DelayedTaskManager {
 
                     @Override
                     public void onNext(Long ignored) {
+                        // A timer emits once, so this only removes the entry. It runs before the
+                        // action, so the action can schedule this name again without that new timer
+                        // being cancelled.
+                        cancelTask(taskName);
                         if (actionToRun != null) {
                             actionToRun.execute();
                         }
-                        // A timer emits once, so this only removes the entry. If the action has
-                        // already scheduled this name again, that new timer is cancelled here.
-                        cancelTask(taskName);
                     }
 
                     @Override
