@@ -121,8 +121,9 @@ public class TickScheduler {
     public static class CountdownTask extends TaskInfo {
         private long totalTicks;
 
-        protected CountdownTask() {
-            super(null);
+        protected CountdownTask(long totalTicks, TickCallback callback) {
+            super(callback);
+            this.totalTicks = totalTicks;
         }
     }
 }
