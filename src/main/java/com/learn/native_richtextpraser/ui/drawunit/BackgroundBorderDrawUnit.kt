@@ -290,7 +290,7 @@ class BackgroundBorderDrawUnit : DrawUnit {
         return stops
     }
 
-    // 有异常处理器时先捕获异常并交给它处理，之后不加保护地重新执行一次
+    // 有异常处理器时捕获异常并交给它处理，没有处理器时不加保护地执行
     private inline fun runGuard(block: () -> Unit) {
         val handler = RichTextHooks.errorHandler
         if (handler != null) {
@@ -300,6 +300,7 @@ class BackgroundBorderDrawUnit : DrawUnit {
                 return
             } catch (e: Exception) {
                 handler(e)
+                return
             }
         }
         block()
