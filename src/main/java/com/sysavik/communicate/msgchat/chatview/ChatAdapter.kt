@@ -109,6 +109,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MyHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
         // The view type here comes from getItemViewType (own or not), not from getViewType, so 0
         // picks the own layout.
+        context = parent.context
         return when (viewType) {
             0 -> MyHolder(
                 LayoutInflater.from(context).inflate(R.layout.communicate_item_chat_own, parent, false)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessage
 import app.chat.session.SessionModels.ChatSessionItem
@@ -174,5 +175,12 @@ class ChatActivityTest {
         assertTrue("still friends after Not now", friends())
         tapInDeleteDialog(R.id.tv_comfirm)
         assertTrue("the friend deleted", ServerSession.await { !friends() })
+    }
+
+    /** The chat adapter makes its own and its guest rows with the context of the list they go in. */
+    @Test
+    fun chatAdapterMakesRowsInTheListsContext() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        for (viewType in 0..1) assertEquals(list.context, ChatAdapter().onCreateViewHolder(list, viewType).itemView.context)
     }
 }
