@@ -40,7 +40,7 @@ public class SingleClickAspect2 {
 
         boolean isSigleClick = false;
         // A method counts as a click handler if its name contains "click" or any argument is a
-        // View; other methods are never run.
+        // View; other methods run every time, without the interval.
         if (method.getName().toLowerCase().contains("click")) {
             isSigleClick = true;
         }else{
@@ -68,6 +68,8 @@ public class SingleClickAspect2 {
                 // 执行原方法
                 joinPoint.proceed();
             }
+        } else {
+            joinPoint.proceed();
         }
     }
 
