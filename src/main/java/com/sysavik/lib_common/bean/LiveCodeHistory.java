@@ -58,13 +58,13 @@ public class LiveCodeHistory {
             return AppContext
                     .getContext()
                     .getResources()
-                    .getString(R.string.total_income) +
+                    .getString(R.string.layout_star_earn) +
                     NumberFormatUtils.formatNumber(receptions);
         else
             return AppContext
                     .getContext()
                     .getResources()
-                    .getString(R.string.total_income) + " " +
+                    .getString(R.string.layout_star_earn) + " " +
                     NumberFormatUtils.formatNumber(receptions);
     }
 
@@ -77,7 +77,7 @@ public class LiveCodeHistory {
     }
 
     /**
-     * Uses the same R.string.total_income label and spacing rule as getStrReceptions, but shows
+     * Uses the same spacing rule as getStrReceptions, but the R.string.total_income label and
      * totalIncome.
      */
     public String getTotalsIncome() {

@@ -1,6 +1,7 @@
 package com.sysavik.user.mine.record
 
 import app.video.ApiClient
+import com.sysavik.lib_common.bean.LiveCodeHistory
 import com.sysavik.lib_common.bean.LiveShowStartReq
 import com.sysavik.module_main.ServerSession
 import androidx.recyclerview.widget.RecyclerView
@@ -123,5 +124,12 @@ class HostLiveRecordsTest {
         val detail = Robolectric.buildActivity(LiveRecordDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val star = detail.findViewById<ItemLayout>(R.id.layout_star)
         assertTrue(ServerSession.await { star.value == NumberFormatUtils.formatAmount(20.0) })
+    }
+
+    /** A show's row in the live records names its receptions as star earnings, not as its total income. */
+    @Test
+    fun aShowsReceptionsAreNamedStarEarnings() {
+        val show = LiveCodeHistory().apply { receptions = 65.0; totalIncome = 80.0 }
+        assertTrue(show.strReceptions, show.strReceptions.startsWith("Star earnings"))
     }
 }
