@@ -7,9 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /** 多处共享动画时 只执行一次动画的启动和停止 */
-class ShareAnimatableDrawable() : Drawable(), Animatable2Compat {
-
-    private lateinit var delegate: Drawable
+class ShareAnimatableDrawable(private val delegate: Drawable) : Drawable(), Animatable2Compat {
 
     override fun draw(canvas: Canvas) {
         delegate.draw(canvas)
