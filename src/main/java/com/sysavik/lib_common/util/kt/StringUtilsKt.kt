@@ -14,7 +14,7 @@ inline fun String.replaceIndexed(
     while (true) {
         // An empty old matches at every position and i never advances past it, so the loop does
         // not end.
-        val index = indexOf(old, i, ignoreCase)
+        val index = this@replaceIndexed.indexOf(old, i, ignoreCase)
         if (index < 0)
             break
         append(substringOrNull(i, index) ?: "")
