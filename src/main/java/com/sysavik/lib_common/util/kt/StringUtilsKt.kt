@@ -12,8 +12,8 @@ inline fun String.replaceIndexed(
     var i = 0
     var j = 0
     while (true) {
-        // An empty old matches at every position and i never advances past it, so the loop does
-        // not end.
+        // An empty old matches before every char and at the end, as String.replace does: "ab" gives
+        // new, a, new, b, new.
         val index = this@replaceIndexed.indexOf(old, i, ignoreCase)
         if (index < 0)
             break
@@ -23,6 +23,8 @@ inline fun String.replaceIndexed(
 
         i = index + old.length
         j++
+        if (old.isEmpty() && i == this@replaceIndexed.length) break
+        if (old.isEmpty()) append(this@replaceIndexed[i++])
     }
     append(substringFromOrNull(i) ?: "")
 }

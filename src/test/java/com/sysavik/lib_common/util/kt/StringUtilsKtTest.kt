@@ -10,4 +10,9 @@ class StringUtilsKtTest {
     fun replaceIndexedNumbersEachMatch() {
         assertEquals("a0b1", "a%sb%s".replaceIndexed("%s") { it.toString() })
     }
+
+    @Test(timeout = 5_000)
+    fun replaceIndexedWithEmptySearchMatchesLikeReplace() {
+        assertEquals("ab".replace("", "-"), "ab".replaceIndexed("") { "-" })
+    }
 }
