@@ -28,8 +28,8 @@ public class EleImageView extends AppCompatImageView {
     * Ratio of height to width; -1 means unset. heightRatio wins over widthRatio when both are set.
     * Example: width 300 and ratio 0.5 give a height of 150.
     */
-   private float heightRatio;
-   private float widthRatio;
+   private float heightRatio = -1;
+   private float widthRatio = -1;
    /**
     * Used as the default when imgSrc is absent, so loadImage then receives -1.
     */
