@@ -139,10 +139,10 @@ object CurrencyService {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEvent(event: UpdateCacheEleBeanCoinEvent) {
-        event.eleBean?.let {
+        event.eleCoin?.let {
             postCoinBalance(it.toLong())
         }
-        event.eleCoin?.let {
+        event.eleBean?.let {
             postBeanBalance(it.toLong())
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import app.event.UpdateCacheEleBeanCoinEvent
 import com.huawei.hms.iap.Iap
 import com.sysavik.lib_common.bean.ProductItem
 import com.sysavik.lib_showme.service.profile.CurrencyService
@@ -35,6 +36,17 @@ class RechargeActivityTest {
         synchronized(field("mDataLock").get(data)!!) {
             if (field("mPendingData").get(data) !== notSet && ShadowLooper.shadowMainLooper().isIdle) field("mPendingData").set(data, notSet)
         }
+    }
+
+    /** A page that changed the balances hands both amounts over (UpdateCacheEleBeanCoinEvent): the coin balance takes
+     *  the coins and the bean balance the beans. */
+    @Test
+    fun balancesHandedOverKeepTheirOwnAmounts() {
+        dropLostPost(CurrencyService.coinBalance)
+        dropLostPost(CurrencyService.beanBalance)
+        CurrencyService.onEvent(UpdateCacheEleBeanCoinEvent(eleCoin = 520, eleBean = 30))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(520L, 30L), listOf(CurrencyService.coinBalance.value, CurrencyService.beanBalance.value))
     }
 
     /** The coin recharge screen lists the server's products for the pay SDK the app loads at start (the HMS one).
