@@ -45,10 +45,10 @@ class VodPlayListener internal constructor(
                 view.binding?.videoProgress?.setProgress((progress / max(1, duration).toDouble() * 100).toInt())
             }
             TXLiveConstants.PLAY_EVT_PLAY_END -> {
+                view.setCompleted(true)
                 view.playerListener?.onPlayerEnd()
             }
             TXLiveConstants.PLAY_EVT_PLAY_LOADING -> {
-                view.setCompleted(true)
                 view.playerListener?.onPlayerLoading()
             }
             TXLiveConstants.PLAY_ERR_GET_PLAYINFO_FAIL -> {

@@ -8,6 +8,8 @@ import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.utils.preview.dialog.ConfirmAction
 import com.sysavik.lib_showme.utils.preview.dialog.UnLockPayVideoDialog
 import com.sysavik.user.login.LoginActivity
+import com.tencent.rtmp.TXLiveConstants
+import com.tencent.rtmp.TXVodPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,5 +82,19 @@ class EleVideoPlayerEngineTest {
         assertEquals(View.GONE, b.videoUnlockArea.visibility)
         assertFalse(b.unlockBnt.hasOnClickListeners())
         UserProfileCache.getInstance().setUserId2("")
+    }
+
+    /** A clip counts as watched to the end (the view-end trace's isCompleted) once the player reports its end, not when
+     *  it buffers midway. */
+    @Test
+    fun onlyTheEndOfPlayMarksTheClipCompleted() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = EleVideoPlayerView(activity)
+        val listener = VodPlayListener(TXVodPlayer(activity), view)
+        val completed = EleVideoPlayerView::class.java.getDeclaredField("completed").apply { isAccessible = true }
+        listener.onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_LOADING, null)
+        assertFalse(completed.getBoolean(view))
+        listener.onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_END, null)
+        assertTrue(completed.getBoolean(view))
     }
 }
