@@ -30,7 +30,7 @@ abstract class LiveRoomDialogFragment : EmptyPresenterCommonDialogFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomStop(event: ShortVideoJoinPoint?) {
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     protected fun dismissLoading() {
