@@ -7,14 +7,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.sysavik.lib_common.bean.response.weekstar.ResponseContentWeekStarInfo
+import com.sysavik.lib_common.bean.response.weekstar.ResponseWeekStarInfo
+import com.sysavik.lib_common.bean.response.weekstar.WeekStarListData
 import com.sysavik.lib_showme.R
 import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPKContainerFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.pk.RankingStreamerPkListFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.popularity.RankingStreamerPopularityFragment
 import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarFragment
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.RankingStreamerWeekStarListFragment
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.adapter.RankingStreamerWeekStarAdapter
+import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_streamer.weekstar.viewmodule.VMWeekStar
 import com.sysavik.module_main.ServerSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -268,5 +275,17 @@ class RankingServerTest {
             val back = dated.entries.associate { (g, d) -> d to g }
             LiveState.gifts.replaceAll { back[it] ?: it }
         }
+    }
+
+    /** A week-star list that comes with more than ten hosts lists every one of them in its rows. */
+    @Test
+    fun weekStarListOfMoreThanTenHostsListsThemAll() {
+        val list = RankingStreamerWeekStarListFragment.newInstance(7)
+        val screen = ServerSession.host(list)
+        val hosts = (1..11).map { WeekStarListData(anchorName = "Host$it", anchorId = "$it", rankNum = it) }
+        ViewModelProvider(screen).get(VMWeekStar::class.java).getWeekStarInfo().value =
+            ResponseWeekStarInfo().apply { data = ResponseContentWeekStarInfo(weekStarList = hosts.toMutableList(), status = 1, listId = 7) }
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_ranking).adapter as RankingStreamerWeekStarAdapter
+        assertEquals(hosts, rows.data)
     }
 }

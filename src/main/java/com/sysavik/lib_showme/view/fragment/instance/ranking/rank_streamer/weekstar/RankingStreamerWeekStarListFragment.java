@@ -103,7 +103,7 @@ public class RankingStreamerWeekStarListFragment extends BaseFragment {
             mTvRvRegion.setText(regionName);
 
             // pad the list with empty entries up to pageSize
-            if (responseWeekStarInfo.data.getWeekStarList() != null && responseWeekStarInfo.data.getWeekStarList().size() >= 0 && responseWeekStarInfo.data.getWeekStarList().size() <= pageSize) {
+            if (responseWeekStarInfo.data.getWeekStarList() != null && responseWeekStarInfo.data.getWeekStarList().size() >= 0) {
                 int count = responseWeekStarInfo.data.getWeekStarList().size();
                 // With 7 entries this adds 3 blanks, for a total of 10 rows.
                 for (int i = 0; i < pageSize - count; i++) {
