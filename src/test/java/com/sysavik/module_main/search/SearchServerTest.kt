@@ -3,7 +3,9 @@ package com.sysavik.module_main.search
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.sysavik.lib_showme.view.activity.ContainerActivity
+import com.sysavik.lib_showme.view.fragment.instance.streamer.SearchUserListFragment
 import com.sysavik.module_main.R
 import com.sysavik.module_main.ServerSession
 import org.junit.Assert.assertFalse
@@ -43,6 +45,20 @@ class SearchServerTest {
         ContainerActivity.start("streamer", "search", "suzu" + followed.uid, "")
         val list = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         assertTrue(ServerSession.await { name in ServerSession.texts(list.window.decorView) })
+    }
+
+    /** The search results' users page still lists the users found for its words after the system recreated it. */
+    @Test
+    fun usersPageKeepsItsWordsWhenRecreated() {
+        ServerSession.start()
+        val found = ServerSession.other().apply { rename("Sora$uid") }
+        ServerSession.signIn(ServerSession.phone())
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+        screen.get().setTheme(com.sysavik.showme.R.style.AppTheme)
+        screen.setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SearchUserListFragment.newInstance("sora" + found.uid), "users").commitNow()
+        screen.recreate()
+        assertTrue(ServerSession.await { "Sora" + found.uid in ServerSession.texts(screen.get().window.decorView) })
     }
 
     /** Job: the search screen's all tab lists a user found by name and their room live now; a search that finds

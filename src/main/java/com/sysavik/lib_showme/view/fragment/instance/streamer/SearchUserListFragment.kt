@@ -36,14 +36,15 @@ class SearchUserListFragment : EmptyPresenterBaseFragment() {
     private var viewModel: SearchUserListViewModel? = null
     private var relationViewModel: UserRelationViewModel? = null
     private var adapter: MultipleViewTypeAdapter? = null
-    private var keyword: String? = ""
+    // Kept in the arguments, which the system restores when it recreates the fragment.
+    private var keyword: String?
+        get() = arguments?.getString("keyword")
+        set(value) = (arguments ?: Bundle().also { arguments = it }).putString("keyword", value)
 
     companion object {
         @JvmStatic
         fun newInstance(keyword: String?): SearchUserListFragment {
             return SearchUserListFragment().apply {
-                // Set directly on the instance rather than through arguments, so it is not
-                // restored if the system recreates the fragment.
                 this.keyword = keyword
             }
         }
