@@ -3,11 +3,13 @@ package com.sysavik.lib_showme.im.event.imnotification.mgr
 import app.json.JsonUtil
 import com.sysavik.lib_showme.im.event.imnotification.event.AbstractNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.event.doddle.DoddleGiftAnimationNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.event.lantaren.LantaRenHandler
 import com.sysavik.lib_showme.im.event.imnotification.event.staticresource.ReplyNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.event.staticresource.ResourceLikeNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.resource.staticresource.StaticResourceSubResource
 import com.sysavik.lib_showme.im.event.imnotification.type.ResourceType
 import com.sysavik.lib_showme.im.event.imnotification.type.StaticResourceNotificationSubType
+import com.sysavik.lib_showme.im.process.dto.MessageTypeDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,5 +44,11 @@ class NotificationEventParseTest {
         // the gift group's doodle drawing
         assertTrue(JsonUtil.fromJson("""{"groupType":"GIFT","subType":"DrawInfo","resource":{}}""",
             AbstractNotificationEvent::class.java) is DoddleGiftAnimationNotificationEvent)
+    }
+
+    @Test
+    fun unreadableAudioRoomMessageIsDroppedInARelease() {
+        // the test app is not debuggable, as a release build
+        LantaRenHandler.onMessage(MessageTypeDTO("AudioRoom", "Seats", "g1", "1"), "not json")
     }
 }

@@ -29,11 +29,11 @@ internal object LantaRenHandler : MessageCenter.MessageListener {
             val roomStageEvent = JsonUtil.fromJson(messageJson, roomStageSubType.eventClass)
             roomStageSubType.handler.invoke(roomStageEvent)
         } catch (e: Exception) {
-            // Debug builds only print the failure, while other builds rethrow it to the caller.
+            // Debug builds rethrow the failure to surface it, while other builds only print it.
             if (DebugUtil.isDebug()) {
-                e.printStackTrace()
-            } else {
                 throw e
+            } else {
+                e.printStackTrace()
             }
         }
     }
