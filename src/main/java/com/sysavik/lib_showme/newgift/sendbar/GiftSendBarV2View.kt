@@ -251,8 +251,8 @@ class GiftSendBarV2View(
     // region Animations
 
     inner class PrizePosition(prizeLevel: Int, amount: Int) {
-        private val luckyGiftLevel: Int = prizeLevel
-        private val prizeBeanNum: Int = amount
+        val luckyGiftLevel: Int = prizeLevel
+        val prizeBeanNum: Int = amount
     }
 
     internal fun playLuckyAnimation(
@@ -393,11 +393,10 @@ class GiftSendBarV2View(
             override fun onStep(frame: Int, percentage: Double) {}
             override fun onFinished() {
                 binding.rtvLucky.setVisibility(View.GONE)
-                // When a run ends, the head of the queue is dropped. Playback starts again as long
-                // as entries remain.
-                if (prizePositions.size > 0) prizePositions.removeAt(0)
-                if (prizePositions.size > 0 && prizePositions[0] != null) {
-                    showLuckyPrize(prizeLevel, beanNum)
+                // When a run ends, the head of the queue (if any) is taken off the queue and played.
+                if (prizePositions.size > 0) {
+                    val next = prizePositions.removeAt(0)
+                    showLuckyPrize(next.luckyGiftLevel, next.prizeBeanNum)
                 }
             }
         })
