@@ -426,10 +426,13 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
                 doDraw(data, 10)
             }
 
-            // Each call to refreshPage adds three more observers with this fragment as owner; each
-            // update handler only writes when data.type matches its own type, so only the page's
-            // matching type changes the price texts.
+            // The earlier page's observers are removed first, so only the page just shown writes
+            // the shared price texts; each update handler only writes when data.type matches its
+            // own type.
             val divinationStats = DivinationStats
+            divinationStats.oneConsumeLiveData.removeObservers(this)
+            divinationStats.tenConsumeLiveData.removeObservers(this)
+            divinationStats.divinationLiveData.removeObservers(this)
             divinationStats.oneConsumeLiveData.observe(this) {
                 updateType1Prices(data, it)
             }

@@ -37,7 +37,10 @@ import com.sysavik.user.mine.account.user_account.elebean.EleBeanReChangeActivit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
+import com.sysavik.communicate.msgchat.MsgChatModule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,10 +51,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import app.divination.DivinationStats
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LiveDivinationTest {
+    /** The chat module that CommonApp starts takes the app's static event bus: the next test's app starts it afresh. */
+    @After
+    fun chatModuleLetsGo() {
+        if (EventBus.getDefault().isRegistered(MsgChatModule)) EventBus.getDefault().unregister(MsgChatModule)
+    }
+
     /** A viewer opens magic divination from its room's "More" panel: the server's crystals fill its tabs and pages; with no
      *  beans a divination offers the bean exchange; with beans bought (coins recharged, 10 of them exchanged for 100
      *  beans), one divination spends the crystal's price, shows its prize and is kept in the viewer's prize records; the
@@ -205,5 +215,27 @@ class LiveDivinationTest {
         val tickets = opened(MiroRaPresentedLimitTicketDialog::class.java)
         assertTrue(ServerSession.await { tickets.findViewById<View>(R.id.tvEndTime).isShown && tickets.findViewById<ViewGroup>(R.id.recyclerView).childCount > 0 })
         LiveRooms.apart(tickets.findViewById(R.id.btnClose), tickets.findViewById(R.id.tvTitle), tickets.findViewById(R.id.recyclerView), tickets.findViewById(R.id.tvEndTime))
+    }
+
+    /** A viewer turns from the normal crystal's page to the advanced one's: when a draw then reports the normal crystal's
+     *  counts, the advanced page keeps its own price. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the class's sandbox
+    fun anotherCrystalsCountsLeaveThePageShownItsPrice() {
+        StubServer.start()
+        val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        rxbus.EventBus.getInstance().post(CommonDialogInteraction("MagicDivination"))
+        var main: MiroRaMainDialog? = null
+        assertTrue(ServerSession.await(10_000) {
+            main = room.supportFragmentManager.fragments.filterIsInstance<MiroRaMainDialog>().firstOrNull()
+            main?.viewPager?.adapter?.itemCount == 3
+        })
+        val once = main!!.findCachedViewById(R.id.tv_once_consume_ele_bean) as TextView
+        assertTrue(ServerSession.await { once.text.toString() == "10 Elebeans" })
+        main!!.viewPager!!.currentItem = 1
+        assertTrue(ServerSession.await { once.text.toString() == "50 Elebeans" })
+        DivinationStats.postCounts(1, 10, 95, 0) // as a normal crystal's draw reports it (MagicDiviningDialog)
+        ServerSession.await(300) { false }
+        assertEquals("50 Elebeans", once.text.toString())
     }
 }
