@@ -3,6 +3,7 @@ package com.sysavik.module_av.mlvb.ui.dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.RadioGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
@@ -12,12 +13,23 @@ import com.sysavik.lib_showme.view.fragment.instance.live.LiveRoomDialogFragment
 import com.sysavik.showme.av.R
 import kotlinx.android.synthetic.main.av_dialog_audience_sort.*
 
-class LiveRoomAudienceSortDialog(type: Int, private val originalType: Int, private val roomId: String, private val liveCode: String) : LiveRoomDialogFragment() {
+class LiveRoomAudienceSortDialog() : LiveRoomDialogFragment() {
+
+    // The values are kept in the arguments, which the system restores when it recreates the dialog.
+    constructor(type: Int, originalType: Int, roomId: String, liveCode: String) : this() {
+        arguments = bundleOf("type" to type, "originalType" to originalType, "roomId" to roomId, "liveCode" to liveCode)
+    }
+
+    private val originalType get() = requireArguments().getInt("originalType")
+    private val roomId get() = requireArguments().getString("roomId").orEmpty()
+    private val liveCode get() = requireArguments().getString("liveCode").orEmpty()
 
     private var viewModel: AudienceSortVM? = null
     // Starts as the caller's sort type and changes as the radio selection changes; 1 is exp, 2 is
     // contribute.
-    private var sortType = type
+    private var sortType
+        get() = requireArguments().getInt("type")
+        set(value) = requireArguments().putInt("type", value)
 
     override fun getLayoutId(): Int {
         return R.layout.av_dialog_audience_sort
