@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.sysavik.lib_common.util.clickWithTrigger
 import com.sysavik.lib_showme.im.event.imnotification.event.campaign.BlindBoxNotificationEvent
@@ -14,11 +15,17 @@ import com.sysavik.showme.av.R
 import kotlinx.android.synthetic.main.av_liveroom_dialog_blind_box_result.*
 import logging.LoggerFactory
 
-class LiveRoomDialogBlindBoxResult(context: Context) : LiveRoomDialogFragment() {
+class LiveRoomDialogBlindBoxResult() : LiveRoomDialogFragment() {
+
+    constructor(context: Context) : this() {
+        mContext = context
+    }
+
     private var adapter: BlindBoxAdapter? = null
-    private lateinit var mBlindBoxResource: BlindBoxResource
+    // Kept in the arguments, which the system restores when it recreates the dialog.
+    private val mBlindBoxResource get() = requireArguments().getSerializable("resource") as BlindBoxResource
     private val logger = LoggerFactory.getLogger("LiveRoomDialogBlindBoxResult")
-    private var mContext: Context = context
+    private var mContext: Context? = null
 
     override fun getLayoutId(): Int = R.layout.av_liveroom_dialog_blind_box_result
 
@@ -104,9 +111,9 @@ class LiveRoomDialogBlindBoxResult(context: Context) : LiveRoomDialogFragment() 
     }
 
     fun onBlindBoxNotification(blindBoxNotificationEvent: BlindBoxNotificationEvent) {
-        // Must run before the dialog's views are set up, because the setup code reads the lateinit
-        // resource and would throw if it was never assigned.
-        mBlindBoxResource = blindBoxNotificationEvent.resource
+        // Must run before the dialog's views are set up, because the setup code reads the resource
+        // from the arguments and would throw if it was never stored.
+        arguments = bundleOf("resource" to blindBoxNotificationEvent.resource)
     }
 
 

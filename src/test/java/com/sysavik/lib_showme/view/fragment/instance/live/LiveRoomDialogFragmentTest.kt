@@ -1,9 +1,19 @@
 package com.sysavik.lib_showme.view.fragment.instance.live
 
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.event.ShortVideoJoinPoint
+import com.sysavik.lib_common.bean.BasicUserEntity
+import com.sysavik.lib_showme.im.event.imnotification.event.campaign.BlindBoxNotificationEvent
+import com.sysavik.lib_showme.im.event.imnotification.resource.campaign.BlindBoxGiftInfo
+import com.sysavik.lib_showme.im.event.imnotification.resource.campaign.BlindBoxResource
+import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogBlindBoxResult
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPkHappyRules
+import com.sysavik.showme.av.R
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +37,23 @@ class LiveRoomDialogFragmentTest {
         c.start().resume()
         ShadowLooper.idleMainLooper()
         assertNull(fm.findFragmentByTag("rules"))
+    }
+
+    /** A blind box result that is open when its screen is recreated (turned, or restored) comes back with the same
+     *  opener and box, instead of crashing the app. */
+    @Test
+    fun blindBoxResultComesBackWhenTheScreenIsRecreated() {
+        val c = Robolectric.buildActivity(FragmentActivity::class.java)
+        c.get().setTheme(com.sysavik.showme.R.style.AppTheme)
+        val box = BlindBoxResource().apply { userType = 2; nickname = "Mia"; blindBox = "Star box"; prizeList = listOf(BlindBoxGiftInfo(name = "Rose")) }
+        LiveRoomDialogBlindBoxResult(c.setup().get()).apply {
+            onBlindBoxNotification(BlindBoxNotificationEvent(IMUserEntity(BasicUserEntity()), box))
+            showInActivity(c.get(), true)
+        }
+        ShadowLooper.idleMainLooper()
+        c.recreate()
+        ShadowLooper.idleMainLooper()
+        val shown = c.get().supportFragmentManager.findFragmentByTag(LiveRoomDialogBlindBoxResult::class.java.name) as DialogFragment
+        assertEquals("Mia opened Star box", shown.requireView().findViewById<TextView>(R.id.tv_blind_box_desc).text.lines()[0])
     }
 }

@@ -3,6 +3,7 @@ package com.sysavik.lib_showme.im.event.imnotification.resource.campaign
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.sysavik.lib_common.framework.json.LanguageTypeAdapter
+import java.io.Serializable
 
 /**
  * Gson model for one blind box prize. The name and typeName fields are read through
@@ -29,4 +30,4 @@ data class BlindBoxGiftInfo(
     var coinType: Int? = null,
     @SerializedName("userType")
     var userType: Int? = 1,
-)
+) : Serializable
