@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSON
 import com.sysavik.lib_common.service.traceservice.TraceRouteService
@@ -26,15 +27,21 @@ import router.RouterHolder
  * Dialog hosting the game page in a FishingGameView; it cannot be cancelled by back or outside
  * touch, so every close path goes through the confirm message and closeGame.
  */
-class LiveRoomDialogFishingGame(private val gameUrl: String,
-                                      private val gameType: Int,
-                                      private val anchorRegion: String,
-                                      private val gameName:String) :
+class LiveRoomDialogFishingGame() :
     LiveRoomDialogFragment() {
+
+    // The values are kept in the arguments, which the system restores when it recreates the dialog.
+    constructor(gameUrl: String, gameType: Int, anchorRegion: String, gameName: String) : this() {
+        arguments = bundleOf("gameUrl" to gameUrl, "gameType" to gameType, "anchorRegion" to anchorRegion, "gameName" to gameName)
+    }
+
+    private val gameUrl get() = requireArguments().getString("gameUrl").orEmpty()
+    private val anchorRegion get() = requireArguments().getString("anchorRegion").orEmpty()
+    private val gameName get() = requireArguments().getString("gameName").orEmpty()
 
     private var mineGameViewModel:VMMineGame?=null
     //游戏类型
-    fun getGameType()=gameType
+    fun getGameType()=requireArguments().getInt("gameType")
 
     private var commonDialog: MessageDialog? = null
 

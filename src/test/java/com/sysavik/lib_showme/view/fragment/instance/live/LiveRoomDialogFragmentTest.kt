@@ -10,6 +10,7 @@ import com.sysavik.lib_showme.im.event.imnotification.resource.campaign.BlindBox
 import com.sysavik.lib_showme.im.event.imnotification.resource.campaign.BlindBoxResource
 import com.sysavik.lib_showme.im.event.imnotification.user.IMUserEntity
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogBlindBoxResult
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogFishingGame
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPkHappyRules
 import com.sysavik.showme.av.R
 import org.greenrobot.eventbus.EventBus
@@ -55,5 +56,19 @@ class LiveRoomDialogFragmentTest {
         ShadowLooper.idleMainLooper()
         val shown = c.get().supportFragmentManager.findFragmentByTag(LiveRoomDialogBlindBoxResult::class.java.name) as DialogFragment
         assertEquals("Mia opened Star box", shown.requireView().findViewById<TextView>(R.id.tv_blind_box_desc).text.lines()[0])
+    }
+
+    /** A room's game that is open when its screen is recreated (turned, or restored) comes back as the same game,
+     *  instead of crashing the app. */
+    @Test
+    fun gameComesBackWhenTheScreenIsRecreated() {
+        val c = Robolectric.buildActivity(FragmentActivity::class.java)
+        c.get().setTheme(com.sysavik.showme.R.style.AppTheme)
+        LiveRoomDialogFishingGame("https://game.example/fishing", 3, "SA", "Fishing").showInActivity(c.setup().get(), true)
+        ShadowLooper.idleMainLooper()
+        c.recreate()
+        ShadowLooper.idleMainLooper()
+        // the room matches a game's tips to the open game by its type
+        assertEquals(3, (c.get().supportFragmentManager.findFragmentByTag(LiveRoomDialogFishingGame::class.java.name) as LiveRoomDialogFishingGame).getGameType())
     }
 }
