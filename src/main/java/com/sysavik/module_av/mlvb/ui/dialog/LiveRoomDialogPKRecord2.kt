@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +24,14 @@ import com.sysavik.showme.av.R
 
 import net.fennerel.lib.MultipleViewTypeAdapter
 
-/**
- * anchorId is passed only through the constructor, not in arguments, so recreating the fragment
- * needs a constructor with no arguments, which this class does not have.
- */
-class LiveRoomDialogPKRecord2(private val anchorId: String) : LiveRoomDialogFragment() {
+class LiveRoomDialogPKRecord2() : LiveRoomDialogFragment() {
+
+    // anchorId is kept in the arguments, which the system restores when it recreates the dialog.
+    constructor(anchorId: String) : this() {
+        arguments = bundleOf("anchorId" to anchorId)
+    }
+
+    private val anchorId get() = requireArguments().getString("anchorId").orEmpty()
     private lateinit var viewModel: VMPKRecordSummary
     override fun getLayoutId(): Int = R.layout.av_fragment_pk_record
     private lateinit var adapter: MultipleViewTypeAdapter
