@@ -51,7 +51,11 @@ import net.weltevo.runtime.Router
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.av_liveroom_popup_play_fun_more.*
 
-class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
+class LiveRoomDialogPlayFunMore() : EmptyPresenterCommonDialogFragment() {
+
+    constructor(hostUid: String?) : this() {
+        arguments = Bundle().apply { putString("anchorId", hostUid) }
+    }
 
     private lateinit var mVmMineGame: VMMineGame
 
@@ -60,7 +64,8 @@ class LiveRoomDialogPlayFunMore : EmptyPresenterCommonDialogFragment() {
     private var miniGameDesc: String? = ""
     private var liveCode = ""
 
-    private var hostUid: String = ""
+    // The room's host, from the arguments so a recreated dialog keeps it
+    private val hostUid: String get() = arguments?.getString("anchorId") ?: ""
 
     // Coordinates sent along with the bottom game list request
     private var latitude = 0.0

@@ -316,7 +316,7 @@ public class FloatViewFunctionView extends FloatViewBaseView<FloatFunctionPresen
     }
 
     public void showFunMoreDialog() {
-        new LiveRoomDialogPlayFunMore().showInActivity((FragmentActivity) getContext(), true);
+        new LiveRoomDialogPlayFunMore(anchorId).showInActivity((FragmentActivity) getContext(), true);
     }
 
     public void showBeautyDialog() {

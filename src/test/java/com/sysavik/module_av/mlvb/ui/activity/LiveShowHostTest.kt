@@ -11,6 +11,7 @@ import com.sysavik.lib_showme.view.widget.dialog.CommonAlertDialog
 import com.sysavik.lib_common.util.NumberFormatUtils
 import com.sysavik.module_main.ServerSession
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogGameRuleCenter
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPlayFunMore
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingSticker
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogSettingWelcomeMsg
 import com.sysavik.showme.CommonApp
@@ -55,7 +56,7 @@ class LiveShowHostTest {
     }
 
     /** A signed-in user goes live from the main screen with a title and a cover of its own; live, its Chat opens its private
-     *  chats, its game centre shows the
+     *  chats, its More sheet is the host's (not the viewers' magic divination or game bag), its game centre shows the
      *  room's functions by word and one of them works by a tap; the room is listed on the home page while live; another
      *  account enters, follows and gives a gift, which the host's top bar counts in this round and in its total; the host
      *  ends the show and its summary shows the viewer, the new follower and the earnings; back on the main screen (the
@@ -104,6 +105,14 @@ class LiveShowHostTest {
         assertTrue(ServerSession.await { chats = host.supportFragmentManager.fragments.filterIsInstance<ChatSessionListDialogFragment>().firstOrNull { it.isAdded }; chats != null })
         assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.none { it.component?.className == ChatActivity::class.java.name })
         chats!!.dismiss()
+
+        // the host's More sheet offers private chat, and leaves out the viewers' magic divination and game bag
+        LiveRooms.tap(host.findViewById(R.id.liveroom_fun_more))
+        var more = emptyList<String>()
+        assertTrue(ServerSession.await { more = host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPlayFunMore>()
+            .firstOrNull()?.view?.let { ServerSession.texts(it) }.orEmpty(); host.getString(R.string.private_chat) in more })
+        assertTrue(more.toString(), host.getString(R.string.magic_divination) !in more && host.getString(R.string.game_bag) !in more)
+        host.supportFragmentManager.fragments.filterIsInstance<LiveRoomDialogPlayFunMore>().forEach { it.dismiss() }
 
         // the host's game centre holds the room's play functions and the host's functions, each with its word; the sticker
         // function opens the room's sticker setting
