@@ -9,6 +9,9 @@ import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKContribution
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKInviteList
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKInviting
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPkPlunderRules
+import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomPlunderPKParticipationDialog
+import androidx.fragment.app.FragmentActivity
+import com.sysavik.communicate.msgchat.MsgChatModule
 import com.sysavik.module_av.mlvb.ui.adapter.PKInviteListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPKRecord2
@@ -21,6 +24,7 @@ import com.sysavik.showme.av.R
 import net.weltevo.runtime.Router
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +45,29 @@ import server.Wallets
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CommonApp::class)
 class LivePkTest {
+    /** The chat module that CommonApp starts takes the app's static event bus: the next test's app starts it afresh. */
+    @After
+    fun chatModuleLetsGo() {
+        if (EventBus.getDefault().isRegistered(MsgChatModule)) EventBus.getDefault().unregister(MsgChatModule)
+    }
+
+    /** A viewer's plunder PK box, open when a turn of the phone recreates the screen, shows the same PK's box afterwards. */
+    @Test
+    fun aPlunderBoxOutlivesItsScreensRecreation() {
+        ServerSession.start()
+        val (inviter, invitee) = LiveRooms.peer() to LiveRooms.peer()
+        for (h in listOf(inviter, invitee)) h.post("studio-service/multi/studio/start", mapOf("title" to "Duel"))
+        val taskId = inviter.post("battle-service/pk/battle/submit", mapOf("targetId" to invitee.uid, "pkType" to "4")).getAsJsonObject("detail").get("taskId").asString
+        LivePk.score(LiveState.pks.getValue(taskId), invitee.uid.toLong(), inviter.uid.toLong(), 100) // a gift puts coins in the box
+        ServerSession.signIn(ServerSession.phone())
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(com.sysavik.showme.R.style.AppTheme) }.setup()
+        LiveRoomPlunderPKParticipationDialog.show(screen.get(), inviter.uid, taskId)
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        assertTrue(ServerSession.await { screen.get().supportFragmentManager.fragments.filterIsInstance<LiveRoomPlunderPKParticipationDialog>()
+            .firstOrNull()?.view?.let { ServerSession.texts(it) }.orEmpty().contains(screen.get().getString(R.string.plunder_participation)) })
+    }
+
 
     /** Another host who is live invites the signed-in host, live from the main screen, to a PK: the invitation
      *  reaches the host's room; accepted, both hosts shake hands and, after the count-in, fight with the PK board shown,
