@@ -16,7 +16,18 @@ import ui.toast.ToastUtils2
  *
  * @param anchorId        主播ID
  */
-class LiveRoomPlunderPKResultDialog(val anchorId: String, private val taskId: String) : ComposeCommonDialogFragment() {
+class LiveRoomPlunderPKResultDialog() : ComposeCommonDialogFragment() {
+
+    constructor(anchorId: String, taskId: String) : this() {
+        arguments = Bundle().apply {
+            putString("anchorId", anchorId)
+            putString("taskId", taskId)
+        }
+    }
+
+    // Read from the arguments, so a dialog the system recreates keeps them
+    val anchorId: String get() = requireArguments().getString("anchorId", "")
+    private val taskId: String get() = requireArguments().getString("taskId", "")
     private val viewModel by viewModels<VMPlunderPKResult>()
 
     companion object Launcher {
