@@ -1,6 +1,7 @@
 package com.sysavik.module_av.officialchannel
 
 import android.view.View
+import com.sysavik.module_av.officialchannel.dialog.ProgrammeIncomeListDialog
 import com.sysavik.module_av.officialchannel.dialog.ShowCombinationDialogFragment
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -139,5 +140,23 @@ class LiveOfficialChannelTest {
         assertTrue(room.isFinishing)
         screen.pause().stop().destroy()
         assertTrue(ServerSession.await { server.ImHub.rooms.values.none { viewer in it } })
+    }
+
+    /** The channel's programme list sheet still lists the day's programmes after the system recreated the screen. */
+    @Test
+    @Config(application = activity.AppContext::class)
+    fun programmeListKeepsItsChannelWhenRecreated() {
+        ServerSession.start()
+        val code = ServerSession.other().post("studio-service/ee/official_channel/channel_data", mapOf("officialId" to "10001"))
+            .getAsJsonObject("data").getAsJsonObject("channel").get("officialLiveCode").asString
+        ServerSession.signIn(ServerSession.phone())
+        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java)
+        screen.get().setTheme(com.sysavik.showme.R.style.AppTheme)
+        ProgrammeIncomeListDialog.ProgrammeIncomeListArgs().apply { officialId = "10001"; officialLiveCode = code }.showDialog(screen.setup().get())
+        fun listed() = fragments(screen.get().supportFragmentManager).filterIsInstance<ProgrammeListFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
+        assertTrue(ServerSession.await(10_000) { listed() == 8 })
+        screen.recreate()
+        assertTrue(ServerSession.await(10_000) { listed() == 8 })
     }
 }

@@ -37,6 +37,10 @@ class ProgrammeListFragment : EmptyPresenterBaseFragment() {
     }
 
     override fun initWithBundle(bundle: Bundle?) {
+        // Read back from the arguments, which the system keeps when it recreates the fragment.
+        officialLiveCode = requireArguments().getString("officialLiveCode")!!
+        performanceId = requireArguments().getSerializable("performanceId") as Long?
+        isStreamer = requireArguments().getSerializable("isStreamer") as Boolean?
         programmeListVM = ViewModelProviders.of(this).get(ProgrammeListViewModel::class.java)
 
         // The binder copies isStreamer when it is built, so the flag must be set before this
@@ -96,8 +100,8 @@ class ProgrammeListFragment : EmptyPresenterBaseFragment() {
 
     companion object {
         /**
-         * Plain fields are set instead of fragment arguments, so these values are not kept when
-         * the system recreates the fragment. officialLiveCode would then be uninitialized.
+         * The values go in the fragment's arguments, so they are kept when the system recreates
+         * the fragment; initWithBundle reads them back.
          */
         fun newInstance(
             officialLiveCode: String,
@@ -105,9 +109,11 @@ class ProgrammeListFragment : EmptyPresenterBaseFragment() {
             isStreamer: Boolean?
         ): ProgrammeListFragment {
             val fragment = ProgrammeListFragment()
-            fragment.officialLiveCode = officialLiveCode
-            fragment.performanceId = performanceId
-            fragment.isStreamer = isStreamer
+            fragment.arguments = Bundle().apply {
+                putString("officialLiveCode", officialLiveCode)
+                putSerializable("performanceId", performanceId)
+                putSerializable("isStreamer", isStreamer)
+            }
             return fragment
         }
     }
