@@ -15,6 +15,7 @@ import com.sysavik.lib_showme.view.fragment.instance.ranking.rank_fans.combinati
 import com.sysavik.lib_showme.service.ShowMeNavigator
 import com.sysavik.module_av.mlvb.ui.activity.LiveRoomAudienceActivity
 import com.sysavik.module_av.mlvb.ui.activity.LiveRooms
+import com.sysavik.module_av.officialchannel.fragment.IncomeListFragment
 import com.sysavik.module_av.officialchannel.fragment.ProgrammeListFragment
 import com.sysavik.module_av.officialchannel.widge.OfficialChannelTopUiView
 import com.sysavik.module_main.ServerSession
@@ -156,6 +157,12 @@ class LiveOfficialChannelTest {
         fun listed() = fragments(screen.get().supportFragmentManager).filterIsInstance<ProgrammeListFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
         assertTrue(ServerSession.await(10_000) { listed() == 8 })
+        // the income tab visited too, then back to the programmes
+        val pager = fragments(screen.get().supportFragmentManager).filterIsInstance<ProgrammeIncomeListDialog>().single().requireView()
+            .findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        pager.setCurrentItem(1, false)
+        assertTrue(ServerSession.await { fragments(screen.get().supportFragmentManager).any { it is IncomeListFragment && it.view != null } })
+        pager.setCurrentItem(0, false)
         screen.recreate()
         assertTrue(ServerSession.await(10_000) { listed() == 8 })
     }

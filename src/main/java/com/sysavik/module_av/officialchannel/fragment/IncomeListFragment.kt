@@ -25,11 +25,10 @@ import com.sysavik.showme.av.R
 import net.fennerel.lib.MultipleViewTypeAdapter
 
 /**
- * Built only through newInstance, which sets officialLiveCode, performanceId and isStreamer as
- * plain fields, not as arguments in a Bundle. officialLiveCode is lateinit, so an instance the
- * system recreates on its own never has it set and fails when it loads.
+ * Built through newInstance, which puts officialLiveCode, performanceId and isStreamer in the
+ * arguments Bundle, so an instance the system recreates on its own reads them back when it loads.
  */
-class IncomeListFragment private constructor() : EmptyPresenterBaseFragment() {
+class IncomeListFragment : EmptyPresenterBaseFragment() {
 
     private lateinit var adapter: MultipleViewTypeAdapter
 
@@ -50,8 +49,11 @@ class IncomeListFragment private constructor() : EmptyPresenterBaseFragment() {
     }
 
     override fun initWithBundle(bundle: Bundle?) {
-        // The binder reads isStreamer when it is built, so the flag must be set before
-        // initWithBundle runs. A null flag counts as false.
+        officialLiveCode = requireArguments().getString("officialLiveCode")!!
+        performanceId = requireArguments().getSerializable("performanceId") as Long?
+        isStreamer = requireArguments().getSerializable("isStreamer") as Boolean?
+        // The binder reads isStreamer when it is built, so the flag is read back above, before
+        // it. A null flag counts as false.
         adapter = MultipleViewTypeAdapter.Builder()
             .setFragment(this)
             .addBinder(OfficialChannelIncomeBinder(isStreamer ?: false))
@@ -160,9 +162,11 @@ class IncomeListFragment private constructor() : EmptyPresenterBaseFragment() {
             isStreamer: Boolean?
         ): IncomeListFragment {
             val fragment = IncomeListFragment()
-            fragment.officialLiveCode = officialLiveCode
-            fragment.performanceId = performanceId
-            fragment.isStreamer = isStreamer
+            fragment.arguments = Bundle().apply {
+                putString("officialLiveCode", officialLiveCode)
+                putSerializable("performanceId", performanceId)
+                putSerializable("isStreamer", isStreamer)
+            }
             return fragment
         }
     }
