@@ -3,6 +3,7 @@ package com.sysavik.module_main.home.adapter;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -48,9 +49,10 @@ public class RecommendVPAdapter extends FragmentStatePagerAdapter {
     }
     
     /**
-     * Passes a null FragmentManager to the superclass.
+     * Shows one page for each of the given tabs.
      */
-    protected RecommendVPAdapter() {
-        super(null);
+    public RecommendVPAdapter(FragmentManager fm, List<TabInfo> items) {
+        super(fm);
+        this.items = items;
     }
 }
