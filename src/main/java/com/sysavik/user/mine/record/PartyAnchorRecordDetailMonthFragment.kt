@@ -97,7 +97,7 @@ class PartyAnchorRecordDetailMonthFragment : EmptyPresenterBaseFragment() {
             if (data.list.isEmpty()) {
                 refreshLayout.setEnableLoadMore(false)
             }
-            adapter.replaceItems(data.list)
+            adapter.replaceItems(adapter.items + data.list)
         }
 
         // The stamp returned by the response becomes the cursor for the next load-more request.

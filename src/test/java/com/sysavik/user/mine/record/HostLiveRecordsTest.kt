@@ -25,6 +25,12 @@ import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.runBlocking
 import server.Wallets
+import server.GiftSent
+import server.LiveState
+import androidx.fragment.app.Fragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HostLiveRecordsTest {
@@ -131,5 +137,24 @@ class HostLiveRecordsTest {
     fun aShowsReceptionsAreNamedStarEarnings() {
         val show = LiveCodeHistory().apply { receptions = 65.0; totalIncome = 80.0 }
         assertTrue(show.strReceptions, show.strReceptions.startsWith("Star earnings"))
+    }
+
+    @Test
+    fun aNextPageOfMonthsIsAddedBelowTheFirst() = assertEquals(12, rowsAfterLoadMore(PartyAnchorRecordDetailMonthFragment.newInstance(3), ChronoUnit.MONTHS))
+
+    /** A host with a gift in each of its last 12 periods (days, weeks or months of [unit]): its party [records] list 10
+     *  of them, then load the next page at the list's end; the rows they list after it. */
+    private fun rowsAfterLoadMore(records: Fragment, unit: ChronoUnit): Int {
+        ServerSession.start()
+        val host = ServerSession.signIn(ServerSession.phone()).toLong()
+        val fan = ServerSession.other().uid.toLong()
+        val now = ZonedDateTime.now()
+        repeat(12) { LiveState.gifts.add(GiftSent(fan, host, "1001", null, null, 10, now.minus(it.toLong(), unit).toInstant().toEpochMilli(), true, null)) }
+        ServerSession.host(records)
+        val list = records.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(ServerSession.await { list.adapter?.itemCount == 10 })
+        assertTrue(records.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+        ServerSession.await(2000) { list.adapter!!.itemCount != 10 }
+        return list.adapter!!.itemCount
     }
 }
