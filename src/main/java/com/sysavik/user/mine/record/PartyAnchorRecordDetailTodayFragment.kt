@@ -79,7 +79,7 @@ class PartyAnchorRecordDetailTodayFragment : EmptyPresenterBaseFragment() {
                     if (it.list.isEmpty() == true) {
                         refreshLayout.setEnableLoadMore(false)
                     }
-                    adapter.replaceItems(it.list)
+                    adapter.replaceItems(adapter.items + it.list)
                 }
                 // The stamp from the response becomes the cursor for the next load-more request.
                 pageStamp = it.pageStamp
