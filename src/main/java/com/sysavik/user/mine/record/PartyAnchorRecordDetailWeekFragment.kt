@@ -74,7 +74,7 @@ class PartyAnchorRecordDetailWeekFragment : EmptyPresenterBaseFragment() {
                     if (it.list.isEmpty() == true) {
                         refreshLayout.setEnableLoadMore(false)
                     }
-                    adapter.replaceItems(it.list)
+                    adapter.replaceItems(adapter.items + it.list)
                 }
                 // The stamp from the response is the cursor for the next load-more request.
                 pageStamp = it.pageStamp

@@ -143,6 +143,9 @@ class HostLiveRecordsTest {
     fun aNextPageOfDaysIsAddedBelowTheFirst() = assertEquals(12, rowsAfterLoadMore(PartyAnchorRecordDetailTodayFragment.newInstance(1), ChronoUnit.DAYS))
 
     @Test
+    fun aNextPageOfWeeksIsAddedBelowTheFirst() = assertEquals(12, rowsAfterLoadMore(PartyAnchorRecordDetailWeekFragment.newInstance(2), ChronoUnit.WEEKS))
+
+    @Test
     fun aNextPageOfMonthsIsAddedBelowTheFirst() = assertEquals(12, rowsAfterLoadMore(PartyAnchorRecordDetailMonthFragment.newInstance(3), ChronoUnit.MONTHS))
 
     /** A host with a gift in each of its last 12 periods (days, weeks or months of [unit]): its party [records] list 10
