@@ -223,6 +223,18 @@ class SettingsServerTest {
         assertTrue(reply.isSuccessful && reply.body()?.code == 0)
     }
 
+    /** A report sent from the report screen names the signed-in user who sent it. */
+    @Test
+    fun reportNamesItsSender() {
+        ServerSession.start()
+        val me = ServerSession.signIn(ServerSession.phone())
+        ReportSubmitActivity.start("user", "100001", "Spam")
+        val screen = routed(ReportSubmitActivity::class.java)
+        screen.findViewById<android.view.View>(com.sysavik.commonlib.R.id.tv_bar_right).performClick()
+        assertTrue(ServerSession.await { screen.isFinishing })
+        assertEquals(me, server.MainSettings.reports.last()["userId"])
+    }
+
     /** Signing out from settings ends the session on the server too: the signed-out token is refused afterwards. */
     @Test
     fun signOutEndsTheSession() {

@@ -1,6 +1,7 @@
 package com.sysavik.user.setting.report
 
 import app.video.ApiClient
+import com.sysavik.lib_showme.service.profile.UserProfileCache
 import com.sysavik.lib_common.util.SafeLiveData
 import kotlinx.coroutines.launch
 import net.telrira.lib.ObservableViewModel
@@ -21,7 +22,7 @@ class VMRepostSubmit : ObservableViewModel() {
         getViewModelScope(this).launch {
             val userApi = ApiClient.getCoroutinesService()
             userApi.submitReport(
-                userId = "tester@app.example",
+                userId = UserProfileCache.getInstance().userId2,
                 channelVal = "Flutter_Android",
                 spReason = content,
                 spType = "2"
