@@ -51,21 +51,20 @@ class LivePkTest {
         if (EventBus.getDefault().isRegistered(MsgChatModule)) EventBus.getDefault().unregister(MsgChatModule)
     }
 
-    /** A viewer's plunder PK box, open when a turn of the phone recreates the screen, shows the same PK's box afterwards. */
+    /** A viewer's plunder PK box, still empty, open when a turn of the phone recreates the screen, shows the same PK's box afterwards. */
     @Test
     fun aPlunderBoxOutlivesItsScreensRecreation() {
         ServerSession.start()
         val (inviter, invitee) = LiveRooms.peer() to LiveRooms.peer()
         for (h in listOf(inviter, invitee)) h.post("studio-service/multi/studio/start", mapOf("title" to "Duel"))
         val taskId = inviter.post("battle-service/pk/battle/submit", mapOf("targetId" to invitee.uid, "pkType" to "4")).getAsJsonObject("detail").get("taskId").asString
-        LivePk.score(LiveState.pks.getValue(taskId), invitee.uid.toLong(), inviter.uid.toLong(), 100) // a gift puts coins in the box
         ServerSession.signIn(ServerSession.phone())
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(com.sysavik.showme.R.style.AppTheme) }.setup()
         LiveRoomPlunderPKParticipationDialog.show(screen.get(), inviter.uid, taskId)
         ShadowLooper.idleMainLooper()
         screen.recreate()
         assertTrue(ServerSession.await { screen.get().supportFragmentManager.fragments.filterIsInstance<LiveRoomPlunderPKParticipationDialog>()
-            .firstOrNull()?.view?.let { ServerSession.texts(it) }.orEmpty().contains(screen.get().getString(R.string.plunder_participation)) })
+            .firstOrNull()?.view?.let { ServerSession.texts(it) }.orEmpty().containsAll(listOf(screen.get().getString(R.string.plunder_box_empty), screen.get().getString(R.string.plunder_participation))) })
     }
 
 
