@@ -198,20 +198,19 @@ class SquarePostTypeFragment : EmptyPresenterBaseFragment() {
         vm = ViewModelProviders.of(this).get(SquarePostListViewModel::class.java)
 
         userRelationVM = ViewModelProviders.of(this).get(UserRelationViewModel::class.java)
-        // The list is observed with viewLifecycleOwner, but the loading and count observers below
-        // use the fragment itself as owner, so those two stay registered after the view is
-        // destroyed.
+        // All three observers use viewLifecycleOwner, so they are removed with the view and a
+        // recreated view registers each of them once.
         vm.listData.observe(viewLifecycleOwner, Observer { list ->
             handlePostsLoaded(list)
         })
 
         // When hasMore is false, handleLoadMoreEnabled asks the view model to append a loading
         // footer. A fresh list then comes back through the list observer above.
-        vm.loadingLiveData.observe(this, Observer { hasMore ->
+        vm.loadingLiveData.observe(viewLifecycleOwner, Observer { hasMore ->
             handleLoadMoreEnabled(hasMore)
         })
 
-        vm.countLive.observe(this, Observer {
+        vm.countLive.observe(viewLifecycleOwner, Observer {
                 handleUnreadCount(it)
         })
 
