@@ -378,6 +378,22 @@ class SquarePostTest {
             (0 until t.length).any { i -> t.getSpans(i, i + 1, AbsoluteSizeSpan::class.java).none { it.size < badge.textSize } } })
     }
 
+    /** The rules shown before a first post: each underlined link opens the page it names. */
+    @Test
+    fun theRulesLinksOpenThePagesTheyName() {
+        start()
+        Robolectric.buildActivity(CreateTopicActivity::class.java).setup()
+        val rule = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_topic_rule)
+        val text = rule.text as Spanned
+        val opened = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).associate { span ->
+            span.onClick(rule)
+            text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString() to
+                org.robolectric.Shadows.shadowOf(app).nextStartedActivity.getStringExtra("url")!!.substringAfterLast('/')
+        }
+        assertEquals(mapOf(app.getString(R.string.av_room_rule2) to "CommunityNorms.html",
+            app.getString(R.string.about_user_agreement) to "UserPrivacyAgreement.html"), opened)
+    }
+
     private fun post(session: ServerAccounts.Session, text: String): String {
         ServerAccounts.call(session, "square-service/ee/moment/save", ServerAccounts.json(mapOf("content" to text, "type" to 1)))
         return ServerAccounts.call(session, "square-service/ee/moment/list", ServerAccounts.json(mapOf("type" to 3, "userId" to session.uid)))

@@ -95,7 +95,7 @@ class CreateTopicTipsDialog(context: Context) : CommonDialog(context) {
                 //  《社区规则》
                 SpanBuilder(
                     AppContext.applicationContext.resources.getString(
-                        R.string.about_user_agreement
+                        R.string.av_room_rule2
                     )
                 )
                     .setTextColorRes(R.color.cFD085E)
@@ -108,7 +108,7 @@ class CreateTopicTipsDialog(context: Context) : CommonDialog(context) {
                 //  《用户协议》
                 SpanBuilder(
                     AppContext.applicationContext.resources.getString(
-                        R.string.av_room_rule2
+                        R.string.about_user_agreement
                     )
                 )
                     .setTextColorRes(R.color.cFD085E)
