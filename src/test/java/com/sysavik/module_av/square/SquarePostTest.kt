@@ -400,6 +400,22 @@ class SquarePostTest {
             .getAsJsonArray("data").first().asJsonObject.getAsJsonObject("moment").get("id").asString
     }
 
+    /** The reward dialog on a post still offers the gifts after the system recreated it (the phone turned). */
+    @Test
+    fun theRewardDialogOffersItsGiftsWhenRecreated() {
+        start()
+        ServerAccounts.signInApp("5$phone")
+        val author = ServerAccounts.other("4$phone")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        GiftRewardDialog(post(author, "Dawn"), author.uid).showInActivity(screen.get(), true)
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ServerAccounts.await("the recreated dialog's gifts") {
+            screen.get().supportFragmentManager.fragments.filterIsInstance<GiftRewardDialog>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_gift)?.let { (it.adapter as MultipleViewTypeAdapter).items.isNotEmpty() }
+        }
+    }
+
     /** The latest posts page by the last post's time: the next page holds the older posts, none twice. */
     @Test
     fun theLatestPostsPageOnToOlderOnes() {

@@ -42,10 +42,18 @@ import activity.ActivityStack
 /**
  * Dialog for rewarding square content with a gift.
  */
-class GiftRewardDialog(
-    private val contentId: String,
-    private val relatedId: String,
-) : EmptyPresenterCommonDialogFragment() {
+class GiftRewardDialog() : EmptyPresenterCommonDialogFragment() {
+
+    // The ids are kept in the arguments, which the system restores when it recreates the dialog.
+    constructor(contentId: String, relatedId: String) : this() {
+        arguments = Bundle().apply {
+            putString("contentId", contentId)
+            putString("relatedId", relatedId)
+        }
+    }
+
+    private val contentId get() = requireArguments().getString("contentId").orEmpty()
+    private val relatedId get() = requireArguments().getString("relatedId").orEmpty()
 
     private lateinit var adapter: MultipleViewTypeAdapter
     private lateinit var giftBinder: GiftSendBinder
