@@ -416,6 +416,21 @@ class SquarePostTest {
         }
     }
 
+    /** A post's reward ranking still lists its page after the system recreated it (the phone turned). */
+    @Test
+    fun theRewardRankingListsWhenRecreated() {
+        start()
+        ServerAccounts.signInApp("3$phone")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        RewardRankDialogFragment(post(ServerAccounts.other("2$phone"), "Dusk")).showInActivity(screen.get(), true)
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ServerAccounts.await("the recreated ranking's rows") {
+            screen.get().supportFragmentManager.fragments.filterIsInstance<RewardRankDialogFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_content)?.let { (it.adapter as MultipleViewTypeAdapter).items.isNotEmpty() }
+        }
+    }
+
     /** The latest posts page by the last post's time: the next page holds the older posts, none twice. */
     @Test
     fun theLatestPostsPageOnToOlderOnes() {

@@ -18,8 +18,15 @@ import app.view.setViewVisible
  * Ranks for the item identified by id, shown a page at a time with load-more only; pull-to-refresh
  * is disabled.
  */
-class RewardRankDialogFragment(private val id: String) :
+class RewardRankDialogFragment() :
     EmptyPresenterCommonDialogFragment() {
+
+    // The id is kept in the arguments, which the system restores when it recreates the dialog.
+    constructor(id: String) : this() {
+        arguments = Bundle().apply { putString("id", id) }
+    }
+
+    private val id get() = requireArguments().getString("id").orEmpty()
 
     private var page: Int = 1
     private lateinit var adapter: MultipleViewTypeAdapter
