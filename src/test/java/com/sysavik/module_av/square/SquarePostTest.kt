@@ -40,6 +40,7 @@ import com.sysavik.module_av.ServerAccounts
 import com.sysavik.module_av.square.ui.activity.CreateTopicActivity
 import com.sysavik.module_av.square.ui.activity.MinePraisePostListActivity
 import com.sysavik.module_av.square.ui.activity.PostDetailActivity
+import com.sysavik.module_av.square.ui.binder.NoMoreBinder
 import com.sysavik.module_av.square.ui.fragment.SquarePostTypeFragment
 import com.sysavik.module_av.square.ui.widget.GiftRewardDialog
 import com.sysavik.module_av.square.ui.widget.HotTopicTagDialog
@@ -429,6 +430,30 @@ class SquarePostTest {
             screen.get().supportFragmentManager.fragments.filterIsInstance<RewardRankDialogFragment>().firstOrNull()?.view
                 ?.findViewById<RecyclerView>(R.id.rv_content)?.let { (it.adapter as MultipleViewTypeAdapter).items.isNotEmpty() }
         }
+    }
+
+    /** A post rewarded by 21 givers: the ranking's second page comes below the first, all 21 listed. */
+    @Test
+    fun theRewardRankingAddsItsNextPageBelowTheFirst() {
+        start()
+        val me = ServerAccounts.signInApp("1$phone")
+        val id = post(ServerAccounts.other("0$phone"), "Crowd")
+        val gift = ServerAccounts.call(me, "system-service/gift/square/available").getAsJsonArray("items")[0].asJsonObject.get("id").asString
+        repeat(21) { i ->
+            val giver = ServerAccounts.other("${10 + i}$phone")
+            val payment = ServerAccounts.call(giver, "payment-service/huawei/prepay", ServerAccounts.json(mapOf("productId" to "coin_100"))).get("detail").asString
+            ServerAccounts.call(giver, "payment-service/huawei/notification", ServerAccounts.json(mapOf("paymentId" to payment,
+                "signtureData" to Gson().toJson(mapOf("purchaseState" to 0, "productId" to "coin_100", "developerPayload" to payment)))))
+            ServerAccounts.call(giver, "square-service/ee/reward/send", ServerAccounts.json(mapOf("contentId" to id, "giftId" to gift, "quantity" to 1)))
+        }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        RewardRankDialogFragment(id).showInActivity(screen.get(), true)
+        val view = ServerAccounts.await("the ranking") { screen.get().supportFragmentManager.fragments.filterIsInstance<RewardRankDialogFragment>().firstOrNull()?.view }
+        val rows = view.findViewById<RecyclerView>(R.id.rv_content).adapter as MultipleViewTypeAdapter
+        ServerAccounts.await("the first page") { rows.items.size == 20 }
+        view.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        ServerAccounts.await("the second page") { rows.items.lastOrNull() is NoMoreBinder.NoMoreItem }
+        assertEquals(21, rows.items.count { it !is NoMoreBinder.NoMoreItem })
     }
 
     /** The latest posts page by the last post's time: the next page holds the older posts, none twice. */

@@ -63,14 +63,14 @@ class RewardRankDialogFragment() :
             ranks += NoMoreBinder.NoMoreItem()
         }
         // The first page sets the list and toggles the empty group against the recycler; later
-        // pages replace the adapter's items with the delivered list.
+        // pages are added below the rows already shown.
         if (page == 1) {
             adapter.setList(ranks) {
                 group_empty.setViewVisible(ranks.isEmpty())
                 rv_content.setViewVisible(!ranks.isEmpty())
             }
         } else {
-            adapter.replaceItems(ranks)
+            adapter.replaceItems(adapter.items + ranks)
         }
         page++
     }
