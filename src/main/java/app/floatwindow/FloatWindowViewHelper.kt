@@ -225,6 +225,13 @@ class FloatWindowViewHelper {
         miniFloatView = createMiniFloatView(context, windowManager)
     }
 
+    fun remove(windowManager: WindowManager) {
+        // A snap animation still running would update the removed bubble.
+        edgeAnimator?.cancel()
+        miniFloatView?.let { windowManager.removeView(it) }
+        leaveArea?.let { windowManager.removeView(it) }
+    }
+
     fun setSpeaking(isPlaying: Boolean) {
         val view = miniFloatView ?: return
         if (isPlaying) {

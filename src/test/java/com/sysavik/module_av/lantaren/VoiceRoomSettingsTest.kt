@@ -14,7 +14,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomSettingsTest {
@@ -50,5 +54,15 @@ class VoiceRoomSettingsTest {
 
         ServerSession.signIn(ServerSession.phone())
         assertEquals(403, runBlocking { api.updateRoomInfo(UpdateRoomInfoReq("", "Mine now", owner, "")) }.body()!!.status)
+    }
+
+    /** The voice room's mini window ends with its service (every client gone): no window of it is left behind to pile up
+     *  under the next one. */
+    @Test
+    fun theMiniWindowGoesWithItsService() {
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager::class.java))
+        val before = windows.views.size
+        Robolectric.buildService(com.sysavik.module_av.lantaren.mini.floatingwindow.RoomMiniFloatingWindowService::class.java).create().destroy()
+        assertEquals(before, windows.views.size)
     }
 }

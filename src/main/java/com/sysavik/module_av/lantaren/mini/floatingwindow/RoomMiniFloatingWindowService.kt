@@ -66,9 +66,9 @@ internal class RoomMiniFloatingWindowService : Service() {
     override fun onDestroy() {
         Logger.d("RoomMiniFloatingWindowService","[onDestroy]")
         super.onDestroy()
-        // Only hides the views; isRunning is cleared afterwards so a later startService binds a
-        // fresh instance.
-        hide()
+        // Removes the views onCreate added; isRunning is cleared afterwards so a later startService
+        // binds a fresh instance.
+        floatController.remove(windowManager)
         isRunning = false
     }
 
