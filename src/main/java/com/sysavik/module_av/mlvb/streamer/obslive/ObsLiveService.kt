@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_common.aop.permission.PermissionUtil
 import com.sysavik.lib_common.bean.LiveShowEntity
-import com.sysavik.lib_common.http.ext.parseBody
+import com.sysavik.lib_common.http.ext.parseResponse
 import com.sysavik.lib_common.http.ext.dataOrNull as parseBodyOrNull
 import com.sysavik.lib_common.util.DataObject3 as DataTriple
 import com.sysavik.lib_common.util.SafeLiveData
@@ -171,7 +171,7 @@ class ObsLiveService : IObsLiveService {
         }
         val resp =ObsLiveApi.api.queryObsLiveUrl(
             QueryObsLiveUrlReq(obsTransactionId, UserProfileCache.getInstance().uid)
-        ).parseBody { }
+        ).parseResponse(ObsLiveQueryCallback)
         if (resp != null) {
             resp.detail?.let { data ->
                 Logger.d("ObsLiveService", "[queryObsLiveUrl] resp body=$data")
@@ -219,7 +219,7 @@ class ObsLiveService : IObsLiveService {
      */
     suspend fun queryObsUrlLantaRen() {
         // The voice room query sends no transaction id and does not update obsTransactionId.
-        val resp = ObsLiveApi.api.queryObsLantaRenLiveUrl().parseBody { }
+        val resp = ObsLiveApi.api.queryObsLantaRenLiveUrl().parseResponse(ObsLantaRenQueryCallback)
         resp?.data?.let { data ->
             Logger.d("ObsLiveService", "[queryObsUrlLantaRen] resp body=$data")
             liveUrlData.postValue(DataTriple(data.addr, data.secret, data.srtUrl ?: ""))
