@@ -25,6 +25,8 @@ class RoomInteractionSendCallback(
         super.onError(e)
         if (e is ApiException) {
             callback.onError(e.code, e.message)
+        } else {
+            callback.onError(-1, "IMMgr , sendRoomInteraction error " + e.message)
         }
     }
 }
