@@ -65,7 +65,9 @@ public class VecConversation {
         if (messages.size() == 0) {
             check();
             List<Message> messages = VecDatabaseManager.getInstance().getMessages(mRtcSessionId, directOffset);
-            this.messages.addAll(messages);
+            if (messages != null) {
+                this.messages.addAll(messages);
+            }
         }
         return messages;
     }
