@@ -21,7 +21,7 @@ import com.sysavik.lib_common.util.common.kt.ViewUtils
 
 class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MyHolder>() {
 
-    private   lateinit var messages: MutableList<ChatMessageInfo>
+    private var messages: MutableList<ChatMessageInfo> = mutableListOf()
     private lateinit   var context: Context
     private var listener: MessageListener? = null
     /**

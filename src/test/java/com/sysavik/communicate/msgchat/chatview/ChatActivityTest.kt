@@ -183,4 +183,13 @@ class ChatActivityTest {
         val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
         for (viewType in 0..1) assertEquals(list.context, ChatAdapter().onCreateViewHolder(list, viewType).itemView.context)
     }
+
+    /** A list showing the chat adapter lays out (empty) instead of crashing the screen. */
+    @Test
+    fun listWithTheChatAdapterLaysOut() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context); adapter = ChatAdapter() }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertEquals(0, list.childCount)
+    }
 }
