@@ -5,6 +5,7 @@ import chat.adapter.FriendsAdapter
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,26 +38,22 @@ class LiveRoomDialogFriend : LiveRoomDialogFragment() {
 
     companion object {
         /**
-         * Fields are set directly on the new instance rather than through arguments, so they exist
-         * only in this object; mContext, url and type must be assigned before showing, or the
-         * lateinit reads throw.
+         * The values are kept in the arguments, which the system restores when it recreates the
+         * dialog.
          */
         fun show(context: FragmentActivity, url: String, type: String, json: String?) {
             val dialog = LiveRoomDialogFriend()
-            dialog.mContext = context
-            dialog.url = url
-            dialog.type = type
-            dialog.json = json
+            dialog.arguments = bundleOf("url" to url, "type" to type, "json" to json)
             dialog.showInActivity(context, true)
         }
     }
 
     private val viewModel: ContactsViewModel by viewModels()
-    lateinit var url: String
-    lateinit var mContext: FragmentActivity
+    val url get() = requireArguments().getString("url").orEmpty()
+    val mContext: FragmentActivity get() = requireActivity()
     private lateinit var adapter: MultipleViewTypeAdapter
-    private lateinit var type: String
-    private var json: String? = null
+    private val type get() = requireArguments().getString("type").orEmpty()
+    private val json get() = requireArguments().getString("json")
 
     override fun getHeight(): Int {
         // Height scales the screen by 500/667; on a 1334-pixel-high screen this gives 1000 pixels.

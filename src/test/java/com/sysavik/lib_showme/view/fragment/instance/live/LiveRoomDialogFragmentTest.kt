@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.event.ShortVideoJoinPoint
+import com.sysavik.communicate.msgchat.dialog.LiveRoomDialogFriend
 import com.sysavik.lib_common.bean.BasicUserEntity
 import com.sysavik.lib_showme.im.event.imnotification.event.campaign.BlindBoxNotificationEvent
 import com.sysavik.lib_showme.im.event.imnotification.resource.campaign.BlindBoxGiftInfo
@@ -70,5 +71,18 @@ class LiveRoomDialogFragmentTest {
         ShadowLooper.idleMainLooper()
         // the room matches a game's tips to the open game by its type
         assertEquals(3, (c.get().supportFragmentManager.findFragmentByTag(LiveRoomDialogFishingGame::class.java.name) as LiveRoomDialogFishingGame).getGameType())
+    }
+
+    /** The friends to share an invite with, open when the screen is recreated (turned, or restored), come back with the
+     *  same invite, instead of crashing the app. */
+    @Test
+    fun friendsToShareWithComeBackWhenTheScreenIsRecreated() {
+        val c = Robolectric.buildActivity(FragmentActivity::class.java)
+        c.get().setTheme(com.sysavik.showme.R.style.AppTheme)
+        LiveRoomDialogFriend.show(c.setup().get(), "https://invite.example/1", "inviteShare", null)
+        ShadowLooper.idleMainLooper()
+        c.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://invite.example/1", (c.get().supportFragmentManager.findFragmentByTag(LiveRoomDialogFriend::class.java.name) as LiveRoomDialogFriend).url)
     }
 }
