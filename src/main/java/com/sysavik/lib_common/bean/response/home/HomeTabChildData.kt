@@ -2,6 +2,7 @@ package com.sysavik.lib_common.bean.response.home
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * One home tab with its components; image is the only field defaulting to null, so a tab without
@@ -19,4 +20,4 @@ data class HomeTabChildData(
     @Json(name = "type") val type: String? = "",
     @Json(name = "weight") val weight: Int? = 0,
     @Json(name = "image") val image: ImageCover? = null
-)
+) : Serializable
