@@ -8,12 +8,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 不丢失数据的LiveData：观察者处于非活跃状态时缓存数据，恢复活跃后再派发。
  */
 public class NoDropLiveData<T> extends MutableLiveData<T> {
 
     private Handler mainHandler;
+    private final Map<Observer<? super T>, NoDropLiveDataObserver<T>> wrappers = new HashMap<>();
 
     /**
      * Calls the overridden setValue, so on the main thread it reaches super.setValue.
@@ -37,7 +41,24 @@ public class NoDropLiveData<T> extends MutableLiveData<T> {
      */
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        NoDropLiveDataObserver.observe(this,owner,observer);
+        NoDropLiveDataObserver<T> wrapper = NoDropLiveDataObserver.observe(this,owner,observer);
+        if (wrapper != null) {
+            wrappers.put(observer, wrapper);
+        }
+    }
+
+    /**
+     * An observer passed to observe is removed through its wrapper, unhooked as at owner destruction.
+     */
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        NoDropLiveDataObserver<T> wrapper = wrappers.remove(observer);
+        if (wrapper != null) {
+            wrapper.onDestroy();
+            return;
+        }
+        wrappers.values().remove(observer);
+        super.removeObserver(observer);
     }
 
     /**

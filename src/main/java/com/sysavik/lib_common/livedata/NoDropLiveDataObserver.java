@@ -37,13 +37,13 @@ public class NoDropLiveDataObserver<T> implements LifecycleObserver, Observer<T>
     }
 
     /**
-     * A DESTROYED owner gets no wrapper, which would otherwise never be removed.
+     * A DESTROYED owner gets no wrapper (null), which would otherwise never be removed.
      */
-    public static <T> void observe(@NonNull LiveData<T> source, @NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+    public static <T> NoDropLiveDataObserver<T> observe(@NonNull LiveData<T> source, @NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-            return;
+            return null;
         }
-        new NoDropLiveDataObserver<T>(source, owner, observer);
+        return new NoDropLiveDataObserver<T>(source, owner, observer);
     }
 
     // 检查宿主是否处于活跃状态(STARTED及以上)
@@ -55,7 +55,7 @@ public class NoDropLiveDataObserver<T> implements LifecycleObserver, Observer<T>
      * Clears all references so the source no longer holds the owner or the observer.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    private void onDestroy(){
+    void onDestroy(){
         // 移除数据源的观察者
         source.removeObserver(this);
         source = null;
