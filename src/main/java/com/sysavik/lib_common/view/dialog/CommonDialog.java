@@ -175,14 +175,12 @@ public abstract class CommonDialog extends AppCompatDialog {
 
     @Override
     public void dismiss() {
-        // The counter is decremented before the showing check, so dismissing a blocking dialog
-        // that is not showing still lowers the count.
+        if (!isShowing())
+            return;
+
         if (isBlockingDialog()) {
             LoadingCounter.Companion.getInstance().release();
         }
-
-        if (!isShowing())
-            return;
 
         super.dismiss();
     }

@@ -1,6 +1,7 @@
 package com.sysavik.lib_common.view.dialog
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -36,5 +37,30 @@ class MessageDialogTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.tv_comfirm).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    /** A blocking dialog (e.g. the gift panel) closed twice leaves the loading shown while another one is still open. */
+    @Test
+    fun closingABlockingDialogTwiceKeepsTheOtherOnesLoading() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun blocking() = object : CommonDialog(activity) {
+            override fun getLayoutId() = 0
+            override fun initViews(context: Context) {}
+            override fun isBlockingDialog() = true
+        }
+        var hides = 0
+        LoadingCounter.instance.reset()
+        LoadingCounter.instance.setListener(object : OnLoadingChangeListener {
+            override fun onShow() {}
+            override fun onHide() { hides++ }
+        })
+        val gift = blocking().apply { show() }
+        val card = blocking().apply { show() }
+        card.dismiss()
+        card.dismiss()
+        assertEquals(0, hides)
+        gift.dismiss()
+        assertEquals(1, hides)
+        LoadingCounter.instance.setListener(null)
     }
 }
