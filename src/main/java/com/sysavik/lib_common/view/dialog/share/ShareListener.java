@@ -1,7 +1,8 @@
 package com.sysavik.lib_common.view.dialog.share;
 
 /**
- * ShareManager fires onStart after the Line, Facebook and Twitter helpers return.
+ * ShareManager fires onStart before the Line helper runs and after the Facebook and Twitter helpers
+ * return.
  */
 public interface ShareListener {
     void onStart();

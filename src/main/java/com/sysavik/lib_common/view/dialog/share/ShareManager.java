@@ -32,12 +32,12 @@ public class ShareManager {
 
         switch (channel) {
             case "Line":
-                // For Line, Facebook and Twitter, onStart runs after the helper returns. Line's
-                // helper has already called onComplete by then.
+                // Line's helper reports its result before returning, so onStart runs first.
                 prepareInviteUrl(shareInfo);
-                LineShareHelper.shareToLine(activity, shareInfo, callback);
                 callback.onStart();
+                LineShareHelper.shareToLine(activity, shareInfo, callback);
                 break;
+            // For Facebook and Twitter, onStart runs after the helper returns.
             case "Facebook":
                 prepareInviteUrl(shareInfo);
                 FacebookShareCallback.shareToFacebook(activity, shareInfo, callback);

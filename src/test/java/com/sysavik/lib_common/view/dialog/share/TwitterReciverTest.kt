@@ -42,4 +42,17 @@ class TwitterReciverTest {
         assertEquals(app.getString(R.string.share_fail), toastAfter("com.twitter.sdk.android.tweetcomposer.TWEET_COMPOSE_CANCEL"))
         assertNull(toastAfter("com.twitter.sdk.android.tweetcomposer.UPLOAD_FAILURE"))   // only logged
     }
+
+    /** Sharing to Line: the share's listener hears it start before it hears the result. */
+    @Test
+    fun lineShareStartsBeforeItsResult() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        ShareManager.getInstance().share(activity, "Line", ShareInfo("Room", "https://example.com/r", "", "", null), object : ShareListener {
+            override fun onStart() { heard += "start" }
+            override fun onComplete() { heard += "complete" }
+            override fun onCancel() { heard += "cancel" }
+        })
+        assertEquals(listOf("start", "complete"), heard)
+    }
 }
