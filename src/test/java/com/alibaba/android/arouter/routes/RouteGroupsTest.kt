@@ -6,9 +6,11 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.sysavik.lib_showme.view.activity.FolderErrorActivity
+import com.sysavik.module_av.mlvb.ui.fragment.NormalService
 import com.sysavik.module_main.config.CrashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +34,11 @@ class RouteGroupsTest {
         assertEquals(FolderErrorActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // a path that no group table holds is refused
         assertThrows(NoRouteFoundException::class.java) { LogisticsCenter.completion(Postcard("/upload/none", "upload")) }
+    }
+
+    @Test
+    fun normalServiceLazyGivesBackTheNormalService() {
+        RouterHolder.init(RuntimeEnvironment.getApplication() as Application)
+        assertTrue(NormalService.serviceLazy is NormalService)
     }
 }

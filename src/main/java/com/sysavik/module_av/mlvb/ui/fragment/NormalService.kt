@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavik.lib_showme.service.arouteservice.INormalService
-import com.sysavik.module_av.normallive.NormalLiveService
 import router.RouterHolder
 
 /**
@@ -15,13 +14,12 @@ class NormalService : INormalService {
 
     companion object {
         /**
-         * Resolved on first access and cached afterwards. The cast fails if this route does not
-         * give back a NormalLiveService.
+         * Resolved on first access and cached afterwards; the route gives back this service.
          */
         val serviceLazy by lazy {
             RouterHolder.getInstance()
                 .build("/normal/service")
-                .navigation() as NormalLiveService
+                .navigation() as NormalService
         }
     }
 
