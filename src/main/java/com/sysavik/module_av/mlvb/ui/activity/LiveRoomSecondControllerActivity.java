@@ -33,13 +33,13 @@ public abstract class LiveRoomSecondControllerActivity extends LiveRoomControlle
 
     protected void pauseModules() {
         for (LiveRoomPresenter module : modules) {
-            module.initViews();
+            module.release();
         }
     }
 
     protected void resumeModules() {
         for (LiveRoomPresenter module : modules) {
-            module.release();
+            module.initViews();
         }
     }
 
