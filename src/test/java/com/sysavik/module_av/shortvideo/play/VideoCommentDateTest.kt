@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import router.RouterHolder
 import server.StubServer
 
@@ -99,5 +100,28 @@ class VideoCommentDateTest {
         ServerAccounts.await("the comment gone") { adapter.data.isEmpty() }
         assertEquals(0, ServerAccounts.call(me, "studio-service/comment/query", ServerAccounts.json(mapOf("refId" to id)))
             .getAsJsonArray("items").size())
+    }
+
+    /** The shown video bound again by its pager opens no comment box by itself. */
+    @Test
+    fun aBoundVideoOpensNoCommentBoxUntilTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        StubServer.start()
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(app)
+        val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '1')
+        ServerAccounts.signInApp("7$phone")
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("cover", "cover.jpg", ByteArray(64).toRequestBody())
+            .addFormDataPart("video", "clip.mp4", ByteArray(512).toRequestBody()).build()
+        val id = ServerAccounts.call(ServerAccounts.other("6$phone"), "studio-service/clip/create", upload).getAsJsonObject("detail").get("refId").asString
+
+        ShowMeNavigator.getInstance().playVideos(arrayListOf(ApiClient.getHttpService().videoLoadSingle(id).blockingFirst().detail), 0, "home_fragment")
+        val page = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val pager = (page.supportFragmentManager.findFragmentById(R.id.fm_video) as VodListFragment).requireView()
+            .findViewById<VerticalViewPager>(R.id.vertical_view_pager)
+        val item = ServerAccounts.await("the video") { (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<VideoItemView>().firstOrNull() }
+        item.bindList(item.videoInfo, listOf(item.videoInfo), true, true) // as VodAdapter.bindItem does
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
     }
 }

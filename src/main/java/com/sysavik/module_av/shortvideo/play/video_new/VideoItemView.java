@@ -635,8 +635,8 @@ public class VideoItemView extends FrameLayout implements VodPlayView {
         this.videoList = list;
         bindVideo(item);
 
-        // The comment panel is prepared in comment-only mode right after every list bind.
-        showComment(videoInfo, true);
+        // The comment buttons are wired after every list bind; the comment panel opens only on a tap.
+        bindComments();
     }
 
     public void startWatchTrace() {
