@@ -159,14 +159,13 @@ public class PublishService extends Service {
                                 protected void onSuccess(VideoPublish response) {
 
                                     VideoInfo videoInfo = response.detail;
-                                    // With no activity in front the service stops without
-                                    // finishing, so the draft is neither deleted nor removed from
-                                    // the queue.
+                                    // With no activity in front no share dialog is shown, but the
+                                    // draft is still deleted and taken off the queue.
                                     if (ActivityStack.getInstance().getTopActivity() != null) {
                                         showShareDialog(videoInfo);
                                         finishPublish(true, videoDraft);
                                     } else {
-                                        stopSelf();
+                                        finishPublish(true, videoDraft);
                                     }
 
 

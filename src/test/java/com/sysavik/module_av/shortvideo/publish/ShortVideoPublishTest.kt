@@ -85,6 +85,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import router.RouterHolder
+import activity.ActivityStack
+import com.sysavik.lib_showme.greendao.entity.VideoDraft
+import com.sysavik.lib_showme.service.VideoDraftCache
+import draft.DraftRepository
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -375,5 +379,23 @@ class ShortVideoPublishTest {
         assertTrue(service.getAllVideo(VideoListRequest(0, 20)).blockingFirst().detail.none { it.id == id })
         val comment = CommentCreateReq().apply { content = "Still there?"; refId = id; type = "CLIP" }
         assertEquals(21010, refusal(service.commentCreate(comment)).code)
+    }
+
+    /** A video whose upload ends after the app's screens are closed leaves the drafts and the upload queue. */
+    @Test
+    fun anUploadEndingWithNoScreenOpenTakesTheDraftOff() {
+        start()
+        val me = ServerAccounts.signInApp("3$phone")
+        ActivityStack.getInstance().activities.toList().forEach { ActivityStack.getInstance().removeActivity(it) } // no screen open
+        val draft = VideoDraft(me.uid).apply {
+            coverPath = image("d_cover.jpg", Color.RED).path; firstFramePath = image("d_first.jpg", Color.RED).path
+            videoGenPath = File(app.cacheDir, "d_gen.mp4").apply { writeBytes(ByteArray(512)) }.path
+        }
+        DraftRepository.getInstance().save(draft)
+        val service = Robolectric.buildService(PublishService::class.java, Intent(app, PublishService::class.java).putExtra("VIDEO_DRAFT", draft))
+            .create().startCommand(0, 1).get()
+        ServerAccounts.await("the upload") { shadowOf(service).isStoppedBySelf }
+        assertEquals(0, VideoDraftCache.getInstance().drafts.size)
+        assertTrue(DraftRepository.getInstance().drafts.none { it.id == draft.id })
     }
 }
