@@ -21,11 +21,14 @@ public class LiveListItem implements Comparable<LiveListItem> {
 
     @Override
     public int compareTo(LiveListItem o) {
-        // Higher priority sorts first; at equal priority a larger sortKey sorts first.
+        // Higher priority sorts first; at equal priority a larger sortKey sorts first;
+        // equal priority and sortKey compare as equal.
         if (priority > o.getPriority()) {
             return -1;
         } else if (priority == o.getPriority() && sortKey.compareTo(o.getSortKey()) >= 1) {
             return -1;
+        } else if (priority == o.getPriority() && sortKey.equals(o.getSortKey())) {
+            return 0;
         } else {
             return 1;
         }
