@@ -84,8 +84,8 @@ public class WindowToast {
 
     public void dismiss() {
         try {
-            windowManager.removeView(toastView);
             handler.removeCallbacksAndMessages(null);
+            windowManager.removeView(toastView);
         } catch (Exception ignored) {
         }
         toast = null;
