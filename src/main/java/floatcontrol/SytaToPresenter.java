@@ -93,8 +93,10 @@ public class SytaToPresenter extends FloatViewController<FloatViewSytaToView> {
         }
         switchCameraShown = false;
         EventBus.getInstance().post(new CommonInteraction("CanScroll").setData(new CommonInteraction.Entry("SytaTo",true)));
-        // Needs liveShow and videoWrapper to be set; it restarts the host's pull stream in place
-        // of the link-mic stream.
+        // Restarts the host's pull stream of the room in place of the link-mic stream, in the view
+        // the room's player shows it in.
+        liveShow = activityListener.getLiveShow();
+        videoWrapper = LiveRoomManager.getInstance2().getAudioPlayStream().getContext().getVideoView();
         LiveRoomManager.getInstance2().startSytaToPull(liveShow.getUser().getUserId(),liveShow.getGroupId(),liveShow.getPullStreamUrl(),videoWrapper);
     }
 

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.TextView
 import com.sysavik.lib_showme.newgift.LiveRoomDialogGiftSendNewV2
 import com.sysavik.lib_showme.service.ShowMeNavigator
+import com.sysavik.module_av.mlvb.manager.liveroom.LiveRoomManager
 import com.sysavik.module_av.mlvb.service.LiveRoomForegroundService
+import com.sysavik.module_av.mlvb.ui.floatview.FloatViewSytaToView
 import com.sysavik.module_av.mlvb.ui.dialog.LiveRoomDialogPersonDetail
 import com.sysavik.lib_common.bean.request.RequestState
 import com.sysavik.module_main.ServerSession
@@ -235,5 +237,28 @@ class LiveRoomAudienceActivityTest {
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, 20f, 60f, 0))
         assertTrue(prompt.isShowing)
+    }
+
+    /** A guest's link ends on the link view: the room plays the host's normal stream on. */
+    @Test
+    @Config(application = CommonApp::class)
+    fun aGuestsEndedLinkPlaysTheHostsStreamAgain() {
+        ARouter.openDebug(); runCatching { ARouter.getInstance().destroy() }
+        RouterHolder.init(RuntimeEnvironment.getApplication())
+        StubServer.start()
+        val host = ServerSession.other()
+        val show = host.post("studio-service/multi/studio/start", """{"title":"Duet"}""").getAsJsonObject("detail")
+        LiveRooms.connectIm(ServerSession.signIn(ServerSession.phone()))
+        ShowMeNavigator.getInstance().openLiveRoomForUser(BasicUserEntity().apply { userId = host.uid; avatar = "" })
+        val room = Robolectric.buildActivity(LiveRoomAudienceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val manager = LiveRoomManager.instance
+        assertTrue(ServerSession.await(10_000) { manager.audioPlayStream?.context?.isPlaying == true })
+        val presenter = room.get().findViewById<FloatViewSytaToView>(R.id.live_room_link_mic_float_view).controller
+        presenter.activityListener = room.get().roomInfo
+        presenter.guestSytaTo = true
+        presenter.stopSytaTo("the guest closes the link")
+        ShadowLooper.idleMainLooper()
+        assertTrue(ServerSession.await { manager.audioPlayStream?.context?.playUrl == show.get("pullStreamUrl").asString })
+        room.pause().stop().destroy()
     }
 }
