@@ -352,6 +352,8 @@ class LiveRoomViewerListTest {
     fun aRunningDoubleCardShowsItsBuffIcon() {
         StubServer.start()
         val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        // the room has entered (its pull started; entering stops a countdown left from an earlier room)
+        assertTrue(ServerSession.await(10_000) { room.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 })
         val buff = room.findViewById<ViewGroup>(R.id.live_room_top_info_float_view_level).getChildAt(0).findViewById<View>(R.id.iv_hot_buff)
         com.sysavik.lib_showme.service.HotValueBuffService.instance.start(60_000, 2.0)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // its first tick
