@@ -66,8 +66,9 @@ internal class RoomMiniFloatingWindowService : Service() {
     override fun onDestroy() {
         Logger.d("RoomMiniFloatingWindowService","[onDestroy]")
         super.onDestroy()
-        // Removes the views onCreate added; isRunning is cleared afterwards so a later startService
-        // binds a fresh instance.
+        // Hides, then removes the views onCreate added; isRunning is cleared afterwards so a later
+        // startService binds a fresh instance.
+        hide()
         floatController.remove(windowManager)
         isRunning = false
     }
