@@ -25,11 +25,12 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MyHolder>() {
     private lateinit   var context: Context
     private var listener: MessageListener? = null
     /**
-     * The listener sees the message before it leaves the list; the adapter is not notified here.
+     * The listener sees the message before it leaves the list; the list shown is then told of the removal.
      */
     private fun removeMessageAt(i: Int) {
         listener?.onMessageDeleted(messages[i])
         messages.removeAt(i)
+        notifyItemRemoved(i)
     }
 
     private fun openUserProfile(i: Int) {
