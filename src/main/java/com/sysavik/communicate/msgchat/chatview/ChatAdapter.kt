@@ -87,10 +87,15 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MyHolder>() {
             holder.plainText.setTextColor(ChatPageController.instance.rightStyle.textColor)
         }
 
-        // Captures the bind-time position, which can be stale once items before it are removed.
-        holder.alertView.setOnClickListener { removeMessageAt(position) }
+        // The position is read at click time, as the bind-time one goes stale once items before it
+        // are removed; a row already on its way out has none.
+        holder.alertView.setOnClickListener {
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { removeMessageAt(it) }
+        }
 
-        holder.avatar.setOnClickListener { openUserProfile(position) }
+        holder.avatar.setOnClickListener {
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { openUserProfile(it) }
+        }
 // 根据消息类型处理
 
         when (messages[position].getViewType()) {
