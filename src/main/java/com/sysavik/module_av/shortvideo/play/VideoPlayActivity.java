@@ -42,7 +42,7 @@ public class VideoPlayActivity extends BaseActivity {
     return R.layout.activity_video_play;
   }
 
-  @OnClick
+  @OnClick(R.id.iv_close)
   public void onViewClicked() {
     onBackPressed();
   }
