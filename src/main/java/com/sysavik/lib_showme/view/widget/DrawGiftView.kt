@@ -47,6 +47,8 @@ class DrawGiftView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var listener: PlaybackListener? = null
     private var playMode = false
     private var doodleStart = 0L
+    // Replay steps posted by playGift, so stopGift cancels only these and not other views' posted work.
+    private val playbackTasks = ArrayList<Runnable>()
 
     /** Number of icons drawn per gift id. */
     val giftCounts = ArrayMap<String, Int>()
@@ -113,15 +115,15 @@ class DrawGiftView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val start: () -> Unit = {
             listener?.onPointsReady()
             data.points.forEach { p ->
-                postDelayed({
+                postDelayed(Runnable {
                     points.add(DrawGiftPoint(p.x * width / 1000f, p.y * height / 1000f, p.duration, iconId = p.giftId))
                     invalidate()
-                }, p.duration)
+                }.also { playbackTasks.add(it) }, p.duration)
             }
-            postDelayed({
+            postDelayed(Runnable {
                 stopGift()
                 listener?.onPlaybackEnd()
-            }, (data.points.maxOfOrNull { it.duration } ?: 0L) + PLAY_HOLD_MS)
+            }.also { playbackTasks.add(it) }, (data.points.maxOfOrNull { it.duration } ?: 0L) + PLAY_HOLD_MS)
         }
         if (pending == 0) start()
         data.giftIcons.forEach { icon ->
@@ -133,7 +135,8 @@ class DrawGiftView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun stopGift() {
-        handler?.removeCallbacksAndMessages(null)
+        playbackTasks.forEach { removeCallbacks(it) }
+        playbackTasks.clear()
         points.clear()
         invalidate()
     }
