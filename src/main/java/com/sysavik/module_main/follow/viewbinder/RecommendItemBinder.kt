@@ -101,6 +101,8 @@ class RecommendItemBinder(
                             // 布局刚切换时用 post 延迟更新封面
                             anchorItemView.post {
                                 applyLiveCover(anchorItemView, liveShowEntity)
+                                // Puts back the animated cover cleared above while the row is attached.
+                                refreshCovers()
                             }
                         } else {
                             // 布局已稳定，直接设置封面
