@@ -94,8 +94,8 @@ public class ChoiceGuildActivity extends BaseActivity {
 
     private void hideSearchPanel() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.commitAllowingStateLoss();
         beginTransaction.hide(searchFragment);
+        beginTransaction.commitAllowingStateLoss();
         mFlySearch.setVisibility(View.GONE);
     }
 
@@ -134,8 +134,8 @@ public class ChoiceGuildActivity extends BaseActivity {
         String keyword = ResourceUtils.format(mEtSearch.getText().toString());
         SearchKeywordHolder.getInstance().setKeyword(keyword);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.commitAllowingStateLoss();
         beginTransaction.show(searchFragment);
+        beginTransaction.commitAllowingStateLoss();
         searchFragment.refreshSearch();
         searchFragment.setLoadMoreEnabled(true);
     }
