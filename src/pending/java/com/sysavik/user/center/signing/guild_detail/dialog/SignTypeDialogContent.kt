@@ -1,6 +1,5 @@
 package com.sysavik.user.center.signing.guild_detail.dialog
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
@@ -10,7 +9,6 @@ import androidx.compose.runtime.Composer
 internal class SignTypeDialogContent(
     private val dialog: GuildSignTypeDialog,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         dialog.SignTypeContent()
     }
