@@ -1,12 +1,13 @@
 package com.sysavik.lib_common.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
- * Dialog that cannot be used: it passes a null context to Dialog.
+ * Dialog built on the context its subclass passes in.
  */
 public class ConfirmDialog extends Dialog {
-    protected ConfirmDialog() {
-        super(null);
+    protected ConfirmDialog(Context context) {
+        super(context);
     }
 }
