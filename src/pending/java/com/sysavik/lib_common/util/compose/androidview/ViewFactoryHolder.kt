@@ -54,6 +54,8 @@ open class ViewFactoryHolder<T : View> internal constructor(
             Logger.d("", "release from pool")
             snapshotObserver.stop()
             snapshotObserver.clear()
+            // The observer is stopped now, so the next attach has to go through the parent again.
+            firstAttach = true
         }
 
     init {
@@ -93,8 +95,8 @@ open class ViewFactoryHolder<T : View> internal constructor(
     internal var typedView: T? = null
 
     /**
-     * Only the first attach goes through the parent unchanged; every later attach uses the no-op
-     * swap.
+     * The first attach, and the first one after the real observer was stopped, go through the
+     * parent unchanged so it starts the observer; every other attach uses the no-op swap.
      */
     private var firstAttach = true
 
@@ -122,8 +124,9 @@ open class ViewFactoryHolder<T : View> internal constructor(
         } else {
             Logger.d("", "release from onDetachedFromWindow")
             // Outside a pooling container nothing else releases the view, so the parent's detach
-            // does the cleanup.
+            // does the cleanup; it stops the real observer, so the next attach starts it again.
             super.onDetachedFromWindow()
+            firstAttach = true
         }
     }
 
