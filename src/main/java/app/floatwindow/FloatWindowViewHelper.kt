@@ -230,6 +230,10 @@ class FloatWindowViewHelper {
         edgeAnimator?.cancel()
         miniFloatView?.let { windowManager.removeView(it) }
         leaveArea?.let { windowManager.removeView(it) }
+        // Forgotten with the windows, so a later show adds them again.
+        miniFloatView = null
+        leaveArea = null
+        layoutParams = null
     }
 
     fun setSpeaking(isPlaying: Boolean) {
@@ -273,7 +277,7 @@ class FloatWindowViewHelper {
         val params = layoutParams ?: return
         params.x = 0
         params.y = defaultY
-        // Does nothing if the bubble was never shown, since layoutParams is set only then.
+        // Does nothing while the bubble is not shown, since layoutParams is set only then.
         windowManager.updateViewLayout(miniFloatView, params)
     }
 

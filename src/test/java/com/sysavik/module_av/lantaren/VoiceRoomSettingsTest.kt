@@ -65,4 +65,17 @@ class VoiceRoomSettingsTest {
         Robolectric.buildService(com.sysavik.module_av.lantaren.mini.floatingwindow.RoomMiniFloatingWindowService::class.java).create().destroy()
         assertEquals(before, windows.views.size)
     }
+
+    /** The mini window taken off the screen can be put up again: showing it anew adds both its windows. */
+    @Test
+    fun aRemovedMiniWindowShowsAgain() {
+        val wm = RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager::class.java)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(wm)
+        val before = windows.views.size
+        val helper = app.floatwindow.FloatWindowViewHelper()
+        helper.show(RuntimeEnvironment.getApplication(), wm)
+        helper.remove(wm)
+        helper.show(RuntimeEnvironment.getApplication(), wm)
+        assertEquals(before + 2, windows.views.size)
+    }
 }
