@@ -361,8 +361,10 @@ class MiroRaMainDialog : LiveRoomDialogFragment() {
             // Remaining time until the ticket activity ends, by server time. If it is already zero
             // or negative the timer finishes at once and hides the entry again.
             val remainingMillis = data.endTimeStamp - ServerTimeUtil.getInstance().serverTime
-            // Only onFinish matters; ticks every second do nothing. The timer is cancelled in
-            // onDestroy so onFinish cannot touch views after the fragment is gone.
+            // Only onFinish matters; ticks every second do nothing. A timer from an earlier detail
+            // is cancelled before it is replaced, and the last one in onDestroy, so onFinish cannot
+            // touch views after the fragment is gone.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 

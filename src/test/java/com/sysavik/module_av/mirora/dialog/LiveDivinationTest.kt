@@ -238,4 +238,25 @@ class LiveDivinationTest {
         ServerSession.await(300) { false }
         assertEquals("50 Elebeans", once.text.toString())
     }
+
+    /** The ticket event's detail arrives again while the divination is open (a reload): once the divination is closed,
+     *  the end of the event's earlier countdown touches nothing (no crash). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the class's sandbox
+    fun theRepeatedTicketDetailLeavesNoCountdownBehind() {
+        StubServer.start()
+        val room = LiveRooms.watch(LiveRooms.peer(), LiveRooms.peer())
+        rxbus.EventBus.getInstance().post(CommonDialogInteraction("MagicDivination"))
+        var main: MiroRaMainDialog? = null
+        assertTrue(ServerSession.await(10_000) {
+            main = room.supportFragmentManager.fragments.filterIsInstance<MiroRaMainDialog>().firstOrNull()
+            main?.findCachedViewById(R.id.btnPresentedTicketEntry)?.visibility == View.VISIBLE
+        })
+        val detail = androidx.lifecycle.ViewModelProvider(main!!).get(com.sysavik.module_av.mirora.viewmodel.MiroRaTicketTaskViewModel::class.java).ticketDetail
+        val task = com.sysavik.module_av.mirora.data.MagicDivinationTicketTask(activityName = "Draw 10 times", taskType = 1)
+        repeat(2) { detail.value = com.sysavik.module_av.mirora.data.MagicDivinationTicketActivityDetail(
+            com.sysavik.lib_common.util.ServerTimeUtil.getInstance().serverTime + 2_000, 0, listOf(task)) }
+        main!!.dismiss()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+    }
 }
