@@ -78,4 +78,19 @@ class VoiceRoomSettingsTest {
         helper.show(RuntimeEnvironment.getApplication(), wm)
         assertEquals(before + 2, windows.views.size)
     }
+
+    /** The voice room's top bar, once taken off the screen with its room, is let go by the hot-value buff countdown: a tick
+     *  no longer reaches it; put back, it shows the buff again. */
+    @Test
+    fun theTopBarTakenOffIsLetGoByTheBuffCountdown() {
+        val act = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).apply { get().setTheme(com.sysavik.showme.R.style.AppTheme) }.setup().get()
+        val content = act.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val top = com.sysavik.module_av.lantaren.toparea.view.LantaRenTopInfoView(act).also { content.addView(it) }
+        content.removeView(top)
+        com.sysavik.lib_showme.service.HotValueBuffService.instance.notifyListeners(5_000)
+        assertEquals(android.view.View.GONE, top.binding.ivHotBuff.visibility)
+        content.addView(top)
+        com.sysavik.lib_showme.service.HotValueBuffService.instance.notifyListeners(5_000)
+        assertEquals(android.view.View.VISIBLE, top.binding.ivHotBuff.visibility)
+    }
 }

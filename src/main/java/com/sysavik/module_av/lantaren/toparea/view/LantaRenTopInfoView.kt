@@ -71,6 +71,15 @@ class LantaRenTopInfoView @JvmOverloads constructor(
     private var hotNum: Int = 0
     private var starRank: Int = 0
     private var pkRank: Int = 0
+    private val hotBuffListener = object : HotValueBuffService.TimeListener {
+        override fun onTick(remainTime: Long) {
+            if (remainTime == 0L) {
+                binding.ivHotBuff.visibility = GONE
+            } else {
+                binding.ivHotBuff.visibility = VISIBLE
+            }
+        }
+    }
 
     init {
         binding.avRoomVisitorList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -90,7 +99,6 @@ class LantaRenTopInfoView @JvmOverloads constructor(
 
         initListeners()
 
-        observeHotBuff()
         initView(context)
     }
 
@@ -133,15 +141,19 @@ class LantaRenTopInfoView @JvmOverloads constructor(
     }
 
     private fun observeHotBuff() {
-        HotValueBuffService.instance.addListener(object : HotValueBuffService.TimeListener {
-            override fun onTick(remainTime: Long) {
-                if (remainTime == 0L) {
-                    binding.ivHotBuff.visibility = GONE
-                } else {
-                    binding.ivHotBuff.visibility = VISIBLE
-                }
-            }
-        })
+        HotValueBuffService.instance.addListener(hotBuffListener)
+    }
+
+    // The shared service holds the listener only while the view is attached, so a view removed
+    // with its room is not kept alive by it.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeHotBuff()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        HotValueBuffService.instance.removeListener(hotBuffListener)
     }
 
     private fun initView(context: Context?) {
